@@ -1,0 +1,9 @@
+package app.download.callback;
+
+import app.lib.download.task.DownloadCall;
+
+public interface TaskCallback {
+    void onTaskRemoved(DownloadCall call);
+
+    void onTaskAdded(DownloadCall call);
+}

@@ -1,0 +1,329 @@
+package app.employee.list;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.model.ItemTag;
+
+import app.callbacks.CompletionCallback;
+import app.config.AppConfig;
+import core.util.StringUtils;
+import core.util.UserSession;
+
+import jalvilia.roomdb.tables.AppInstallReportT;
+
+import com.norrorex.on.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.product.views.RecyclerViewFastScroller;
+
+import common.db.tables.HierarchyEmployeT;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Adapter for the app install report list; a null employee entry becomes a loading row, any other
+ * entry a report row.
+ */
+public class AppInstallReportAdapter extends RecyclerView.Adapter implements RecyclerViewFastScroller.SectionTitleProvider {
+
+	/**
+	 * The adapter keeps this list itself, so changes made by the caller show up once the caller
+	 * notifies the adapter.
+	 */
+	private final ArrayList<HierarchyEmployeT> employees;
+
+	private ItemClickListener itemClickListener;
+
+	private ActionClickListener actionListener;
+
+	CompletionCallback loadMoreListener;
+
+	private boolean loading;
+
+	private int previousItemCount;
+
+	private int lastVisibleItem;
+
+	private final LinearLayoutManager layoutManager;
+
+	private final RecyclerView recyclerView;
+
+	LayoutInflater	inflater			= null;
+	UserSession session 				= null;
+	private HashMap<String, AppInstallReportT> appInstallReports;
+
+	public AppInstallReportAdapter(Activity context, ArrayList<HierarchyEmployeT> employees, RecyclerView recyclerView, LinearLayoutManager layoutManager) {
+
+		this.employees = employees;
+
+		this.recyclerView = recyclerView;
+
+		this.layoutManager = layoutManager;
+
+		session = UserSession.getInstance(context);
+
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+		setupScrollListener();
+	}
+
+	@Override
+	public String getSectionTitle(int position) {
+
+		String imageName = "-";
+
+		try {
+			// Any failure here, such as a null or empty name, leaves the title as "-".
+			imageName = Character.toString(employees.get(position).getEmpName().charAt(0));
+		} catch(Exception e) {
+		}
+		return imageName;
+	}
+
+	public void setItemClickListener(ItemClickListener clickListener) {
+		this.itemClickListener = clickListener;
+
+	}
+
+	public void setActionListener(ActionClickListener actionListener) {
+		this.actionListener = actionListener;
+
+	}
+
+	@Override
+	public int getItemCount() {
+		return employees.size();
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+
+		HierarchyEmployeT employee = employees.get(position);
+		// A null entry is type 0, which gets the loading row; every other entry is type 1.
+		if (employee == null) {
+			return 0;
+		}
+
+		return 1;
+	}
+
+	/**
+	 * Keys are employee ids. Until this is set, binding throws inside the try block and the report
+	 * columns keep their old text.
+	 */
+	public void setAppInstallReports(HashMap<String, AppInstallReportT> reports) {
+		appInstallReports = reports;
+	}
+
+	public class AppInstallViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+		private final TextView		nameView;
+		private final TextView		designationView;
+		private final TextView 		selfView;
+		private final TextView 		installView;
+		private final TextView 		totalUsersView;
+		private final TextView 		notYetInstallView;
+		private final SimpleDraweeView 	imageView;
+		private final View 		itemView;
+		public AppInstallViewHolder(View vi) {
+			super(vi);
+
+			this.itemView = vi;
+			this.selfView = (TextView) vi.findViewById(R.id.txt_self);
+			this.installView = (TextView) vi.findViewById(R.id.txt_install);
+			this.notYetInstallView = (TextView) vi.findViewById(R.id.txt_not_yet);
+			this.totalUsersView = (TextView) vi.findViewById(R.id.txt_total);
+
+			nameView = (TextView) vi.findViewById(R.id.txt_name);
+			designationView = (TextView) vi.findViewById(R.id.txt_design);
+
+			this.imageView = (SimpleDraweeView) vi.findViewById(R.id.image);
+
+			vi.setOnClickListener(this);
+		}
+
+		@Override
+		public void onClick(View v) {
+			// The position passed on is always 0, so the listener must read the row from the
+			// view's tag.
+			if (itemClickListener != null)
+				itemClickListener.onItemClick(v, 0);
+		}
+	}
+
+	void setupScrollListener() {
+		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+			@Override
+			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+
+				super.onScrolled(recyclerView, dx, dy);
+
+				// If the last visible position is 5 and there are 15 items, 15 <= 5 + 10 holds and
+				// a load is triggered.
+				previousItemCount = layoutManager.getItemCount();
+				lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+				// Ask for the next page once the last visible item is within 10 of the end
+				if (!loading && previousItemCount <= (lastVisibleItem + 10)) {
+
+					if (loadMoreListener != null) {
+
+						loadMoreListener.onComplete();
+					}
+					// Set even when no listener is set, so no further requests are made until
+					// resetLoading is called.
+					loading = true;
+				}
+			}
+		});
+	}
+
+	// Replace the contents of a view (invoked by the layout manager)
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder hold, int position) {
+
+		if (hold instanceof AppInstallViewHolder) {
+
+			AppInstallViewHolder holder = (AppInstallViewHolder) hold;
+
+			HierarchyEmployeT employee = employees.get(position);
+
+			ItemTag empTag = new ItemTag(employee.getEmpId(), employee.getEmpName(), employee.getEmpCount(), employee.getEmpType());
+
+			if (employee.getEmpCount() > 0) {
+				String groupCount = "" + employee.getEmpCount();
+			}
+
+			if(StringUtils.isValidString(employee.getDesignation())) {
+				holder.designationView.setText("" + employee.getDesignation());
+			} else
+				holder.designationView.setText("---");
+
+			try {
+				// With no report for this id, nothing is written, so a recycled row can keep the
+				// figures of another employee.
+				AppInstallReportT appInstallReport = appInstallReports.get(empTag.getId());
+
+				if(appInstallReport != null) {
+
+					 String self = appInstallReport.getSelf();
+
+					 holder.totalUsersView.setText(""+appInstallReport.getTotalUsers());
+					 holder.installView.setText(""+appInstallReport.getInstall());
+					 holder.notYetInstallView.setText(""+appInstallReport.getNotYetInstall());
+					 holder.selfView.setText(""+self);
+
+				}
+
+			} catch(Exception e) {
+			}
+			holder.nameView.setText("" + employee.getEmpName());
+
+			holder.itemView.setTag(empTag);
+
+			try {
+				// The image address is the base url, then the owner id, an underscore, the
+				// employee id and ".png".
+				final Uri uri = Uri.parse(AppConfig.getInstance().imageBaseUrl + session.getOwnerId() + "_" + employee.getEmpId() + ".png");
+
+				holder.imageView.setImageURI(uri);
+			} catch(Exception e) {
+
+			}
+			holder.imageView.setTag("" + employee.getEmpId());
+			bindClickListener(holder);
+
+		} else {
+			// Any holder that is not a report row is taken to be a loading row; the progress view
+			// is inflated again and replaces the old one on each bind.
+			ProgressViewHolder holder2 = (ProgressViewHolder) hold;
+			View itemView = inflater.inflate(R.layout.view_paginationcircle_progress, null);
+			holder2.progressLayout.removeAllViews();
+			holder2.progressLayout.addView(itemView);
+
+		}
+	}
+
+	// Create new views (invoked by the layout manager)
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		// create a new view
+
+		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+
+		// Must match the types returned by getItemViewType.
+		if (viewType == 1) {
+
+			View itemView = inflater.inflate(R.layout.adapter_app_install_report_item, parent, false);
+
+			AppInstallViewHolder holder = new AppInstallViewHolder(itemView);
+			return holder;
+
+		} else {
+
+			View v = inflater.inflate(R.layout.view_pagination_loading_layout, parent, false);
+
+			ProgressViewHolder progressHolder = new ProgressViewHolder(v);
+			return progressHolder;
+		}
+	}
+
+	private class ProgressViewHolder extends RecyclerView.ViewHolder {
+		private final LinearLayout progressLayout;
+
+		public ProgressViewHolder(View vi) {
+			super(vi);
+
+			progressLayout = (LinearLayout) vi.findViewById(R.id.lay_progress);
+
+		}
+	}
+
+	public interface ItemClickListener {
+		void onItemClick(View v, int pos);
+	}
+
+	public interface ActionClickListener {
+		void onActionClick(View v, int pos);
+	}
+
+	private void bindClickListener(AppInstallViewHolder holder) {
+
+		holder.imageView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+
+				try {
+					if (actionListener != null) {
+						// The position passed on is always 2; the employee id can be read from
+						// this view's tag.
+						actionListener.onActionClick(v, 2);
+					}
+				} catch(Exception e) {
+				}
+			}
+		});
+	}
+
+	/**
+	 * Call this when a page has finished loading, or no more load requests will be made.
+	 */
+	public void resetLoading() {
+
+		loading = false;
+	}
+
+	public void setLoadMoreListener(CompletionCallback callback) {
+
+		loadMoreListener = callback;
+	}
+}

@@ -1,0 +1,723 @@
+package app.filelist;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.appcompat.widget.SearchView;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.MenuItemCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.paging.PagedList;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrorex.on.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.product.views.LoadFrameLayout;
+
+import i.g.g.b.a.Fresco;
+import i.g.g.b.a.PipelineDraweeControllerBuilder;
+import i.g.j.e.ResizeOptions;
+import i.g.j.r.ImageRequest;
+import i.g.j.r.ImageRequestBuilder;
+import i.i.a.b.o.OnCompleteListener;
+import i.i.a.b.o.Task;
+import i.i.d.w.b0_2;
+import i.i.d.w.QuerySnapshot;
+import i.l.h.c_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import taskmanager.roomdb.converters.FirestoreConstants;
+import app.util.ActionButtonUpdater;
+import app.util.AppUtils;
+import app.util.FileOpener;
+import app.util.PrefsHelper;
+import app.util.StorageDirs;
+import app.util.UserSession;
+import app.download2.FileDownloadTask;
+import app.inbox.LabelFileViewModel;
+
+import kr.ui.KRFileDetailsActivity;
+import kr.ui.MoreKRListActivity;
+import kr.ui.NewFileUploadActivity;
+
+import privovio.roomdb.tables.LabelFileT;
+
+public class FileListFragment extends Fragment {
+
+    // Views
+    private RecyclerView recyclerView;
+    private i.l.h.b sectionAdapter;
+    private LoadFrameLayout loadFrame;
+    private FloatingActionButton addButton;
+    private LinearLayoutManager layoutManager;
+
+    // Data
+    private LabelFileViewModel viewModel;
+    private LinkedHashMap<String, List<LabelFileT>> groupedFiles;
+    private LinkedHashMap<String, String> parentNames;
+    private int appType;
+    private UserSession userSession;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_recycler_fab, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        try {
+            groupedFiles = new LinkedHashMap<>();
+            parentNames = new LinkedHashMap<>();
+
+            recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+            addButton = (FloatingActionButton) view.findViewById(R.id.my_fab);
+            loadFrame = (LoadFrameLayout) view.findViewById(R.id.loadFrameLayout);
+
+            loadFrame.showLoading();
+            loadFrame.setBackgroundColor(Color.parseColor("#f0f0f0"));
+
+            layoutManager = new LinearLayoutManager(getContext());
+            recyclerView.setLayoutManager(layoutManager);
+            sectionAdapter = new i.l.h.b();
+            recyclerView.setAdapter(sectionAdapter);
+
+            if (appType == 1) {
+                new ActionButtonUpdater(getContext())
+                        .updateFabVisibility(getActivity(), "com.norrorex.kr", addButton);
+            } else {
+                new ActionButtonUpdater(getContext())
+                        .updateFabVisibility(getActivity(), "com.norrorex.gallery", addButton);
+            }
+
+            setupAddButton();
+
+        } catch (Exception e) {
+        }
+    }
+
+    public void setupAddButton() {
+        addButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                Intent intent = new Intent(getContext(), NewFileUploadActivity.class);
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        userSession = UserSession.getInstance(getContext());
+        appType = getArguments().getInt("appType");
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_search, menu);
+
+        MenuItem item = menu.findItem(R.id.menu_search);
+        item.setVisible(true);
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.menu_search));
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+
+                if (AppUtils.isValidString(query)) {
+                    performSearch(query);
+                } else {
+                    observeAllFiles();
+                }
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                if (AppUtils.isValidString(newText)) {
+                    performSearch(newText);
+                } else {
+                    observeAllFiles();
+                }
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        PrefsHelper.getInstance(getContext()).putInt("kr_read_view", 0);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        PrefsHelper.getInstance(getContext()).putInt("kr_read_view", 1);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        viewModel = ViewModelProviders.of(this).get(LabelFileViewModel.class);
+        observeAllFiles();
+    }
+
+    private void observeAllFiles() {
+
+        try {
+            viewModel.getPagedLabelsByType(98)
+                    .observe(this, new Observer<PagedList<LabelFileT>>() {
+                        @Override
+                        public void onChanged(@Nullable PagedList<LabelFileT> labelFileTS) {
+                            populateSections(labelFileTS);
+                        }
+                    });
+        } catch (Exception e) {
+        }
+    }
+
+    private void populateSections(List<LabelFileT> files) {
+
+        if (files == null) {
+            return;
+        }
+        try {
+
+            groupedFiles.clear();
+            parentNames.clear();
+
+            // Group by parent, keeping at most two files per parent
+            for (int i = 0; i < files.size(); i++) {
+                LabelFileT file = files.get(i);
+
+                parentNames.put("" + file.getParentId(), file.getParentName());
+
+                List<LabelFileT> myfiles = groupedFiles.get(file.getParentId());
+                if (myfiles == null) {
+                    myfiles = new ArrayList<>();
+                    myfiles.add(file);
+                } else {
+                    if (myfiles.size() < 2) {
+                        myfiles.add(file);
+                    }
+                }
+                groupedFiles.put(file.getParentId(), myfiles);
+            }
+
+            sectionAdapter.g();
+
+            List<String> keys = new ArrayList<>(parentNames.keySet());
+            for (int i = 0; i < keys.size(); i++) {
+
+                String parentName = parentNames.get(keys.get(i));
+                List<LabelFileT> myFiles = groupedFiles.get(keys.get(i));
+
+                sectionAdapter.b(new SectionAdapter(getContext(), keys.get(i), "" + parentName, myFiles));
+            }
+
+            if (keys.size() <= 0) {
+                loadFrame.showEmpty();
+                fetchRemoteLabels();
+            } else {
+                loadFrame.showContent();
+            }
+            sectionAdapter.notifyDataSetChanged();
+
+            refreshPagedList();
+
+        } catch (Exception e) {
+        }
+    }
+
+    private void fetchRemoteLabels() {
+
+        try {
+            FirestoreConstants.getInstance()
+                    .getDocument(FirestoreConstants.krLabelFileList)
+                    .C("users", UserSession.getInstance(getContext()).getUserId())
+                    .D("ownerId", UserSession.getInstance(getContext()).getOwnerId())
+                    .D("status", 1)
+                    .h()
+                    .b(new OnCompleteListener<QuerySnapshot>() {
+                        @Override
+                        public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                            if (task.s()) {
+                                try {
+
+                                    List<LabelFileT> labels = new ArrayList<>();
+
+                                    for (b0_2 document : task.o()) {
+
+                                        LabelFileT label = document.p(LabelFileT.class);
+                                        label.setLabelFileId(document.i());
+                                        label.setIsRead(1);
+
+                                        labels.add(label);
+                                    }
+
+                                    if (labels.size() > 0) {
+
+                                        viewModel.insertLabels(labels);
+                                    } else {
+                                        loadFrame.showEmpty();
+                                    }
+
+                                } catch (Exception e) {
+                                }
+                            } else {
+                                loadFrame.showEmpty();
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+        }
+    }
+
+    private void observeSearch(String query) {
+
+        try {
+            viewModel.searchLabelsByType(98, query)
+                    .observe(this, new Observer<PagedList<LabelFileT>>() {
+                        @Override
+                        public void onChanged(@Nullable PagedList<LabelFileT> labels) {
+                            refreshSections(labels);
+                        }
+                    });
+        } catch (Exception e) {
+        }
+
+    }
+
+    private void performSearch(String query) {
+        try {
+            observeSearch(query);
+        } catch (Exception e) {
+        }
+    }
+
+    private void refreshSections(List<LabelFileT> files) {
+        if (files == null) {
+            return;
+        }
+        try {
+            groupedFiles.clear();
+            parentNames.clear();
+
+            for (int i = 0; i < files.size(); i++) {
+                LabelFileT file = files.get(i);
+
+                parentNames.put("" + file.getParentId(), file.getParentName());
+
+                List<LabelFileT> myfiles = groupedFiles.get(file.getParentId());
+                if (myfiles == null) {
+                    myfiles = new ArrayList<>();
+                    myfiles.add(file);
+                } else {
+                    if (myfiles.size() < 2) {
+                        myfiles.add(file);
+                    }
+                }
+                groupedFiles.put(file.getParentId(), myfiles);
+            }
+
+            sectionAdapter.g();
+
+            List<String> keys = new ArrayList<>(parentNames.keySet());
+            for (int i = 0; i < keys.size(); i++) {
+
+                String parentName = parentNames.get(keys.get(i));
+                List<LabelFileT> myFiles = groupedFiles.get(keys.get(i));
+
+                sectionAdapter.b(new SectionAdapter(getContext(), keys.get(i), "" + parentName, myFiles));
+            }
+
+            if (keys.size() <= 0) {
+                loadFrame.showEmpty();
+            } else {
+                loadFrame.showContent();
+            }
+            sectionAdapter.notifyDataSetChanged();
+        } catch (Exception e) {
+        }
+    }
+
+    // Headers
+    private class HeaderViewHolder extends RecyclerView.ViewHolder {
+        private final TextView titleText;
+        private final TextView moreText;
+
+        public HeaderViewHolder(View itemView) {
+            super(itemView);
+            titleText = (TextView) itemView.findViewById(R.id.txt_title);
+            moreText = (TextView) itemView.findViewById(R.id.txt_more);
+        }
+    }
+
+    // Items
+    private class FileViewHolder extends RecyclerView.ViewHolder {
+        private TextView titleText;
+        private TextView descText;
+        private TextView membersText;
+        private final WebView htmlWebView;
+        private final WebView podcastWebView;
+        private SimpleDraweeView thumbImage;
+        private ImageView videoIcon;
+        private final RelativeLayout videoContainer;
+        private final LinearLayout bodyLayout;
+        private View itemView;
+
+        public FileViewHolder(View itemView) {
+            super(itemView);
+
+            titleText = (TextView) itemView.findViewById(R.id.txt_title);
+            descText = (TextView) itemView.findViewById(R.id.txt_des);
+            membersText = (TextView) itemView.findViewById(R.id.txt_members);
+            htmlWebView = (WebView) itemView.findViewById(R.id.html_webview);
+            podcastWebView = (WebView) itemView.findViewById(R.id.podcast_webview);
+            thumbImage = (SimpleDraweeView) itemView.findViewById(R.id.img);
+            videoIcon = (ImageView) itemView.findViewById(R.id.img_video_icon);
+            videoContainer = (RelativeLayout) itemView.findViewById(R.id.post_body_videImage);
+            bodyLayout = (LinearLayout) itemView.findViewById(R.id.view_lay);
+            this.itemView = itemView;
+        }
+    }
+
+    // One section per parent: a header and its files
+    class SectionAdapter extends c_2 {
+        private final String parentName;
+        private final String parentId;
+        private final List<LabelFileT> files;
+        private final Context context;
+
+        SectionAdapter(Context context, String id, String title, List<LabelFileT> items) {
+            super(R.layout.adapter_kr_sec_header, R.layout.adapter_file_item);
+            this.parentName = title;
+            this.parentId = id;
+            this.files = items;
+            this.context = context;
+        }
+
+        @Override
+        public int a() {
+            return files.size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder g(View view) {
+            return new HeaderViewHolder(view);
+        }
+
+        @Override
+        public RecyclerView.ViewHolder i(View view) {
+
+            return new FileViewHolder(view);
+        }
+
+        @Override
+        public void t(RecyclerView.ViewHolder holder) {
+            HeaderViewHolder itemHolder = (HeaderViewHolder) holder;
+
+            itemHolder.titleText.setText(parentName);
+            itemHolder.moreText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                    try {
+
+                        Intent intent = new Intent(getContext(), MoreKRListActivity.class);
+                        intent.putExtra("id", parentId);
+                        intent.putExtra("name", parentName);
+                        startActivity(intent);
+                    } catch (Exception e) {
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void u(RecyclerView.ViewHolder holder, int i) {
+
+            try {
+                FileViewHolder itemHolder = (FileViewHolder) holder;
+
+                LabelFileT file = files.get(i);
+
+                itemHolder.itemView.setTag(file.getLabelFileId());
+
+                try {
+                    if (file.getIsRead() == 0) {
+                        itemHolder.bodyLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.quality_warning1));
+                    } else {
+                        itemHolder.bodyLayout.setBackground(context.getDrawable(R.drawable.view_empty));
+                    }
+                } catch (Exception e) {
+                }
+
+                if (file.getParentId().equals("PARENTPodcast")) {
+
+                    itemHolder.videoContainer.setVisibility(View.GONE);
+                    itemHolder.htmlWebView.setVisibility(View.GONE);
+                    itemHolder.titleText.setVisibility(View.GONE);
+                    itemHolder.descText.setVisibility(View.GONE);
+                    itemHolder.membersText.setVisibility(View.GONE);
+                    itemHolder.podcastWebView.setVisibility(View.VISIBLE);
+
+                    itemHolder.podcastWebView.setWebViewClient(new HtmlWebViewClient());
+
+                    itemHolder.podcastWebView.getSettings().setDomStorageEnabled(true);
+                    itemHolder.podcastWebView.getSettings().setBuiltInZoomControls(false);
+                    itemHolder.podcastWebView.getSettings().setLoadWithOverviewMode(true);
+                    itemHolder.podcastWebView.getSettings().setLoadsImagesAutomatically(true);
+                    itemHolder.podcastWebView.getSettings().setJavaScriptEnabled(true);
+                    itemHolder.podcastWebView.getSettings().setAllowFileAccess(true);
+                    itemHolder.podcastWebView.getSettings().setAllowFileAccessFromFileURLs(false);
+                    itemHolder.podcastWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
+                    itemHolder.podcastWebView.getSettings().setUseWideViewPort(true);
+                    itemHolder.podcastWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+                    itemHolder.podcastWebView.getSettings().setDefaultTextEncodingName("utf-8");
+                    itemHolder.podcastWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+                    itemHolder.podcastWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
+                    itemHolder.podcastWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
+
+                    itemHolder.podcastWebView.loadData(file.getArticle(), "text/html", "UTF-8");
+
+
+                } else {
+
+
+                    if (AppUtils.isValidString(file.getName())) {
+                        itemHolder.titleText.setVisibility(View.VISIBLE);
+                        itemHolder.titleText.setText(file.getName().trim());
+                    } else {
+                        itemHolder.titleText.setVisibility(View.GONE);
+                    }
+
+
+                    if (file.getParentId().equals("OiOssHnwZ9FxUI7R8yda")) {
+
+                        itemHolder.descText.setVisibility(View.INVISIBLE);
+                    } else {
+                        if (AppUtils.isValidString(file.getDes())) {
+                            itemHolder.descText.setVisibility(View.VISIBLE);
+                            itemHolder.descText.setText("" + file.getDes());
+                        } else {
+                            itemHolder.descText.setVisibility(View.GONE);
+                        }
+                    }
+
+                    itemHolder.membersText.setVisibility(View.GONE);
+                    itemHolder.titleText.setTag(file);
+
+                    String picUri = file.getDownUrl();
+                    if (AppUtils.isValidString(file.getDownUrl())) {
+
+
+                        if (!file.getDownUrl().trim().contains("http://") && !file.getDownUrl().trim().contains("https://")) {
+                            picUri = "file://" + file.getDownUrl().trim();
+                        }
+                    }
+
+                    if (file.getFileType() == 1) {
+
+                        // Picture
+                        itemHolder.htmlWebView.setVisibility(View.GONE);
+                        itemHolder.videoIcon.setVisibility(View.GONE);
+                        ImageRequest request = ImageRequestBuilder
+                                .r(Uri.parse(picUri))
+                                .B(new ResizeOptions(140, 105))
+                                .a();
+
+                        PipelineDraweeControllerBuilder controller = Fresco.g()
+                                .z(request)
+                                .A(itemHolder.thumbImage.getController());
+
+                        itemHolder.thumbImage.setController(controller.build());
+                    } else if (!(file.getParentId().equalsIgnoreCase("ou1sHat5cYEmWXlKZ48Q") ||
+                            file.getParentId().equalsIgnoreCase("SrVqPZft2NkRPKEBT9Za") ||
+                            file.getParentId().equalsIgnoreCase("dM9uLPMMtWHvuNNnjyoR")) || file.getFileType() != 3) {
+
+                        int fileType = file.getFileType();
+                        try {
+                            if (fileType == 4) {
+
+                                itemHolder.htmlWebView.setVisibility(View.GONE);
+                                itemHolder.videoIcon.setVisibility(View.GONE);
+                                String fileUri = file.getFileName();
+                                if (AppUtils.isValidString(fileUri)) {
+                                    if (fileUri.endsWith(".pdf") || fileUri.endsWith(".PDF")) {
+                                        itemHolder.thumbImage.setImageResource(R.drawable.br_pdf);
+                                    } else if (fileUri.endsWith(".xls") || fileUri.endsWith(".xlsx") || fileUri.endsWith(".csv")) {
+                                        itemHolder.thumbImage.setImageResource(R.drawable.br_excel);
+                                    } else if (fileUri.endsWith(".doc") || fileUri.endsWith(".txt") || fileUri.endsWith(".docx") ||
+                                            fileUri.endsWith(".docm")) {
+                                        itemHolder.thumbImage.setImageResource(R.drawable.br_word);
+                                    } else if (fileUri.endsWith(".ppt") || fileUri.endsWith(".pptx") || fileUri.endsWith(".ppst")) {
+                                        itemHolder.thumbImage.setImageResource(R.drawable.br_ppt);
+                                    } else {
+                                        itemHolder.thumbImage.setImageResource(R.drawable.br_document);
+                                    }
+                                } else {
+                                    itemHolder.thumbImage.setImageResource(R.drawable.br_document);
+                                }
+
+                            } else {
+
+                                itemHolder.videoContainer.setVisibility(View.GONE);
+                                itemHolder.htmlWebView.setVisibility(View.VISIBLE);
+                                itemHolder.htmlWebView.setWebViewClient(new HtmlWebViewClient());
+                                itemHolder.htmlWebView.getSettings().setDomStorageEnabled(true);
+                                itemHolder.htmlWebView.getSettings().setBuiltInZoomControls(false);
+                                itemHolder.htmlWebView.getSettings().setLoadWithOverviewMode(true);
+                                itemHolder.htmlWebView.getSettings().setLoadsImagesAutomatically(true);
+                                itemHolder.htmlWebView.getSettings().setJavaScriptEnabled(true);
+                                itemHolder.htmlWebView.getSettings().setAllowFileAccess(true);
+                                itemHolder.htmlWebView.getSettings().setAllowFileAccessFromFileURLs(false);
+                                itemHolder.htmlWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
+                                itemHolder.htmlWebView.getSettings().setUseWideViewPort(true);
+                                itemHolder.htmlWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+                                itemHolder.htmlWebView.getSettings().setDefaultTextEncodingName("utf-8");
+                                itemHolder.htmlWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+                                itemHolder.htmlWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
+                                itemHolder.htmlWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
+
+                                itemHolder.htmlWebView.loadUrl(file.getThumbUrl());
+                            }
+                        } catch (Exception e) {
+                        }
+
+                    } else {
+                        // Video of one of the three parents above
+                        itemHolder.htmlWebView.setVisibility(View.GONE);
+                        itemHolder.videoIcon.setVisibility(View.VISIBLE);
+                        String thumbUri = file.getThumbUrl();
+                        if (AppUtils.isValidString(file.getThumbUrl())) {
+
+
+                            if (!file.getThumbUrl().trim().contains("http://") && !file.getThumbUrl().trim().contains("https://")) {
+                                thumbUri = "file://" + file.getThumbUrl().trim();
+                            }
+                        }
+
+                        ImageRequest request = ImageRequestBuilder
+                                .r(Uri.parse(thumbUri))
+                                .B(new ResizeOptions(140, 105))
+                                .a();
+
+                        PipelineDraweeControllerBuilder controller = Fresco.g()
+                                .z(request)
+                                .A(itemHolder.thumbImage.getController());
+
+                        itemHolder.thumbImage.setController(controller.build());
+
+                    }
+
+                    itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+
+                            try {
+                                String fileId = view.getTag().toString();
+                                Intent intent = new Intent(getContext(), KRFileDetailsActivity.class);
+                                intent.putExtra("id", fileId);
+                                intent.putExtra("name", parentName);
+                                startActivity(intent);
+                            } catch (Exception e) {
+                            }
+                        }
+                    });
+
+                    itemHolder.videoContainer.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            try {
+                                if (file.getFileType() != 6) {
+                                    startOpenFile(getActivity(), file.getDownUrl());
+                                }
+                            } catch (Exception e) {
+                            }
+                        }
+                    });
+                }
+            } catch (Exception e) {
+            }
+        }
+
+    }
+
+    @RequiresApi(api = 26)
+    private class HtmlWebViewClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
+    }
+
+    private void refreshPagedList() {
+        viewModel.markAllLabelsRead();
+    }
+
+    private void startOpenFile(Activity activity, String fileUri) {
+
+        try {
+
+            final FileOpener fileOpener = new FileOpener(activity);
+            String fileName = new File(fileUri).getName();
+            String dir = new StorageDirs(activity).getDirectoryForType(fileName);
+            File file = new File(dir + File.separator + fileName);
+
+            if (file.exists()) {
+                fileOpener.openFile(file.getAbsolutePath());
+            } else {
+
+                if (AppUtils.isNetworkConnected(activity)) {
+
+                    FileDownloadTask downloadTask = new FileDownloadTask(activity, fileUri);
+                    downloadTask.setListener(new FileDownloadTask.DownloadListener() {
+                        @Override
+                        public void onDownloaded(String file) {
+                            fileOpener.openFile(file);
+                        }
+                    });
+                    downloadTask.execute("");
+                } else {
+                    AppUtils.showCenterToast(activity, "No internet connection");
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+}

@@ -1,0 +1,397 @@
+package app.followup;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.paging.PagedList;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.norrorex.on.R;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.PermissionListener;
+
+import syvanor.ui.EmployeLabelActivity;
+
+import i.i.a.b.o.OnCompleteListener;
+import i.i.a.b.o.Task;
+import i.i.d.w.QuerySnapshot;
+import i.i.d.w.b0_2;
+import i.i.d.w.m_2;
+import i.l.a.d_2;
+
+import app.copy.DataRepository;
+import taskmanager.roomdb.converters.FirestoreConstants;
+import app.followup.adapter.PartnerHistoryAdapter;
+import app.partner.viewmodel.PartnerViewModel;
+import app.util.DateHelper;
+import app.util.PrefKeys;
+import app.util.StatusCodes;
+import app.util.StringUtils;
+import app.util.UserSession;
+import app.util.Preferences;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import garbevik.ui.FreeLancerDetailsActivity;
+
+import renbenia.roomdb.table.PartnerT;
+
+import taskmanager.roomdb.tables.FollowupListT;
+
+/**
+ * Partner list screen backed by the local store. It shows cached partners, falls back to a server
+ * fetch when the cache is empty, and can search, open details or place a logged call.
+ */
+public class PartnerListFragment2 extends d_2 {
+
+    public PartnerT selectedPartner;
+    public PartnerHistoryAdapter adapter;
+    public HashMap<String, String> stageMap;
+    public PartnerViewModel viewModel;
+    public UserSession userPrefs;
+
+    public HashMap<String, String> getStageMap() {
+        return stageMap;
+    }
+
+    /**
+     * All three search arguments get the same text from the search box. Each call adds a new
+     * observer on the fragment's lifecycle, so earlier observers stay active until the fragment is
+     * destroyed.
+     */
+    public void searchPartners(String s1, String s2, String s3) {
+        try {
+            viewModel.getPagedSearchByUserAndText(userPrefs.getUserId(), s1, s2, s3).observe(this, new Observer<PagedList<PartnerT>>() {
+                @Override
+                public void onChanged(@Nullable PagedList<PartnerT> pagedLists) {
+                    // pagedLists is dereferenced without a null check. An empty result switches
+                    // the empty state on through o.b(), and the adapter still gets the empty list.
+                    if (pagedLists.size() > 0) {
+                        o.a();
+                    } else {
+                        o.b();
+                    }
+                    adapter.submitList(pagedLists);
+                }
+            });
+
+        } catch (Exception th1) {
+        }
+    }
+
+    /**
+     * Observes the cached partners for the current user. The dashboard count preference is written
+     * only when the list is non-empty, so an empty list leaves the previous count in place.
+     */
+    public final void observeLocalPartners() {
+        try {
+            viewModel.getByUser(userPrefs.getUserId()).observe(this, new Observer<PagedList<PartnerT>>() {
+                @Override
+                public void onChanged(@Nullable PagedList<PartnerT> pagedLists) {
+                    if (pagedLists.size() > 0) {
+                        Preferences.getInstance(getContext()).putString(PrefKeys.partnerMgmtDashboardCountKey, "" + pagedLists.size());
+                        o.a();
+                    } else {
+                        o.b();
+                        // Nothing cached locally: fetch the partners from the server
+                        loadPartners();
+                    }
+                    adapter.submitList(pagedLists);
+                }
+            });
+
+        } catch (Exception th1) {
+        }
+    }
+
+    /**
+     * Writes a followup record before dialing, so the call is logged even when CALL_PHONE is not
+     * granted and no call is placed. A blank number skips both the record and the dial.
+     */
+    public void makeOutboundCall(String contactNumber, String leadId, String leadStatus) {
+        if (StringUtils.isValidString(contactNumber)) {
+
+            m_2 followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            FollowupListT followupT = new FollowupListT();
+            followupT.setRefId(leadId);
+            followupT.setFollowupType("" + StatusCodes.CODE_2_P);
+            followupT.setRemarks("Outbound Call");
+            followupT.setAppType(StatusCodes.CODE_52_A);
+            followupT.setStageId(leadStatus);
+            followupT.setIsComp("0");
+            followupT.setUserId(userPrefs.getUserId());
+            followupT.setOwnerId(userPrefs.getOwnerId());
+            followupT.setModifiedBy(userPrefs.getUserId());
+            followupT.setModifiedName(userPrefs.getDisplayName());
+            followupT.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
+            followupT.setStartDate(System.currentTimeMillis());
+            followupT.setLastUpdateTime(System.currentTimeMillis());
+            // h() is called twice, so the followup id and the Fb reference id are two separate
+            // values.
+            followupT.setFollowupId(followupRepository.h());
+            followupT.setFbFollowUpRefId(followupRepository.h());
+            // The record stays pending because IsComp is "0" and the start time is the moment of
+            // the click.
+            followupRepository.q(followupT);
+
+            // The number is trimmed only for the tel: URI. The validity check above runs on the
+            // untrimmed string.
+            String number = contactNumber.trim();
+            String url = "tel:" + number;
+            Intent intent = new Intent(Intent.ACTION_CALL);
+            intent.setData(Uri.parse(url));
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                getContext().startActivity(intent);
+            } else {
+                StringUtils.showCenterToast(getContext(), "Enable Call Permission.");
+            }
+        } else {
+            StringUtils.showCenterToast(getActivity(), "Mobile Number doesn't exist.");
+        }
+    }
+
+    /**
+     * Fetches the active partners ("status" 1, "isPartner" Y) for this user and owner from the
+     * server. The results are saved to the local store, which the observer from
+     * observeLocalPartners then picks up.
+     */
+    public final void loadPartners() {
+        try {
+            FirestoreConstants.getInstance().getDocument(FirestoreConstants.partnerList).C("users", userPrefs.getUserId()).D("ownerId", userPrefs.getOwnerId()).D("status", "1").D("isPartner", "Y")
+                    .h().b(new OnCompleteListener<QuerySnapshot>() {
+                @Override
+                public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                    if (task.s()) {
+                        List<PartnerT> list = new ArrayList<>();
+                        try {
+                            for (b0_2 d : task.o()) {
+                                PartnerT data = d.p(PartnerT.class);
+                                // The document id overwrites whatever partnerId was inside the
+                                // document body.
+                                data.setPartnerId("" + d.i());
+                                list.add(data);
+                            }
+                            // An empty server result shows the empty state. It does not save
+                            // anything, so observeLocalPartners is not triggered again and the
+                            // fetch does not loop.
+                            if (list.size() > 0) {
+                                viewModel.saveAll(list);
+                            } else {
+                                o.b();
+                            }
+                        } catch (Exception th1) {
+                        }
+                    }
+                }
+            });
+        } catch (Exception th) {
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only request code 1 with RESULT_OK is handled. All branches on filterType are empty, so
+        // the result currently changes nothing.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+            try {
+                Bundle bundle = data.getExtras();
+                if (bundle != null) {
+                    String period = bundle.getString("filterType");
+                    if (StringUtils.isValidString(period) && period.equalsIgnoreCase("1")) {
+
+                    } else if (StringUtils.isValidString(period) && period.equalsIgnoreCase("2")) {
+
+                    } else if (StringUtils.isValidString(period)) {
+
+                    } else {
+
+                    }
+                }
+
+            } catch (Exception th) {
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Flag is set to 0 while this screen is not in the foreground and back to 1 in onResume.
+        Preferences.getInstance(getContext()).putInt("FL_RECRUITMENT_READ_VIEW", 0);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Preferences.getInstance(getContext()).putInt("FL_RECRUITMENT_READ_VIEW", 1);
+    }
+
+    @Override
+    public void g(View view) {
+        super.g(view);
+        try {
+            LinearLayoutManager dividerItemDecoration = new LinearLayoutManager(getContext());
+            // Reads stageMap here, but loadStages fills it on a background thread. It may still be
+            // null when the adapter is built.
+            adapter = new PartnerHistoryAdapter(getActivity(), getStageMap(), 1, 0);
+            p.setLayoutManager(dividerItemDecoration);
+            this.o.d();
+            p.setAdapter(adapter);
+            // Asks for CALL_PHONE once the view is ready. A denial is not handled here and is only
+            // reported when a call is attempted.
+            Dexter.withActivity(getActivity()).withPermission(Manifest.permission.CALL_PHONE).withListener(new PermissionListener() {
+                @Override
+                public void onPermissionGranted(PermissionGrantedResponse response) {
+                }
+
+                @Override
+                public void onPermissionRationaleShouldBeShown(PermissionRequest request, PermissionToken token) {
+                    // Continues the system dialog without showing any rationale.
+                    token.continuePermissionRequest();
+                }
+
+                @Override
+                public void onPermissionDenied(PermissionDeniedResponse response) {
+                }
+            }).check();
+        } catch (Exception exception) {
+        }
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        try {
+            // The ViewModel is scoped to the activity, so it is shared with other fragments in the
+            // same activity. The adapter is created in g() and must exist before
+            // setupClickListeners runs.
+            viewModel = ViewModelProviders.of(getActivity()).get(PartnerViewModel.class);
+            observeLocalPartners();
+            setupClickListeners();
+        } catch (Exception th1) {
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        userPrefs = UserSession.getInstance(getContext());
+        loadStages();
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(R.menu.menu_search_filter, menu);
+        MenuItem refresh = menu.findItem(R.id.menu_refresh);
+        MenuItem filter = menu.findItem(R.id.menu_filter);
+        MenuItem companyEmployee = menu.findItem(R.id.menu_employe);
+        refresh.setVisible(false);
+        filter.setVisible(false);
+        // Hides the employee menu entry for these two specific user ids only.
+        if (userPrefs.getUserId().equalsIgnoreCase("32910") || userPrefs.getUserId().equalsIgnoreCase("71780")) {
+            companyEmployee.setVisible(false);
+        }
+        // The super call comes after the visibility changes. The search view wiring is done after
+        // it.
+        super.onCreateOptionsMenu(menu, menuInflater);
+        SearchView searchView = (SearchView) (menu.findItem(R.id.menu_search)).getActionView();
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                // Clearing the search text goes back to the full cached list. That path can also
+                // trigger a server fetch if the cache is empty.
+                if (StringUtils.isValidString(newText)) {
+                    searchPartners(newText, newText, newText);
+                } else {
+                    observeLocalPartners();
+                }
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                if (StringUtils.isValidString(query)) {
+                    searchPartners(query, query, query);
+                } else {
+                    observeLocalPartners();
+                }
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.menu_employe) {
+            try {
+                Intent intent = new Intent(getContext(), EmployeLabelActivity.class);
+                intent.putExtra("appType", StatusCodes.CODE_52_A);
+                startActivity(intent);
+            } catch (Exception th1) {
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void setupClickListeners() {
+        adapter.setItemClickListener(new PartnerHistoryAdapter.ItemClickListener() {
+            @Override
+            public void onItemClick(View itemView, int position, PartnerT ppTracker) {
+                try {
+                    selectedPartner = ppTracker;
+                    Intent intent = new Intent(getContext(), FreeLancerDetailsActivity.class);
+                    intent.putExtra("leadId", "" + selectedPartner.getPartnerId());
+                    getContext().startActivity(intent);
+                } catch (Exception th) {
+                }
+            }
+        });
+
+        adapter.setCallClickListener(new PartnerHistoryAdapter.CallClickListener() {
+            @Override
+            public void onCallClick(View itemView, int position, PartnerT ppTracker) {
+                try {
+                    selectedPartner = ppTracker;
+                    // The "" + prefix turns a null mobile number into the text "null". That text
+                    // passes the validity check if isValidString does not reject it.
+                    makeOutboundCall("" + selectedPartner.getMobileNumber(), selectedPartner.getPartnerId(), selectedPartner.getLeadStageId());
+                } catch (Exception th1) {
+                }
+            }
+        });
+    }
+
+    // Loads the stage id/name map off the main thread
+    public final void loadStages() {
+        // The thread captures getContext() when it runs. The result is written to stageMap without
+        // synchronisation.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                stageMap = DataRepository.getInstance(getContext()).getMasterIdNameMap("masterType ='flrStages'");
+            }
+        }).start();
+    }
+}

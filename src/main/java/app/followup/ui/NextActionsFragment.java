@@ -1,0 +1,197 @@
+package app.followup.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.paging.PagedList;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import i.i.d.w.c0_2;
+import i.i.d.w.k_2;
+import i.i.d.w.o_2;
+import i.i.d.w.s_2;
+import i.i.d.w.x_2;
+
+import lib.ui.list.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import leads.adapter.FollowupAdapter;
+import taskmanager.roomdb.converters.FirestoreConstants;
+import app.util.StatusCodes;
+import common.util.UserSession;
+import app.viewmodel2.FollowupViewModel;
+import taskmanager.roomdb.tables.FollowupListT;
+
+public class NextActionsFragment extends BaseFragment {
+
+  public FollowupViewModel viewModel;
+  public FollowupAdapter adapter;
+
+  public x_2 listenerRegistration = null;
+  public UserSession session;
+
+  @Override public void setupList(View v) {
+    super.setupList(v);
+
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+    recyclerView.setLayoutManager(layoutManager);
+    adapter = new FollowupAdapter(getActivity());
+    tracer.showProgress();
+    recyclerView.setAdapter(adapter);
+  }
+
+  @Override public void bindListeners(View view) {
+    super.bindListeners(view);
+    try {
+      adapter.setListener(new FollowupAdapter.FollowupClickListener() {
+        @Override public void onItemAction(View v, int position, FollowupListT followup) {
+          try {
+            viewModel.replaceFollowup(followup);
+            viewModel.insertFollowup(followup);
+          } catch (Exception e) {
+          }
+        }
+      });
+    } catch (Exception e) {
+    }
+  }
+
+  @Override public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    viewModel = ViewModelProviders.of(this).get(FollowupViewModel.class);
+
+    observeList();
+  }
+
+  @Override public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    session = UserSession.getInstance(getContext());
+  }
+
+  /**
+   * Removing the registration here stops remote updates after the fragment is gone and lets
+   * fetchUpdates register again on a new instance.
+   */
+  @Override public void onDestroy() {
+    super.onDestroy();
+    // to stop sync
+    if (listenerRegistration != null) {
+      listenerRegistration.remove();
+      listenerRegistration = null;
+    }
+  }
+
+  @Override public void onResume() {
+    super.onResume();
+  }
+
+  public final void fetchUpdates(Date time) {
+    try {
+      // The listener is registered at most once; later calls, including each new latest time from
+      // observeLatestTime, are ignored until onDestroy clears the registration.
+      if (listenerRegistration == null)
+        listenerRegistration = FirestoreConstants.getInstance()
+            .getDocument(FirestoreConstants.followupList)
+            .D("ownerId", session.getOwnerId())
+            .D("appType", StatusCodes.RECRUITMENT_APP_TYPE)
+            .D("userId", session.getUserId())
+            .D("isComp", "0")
+            .E("serverLatestTime", time)
+            .r(100L)
+            .u("serverLatestTime")
+            .c(new o_2<c0_2>() {
+              @Override
+              public void a(@Nullable c0_2 snapshots,
+                  @Nullable s_2 e) {
+                // On a listener error the batch is dropped silently; snapshots is only read when e
+                // is null.
+                if (e != null) return;
+                List<FollowupListT> follUpCopy = new ArrayList<>();
+                // Only ADDED documents are collected and saved together in one batch; MODIFIED
+                // ones are removed from the local store and REMOVED ones are read but not applied.
+                for (k_2 change : snapshots.n()) {
+                  switch (change.c()) {
+                    case ADDED:
+                      try {
+                        FollowupListT follUpI = change.b()
+                            .p(FollowupListT.class);
+                        // The document id is written into followupId so the local row keys on the
+                        // remote id.
+                        follUpI.setFollowupId(change.b().i() + "");
+                        follUpCopy.add(follUpI);
+                      } catch (Exception e1) {
+                      }
+                      break;
+                    case MODIFIED:
+                      try {
+                        FollowupListT follUpI = change.b()
+                            .p(FollowupListT.class);
+                        follUpI.setFollowupId(change.b().i() + "");
+                        viewModel.removeFollowup(follUpI);
+                      } catch (Exception e1) {
+                      }
+                      break;
+                    case REMOVED:
+                      try {
+                        String key = change.b().i();
+                      } catch (Exception e1) {
+                      }
+                      break;
+                  }
+                }
+                // Skipping an empty batch avoids a save call for snapshots that held only
+                // modifications or removals.
+                if (follUpCopy.size() > 0) viewModel.saveFollowups(follUpCopy);
+              }
+            });
+    } catch (Exception e) {
+    }
+  }
+
+  public final void observeLatestTime() {
+    try {
+      viewModel.observeFollowupDate(session.getUserId(), StatusCodes.RECRUITMENT_APP_TYPE)
+          .observe(this, new Observer<Date>() {
+            // With no stored date the query starts from epoch 0, so every matching follow-up is
+            // fetched.
+            @Override public void onChanged(@Nullable Date followups) {
+              if (followups == null) {
+                followups = new Date(0);
+              } else {
+                // One second is added so the query starts just past the newest stored time; a
+                // stored 10:00:00 becomes 10:00:01. This mutates the Date the observer received.
+                followups.setTime(followups.getTime() + 1000);
+              }
+              fetchUpdates(followups);
+            }
+          });
+    } catch (Exception e) {
+    }
+  }
+
+  public void observeList() {
+    viewModel.loadFollowupPageByIdAndKey(StatusCodes.RECRUITMENT_APP_TYPE, "16", "19", "2")
+        .observe(this, new Observer<PagedList<FollowupListT>>() {
+          @Override public void onChanged(@Nullable PagedList<FollowupListT> followups) {
+            // Only an empty local list starts the remote sync; a list that already has rows never
+            // calls observeLatestTime from here.
+            if (followups.size() <= 0) {
+              tracer.showEmpty();
+              observeLatestTime();
+            } else {
+              tracer.showContent();
+            }
+
+            // The list is submitted in both branches so the adapter also clears when it becomes
+            // empty.
+            adapter.submitList(followups);
+          }
+        });
+  }
+}

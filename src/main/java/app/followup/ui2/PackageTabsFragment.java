@@ -1,0 +1,104 @@
+package app.followup.ui2;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import customermanagement.ui.NewCustomerActivity;
+
+import java.util.ArrayList;
+
+import app.picker.BaseFragment;
+import app.util.PrefKeys;
+import app.util.StringUtils;
+import app.util.Preferences;
+
+/**
+ * Tab host for one app package: a party tab (customers or vendors), an invoices tab and a
+ * today-actions tab, all keyed by the packageName and appType arguments.
+ */
+public class PackageTabsFragment extends BaseFragment {
+
+    public Preferences preferences;
+    public String packageName;
+    public int appType;
+    public String partyType;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        try {
+            preferences = Preferences.getInstance(getContext());
+            packageName = getArguments().getString("packageName");
+            appType = getArguments().getInt("appType");
+            // The expense app deals with vendors; every other app deals with customers
+            partyType = StringUtils.isValidString(packageName) && packageName.equalsIgnoreCase("com.packagename.expense") ? "Vendors" : "Customers";
+        }catch (Exception e){
+
+        }
+    }
+
+    @Override
+    public void addCustomer() {
+        Intent intent = new Intent(getContext(), NewCustomerActivity.class);
+        intent.putExtra("type", NewCustomerActivity.TYPE_ADD);
+        intent.putExtra("packageName", packageName);
+        intent.putExtra("appType", appType);
+        startActivity(intent);
+    }
+
+    @Override
+    public ArrayList<Fragment> getFragments() {
+
+        ArrayList<Fragment> fragments = new ArrayList<>();
+
+        CustomerLeadFragment fragment = new CustomerLeadFragment();
+        Bundle bundle = new Bundle();
+        // Title gets a " - <count>" suffix only when the stored dashboard count is a valid string,
+        // e.g. "Customers - 12"; otherwise it is just the party type.
+        String title = partyType;
+        if (partyType.equalsIgnoreCase("Customers") && StringUtils.isValidString(preferences.getOptionalString(PrefKeys.collectionDashboardCountKey))) {
+            title = partyType+" - "+preferences.getOptionalString(PrefKeys.collectionDashboardCountKey);
+        }else if (partyType.equalsIgnoreCase("Vendors") && StringUtils.isValidString(preferences.getOptionalString(PrefKeys.vendorDashboardCountKey))) {
+            title = partyType+" - "+preferences.getOptionalString(PrefKeys.vendorDashboardCountKey);
+        }
+        bundle.putString("title", title);
+        bundle.putString("packageName", packageName);
+        bundle.putInt("appType", appType);
+        fragment.setArguments(bundle);
+        fragments.add(fragment);
+
+        InvoiceListFragment fragment4 = new InvoiceListFragment();
+        // setup is called before setArguments; both arguments are passed as null.
+        fragment4.setup(null, null);
+        Bundle bundle4 = new Bundle();
+        String title4 = "Invoices";
+        // Invoice counts are read from separate keys per party type, so customer and vendor
+        // invoice totals never mix.
+        if (partyType.equalsIgnoreCase("Customers") && StringUtils.isValidString(preferences.getOptionalString(PrefKeys.collInvoiceDashboardCountKey))) {
+            title4 = "Invoices - "+preferences.getOptionalString(PrefKeys.collInvoiceDashboardCountKey);
+        }else if (partyType.equalsIgnoreCase("Vendors") && StringUtils.isValidString(preferences.getOptionalString(PrefKeys.vendorInvoiceDashboardCountKey))) {
+            title4 = "Invoices - "+preferences.getOptionalString(PrefKeys.vendorInvoiceDashboardCountKey);
+        }
+        bundle4.putString("title", title4);
+        bundle4.putString("packageName", packageName);
+        bundle4.putInt("appType", appType);
+        fragment4.setArguments(bundle4);
+        fragments.add(fragment4);
+
+        FollowupListFragment fragment2 = new FollowupListFragment();
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("title", "Today Actions");
+        // Unlike the other two tabs, this one receives no appType argument.
+        bundle2.putString("packageName", packageName);
+        fragment2.setArguments(bundle2);
+        fragments.add(fragment2);
+
+        // Tab order is fixed: party list, invoices, today actions.
+        return fragments;
+    }
+
+}

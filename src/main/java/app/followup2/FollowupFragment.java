@@ -1,0 +1,331 @@
+package app.followup2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.paging.PagedList;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import i.i.d.w.c0_2;
+import i.i.d.w.k_2;
+import i.i.d.w.o_2;
+import i.i.d.w.s_2;
+import i.i.d.w.x_2;
+
+import app.base.BaseFragment;
+import taskmanager.roomdb.converters.FirestoreConstants;
+import app.ui.adapters.FollowupListAdapter;
+import app.util.DateTimeUtils;
+import app.util.PrefKeys;
+import app.util.PrefsHelper;
+import app.util.StatusCodes;
+import app.util.UserSession;
+import app.viewmodel2.FollowupViewModel;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import taskmanager.roomdb.tables.FollowupListT;
+
+/**
+ * Today's follow-up list, read from the local paged store. When that list is empty it also
+ * attaches remote listeners for the primary and secondary follow-up types, so new records can fill
+ * the store.
+ */
+public class FollowupFragment extends BaseFragment {
+    private FollowupViewModel followupViewModel;
+    private UserSession session;
+    private FollowupListAdapter adapter;
+
+    /**
+     * Each listener is created at most once per fragment, and null means it is not attached.
+     * onDestroy removes and clears both.
+     */
+    private x_2 appTypeAListener = null, appTypeBListener = null;
+
+    /**
+     * Watches the newest stored follow-up time for the primary type and attaches the listener from
+     * that point. Any exception thrown while subscribing is swallowed, so a failure leaves no
+     * listener in place.
+     */
+    private void observeAppTypeAData() {
+        try {
+            followupViewModel.observeFollowupDate(session.getUserId(), StatusCodes.APP_TYPE_FOLLOWUP_PRIMARY)
+                    .observe(this, new Observer<Date>() {
+                        @Override
+                        public void onChanged(Date latestTime) {
+                            // listen from one second after the newest stored record
+                            if (latestTime == null) {
+                                // With nothing stored yet, start from the epoch so every record
+                                // qualifies.
+                                latestTime = new Date(0);
+                            } else {
+                                // Changes the delivered Date in place. For example, 10:00:00.000
+                                // becomes 10:00:01.000, so the record already held is not fetched
+                                // again; a record in that same second after it is skipped as well.
+                                latestTime.setTime(latestTime.getTime() + 1000L);
+                            }
+                            // Later emissions also reach attach, but it does nothing once the
+                            // listener exists, so the first emission fixes the start time.
+                            attachAppTypeAListener(latestTime);
+                        }
+                    });
+        } catch (Exception ex) {
+        }
+    }
+
+    /**
+     * Same flow as the primary type, for the secondary type.
+     */
+    private void observeAppTypeBData() {
+        try {
+            followupViewModel.observeFollowupDate(session.getUserId(), StatusCodes.APP_TYPE_FOLLOWUP_SECONDARY)
+                    .observe(this, new Observer<Date>() {
+                        @Override
+                        public void onChanged(Date latestTime) {
+                            // listen from one second after the newest stored record
+                            if(latestTime == null) {
+                                latestTime = new Date(0);
+                            } else {
+                                latestTime.setTime(latestTime.getTime() + 1000L);
+                            }
+                            attachAppTypeBListener(latestTime);
+                        }
+                    });
+        } catch (Exception ex) {
+        }
+    }
+
+    /**
+     * Loads today's page window for both follow-up types, using the fixed filter arguments "16",
+     * "19" and "2".
+     */
+    public void loadFollowupList() {
+        followupViewModel.loadFollowupPageWindowFiltered(DateTimeUtils.getCurrentDate(),
+                StatusCodes.APP_TYPE_FOLLOWUP_PRIMARY, StatusCodes.APP_TYPE_FOLLOWUP_SECONDARY, "16", "19", "2")
+                .observe(this, new Observer<PagedList<FollowupListT>>() {
+                    @Override
+                    public void onChanged(@Nullable PagedList<FollowupListT> purchaseList) {
+                        // An empty page shows the empty state and only then starts the remote
+                        // listeners. Repeated empty emissions are harmless to attach, which
+                        // ignores calls once a listener exists.
+                        if (purchaseList.size() <= 0) {
+                            loadFrame.showEmpty();
+                            observeAppTypeAData();
+                            observeAppTypeBData();
+                        } else {
+                            // Stores "1" under the today lead count key whenever at least one item
+                            // is present. Nothing in this class resets it.
+                            PrefsHelper.getInstance(getContext()).putString(PrefKeys.todayLeadCountKey, "1");
+                            loadFrame.showContent();
+
+                        }
+                        // Submitted in both branches, so an empty page clears any rows shown
+                        // before.
+                        adapter.submitList(purchaseList);
+                    }
+                });
+    }
+
+    @Override
+    public void initViews(View view) {
+        super.initViews(view);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new FollowupListAdapter(getActivity());
+        // The loading state stays until the first paged emission switches it to empty or content.
+        loadFrame.showLoading();
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void initListeners(View v) {
+        super.initListeners(v);
+        try {
+            adapter.setClickListener(new FollowupListAdapter.FollowupClickListener() {
+                @Override
+                public void onFollowupClick(View view, int position, FollowupListT followupListT) {
+                    try {
+
+                        // Replace runs before insert on the same item, and any exception from
+                        // either is swallowed.
+                        followupViewModel.replaceFollowup(followupListT);
+                        followupViewModel.insertFollowup(followupListT);
+                    } catch (Exception ex) {
+                    }
+                }
+            });
+        } catch (Exception ex) {
+        }
+    }
+
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The view model is obtained after onCreate has set the session and before the list
+        // observer needs it.
+        followupViewModel = ViewModelProviders.of(this).get(FollowupViewModel.class);
+        loadFollowupList();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        session = UserSession.getInstance(getContext());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // Removing the listener stops remote callbacks from reaching this fragment after it is
+        // destroyed.
+        if (appTypeAListener != null) {
+            appTypeAListener.remove();
+            appTypeAListener = null;
+        }
+
+        if (appTypeBListener != null) {
+            appTypeBListener.remove();
+            appTypeBListener = null;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    private void attachAppTypeAListener(Date latestTime) {
+        try {
+            if (appTypeAListener == null) {
+                // Built only while no listener exists, so there is one remote query per type for
+                // each fragment. It uses the session owner and user ids, the primary type, isComp
+                // "0" and latestTime.
+                appTypeAListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
+                        .D("ownerId", session.getOwnerId())
+                        .D("appType", StatusCodes.APP_TYPE_FOLLOWUP_PRIMARY)
+                        .D("userId", session.getUserId())
+                        .D("isComp", "0")
+                        .E("serverLatestTime", latestTime)
+                        .r(100L)
+                        .u("serverLatestTime")
+                        .c(new o_2<c0_2>() {
+                            @Override
+                            public void a(c0_2 value,
+                                          s_2 error) {
+                                // A snapshot that comes with an error is ignored, and the listener
+                                // stays registered.
+                                if (error != null) {
+                                    return;
+                                }
+
+                                List<FollowupListT> followupListTList = new ArrayList<>();
+                                // Added documents are collected and saved together as one batch.
+                                // Modified documents are removed locally one at a time.
+                                for (k_2 documentChange : value.n()) {
+                                    switch (documentChange.c()) {
+                                        case ADDED:
+                                            try {
+                                                // A document that fails to convert is skipped, and
+                                                // the rest of the batch goes on.
+                                                FollowupListT followupListT = documentChange.b()
+                                                        .p(FollowupListT.class);
+                                                // The document id becomes followupId as a string, so
+                                                // local rows are keyed on it.
+                                                followupListT
+                                                        .setFollowupId("" + documentChange.b().i());
+                                                followupListTList.add(followupListT);
+
+                                            } catch (Exception ex) {
+                                            }
+                                            break;
+                                        case MODIFIED:
+                                            try {
+                                                FollowupListT followupListT = documentChange.b()
+                                                        .p(FollowupListT.class);
+                                                followupListT.setFollowupId("" + documentChange.b().i());
+                                                // A modified record is removed locally, not updated,
+                                                // inside this listener.
+                                                followupViewModel.removeFollowup(followupListT);
+                                            } catch (Exception ex) {
+                                            }
+                                            break;
+                                    }
+                                }
+                                // Skips the save call for batches with no added documents.
+                                if (followupListTList.size() > 0) {
+                                    followupViewModel.saveFollowups(followupListTList);
+                                }
+                            }
+                        });
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    /**
+     * Mirror of the primary listener for the secondary type. Any change to one should be made to
+     * both.
+     */
+    private void attachAppTypeBListener(Date latestTime) {
+        try {
+            if (appTypeBListener == null) {
+                appTypeBListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
+                        .D("ownerId", session.getOwnerId())
+                        .D("appType", StatusCodes.APP_TYPE_FOLLOWUP_SECONDARY)
+                        .D("userId", session.getUserId())
+                        .D("isComp", "0")
+                        .E("serverLatestTime", latestTime)
+                        .r(100L)
+                        .u("serverLatestTime")
+                        .c(new o_2<c0_2>() {
+                            @Override
+                            public void a(c0_2 value,
+                                          s_2 error) {
+                                if (error != null) {
+                                    return;
+                                }
+
+                                List<FollowupListT> followupListTList = new ArrayList<>();
+                                for (k_2 documentChange : value.n()) {
+                                    switch (documentChange.c()) {
+                                        case ADDED:
+                                            try {
+                                                FollowupListT followupListT = documentChange.b()
+                                                        .p(FollowupListT.class);
+                                                followupListT
+                                                        .setFollowupId("" + documentChange.b().i());
+                                                followupListTList.add(followupListT);
+
+                                            } catch (Exception ex) {
+                                            }
+                                            break;
+                                        case MODIFIED:
+                                            try {
+                                                FollowupListT followupListT = documentChange.b()
+                                                        .p(FollowupListT.class);
+                                                followupListT.setFollowupId("" + documentChange.b().i());
+                                                followupViewModel.removeFollowup(followupListT);
+                                            } catch (Exception ex) {
+                                            }
+                                            break;
+                                    }
+                                }
+                                if (followupListTList.size() > 0) {
+                                    followupViewModel.saveFollowups(followupListTList);
+                                }
+
+                            }
+                        });
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+}

@@ -1,0 +1,266 @@
+package app.lorlano;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.paging.PagedList;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import i.i.d.w.DocumentChange;
+import i.i.d.w.EventListener;
+import i.i.d.w.FirebaseFirestoreException;
+import i.i.d.w.ListenerRegistration;
+import i.i.d.w.QuerySnapshot;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import app.followup.adapter2.FollowupAdapter;
+import taskmanager.roomdb.converters.FirestoreConstants;
+import app.util.DateTimeUtils;
+import common.util.PrefKeys;
+import app.util.PrefsHelper;
+import app.util.StatusCodes;
+import common.util.UserSession;
+import app.viewmodel2.FollowupViewModel;
+
+import taskmanager.roomdb.tables.FollowupListT;
+
+/**
+ * Today's followup list for the current user. It listens for remote changes only when the local
+ * list for today is empty.
+ */
+public class FollowupListFragment extends i.l.a.d_2 {
+
+    public FollowupAdapter adapter;
+    public UserSession userSession;
+    public FollowupViewModel followupViewModel;
+
+    public ListenerRegistration listenerRegistration = null;
+
+
+    @Override
+    public void g(View v) {
+        super.g(v);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+
+        p.setLayoutManager(layoutManager);
+
+        adapter = new FollowupAdapter(getActivity());
+
+        o.showLoading();
+
+        p.setAdapter(adapter);
+
+    }
+
+    @Override
+    public void i(View v) {
+        super.i(v);
+        try {
+
+
+            adapter.setItemActionListener(new FollowupAdapter.OnItemActionListener() {
+                @Override
+                public void onItemAction(View v, int pos, FollowupListT model) {
+                    try {
+
+                        // The item is replaced and then inserted again. This order is kept as is.
+                        followupViewModel.replaceFollowup(model);
+                        followupViewModel.insertFollowup(model);
+
+
+                    } catch (Exception e) {
+
+                    }
+
+                }
+            });
+        } catch (Exception e) {
+
+        }
+    }
+
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+
+        followupViewModel = ViewModelProviders.of(this).get(FollowupViewModel.class);
+
+
+        observeFollowupList();
+
+
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        userSession = UserSession.getInstance(getContext());
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (listenerRegistration != null) {
+            listenerRegistration.remove();
+            listenerRegistration = null;
+        }
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+
+    /**
+     * Only one listener is attached for the fragment's lifetime and it is removed in onDestroy.
+     * Later calls with a newer date are ignored while a listener exists.
+     */
+    public final void listenToRemoteChanges(Date latestTime) {
+        try {
+            if (listenerRegistration == null) {
+                listenerRegistration = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
+
+                        .D("ownerId", userSession.getOwnerId())
+                        .D("appType", StatusCodes.APP_TYPE)
+                        .D("userId", userSession.getUserId())
+                        .D("isComp", "0")
+                        .E("serverLatestTime", latestTime)
+                        .r(100L)
+                        .u("serverLatestTime")
+                        .c(new EventListener<QuerySnapshot>() {
+
+                            @Override
+                            public void a(@NonNull QuerySnapshot snapshot, @Nullable FirebaseFirestoreException e) {
+
+                                // On a listener error the snapshot is dropped without retrying.
+                                if (e != null) {
+                                    return;
+                                }
+
+                                List<FollowupListT> list = new ArrayList<>();
+
+                                for (DocumentChange change : snapshot.n()) {
+
+                                    //######## Added events
+                                    if (change.c() == DocumentChange.Type.ADDED) {
+                                        try {
+                                            // The document id replaces any followupId in the
+                                            // stored fields, keeping ids consistent with the
+                                            // remote document.
+                                            FollowupListT h = change.b().p(FollowupListT.class);
+                                            h.setFollowupId(change.b().i() + "");
+                                            list.add(h);
+                                        } catch (Exception e2) {
+                                        }
+                                    }
+                                    //######## Modified Events
+                                    else if (change.c() == DocumentChange.Type.MODIFIED) {
+                                        try {
+                                            FollowupListT h = change.b().p(FollowupListT.class);
+                                            h.setFollowupId(change.b().i() + "");
+                                            // Modified documents are removed locally, not
+                                            // re-saved.
+                                            followupViewModel.removeFollowup(h);
+                                        } catch (Exception e2) {
+                                        }
+
+                                    } else if (change.c() == DocumentChange.Type.REMOVED) {
+                                        try {
+                                            change.b().i();
+                                        } catch (Exception e2) {
+                                        }
+
+                                    }
+
+                                }
+                                // All added documents are saved in one batch, skipping the call
+                                // when nothing was added.
+                                if (list.size() > 0) {
+                                    followupViewModel.saveFollowups(list);
+
+                                }
+
+                            }
+                        });
+            }
+
+        } catch (Exception e) {
+
+        }
+
+
+    }
+
+    public final void observeLastSync() {
+        try {
+            followupViewModel
+                    .observeFollowupDate(userSession.getUserId(), StatusCodes.APP_TYPE)
+                    .observe(this, new Observer<Date>() {
+                        @Override
+                        public void onChanged(Date date) {
+                            // With no local followups, the sync starts from epoch 0. Otherwise it
+                            // starts one second after the newest local time, e.g. 10:00:00 becomes
+                            // 10:00:01. This skips an already-stored record with the same
+                            // timestamp, but it also skips any newer records inside that same
+                            // second.
+                            if (date == null) {
+                                date = new Date((long) 0);
+                            } else {
+                                date.setTime(date.getTime() + 1000); // add +1 seconds
+                            }
+
+                            listenToRemoteChanges(date);
+                        }
+                    });
+
+        } catch (Exception e) {
+
+        }
+
+
+    }
+
+    public void observeFollowupList() {
+        followupViewModel.loadFollowupPageFiltered2(DateTimeUtils.getCurrentDate(),
+                StatusCodes.APP_TYPE,
+                "16",
+                "19",
+                "2").observe(this, new Observer<PagedList<FollowupListT>>() {
+            @Override
+            public void onChanged(@Nullable PagedList<FollowupListT> followupListTS) {
+
+                // observeLastSync registers a new observer on each empty emission. The listener
+                // itself is still attached only once.
+                if (followupListTS.size() <= 0) {
+                    o.showEmpty();
+                    observeLastSync();
+                } else {
+                    // Marks that at least one followup exists today. The value is never reset to
+                    // another value here.
+                    PrefsHelper.getInstance(getContext()).putString(PrefKeys.todayFlrecCountKey, "1");
+
+                    o.showContent();
+                }
+
+                adapter.submitList(followupListTS);
+
+            }
+        });
+    }
+
+
+}

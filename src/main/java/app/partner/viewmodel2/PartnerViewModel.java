@@ -1,0 +1,96 @@
+package app.partner.viewmodel2;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
+
+import java.util.List;
+
+import app.partner.repo.PartnerRepository;
+
+import renbenia.roomdb.table.PartnerT;
+
+/**
+ * Thin pass-through to PartnerRepository. Every query and write below goes straight to the
+ * repository, so the view model adds no caching or threading of its own.
+ */
+public class PartnerViewModel extends AndroidViewModel {
+    public PartnerRepository repository;
+
+    public PartnerViewModel(@NonNull Application application) {
+        super(application);
+         try{
+             // If construction throws, the exception is swallowed and repository stays null. Every
+             // method below would then throw NullPointerException on its first call instead of
+             // failing here.
+             repository = new PartnerRepository(application);
+
+         }catch(Exception ignored){
+
+         }
+    }
+
+    // Basic query methods
+    public LiveData<List<PartnerT>> getPartnersByStatus(String status) {
+        return repository.getPartnersByStatus(status);
+    }
+
+    public LiveData<List<PartnerT>> getPartnersBySource(String source) {
+        return repository.getPartnersBySource(source);
+    }
+
+    public LiveData<PartnerT> getPartnerById(String id) {
+        return repository.getPartnerById(id);
+    }
+
+    public LiveData<List<PartnerT>> getPartnersByCompany(String company) {
+        return repository.getPartnersByCompany(company);
+    }
+
+    /**
+     * Both dates are passed on as strings. How they compare is up to the repository, so their
+     * format must match what it expects.
+     */
+    public LiveData<List<PartnerT>> getPartnersByDateRange(String startDate, String endDate) {
+        return repository.getPartnersByDateRange(startDate, endDate);
+    }
+
+    public LiveData<List<PartnerT>> getPartnersByStageAndOwner(String stageId, String owner) {
+        return repository.getPartnersByStageAndOwner(stageId, owner);
+    }
+
+    public LiveData<List<PartnerT>> getPartnersByTypeAndStatus(String type, String status) {
+        return repository.getPartnersByTypeAndStatus(type, status);
+    }
+
+    // Paging methods
+    public LiveData<PagedList<PartnerT>> getPagedPartners(String query) {
+        // Returns a new LiveData on every call. Callers should observe one result rather than
+        // calling this on each refresh.
+        return repository.getPagedPartners(query);
+    }
+
+    public LiveData<PagedList<PartnerT>> getPagedPartnersByFilter(String type, String status, String source) {
+        return repository.getPagedPartnersByFilter(type, status, source);
+    }
+
+    // CRUD operations
+    public void insertPartners(List<PartnerT> partners) {
+        repository.insertPartners(partners);
+    }
+
+    public void insertPartner(PartnerT partner) {
+        repository.insertPartner(partner);
+    }
+
+    public void updatePartner(PartnerT partner) {
+        repository.updatePartner(partner);
+    }
+
+    public void deletePartner(PartnerT partner) {
+        repository.deletePartner(partner);
+    }
+}

@@ -1,0 +1,274 @@
+package app.request;
+
+import http.DownloadProgressListener;
+import http.HttpRequest;
+import http.HttpResponse;
+import http.MultipartRequestBody;
+import http.RequestBodyFactory;
+
+import android.content.Context;
+
+import attendance.roomdb.tables.GPSGeoDayLogT;
+
+import common.db.tables.FormSaveDataT;
+import common.db.tables.IMSAssetActivityT;
+import common.db.tables.ImsImagesT;
+
+import download.util.Logger;
+
+import lib.json.mapper.JsonConverter;
+import lib.json.mapper.JsonConverterBuilder;
+
+import lib.app.model.ApiResponse;
+
+import app.config.ApiClient;
+import app.config.AppConfig;
+import app.data.ContentDataStore;
+import app.data.ContentUris2;
+import app.util.AppUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Pushes locally queued records (forms, asset activities, GPS day logs) to the server one row at a
+ * time; each method runs network calls on the calling thread and swallows every exception.
+ */
+public class SyncManager {
+    public final Context context;
+
+    public SyncManager(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Uploads every form row with isSyn '0' as an encrypted multipart post; a row is marked synced
+     * only when the server reports success, so failed rows are retried on the next call.
+     */
+    public void syncForms() {
+        try {
+            ArrayList<Object> listRequest =
+                    ContentDataStore.getInstance(context).queryObjects(ContentUris2.formSaveDataUri, "isSyn ='0'", new FormSaveDataT());
+            for (int i = 0; i < listRequest.size(); i++) {
+                FormSaveDataT mRequest = (FormSaveDataT) listRequest.get(i);
+                String[] paths = null;
+                if (AppUtils.isValidString(mRequest.getSavePath())) {
+                    // Save path is a comma-separated list of local files; an empty or invalid path
+                    // leaves paths null, which makes postMultipart send the body part alone.
+                    paths = mRequest.getSavePath().split(",");
+                }
+
+                JSONObject inputJSON = new JSONObject(mRequest.getData());
+                inputJSON.put("provider", mRequest.getProvider());
+                inputJSON.put("lat", mRequest.getLat());
+                inputJSON.put("lang", mRequest.getLang());
+
+                String url = AppConfig.getInstance().formSaveUrl;
+                String param = inputJSON + "";
+                // Every file part shares this one field name, built as "-" + appId + _id, e.g.
+                // appId 7 and _id 12 give "-712".
+                String filePathKey = "-" + mRequest.getAppId() + "" + mRequest.get_id();
+
+
+                ApiResponse mApiResponse = postMultipart(url, param, paths, filePathKey);
+                if (mApiResponse != null && mApiResponse.isSuccess()) {
+                    mRequest.setIsSyn(1);
+                    // Updates only the row with this _id instead of inserting a new one, so the
+                    // form is not queued twice.
+                    ContentDataStore.getInstance(context).saveEntity(ContentUris2.formSaveDataUri, mRequest, false, "_id ='" + mRequest.get_id() + "' ");
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Uploads unsynced asset activities newest first and deletes each row once the server answers
+     * with a JSON array.
+     */
+    public void syncAssets() {
+        try {
+            ArrayList<Object> listRequest =
+                    ContentDataStore.getInstance(context).querySortedObjects(ContentUris2.imsAssetActivityUri, "isSync ='0'", new IMSAssetActivityT(), "activityDate DESC");
+            JsonConverterBuilder gsonBuilder = new JsonConverterBuilder();
+            gsonBuilder.setDefaults();
+            gsonBuilder.setOptions();
+            JsonConverter gson = gsonBuilder.build();
+            for (int i = 0; i < listRequest.size(); i++) {
+                IMSAssetActivityT saveDataT = (IMSAssetActivityT) listRequest.get(i);
+                String inputJSON = gson.toJson(saveDataT);
+                // Strips every backslash so that escaped JSON stored in imgList parses; this also
+                // removes backslashes inside values such as file paths.
+                String imgList = saveDataT.getImgList().replaceAll("\\\\", "");
+                ArrayList<ImsImagesT> imsImagesTS = new ArrayList<ImsImagesT>();
+                JSONArray imgListArray = new JSONArray(imgList);
+                for (int j = 0; j < imgListArray.length(); j++) {
+                    JSONObject obj = imgListArray.getJSONObject(j);
+                    ImsImagesT imsImagesT = new ImsImagesT();
+                    imsImagesT.setStageId(obj.getString("stageId"));
+                    imsImagesT.setLocalPath(obj.getString("localPath"));
+                    imsImagesTS.add(imsImagesT);
+                }
+
+                Logger.logMessage("IMS_ASSET_ACTIVITY - imsImagesTS " + new JsonConverter().toJson(imsImagesTS));
+
+                String url = AppConfig.getInstance().imageAssetsUrl;
+                ApiResponse apiResponse = ApiClient.getInstance(context).uploadImageAssets(url, inputJSON, imsImagesTS, false, null, 0);
+                // apiResponse is not null-checked here, so a null response throws and stops the
+                // remaining rows.
+                if (apiResponse.isSuccess()) {
+                    try {
+                        // Parsing the data as a JSON array is the real success check: if it fails,
+                        // the row is kept and retried later.
+                        new JSONArray(apiResponse.getData());
+                        ContentDataStore.getInstance(context).deleteRows(ContentUris2.imsAssetActivityUri, "_id ='" + saveDataT.get_id() + "'");
+                        // Runs once for each deleted row, so several successful uploads trigger
+                        // several refresh requests.
+                        refreshCampaignFiles();
+                    } catch (Exception ignored) {
+
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    /**
+     * Sends every stored GPS day log, with no filter, and deletes each row only after a successful
+     * response.
+     */
+    public void syncGpsLogs() {
+        try {
+            ArrayList<Object> listRequest = ContentDataStore.getInstance(context).queryObjects(ContentUris2.geoFenceUri, null, new GPSGeoDayLogT());
+            for (int i = 0; i < listRequest.size(); i++) {
+                JsonConverterBuilder gsonBuilder = new JsonConverterBuilder();
+                gsonBuilder.setDefaults();
+                gsonBuilder.setOptions();
+                JsonConverter gson = gsonBuilder.build();
+                GPSGeoDayLogT saveDataT = (GPSGeoDayLogT) listRequest.get(i);
+                Logger.logMessage("INPUT" + gson.toJson(saveDataT));
+                String url = AppConfig.getInstance().gpsLogUrl;
+                ApiResponse apiResponse = ApiClient.getInstance(context).uploadAudioFile(url, gson.toJson(saveDataT), "", false, null, 0);
+                Logger.logMessage("RES" + new JsonConverter().toJson(apiResponse));
+                if (apiResponse != null && apiResponse.isSuccess()) {
+                    Logger.logMessage("DELETE" + saveDataT.get_id());
+                    ContentDataStore.getInstance(context).deleteRows(ContentUris2.geoFenceUri, "_id ='" + saveDataT.get_id() + "'");
+                }
+            }
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    /**
+     * Fires an asynchronous request whose result is handled by ServerSyncHandler; failures to
+     * build or send it are ignored.
+     */
+    public void refreshCampaignFiles() {
+        try {
+            RequestJsonBuilder jsonBuilder = new RequestJsonBuilder(context);
+            ApiClient.getInstance(context).postJsonWithCallback(AppConfig.getInstance().userTypeUrl, jsonBuilder.buildUserTypeJson(), new ServerSyncHandler(), 0);
+        } catch (Exception ignored) {
+
+        }
+    }
+
+
+    /**
+     * Always returns a non-null ApiResponse; status "0" marks any transport, HTTP or parsing
+     * failure.
+     */
+    public ApiResponse postMultipart(String url, String param, String[] path, String pathKey) {
+        MultipartRequestBody formBody = null;
+        ApiResponse callResponse = null;
+        // The request body and the response are both AES-encrypted with the same key, so
+        // encryptAes and decryptAes must stay paired.
+        param = AppUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", param);
+        if (path != null && path.length > 0) {
+            MultipartRequestBody.Builder builder = new MultipartRequestBody.Builder();
+            builder.setType(MultipartRequestBody.FORM_TYPE);
+            builder.addFormDataPart("body", param);
+
+            for (int i = 0; i < path.length; i++) {
+                File sourceFile = new File(path[i]);
+
+                // Check if file exists and is not a directory
+                if (!sourceFile.isFile()) {
+                    // Paths that are missing or that point to directories are skipped silently, so
+                    // the post can succeed with fewer files than listed.
+                    continue;
+                }
+                builder.addFormDataPart(pathKey + "", sourceFile.getName(), RequestBodyFactory.create(MediaType.parse(path[i]), sourceFile));
+            }
+            formBody = builder.build();
+        } else {
+            MultipartRequestBody.Builder builder = new MultipartRequestBody.Builder();
+            builder.setType(MultipartRequestBody.FORM_TYPE);
+            builder.addFormDataPart("body", param);
+            formBody = builder.build();
+        }
+
+        DownloadProgressListener client = new DownloadProgressListener.Builder()
+                .connectTimeout(180L, TimeUnit.SECONDS)
+                .readTimeout(180L, TimeUnit.SECONDS)
+                .build();
+
+        HttpRequest request = new HttpRequest.Builder().url(url).post(formBody).build();
+
+        try {
+            callResponse = new ApiResponse();
+            HttpResponse response = client.newCall(request).execute();
+            String res = response.body().string();
+
+            // Decryption runs before the HTTP status check, so an error body is decrypted too and
+            // then discarded.
+            res = AppUtils.decryptAes("ENCRYPTION_KEY_PLACEHOLDER", res);
+
+
+            if (!response.isSuccessful()) {
+                callResponse.setStatus("0");
+                callResponse.setMessage("HTTP CODE =" + response.code() + "" + response.message());
+                return callResponse;
+            }
+
+
+            if (!AppUtils.isValidString(res)) {
+                callResponse.setStatus("0");
+                return callResponse;
+            }
+
+            JSONObject jsonObject = new JSONObject(res);
+
+            callResponse.setData(res);
+            // A response missing Status or Mssg throws and is reported as status "0" with the
+            // exception message.
+            callResponse.setStatus(jsonObject.getString("Status"));
+            callResponse.setMessage(jsonObject.getString("Mssg"));
+
+            try {
+                // When Content holds a JSON array, data is replaced by that array; otherwise data
+                // keeps the whole decrypted response.
+                JSONArray array = new JSONArray(jsonObject.getString("Content"));
+                callResponse.setData(array.toString());
+
+            } catch (Exception ignored) {
+
+            }
+
+        } catch (Exception uee) {
+            callResponse.setStatus("0");
+            callResponse.setMessage("" + uee.getMessage());
+        }
+
+        return callResponse;
+    }
+
+}

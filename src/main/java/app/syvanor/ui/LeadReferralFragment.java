@@ -1,0 +1,187 @@
+package app.syvanor.ui;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrorex.on.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.PermissionListener;
+import com.product.views.LoadFrameLayout;
+
+import app.lead.LeadViewModel;
+import app.copy.DataRepository;
+import app.util.StatusCodes;
+import common.util.UserSession;
+import syvanor.roomdb.tables.LeadReportT;
+import syvanor.ui.NewLeadActivity;
+import app.timeline2.LeadReportAdapter;
+
+import java.util.HashMap;
+
+/**
+ * Lists leads whose owner is parentId; setParent must be called before onActivityCreated, or the
+ * query runs with a null parentId.
+ */
+public class LeadReferralFragment extends Fragment {
+
+    public Context context;
+    public RecyclerView recyclerView;
+    public LeadReportAdapter adapter;
+    public LoadFrameLayout loadFrame;
+    public FloatingActionButton addLeadButton, bulkButton;
+    public String parentId;
+    public LeadReportT parentLead;
+    public HashMap<String, String> stageMap;
+    public LeadViewModel viewModel;
+    public int appType;
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Scoped to this fragment, not the activity, so each instance gets its own LeadViewModel.
+        viewModel = ViewModelProviders.of(this).get(LeadViewModel.class);
+        observeLeads();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getActivity();
+        UserSession.getInstance(context);
+        // Runs on a background thread; stageMap may still be null when onViewCreated passes it to
+        // the adapter.
+        loadStages();
+        // The CALL_PHONE request is made on each creation; grant and deny results are ignored, so
+        // its outcome is not checked here.
+        Dexter.withActivity(getActivity())
+                .withPermission(Manifest.permission.CALL_PHONE)
+                .withListener(new PermissionListener() {
+                    @Override
+                    public void onPermissionGranted(PermissionGrantedResponse response) {
+
+                    }
+
+                    @Override
+                    public void onPermissionDenied(PermissionDeniedResponse response) {
+
+                    }
+
+                    @Override
+                    public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
+                        // Continues straight to the system dialog without showing a rationale.
+                        token.continuePermissionRequest();
+                    }
+                }).check();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_referral, container, false);
+    }
+
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        try {
+            loadFrame = view.findViewById(R.id.loadFrameLayout);
+            recyclerView = view.findViewById(R.id.recyclerView);
+            addLeadButton = view.findViewById(R.id.my_fab);
+            bulkButton = view.findViewById(R.id.fab_bulk);
+            bulkButton.setVisibility(View.GONE);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
+            // getStages returns the field as it is at this moment, so a map loaded later by
+            // loadStages is not seen by this adapter.
+            adapter = new LeadReportAdapter(getActivity(), getStages(), StatusCodes.defaultStatus);
+            recyclerView.setLayoutManager(layoutManager);
+            loadFrame.showLoading();
+            recyclerView.setAdapter(adapter);
+            setupAddButton();
+        } catch (Exception e) {
+        }
+    }
+
+    public HashMap<String, String> getStages() {
+        return stageMap;
+    }
+
+    // Loads the lead stage map off the main thread.
+    public final void loadStages() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                DataRepository repository = DataRepository.getInstance(getContext());
+                // Written from the worker thread and read on the main thread without
+                // synchronisation.
+                stageMap = repository.getMasterIdNameMap("masterType ='lstage'");
+            }
+        }).start();
+    }
+
+
+    public final void observeLeads() {
+        try {
+            viewModel.observeLeadReportsByOwner(parentId).observe(this, list -> {
+                // Empty and non-empty results both reach submitList, so the adapter always mirrors
+                // the latest emission.
+                if (list.size() <= 0) {
+                    loadFrame.showEmpty();
+                } else {
+                    loadFrame.showContent();
+                }
+                adapter.submitList(list);
+            });
+        } catch (Exception e) {
+        }
+    }
+
+    public void setParent(String parentId, LeadReportT parentLead, int appType) {
+        this.parentId = parentId;
+        this.parentLead = parentLead;
+        this.appType = appType;
+    }
+
+    public final void setupAddButton() {
+        try {
+            addLeadButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        Intent i = new Intent(getContext(), NewLeadActivity.class);
+                        i.putExtra("type", NewLeadActivity.referralType);
+                        i.putExtra("parentId", parentId);
+                        // parentLead is dereferenced here; without setParent this throws and the
+                        // catch makes the tap do nothing.
+                        i.putExtra("parentName", parentLead.getName());
+                        i.putExtra("appType", appType);
+                        startActivity(i);
+                    } catch (Exception e) {
+                    }
+                }
+            });
+        } catch (Exception e) {
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,58 @@
+/*
+ * Background job run when no roles were chosen. It saves the current selections to the activity's
+ * store, merges the drill-down ids into the hierarchy list, sets three extras on the result
+ * intent, and then posts MembersNoListFinisher to the UI thread.
+ */
+package com.norrorex.hierarchy;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+import core.util.SelectionCache;
+
+public class MembersNoListTask implements Runnable {
+    final DesignationBasedViewActivity activity;
+    final Intent intent;
+    final ArrayList members;
+    MembersNoListTask(DesignationBasedViewActivity activity, Intent intent,ArrayList members) {
+        this.activity = activity;
+        this.intent = intent;
+        this.members = members;
+    }
+
+    public void run() {
+        DesignationBasedViewActivity.getMemberLoader(activity).saveAllData(SelectionCache.hierarchyMembers,
+                SelectionCache.drillDownMembers,
+                SelectionCache.getPhotoUris(),
+                SelectionCache.contactMembers,
+                SelectionCache.individualMembers);
+        //Hierarchy members
+        ArrayList phoneNumbers1 = SelectionCache.hierarchyMembers;
+        //Hierarchy drill down members
+        ArrayList<String> phoneNumbers2 = SelectionCache.drillDownMembers;
+        //Adding hierarchy drill down members to hierarchy members
+        for (String itemNumer :phoneNumbers2) {
+            // An id is added only when its text does not already appear in the list's string form.
+            if(!(""+phoneNumbers1).contains(itemNumer)){
+                phoneNumbers1.add(itemNumer);
+            }
+        }
+
+        // Joins the ids with commas and no trailing comma.
+        StringBuffer stringBuffer = new StringBuffer();
+        for (int i = 0, len = phoneNumbers1.size(); i < len; i++) {
+            stringBuffer.append(phoneNumbers1.get(i));
+            if (i != len - 1) {
+                stringBuffer.append(",");
+            }
+        }
+        // submitSelection passes null as members here. Example: hierarchy [1] and drill-down [2]
+        // give "[1, 2][2]null" for "members", "1,2" for "finalMembers" and "2" for "size".
+        intent.putExtra("members",""+ SelectionCache.hierarchyMembers+ SelectionCache.drillDownMembers+members);
+        intent.putExtra("finalMembers",""+ stringBuffer);
+        intent.putExtra("size",""+phoneNumbers1.size());
+        // The result is finished on the UI thread, where the activity calls are made.
+        activity.runOnUiThread(new MembersNoListFinisher(MembersNoListTask.this));
+    }
+}

@@ -1,0 +1,421 @@
+/*
+ * Lets the user create a new chat group or rename an existing one, with an optional cropped group
+ * image. onCreate reads the launch extras and then builds the views and listeners; the isNew flag
+ * read there decides the title, which controls are shown and which request is sent. The member
+ * picker returns only a count, which onActivityResult stores in memberCount, while the chosen
+ * numbers themselves are read later from TempFileStore files inside CreateGroupTask. saveGroup
+ * validates the input and runs CreateGroupTask off the main thread, and the task reports back
+ * through onStatusChanged with this activity as its listener.
+ */
+package com.norrorex.hierarchy;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.norrorex.on.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.product.cropper.CropImageView;
+import com.product.views.LoadFrameLayout;
+
+import app.callbacks.StatusListener;
+import app.config.ApiClient;
+import app.config.AppConfig;
+import app.data.ContentDataStore;
+import app.data.ContentUris2;
+import app.request.ContactJsonBuilder;
+import app.request.ServerSyncHandler;
+import app.util.ContactsHelper;
+import app.util.DateHelper;
+import app.util.SelectionCache;
+import app.util.StringUtils;
+import app.util.TempFileStore;
+import app.util.UserSession;
+
+import app.jalvilia.store.ChatNtRepository;
+
+import lib.common.network.ApiResponse;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class NewGroupActivity extends AppCompatActivity implements StatusListener {
+    public Toolbar toolbar;
+    public EditText groupNameEdit;
+    public TextView phoneContactsText, selectedCountText, membersLabel;
+    public LinearLayout selectedLayout;
+    public ImageView clearSelectionButton;
+
+    public UserSession session;
+
+    public DateHelper dateHelper;
+    /**
+     * Server-facing values are kept as strings. memberCount must stay numeric text because
+     * saveGroup and onActivityResult run Integer.parseInt on it. imagePath holds the cropped file
+     * path, is reset to "" when cropping fails, and is passed unchanged to the upload.
+     */
+    public String groupId = "0", groupName = "", isRoom = "0", memberCount = "0", imagePath = "";
+    /**
+     * Defaults to true, so a launch without any extras behaves as group creation.
+     */
+    public boolean isNew = true;
+    public LoadFrameLayout loadFrameLayout;
+    public FloatingActionButton changePicFab;
+    public SimpleDraweeView groupImage;
+
+    /**
+     * Checks run in a fixed order: blank name, then a member count of zero or less, then network.
+     * Each failure falls through to the single toast at the end. The member check applies only
+     * when creating, because in edit mode the picker link is hidden and memberCount stays "0".
+     */
+    public final void saveGroup() {
+        Context applicationContext;
+        String message;
+        // The trimmed name is stored in the field, so the task and onStatusChanged both use the
+        // trimmed text.
+        groupName = groupNameEdit.getText().toString().trim();
+        if (!StringUtils.isNotEmpty(this.groupName)) {
+            applicationContext = getApplicationContext();
+            message = "Enter group name.";
+        } else if (Integer.parseInt(memberCount) <= 0 && isNew) {
+            applicationContext = getApplicationContext();
+            message = "Select members.";
+        } else if (StringUtils.isNetworkAvailable(getApplicationContext())) {
+            try {
+                // The activity is passed as the listener so that the task's result reaches
+                // onStatusChanged.
+                CreateGroupTask createGroupTask = new CreateGroupTask(this);
+                String str = this.groupName;
+                createGroupTask.execute(str);
+                // Returns early so that no toast is shown once the request has started.
+                return;
+            } catch (Exception unused) {
+                return;
+            }
+        } else {
+            applicationContext = getApplicationContext();
+            message = "No internet connection.";
+        }
+        StringUtils.showToast(applicationContext, message);
+    }
+
+    /**
+     * Must run after readExtras, because isNew, groupName and groupId decide the title and the
+     * prefilled values.
+     */
+    public final void initViews() {
+        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar.setTitle(this.isNew ? "New Group" : "Edit Group");
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        loadFrameLayout = (LoadFrameLayout) findViewById(R.id.loadFrameLayout);
+
+        this.groupNameEdit = (EditText) findViewById(R.id.edt_group_name);
+        this.phoneContactsText = (TextView) findViewById(R.id.grp_phone_contacts);
+        this.membersLabel = (TextView) findViewById(R.id.txt_group_name);
+        this.selectedCountText = (TextView) findViewById(R.id.delete_name);
+        this.selectedLayout = (LinearLayout) findViewById(R.id.lay_delete);
+        this.clearSelectionButton = (ImageView) findViewById(R.id.delete_close);
+        session = UserSession.getInstance(getApplicationContext());
+        this.membersLabel.setText("Group Members (Max : 5000 participants)");
+
+        this.changePicFab = (FloatingActionButton) findViewById(R.id.fab_pic_change);
+        this.groupImage = (SimpleDraweeView) findViewById(R.id.img);
+        this.dateHelper = DateHelper.getInstance(getApplicationContext());
+        // Nothing loads at this point, so the content is shown straight away.
+        loadFrameLayout.showContent();
+        if (!isNew) {
+            groupNameEdit.setText("" + groupName);
+            try {
+                // The current image URL is the configured base plus groupId plus ".png"; for
+                // example, groupId "42" gives base + "42.png". Failures are swallowed so the
+                // screen still opens without an image.
+                Uri imageUri = Uri.parse(AppConfig.getInstance().groupImageUrl + "" + groupId + ".png");
+                this.groupImage.setImageURI(imageUri);
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    public final void initListeners() {
+        changePicFab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // opens the image cropper with guidelines shown
+                i.l.c.d_2.b builder = i.l.c.d_2.a(null);
+                builder.c(CropImageView.d_2.ON);
+                builder.d(NewGroupActivity.this);
+            }
+        });
+        findViewById(R.id.grp_phone_contacts).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The picker is always opened with groupId "0", an empty name and isCreate false.
+                // onActivityResult treats any result whose request code is not 203 as this
+                // picker's answer.
+                Intent intent = new Intent(NewGroupActivity.this.getApplicationContext(), SelectForNewGroupMembersActivity.class);
+                intent.putExtra("isRoom", NewGroupActivity.this.isRoom);
+                intent.putExtra("groupId", "0");
+                intent.putExtra("groupName", "");
+                intent.putExtra("isCreate", false);
+                NewGroupActivity.this.startActivityForResult(intent, 2);
+            }
+        });
+        // In edit mode the members label and the picker link are removed (8 is View.GONE), so
+        // members cannot be changed while renaming.
+        if (!isNew) {
+            membersLabel.setVisibility(8);
+            phoneContactsText.setVisibility(8);
+        }
+        // Hides the selection summary and clears SelectionCache so that a new selection starts
+        // empty.
+        clearSelectionButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                selectedLayout.setVisibility(8);
+                SelectionCache.reset();
+            }
+        });
+    }
+
+    /**
+     * Fields change only when an extras bundle exists. If the bundle lacks "isNew",
+     * Bundle.getBoolean returns false, which switches the screen to edit mode.
+     */
+    public final void readExtras() {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            groupId = extras.getString("groupId");
+            groupName = extras.getString("groupName");
+            isRoom = extras.getString("isRoom");
+            isNew = extras.getBoolean("isNew");
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        try {
+            if (requestCode == 203) {
+                CropImageView.b result = i.l.c.d_2.b(intent);
+                if (resultCode == -1) {
+                    imagePath = result.g().getPath();
+                    Uri imageUri = Uri.parse("file://" + imagePath);
+                    this.groupImage.setImageURI(imageUri);
+                } else if (resultCode == 204) {
+                    imagePath = "";
+                    Toast.makeText(this, "Cropping failed: " + result.c(), Toast.LENGTH_LONG).show();
+                }
+            } else if (resultCode == -1) {
+                Bundle extras = intent.getExtras();
+                if (extras != null) {
+                    memberCount = extras.getString("size");
+                    // For example, a size of "5200" exceeds the 5000 cap, so the summary is hidden
+                    // and the selection is reset. A size of "12" shows "12 Members Selected.".
+                    if (Integer.parseInt(memberCount) > 5000) {
+                        StringUtils.showToast(getApplicationContext(), "You can't add more than 5000 participants");
+                        selectedLayout.setVisibility(8);
+                        SelectionCache.reset();
+                    } else {
+                        selectedLayout.setVisibility(0);
+                        selectedCountText.setText(memberCount + " Members Selected.");
+                    }
+                }
+            } else {
+                selectedLayout.setVisibility(8);
+                SelectionCache.reset();
+                if (!isNew) {
+                    finish();
+                }
+            }
+        } catch (Exception e) {
+        }
+        // Runs after the handling above, even when that handling threw, because the exception is
+        // swallowed.
+        super.onActivityResult(requestCode, resultCode, intent);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_new_group);
+        readExtras();
+        initViews();
+        initListeners();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_save, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        if (itemId == android.R.id.home) {
+            finish();
+        } else if (itemId == R.id.menu_save) {
+            saveGroup();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onStatusChanged(ApiResponse apiResponse, int code) {
+        try {
+            if (apiResponse.isSuccess()) {
+                if (this.isNew) {
+                    StringUtils.showToast(getApplicationContext(), "" + apiResponse.getMessage());
+                    SelectionCache.reset();
+                } else {
+                    try {
+                        // drop the cached group image so the new one is loaded
+                        Uri imageUri = Uri.parse(AppConfig.getInstance().groupImageUrl + "" + groupId + ".png");
+                        i.g.g.b.a.c_2.a().g(imageUri);
+                        i.g.g.b.a.c_2.a().e(imageUri);
+                    } catch (Exception e) {
+                    }
+                    Intent intent = new Intent();
+                    intent.putExtra("groupName", groupName);
+                    ContentDataStore anInstance = ContentDataStore.getInstance(getApplicationContext());
+                    // The id is quoted by sqlEscapeString, so groupId 42 gives the selection
+                    // groupId ='42'.
+                    anInstance.updateColumns(ContentUris2.groupsUri, "groupId =" + DatabaseUtils.sqlEscapeString("" + groupId), new String[]{"groupName"}, new String[]{"" + groupName});
+                    setResult(12, intent);
+                    new ChatNtRepository(getApplicationContext()).updateByIds(2, groupId, groupName);
+                }
+                finish();
+            }
+            // A failed response reaches only this toast, which shows the server's message, and the
+            // screen stays open.
+            StringUtils.showToast(getApplicationContext(), "" + apiResponse.getMessage());
+        } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * Sends the create or edit request in the background. A progress dialog is shown from
+     * onPreExecute until onPostExecute.
+     */
+    public class CreateGroupTask extends AsyncTask<String, Integer, ApiResponse> {
+        public StatusListener listener;
+        public ProgressDialog progressDialog = null;
+
+        public CreateGroupTask(StatusListener statusListener) {
+            this.listener = statusListener;
+        }
+
+        @Override
+        public void onPreExecute() {
+            // Indeterminate dialog with a custom layout and a transparent background
+            // (ColorDrawable(0) is fully transparent).
+            this.progressDialog = ProgressDialog.show(NewGroupActivity.this, "", "", true);
+            this.progressDialog.setContentView(R.layout.custom_progress_dialog);
+            this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        }
+
+        @Override
+        public ApiResponse doInBackground(String... strArr) {
+            String str2;
+            try {
+                Context applicationContext = NewGroupActivity.this.getApplicationContext();
+                JSONObject jSONObject = new JSONObject();
+                jSONObject.put("groupName", strArr[0]);
+                jSONObject.put("userId", NewGroupActivity.this.session.getUserId());
+                jSONObject.put("ownerId", NewGroupActivity.this.session.getOwnerId());
+                jSONObject.put("projectId", NewGroupActivity.this.session.getProjectId());
+                jSONObject.put("isRoomChat", NewGroupActivity.this.isRoom);
+                jSONObject.put("groupId", NewGroupActivity.this.groupId);
+                jSONObject.put("dateTime", NewGroupActivity.this.dateHelper.getCurrentDateTime("yyyy-MM-dd HH:mm"));
+                // The selection is read from four TempFileStore lists: phone contacts, individual
+                // numbers and two hierarchy lists.
+                if (NewGroupActivity.this.isNew) {
+                    TempFileStore tempFileStore = new TempFileStore(NewGroupActivity.this.getApplicationContext());
+                    ArrayList<String> readList = tempFileStore.readList(tempFileStore.contactsFile);
+                    ArrayList<String> readList2 = tempFileStore.readList(tempFileStore.individualFile);
+                    ArrayList<String> readList3 = tempFileStore.readList(tempFileStore.hierarchyFile);
+                    ArrayList<String> readList4 = tempFileStore.readList(tempFileStore.hierarchyDrilFile);
+                    // The cap counts only the two hierarchy lists. For example, 3000 + 2500 = 5500
+                    // returns a local response with status "0" and makes no network call.
+                    if (readList3.size() + readList4.size() > 5000) {
+                        ApiResponse apiResponse = new ApiResponse();
+                        apiResponse.setStatus("0");
+                        apiResponse.setMessage("You can't add more than 5000 participants");
+                        return apiResponse;
+                    }
+                    // Each hierarchy list is turned into text through toString and formatList, and
+                    // then every space is removed.
+                    String replaceAll = StringUtils.formatList(tempFileStore.readList(tempFileStore.hierarchyFile).toString()).replaceAll(" ", "");
+                    String replaceAll2 = StringUtils.formatList(tempFileStore.readList(tempFileStore.hierarchyDrilFile).toString()).replaceAll(" ", "");
+                    JSONArray jSONArray = new JSONArray();
+                    // Phone contacts are sent with the name found by ContactsHelper; the
+                    // individual numbers below are sent with an empty name.
+                    for (int i = 0; i < readList.size(); i++) {
+                        String str3 = readList.get(i);
+                        String contactName = ContactsHelper.getContactName(applicationContext, str3);
+                        JSONObject jSONObject2 = new JSONObject();
+                        jSONObject2.put("name", contactName);
+                        jSONObject2.put("number", str3);
+                        jSONArray.put(jSONObject2);
+                    }
+                    for (int i2 = 0; i2 < readList2.size(); i2++) {
+                        String str4 = readList2.get(i2);
+                        JSONObject jSONObject3 = new JSONObject();
+                        jSONObject3.put("name", "");
+                        jSONObject3.put("number", str4);
+                        jSONArray.put(jSONObject3);
+                    }
+                    jSONObject.put("contactsTo", jSONArray);
+                    // join both hierarchy selections, or keep whichever one is set
+                    if (StringUtils.isNotEmpty(replaceAll2) && StringUtils.isNotEmpty(replaceAll)) {
+                        replaceAll2 = replaceAll + "," + replaceAll2;
+                    } else if (StringUtils.isNotEmpty("" + replaceAll) || !StringUtils.isNotEmpty("" + replaceAll2)) {
+                        replaceAll2 = replaceAll;
+                    }
+                    jSONObject.put("hierarchyTo", replaceAll2);
+                    str2 = jSONObject.toString();
+                } else {
+                    str2 = "";
+                }
+                // Both modes upload the same imagePath. Create mode posts the built JSON to
+                // createGroupUrl, and edit mode posts the rename JSON to editGroupUrl.
+                return NewGroupActivity.this.isNew ? ApiClient.getInstance(NewGroupActivity.this.getApplicationContext()).uploadAudioFile(AppConfig.getInstance().createGroupUrl, str2, NewGroupActivity.this.imagePath, true, new ServerSyncHandler(), 0) : ApiClient.getInstance(NewGroupActivity.this.getApplicationContext()).uploadAudioFile(AppConfig.getInstance().editGroupUrl, new ContactJsonBuilder(NewGroupActivity.this.getApplicationContext()).buildGroupRenameJson(NewGroupActivity.this.groupId, NewGroupActivity.this.groupName), NewGroupActivity.this.imagePath, true, new ServerSyncHandler(), 0);
+            } catch (Exception unused) {
+                return null;
+            }
+        }
+
+        @Override
+        public void onPostExecute(ApiResponse apiResponse) {
+            // The dialog is dismissed first. The response is then passed on, including a null one
+            // from a failed background step.
+            this.progressDialog.dismiss();
+            try {
+                StatusListener statusListener = this.listener;
+                if (statusListener != null) {
+                    statusListener.onStatusChanged(apiResponse, 2);
+                }
+            } catch (Exception unused) {
+            }
+        }
+    }
+}

@@ -1,0 +1,690 @@
+package syvanor.roomdb.dao3;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import syvanor.roomdb.tables.LeadListT;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import taskmanager.roomdb.converters.DateConverters;
+import taskmanager.roomdb.converters.LeadContactConverter;
+import taskmanager.roomdb.converters.StringListConverter;
+
+// Room-backed implementation of LeadDao.
+public final class LeadListDaoImpl implements LeadDao {
+  public final RoomDatabase __db;
+
+  public final EntityDeletionOrUpdateAdapter<LeadListT> __updateAdapterOfLeadListT;
+
+  @Override
+  public LiveData<List<LeadListT>> findByAltNumber(final String altNumber) {
+    // Only rows whose altNumber equals the argument, whose status is 1 and whose isCustomer is 'E'
+    // are returned. Changing any of these literals changes which leads every observer of this
+    // LiveData sees.
+    final String _sql = "SELECT * FROM syvanor_list WHERE altNumber = ? AND status =1 AND isCustomer ='E'";
+    // The query has exactly one placeholder, so the statement is acquired with one argument slot.
+    // Adding a "?" to the SQL means raising this count and binding the new index too.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    // Bind indexes are 1-based. The first and only placeholder is index 1.
+    int _argIndex = 1;
+    // A null argument binds SQL NULL. "altNumber = NULL" is never true in SQL, so a null altNumber
+    // always yields an empty list, not the rows whose altNumber is NULL.
+    if (altNumber == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, altNumber);
+    }
+    // The LiveData watches only the syvanor_list table. Any write Room records against that
+    // table makes it run the Callable again and post a fresh list. Writes to other tables do not,
+    // even if this query were later made to join them. The false argument means the re-query is
+    // not wrapped in a transaction.
+    return __db.getInvalidationTracker().createLiveData(new String[]{"syvanor_list"}, false, new Callable<List<LeadListT>>() {
+      @Override
+      public List<LeadListT> call() {
+        // The same bound statement is re-executed on every invalidation, so the parameter stays
+        // fixed for the life of this LiveData. Passing false asks for the live cursor rather than
+        // a copied one, which is why it must be closed below.
+        final Cursor _cursor = DBUtil.query(LeadListDaoImpl.getDatabase(LeadListDaoImpl.this), _statement, false, null);
+        // The try/finally closes the cursor on every path, including when a column lookup throws
+        // or a converter fails part way through the rows.
+        try {
+          // Every column index is resolved once, before the loop, and reused for each row.
+          // getColumnIndexOrThrow fails fast with an exception if the table lacks a column, rather
+          // than reading the wrong data. Renaming a column in the entity without updating these
+          // names breaks every emission.
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfLeadId = CursorUtil.getColumnIndexOrThrow(_cursor, "leadId");
+          final int _cursorIndexOfCustType = CursorUtil.getColumnIndexOrThrow(_cursor, "custType");
+          final int _cursorIndexOfUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "users");
+          final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+          final int _cursorIndexOfStageApproved = CursorUtil.getColumnIndexOrThrow(_cursor, "stageApproved");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+          final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedBy");
+          final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+          final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+          final int _cursorIndexOfServerLatestTime = CursorUtil.getColumnIndexOrThrow(_cursor, "serverLatestTime");
+          final int _cursorIndexOfLeadContacts = CursorUtil.getColumnIndexOrThrow(_cursor, "leadContacts");
+          final int _cursorIndexOfPcvcStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "pcvcStatus");
+          final int _cursorIndexOfMerStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "merStatus");
+          final int _cursorIndexOfApplicationId = CursorUtil.getColumnIndexOrThrow(_cursor, "applicationId");
+          final int _cursorIndexOfPolicyId = CursorUtil.getColumnIndexOrThrow(_cursor, "policyId");
+          final int _cursorIndexOfPcvcSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "pcvcSummary");
+          final int _cursorIndexOfMerSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "merSummary");
+          final int _cursorIndexOfEpiID = CursorUtil.getColumnIndexOrThrow(_cursor, "epiID");
+          final int _cursorIndexOfDesignation = CursorUtil.getColumnIndexOrThrow(_cursor, "designation");
+          final int _cursorIndexOfIsCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomer");
+          final int _cursorIndexOfFbLeadId = CursorUtil.getColumnIndexOrThrow(_cursor, "fbLeadId");
+          final int _cursorIndexOfPoolCreator = CursorUtil.getColumnIndexOrThrow(_cursor, "poolCreator");
+          final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileNumber");
+          final int _cursorIndexOfAltNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "altNumber");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfLeadStageId = CursorUtil.getColumnIndexOrThrow(_cursor, "leadStageId");
+          final int _cursorIndexOfLeadSource = CursorUtil.getColumnIndexOrThrow(_cursor, "leadSource");
+          final int _cursorIndexOfAppointmentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "appointmentDate");
+          final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+          final int _cursorIndexOfLeadData = CursorUtil.getColumnIndexOrThrow(_cursor, "leadData");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfRemarks = CursorUtil.getColumnIndexOrThrow(_cursor, "remarks");
+          final int _cursorIndexOfRemoteFile = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteFile");
+          final int _cursorIndexOfLocalFile = CursorUtil.getColumnIndexOrThrow(_cursor, "localFile");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfMssg = CursorUtil.getColumnIndexOrThrow(_cursor, "mssg");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+          final int _cursorIndexOfCreatedName = CursorUtil.getColumnIndexOrThrow(_cursor, "createdName");
+          final int _cursorIndexOfModifiedName = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedName");
+          final int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "accuracy");
+          final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+          final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(_cursor, "labelId");
+          final int _cursorIndexOfLabelName = CursorUtil.getColumnIndexOrThrow(_cursor, "labelName");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfParentName = CursorUtil.getColumnIndexOrThrow(_cursor, "parentName");
+          final int _cursorIndexOfProspectId = CursorUtil.getColumnIndexOrThrow(_cursor, "prospectId");
+          final int _cursorIndexOfIsGeoTag = CursorUtil.getColumnIndexOrThrow(_cursor, "isGeoTag");
+          final int _cursorIndexOfLeadType = CursorUtil.getColumnIndexOrThrow(_cursor, "leadType");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfPromiseToPayDate = CursorUtil.getColumnIndexOrThrow(_cursor, "promiseToPayDate");
+          final int _cursorIndexOfPromiseToPayAmt = CursorUtil.getColumnIndexOrThrow(_cursor, "promiseToPayAmt");
+          final int _cursorIndexOfFollowupDate = CursorUtil.getColumnIndexOrThrow(_cursor, "followupDate");
+          final int _cursorIndexOfExpectStage = CursorUtil.getColumnIndexOrThrow(_cursor, "expectStage");
+          final int _cursorIndexOfExpectStageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expectStageDate");
+          final int _cursorIndexOfCompanyType = CursorUtil.getColumnIndexOrThrow(_cursor, "companyType");
+          final int _cursorIndexOfSolutionsOffered = CursorUtil.getColumnIndexOrThrow(_cursor, "solutionsOffered");
+          final int _cursorIndexOfCustomDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "customDesc");
+          final int _cursorIndexOfLeadPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "leadPriority");
+          final int _cursorIndexOfManagementRemarks = CursorUtil.getColumnIndexOrThrow(_cursor, "managementRemarks");
+          final int _cursorIndexOfUnitPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "unitPrice");
+          final int _cursorIndexOfProjectPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "projectPrice");
+          final int _cursorIndexOfProbabilityClosure = CursorUtil.getColumnIndexOrThrow(_cursor, "probabilityClosure");
+          final int _cursorIndexOfUrgency = CursorUtil.getColumnIndexOrThrow(_cursor, "urgency");
+          final int _cursorIndexOfLeadScore = CursorUtil.getColumnIndexOrThrow(_cursor, "leadScore");
+          final int _cursorIndexOfLeadScoreAvg = CursorUtil.getColumnIndexOrThrow(_cursor, "leadScoreAvg");
+          final int _cursorIndexOfEstStartLicences = CursorUtil.getColumnIndexOrThrow(_cursor, "estStartLicences");
+          final int _cursorIndexOfExpcBillingStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expcBillingStartTime");
+          // This column is named with an underscore (potential_users), unlike the camel-case names
+          // around it. The lookup must use the stored name, not the Java property name.
+          final int _cursorIndexOfPotentialUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "potential_users");
+          final int _cursorIndexOfCustomsTimeline = CursorUtil.getColumnIndexOrThrow(_cursor, "customsTimeline");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+          // The list is sized from the row count up front. With no matching rows the loop never
+          // runs and an empty list is returned, never null.
+          final List<LeadListT> _result = new ArrayList<LeadListT>(_cursor.getCount());
+          // A fresh cursor sits before the first row, so moveToNext both advances and tests for
+          // the end. Each pass builds exactly one LeadListT per row, in cursor order.
+          while(_cursor.moveToNext()) {
+            final LeadListT _item;
+            _item = new LeadListT();
+            // _id is read as a boxed Integer so that a NULL key stays null instead of becoming 0.
+            final Integer _tmp;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(_cursorIndexOfId);
+            }
+            _item.set_id(_tmp);
+            final String _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfLeadId)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getString(_cursorIndexOfLeadId);
+            }
+            _item.setLeadId(_tmp_1);
+            final int _tmp_2;
+            // Primitive int columns are read without a NULL check. On an Android SQLite cursor a
+            // NULL here reads as 0, so "no value" and 0 cannot be told apart. The same holds for
+            // isSync, stageApproved, pcvcStatus, merStatus, fileType, isGeoTag, leadType, amount
+            // and the other int fields below.
+            _tmp_2 = _cursor.getInt(_cursorIndexOfCustType);
+            _item.setCustType(_tmp_2);
+            final String _tmp_3;
+            if (_cursor.isNull(_cursorIndexOfUsers)) {
+              _tmp_3 = null;
+            } else {
+              _tmp_3 = _cursor.getString(_cursorIndexOfUsers);
+            }
+            // users is stored as a single string and turned into a list by StringListConverter. A
+            // NULL column is passed on as null, so the converter decides what an absent list
+            // becomes.
+            _item.setUsers(StringListConverter.toStringList(_tmp_3));
+            final int _tmp_4;
+            _tmp_4 = _cursor.getInt(_cursorIndexOfIsSync);
+            _item.setIsSync(_tmp_4);
+            final int _tmp_5;
+            _tmp_5 = _cursor.getInt(_cursorIndexOfStageApproved);
+            _item.setStageApproved(_tmp_5);
+            final String _tmp_6;
+            if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
+              _tmp_6 = null;
+            } else {
+              _tmp_6 = _cursor.getString(_cursorIndexOfCreatedBy);
+            }
+            _item.setCreatedBy(_tmp_6);
+            final String _tmp_7;
+            if (_cursor.isNull(_cursorIndexOfModifiedBy)) {
+              _tmp_7 = null;
+            } else {
+              _tmp_7 = _cursor.getString(_cursorIndexOfModifiedBy);
+            }
+            _item.setModifiedBy(_tmp_7);
+            final String _tmp_8;
+            if (_cursor.isNull(_cursorIndexOfOwnerUserId)) {
+              _tmp_8 = null;
+            } else {
+              _tmp_8 = _cursor.getString(_cursorIndexOfOwnerUserId);
+            }
+            _item.setOwnerUserId(_tmp_8);
+            final long _tmp_9;
+            // createdDate and lastUpdateTime are read as longs with no NULL check, so a NULL
+            // stores as 0L.
+            _tmp_9 = _cursor.getLong(_cursorIndexOfCreatedDate);
+            _item.setCreatedDate(_tmp_9);
+            final long _tmp_10;
+            _tmp_10 = _cursor.getLong(_cursorIndexOfLastUpdateTime);
+            _item.setLastUpdateTime(_tmp_10);
+            final String _tmp_12;
+            if (_cursor.isNull(_cursorIndexOfServerLatestTime)) {
+              _tmp_12 = null;
+            } else {
+              _tmp_12 = _cursor.getString(_cursorIndexOfServerLatestTime);
+            }
+            // serverLatestTime is kept as text and handed to DateConverters.fromTimestamp. A NULL
+            // column reaches the converter as null.
+            _item.setServerLatestTime(DateConverters.fromTimestamp(_tmp_12));
+            final String _tmp_14;
+            if (_cursor.isNull(_cursorIndexOfLeadContacts)) {
+              _tmp_14 = null;
+            } else {
+              _tmp_14 = _cursor.getString(_cursorIndexOfLeadContacts);
+            }
+            // leadContacts is a serialized string turned into a contact list by
+            // LeadContactConverter. Its format is whatever that converter writes, so both
+            // directions must change together.
+            _item.setLeadContacts(LeadContactConverter.toLeadList(_tmp_14));
+            final int _tmp_15;
+            _tmp_15 = _cursor.getInt(_cursorIndexOfPcvcStatus);
+            _item.setPcvcStatus(_tmp_15);
+            final int _tmp_16;
+            _tmp_16 = _cursor.getInt(_cursorIndexOfMerStatus);
+            _item.setMerStatus(_tmp_16);
+            final String _tmp_17;
+            if (_cursor.isNull(_cursorIndexOfApplicationId)) {
+              _tmp_17 = null;
+            } else {
+              _tmp_17 = _cursor.getString(_cursorIndexOfApplicationId);
+            }
+            _item.setApplicationId(_tmp_17);
+            final String _tmp_18;
+            if (_cursor.isNull(_cursorIndexOfPolicyId)) {
+              _tmp_18 = null;
+            } else {
+              _tmp_18 = _cursor.getString(_cursorIndexOfPolicyId);
+            }
+            _item.setPolicyId(_tmp_18);
+            final String _tmp_19;
+            if (_cursor.isNull(_cursorIndexOfPcvcSummary)) {
+              _tmp_19 = null;
+            } else {
+              _tmp_19 = _cursor.getString(_cursorIndexOfPcvcSummary);
+            }
+            _item.setPcvcSummary(_tmp_19);
+            final String _tmp_20;
+            if (_cursor.isNull(_cursorIndexOfMerSummary)) {
+              _tmp_20 = null;
+            } else {
+              _tmp_20 = _cursor.getString(_cursorIndexOfMerSummary);
+            }
+            _item.setMerSummary(_tmp_20);
+            final String _tmp_21;
+            if (_cursor.isNull(_cursorIndexOfEpiID)) {
+              _tmp_21 = null;
+            } else {
+              _tmp_21 = _cursor.getString(_cursorIndexOfEpiID);
+            }
+            _item.setEpiID(_tmp_21);
+            final String _tmp_22;
+            if (_cursor.isNull(_cursorIndexOfDesignation)) {
+              _tmp_22 = null;
+            } else {
+              _tmp_22 = _cursor.getString(_cursorIndexOfDesignation);
+            }
+            _item.setDesignation(_tmp_22);
+            // Because the WHERE clause requires isCustomer = 'E', every item this query produces
+            // carries "E" in this field.
+            final String _tmp_23;
+            if (_cursor.isNull(_cursorIndexOfIsCustomer)) {
+              _tmp_23 = null;
+            } else {
+              _tmp_23 = _cursor.getString(_cursorIndexOfIsCustomer);
+            }
+            _item.setIsCustomer(_tmp_23);
+            final String _tmp_24;
+            if (_cursor.isNull(_cursorIndexOfFbLeadId)) {
+              _tmp_24 = null;
+            } else {
+              _tmp_24 = _cursor.getString(_cursorIndexOfFbLeadId);
+            }
+            _item.setFbLeadId(_tmp_24);
+            final String _tmp_25;
+            if (_cursor.isNull(_cursorIndexOfPoolCreator)) {
+              _tmp_25 = null;
+            } else {
+              _tmp_25 = _cursor.getString(_cursorIndexOfPoolCreator);
+            }
+            _item.setPoolCreator(_tmp_25);
+            final String _tmp_26;
+            if (_cursor.isNull(_cursorIndexOfOwnerId)) {
+              _tmp_26 = null;
+            } else {
+              _tmp_26 = _cursor.getString(_cursorIndexOfOwnerId);
+            }
+            _item.setOwnerId(_tmp_26);
+            final String _tmp_27;
+            if (_cursor.isNull(_cursorIndexOfProjectId)) {
+              _tmp_27 = null;
+            } else {
+              _tmp_27 = _cursor.getString(_cursorIndexOfProjectId);
+            }
+            _item.setProjectId(_tmp_27);
+            final String _tmp_28;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmp_28 = null;
+            } else {
+              _tmp_28 = _cursor.getString(_cursorIndexOfName);
+            }
+            _item.setName(_tmp_28);
+            final String _tmp_29;
+            if (_cursor.isNull(_cursorIndexOfMobileNumber)) {
+              _tmp_29 = null;
+            } else {
+              _tmp_29 = _cursor.getString(_cursorIndexOfMobileNumber);
+            }
+            _item.setMobileNumber(_tmp_29);
+            final String _tmp_30;
+            if (_cursor.isNull(_cursorIndexOfAltNumber)) {
+              _tmp_30 = null;
+            } else {
+              _tmp_30 = _cursor.getString(_cursorIndexOfAltNumber);
+            }
+            // Every returned row has altNumber equal to the bound argument, since that is the
+            // match condition.
+            _item.setAltNumber(_tmp_30);
+            final String _tmp_31;
+            if (_cursor.isNull(_cursorIndexOfAddress)) {
+              _tmp_31 = null;
+            } else {
+              _tmp_31 = _cursor.getString(_cursorIndexOfAddress);
+            }
+            _item.setAddress(_tmp_31);
+            final String _tmp_32;
+            if (_cursor.isNull(_cursorIndexOfLeadStageId)) {
+              _tmp_32 = null;
+            } else {
+              _tmp_32 = _cursor.getString(_cursorIndexOfLeadStageId);
+            }
+            _item.setLeadStageId(_tmp_32);
+            final String _tmp_33;
+            if (_cursor.isNull(_cursorIndexOfLeadSource)) {
+              _tmp_33 = null;
+            } else {
+              _tmp_33 = _cursor.getString(_cursorIndexOfLeadSource);
+            }
+            _item.setLeadSource(_tmp_33);
+            final String _tmp_34;
+            if (_cursor.isNull(_cursorIndexOfAppointmentDate)) {
+              _tmp_34 = null;
+            } else {
+              _tmp_34 = _cursor.getString(_cursorIndexOfAppointmentDate);
+            }
+            _item.setAppointmentDate(_tmp_34);
+            final String _tmp_35;
+            if (_cursor.isNull(_cursorIndexOfCompanyName)) {
+              _tmp_35 = null;
+            } else {
+              _tmp_35 = _cursor.getString(_cursorIndexOfCompanyName);
+            }
+            _item.setCompanyName(_tmp_35);
+            final String _tmp_36;
+            if (_cursor.isNull(_cursorIndexOfEmail)) {
+              _tmp_36 = null;
+            } else {
+              _tmp_36 = _cursor.getString(_cursorIndexOfEmail);
+            }
+            _item.setEmail(_tmp_36);
+            final String _tmp_37;
+            if (_cursor.isNull(_cursorIndexOfLat)) {
+              _tmp_37 = null;
+            } else {
+              _tmp_37 = _cursor.getString(_cursorIndexOfLat);
+            }
+            _item.setLat(_tmp_37);
+            final String _tmp_38;
+            if (_cursor.isNull(_cursorIndexOfLon)) {
+              _tmp_38 = null;
+            } else {
+              _tmp_38 = _cursor.getString(_cursorIndexOfLon);
+            }
+            _item.setLon(_tmp_38);
+            final String _tmp_39;
+            if (_cursor.isNull(_cursorIndexOfLeadData)) {
+              _tmp_39 = null;
+            } else {
+              _tmp_39 = _cursor.getString(_cursorIndexOfLeadData);
+            }
+            _item.setLeadData(_tmp_39);
+            final String _tmp_40;
+            if (_cursor.isNull(_cursorIndexOfStatus)) {
+              _tmp_40 = null;
+            } else {
+              _tmp_40 = _cursor.getString(_cursorIndexOfStatus);
+            }
+            _item.setStatus(_tmp_40);
+            final String _tmp_41;
+            if (_cursor.isNull(_cursorIndexOfRemarks)) {
+              _tmp_41 = null;
+            } else {
+              _tmp_41 = _cursor.getString(_cursorIndexOfRemarks);
+            }
+            _item.setRemarks(_tmp_41);
+            final String _tmp_42;
+            if (_cursor.isNull(_cursorIndexOfRemoteFile)) {
+              _tmp_42 = null;
+            } else {
+              _tmp_42 = _cursor.getString(_cursorIndexOfRemoteFile);
+            }
+            _item.setRemoteFile(_tmp_42);
+            final String _tmp_43;
+            if (_cursor.isNull(_cursorIndexOfLocalFile)) {
+              _tmp_43 = null;
+            } else {
+              _tmp_43 = _cursor.getString(_cursorIndexOfLocalFile);
+            }
+            _item.setLocalFile(_tmp_43);
+            final String _tmp_44;
+            if (_cursor.isNull(_cursorIndexOfFileName)) {
+              _tmp_44 = null;
+            } else {
+              _tmp_44 = _cursor.getString(_cursorIndexOfFileName);
+            }
+            _item.setFileName(_tmp_44);
+            final String _tmp_45;
+            if (_cursor.isNull(_cursorIndexOfMssg)) {
+              _tmp_45 = null;
+            } else {
+              _tmp_45 = _cursor.getString(_cursorIndexOfMssg);
+            }
+            _item.setMssg(_tmp_45);
+            final int _tmp_46;
+            _tmp_46 = _cursor.getInt(_cursorIndexOfFileType);
+            _item.setFileType(_tmp_46);
+            final String _tmp_47;
+            if (_cursor.isNull(_cursorIndexOfCreatedName)) {
+              _tmp_47 = null;
+            } else {
+              _tmp_47 = _cursor.getString(_cursorIndexOfCreatedName);
+            }
+            _item.setCreatedName(_tmp_47);
+            final String _tmp_48;
+            if (_cursor.isNull(_cursorIndexOfModifiedName)) {
+              _tmp_48 = null;
+            } else {
+              _tmp_48 = _cursor.getString(_cursorIndexOfModifiedName);
+            }
+            _item.setModifiedName(_tmp_48);
+            final String _tmp_49;
+            if (_cursor.isNull(_cursorIndexOfAccuracy)) {
+              _tmp_49 = null;
+            } else {
+              _tmp_49 = _cursor.getString(_cursorIndexOfAccuracy);
+            }
+            _item.setAccuracy(_tmp_49);
+            final String _tmp_50;
+            if (_cursor.isNull(_cursorIndexOfProvider)) {
+              _tmp_50 = null;
+            } else {
+              _tmp_50 = _cursor.getString(_cursorIndexOfProvider);
+            }
+            _item.setProvider(_tmp_50);
+            final String _tmp_51;
+            if (_cursor.isNull(_cursorIndexOfLabelId)) {
+              _tmp_51 = null;
+            } else {
+              _tmp_51 = _cursor.getString(_cursorIndexOfLabelId);
+            }
+            _item.setLabelId(_tmp_51);
+            final String _tmp_52;
+            if (_cursor.isNull(_cursorIndexOfLabelName)) {
+              _tmp_52 = null;
+            } else {
+              _tmp_52 = _cursor.getString(_cursorIndexOfLabelName);
+            }
+            _item.setLabelName(_tmp_52);
+            final String _tmp_53;
+            if (_cursor.isNull(_cursorIndexOfParentId)) {
+              _tmp_53 = null;
+            } else {
+              _tmp_53 = _cursor.getString(_cursorIndexOfParentId);
+            }
+            _item.setParentId(_tmp_53);
+            final String _tmp_54;
+            if (_cursor.isNull(_cursorIndexOfParentName)) {
+              _tmp_54 = null;
+            } else {
+              _tmp_54 = _cursor.getString(_cursorIndexOfParentName);
+            }
+            _item.setParentName(_tmp_54);
+            final String _tmp_55;
+            if (_cursor.isNull(_cursorIndexOfProspectId)) {
+              _tmp_55 = null;
+            } else {
+              _tmp_55 = _cursor.getString(_cursorIndexOfProspectId);
+            }
+            _item.setProspectId(_tmp_55);
+            final int _tmp_56;
+            _tmp_56 = _cursor.getInt(_cursorIndexOfIsGeoTag);
+            _item.setIsGeoTag(_tmp_56);
+            final int _tmp_57;
+            _tmp_57 = _cursor.getInt(_cursorIndexOfLeadType);
+            _item.setLeadType(_tmp_57);
+            final int _tmp_58;
+            _tmp_58 = _cursor.getInt(_cursorIndexOfAmount);
+            _item.setAmount(_tmp_58);
+            final double _tmp_59;
+            // distance is read as a double. A NULL column yields 0.0 rather than an absent value.
+            _tmp_59 = _cursor.getDouble(_cursorIndexOfDistance);
+            _item.setDistance(_tmp_59);
+            final String _tmp_60;
+            if (_cursor.isNull(_cursorIndexOfPromiseToPayDate)) {
+              _tmp_60 = null;
+            } else {
+              _tmp_60 = _cursor.getString(_cursorIndexOfPromiseToPayDate);
+            }
+            _item.setPromiseToPayDate(_tmp_60);
+            final String _tmp_61;
+            if (_cursor.isNull(_cursorIndexOfPromiseToPayAmt)) {
+              _tmp_61 = null;
+            } else {
+              _tmp_61 = _cursor.getString(_cursorIndexOfPromiseToPayAmt);
+            }
+            _item.setPromiseToPayAmt(_tmp_61);
+            final String _tmp_62;
+            if (_cursor.isNull(_cursorIndexOfFollowupDate)) {
+              _tmp_62 = null;
+            } else {
+              _tmp_62 = _cursor.getString(_cursorIndexOfFollowupDate);
+            }
+            _item.setFollowupDate(_tmp_62);
+            final String _tmp_63;
+            if (_cursor.isNull(_cursorIndexOfExpectStage)) {
+              _tmp_63 = null;
+            } else {
+              _tmp_63 = _cursor.getString(_cursorIndexOfExpectStage);
+            }
+            _item.setExpectStage(_tmp_63);
+            final String _tmp_64;
+            if (_cursor.isNull(_cursorIndexOfExpectStageDate)) {
+              _tmp_64 = null;
+            } else {
+              _tmp_64 = _cursor.getString(_cursorIndexOfExpectStageDate);
+            }
+            _item.setExpectStageDate(_tmp_64);
+            final String _tmp_65;
+            if (_cursor.isNull(_cursorIndexOfCompanyType)) {
+              _tmp_65 = null;
+            } else {
+              _tmp_65 = _cursor.getString(_cursorIndexOfCompanyType);
+            }
+            _item.setCompanyType(_tmp_65);
+            final String _tmp_66;
+            if (_cursor.isNull(_cursorIndexOfSolutionsOffered)) {
+              _tmp_66 = null;
+            } else {
+              _tmp_66 = _cursor.getString(_cursorIndexOfSolutionsOffered);
+            }
+            _item.setSolutionsOffered(_tmp_66);
+            final String _tmp_67;
+            if (_cursor.isNull(_cursorIndexOfCustomDesc)) {
+              _tmp_67 = null;
+            } else {
+              _tmp_67 = _cursor.getString(_cursorIndexOfCustomDesc);
+            }
+            _item.setCustomDesc(_tmp_67);
+            final String _tmp_68;
+            if (_cursor.isNull(_cursorIndexOfLeadPriority)) {
+              _tmp_68 = null;
+            } else {
+              _tmp_68 = _cursor.getString(_cursorIndexOfLeadPriority);
+            }
+            _item.setLeadPriority(_tmp_68);
+            final String _tmp_69;
+            if (_cursor.isNull(_cursorIndexOfManagementRemarks)) {
+              _tmp_69 = null;
+            } else {
+              _tmp_69 = _cursor.getString(_cursorIndexOfManagementRemarks);
+            }
+            _item.setManagementRemarks(_tmp_69);
+            final String _tmp_70;
+            if (_cursor.isNull(_cursorIndexOfUnitPrice)) {
+              _tmp_70 = null;
+            } else {
+              _tmp_70 = _cursor.getString(_cursorIndexOfUnitPrice);
+            }
+            _item.setUnitPrice(_tmp_70);
+            final String _tmp_71;
+            if (_cursor.isNull(_cursorIndexOfProjectPrice)) {
+              _tmp_71 = null;
+            } else {
+              _tmp_71 = _cursor.getString(_cursorIndexOfProjectPrice);
+            }
+            _item.setProjectPrice(_tmp_71);
+            final String _tmp_72;
+            if (_cursor.isNull(_cursorIndexOfProbabilityClosure)) {
+              _tmp_72 = null;
+            } else {
+              _tmp_72 = _cursor.getString(_cursorIndexOfProbabilityClosure);
+            }
+            _item.setProbabilityClosure(_tmp_72);
+            final String _tmp_73;
+            if (_cursor.isNull(_cursorIndexOfUrgency)) {
+              _tmp_73 = null;
+            } else {
+              _tmp_73 = _cursor.getString(_cursorIndexOfUrgency);
+            }
+            _item.setUrgency(_tmp_73);
+            final String _tmp_74;
+            if (_cursor.isNull(_cursorIndexOfLeadScore)) {
+              _tmp_74 = null;
+            } else {
+              _tmp_74 = _cursor.getString(_cursorIndexOfLeadScore);
+            }
+            _item.setLeadScore(_tmp_74);
+            final String _tmp_75;
+            if (_cursor.isNull(_cursorIndexOfLeadScoreAvg)) {
+              _tmp_75 = null;
+            } else {
+              _tmp_75 = _cursor.getString(_cursorIndexOfLeadScoreAvg);
+            }
+            _item.setLeadScoreAvg(_tmp_75);
+            final int _tmp_76;
+            // estStartLicences, expcBillingStartTime, potential_users and customsTimeline are all
+            // stored as plain ints. A NULL in any of them reads as 0.
+            _tmp_76 = _cursor.getInt(_cursorIndexOfEstStartLicences);
+            _item.setEstStartLicences(_tmp_76);
+            final int _tmp_77;
+            _tmp_77 = _cursor.getInt(_cursorIndexOfExpcBillingStartTime);
+            _item.setExpcBillingStartTime(_tmp_77);
+            final int _tmp_78;
+            _tmp_78 = _cursor.getInt(_cursorIndexOfPotentialUsers);
+            _item.setPotential_users(_tmp_78);
+            final int _tmp_79;
+            _tmp_79 = _cursor.getInt(_cursorIndexOfCustomsTimeline);
+            _item.setCustomsTimeline(_tmp_79);
+            final int _tmp_80;
+            _tmp_80 = _cursor.getInt(_cursorIndexOfIsRead);
+            _item.setIsRead(_tmp_80);
+            // isSelected is stored as an integer and exposed as a boolean. Any nonzero value means
+            // true. For example, 1 or 2 gives true, while 0 or NULL (read as 0) gives false.
+            final boolean _tmp_81;
+            final int _tmp_82;
+            _tmp_82 = _cursor.getInt(_cursorIndexOfIsSelected);
+            _tmp_81 = _tmp_82 != 0;
+            _item.setSelected(_tmp_81);
+            // The item is added only after every setter has run. An exception in a converter
+            // aborts the whole emission rather than producing a partially filled item.
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // Closing here releases the cursor window on each re-query. The statement itself is
+          // kept, because the next invalidation reuses it.
+          _cursor.close();
+        }
+      }
+
+      // The pooled statement is returned only when this Callable is finalized. It cannot be
+      // released after each call, since the LiveData may re-run the query many times with the same
+      // bound argument.
+      @Override
+      public void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+}

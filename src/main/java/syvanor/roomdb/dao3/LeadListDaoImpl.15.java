@@ -1,0 +1,715 @@
+package syvanor.roomdb.dao3;
+
+import android.database.Cursor;
+import androidx.paging.DataSource;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
+import syvanor.roomdb.tables.LeadListT;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import taskmanager.roomdb.converters.DateConverters;
+import taskmanager.roomdb.converters.LeadContactConverter;
+import taskmanager.roomdb.converters.StringListConverter;
+
+/**
+ * This is the Room DAO implementation for the syvanor_list table. Its search results are paged
+ * and are refreshed whenever that table changes.
+ */
+public final class LeadListDaoImpl implements LeadDao {
+  public final RoomDatabase __db;
+  public final EntityDeletionOrUpdateAdapter<LeadListT> __deletionOrUpdateAdapterOfLeadListT;
+
+  @Override
+  public DataSource.Factory<Integer, LeadListT> searchByLabel(String labelId, String mobileNumber,
+      String name) {
+    // Only rows with this label, status 1 and isCustomer 'E' are returned, and then only when the
+    // mobile number or the name contains the search text anywhere. The result is newest-first by
+    // lastUpdateTime. Rows with equal lastUpdateTime have no fixed order, so across LIMIT/OFFSET
+    // pages they may repeat or be skipped.
+    final String _sql = "SELECT * "
+                + " FROM syvanor_list WHERE (labelId = ? AND status =1 AND isCustomer ='E') AND (mobileNumber LIKE '%' || ? || '%' or name LIKE '%' || ? || '%') ORDER BY lastUpdateTime DESC ";
+    // The count of 3 must equal the number of ? placeholders in the SQL, and bind indexes are
+    // 1-based. The same statement object is captured by every data source this factory creates, so
+    // the arguments are bound once here and reused on each page load and each re-query.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    int _argIndex = 1;
+    // A null labelId is bound as SQL NULL, and "labelId = NULL" is never true. A null labelId
+    // therefore always yields an empty list rather than matching every label.
+    if (labelId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, labelId);
+    }
+    _argIndex = 2;
+    // With a null mobileNumber, '%' || NULL || '%' is NULL and that LIKE test is never true, so
+    // only the name can match. If mobileNumber and name are both null, no rows come back. An empty
+    // string instead becomes '%%', which matches every non-null value.
+    if (mobileNumber == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      // The text is used as a LIKE pattern and is not escaped. A '%' or '_' typed by the user
+      // therefore acts as a wildcard, so searching "9_1" also matches "981". SQLite's default LIKE
+      // ignores case only for ASCII letters.
+      _statement.bindString(_argIndex, mobileNumber);
+    }
+    _argIndex = 3;
+    // Name follows the same rules as mobileNumber: null never matches, and an empty string matches
+    // every row whose name is non-null.
+    if (name == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, name);
+    }
+    // Paging calls create() again each time the current source is invalidated. Each call builds a
+    // fresh LimitOffsetDataSource over the same bound statement, so a new source repeats the same
+    // search.
+    return new DataSource.Factory<Integer, LeadListT>() {
+      @Override
+      public LimitOffsetDataSource<LeadListT> create() {
+        // The arguments are false for running the count and page queries outside a transaction and
+        // true for registering the table observer at once. Any write to "syvanor_list" then
+        // invalidates this source and the list reloads. Writes to other tables do not trigger a
+        // reload even when the filter would match.
+        return new LimitOffsetDataSource<LeadListT>(LeadListDaoImpl.getDatabase(LeadListDaoImpl.this),
+            _statement, false, true, "syvanor_list") {
+          @Override
+          public List<LeadListT> convertRows(Cursor cursor) {
+            // Each column position is looked up by name once per page, not once per row. If any
+            // column is missing from the result, getColumnIndexOrThrow throws and the whole page
+            // fails to load. Renaming or dropping a column in syvanor_list must be matched
+            // here.
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            final int _cursorIndexOfLeadId = CursorUtil.getColumnIndexOrThrow(cursor, "leadId");
+            final int _cursorIndexOfCustType = CursorUtil.getColumnIndexOrThrow(cursor, "custType");
+            final int _cursorIndexOfUsers = CursorUtil.getColumnIndexOrThrow(cursor, "users");
+            final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(cursor, "isSync");
+            final int _cursorIndexOfStageApproved = CursorUtil.getColumnIndexOrThrow(cursor, "stageApproved");
+            final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(cursor, "createdBy");
+            final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedBy");
+            final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerUserId");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+            final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateTime");
+            final int _cursorIndexOfServerLatestTime = CursorUtil.getColumnIndexOrThrow(cursor, "serverLatestTime");
+            final int _cursorIndexOfLeadContacts = CursorUtil.getColumnIndexOrThrow(cursor, "leadContacts");
+            final int _cursorIndexOfPcvcStatus = CursorUtil.getColumnIndexOrThrow(cursor, "pcvcStatus");
+            final int _cursorIndexOfMerStatus = CursorUtil.getColumnIndexOrThrow(cursor, "merStatus");
+            final int _cursorIndexOfApplicationId = CursorUtil.getColumnIndexOrThrow(cursor, "applicationId");
+            final int _cursorIndexOfPolicyId = CursorUtil.getColumnIndexOrThrow(cursor, "policyId");
+            final int _cursorIndexOfPcvcSummary = CursorUtil.getColumnIndexOrThrow(cursor, "pcvcSummary");
+            final int _cursorIndexOfMerSummary = CursorUtil.getColumnIndexOrThrow(cursor, "merSummary");
+            final int _cursorIndexOfEpiID = CursorUtil.getColumnIndexOrThrow(cursor, "epiID");
+            final int _cursorIndexOfDesignation = CursorUtil.getColumnIndexOrThrow(cursor, "designation");
+            final int _cursorIndexOfIsCustomer = CursorUtil.getColumnIndexOrThrow(cursor, "isCustomer");
+            final int _cursorIndexOfFbLeadId = CursorUtil.getColumnIndexOrThrow(cursor, "fbLeadId");
+            final int _cursorIndexOfPoolCreator = CursorUtil.getColumnIndexOrThrow(cursor, "poolCreator");
+            final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+            final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(cursor, "projectId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int _cursorIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(cursor, "mobileNumber");
+            final int _cursorIndexOfAltNumber = CursorUtil.getColumnIndexOrThrow(cursor, "altNumber");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            final int _cursorIndexOfLeadStageId = CursorUtil.getColumnIndexOrThrow(cursor, "leadStageId");
+            final int _cursorIndexOfLeadSource = CursorUtil.getColumnIndexOrThrow(cursor, "leadSource");
+            final int _cursorIndexOfAppointmentDate = CursorUtil.getColumnIndexOrThrow(cursor, "appointmentDate");
+            final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(cursor, "companyName");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
+            final int _cursorIndexOfLeadData = CursorUtil.getColumnIndexOrThrow(cursor, "leadData");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            final int _cursorIndexOfRemarks = CursorUtil.getColumnIndexOrThrow(cursor, "remarks");
+            final int _cursorIndexOfRemoteFile = CursorUtil.getColumnIndexOrThrow(cursor, "remoteFile");
+            final int _cursorIndexOfLocalFile = CursorUtil.getColumnIndexOrThrow(cursor, "localFile");
+            final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
+            final int _cursorIndexOfMssg = CursorUtil.getColumnIndexOrThrow(cursor, "mssg");
+            final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(cursor, "fileType");
+            final int _cursorIndexOfCreatedName = CursorUtil.getColumnIndexOrThrow(cursor, "createdName");
+            final int _cursorIndexOfModifiedName = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedName");
+            final int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(cursor, "accuracy");
+            final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(cursor, "provider");
+            final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(cursor, "labelId");
+            final int _cursorIndexOfLabelName = CursorUtil.getColumnIndexOrThrow(cursor, "labelName");
+            final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+            final int _cursorIndexOfParentName = CursorUtil.getColumnIndexOrThrow(cursor, "parentName");
+            final int _cursorIndexOfProspectId = CursorUtil.getColumnIndexOrThrow(cursor, "prospectId");
+            final int _cursorIndexOfIsGeoTag = CursorUtil.getColumnIndexOrThrow(cursor, "isGeoTag");
+            final int _cursorIndexOfLeadType = CursorUtil.getColumnIndexOrThrow(cursor, "leadType");
+            final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+            final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+            final int _cursorIndexOfPromiseToPayDate = CursorUtil.getColumnIndexOrThrow(cursor, "promiseToPayDate");
+            final int _cursorIndexOfPromiseToPayAmt = CursorUtil.getColumnIndexOrThrow(cursor, "promiseToPayAmt");
+            final int _cursorIndexOfFollowupDate = CursorUtil.getColumnIndexOrThrow(cursor, "followupDate");
+            final int _cursorIndexOfExpectStage = CursorUtil.getColumnIndexOrThrow(cursor, "expectStage");
+            final int _cursorIndexOfExpectStageDate = CursorUtil.getColumnIndexOrThrow(cursor, "expectStageDate");
+            final int _cursorIndexOfCompanyType = CursorUtil.getColumnIndexOrThrow(cursor, "companyType");
+            final int _cursorIndexOfSolutionsOffered = CursorUtil.getColumnIndexOrThrow(cursor, "solutionsOffered");
+            final int _cursorIndexOfCustomDesc = CursorUtil.getColumnIndexOrThrow(cursor, "customDesc");
+            final int _cursorIndexOfLeadPriority = CursorUtil.getColumnIndexOrThrow(cursor, "leadPriority");
+            final int _cursorIndexOfManagementRemarks = CursorUtil.getColumnIndexOrThrow(cursor, "managementRemarks");
+            final int _cursorIndexOfUnitPrice = CursorUtil.getColumnIndexOrThrow(cursor, "unitPrice");
+            final int _cursorIndexOfProjectPrice = CursorUtil.getColumnIndexOrThrow(cursor, "projectPrice");
+            final int _cursorIndexOfProbabilityClosure = CursorUtil.getColumnIndexOrThrow(cursor, "probabilityClosure");
+            final int _cursorIndexOfUrgency = CursorUtil.getColumnIndexOrThrow(cursor, "urgency");
+            final int _cursorIndexOfLeadScore = CursorUtil.getColumnIndexOrThrow(cursor, "leadScore");
+            final int _cursorIndexOfLeadScoreAvg = CursorUtil.getColumnIndexOrThrow(cursor, "leadScoreAvg");
+            final int _cursorIndexOfEstStartLicences = CursorUtil.getColumnIndexOrThrow(cursor, "estStartLicences");
+            final int _cursorIndexOfExpcBillingStartTime = CursorUtil.getColumnIndexOrThrow(cursor, "expcBillingStartTime");
+            // The stored column name is "potential_users" with an underscore, unlike the
+            // camel-case names around it. The lookup must use that exact spelling or it throws.
+            final int _cursorIndexOfPotentialUsers = CursorUtil.getColumnIndexOrThrow(cursor, "potential_users");
+            final int _cursorIndexOfCustomsTimeline = CursorUtil.getColumnIndexOrThrow(cursor, "customsTimeline");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+            final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+            // The list is presized to the page's row count. An empty page returns an empty list,
+            // never null.
+            final List<LeadListT> _result = new ArrayList<LeadListT>(cursor.getCount());
+            // moveToNext starts before the first row and stops after the last, so every row in the
+            // page is read exactly once.
+            while(cursor.moveToNext()) {
+              final LeadListT _item;
+              _item = new LeadListT();
+              final Integer _tmpId;
+              // _id is read into a boxed Integer, so a NULL id stays null on the entity instead of
+              // turning into 0.
+              if (cursor.isNull(_cursorIndexOfId)) {
+                _tmpId = null;
+              } else {
+                _tmpId = cursor.getInt(_cursorIndexOfId);
+              }
+              _item.set_id(_tmpId);
+              final String _tmpLeadId;
+              if (cursor.isNull(_cursorIndexOfLeadId)) {
+                _tmpLeadId = null;
+              } else {
+                _tmpLeadId = cursor.getString(_cursorIndexOfLeadId);
+              }
+              _item.setLeadId(_tmpLeadId);
+              final int _tmpCustType;
+              // custType is an int with no null check. Android's cursor returns 0 for a NULL
+              // column read with getInt, so NULL and a stored 0 look the same. The same holds for
+              // every primitive column below.
+              _tmpCustType = cursor.getInt(_cursorIndexOfCustType);
+              _item.setCustType(_tmpCustType);
+              final String _tmpUsersValue;
+              if (cursor.isNull(_cursorIndexOfUsers)) {
+                _tmpUsersValue = null;
+              } else {
+                _tmpUsersValue = cursor.getString(_cursorIndexOfUsers);
+              }
+              // The users column holds a single text value that is turned into a list by
+              // StringListConverter. A NULL column is passed to the converter as null rather than
+              // skipped.
+              _item.setUsers(StringListConverter.toStringList(_tmpUsersValue));
+              final int _tmpIsSync;
+              // isSync is read as a plain int, so a NULL value arrives as 0.
+              _tmpIsSync = cursor.getInt(_cursorIndexOfIsSync);
+              _item.setIsSync(_tmpIsSync);
+              final int _tmpStageApproved;
+              _tmpStageApproved = cursor.getInt(_cursorIndexOfStageApproved);
+              _item.setStageApproved(_tmpStageApproved);
+              final String _tmpCreatedBy;
+              if (cursor.isNull(_cursorIndexOfCreatedBy)) {
+                _tmpCreatedBy = null;
+              } else {
+                _tmpCreatedBy = cursor.getString(_cursorIndexOfCreatedBy);
+              }
+              _item.setCreatedBy(_tmpCreatedBy);
+              final String _tmpModifiedBy;
+              if (cursor.isNull(_cursorIndexOfModifiedBy)) {
+                _tmpModifiedBy = null;
+              } else {
+                _tmpModifiedBy = cursor.getString(_cursorIndexOfModifiedBy);
+              }
+              _item.setModifiedBy(_tmpModifiedBy);
+              final String _tmpOwnerUserId;
+              if (cursor.isNull(_cursorIndexOfOwnerUserId)) {
+                _tmpOwnerUserId = null;
+              } else {
+                _tmpOwnerUserId = cursor.getString(_cursorIndexOfOwnerUserId);
+              }
+              _item.setOwnerUserId(_tmpOwnerUserId);
+              final long _tmpCreatedDate;
+              // createdDate and lastUpdateTime are read with getLong. A NULL value becomes 0L, and
+              // such rows sort last under ORDER BY lastUpdateTime DESC.
+              _tmpCreatedDate = cursor.getLong(_cursorIndexOfCreatedDate);
+              _item.setCreatedDate(_tmpCreatedDate);
+              final long _tmpLastUpdateTime;
+              _tmpLastUpdateTime = cursor.getLong(_cursorIndexOfLastUpdateTime);
+              _item.setLastUpdateTime(_tmpLastUpdateTime);
+              final String _tmpServerLatestTimeValue;
+              if (cursor.isNull(_cursorIndexOfServerLatestTime)) {
+                _tmpServerLatestTimeValue = null;
+              } else {
+                _tmpServerLatestTimeValue = cursor.getString(_cursorIndexOfServerLatestTime);
+              }
+              // serverLatestTime is stored as text and turned into a date by DateConverters. A
+              // NULL column is handed to the converter as null.
+              _item.setServerLatestTime(DateConverters.stringToDate(_tmpServerLatestTimeValue));
+              final String _tmpLeadContactsValue;
+              if (cursor.isNull(_cursorIndexOfLeadContacts)) {
+                _tmpLeadContactsValue = null;
+              } else {
+                _tmpLeadContactsValue = cursor.getString(_cursorIndexOfLeadContacts);
+              }
+              // leadContacts holds one text value that LeadContactConverter expands into the
+              // entity's contact list. NULL is passed through to the converter unchanged.
+              _item.setLeadContacts(LeadContactConverter.toLeadList(_tmpLeadContactsValue));
+              final int _tmpPcvcStatus;
+              // pcvcStatus and merStatus are plain ints, so NULL reads as 0.
+              _tmpPcvcStatus = cursor.getInt(_cursorIndexOfPcvcStatus);
+              _item.setPcvcStatus(_tmpPcvcStatus);
+              final int _tmpMerStatus;
+              _tmpMerStatus = cursor.getInt(_cursorIndexOfMerStatus);
+              _item.setMerStatus(_tmpMerStatus);
+              final String _tmpApplicationId;
+              if (cursor.isNull(_cursorIndexOfApplicationId)) {
+                _tmpApplicationId = null;
+              } else {
+                _tmpApplicationId = cursor.getString(_cursorIndexOfApplicationId);
+              }
+              _item.setApplicationId(_tmpApplicationId);
+              final String _tmpPolicyId;
+              if (cursor.isNull(_cursorIndexOfPolicyId)) {
+                _tmpPolicyId = null;
+              } else {
+                _tmpPolicyId = cursor.getString(_cursorIndexOfPolicyId);
+              }
+              _item.setPolicyId(_tmpPolicyId);
+              final String _tmpPcvcSummary;
+              if (cursor.isNull(_cursorIndexOfPcvcSummary)) {
+                _tmpPcvcSummary = null;
+              } else {
+                _tmpPcvcSummary = cursor.getString(_cursorIndexOfPcvcSummary);
+              }
+              _item.setPcvcSummary(_tmpPcvcSummary);
+              final String _tmpMerSummary;
+              if (cursor.isNull(_cursorIndexOfMerSummary)) {
+                _tmpMerSummary = null;
+              } else {
+                _tmpMerSummary = cursor.getString(_cursorIndexOfMerSummary);
+              }
+              _item.setMerSummary(_tmpMerSummary);
+              final String _tmpEpiID;
+              if (cursor.isNull(_cursorIndexOfEpiID)) {
+                _tmpEpiID = null;
+              } else {
+                _tmpEpiID = cursor.getString(_cursorIndexOfEpiID);
+              }
+              _item.setEpiID(_tmpEpiID);
+              final String _tmpDesignation;
+              if (cursor.isNull(_cursorIndexOfDesignation)) {
+                _tmpDesignation = null;
+              } else {
+                _tmpDesignation = cursor.getString(_cursorIndexOfDesignation);
+              }
+              _item.setDesignation(_tmpDesignation);
+              // isCustomer is read back as text. The query has already limited the rows to 'E', so
+              // every entity here carries that value.
+              final String _tmpIsCustomer;
+              if (cursor.isNull(_cursorIndexOfIsCustomer)) {
+                _tmpIsCustomer = null;
+              } else {
+                _tmpIsCustomer = cursor.getString(_cursorIndexOfIsCustomer);
+              }
+              _item.setIsCustomer(_tmpIsCustomer);
+              final String _tmpFbLeadId;
+              if (cursor.isNull(_cursorIndexOfFbLeadId)) {
+                _tmpFbLeadId = null;
+              } else {
+                _tmpFbLeadId = cursor.getString(_cursorIndexOfFbLeadId);
+              }
+              _item.setFbLeadId(_tmpFbLeadId);
+              final String _tmpPoolCreator;
+              if (cursor.isNull(_cursorIndexOfPoolCreator)) {
+                _tmpPoolCreator = null;
+              } else {
+                _tmpPoolCreator = cursor.getString(_cursorIndexOfPoolCreator);
+              }
+              _item.setPoolCreator(_tmpPoolCreator);
+              final String _tmpOwnerId;
+              if (cursor.isNull(_cursorIndexOfOwnerId)) {
+                _tmpOwnerId = null;
+              } else {
+                _tmpOwnerId = cursor.getString(_cursorIndexOfOwnerId);
+              }
+              _item.setOwnerId(_tmpOwnerId);
+              final String _tmpProjectId;
+              if (cursor.isNull(_cursorIndexOfProjectId)) {
+                _tmpProjectId = null;
+              } else {
+                _tmpProjectId = cursor.getString(_cursorIndexOfProjectId);
+              }
+              _item.setProjectId(_tmpProjectId);
+              final String _tmpName;
+              if (cursor.isNull(_cursorIndexOfName)) {
+                _tmpName = null;
+              } else {
+                _tmpName = cursor.getString(_cursorIndexOfName);
+              }
+              _item.setName(_tmpName);
+              final String _tmpMobileNumber;
+              if (cursor.isNull(_cursorIndexOfMobileNumber)) {
+                _tmpMobileNumber = null;
+              } else {
+                _tmpMobileNumber = cursor.getString(_cursorIndexOfMobileNumber);
+              }
+              _item.setMobileNumber(_tmpMobileNumber);
+              final String _tmpAltNumber;
+              if (cursor.isNull(_cursorIndexOfAltNumber)) {
+                _tmpAltNumber = null;
+              } else {
+                _tmpAltNumber = cursor.getString(_cursorIndexOfAltNumber);
+              }
+              _item.setAltNumber(_tmpAltNumber);
+              final String _tmpAddress;
+              if (cursor.isNull(_cursorIndexOfAddress)) {
+                _tmpAddress = null;
+              } else {
+                _tmpAddress = cursor.getString(_cursorIndexOfAddress);
+              }
+              _item.setAddress(_tmpAddress);
+              final String _tmpLeadStageId;
+              if (cursor.isNull(_cursorIndexOfLeadStageId)) {
+                _tmpLeadStageId = null;
+              } else {
+                _tmpLeadStageId = cursor.getString(_cursorIndexOfLeadStageId);
+              }
+              _item.setLeadStageId(_tmpLeadStageId);
+              final String _tmpLeadSource;
+              if (cursor.isNull(_cursorIndexOfLeadSource)) {
+                _tmpLeadSource = null;
+              } else {
+                _tmpLeadSource = cursor.getString(_cursorIndexOfLeadSource);
+              }
+              _item.setLeadSource(_tmpLeadSource);
+              final String _tmpAppointmentDate;
+              if (cursor.isNull(_cursorIndexOfAppointmentDate)) {
+                _tmpAppointmentDate = null;
+              } else {
+                _tmpAppointmentDate = cursor.getString(_cursorIndexOfAppointmentDate);
+              }
+              _item.setAppointmentDate(_tmpAppointmentDate);
+              final String _tmpCompanyName;
+              if (cursor.isNull(_cursorIndexOfCompanyName)) {
+                _tmpCompanyName = null;
+              } else {
+                _tmpCompanyName = cursor.getString(_cursorIndexOfCompanyName);
+              }
+              _item.setCompanyName(_tmpCompanyName);
+              final String _tmpEmail;
+              if (cursor.isNull(_cursorIndexOfEmail)) {
+                _tmpEmail = null;
+              } else {
+                _tmpEmail = cursor.getString(_cursorIndexOfEmail);
+              }
+              _item.setEmail(_tmpEmail);
+              // lat and lon are kept as strings, not numbers. Any parsing to coordinates happens
+              // outside this mapper.
+              final String _tmpLat;
+              if (cursor.isNull(_cursorIndexOfLat)) {
+                _tmpLat = null;
+              } else {
+                _tmpLat = cursor.getString(_cursorIndexOfLat);
+              }
+              _item.setLat(_tmpLat);
+              final String _tmpLon;
+              if (cursor.isNull(_cursorIndexOfLon)) {
+                _tmpLon = null;
+              } else {
+                _tmpLon = cursor.getString(_cursorIndexOfLon);
+              }
+              _item.setLon(_tmpLon);
+              final String _tmpLeadData;
+              if (cursor.isNull(_cursorIndexOfLeadData)) {
+                _tmpLeadData = null;
+              } else {
+                _tmpLeadData = cursor.getString(_cursorIndexOfLeadData);
+              }
+              _item.setLeadData(_tmpLeadData);
+              // status is read back as text, while the query compares it with the integer literal
+              // 1. Rows that reach this point passed that comparison under SQLite's type rules.
+              final String _tmpStatus;
+              if (cursor.isNull(_cursorIndexOfStatus)) {
+                _tmpStatus = null;
+              } else {
+                _tmpStatus = cursor.getString(_cursorIndexOfStatus);
+              }
+              _item.setStatus(_tmpStatus);
+              final String _tmpRemarks;
+              if (cursor.isNull(_cursorIndexOfRemarks)) {
+                _tmpRemarks = null;
+              } else {
+                _tmpRemarks = cursor.getString(_cursorIndexOfRemarks);
+              }
+              _item.setRemarks(_tmpRemarks);
+              final String _tmpRemoteFile;
+              if (cursor.isNull(_cursorIndexOfRemoteFile)) {
+                _tmpRemoteFile = null;
+              } else {
+                _tmpRemoteFile = cursor.getString(_cursorIndexOfRemoteFile);
+              }
+              _item.setRemoteFile(_tmpRemoteFile);
+              final String _tmpLocalFile;
+              if (cursor.isNull(_cursorIndexOfLocalFile)) {
+                _tmpLocalFile = null;
+              } else {
+                _tmpLocalFile = cursor.getString(_cursorIndexOfLocalFile);
+              }
+              _item.setLocalFile(_tmpLocalFile);
+              final String _tmpFileName;
+              if (cursor.isNull(_cursorIndexOfFileName)) {
+                _tmpFileName = null;
+              } else {
+                _tmpFileName = cursor.getString(_cursorIndexOfFileName);
+              }
+              _item.setFileName(_tmpFileName);
+              final String _tmpMssg;
+              if (cursor.isNull(_cursorIndexOfMssg)) {
+                _tmpMssg = null;
+              } else {
+                _tmpMssg = cursor.getString(_cursorIndexOfMssg);
+              }
+              _item.setMssg(_tmpMssg);
+              // fileType is read as a plain int, so NULL reads as 0.
+              final int _tmpFileType;
+              _tmpFileType = cursor.getInt(_cursorIndexOfFileType);
+              _item.setFileType(_tmpFileType);
+              final String _tmpCreatedName;
+              if (cursor.isNull(_cursorIndexOfCreatedName)) {
+                _tmpCreatedName = null;
+              } else {
+                _tmpCreatedName = cursor.getString(_cursorIndexOfCreatedName);
+              }
+              _item.setCreatedName(_tmpCreatedName);
+              final String _tmpModifiedName;
+              if (cursor.isNull(_cursorIndexOfModifiedName)) {
+                _tmpModifiedName = null;
+              } else {
+                _tmpModifiedName = cursor.getString(_cursorIndexOfModifiedName);
+              }
+              _item.setModifiedName(_tmpModifiedName);
+              final String _tmpAccuracy;
+              if (cursor.isNull(_cursorIndexOfAccuracy)) {
+                _tmpAccuracy = null;
+              } else {
+                _tmpAccuracy = cursor.getString(_cursorIndexOfAccuracy);
+              }
+              _item.setAccuracy(_tmpAccuracy);
+              final String _tmpProvider;
+              if (cursor.isNull(_cursorIndexOfProvider)) {
+                _tmpProvider = null;
+              } else {
+                _tmpProvider = cursor.getString(_cursorIndexOfProvider);
+              }
+              _item.setProvider(_tmpProvider);
+              final String _tmpLabelId;
+              // labelId on each entity equals the labelId argument, since the query filters on
+              // equality.
+              if (cursor.isNull(_cursorIndexOfLabelId)) {
+                _tmpLabelId = null;
+              } else {
+                _tmpLabelId = cursor.getString(_cursorIndexOfLabelId);
+              }
+              _item.setLabelId(_tmpLabelId);
+              final String _tmpLabelName;
+              if (cursor.isNull(_cursorIndexOfLabelName)) {
+                _tmpLabelName = null;
+              } else {
+                _tmpLabelName = cursor.getString(_cursorIndexOfLabelName);
+              }
+              _item.setLabelName(_tmpLabelName);
+              final String _tmpParentId;
+              if (cursor.isNull(_cursorIndexOfParentId)) {
+                _tmpParentId = null;
+              } else {
+                _tmpParentId = cursor.getString(_cursorIndexOfParentId);
+              }
+              _item.setParentId(_tmpParentId);
+              final String _tmpParentName;
+              if (cursor.isNull(_cursorIndexOfParentName)) {
+                _tmpParentName = null;
+              } else {
+                _tmpParentName = cursor.getString(_cursorIndexOfParentName);
+              }
+              _item.setParentName(_tmpParentName);
+              final String _tmpProspectId;
+              if (cursor.isNull(_cursorIndexOfProspectId)) {
+                _tmpProspectId = null;
+              } else {
+                _tmpProspectId = cursor.getString(_cursorIndexOfProspectId);
+              }
+              _item.setProspectId(_tmpProspectId);
+              // isGeoTag, leadType and amount are plain ints, and a NULL in any of them reads as
+              // 0.
+              final int _tmpIsGeoTag;
+              _tmpIsGeoTag = cursor.getInt(_cursorIndexOfIsGeoTag);
+              _item.setIsGeoTag(_tmpIsGeoTag);
+              final int _tmpLeadType;
+              _tmpLeadType = cursor.getInt(_cursorIndexOfLeadType);
+              _item.setLeadType(_tmpLeadType);
+              final int _tmpAmount;
+              // amount is read with getInt, so a stored value outside the 32-bit range does not
+              // arrive intact.
+              _tmpAmount = cursor.getInt(_cursorIndexOfAmount);
+              _item.setAmount(_tmpAmount);
+              final double _tmpDistance;
+              // distance is read with getDouble, so NULL reads as 0.0.
+              _tmpDistance = cursor.getDouble(_cursorIndexOfDistance);
+              _item.setDistance(_tmpDistance);
+              final String _tmpPromiseToPayDate;
+              if (cursor.isNull(_cursorIndexOfPromiseToPayDate)) {
+                _tmpPromiseToPayDate = null;
+              } else {
+                _tmpPromiseToPayDate = cursor.getString(_cursorIndexOfPromiseToPayDate);
+              }
+              _item.setPromiseToPayDate(_tmpPromiseToPayDate);
+              // promiseToPayAmt, unitPrice, projectPrice and the other amount-like fields below
+              // are kept as text. Only the amount column above is numeric.
+              final String _tmpPromiseToPayAmt;
+              if (cursor.isNull(_cursorIndexOfPromiseToPayAmt)) {
+                _tmpPromiseToPayAmt = null;
+              } else {
+                _tmpPromiseToPayAmt = cursor.getString(_cursorIndexOfPromiseToPayAmt);
+              }
+              _item.setPromiseToPayAmt(_tmpPromiseToPayAmt);
+              final String _tmpFollowupDate;
+              if (cursor.isNull(_cursorIndexOfFollowupDate)) {
+                _tmpFollowupDate = null;
+              } else {
+                _tmpFollowupDate = cursor.getString(_cursorIndexOfFollowupDate);
+              }
+              _item.setFollowupDate(_tmpFollowupDate);
+              final String _tmpExpectStage;
+              if (cursor.isNull(_cursorIndexOfExpectStage)) {
+                _tmpExpectStage = null;
+              } else {
+                _tmpExpectStage = cursor.getString(_cursorIndexOfExpectStage);
+              }
+              _item.setExpectStage(_tmpExpectStage);
+              final String _tmpExpectStageDate;
+              if (cursor.isNull(_cursorIndexOfExpectStageDate)) {
+                _tmpExpectStageDate = null;
+              } else {
+                _tmpExpectStageDate = cursor.getString(_cursorIndexOfExpectStageDate);
+              }
+              _item.setExpectStageDate(_tmpExpectStageDate);
+              final String _tmpCompanyType;
+              if (cursor.isNull(_cursorIndexOfCompanyType)) {
+                _tmpCompanyType = null;
+              } else {
+                _tmpCompanyType = cursor.getString(_cursorIndexOfCompanyType);
+              }
+              _item.setCompanyType(_tmpCompanyType);
+              final String _tmpSolutionsOffered;
+              if (cursor.isNull(_cursorIndexOfSolutionsOffered)) {
+                _tmpSolutionsOffered = null;
+              } else {
+                _tmpSolutionsOffered = cursor.getString(_cursorIndexOfSolutionsOffered);
+              }
+              _item.setSolutionsOffered(_tmpSolutionsOffered);
+              final String _tmpCustomDesc;
+              if (cursor.isNull(_cursorIndexOfCustomDesc)) {
+                _tmpCustomDesc = null;
+              } else {
+                _tmpCustomDesc = cursor.getString(_cursorIndexOfCustomDesc);
+              }
+              _item.setCustomDesc(_tmpCustomDesc);
+              final String _tmpLeadPriority;
+              if (cursor.isNull(_cursorIndexOfLeadPriority)) {
+                _tmpLeadPriority = null;
+              } else {
+                _tmpLeadPriority = cursor.getString(_cursorIndexOfLeadPriority);
+              }
+              _item.setLeadPriority(_tmpLeadPriority);
+              final String _tmpManagementRemarks;
+              if (cursor.isNull(_cursorIndexOfManagementRemarks)) {
+                _tmpManagementRemarks = null;
+              } else {
+                _tmpManagementRemarks = cursor.getString(_cursorIndexOfManagementRemarks);
+              }
+              _item.setManagementRemarks(_tmpManagementRemarks);
+              final String _tmpUnitPrice;
+              if (cursor.isNull(_cursorIndexOfUnitPrice)) {
+                _tmpUnitPrice = null;
+              } else {
+                _tmpUnitPrice = cursor.getString(_cursorIndexOfUnitPrice);
+              }
+              _item.setUnitPrice(_tmpUnitPrice);
+              final String _tmpProjectPrice;
+              if (cursor.isNull(_cursorIndexOfProjectPrice)) {
+                _tmpProjectPrice = null;
+              } else {
+                _tmpProjectPrice = cursor.getString(_cursorIndexOfProjectPrice);
+              }
+              _item.setProjectPrice(_tmpProjectPrice);
+              final String _tmpProbabilityClosure;
+              if (cursor.isNull(_cursorIndexOfProbabilityClosure)) {
+                _tmpProbabilityClosure = null;
+              } else {
+                _tmpProbabilityClosure = cursor.getString(_cursorIndexOfProbabilityClosure);
+              }
+              _item.setProbabilityClosure(_tmpProbabilityClosure);
+              final String _tmpUrgency;
+              if (cursor.isNull(_cursorIndexOfUrgency)) {
+                _tmpUrgency = null;
+              } else {
+                _tmpUrgency = cursor.getString(_cursorIndexOfUrgency);
+              }
+              _item.setUrgency(_tmpUrgency);
+              final String _tmpLeadScore;
+              if (cursor.isNull(_cursorIndexOfLeadScore)) {
+                _tmpLeadScore = null;
+              } else {
+                _tmpLeadScore = cursor.getString(_cursorIndexOfLeadScore);
+              }
+              _item.setLeadScore(_tmpLeadScore);
+              final String _tmpLeadScoreAvg;
+              if (cursor.isNull(_cursorIndexOfLeadScoreAvg)) {
+                _tmpLeadScoreAvg = null;
+              } else {
+                _tmpLeadScoreAvg = cursor.getString(_cursorIndexOfLeadScoreAvg);
+              }
+              _item.setLeadScoreAvg(_tmpLeadScoreAvg);
+              final int _tmpEstStartLicences;
+              // estStartLicences, expcBillingStartTime, potential_users, customsTimeline and
+              // isRead are plain ints, so NULL reads as 0.
+              _tmpEstStartLicences = cursor.getInt(_cursorIndexOfEstStartLicences);
+              _item.setEstStartLicences(_tmpEstStartLicences);
+              final int _tmpExpcBillingStartTime;
+              // expcBillingStartTime is read with getInt, not getLong. A stored value beyond the
+              // 32-bit range does not arrive intact.
+              _tmpExpcBillingStartTime = cursor.getInt(_cursorIndexOfExpcBillingStartTime);
+              _item.setExpcBillingStartTime(_tmpExpcBillingStartTime);
+              final int _tmpPotentialUsers;
+              _tmpPotentialUsers = cursor.getInt(_cursorIndexOfPotentialUsers);
+              _item.setPotential_users(_tmpPotentialUsers);
+              final int _tmpCustomsTimeline;
+              _tmpCustomsTimeline = cursor.getInt(_cursorIndexOfCustomsTimeline);
+              _item.setCustomsTimeline(_tmpCustomsTimeline);
+              final int _tmpIsRead;
+              _tmpIsRead = cursor.getInt(_cursorIndexOfIsRead);
+              _item.setIsRead(_tmpIsRead);
+              final boolean _tmpIsSelected;
+              final int _tmpIsSelectedValue;
+              // isSelected is stored as an integer. Any non-zero value, not just 1, becomes true,
+              // and NULL reads as 0 and so becomes false.
+              _tmpIsSelectedValue = cursor.getInt(_cursorIndexOfIsSelected);
+              _tmpIsSelected = _tmpIsSelectedValue != 0;
+              _item.setSelected(_tmpIsSelected);
+              // Each row yields a new entity. Nothing here deduplicates, so two rows with the same
+              // leadId give two entries.
+              _result.add(_item);
+            }
+            return _result;
+          }
+        };
+      }
+    };
+  }
+}

@@ -1,0 +1,720 @@
+package syvanor.roomdb.dao3;
+
+import android.database.Cursor;
+import androidx.paging.DataSource;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
+import syvanor.roomdb.tables.LeadListT;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import taskmanager.roomdb.converters.DateConverters;
+import taskmanager.roomdb.converters.LeadContactConverter;
+import taskmanager.roomdb.converters.StringListConverter;
+
+/**
+ * This class is the Room-backed implementation of LeadDao for the syvanor_list table. It turns
+ * each row into a LeadListT by copying columns one by one, using converters for list and date
+ * fields.
+ */
+public final class LeadListDaoImpl implements LeadDao {
+    /**
+     * This is the database the paging sources query and watch for invalidation.
+     */
+    public final RoomDatabase __db;
+
+    /**
+     * This adapter is declared for update or delete writes of LeadListT rows. This method does not
+     * use it.
+     */
+    public final EntityDeletionOrUpdateAdapter<LeadListT> __updateAdapterOfLeadListT;
+
+    /**
+     * This method returns a paging factory over one user's leads created inside a date range,
+     * newest update first. Each page is a LIMIT/OFFSET slice of the same query.
+     */
+    @Override
+    public DataSource.Factory<Integer, LeadListT> getUserLeadsByDateRange(final String userIds,
+                                                                          long startDate,
+                                                                          long endDate) {
+        // Rows must match all three filters. First, userIds must appear anywhere inside the stored
+        // users text, because the pattern is '%' + userIds + '%'. Second, status must equal 1.
+        // Third, isCustomer must be exactly 'E'. An id that is contained in a longer id also
+        // matches: "12" matches a users value holding "312".
+        final String _sql = "SELECT *  FROM syvanor_list WHERE (users LIKE '%' || ? || '%' AND status =1 AND isCustomer ='E') AND createdDate BETWEEN (?) AND (?) ORDER BY lastUpdateTime DESC ";
+        // The statement has three placeholders, bound by 1-based index in the order they appear in
+        // the SQL: users pattern, start date, end date.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+        int _argIndex = 1;
+        // When userIds is null, the LIKE pattern becomes NULL in SQL. The WHERE clause is then
+        // never true, so the source pages no rows at all. It does not mean "all users".
+        if (userIds == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, userIds);
+        }
+        _argIndex = 2;
+        // startDate fills the lower bound of BETWEEN, and endDate below fills the upper bound.
+        // Swapping them yields an empty result rather than an error.
+        _statement.bindLong(_argIndex, startDate);
+        _argIndex = 3;
+        _statement.bindLong(_argIndex, endDate);
+        // The factory creates a new data source each time the previous one is invalidated.
+        return new DataSource.Factory<Integer, LeadListT>() {
+            @Override
+            public LimitOffsetDataSource<LeadListT> create() {
+                // The true flag registers an invalidation observer on "syvanor_list". Any write
+                // to that table invalidates this source, and the paging library then calls
+                // create() again. The false flag means pages are not loaded inside a transaction.
+                // Between two page loads, other writes can shift the offsets.
+                return new LimitOffsetDataSource<LeadListT>(__db, _statement, false, true, "syvanor_list") {
+                    @Override
+                    public List<LeadListT> convertRows(Cursor cursor) {
+                        // Each column is looked up by name, and a missing name throws instead of
+                        // returning -1. The query uses SELECT *, so every column listed here must
+                        // exist in syvanor_list. Renaming or dropping a column breaks this
+                        // lookup at the first page load, not at compile time.
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                        final int _cursorIndexOfLeadId = CursorUtil.getColumnIndexOrThrow(cursor, "leadId");
+                        final int _cursorIndexOfCustType = CursorUtil.getColumnIndexOrThrow(cursor, "custType");
+                        final int _cursorIndexOfUsers = CursorUtil.getColumnIndexOrThrow(cursor, "users");
+                        final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(cursor, "isSync");
+                        final int _cursorIndexOfStageApproved = CursorUtil.getColumnIndexOrThrow(cursor, "stageApproved");
+                        final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(cursor, "createdBy");
+                        final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedBy");
+                        final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerUserId");
+                        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                        final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateTime");
+                        final int _cursorIndexOfServerLatestTime = CursorUtil.getColumnIndexOrThrow(cursor, "serverLatestTime");
+                        final int _cursorIndexOfLeadContacts = CursorUtil.getColumnIndexOrThrow(cursor, "leadContacts");
+                        final int _cursorIndexOfPcvcStatus = CursorUtil.getColumnIndexOrThrow(cursor, "pcvcStatus");
+                        final int _cursorIndexOfMerStatus = CursorUtil.getColumnIndexOrThrow(cursor, "merStatus");
+                        final int _cursorIndexOfApplicationId = CursorUtil.getColumnIndexOrThrow(cursor, "applicationId");
+                        final int _cursorIndexOfPolicyId = CursorUtil.getColumnIndexOrThrow(cursor, "policyId");
+                        final int _cursorIndexOfPcvcSummary = CursorUtil.getColumnIndexOrThrow(cursor, "pcvcSummary");
+                        final int _cursorIndexOfMerSummary = CursorUtil.getColumnIndexOrThrow(cursor, "merSummary");
+                        final int _cursorIndexOfEpiID = CursorUtil.getColumnIndexOrThrow(cursor, "epiID");
+                        final int _cursorIndexOfDesignation = CursorUtil.getColumnIndexOrThrow(cursor, "designation");
+                        final int _cursorIndexOfIsCustomer = CursorUtil.getColumnIndexOrThrow(cursor, "isCustomer");
+                        final int _cursorIndexOfFbLeadId = CursorUtil.getColumnIndexOrThrow(cursor, "fbLeadId");
+                        final int _cursorIndexOfPoolCreator = CursorUtil.getColumnIndexOrThrow(cursor, "poolCreator");
+                        final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+                        final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(cursor, "projectId");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        final int _cursorIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(cursor, "mobileNumber");
+                        final int _cursorIndexOfAltNumber = CursorUtil.getColumnIndexOrThrow(cursor, "altNumber");
+                        final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+                        final int _cursorIndexOfLeadStageId = CursorUtil.getColumnIndexOrThrow(cursor, "leadStageId");
+                        final int _cursorIndexOfLeadSource = CursorUtil.getColumnIndexOrThrow(cursor, "leadSource");
+                        final int _cursorIndexOfAppointmentDate = CursorUtil.getColumnIndexOrThrow(cursor, "appointmentDate");
+                        final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(cursor, "companyName");
+                        final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                        final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+                        final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
+                        final int _cursorIndexOfLeadData = CursorUtil.getColumnIndexOrThrow(cursor, "leadData");
+                        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                        final int _cursorIndexOfRemarks = CursorUtil.getColumnIndexOrThrow(cursor, "remarks");
+                        final int _cursorIndexOfRemoteFile = CursorUtil.getColumnIndexOrThrow(cursor, "remoteFile");
+                        final int _cursorIndexOfLocalFile = CursorUtil.getColumnIndexOrThrow(cursor, "localFile");
+                        final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
+                        final int _cursorIndexOfMssg = CursorUtil.getColumnIndexOrThrow(cursor, "mssg");
+                        final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(cursor, "fileType");
+                        final int _cursorIndexOfCreatedName = CursorUtil.getColumnIndexOrThrow(cursor, "createdName");
+                        final int _cursorIndexOfModifiedName = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedName");
+                        final int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(cursor, "accuracy");
+                        final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(cursor, "provider");
+                        final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(cursor, "labelId");
+                        final int _cursorIndexOfLabelName = CursorUtil.getColumnIndexOrThrow(cursor, "labelName");
+                        final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+                        final int _cursorIndexOfParentName = CursorUtil.getColumnIndexOrThrow(cursor, "parentName");
+                        final int _cursorIndexOfProspectId = CursorUtil.getColumnIndexOrThrow(cursor, "prospectId");
+                        final int _cursorIndexOfIsGeoTag = CursorUtil.getColumnIndexOrThrow(cursor, "isGeoTag");
+                        final int _cursorIndexOfLeadType = CursorUtil.getColumnIndexOrThrow(cursor, "leadType");
+                        final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+                        final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+                        final int _cursorIndexOfPromiseToPayDate = CursorUtil.getColumnIndexOrThrow(cursor, "promiseToPayDate");
+                        final int _cursorIndexOfPromiseToPayAmt = CursorUtil.getColumnIndexOrThrow(cursor, "promiseToPayAmt");
+                        final int _cursorIndexOfFollowupDate = CursorUtil.getColumnIndexOrThrow(cursor, "followupDate");
+                        final int _cursorIndexOfExpectStage = CursorUtil.getColumnIndexOrThrow(cursor, "expectStage");
+                        final int _cursorIndexOfExpectStageDate = CursorUtil.getColumnIndexOrThrow(cursor, "expectStageDate");
+                        final int _cursorIndexOfCompanyType = CursorUtil.getColumnIndexOrThrow(cursor, "companyType");
+                        final int _cursorIndexOfSolutionsOffered = CursorUtil.getColumnIndexOrThrow(cursor, "solutionsOffered");
+                        final int _cursorIndexOfCustomDesc = CursorUtil.getColumnIndexOrThrow(cursor, "customDesc");
+                        final int _cursorIndexOfLeadPriority = CursorUtil.getColumnIndexOrThrow(cursor, "leadPriority");
+                        final int _cursorIndexOfManagementRemarks = CursorUtil.getColumnIndexOrThrow(cursor, "managementRemarks");
+                        final int _cursorIndexOfUnitPrice = CursorUtil.getColumnIndexOrThrow(cursor, "unitPrice");
+                        final int _cursorIndexOfProjectPrice = CursorUtil.getColumnIndexOrThrow(cursor, "projectPrice");
+                        final int _cursorIndexOfProbabilityClosure = CursorUtil.getColumnIndexOrThrow(cursor, "probabilityClosure");
+                        final int _cursorIndexOfUrgency = CursorUtil.getColumnIndexOrThrow(cursor, "urgency");
+                        final int _cursorIndexOfLeadScore = CursorUtil.getColumnIndexOrThrow(cursor, "leadScore");
+                        final int _cursorIndexOfLeadScoreAvg = CursorUtil.getColumnIndexOrThrow(cursor, "leadScoreAvg");
+                        final int _cursorIndexOfEstStartLicences = CursorUtil.getColumnIndexOrThrow(cursor, "estStartLicences");
+                        final int _cursorIndexOfExpcBillingStartTime = CursorUtil.getColumnIndexOrThrow(cursor, "expcBillingStartTime");
+                        // This column name is snake_case, unlike its neighbours. Its setter is
+                        // setPotential_users. Keep both spellings as they are when editing this
+                        // mapping.
+                        final int _cursorIndexOfPotentialUsers = CursorUtil.getColumnIndexOrThrow(cursor, "potential_users");
+                        final int _cursorIndexOfCustomsTimeline = CursorUtil.getColumnIndexOrThrow(cursor, "customsTimeline");
+                        final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+                        final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+                        // The list is sized from the cursor's row count. The cursor passed in
+                        // holds a single page, so this count is the page size, not the whole
+                        // result.
+                        final List<LeadListT> _result = new ArrayList<LeadListT>(cursor.getCount());
+                        // Rows are added in cursor order, so the list keeps the ORDER BY
+                        // lastUpdateTime DESC order within the page.
+                        while (cursor.moveToNext()) {
+                            final LeadListT _item;
+                            _item = new LeadListT();
+                            final Integer _tmp;
+                            // _id is the one numeric column mapped to a boxed Integer. A NULL
+                            // stays null on the entity instead of becoming 0.
+                            if (cursor.isNull(_cursorIndexOfId)) {
+                                _tmp = null;
+                            } else {
+                                _tmp = cursor.getInt(_cursorIndexOfId);
+                            }
+                            // The entity is filled by setters, so the order of these calls does
+                            // not affect the result. Each value depends only on its own column.
+                            _item.set_id(_tmp);
+                            final String _tmpLeadId;
+                            if (cursor.isNull(_cursorIndexOfLeadId)) {
+                                _tmpLeadId = null;
+                            } else {
+                                _tmpLeadId = cursor.getString(_cursorIndexOfLeadId);
+                            }
+                            // String columns keep NULL as null rather than an empty string.
+                            // Callers must handle null for every text field set this way.
+                            _item.setLeadId(_tmpLeadId);
+                            final int _tmpCustType;
+                            // The value is read as a primitive without a null check. For Android's
+                            // SQLite cursor, a NULL here reads as 0, so a missing custType cannot
+                            // be told apart from a stored 0. The same holds for every other int,
+                            // long and double column below that has no isNull branch.
+                            _tmpCustType = cursor.getInt(_cursorIndexOfCustType);
+                            _item.setCustType(_tmpCustType);
+                            final List<String> _tmpUsers;
+                            final String _tmp_1;
+                            if (cursor.isNull(_cursorIndexOfUsers)) {
+                                _tmp_1 = null;
+                            } else {
+                                _tmp_1 = cursor.getString(_cursorIndexOfUsers);
+                            }
+                            // StringListConverter may receive null when the users column is NULL.
+                            // Whatever list form it returns for null is what the entity holds. The
+                            // same stored text is what the LIKE filter above searches as a plain
+                            // string.
+                            _tmpUsers = StringListConverter.toStringList(_tmp_1);
+                            _item.setUsers(_tmpUsers);
+                            final int _tmpIsSync;
+                            // isSync, like the other status-style ints, has no null check. A NULL
+                            // column becomes 0.
+                            _tmpIsSync = cursor.getInt(_cursorIndexOfIsSync);
+                            _item.setIsSync(_tmpIsSync);
+                            final int _tmpStageApproved;
+                            _tmpStageApproved = cursor.getInt(_cursorIndexOfStageApproved);
+                            _item.setStageApproved(_tmpStageApproved);
+                            final String _tmpCreatedBy;
+                            if (cursor.isNull(_cursorIndexOfCreatedBy)) {
+                                _tmpCreatedBy = null;
+                            } else {
+                                _tmpCreatedBy = cursor.getString(_cursorIndexOfCreatedBy);
+                            }
+                            _item.setCreatedBy(_tmpCreatedBy);
+                            final String _tmpModifiedBy;
+                            if (cursor.isNull(_cursorIndexOfModifiedBy)) {
+                                _tmpModifiedBy = null;
+                            } else {
+                                _tmpModifiedBy = cursor.getString(_cursorIndexOfModifiedBy);
+                            }
+                            _item.setModifiedBy(_tmpModifiedBy);
+                            final String _tmpOwnerUserId;
+                            if (cursor.isNull(_cursorIndexOfOwnerUserId)) {
+                                _tmpOwnerUserId = null;
+                            } else {
+                                _tmpOwnerUserId = cursor.getString(_cursorIndexOfOwnerUserId);
+                            }
+                            _item.setOwnerUserId(_tmpOwnerUserId);
+                            final long _tmpCreatedDate;
+                            // createdDate is the column the BETWEEN range is applied to. startDate
+                            // and endDate must use the same long units as this value, or the range
+                            // will select the wrong rows.
+                            _tmpCreatedDate = cursor.getLong(_cursorIndexOfCreatedDate);
+                            _item.setCreatedDate(_tmpCreatedDate);
+                            final long _tmpLastUpdateTime;
+                            // lastUpdateTime is the column the query sorts on, newest first.
+                            _tmpLastUpdateTime = cursor.getLong(_cursorIndexOfLastUpdateTime);
+                            _item.setLastUpdateTime(_tmpLastUpdateTime);
+                            final Date _tmpServerLatestTime;
+                            final String _tmp_2;
+                            if (cursor.isNull(_cursorIndexOfServerLatestTime)) {
+                                _tmp_2 = null;
+                            } else {
+                                _tmp_2 = cursor.getString(_cursorIndexOfServerLatestTime);
+                            }
+                            // serverLatestTime is stored as text and turned into a Date by
+                            // DateConverters. The converter may be passed null when the column is
+                            // NULL.
+                            _tmpServerLatestTime = DateConverters.stringToDate(_tmp_2);
+                            _item.setServerLatestTime(_tmpServerLatestTime);
+                            final String _tmp_3;
+                            if (cursor.isNull(_cursorIndexOfLeadContacts)) {
+                                _tmp_3 = null;
+                            } else {
+                                _tmp_3 = cursor.getString(_cursorIndexOfLeadContacts);
+                            }
+                            // leadContacts is stored as text and rebuilt into a list by
+                            // LeadContactConverter. A NULL column hands null to the converter.
+                            _item.setLeadContacts(LeadContactConverter.toLeadList(_tmp_3));
+                            final int _tmpPcvcStatus;
+                            _tmpPcvcStatus = cursor.getInt(_cursorIndexOfPcvcStatus);
+                            _item.setPcvcStatus(_tmpPcvcStatus);
+                            final int _tmpMerStatus;
+                            _tmpMerStatus = cursor.getInt(_cursorIndexOfMerStatus);
+                            _item.setMerStatus(_tmpMerStatus);
+                            final String _tmpApplicationId;
+                            if (cursor.isNull(_cursorIndexOfApplicationId)) {
+                                _tmpApplicationId = null;
+                            } else {
+                                _tmpApplicationId = cursor.getString(_cursorIndexOfApplicationId);
+                            }
+                            _item.setApplicationId(_tmpApplicationId);
+                            final String _tmpPolicyId;
+                            if (cursor.isNull(_cursorIndexOfPolicyId)) {
+                                _tmpPolicyId = null;
+                            } else {
+                                _tmpPolicyId = cursor.getString(_cursorIndexOfPolicyId);
+                            }
+                            _item.setPolicyId(_tmpPolicyId);
+                            final String _tmpPcvcSummary;
+                            if (cursor.isNull(_cursorIndexOfPcvcSummary)) {
+                                _tmpPcvcSummary = null;
+                            } else {
+                                _tmpPcvcSummary = cursor.getString(_cursorIndexOfPcvcSummary);
+                            }
+                            _item.setPcvcSummary(_tmpPcvcSummary);
+                            final String _tmpMerSummary;
+                            if (cursor.isNull(_cursorIndexOfMerSummary)) {
+                                _tmpMerSummary = null;
+                            } else {
+                                _tmpMerSummary = cursor.getString(_cursorIndexOfMerSummary);
+                            }
+                            _item.setMerSummary(_tmpMerSummary);
+                            final String _tmpEpiID;
+                            if (cursor.isNull(_cursorIndexOfEpiID)) {
+                                _tmpEpiID = null;
+                            } else {
+                                _tmpEpiID = cursor.getString(_cursorIndexOfEpiID);
+                            }
+                            _item.setEpiID(_tmpEpiID);
+                            final String _tmpDesignation;
+                            if (cursor.isNull(_cursorIndexOfDesignation)) {
+                                _tmpDesignation = null;
+                            } else {
+                                _tmpDesignation = cursor.getString(_cursorIndexOfDesignation);
+                            }
+                            _item.setDesignation(_tmpDesignation);
+                            final String _tmpIsCustomer;
+                            if (cursor.isNull(_cursorIndexOfIsCustomer)) {
+                                _tmpIsCustomer = null;
+                            } else {
+                                _tmpIsCustomer = cursor.getString(_cursorIndexOfIsCustomer);
+                            }
+                            // isCustomer is always 'E' for rows returned by this query, because
+                            // the WHERE clause requires it.
+                            _item.setIsCustomer(_tmpIsCustomer);
+                            final String _tmpFbLeadId;
+                            if (cursor.isNull(_cursorIndexOfFbLeadId)) {
+                                _tmpFbLeadId = null;
+                            } else {
+                                _tmpFbLeadId = cursor.getString(_cursorIndexOfFbLeadId);
+                            }
+                            _item.setFbLeadId(_tmpFbLeadId);
+                            final String _tmpPoolCreator;
+                            if (cursor.isNull(_cursorIndexOfPoolCreator)) {
+                                _tmpPoolCreator = null;
+                            } else {
+                                _tmpPoolCreator = cursor.getString(_cursorIndexOfPoolCreator);
+                            }
+                            _item.setPoolCreator(_tmpPoolCreator);
+                            final String _tmpOwnerId;
+                            if (cursor.isNull(_cursorIndexOfOwnerId)) {
+                                _tmpOwnerId = null;
+                            } else {
+                                _tmpOwnerId = cursor.getString(_cursorIndexOfOwnerId);
+                            }
+                            _item.setOwnerId(_tmpOwnerId);
+                            final String _tmpProjectId;
+                            if (cursor.isNull(_cursorIndexOfProjectId)) {
+                                _tmpProjectId = null;
+                            } else {
+                                _tmpProjectId = cursor.getString(_cursorIndexOfProjectId);
+                            }
+                            _item.setProjectId(_tmpProjectId);
+                            final String _tmpName;
+                            if (cursor.isNull(_cursorIndexOfName)) {
+                                _tmpName = null;
+                            } else {
+                                _tmpName = cursor.getString(_cursorIndexOfName);
+                            }
+                            _item.setName(_tmpName);
+                            final String _tmpMobileNumber;
+                            if (cursor.isNull(_cursorIndexOfMobileNumber)) {
+                                _tmpMobileNumber = null;
+                            } else {
+                                _tmpMobileNumber = cursor.getString(_cursorIndexOfMobileNumber);
+                            }
+                            _item.setMobileNumber(_tmpMobileNumber);
+                            final String _tmpAltNumber;
+                            if (cursor.isNull(_cursorIndexOfAltNumber)) {
+                                _tmpAltNumber = null;
+                            } else {
+                                _tmpAltNumber = cursor.getString(_cursorIndexOfAltNumber);
+                            }
+                            _item.setAltNumber(_tmpAltNumber);
+                            final String _tmpAddress;
+                            if (cursor.isNull(_cursorIndexOfAddress)) {
+                                _tmpAddress = null;
+                            } else {
+                                _tmpAddress = cursor.getString(_cursorIndexOfAddress);
+                            }
+                            _item.setAddress(_tmpAddress);
+                            final String _tmpLeadStageId;
+                            if (cursor.isNull(_cursorIndexOfLeadStageId)) {
+                                _tmpLeadStageId = null;
+                            } else {
+                                _tmpLeadStageId = cursor.getString(_cursorIndexOfLeadStageId);
+                            }
+                            _item.setLeadStageId(_tmpLeadStageId);
+                            final String _tmpLeadSource;
+                            if (cursor.isNull(_cursorIndexOfLeadSource)) {
+                                _tmpLeadSource = null;
+                            } else {
+                                _tmpLeadSource = cursor.getString(_cursorIndexOfLeadSource);
+                            }
+                            _item.setLeadSource(_tmpLeadSource);
+                            final String _tmpAppointmentDate;
+                            if (cursor.isNull(_cursorIndexOfAppointmentDate)) {
+                                _tmpAppointmentDate = null;
+                            } else {
+                                _tmpAppointmentDate = cursor.getString(_cursorIndexOfAppointmentDate);
+                            }
+                            _item.setAppointmentDate(_tmpAppointmentDate);
+                            final String _tmpCompanyName;
+                            if (cursor.isNull(_cursorIndexOfCompanyName)) {
+                                _tmpCompanyName = null;
+                            } else {
+                                _tmpCompanyName = cursor.getString(_cursorIndexOfCompanyName);
+                            }
+                            _item.setCompanyName(_tmpCompanyName);
+                            final String _tmpEmail;
+                            if (cursor.isNull(_cursorIndexOfEmail)) {
+                                _tmpEmail = null;
+                            } else {
+                                _tmpEmail = cursor.getString(_cursorIndexOfEmail);
+                            }
+                            _item.setEmail(_tmpEmail);
+                            final String _tmpLat;
+                            if (cursor.isNull(_cursorIndexOfLat)) {
+                                _tmpLat = null;
+                            } else {
+                                _tmpLat = cursor.getString(_cursorIndexOfLat);
+                            }
+                            // lat and lon are kept as text, exactly as stored. No numeric parsing
+                            // happens here, so malformed values pass through unchanged.
+                            _item.setLat(_tmpLat);
+                            final String _tmpLon;
+                            if (cursor.isNull(_cursorIndexOfLon)) {
+                                _tmpLon = null;
+                            } else {
+                                _tmpLon = cursor.getString(_cursorIndexOfLon);
+                            }
+                            _item.setLon(_tmpLon);
+                            final String _tmpLeadData;
+                            if (cursor.isNull(_cursorIndexOfLeadData)) {
+                                _tmpLeadData = null;
+                            } else {
+                                _tmpLeadData = cursor.getString(_cursorIndexOfLeadData);
+                            }
+                            _item.setLeadData(_tmpLeadData);
+                            final String _tmpStatus;
+                            if (cursor.isNull(_cursorIndexOfStatus)) {
+                                _tmpStatus = null;
+                            } else {
+                                _tmpStatus = cursor.getString(_cursorIndexOfStatus);
+                            }
+                            // status is read back as a String, although the query compares it with
+                            // the number 1. SQLite column affinity decides whether a stored "1"
+                            // passes that filter.
+                            _item.setStatus(_tmpStatus);
+                            final String _tmpRemarks;
+                            if (cursor.isNull(_cursorIndexOfRemarks)) {
+                                _tmpRemarks = null;
+                            } else {
+                                _tmpRemarks = cursor.getString(_cursorIndexOfRemarks);
+                            }
+                            _item.setRemarks(_tmpRemarks);
+                            final String _tmpRemoteFile;
+                            if (cursor.isNull(_cursorIndexOfRemoteFile)) {
+                                _tmpRemoteFile = null;
+                            } else {
+                                _tmpRemoteFile = cursor.getString(_cursorIndexOfRemoteFile);
+                            }
+                            _item.setRemoteFile(_tmpRemoteFile);
+                            final String _tmpLocalFile;
+                            if (cursor.isNull(_cursorIndexOfLocalFile)) {
+                                _tmpLocalFile = null;
+                            } else {
+                                _tmpLocalFile = cursor.getString(_cursorIndexOfLocalFile);
+                            }
+                            _item.setLocalFile(_tmpLocalFile);
+                            final String _tmpFileName;
+                            if (cursor.isNull(_cursorIndexOfFileName)) {
+                                _tmpFileName = null;
+                            } else {
+                                _tmpFileName = cursor.getString(_cursorIndexOfFileName);
+                            }
+                            _item.setFileName(_tmpFileName);
+                            final String _tmpMssg;
+                            if (cursor.isNull(_cursorIndexOfMssg)) {
+                                _tmpMssg = null;
+                            } else {
+                                _tmpMssg = cursor.getString(_cursorIndexOfMssg);
+                            }
+                            _item.setMssg(_tmpMssg);
+                            final int _tmpFileType;
+                            _tmpFileType = cursor.getInt(_cursorIndexOfFileType);
+                            _item.setFileType(_tmpFileType);
+                            final String _tmpCreatedName;
+                            if (cursor.isNull(_cursorIndexOfCreatedName)) {
+                                _tmpCreatedName = null;
+                            } else {
+                                _tmpCreatedName = cursor.getString(_cursorIndexOfCreatedName);
+                            }
+                            _item.setCreatedName(_tmpCreatedName);
+                            final String _tmpModifiedName;
+                            if (cursor.isNull(_cursorIndexOfModifiedName)) {
+                                _tmpModifiedName = null;
+                            } else {
+                                _tmpModifiedName = cursor.getString(_cursorIndexOfModifiedName);
+                            }
+                            _item.setModifiedName(_tmpModifiedName);
+                            final String _tmpAccuracy;
+                            if (cursor.isNull(_cursorIndexOfAccuracy)) {
+                                _tmpAccuracy = null;
+                            } else {
+                                _tmpAccuracy = cursor.getString(_cursorIndexOfAccuracy);
+                            }
+                            _item.setAccuracy(_tmpAccuracy);
+                            final String _tmpProvider;
+                            if (cursor.isNull(_cursorIndexOfProvider)) {
+                                _tmpProvider = null;
+                            } else {
+                                _tmpProvider = cursor.getString(_cursorIndexOfProvider);
+                            }
+                            _item.setProvider(_tmpProvider);
+                            final String _tmpLabelId;
+                            if (cursor.isNull(_cursorIndexOfLabelId)) {
+                                _tmpLabelId = null;
+                            } else {
+                                _tmpLabelId = cursor.getString(_cursorIndexOfLabelId);
+                            }
+                            _item.setLabelId(_tmpLabelId);
+                            final String _tmpLabelName;
+                            if (cursor.isNull(_cursorIndexOfLabelName)) {
+                                _tmpLabelName = null;
+                            } else {
+                                _tmpLabelName = cursor.getString(_cursorIndexOfLabelName);
+                            }
+                            _item.setLabelName(_tmpLabelName);
+                            final String _tmpParentId;
+                            if (cursor.isNull(_cursorIndexOfParentId)) {
+                                _tmpParentId = null;
+                            } else {
+                                _tmpParentId = cursor.getString(_cursorIndexOfParentId);
+                            }
+                            _item.setParentId(_tmpParentId);
+                            final String _tmpParentName;
+                            if (cursor.isNull(_cursorIndexOfParentName)) {
+                                _tmpParentName = null;
+                            } else {
+                                _tmpParentName = cursor.getString(_cursorIndexOfParentName);
+                            }
+                            _item.setParentName(_tmpParentName);
+                            final String _tmpProspectId;
+                            if (cursor.isNull(_cursorIndexOfProspectId)) {
+                                _tmpProspectId = null;
+                            } else {
+                                _tmpProspectId = cursor.getString(_cursorIndexOfProspectId);
+                            }
+                            _item.setProspectId(_tmpProspectId);
+                            final int _tmpIsGeoTag;
+                            _tmpIsGeoTag = cursor.getInt(_cursorIndexOfIsGeoTag);
+                            _item.setIsGeoTag(_tmpIsGeoTag);
+                            final int _tmpLeadType;
+                            _tmpLeadType = cursor.getInt(_cursorIndexOfLeadType);
+                            _item.setLeadType(_tmpLeadType);
+                            final int _tmpAmount;
+                            // amount is read as an int. A stored value outside int range, or a
+                            // fractional value, is converted by the cursor rather than kept as is.
+                            _tmpAmount = cursor.getInt(_cursorIndexOfAmount);
+                            _item.setAmount(_tmpAmount);
+                            final double _tmpDistance;
+                            // distance is a double, and a NULL column reads as 0.0. A stored zero
+                            // distance and a missing distance look the same here.
+                            _tmpDistance = cursor.getDouble(_cursorIndexOfDistance);
+                            _item.setDistance(_tmpDistance);
+                            final String _tmpPromiseToPayDate;
+                            if (cursor.isNull(_cursorIndexOfPromiseToPayDate)) {
+                                _tmpPromiseToPayDate = null;
+                            } else {
+                                _tmpPromiseToPayDate = cursor.getString(_cursorIndexOfPromiseToPayDate);
+                            }
+                            _item.setPromiseToPayDate(_tmpPromiseToPayDate);
+                            final String _tmpPromiseToPayAmt;
+                            if (cursor.isNull(_cursorIndexOfPromiseToPayAmt)) {
+                                _tmpPromiseToPayAmt = null;
+                            } else {
+                                _tmpPromiseToPayAmt = cursor.getString(_cursorIndexOfPromiseToPayAmt);
+                            }
+                            _item.setPromiseToPayAmt(_tmpPromiseToPayAmt);
+                            final String _tmpFollowupDate;
+                            if (cursor.isNull(_cursorIndexOfFollowupDate)) {
+                                _tmpFollowupDate = null;
+                            } else {
+                                _tmpFollowupDate = cursor.getString(_cursorIndexOfFollowupDate);
+                            }
+                            _item.setFollowupDate(_tmpFollowupDate);
+                            final String _tmpExpectStage;
+                            if (cursor.isNull(_cursorIndexOfExpectStage)) {
+                                _tmpExpectStage = null;
+                            } else {
+                                _tmpExpectStage = cursor.getString(_cursorIndexOfExpectStage);
+                            }
+                            _item.setExpectStage(_tmpExpectStage);
+                            final String _tmpExpectStageDate;
+                            if (cursor.isNull(_cursorIndexOfExpectStageDate)) {
+                                _tmpExpectStageDate = null;
+                            } else {
+                                _tmpExpectStageDate = cursor.getString(_cursorIndexOfExpectStageDate);
+                            }
+                            _item.setExpectStageDate(_tmpExpectStageDate);
+                            final String _tmpCompanyType;
+                            if (cursor.isNull(_cursorIndexOfCompanyType)) {
+                                _tmpCompanyType = null;
+                            } else {
+                                _tmpCompanyType = cursor.getString(_cursorIndexOfCompanyType);
+                            }
+                            _item.setCompanyType(_tmpCompanyType);
+                            final String _tmpSolutionsOffered;
+                            if (cursor.isNull(_cursorIndexOfSolutionsOffered)) {
+                                _tmpSolutionsOffered = null;
+                            } else {
+                                _tmpSolutionsOffered = cursor.getString(_cursorIndexOfSolutionsOffered);
+                            }
+                            _item.setSolutionsOffered(_tmpSolutionsOffered);
+                            final String _tmpCustomDesc;
+                            if (cursor.isNull(_cursorIndexOfCustomDesc)) {
+                                _tmpCustomDesc = null;
+                            } else {
+                                _tmpCustomDesc = cursor.getString(_cursorIndexOfCustomDesc);
+                            }
+                            _item.setCustomDesc(_tmpCustomDesc);
+                            final String _tmpLeadPriority;
+                            if (cursor.isNull(_cursorIndexOfLeadPriority)) {
+                                _tmpLeadPriority = null;
+                            } else {
+                                _tmpLeadPriority = cursor.getString(_cursorIndexOfLeadPriority);
+                            }
+                            _item.setLeadPriority(_tmpLeadPriority);
+                            final String _tmpManagementRemarks;
+                            if (cursor.isNull(_cursorIndexOfManagementRemarks)) {
+                                _tmpManagementRemarks = null;
+                            } else {
+                                _tmpManagementRemarks = cursor.getString(_cursorIndexOfManagementRemarks);
+                            }
+                            _item.setManagementRemarks(_tmpManagementRemarks);
+                            final String _tmpUnitPrice;
+                            if (cursor.isNull(_cursorIndexOfUnitPrice)) {
+                                _tmpUnitPrice = null;
+                            } else {
+                                _tmpUnitPrice = cursor.getString(_cursorIndexOfUnitPrice);
+                            }
+                            _item.setUnitPrice(_tmpUnitPrice);
+                            final String _tmpProjectPrice;
+                            if (cursor.isNull(_cursorIndexOfProjectPrice)) {
+                                _tmpProjectPrice = null;
+                            } else {
+                                _tmpProjectPrice = cursor.getString(_cursorIndexOfProjectPrice);
+                            }
+                            _item.setProjectPrice(_tmpProjectPrice);
+                            final String _tmpProbabilityClosure;
+                            if (cursor.isNull(_cursorIndexOfProbabilityClosure)) {
+                                _tmpProbabilityClosure = null;
+                            } else {
+                                _tmpProbabilityClosure = cursor.getString(_cursorIndexOfProbabilityClosure);
+                            }
+                            _item.setProbabilityClosure(_tmpProbabilityClosure);
+                            final String _tmpUrgency;
+                            if (cursor.isNull(_cursorIndexOfUrgency)) {
+                                _tmpUrgency = null;
+                            } else {
+                                _tmpUrgency = cursor.getString(_cursorIndexOfUrgency);
+                            }
+                            _item.setUrgency(_tmpUrgency);
+                            final String _tmpLeadScore;
+                            if (cursor.isNull(_cursorIndexOfLeadScore)) {
+                                _tmpLeadScore = null;
+                            } else {
+                                _tmpLeadScore = cursor.getString(_cursorIndexOfLeadScore);
+                            }
+                            _item.setLeadScore(_tmpLeadScore);
+                            final String _tmpLeadScoreAvg;
+                            if (cursor.isNull(_cursorIndexOfLeadScoreAvg)) {
+                                _tmpLeadScoreAvg = null;
+                            } else {
+                                _tmpLeadScoreAvg = cursor.getString(_cursorIndexOfLeadScoreAvg);
+                            }
+                            _item.setLeadScoreAvg(_tmpLeadScoreAvg);
+                            final int _tmpEstStartLicences;
+                            _tmpEstStartLicences = cursor.getInt(_cursorIndexOfEstStartLicences);
+                            _item.setEstStartLicences(_tmpEstStartLicences);
+                            final int _tmpExpcBillingStartTime;
+                            // expcBillingStartTime is read with getInt, not getLong. A value
+                            // stored beyond int range does not keep its full width.
+                            _tmpExpcBillingStartTime = cursor.getInt(_cursorIndexOfExpcBillingStartTime);
+                            _item.setExpcBillingStartTime(_tmpExpcBillingStartTime);
+                            final int _tmpPotential_users;
+                            _tmpPotential_users = cursor.getInt(_cursorIndexOfPotentialUsers);
+                            _item.setPotential_users(_tmpPotential_users);
+                            final int _tmpCustomsTimeline;
+                            _tmpCustomsTimeline = cursor.getInt(_cursorIndexOfCustomsTimeline);
+                            _item.setCustomsTimeline(_tmpCustomsTimeline);
+                            final int _tmpIsRead;
+                            _tmpIsRead = cursor.getInt(_cursorIndexOfIsRead);
+                            _item.setIsRead(_tmpIsRead);
+                            final boolean _tmpIsSelected;
+                            final int _tmp_4;
+                            _tmp_4 = cursor.getInt(_cursorIndexOfIsSelected);
+                            // isSelected is stored as an integer flag. Any non-zero value, not
+                            // only 1, maps to true. Zero and NULL both map to false.
+                            _tmpIsSelected = _tmp_4 != 0;
+                            _item.setSelected(_tmpIsSelected);
+                            // Each row yields exactly one entity. An empty page produces an empty
+                            // list, not null.
+                            _result.add(_item);
+                        }
+                        return _result;
+                    }
+                };
+            }
+        };
+    }
+
+}

@@ -1,0 +1,608 @@
+package taskmanager.roomdb.dao;
+
+import android.database.Cursor;
+import androidx.paging.DataSource;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import taskmanager.roomdb.converters.DateConverters;
+import taskmanager.roomdb.converters.StringListConverter;
+
+import taskmanager.roomdb.tables.FollowupListT;
+
+/**
+ * Room DAO for the followup_list table. Writes go through insertAll, and paged reads go through
+ * getPagedByRefAndAppType. The adapters and shared statements are held as fields so that their
+ * compiled SQL is reused across calls instead of being prepared again on every call.
+ */
+public final class FollowupListDaoImpl implements FollowupDao {
+  public final RoomDatabase __db;
+
+  public final EntityInsertionAdapter<FollowupListT> __insertionAdapterOfFollowupListT;
+
+  public final EntityDeletionOrUpdateAdapter<FollowupListT> __deletionAdapterOfFollowupListT;
+
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
+  public final SharedSQLiteStatement __otherPreparedStmt;
+
+  @Override
+  public void insertAll(final List<FollowupListT> followup_lists) {
+    // Room rejects a blocking transaction on a thread that is inside a suspending transaction,
+    // because the two would fight over the same connection. This check fails fast instead of
+    // deadlocking.
+    __db.assertNotSuspendingTransaction();
+    // All rows in the list go in under one transaction. Either every row is written or none is,
+    // and SQLite commits once instead of once per row.
+    __db.beginTransaction();
+    try {
+      // Conflict handling depends on the adapter's SQL, which is set where the adapter is built.
+      // An empty list runs no insert and just commits an empty transaction.
+      __insertionAdapterOfFollowupListT.insert(followup_lists);
+      // Only the success flag makes endTransaction commit. If insert throws, this line is skipped
+      // and the finally block rolls the whole batch back.
+      __db.setTransactionSuccessful();
+    } finally {
+      // This runs on both success and failure, so the transaction is always closed and the
+      // database lock is released even when insert throws.
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public DataSource.Factory<Integer, FollowupListT> getPagedByRefAndAppType(final String refId,
+      final int appType) {
+    // Rows are newest first by lastUpdateTime. Paging uses LIMIT and OFFSET on top of this order,
+    // so rows whose lastUpdateTime changes while pages load can shift between pages, and some may
+    // be shown twice or skipped.
+    final String _sql = "SELECT * FROM followup_list where refId = ? AND appType = ? ORDER BY lastUpdateTime DESC ";
+    // The 2 is the number of ? placeholders in _sql. It must be kept equal to the placeholders if
+    // the WHERE clause changes, or binding past the count fails.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    // A null refId is bound as SQL NULL. "refId = NULL" is never true in SQL, so a null refId
+    // returns no rows rather than rows whose refId is null.
+    if (refId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, refId);
+    }
+    _argIndex = 2;
+    // appType is an int widened to long for binding. SQLite stores integers as 64-bit, so every
+    // int value matches exactly.
+    _statement.bindLong(_argIndex, appType);
+    // The bound statement is created once and shared by every DataSource this factory makes. An
+    // invalidation builds a new DataSource over the same query and arguments.
+    return new DataSource.Factory<Integer, FollowupListT>() {
+      @Override
+      public LimitOffsetDataSource<FollowupListT> create() {
+        // The false argument means no read transaction wraps the count and load queries. The true
+        // argument registers an invalidation observer at construction. The table name tells Room
+        // which table's writes invalidate the current DataSource and trigger a fresh page load.
+        return new LimitOffsetDataSource<FollowupListT>(FollowupListDaoImpl.getDatabase(FollowupListDaoImpl.this),
+            _statement, false, true, "followup_list") {
+          @Override
+          public List<FollowupListT> convertRows(Cursor cursor) {
+            // Every column index is looked up by name, once per page and not once per row.
+            // getColumnIndexOrThrow throws when a column is absent, so a schema that drops or
+            // renames any of these columns fails here instead of reading wrong data.
+            final int _cursorIndexOfMDate = CursorUtil.getColumnIndexOrThrow(cursor, "mDate");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            final int _cursorIndexOfFollowupId = CursorUtil.getColumnIndexOrThrow(cursor, "followupId");
+            final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+            final int _cursorIndexOfFbFollowUpRefId = CursorUtil.getColumnIndexOrThrow(cursor, "fbFollowUpRefId");
+            final int _cursorIndexOfAppType = CursorUtil.getColumnIndexOrThrow(cursor, "appType");
+            final int _cursorIndexOfRefId = CursorUtil.getColumnIndexOrThrow(cursor, "refId");
+            final int _cursorIndexOfCampaignId = CursorUtil.getColumnIndexOrThrow(cursor, "campaignId");
+            final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(cursor, "isSync");
+            final int _cursorIndexOfTokBoxConf = CursorUtil.getColumnIndexOrThrow(cursor, "tokBoxConf");
+            final int _cursorIndexOfBigBlueConf = CursorUtil.getColumnIndexOrThrow(cursor, "bigBlueConf");
+            final int _cursorIndexOfScheduleType = CursorUtil.getColumnIndexOrThrow(cursor, "scheduleType");
+            final int _cursorIndexOfAssetUserId = CursorUtil.getColumnIndexOrThrow(cursor, "assetUserId");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+            final int _cursorIndexOfRemarks = CursorUtil.getColumnIndexOrThrow(cursor, "remarks");
+            final int _cursorIndexOfFollowupType = CursorUtil.getColumnIndexOrThrow(cursor, "followupType");
+            final int _cursorIndexOfStageId = CursorUtil.getColumnIndexOrThrow(cursor, "stageId");
+            final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedBy");
+            final int _cursorIndexOfModifiedName = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedName");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            final int _cursorIndexOfSubcategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "subcategoryId");
+            final int _cursorIndexOfEntryNote = CursorUtil.getColumnIndexOrThrow(cursor, "entryNote");
+            final int _cursorIndexOfNfcId = CursorUtil.getColumnIndexOrThrow(cursor, "nfcId");
+            final int _cursorIndexOfRemoteFile = CursorUtil.getColumnIndexOrThrow(cursor, "remoteFile");
+            final int _cursorIndexOfLocalFile = CursorUtil.getColumnIndexOrThrow(cursor, "localFile");
+            final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            final int _cursorIndexOfCallStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "callStartDate");
+            final int _cursorIndexOfCallEndDate = CursorUtil.getColumnIndexOrThrow(cursor, "callEndDate");
+            final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateTime");
+            final int _cursorIndexOfDiffTime = CursorUtil.getColumnIndexOrThrow(cursor, "diffTime");
+            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "startDate");
+            final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
+            final int _cursorIndexOfDailerId = CursorUtil.getColumnIndexOrThrow(cursor, "dailerId");
+            final int _cursorIndexOfDailerName = CursorUtil.getColumnIndexOrThrow(cursor, "dailerName");
+            final int _cursorIndexOfDialUserName = CursorUtil.getColumnIndexOrThrow(cursor, "dialUserName");
+            final int _cursorIndexOfDialerUsers = CursorUtil.getColumnIndexOrThrow(cursor, "dialerUsers");
+            final int _cursorIndexOfWorkFBIds = CursorUtil.getColumnIndexOrThrow(cursor, "workFBIds");
+            final int _cursorIndexOfWorkFBData = CursorUtil.getColumnIndexOrThrow(cursor, "workFBData");
+            final int _cursorIndexOfUsers = CursorUtil.getColumnIndexOrThrow(cursor, "users");
+            final int _cursorIndexOfServerLatestTime = CursorUtil.getColumnIndexOrThrow(cursor, "serverLatestTime");
+            final int _cursorIndexOfPcvcStatus = CursorUtil.getColumnIndexOrThrow(cursor, "pcvcStatus");
+            final int _cursorIndexOfMerStatus = CursorUtil.getColumnIndexOrThrow(cursor, "merStatus");
+            final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(cursor, "fileType");
+            final int _cursorIndexOfRemiderTime = CursorUtil.getColumnIndexOrThrow(cursor, "remiderTime");
+            final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate");
+            final int _cursorIndexOfStageMoved = CursorUtil.getColumnIndexOrThrow(cursor, "stageMoved");
+            final int _cursorIndexOfFollowupStatus = CursorUtil.getColumnIndexOrThrow(cursor, "followupStatus");
+            final int _cursorIndexOfIsComp = CursorUtil.getColumnIndexOrThrow(cursor, "isComp");
+            final int _cursorIndexOfFollowupSubType = CursorUtil.getColumnIndexOrThrow(cursor, "followupSubType");
+            final int _cursorIndexOfSubDispositionId = CursorUtil.getColumnIndexOrThrow(cursor, "subDispositionId");
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(cursor, "lang");
+            final int _cursorIndexOfAssetHirec = CursorUtil.getColumnIndexOrThrow(cursor, "assetHirec");
+            final int _cursorIndexOfEstHours = CursorUtil.getColumnIndexOrThrow(cursor, "estHours");
+            final int _cursorIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(cursor, "mobileNumber");
+            final int _cursorIndexOfAlternateNumber = CursorUtil.getColumnIndexOrThrow(cursor, "alternateNumber");
+            final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(cursor, "desc");
+            final int _cursorIndexOfComplete = CursorUtil.getColumnIndexOrThrow(cursor, "complete");
+            final int _cursorIndexOfMeetingType = CursorUtil.getColumnIndexOrThrow(cursor, "meetingType");
+            final int _cursorIndexOfTaskDate = CursorUtil.getColumnIndexOrThrow(cursor, "taskDate");
+            final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+            final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(cursor, "provider");
+            final int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(cursor, "accuracy");
+            final int _cursorIndexOfAgentReportId = CursorUtil.getColumnIndexOrThrow(cursor, "agentReportId");
+            // Sized from the page's row count so the list never has to grow while rows are added.
+            // An empty page gives an empty list, not null.
+            final List<FollowupListT> _result = new ArrayList<FollowupListT>(cursor.getCount());
+            while(cursor.moveToNext()) {
+              final FollowupListT _item;
+              _item = new FollowupListT();
+              final String _tmpMDate;
+              // Nullable text columns are checked with isNull first, so SQL NULL reaches the
+              // entity as Java null. This same pattern repeats for every String column below.
+              if (cursor.isNull(_cursorIndexOfMDate)) {
+                _tmpMDate = null;
+              } else {
+                _tmpMDate = cursor.getString(_cursorIndexOfMDate);
+              }
+              // mDate is set through the field directly, while every other column uses a setter.
+              _item.mDate = _tmpMDate;
+              final int _tmpId;
+              // Primitive columns are read with no null check. getInt and getLong return 0 for SQL
+              // NULL, so a NULL in _id, appType, the status ints, or the time longs shows up as 0,
+              // not as an error.
+              _tmpId = cursor.getInt(_cursorIndexOfId);
+              _item.set_id(_tmpId);
+              final String _tmpFollowupId;
+              if (cursor.isNull(_cursorIndexOfFollowupId)) {
+                _tmpFollowupId = null;
+              } else {
+                _tmpFollowupId = cursor.getString(_cursorIndexOfFollowupId);
+              }
+              _item.setFollowupId(_tmpFollowupId);
+              final String _tmpParentId;
+              if (cursor.isNull(_cursorIndexOfParentId)) {
+                _tmpParentId = null;
+              } else {
+                _tmpParentId = cursor.getString(_cursorIndexOfParentId);
+              }
+              _item.setParentId(_tmpParentId);
+              final String _tmpFbFollowUpRefId;
+              if (cursor.isNull(_cursorIndexOfFbFollowUpRefId)) {
+                _tmpFbFollowUpRefId = null;
+              } else {
+                _tmpFbFollowUpRefId = cursor.getString(_cursorIndexOfFbFollowUpRefId);
+              }
+              _item.setFbFollowUpRefId(_tmpFbFollowUpRefId);
+              final int _tmpAppType;
+              _tmpAppType = cursor.getInt(_cursorIndexOfAppType);
+              _item.setAppType(_tmpAppType);
+              final String _tmpRefId;
+              if (cursor.isNull(_cursorIndexOfRefId)) {
+                _tmpRefId = null;
+              } else {
+                _tmpRefId = cursor.getString(_cursorIndexOfRefId);
+              }
+              _item.setRefId(_tmpRefId);
+              final String _tmpCampaignId;
+              if (cursor.isNull(_cursorIndexOfCampaignId)) {
+                _tmpCampaignId = null;
+              } else {
+                _tmpCampaignId = cursor.getString(_cursorIndexOfCampaignId);
+              }
+              _item.setCampaignId(_tmpCampaignId);
+              final int _tmpIsSync;
+              _tmpIsSync = cursor.getInt(_cursorIndexOfIsSync);
+              _item.setIsSync(_tmpIsSync);
+              final int _tmpTokBoxConf;
+              _tmpTokBoxConf = cursor.getInt(_cursorIndexOfTokBoxConf);
+              _item.setTokBoxConf(_tmpTokBoxConf);
+              final int _tmpBigBlueConf;
+              _tmpBigBlueConf = cursor.getInt(_cursorIndexOfBigBlueConf);
+              _item.setBigBlueConf(_tmpBigBlueConf);
+              final int _tmpScheduleType;
+              _tmpScheduleType = cursor.getInt(_cursorIndexOfScheduleType);
+              _item.setScheduleType(_tmpScheduleType);
+              final String _tmpAssetUserId;
+              if (cursor.isNull(_cursorIndexOfAssetUserId)) {
+                _tmpAssetUserId = null;
+              } else {
+                _tmpAssetUserId = cursor.getString(_cursorIndexOfAssetUserId);
+              }
+              _item.setAssetUserId(_tmpAssetUserId);
+              final String _tmpUserId;
+              if (cursor.isNull(_cursorIndexOfUserId)) {
+                _tmpUserId = null;
+              } else {
+                _tmpUserId = cursor.getString(_cursorIndexOfUserId);
+              }
+              _item.setUserId(_tmpUserId);
+              final String _tmpOwnerId;
+              if (cursor.isNull(_cursorIndexOfOwnerId)) {
+                _tmpOwnerId = null;
+              } else {
+                _tmpOwnerId = cursor.getString(_cursorIndexOfOwnerId);
+              }
+              _item.setOwnerId(_tmpOwnerId);
+              final String _tmpRemarks;
+              if (cursor.isNull(_cursorIndexOfRemarks)) {
+                _tmpRemarks = null;
+              } else {
+                _tmpRemarks = cursor.getString(_cursorIndexOfRemarks);
+              }
+              _item.setRemarks(_tmpRemarks);
+              final String _tmpFollowupType;
+              if (cursor.isNull(_cursorIndexOfFollowupType)) {
+                _tmpFollowupType = null;
+              } else {
+                _tmpFollowupType = cursor.getString(_cursorIndexOfFollowupType);
+              }
+              _item.setFollowupType(_tmpFollowupType);
+              final String _tmpStageId;
+              if (cursor.isNull(_cursorIndexOfStageId)) {
+                _tmpStageId = null;
+              } else {
+                _tmpStageId = cursor.getString(_cursorIndexOfStageId);
+              }
+              _item.setStageId(_tmpStageId);
+              final String _tmpModifiedBy;
+              if (cursor.isNull(_cursorIndexOfModifiedBy)) {
+                _tmpModifiedBy = null;
+              } else {
+                _tmpModifiedBy = cursor.getString(_cursorIndexOfModifiedBy);
+              }
+              _item.setModifiedBy(_tmpModifiedBy);
+              final String _tmpModifiedName;
+              if (cursor.isNull(_cursorIndexOfModifiedName)) {
+                _tmpModifiedName = null;
+              } else {
+                _tmpModifiedName = cursor.getString(_cursorIndexOfModifiedName);
+              }
+              _item.setModifiedName(_tmpModifiedName);
+              final String _tmpCategoryId;
+              if (cursor.isNull(_cursorIndexOfCategoryId)) {
+                _tmpCategoryId = null;
+              } else {
+                _tmpCategoryId = cursor.getString(_cursorIndexOfCategoryId);
+              }
+              _item.setCategoryId(_tmpCategoryId);
+              final String _tmpSubcategoryId;
+              if (cursor.isNull(_cursorIndexOfSubcategoryId)) {
+                _tmpSubcategoryId = null;
+              } else {
+                _tmpSubcategoryId = cursor.getString(_cursorIndexOfSubcategoryId);
+              }
+              _item.setSubcategoryId(_tmpSubcategoryId);
+              final String _tmpEntryNote;
+              if (cursor.isNull(_cursorIndexOfEntryNote)) {
+                _tmpEntryNote = null;
+              } else {
+                _tmpEntryNote = cursor.getString(_cursorIndexOfEntryNote);
+              }
+              _item.setEntryNote(_tmpEntryNote);
+              final String _tmpNfcId;
+              if (cursor.isNull(_cursorIndexOfNfcId)) {
+                _tmpNfcId = null;
+              } else {
+                _tmpNfcId = cursor.getString(_cursorIndexOfNfcId);
+              }
+              _item.setNfcId(_tmpNfcId);
+              final String _tmpRemoteFile;
+              if (cursor.isNull(_cursorIndexOfRemoteFile)) {
+                _tmpRemoteFile = null;
+              } else {
+                _tmpRemoteFile = cursor.getString(_cursorIndexOfRemoteFile);
+              }
+              _item.setRemoteFile(_tmpRemoteFile);
+              final String _tmpLocalFile;
+              if (cursor.isNull(_cursorIndexOfLocalFile)) {
+                _tmpLocalFile = null;
+              } else {
+                _tmpLocalFile = cursor.getString(_cursorIndexOfLocalFile);
+              }
+              _item.setLocalFile(_tmpLocalFile);
+              final String _tmpFileName;
+              if (cursor.isNull(_cursorIndexOfFileName)) {
+                _tmpFileName = null;
+              } else {
+                _tmpFileName = cursor.getString(_cursorIndexOfFileName);
+              }
+              _item.setFileName(_tmpFileName);
+              final String _tmpDuration;
+              if (cursor.isNull(_cursorIndexOfDuration)) {
+                _tmpDuration = null;
+              } else {
+                _tmpDuration = cursor.getString(_cursorIndexOfDuration);
+              }
+              _item.setDuration(_tmpDuration);
+              final String _tmpCallStartDate;
+              if (cursor.isNull(_cursorIndexOfCallStartDate)) {
+                _tmpCallStartDate = null;
+              } else {
+                _tmpCallStartDate = cursor.getString(_cursorIndexOfCallStartDate);
+              }
+              _item.setCallStartDate(_tmpCallStartDate);
+              final String _tmpCallEndDate;
+              if (cursor.isNull(_cursorIndexOfCallEndDate)) {
+                _tmpCallEndDate = null;
+              } else {
+                _tmpCallEndDate = cursor.getString(_cursorIndexOfCallEndDate);
+              }
+              _item.setCallEndDate(_tmpCallEndDate);
+              // lastUpdateTime is read as a long, the same column the query sorts by. A NULL here
+              // becomes 0, and SQLite sorts NULL below all numbers, so such rows fall at the end
+              // of this DESC order.
+              final long _tmpLastUpdateTime;
+              _tmpLastUpdateTime = cursor.getLong(_cursorIndexOfLastUpdateTime);
+              _item.setLastUpdateTime(_tmpLastUpdateTime);
+              final long _tmpDiffTime;
+              _tmpDiffTime = cursor.getLong(_cursorIndexOfDiffTime);
+              _item.setDiffTime(_tmpDiffTime);
+              final long _tmpStartDate;
+              _tmpStartDate = cursor.getLong(_cursorIndexOfStartDate);
+              _item.setStartDate(_tmpStartDate);
+              final long _tmpEndDate;
+              _tmpEndDate = cursor.getLong(_cursorIndexOfEndDate);
+              _item.setEndDate(_tmpEndDate);
+              final String _tmpDailerId;
+              if (cursor.isNull(_cursorIndexOfDailerId)) {
+                _tmpDailerId = null;
+              } else {
+                _tmpDailerId = cursor.getString(_cursorIndexOfDailerId);
+              }
+              _item.setDailerId(_tmpDailerId);
+              final String _tmpDailerName;
+              if (cursor.isNull(_cursorIndexOfDailerName)) {
+                _tmpDailerName = null;
+              } else {
+                _tmpDailerName = cursor.getString(_cursorIndexOfDailerName);
+              }
+              _item.setDailerName(_tmpDailerName);
+              final String _tmpDialUserName;
+              if (cursor.isNull(_cursorIndexOfDialUserName)) {
+                _tmpDialUserName = null;
+              } else {
+                _tmpDialUserName = cursor.getString(_cursorIndexOfDialUserName);
+              }
+              _item.setDialUserName(_tmpDialUserName);
+              final List<String> _tmpDialerUsers;
+              final String _tmp;
+              // The dialerUsers column holds the list as one text value. A NULL column passes null
+              // into StringListConverter, so what the entity gets for a missing list depends on
+              // that converter. The same pattern repeats for workFBIds, workFBData, users and
+              // taskDate, each with its own numbered _tmp variable.
+              if (cursor.isNull(_cursorIndexOfDialerUsers)) {
+                _tmp = null;
+              } else {
+                _tmp = cursor.getString(_cursorIndexOfDialerUsers);
+              }
+              _tmpDialerUsers = StringListConverter.toStringList(_tmp);
+              _item.setDialerUsers(_tmpDialerUsers);
+              final List<String> _tmpWorkFBIds;
+              final String _tmp_1;
+              if (cursor.isNull(_cursorIndexOfWorkFBIds)) {
+                _tmp_1 = null;
+              } else {
+                _tmp_1 = cursor.getString(_cursorIndexOfWorkFBIds);
+              }
+              _tmpWorkFBIds = StringListConverter.toStringList(_tmp_1);
+              _item.setWorkFBIds(_tmpWorkFBIds);
+              final List<String> _tmpWorkFBData;
+              final String _tmp_2;
+              if (cursor.isNull(_cursorIndexOfWorkFBData)) {
+                _tmp_2 = null;
+              } else {
+                _tmp_2 = cursor.getString(_cursorIndexOfWorkFBData);
+              }
+              _tmpWorkFBData = StringListConverter.toStringList(_tmp_2);
+              _item.setWorkFBData(_tmpWorkFBData);
+              final List<String> _tmpUsers;
+              final String _tmp_3;
+              if (cursor.isNull(_cursorIndexOfUsers)) {
+                _tmp_3 = null;
+              } else {
+                _tmp_3 = cursor.getString(_cursorIndexOfUsers);
+              }
+              _tmpUsers = StringListConverter.toStringList(_tmp_3);
+              _item.setUsers(_tmpUsers);
+              final Date _tmpServerLatestTime;
+              final String _tmp_4;
+              // serverLatestTime is stored as text and parsed back to a Date by
+              // DateConverters.stringToDate. NULL is passed through to the converter unchanged.
+              if (cursor.isNull(_cursorIndexOfServerLatestTime)) {
+                _tmp_4 = null;
+              } else {
+                _tmp_4 = cursor.getString(_cursorIndexOfServerLatestTime);
+              }
+              _tmpServerLatestTime = DateConverters.stringToDate(_tmp_4);
+              _item.setServerLatestTime(_tmpServerLatestTime);
+              final int _tmpPcvcStatus;
+              _tmpPcvcStatus = cursor.getInt(_cursorIndexOfPcvcStatus);
+              _item.setPcvcStatus(_tmpPcvcStatus);
+              final int _tmpMerStatus;
+              _tmpMerStatus = cursor.getInt(_cursorIndexOfMerStatus);
+              _item.setMerStatus(_tmpMerStatus);
+              final int _tmpFileType;
+              _tmpFileType = cursor.getInt(_cursorIndexOfFileType);
+              _item.setFileType(_tmpFileType);
+              final String _tmpRemiderTime;
+              if (cursor.isNull(_cursorIndexOfRemiderTime)) {
+                _tmpRemiderTime = null;
+              } else {
+                _tmpRemiderTime = cursor.getString(_cursorIndexOfRemiderTime);
+              }
+              _item.setRemiderTime(_tmpRemiderTime);
+              final String _tmpDueDate;
+              if (cursor.isNull(_cursorIndexOfDueDate)) {
+                _tmpDueDate = null;
+              } else {
+                _tmpDueDate = cursor.getString(_cursorIndexOfDueDate);
+              }
+              _item.setDueDate(_tmpDueDate);
+              final String _tmpStageMoved;
+              if (cursor.isNull(_cursorIndexOfStageMoved)) {
+                _tmpStageMoved = null;
+              } else {
+                _tmpStageMoved = cursor.getString(_cursorIndexOfStageMoved);
+              }
+              _item.setStageMoved(_tmpStageMoved);
+              final int _tmpFollowupStatus;
+              _tmpFollowupStatus = cursor.getInt(_cursorIndexOfFollowupStatus);
+              _item.setFollowupStatus(_tmpFollowupStatus);
+              final String _tmpIsComp;
+              if (cursor.isNull(_cursorIndexOfIsComp)) {
+                _tmpIsComp = null;
+              } else {
+                _tmpIsComp = cursor.getString(_cursorIndexOfIsComp);
+              }
+              _item.setIsComp(_tmpIsComp);
+              final String _tmpFollowupSubType;
+              if (cursor.isNull(_cursorIndexOfFollowupSubType)) {
+                _tmpFollowupSubType = null;
+              } else {
+                _tmpFollowupSubType = cursor.getString(_cursorIndexOfFollowupSubType);
+              }
+              _item.setFollowupSubType(_tmpFollowupSubType);
+              final String _tmpSubDispositionId;
+              if (cursor.isNull(_cursorIndexOfSubDispositionId)) {
+                _tmpSubDispositionId = null;
+              } else {
+                _tmpSubDispositionId = cursor.getString(_cursorIndexOfSubDispositionId);
+              }
+              _item.setSubDispositionId(_tmpSubDispositionId);
+              final String _tmpLat;
+              if (cursor.isNull(_cursorIndexOfLat)) {
+                _tmpLat = null;
+              } else {
+                _tmpLat = cursor.getString(_cursorIndexOfLat);
+              }
+              _item.setLat(_tmpLat);
+              final String _tmpLang;
+              if (cursor.isNull(_cursorIndexOfLang)) {
+                _tmpLang = null;
+              } else {
+                _tmpLang = cursor.getString(_cursorIndexOfLang);
+              }
+              _item.setLang(_tmpLang);
+              final String _tmpAssetHirec;
+              if (cursor.isNull(_cursorIndexOfAssetHirec)) {
+                _tmpAssetHirec = null;
+              } else {
+                _tmpAssetHirec = cursor.getString(_cursorIndexOfAssetHirec);
+              }
+              _item.setAssetHirec(_tmpAssetHirec);
+              final String _tmpEstHours;
+              if (cursor.isNull(_cursorIndexOfEstHours)) {
+                _tmpEstHours = null;
+              } else {
+                _tmpEstHours = cursor.getString(_cursorIndexOfEstHours);
+              }
+              _item.setEstHours(_tmpEstHours);
+              final String _tmpMobileNumber;
+              if (cursor.isNull(_cursorIndexOfMobileNumber)) {
+                _tmpMobileNumber = null;
+              } else {
+                _tmpMobileNumber = cursor.getString(_cursorIndexOfMobileNumber);
+              }
+              _item.setMobileNumber(_tmpMobileNumber);
+              final String _tmpAlternateNumber;
+              if (cursor.isNull(_cursorIndexOfAlternateNumber)) {
+                _tmpAlternateNumber = null;
+              } else {
+                _tmpAlternateNumber = cursor.getString(_cursorIndexOfAlternateNumber);
+              }
+              _item.setAlternateNumber(_tmpAlternateNumber);
+              final String _tmpDesc;
+              if (cursor.isNull(_cursorIndexOfDesc)) {
+                _tmpDesc = null;
+              } else {
+                _tmpDesc = cursor.getString(_cursorIndexOfDesc);
+              }
+              _item.setDesc(_tmpDesc);
+              final int _tmpComplete;
+              _tmpComplete = cursor.getInt(_cursorIndexOfComplete);
+              _item.setComplete(_tmpComplete);
+              final int _tmpMeetingType;
+              _tmpMeetingType = cursor.getInt(_cursorIndexOfMeetingType);
+              _item.setMeetingType(_tmpMeetingType);
+              // taskDate comes back as a list of strings through StringListConverter, not as a
+              // Date or a long.
+              final List<String> _tmpTaskDate;
+              final String _tmp_5;
+              if (cursor.isNull(_cursorIndexOfTaskDate)) {
+                _tmp_5 = null;
+              } else {
+                _tmp_5 = cursor.getString(_cursorIndexOfTaskDate);
+              }
+              _tmpTaskDate = StringListConverter.toStringList(_tmp_5);
+              _item.setTaskDate(_tmpTaskDate);
+              final boolean _tmpIsSelected;
+              final int _tmp_6;
+              _tmp_6 = cursor.getInt(_cursorIndexOfIsSelected);
+              // isSelected is stored as an integer. Any nonzero value reads as true, so 1, 2 and
+              // -1 are all true and only 0 is false. A NULL reads as 0 and so as false.
+              _tmpIsSelected = _tmp_6 != 0;
+              _item.setSelected(_tmpIsSelected);
+              final String _tmpProvider;
+              if (cursor.isNull(_cursorIndexOfProvider)) {
+                _tmpProvider = null;
+              } else {
+                _tmpProvider = cursor.getString(_cursorIndexOfProvider);
+              }
+              _item.setProvider(_tmpProvider);
+              final String _tmpAccuracy;
+              if (cursor.isNull(_cursorIndexOfAccuracy)) {
+                _tmpAccuracy = null;
+              } else {
+                _tmpAccuracy = cursor.getString(_cursorIndexOfAccuracy);
+              }
+              _item.setAccuracy(_tmpAccuracy);
+              final String _tmpAgentReportId;
+              if (cursor.isNull(_cursorIndexOfAgentReportId)) {
+                _tmpAgentReportId = null;
+              } else {
+                _tmpAgentReportId = cursor.getString(_cursorIndexOfAgentReportId);
+              }
+              _item.setAgentReportId(_tmpAgentReportId);
+              // Rows are added in cursor order, so the list keeps the lastUpdateTime DESC order of
+              // the query.
+              _result.add(_item);
+            }
+            return _result;
+          }
+        };
+      }
+    };
+  }
+
+}

@@ -1,0 +1,564 @@
+package taskmanager.roomdb.dao;
+
+import android.database.Cursor;
+import androidx.paging.DataSource;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import taskmanager.roomdb.converters.DateConverters;
+import taskmanager.roomdb.converters.StringListConverter;
+
+import taskmanager.roomdb.tables.TaskLabelT;
+import taskmanager.roomdb.tables.TaskListT;
+import taskmanager.roomdb.tables.TaskReportT;
+
+// Holds the query that returns task lists created by a user and filtered by
+// label ids, together with the row-mapping code for that query and the shared
+// database and adapter fields.
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class TaskListDaoImpl implements TaskDao {
+  // Shared by every query this class builds, and handed to each paged source so it can run the
+  // query and watch the table for changes.
+  public final RoomDatabase __db;
+
+  public final EntityInsertionAdapter<TaskListT> __insertionAdapterOfTaskListT;
+
+  public final EntityInsertionAdapter<TaskReportT> __insertionAdapterOfTaskReportT;
+
+  public final EntityDeletionOrUpdateAdapter<TaskLabelT> __updateAdapterOfTaskLabelT;
+
+  // Static accessor that the anonymous data-source class below uses to reach the database of the
+  // enclosing instance.
+  public static RoomDatabase databaseOf(TaskListDaoImpl dao) {
+    return dao.__db;
+  }
+
+  // Returns an empty list, so no converter instances are requested for this class. The converters
+  // used in the row mapping are called as static methods.
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  // Builds one paged query for task lists that the user in id created and whose labelId is one of
+  // ids, newest lastUpdateTime first. If id is null, it binds NULL, and "createdBy = NULL" is
+  // never true in SQL, so no rows come back. If ids is empty, SQLite reads "IN ()" as an empty
+  // set, which also yields no rows. A null element of ids matches no row but does not stop the
+  // others from matching.
+  @Override
+  public DataSource.Factory<Integer, TaskListT> getOwnedTaskListsByLabels(String id,
+      List<String> ids) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM task_list WHERE (createdBy =");
+    _stringBuilder.append("?");
+    // Rows with a NULL isComp are left out as well, because "NULL != 1" is not true in SQL. The
+    // same applies to a NULL taskType or status.
+    _stringBuilder.append(" AND taskType =0 AND status =1 AND isComp !=1 AND labelId IN (");
+    final int _inputSize = ids.size();
+    // Writes one "?" per label id, comma separated, so the placeholder count always equals
+    // ids.size(). For example, three ids give "IN (?,?,?)".
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    // Rows with isGrpTask = 1 already pass the "!= 2" and "!= 4" checks. Those two exclusions only
+    // matter for rows let in by count > 1.
+    _stringBuilder.append(") AND (isGrpTask =1 OR count >1) AND isGrpTask !=2 AND isGrpTask !=4) ORDER BY lastUpdateTime DESC ");
+    final String _sql = _stringBuilder.toString();
+    // One slot for the creator id plus one per label id. For example, three label ids give 4
+    // arguments. This count must match the placeholders written above, or binding goes out of
+    // range.
+    final int _argCount = 1 + _inputSize;
+    // The statement is bound once here and is captured by every data source the factory creates.
+    // Each page reuses these same bindings.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+    // SQLite bind indexes start at 1, and the creator id takes the first slot because its "?"
+    // comes first in the SQL text.
+    int _argIndex = 1;
+    if (id == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, id);
+    }
+    // Label ids fill slots 2 through ids.size() + 1, in list order, matching the order of the IN
+    // placeholders.
+    _argIndex = 2;
+    for (String _item : ids) {
+      if (_item == null) {
+        _statement.bindNull(_argIndex);
+      } else {
+        _statement.bindString(_argIndex, _item);
+      }
+      _argIndex ++;
+    }
+    // Each call to create() makes a new paged source over the same statement. The paging library
+    // asks for a new one after the old source is invalidated.
+    return new DataSource.Factory<Integer, TaskListT>() {
+      @Override
+      public LimitOffsetDataSource<TaskListT> create() {
+        // The false argument runs page loads outside a transaction. The true argument registers
+        // the table observer right away. Any change to task_list then invalidates this source, so
+        // the list reloads. If the query is made to read another table, that table must be added
+        // to this list too, or changes to it will not refresh the pages.
+        return new LimitOffsetDataSource<TaskListT>(TaskListDaoImpl.databaseOf(TaskListDaoImpl.this), _statement, false, true, "task_list") {
+          @Override
+          public List<TaskListT> convertRows(Cursor cursor) {
+            // Column indexes are looked up once per page rather than once per row. If any named
+            // column is missing from the cursor, the lookup throws and the whole page fails, so
+            // renaming a column of task_list requires a matching change here.
+            final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+            final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+            final int _cursorIndexOfParentLeadId = CursorUtil.getColumnIndexOrThrow(cursor, "parentLeadId");
+            final int _cursorIndexOfIsReport = CursorUtil.getColumnIndexOrThrow(cursor, "isReport");
+            final int _cursorIndexOfChatCount = CursorUtil.getColumnIndexOrThrow(cursor, "chatCount");
+            final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(cursor, "isSync");
+            final int _cursorIndexOfUsers = CursorUtil.getColumnIndexOrThrow(cursor, "users");
+            final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(cursor, "createdBy");
+            final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedBy");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+            final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateTime");
+            final int _cursorIndexOfServerLatestTime = CursorUtil.getColumnIndexOrThrow(cursor, "serverLatestTime");
+            final int _cursorIndexOfIsOverdue = CursorUtil.getColumnIndexOrThrow(cursor, "isOverdue");
+            final int _cursorIndexOfIsComp = CursorUtil.getColumnIndexOrThrow(cursor, "isComp");
+            final int _cursorIndexOfTaskType = CursorUtil.getColumnIndexOrThrow(cursor, "taskType");
+            final int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(cursor, "fromId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+            final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+            final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(cursor, "projectId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate");
+            final int _cursorIndexOfReminderDate = CursorUtil.getColumnIndexOrThrow(cursor, "reminderDate");
+            final int _cursorIndexOfCreatedName = CursorUtil.getColumnIndexOrThrow(cursor, "createdName");
+            final int _cursorIndexOfModifiedName = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedName");
+            final int _cursorIndexOfNewUsers = CursorUtil.getColumnIndexOrThrow(cursor, "newUsers");
+            final int _cursorIndexOfRemoteFile = CursorUtil.getColumnIndexOrThrow(cursor, "remoteFile");
+            final int _cursorIndexOfLocalFile = CursorUtil.getColumnIndexOrThrow(cursor, "localFile");
+            final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
+            final int _cursorIndexOfMssg = CursorUtil.getColumnIndexOrThrow(cursor, "mssg");
+            final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(cursor, "fileType");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+            final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(cursor, "labelId");
+            final int _cursorIndexOfLabelName = CursorUtil.getColumnIndexOrThrow(cursor, "labelName");
+            final int _cursorIndexOfTaskCatgId = CursorUtil.getColumnIndexOrThrow(cursor, "taskCatgId");
+            final int _cursorIndexOfTskStageId = CursorUtil.getColumnIndexOrThrow(cursor, "tskStageId");
+            final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+            final int _cursorIndexOfCurrentTask = CursorUtil.getColumnIndexOrThrow(cursor, "currentTask");
+            final int _cursorIndexOfCmpUsersList = CursorUtil.getColumnIndexOrThrow(cursor, "cmpUsersList");
+            final int _cursorIndexOfEstHours = CursorUtil.getColumnIndexOrThrow(cursor, "estHours");
+            final int _cursorIndexOfEstDate = CursorUtil.getColumnIndexOrThrow(cursor, "estDate");
+            final int _cursorIndexOfToUsers = CursorUtil.getColumnIndexOrThrow(cursor, "toUsers");
+            final int _cursorIndexOfCcUsers = CursorUtil.getColumnIndexOrThrow(cursor, "ccUsers");
+            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "startDate");
+            final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
+            final int _cursorIndexOfTaskStartTime = CursorUtil.getColumnIndexOrThrow(cursor, "taskStartTime");
+            final int _cursorIndexOfTaskEndTime = CursorUtil.getColumnIndexOrThrow(cursor, "taskEndTime");
+            final int _cursorIndexOfRecTypeId = CursorUtil.getColumnIndexOrThrow(cursor, "recTypeId");
+            final int _cursorIndexOfEveryTypeId = CursorUtil.getColumnIndexOrThrow(cursor, "everyTypeId");
+            final int _cursorIndexOfEvery = CursorUtil.getColumnIndexOrThrow(cursor, "every");
+            final int _cursorIndexOfDatesList = CursorUtil.getColumnIndexOrThrow(cursor, "datesList");
+            final int _cursorIndexOfWeeksList = CursorUtil.getColumnIndexOrThrow(cursor, "weeksList");
+            final int _cursorIndexOfIsGrpTask = CursorUtil.getColumnIndexOrThrow(cursor, "isGrpTask");
+            final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerUserId");
+            // Sized to the row count of this page, so the list does not need to grow while rows
+            // are added.
+            final List<TaskListT> _result = new ArrayList<TaskListT>(cursor.getCount());
+            // The cursor is read from its current position forward, and each row gives exactly one
+            // item, in the cursor's order, so the descending lastUpdateTime order is kept.
+            while(cursor.moveToNext()) {
+              final TaskListT _item;
+              _item = new TaskListT();
+              final int _tmpCount;
+              // Read as a primitive with no null check, so a NULL count arrives as 0. The same
+              // holds for every other int or long column read without an isNull test.
+              _tmpCount = cursor.getInt(_cursorIndexOfCount);
+              _item.setCount(_tmpCount);
+              final Integer _tmp_id;
+              // _id is kept nullable, so a NULL in the table stays null on the item instead of
+              // becoming 0.
+              if (cursor.isNull(_cursorIndexOfId)) {
+                _tmp_id = null;
+              } else {
+                _tmp_id = cursor.getInt(_cursorIndexOfId);
+              }
+              _item.set_id(_tmp_id);
+              final String _tmpTaskId;
+              if (cursor.isNull(_cursorIndexOfTaskId)) {
+                _tmpTaskId = null;
+              } else {
+                _tmpTaskId = cursor.getString(_cursorIndexOfTaskId);
+              }
+              _item.setTaskId(_tmpTaskId);
+              final String _tmpParentId;
+              if (cursor.isNull(_cursorIndexOfParentId)) {
+                _tmpParentId = null;
+              } else {
+                _tmpParentId = cursor.getString(_cursorIndexOfParentId);
+              }
+              _item.setParentId(_tmpParentId);
+              final String _tmpParentLeadId;
+              if (cursor.isNull(_cursorIndexOfParentLeadId)) {
+                _tmpParentLeadId = null;
+              } else {
+                _tmpParentLeadId = cursor.getString(_cursorIndexOfParentLeadId);
+              }
+              _item.setParentLeadId(_tmpParentLeadId);
+              final int _tmpIsReport;
+              _tmpIsReport = cursor.getInt(_cursorIndexOfIsReport);
+              _item.setIsReport(_tmpIsReport);
+              final int _tmpChatCount;
+              _tmpChatCount = cursor.getInt(_cursorIndexOfChatCount);
+              _item.setChatCount(_tmpChatCount);
+              final int _tmpIsSync;
+              _tmpIsSync = cursor.getInt(_cursorIndexOfIsSync);
+              _item.setIsSync(_tmpIsSync);
+              final List<String> _tmpUsers;
+              final String _tmp;
+              if (cursor.isNull(_cursorIndexOfUsers)) {
+                _tmp = null;
+              } else {
+                _tmp = cursor.getString(_cursorIndexOfUsers);
+              }
+              // The users column holds a list stored as one string. A NULL column is passed on as
+              // null, and the converter decides what list that gives. The other list columns below
+              // follow the same pattern.
+              _tmpUsers = StringListConverter.toStringList(_tmp);
+              _item.setUsers(_tmpUsers);
+              final String _tmpCreatedBy;
+              if (cursor.isNull(_cursorIndexOfCreatedBy)) {
+                _tmpCreatedBy = null;
+              } else {
+                _tmpCreatedBy = cursor.getString(_cursorIndexOfCreatedBy);
+              }
+              _item.setCreatedBy(_tmpCreatedBy);
+              final String _tmpModifiedBy;
+              if (cursor.isNull(_cursorIndexOfModifiedBy)) {
+                _tmpModifiedBy = null;
+              } else {
+                _tmpModifiedBy = cursor.getString(_cursorIndexOfModifiedBy);
+              }
+              _item.setModifiedBy(_tmpModifiedBy);
+              final long _tmpCreatedDate;
+              // createdDate and lastUpdateTime are stored as plain longs and are set without any
+              // conversion.
+              _tmpCreatedDate = cursor.getLong(_cursorIndexOfCreatedDate);
+              _item.setCreatedDate(_tmpCreatedDate);
+              final long _tmpLastUpdateTime;
+              _tmpLastUpdateTime = cursor.getLong(_cursorIndexOfLastUpdateTime);
+              _item.setLastUpdateTime(_tmpLastUpdateTime);
+              final String _tmp_1;
+              if (cursor.isNull(_cursorIndexOfServerLatestTime)) {
+                _tmp_1 = null;
+              } else {
+                _tmp_1 = cursor.getString(_cursorIndexOfServerLatestTime);
+              }
+              // serverLatestTime is stored as text and becomes a date through DateConverters. A
+              // NULL column is passed to the converter as null.
+              _item.setServerLatestTime(DateConverters.stringToDate(_tmp_1));
+              final String _tmpIsOverdue;
+              if (cursor.isNull(_cursorIndexOfIsOverdue)) {
+                _tmpIsOverdue = null;
+              } else {
+                _tmpIsOverdue = cursor.getString(_cursorIndexOfIsOverdue);
+              }
+              _item.setIsOverdue(_tmpIsOverdue);
+              // isComp, taskType and fromId are kept as nullable Integers. The query already drops
+              // rows whose isComp or taskType is NULL, but the mapping still allows for it.
+              final Integer _tmpIsComp;
+              if (cursor.isNull(_cursorIndexOfIsComp)) {
+                _tmpIsComp = null;
+              } else {
+                _tmpIsComp = cursor.getInt(_cursorIndexOfIsComp);
+              }
+              _item.setIsComp(_tmpIsComp);
+              final Integer _tmpTaskType;
+              if (cursor.isNull(_cursorIndexOfTaskType)) {
+                _tmpTaskType = null;
+              } else {
+                _tmpTaskType = cursor.getInt(_cursorIndexOfTaskType);
+              }
+              _item.setTaskType(_tmpTaskType);
+              final Integer _tmpFromId;
+              if (cursor.isNull(_cursorIndexOfFromId)) {
+                _tmpFromId = null;
+              } else {
+                _tmpFromId = cursor.getInt(_cursorIndexOfFromId);
+              }
+              _item.setFromId(_tmpFromId);
+              final String _tmpTitle;
+              if (cursor.isNull(_cursorIndexOfTitle)) {
+                _tmpTitle = null;
+              } else {
+                _tmpTitle = cursor.getString(_cursorIndexOfTitle);
+              }
+              _item.setTitle(_tmpTitle);
+              final String _tmpNote;
+              if (cursor.isNull(_cursorIndexOfNote)) {
+                _tmpNote = null;
+              } else {
+                _tmpNote = cursor.getString(_cursorIndexOfNote);
+              }
+              _item.setNote(_tmpNote);
+              final String _tmpOwnerId;
+              if (cursor.isNull(_cursorIndexOfOwnerId)) {
+                _tmpOwnerId = null;
+              } else {
+                _tmpOwnerId = cursor.getString(_cursorIndexOfOwnerId);
+              }
+              _item.setOwnerId(_tmpOwnerId);
+              final String _tmpProjectId;
+              if (cursor.isNull(_cursorIndexOfProjectId)) {
+                _tmpProjectId = null;
+              } else {
+                _tmpProjectId = cursor.getString(_cursorIndexOfProjectId);
+              }
+              _item.setProjectId(_tmpProjectId);
+              // status is read as text even though the query compares it with the number 1. The
+              // mapping takes whatever SQLite returns as a string.
+              final String _tmpStatus;
+              if (cursor.isNull(_cursorIndexOfStatus)) {
+                _tmpStatus = null;
+              } else {
+                _tmpStatus = cursor.getString(_cursorIndexOfStatus);
+              }
+              _item.setStatus(_tmpStatus);
+              final String _tmpDueDate;
+              if (cursor.isNull(_cursorIndexOfDueDate)) {
+                _tmpDueDate = null;
+              } else {
+                _tmpDueDate = cursor.getString(_cursorIndexOfDueDate);
+              }
+              _item.setDueDate(_tmpDueDate);
+              final String _tmpReminderDate;
+              if (cursor.isNull(_cursorIndexOfReminderDate)) {
+                _tmpReminderDate = null;
+              } else {
+                _tmpReminderDate = cursor.getString(_cursorIndexOfReminderDate);
+              }
+              _item.setReminderDate(_tmpReminderDate);
+              final String _tmpCreatedName;
+              if (cursor.isNull(_cursorIndexOfCreatedName)) {
+                _tmpCreatedName = null;
+              } else {
+                _tmpCreatedName = cursor.getString(_cursorIndexOfCreatedName);
+              }
+              _item.setCreatedName(_tmpCreatedName);
+              final String _tmpModifiedName;
+              if (cursor.isNull(_cursorIndexOfModifiedName)) {
+                _tmpModifiedName = null;
+              } else {
+                _tmpModifiedName = cursor.getString(_cursorIndexOfModifiedName);
+              }
+              _item.setModifiedName(_tmpModifiedName);
+              final List<String> _tmpNewUsers;
+              final String _tmp_2;
+              if (cursor.isNull(_cursorIndexOfNewUsers)) {
+                _tmp_2 = null;
+              } else {
+                _tmp_2 = cursor.getString(_cursorIndexOfNewUsers);
+              }
+              _tmpNewUsers = StringListConverter.toStringList(_tmp_2);
+              _item.setNewUsers(_tmpNewUsers);
+              final String _tmpRemoteFile;
+              if (cursor.isNull(_cursorIndexOfRemoteFile)) {
+                _tmpRemoteFile = null;
+              } else {
+                _tmpRemoteFile = cursor.getString(_cursorIndexOfRemoteFile);
+              }
+              _item.setRemoteFile(_tmpRemoteFile);
+              final String _tmpLocalFile;
+              if (cursor.isNull(_cursorIndexOfLocalFile)) {
+                _tmpLocalFile = null;
+              } else {
+                _tmpLocalFile = cursor.getString(_cursorIndexOfLocalFile);
+              }
+              _item.setLocalFile(_tmpLocalFile);
+              final String _tmpFileName;
+              if (cursor.isNull(_cursorIndexOfFileName)) {
+                _tmpFileName = null;
+              } else {
+                _tmpFileName = cursor.getString(_cursorIndexOfFileName);
+              }
+              _item.setFileName(_tmpFileName);
+              final String _tmpMssg;
+              if (cursor.isNull(_cursorIndexOfMssg)) {
+                _tmpMssg = null;
+              } else {
+                _tmpMssg = cursor.getString(_cursorIndexOfMssg);
+              }
+              _item.setMssg(_tmpMssg);
+              final int _tmpFileType;
+              _tmpFileType = cursor.getInt(_cursorIndexOfFileType);
+              _item.setFileType(_tmpFileType);
+              final int _tmpIsRead;
+              _tmpIsRead = cursor.getInt(_cursorIndexOfIsRead);
+              _item.setIsRead(_tmpIsRead);
+              final String _tmpLabelId;
+              if (cursor.isNull(_cursorIndexOfLabelId)) {
+                _tmpLabelId = null;
+              } else {
+                _tmpLabelId = cursor.getString(_cursorIndexOfLabelId);
+              }
+              _item.setLabelId(_tmpLabelId);
+              final String _tmpLabelName;
+              if (cursor.isNull(_cursorIndexOfLabelName)) {
+                _tmpLabelName = null;
+              } else {
+                _tmpLabelName = cursor.getString(_cursorIndexOfLabelName);
+              }
+              _item.setLabelName(_tmpLabelName);
+              final String _tmpTaskCatgId;
+              if (cursor.isNull(_cursorIndexOfTaskCatgId)) {
+                _tmpTaskCatgId = null;
+              } else {
+                _tmpTaskCatgId = cursor.getString(_cursorIndexOfTaskCatgId);
+              }
+              _item.setTaskCatgId(_tmpTaskCatgId);
+              final String _tmpTskStageId;
+              if (cursor.isNull(_cursorIndexOfTskStageId)) {
+                _tmpTskStageId = null;
+              } else {
+                _tmpTskStageId = cursor.getString(_cursorIndexOfTskStageId);
+              }
+              _item.setTskStageId(_tmpTskStageId);
+              final boolean _tmpIsSelected;
+              final int _tmp_3;
+              _tmp_3 = cursor.getInt(_cursorIndexOfIsSelected);
+              // Any nonzero value counts as selected. A NULL reads as 0, which gives false.
+              _tmpIsSelected = _tmp_3 != 0;
+              _item.setSelected(_tmpIsSelected);
+              final int _tmpCurrentTask;
+              _tmpCurrentTask = cursor.getInt(_cursorIndexOfCurrentTask);
+              _item.setCurrentTask(_tmpCurrentTask);
+              final List<String> _tmpCmpUsersList;
+              final String _tmp_4;
+              if (cursor.isNull(_cursorIndexOfCmpUsersList)) {
+                _tmp_4 = null;
+              } else {
+                _tmp_4 = cursor.getString(_cursorIndexOfCmpUsersList);
+              }
+              _tmpCmpUsersList = StringListConverter.toStringList(_tmp_4);
+              _item.setCmpUsersList(_tmpCmpUsersList);
+              final String _tmpEstHours;
+              if (cursor.isNull(_cursorIndexOfEstHours)) {
+                _tmpEstHours = null;
+              } else {
+                _tmpEstHours = cursor.getString(_cursorIndexOfEstHours);
+              }
+              _item.setEstHours(_tmpEstHours);
+              final List<String> _tmpEstDate;
+              final String _tmp_5;
+              if (cursor.isNull(_cursorIndexOfEstDate)) {
+                _tmp_5 = null;
+              } else {
+                _tmp_5 = cursor.getString(_cursorIndexOfEstDate);
+              }
+              _tmpEstDate = StringListConverter.toStringList(_tmp_5);
+              _item.setEstDate(_tmpEstDate);
+              final List<String> _tmpToUsers;
+              final String _tmp_6;
+              if (cursor.isNull(_cursorIndexOfToUsers)) {
+                _tmp_6 = null;
+              } else {
+                _tmp_6 = cursor.getString(_cursorIndexOfToUsers);
+              }
+              _tmpToUsers = StringListConverter.toStringList(_tmp_6);
+              _item.setToUsers(_tmpToUsers);
+              final List<String> _tmpCcUsers;
+              final String _tmp_7;
+              if (cursor.isNull(_cursorIndexOfCcUsers)) {
+                _tmp_7 = null;
+              } else {
+                _tmp_7 = cursor.getString(_cursorIndexOfCcUsers);
+              }
+              _tmpCcUsers = StringListConverter.toStringList(_tmp_7);
+              _item.setCcUsers(_tmpCcUsers);
+              final String _tmpStartDate;
+              if (cursor.isNull(_cursorIndexOfStartDate)) {
+                _tmpStartDate = null;
+              } else {
+                _tmpStartDate = cursor.getString(_cursorIndexOfStartDate);
+              }
+              _item.setStartDate(_tmpStartDate);
+              final String _tmpEndDate;
+              if (cursor.isNull(_cursorIndexOfEndDate)) {
+                _tmpEndDate = null;
+              } else {
+                _tmpEndDate = cursor.getString(_cursorIndexOfEndDate);
+              }
+              _item.setEndDate(_tmpEndDate);
+              final String _tmpTaskStartTime;
+              if (cursor.isNull(_cursorIndexOfTaskStartTime)) {
+                _tmpTaskStartTime = null;
+              } else {
+                _tmpTaskStartTime = cursor.getString(_cursorIndexOfTaskStartTime);
+              }
+              _item.setTaskStartTime(_tmpTaskStartTime);
+              final String _tmpTaskEndTime;
+              if (cursor.isNull(_cursorIndexOfTaskEndTime)) {
+                _tmpTaskEndTime = null;
+              } else {
+                _tmpTaskEndTime = cursor.getString(_cursorIndexOfTaskEndTime);
+              }
+              _item.setTaskEndTime(_tmpTaskEndTime);
+              final String _tmpRecTypeId;
+              if (cursor.isNull(_cursorIndexOfRecTypeId)) {
+                _tmpRecTypeId = null;
+              } else {
+                _tmpRecTypeId = cursor.getString(_cursorIndexOfRecTypeId);
+              }
+              _item.setRecTypeId(_tmpRecTypeId);
+              final String _tmpEveryTypeId;
+              if (cursor.isNull(_cursorIndexOfEveryTypeId)) {
+                _tmpEveryTypeId = null;
+              } else {
+                _tmpEveryTypeId = cursor.getString(_cursorIndexOfEveryTypeId);
+              }
+              _item.setEveryTypeId(_tmpEveryTypeId);
+              final int _tmpEvery;
+              _tmpEvery = cursor.getInt(_cursorIndexOfEvery);
+              _item.setEvery(_tmpEvery);
+              final List<String> _tmpDatesList;
+              final String _tmp_8;
+              if (cursor.isNull(_cursorIndexOfDatesList)) {
+                _tmp_8 = null;
+              } else {
+                _tmp_8 = cursor.getString(_cursorIndexOfDatesList);
+              }
+              _tmpDatesList = StringListConverter.toStringList(_tmp_8);
+              _item.setDatesList(_tmpDatesList);
+              final List<String> _tmpWeeksList;
+              final String _tmp_9;
+              if (cursor.isNull(_cursorIndexOfWeeksList)) {
+                _tmp_9 = null;
+              } else {
+                _tmp_9 = cursor.getString(_cursorIndexOfWeeksList);
+              }
+              _tmpWeeksList = StringListConverter.toStringList(_tmp_9);
+              _item.setWeeksList(_tmpWeeksList);
+              final int _tmpIsGrpTask;
+              // Read as a primitive int. The query only lets through rows with isGrpTask = 1, or
+              // rows with count > 1 whose isGrpTask is neither 2 nor 4.
+              _tmpIsGrpTask = cursor.getInt(_cursorIndexOfIsGrpTask);
+              _item.setIsGrpTask(_tmpIsGrpTask);
+              final int _tmpOwnerUserId;
+              _tmpOwnerUserId = cursor.getInt(_cursorIndexOfOwnerUserId);
+              _item.setOwnerUserId(_tmpOwnerUserId);
+              _result.add(_item);
+            }
+            // On an empty page the loop does not run, and an empty list is returned.
+            return _result;
+          }
+        };
+      }
+    };
+  }
+
+}

@@ -1,0 +1,540 @@
+package taskmanager.roomdb.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import taskmanager.roomdb.converters.DateConverters;
+import taskmanager.roomdb.converters.StringListConverter;
+
+import taskmanager.roomdb.tables.TaskLabelT;
+import taskmanager.roomdb.tables.TaskListT;
+import taskmanager.roomdb.tables.TaskReportT;
+
+/**
+ * Room-style DAO implementation for task_list reads. It holds the database plus insertion and
+ * update adapters; only the observe query is shown using them here.
+ */
+public final class TaskListDaoImpl implements TaskDao {
+  public final RoomDatabase __db;
+
+  public final EntityInsertionAdapter<TaskListT> __insertionAdapterOfTaskListT;
+
+  public final EntityInsertionAdapter<TaskReportT> __insertionAdapterOfTaskReportT;
+
+  public final EntityDeletionOrUpdateAdapter<TaskLabelT> __updateAdapterOfTaskLabelT;
+
+  @Override
+  public LiveData<List<TaskListT>> observeTaskListsByIds(final List<String> taskIds) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("SELECT * FROM task_list WHERE taskId IN (");
+    final int _inputSize = taskIds.size();
+    // One "?" per id, so the SQL text depends on the list size. Three ids give "IN (?,?,?)"; an
+    // empty list gives "IN ()", which matches no rows.
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    // "status =1" compares against the stored column value. The reader below treats status as a
+    // string, so rows stored as the text "1" and as the integer 1 may compare differently under
+    // SQLite affinity rules.
+    _stringBuilder.append(") AND status =1 AND isComp !=1 ORDER BY lastUpdateTime DESC ");
+    final String _sql = _stringBuilder.toString();
+    // Bind count must equal the number of placeholders appended above, or binding past the last
+    // slot fails.
+    final int _argCount = 0 + _inputSize;
+    // The statement is taken from a shared pool and is returned in finalize below. It is bound
+    // once here and reused for every re-query, so taskIds is read only at this point; later
+    // changes to the caller's list are not seen.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+    // SQLite bind indexes start at 1, not 0.
+    int _argIndex = 1;
+    for (String _item : taskIds) {
+      // A null id binds SQL NULL. "IN" never matches NULL, so that slot selects nothing, but it
+      // still counts toward the placeholder total.
+      if (_item == null) {
+        _statement.bindNull(_argIndex);
+      } else {
+        _statement.bindString(_argIndex, _item);
+      }
+      _argIndex ++;
+    }
+    // The second argument, false, means the query is not run inside a transaction. The callable
+    // runs on each invalidation of the task_list table, so it must not hold state between runs.
+    return __db.getInvalidationTracker().createLiveData(new String[]{"task_list"}, false, new Callable<List<TaskListT>>() {
+      @Override
+      public List<TaskListT> call() {
+        // The cursor is not cancellable (null signal) and is closed in the finally block, even
+        // when a column lookup throws.
+        final Cursor _cursor = DBUtil.query(TaskListDaoImpl.databaseOf(TaskListDaoImpl.this), _statement, false, null);
+        try {
+          // Column indexes are looked up once per query, not once per row. A missing column throws
+          // here, so renaming a TaskListT field without updating the schema fails on the first
+          // emission.
+          final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfParentLeadId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentLeadId");
+          final int _cursorIndexOfIsReport = CursorUtil.getColumnIndexOrThrow(_cursor, "isReport");
+          final int _cursorIndexOfChatCount = CursorUtil.getColumnIndexOrThrow(_cursor, "chatCount");
+          final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(_cursor, "isSync");
+          final int _cursorIndexOfUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "users");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "createdBy");
+          final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedBy");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+          final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+          final int _cursorIndexOfServerLatestTime = CursorUtil.getColumnIndexOrThrow(_cursor, "serverLatestTime");
+          final int _cursorIndexOfIsOverdue = CursorUtil.getColumnIndexOrThrow(_cursor, "isOverdue");
+          final int _cursorIndexOfIsComp = CursorUtil.getColumnIndexOrThrow(_cursor, "isComp");
+          final int _cursorIndexOfTaskType = CursorUtil.getColumnIndexOrThrow(_cursor, "taskType");
+          final int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(_cursor, "fromId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+          final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+          final int _cursorIndexOfReminderDate = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderDate");
+          final int _cursorIndexOfCreatedName = CursorUtil.getColumnIndexOrThrow(_cursor, "createdName");
+          final int _cursorIndexOfModifiedName = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedName");
+          final int _cursorIndexOfNewUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "newUsers");
+          final int _cursorIndexOfRemoteFile = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteFile");
+          final int _cursorIndexOfLocalFile = CursorUtil.getColumnIndexOrThrow(_cursor, "localFile");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfMssg = CursorUtil.getColumnIndexOrThrow(_cursor, "mssg");
+          final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(_cursor, "labelId");
+          final int _cursorIndexOfLabelName = CursorUtil.getColumnIndexOrThrow(_cursor, "labelName");
+          final int _cursorIndexOfTaskCatgId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskCatgId");
+          final int _cursorIndexOfTskStageId = CursorUtil.getColumnIndexOrThrow(_cursor, "tskStageId");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+          final int _cursorIndexOfCurrentTask = CursorUtil.getColumnIndexOrThrow(_cursor, "currentTask");
+          final int _cursorIndexOfCmpUsersList = CursorUtil.getColumnIndexOrThrow(_cursor, "cmpUsersList");
+          final int _cursorIndexOfEstHours = CursorUtil.getColumnIndexOrThrow(_cursor, "estHours");
+          final int _cursorIndexOfEstDate = CursorUtil.getColumnIndexOrThrow(_cursor, "estDate");
+          final int _cursorIndexOfToUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "toUsers");
+          final int _cursorIndexOfCcUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "ccUsers");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+          final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+          final int _cursorIndexOfTaskStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "taskStartTime");
+          final int _cursorIndexOfTaskEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "taskEndTime");
+          final int _cursorIndexOfRecTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "recTypeId");
+          final int _cursorIndexOfEveryTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "everyTypeId");
+          final int _cursorIndexOfEvery = CursorUtil.getColumnIndexOrThrow(_cursor, "every");
+          final int _cursorIndexOfDatesList = CursorUtil.getColumnIndexOrThrow(_cursor, "datesList");
+          final int _cursorIndexOfWeeksList = CursorUtil.getColumnIndexOrThrow(_cursor, "weeksList");
+          final int _cursorIndexOfIsGrpTask = CursorUtil.getColumnIndexOrThrow(_cursor, "isGrpTask");
+          final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+          // Sized from the row count so the list does not regrow while rows are added.
+          final List<TaskListT> _result = new ArrayList<TaskListT>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final TaskListT _item;
+            _item = new TaskListT();
+            final int _tmpCount;
+            // Non-null primitive columns are read with getInt or getLong directly, so a NULL
+            // stored there reads as 0.
+            _tmpCount = _cursor.getInt(_cursorIndexOfCount);
+            _item.setCount(_tmpCount);
+            final Integer _tmp_id;
+            // Nullable columns are checked with isNull first, so a SQL NULL stays null instead of
+            // becoming 0 or an empty string.
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmp_id = null;
+            } else {
+              _tmp_id = _cursor.getInt(_cursorIndexOfId);
+            }
+            _item.set_id(_tmp_id);
+            final String _tmpTaskId;
+            if (_cursor.isNull(_cursorIndexOfTaskId)) {
+              _tmpTaskId = null;
+            } else {
+              _tmpTaskId = _cursor.getString(_cursorIndexOfTaskId);
+            }
+            _item.setTaskId(_tmpTaskId);
+            final String _tmpParentId;
+            if (_cursor.isNull(_cursorIndexOfParentId)) {
+              _tmpParentId = null;
+            } else {
+              _tmpParentId = _cursor.getString(_cursorIndexOfParentId);
+            }
+            _item.setParentId(_tmpParentId);
+            final String _tmpParentLeadId;
+            if (_cursor.isNull(_cursorIndexOfParentLeadId)) {
+              _tmpParentLeadId = null;
+            } else {
+              _tmpParentLeadId = _cursor.getString(_cursorIndexOfParentLeadId);
+            }
+            _item.setParentLeadId(_tmpParentLeadId);
+            final int _tmpIsReport;
+            _tmpIsReport = _cursor.getInt(_cursorIndexOfIsReport);
+            _item.setIsReport(_tmpIsReport);
+            final int _tmpChatCount;
+            _tmpChatCount = _cursor.getInt(_cursorIndexOfChatCount);
+            _item.setChatCount(_tmpChatCount);
+            final int _tmpIsSync;
+            _tmpIsSync = _cursor.getInt(_cursorIndexOfIsSync);
+            _item.setIsSync(_tmpIsSync);
+            final List<String> _tmpUsers;
+            final String _tmp;
+            if (_cursor.isNull(_cursorIndexOfUsers)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getString(_cursorIndexOfUsers);
+            }
+            // List columns are stored as a single string and split by StringListConverter. A NULL
+            // column passes null to the converter, and whatever the converter returns for that
+            // case is stored.
+            _tmpUsers = StringListConverter.toStringList(_tmp);
+            _item.setUsers(_tmpUsers);
+            final String _tmpCreatedBy;
+            if (_cursor.isNull(_cursorIndexOfCreatedBy)) {
+              _tmpCreatedBy = null;
+            } else {
+              _tmpCreatedBy = _cursor.getString(_cursorIndexOfCreatedBy);
+            }
+            _item.setCreatedBy(_tmpCreatedBy);
+            final String _tmpModifiedBy;
+            if (_cursor.isNull(_cursorIndexOfModifiedBy)) {
+              _tmpModifiedBy = null;
+            } else {
+              _tmpModifiedBy = _cursor.getString(_cursorIndexOfModifiedBy);
+            }
+            _item.setModifiedBy(_tmpModifiedBy);
+            final long _tmpCreatedDate;
+            // createdDate and lastUpdateTime are plain longs, unlike serverLatestTime, which is a
+            // string passed through DateConverters.
+            _tmpCreatedDate = _cursor.getLong(_cursorIndexOfCreatedDate);
+            _item.setCreatedDate(_tmpCreatedDate);
+            final long _tmpLastUpdateTime;
+            _tmpLastUpdateTime = _cursor.getLong(_cursorIndexOfLastUpdateTime);
+            _item.setLastUpdateTime(_tmpLastUpdateTime);
+            final Date _tmpServerLatestTime;
+            final String _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfServerLatestTime)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getString(_cursorIndexOfServerLatestTime);
+            }
+            // serverLatestTime is stored as text and parsed into a Date. Null handling and the
+            // text format are both decided by DateConverters.
+            _tmpServerLatestTime = DateConverters.stringToDate(_tmp_1);
+            _item.setServerLatestTime(_tmpServerLatestTime);
+            final String _tmpIsOverdue;
+            if (_cursor.isNull(_cursorIndexOfIsOverdue)) {
+              _tmpIsOverdue = null;
+            } else {
+              _tmpIsOverdue = _cursor.getString(_cursorIndexOfIsOverdue);
+            }
+            _item.setIsOverdue(_tmpIsOverdue);
+            final Integer _tmpIsComp;
+            // isComp is nullable here even though the query filters on "isComp !=1". A row whose
+            // isComp is NULL fails that comparison in SQL, so it never reaches this point.
+            if (_cursor.isNull(_cursorIndexOfIsComp)) {
+              _tmpIsComp = null;
+            } else {
+              _tmpIsComp = _cursor.getInt(_cursorIndexOfIsComp);
+            }
+            _item.setIsComp(_tmpIsComp);
+            final Integer _tmpTaskType;
+            if (_cursor.isNull(_cursorIndexOfTaskType)) {
+              _tmpTaskType = null;
+            } else {
+              _tmpTaskType = _cursor.getInt(_cursorIndexOfTaskType);
+            }
+            _item.setTaskType(_tmpTaskType);
+            final Integer _tmpFromId;
+            if (_cursor.isNull(_cursorIndexOfFromId)) {
+              _tmpFromId = null;
+            } else {
+              _tmpFromId = _cursor.getInt(_cursorIndexOfFromId);
+            }
+            _item.setFromId(_tmpFromId);
+            final String _tmpTitle;
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _tmpTitle = null;
+            } else {
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            }
+            _item.setTitle(_tmpTitle);
+            final String _tmpNote;
+            if (_cursor.isNull(_cursorIndexOfNote)) {
+              _tmpNote = null;
+            } else {
+              _tmpNote = _cursor.getString(_cursorIndexOfNote);
+            }
+            _item.setNote(_tmpNote);
+            final String _tmpOwnerId;
+            if (_cursor.isNull(_cursorIndexOfOwnerId)) {
+              _tmpOwnerId = null;
+            } else {
+              _tmpOwnerId = _cursor.getString(_cursorIndexOfOwnerId);
+            }
+            _item.setOwnerId(_tmpOwnerId);
+            final String _tmpProjectId;
+            if (_cursor.isNull(_cursorIndexOfProjectId)) {
+              _tmpProjectId = null;
+            } else {
+              _tmpProjectId = _cursor.getString(_cursorIndexOfProjectId);
+            }
+            _item.setProjectId(_tmpProjectId);
+            final String _tmpStatus;
+            // status is read as a string although the query compares it with the number 1. Rows
+            // that match still come back as text.
+            if (_cursor.isNull(_cursorIndexOfStatus)) {
+              _tmpStatus = null;
+            } else {
+              _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
+            }
+            _item.setStatus(_tmpStatus);
+            final String _tmpDueDate;
+            if (_cursor.isNull(_cursorIndexOfDueDate)) {
+              _tmpDueDate = null;
+            } else {
+              _tmpDueDate = _cursor.getString(_cursorIndexOfDueDate);
+            }
+            _item.setDueDate(_tmpDueDate);
+            final String _tmpReminderDate;
+            if (_cursor.isNull(_cursorIndexOfReminderDate)) {
+              _tmpReminderDate = null;
+            } else {
+              _tmpReminderDate = _cursor.getString(_cursorIndexOfReminderDate);
+            }
+            _item.setReminderDate(_tmpReminderDate);
+            final String _tmpCreatedName;
+            if (_cursor.isNull(_cursorIndexOfCreatedName)) {
+              _tmpCreatedName = null;
+            } else {
+              _tmpCreatedName = _cursor.getString(_cursorIndexOfCreatedName);
+            }
+            _item.setCreatedName(_tmpCreatedName);
+            final String _tmpModifiedName;
+            if (_cursor.isNull(_cursorIndexOfModifiedName)) {
+              _tmpModifiedName = null;
+            } else {
+              _tmpModifiedName = _cursor.getString(_cursorIndexOfModifiedName);
+            }
+            _item.setModifiedName(_tmpModifiedName);
+            final List<String> _tmpNewUsers;
+            final String _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfNewUsers)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getString(_cursorIndexOfNewUsers);
+            }
+            _tmpNewUsers = StringListConverter.toStringList(_tmp_2);
+            _item.setNewUsers(_tmpNewUsers);
+            final String _tmpRemoteFile;
+            if (_cursor.isNull(_cursorIndexOfRemoteFile)) {
+              _tmpRemoteFile = null;
+            } else {
+              _tmpRemoteFile = _cursor.getString(_cursorIndexOfRemoteFile);
+            }
+            _item.setRemoteFile(_tmpRemoteFile);
+            final String _tmpLocalFile;
+            if (_cursor.isNull(_cursorIndexOfLocalFile)) {
+              _tmpLocalFile = null;
+            } else {
+              _tmpLocalFile = _cursor.getString(_cursorIndexOfLocalFile);
+            }
+            _item.setLocalFile(_tmpLocalFile);
+            final String _tmpFileName;
+            if (_cursor.isNull(_cursorIndexOfFileName)) {
+              _tmpFileName = null;
+            } else {
+              _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+            }
+            _item.setFileName(_tmpFileName);
+            final String _tmpMssg;
+            if (_cursor.isNull(_cursorIndexOfMssg)) {
+              _tmpMssg = null;
+            } else {
+              _tmpMssg = _cursor.getString(_cursorIndexOfMssg);
+            }
+            _item.setMssg(_tmpMssg);
+            final int _tmpFileType;
+            _tmpFileType = _cursor.getInt(_cursorIndexOfFileType);
+            _item.setFileType(_tmpFileType);
+            final int _tmpIsRead;
+            _tmpIsRead = _cursor.getInt(_cursorIndexOfIsRead);
+            _item.setIsRead(_tmpIsRead);
+            final String _tmpLabelId;
+            if (_cursor.isNull(_cursorIndexOfLabelId)) {
+              _tmpLabelId = null;
+            } else {
+              _tmpLabelId = _cursor.getString(_cursorIndexOfLabelId);
+            }
+            _item.setLabelId(_tmpLabelId);
+            final String _tmpLabelName;
+            if (_cursor.isNull(_cursorIndexOfLabelName)) {
+              _tmpLabelName = null;
+            } else {
+              _tmpLabelName = _cursor.getString(_cursorIndexOfLabelName);
+            }
+            _item.setLabelName(_tmpLabelName);
+            final String _tmpTaskCatgId;
+            if (_cursor.isNull(_cursorIndexOfTaskCatgId)) {
+              _tmpTaskCatgId = null;
+            } else {
+              _tmpTaskCatgId = _cursor.getString(_cursorIndexOfTaskCatgId);
+            }
+            _item.setTaskCatgId(_tmpTaskCatgId);
+            final String _tmpTskStageId;
+            if (_cursor.isNull(_cursorIndexOfTskStageId)) {
+              _tmpTskStageId = null;
+            } else {
+              _tmpTskStageId = _cursor.getString(_cursorIndexOfTskStageId);
+            }
+            _item.setTskStageId(_tmpTskStageId);
+            final boolean _tmpIsSelected;
+            final int _tmp_3;
+            // Booleans are stored as integers; any nonzero value reads as true.
+            _tmp_3 = _cursor.getInt(_cursorIndexOfIsSelected);
+            _tmpIsSelected = _tmp_3 != 0;
+            _item.setSelected(_tmpIsSelected);
+            final int _tmpCurrentTask;
+            _tmpCurrentTask = _cursor.getInt(_cursorIndexOfCurrentTask);
+            _item.setCurrentTask(_tmpCurrentTask);
+            final List<String> _tmpCmpUsersList;
+            final String _tmp_4;
+            if (_cursor.isNull(_cursorIndexOfCmpUsersList)) {
+              _tmp_4 = null;
+            } else {
+              _tmp_4 = _cursor.getString(_cursorIndexOfCmpUsersList);
+            }
+            _tmpCmpUsersList = StringListConverter.toStringList(_tmp_4);
+            _item.setCmpUsersList(_tmpCmpUsersList);
+            final String _tmpEstHours;
+            if (_cursor.isNull(_cursorIndexOfEstHours)) {
+              _tmpEstHours = null;
+            } else {
+              _tmpEstHours = _cursor.getString(_cursorIndexOfEstHours);
+            }
+            _item.setEstHours(_tmpEstHours);
+            final List<String> _tmpEstDate;
+            final String _tmp_5;
+            if (_cursor.isNull(_cursorIndexOfEstDate)) {
+              _tmp_5 = null;
+            } else {
+              _tmp_5 = _cursor.getString(_cursorIndexOfEstDate);
+            }
+            // estDate is a list of strings, not a date, and goes through the same string-list
+            // converter as the user lists.
+            _tmpEstDate = StringListConverter.toStringList(_tmp_5);
+            _item.setEstDate(_tmpEstDate);
+            final List<String> _tmpToUsers;
+            final String _tmp_6;
+            if (_cursor.isNull(_cursorIndexOfToUsers)) {
+              _tmp_6 = null;
+            } else {
+              _tmp_6 = _cursor.getString(_cursorIndexOfToUsers);
+            }
+            _tmpToUsers = StringListConverter.toStringList(_tmp_6);
+            _item.setToUsers(_tmpToUsers);
+            final List<String> _tmpCcUsers;
+            final String _tmp_7;
+            if (_cursor.isNull(_cursorIndexOfCcUsers)) {
+              _tmp_7 = null;
+            } else {
+              _tmp_7 = _cursor.getString(_cursorIndexOfCcUsers);
+            }
+            _tmpCcUsers = StringListConverter.toStringList(_tmp_7);
+            _item.setCcUsers(_tmpCcUsers);
+            final String _tmpStartDate;
+            if (_cursor.isNull(_cursorIndexOfStartDate)) {
+              _tmpStartDate = null;
+            } else {
+              _tmpStartDate = _cursor.getString(_cursorIndexOfStartDate);
+            }
+            _item.setStartDate(_tmpStartDate);
+            final String _tmpEndDate;
+            if (_cursor.isNull(_cursorIndexOfEndDate)) {
+              _tmpEndDate = null;
+            } else {
+              _tmpEndDate = _cursor.getString(_cursorIndexOfEndDate);
+            }
+            _item.setEndDate(_tmpEndDate);
+            final String _tmpTaskStartTime;
+            if (_cursor.isNull(_cursorIndexOfTaskStartTime)) {
+              _tmpTaskStartTime = null;
+            } else {
+              _tmpTaskStartTime = _cursor.getString(_cursorIndexOfTaskStartTime);
+            }
+            _item.setTaskStartTime(_tmpTaskStartTime);
+            final String _tmpTaskEndTime;
+            if (_cursor.isNull(_cursorIndexOfTaskEndTime)) {
+              _tmpTaskEndTime = null;
+            } else {
+              _tmpTaskEndTime = _cursor.getString(_cursorIndexOfTaskEndTime);
+            }
+            _item.setTaskEndTime(_tmpTaskEndTime);
+            final String _tmpRecTypeId;
+            if (_cursor.isNull(_cursorIndexOfRecTypeId)) {
+              _tmpRecTypeId = null;
+            } else {
+              _tmpRecTypeId = _cursor.getString(_cursorIndexOfRecTypeId);
+            }
+            _item.setRecTypeId(_tmpRecTypeId);
+            final String _tmpEveryTypeId;
+            if (_cursor.isNull(_cursorIndexOfEveryTypeId)) {
+              _tmpEveryTypeId = null;
+            } else {
+              _tmpEveryTypeId = _cursor.getString(_cursorIndexOfEveryTypeId);
+            }
+            _item.setEveryTypeId(_tmpEveryTypeId);
+            final int _tmpEvery;
+            _tmpEvery = _cursor.getInt(_cursorIndexOfEvery);
+            _item.setEvery(_tmpEvery);
+            final List<String> _tmpDatesList;
+            final String _tmp_8;
+            if (_cursor.isNull(_cursorIndexOfDatesList)) {
+              _tmp_8 = null;
+            } else {
+              _tmp_8 = _cursor.getString(_cursorIndexOfDatesList);
+            }
+            _tmpDatesList = StringListConverter.toStringList(_tmp_8);
+            _item.setDatesList(_tmpDatesList);
+            final List<String> _tmpWeeksList;
+            final String _tmp_9;
+            if (_cursor.isNull(_cursorIndexOfWeeksList)) {
+              _tmp_9 = null;
+            } else {
+              _tmp_9 = _cursor.getString(_cursorIndexOfWeeksList);
+            }
+            _tmpWeeksList = StringListConverter.toStringList(_tmp_9);
+            _item.setWeeksList(_tmpWeeksList);
+            final int _tmpIsGrpTask;
+            _tmpIsGrpTask = _cursor.getInt(_cursorIndexOfIsGrpTask);
+            _item.setIsGrpTask(_tmpIsGrpTask);
+            final int _tmpOwnerUserId;
+            _tmpOwnerUserId = _cursor.getInt(_cursorIndexOfOwnerUserId);
+            _item.setOwnerUserId(_tmpOwnerUserId);
+            // Rows are added in cursor order, which keeps the lastUpdateTime DESC ordering of the
+            // query.
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // Only the cursor is closed here. The pooled statement must outlive this call, because
+          // the same callable reruns it on every invalidation.
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.release();
+      }
+    });
+  }
+}

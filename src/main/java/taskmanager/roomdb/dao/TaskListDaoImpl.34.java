@@ -1,0 +1,529 @@
+package taskmanager.roomdb.dao;
+
+import android.database.Cursor;
+import androidx.paging.DataSource;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import taskmanager.roomdb.converters.DateConverters;
+import taskmanager.roomdb.converters.StringListConverter;
+
+import taskmanager.roomdb.tables.TaskLabelT;
+import taskmanager.roomdb.tables.TaskListT;
+import taskmanager.roomdb.tables.TaskReportT;
+
+/**
+ * Room DAO for the task tables. The only query shown is a paged list of task_list rows for one
+ * user id. The rows come back as TaskListT objects.
+ */
+public final class TaskListDaoImpl implements TaskDao {
+  public final EntityInsertionAdapter<TaskListT> __insertionAdapterOfTaskListT;
+
+  public final EntityInsertionAdapter<TaskReportT> __insertionAdapterOfTaskReportT;
+
+  public final EntityDeletionOrUpdateAdapter<TaskLabelT> __updateAdapterOfTaskLabelT;
+
+  @Override
+  public DataSource.Factory<Integer, TaskListT> toStringList(final String id) {
+    // The two placeholders both receive the same id. A row matches when the user created it and
+    // count is exactly 1, or when someone else created it and count is above 1. Example: for id
+    // "u1", a row with createdBy "u1" and count 2 is excluded, while a row with createdBy "u2" and
+    // count 2 is included. SQL comparisons against NULL are never true, so rows with a NULL
+    // createdBy never match. Likewise, a NULL isComp fails "isComp != 1", so such rows are left
+    // out as well. isGrpTask must be 0, 2 or 3. Any other value, including 1 and NULL, drops the
+    // row. Newest lastUpdateTime comes first.
+    final String _sql = "SELECT * FROM task_list WHERE (((createdBy =? AND count =1) OR (createdBy !=? AND count >1)) AND taskType = 0 AND status =1 AND isComp !=1 AND (isGrpTask =0 OR isGrpTask =2 OR isGrpTask =3)) ORDER BY lastUpdateTime DESC ";
+    // The argument count passed here must equal the number of "?" in _sql. Add or remove
+    // placeholders and this number and the bindings below have to change with it.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    // A null id is bound as SQL NULL. Both "createdBy = NULL" and "createdBy != NULL" are never
+    // true in SQL, so a null id makes the page list empty rather than throwing.
+    if (id == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, id);
+    }
+    // The second placeholder sits in the "createdBy != ?" branch. It must carry the same id as the
+    // first, so both branches test against one user.
+    _argIndex = 2;
+    if (id == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, id);
+    }
+    // The statement is bound once, here, outside create(). Every data source this factory produces
+    // reuses those bound arguments, so a different id needs a new call to this method.
+    return new DataSource.Factory<Integer, TaskListT>() {
+      @Override
+      public LimitOffsetDataSource<TaskListT> create() {
+        // Listing "task_list" as the observed table means a write to that table invalidates the
+        // current data source. The pager then calls create() again for fresh pages. Writes to
+        // other tables do not trigger a reload of this list.
+        return new LimitOffsetDataSource<TaskListT>(TaskListDaoImpl.accessDatabase(TaskListDaoImpl.this), _statement, false, true, new String[]{"task_list"}) {
+          @Override
+          public List<TaskListT> convertRows(Cursor cursor) {
+            // Each lookup throws if the column is missing from the result. Because the query is
+            // "SELECT *", every column named below must exist in task_list. Renaming or dropping
+            // one breaks every page load, not just one field.
+            final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+            final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+            final int _cursorIndexOfParentLeadId = CursorUtil.getColumnIndexOrThrow(cursor, "parentLeadId");
+            final int _cursorIndexOfIsReport = CursorUtil.getColumnIndexOrThrow(cursor, "isReport");
+            final int _cursorIndexOfChatCount = CursorUtil.getColumnIndexOrThrow(cursor, "chatCount");
+            final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(cursor, "isSync");
+            final int _cursorIndexOfUsers = CursorUtil.getColumnIndexOrThrow(cursor, "users");
+            final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(cursor, "createdBy");
+            final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedBy");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+            final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateTime");
+            final int _cursorIndexOfServerLatestTime = CursorUtil.getColumnIndexOrThrow(cursor, "serverLatestTime");
+            final int _cursorIndexOfIsOverdue = CursorUtil.getColumnIndexOrThrow(cursor, "isOverdue");
+            final int _cursorIndexOfIsComp = CursorUtil.getColumnIndexOrThrow(cursor, "isComp");
+            final int _cursorIndexOfTaskType = CursorUtil.getColumnIndexOrThrow(cursor, "taskType");
+            final int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(cursor, "fromId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+            final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+            final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(cursor, "projectId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate");
+            final int _cursorIndexOfReminderDate = CursorUtil.getColumnIndexOrThrow(cursor, "reminderDate");
+            final int _cursorIndexOfCreatedName = CursorUtil.getColumnIndexOrThrow(cursor, "createdName");
+            final int _cursorIndexOfModifiedName = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedName");
+            final int _cursorIndexOfNewUsers = CursorUtil.getColumnIndexOrThrow(cursor, "newUsers");
+            final int _cursorIndexOfRemoteFile = CursorUtil.getColumnIndexOrThrow(cursor, "remoteFile");
+            final int _cursorIndexOfLocalFile = CursorUtil.getColumnIndexOrThrow(cursor, "localFile");
+            final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
+            final int _cursorIndexOfMssg = CursorUtil.getColumnIndexOrThrow(cursor, "mssg");
+            final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(cursor, "fileType");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+            final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(cursor, "labelId");
+            final int _cursorIndexOfLabelName = CursorUtil.getColumnIndexOrThrow(cursor, "labelName");
+            final int _cursorIndexOfTaskCatgId = CursorUtil.getColumnIndexOrThrow(cursor, "taskCatgId");
+            final int _cursorIndexOfTskStageId = CursorUtil.getColumnIndexOrThrow(cursor, "tskStageId");
+            // The column is named "isSelected", but the setter is setSelected. Keep the string
+            // matched to the table column, not to the field name.
+            final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+            final int _cursorIndexOfCurrentTask = CursorUtil.getColumnIndexOrThrow(cursor, "currentTask");
+            final int _cursorIndexOfCmpUsersList = CursorUtil.getColumnIndexOrThrow(cursor, "cmpUsersList");
+            final int _cursorIndexOfEstHours = CursorUtil.getColumnIndexOrThrow(cursor, "estHours");
+            final int _cursorIndexOfEstDate = CursorUtil.getColumnIndexOrThrow(cursor, "estDate");
+            final int _cursorIndexOfToUsers = CursorUtil.getColumnIndexOrThrow(cursor, "toUsers");
+            final int _cursorIndexOfCcUsers = CursorUtil.getColumnIndexOrThrow(cursor, "ccUsers");
+            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "startDate");
+            final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
+            final int _cursorIndexOfTaskStartTime = CursorUtil.getColumnIndexOrThrow(cursor, "taskStartTime");
+            final int _cursorIndexOfTaskEndTime = CursorUtil.getColumnIndexOrThrow(cursor, "taskEndTime");
+            final int _cursorIndexOfRecTypeId = CursorUtil.getColumnIndexOrThrow(cursor, "recTypeId");
+            final int _cursorIndexOfEveryTypeId = CursorUtil.getColumnIndexOrThrow(cursor, "everyTypeId");
+            final int _cursorIndexOfEvery = CursorUtil.getColumnIndexOrThrow(cursor, "every");
+            final int _cursorIndexOfDatesList = CursorUtil.getColumnIndexOrThrow(cursor, "datesList");
+            final int _cursorIndexOfWeeksList = CursorUtil.getColumnIndexOrThrow(cursor, "weeksList");
+            final int _cursorIndexOfIsGrpTask = CursorUtil.getColumnIndexOrThrow(cursor, "isGrpTask");
+            final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerUserId");
+            // Sized to the row count of the current page only, not the whole query.
+            final List<TaskListT> _result = new ArrayList<TaskListT>(cursor.getCount());
+            while(cursor.moveToNext()) {
+              final TaskListT _item;
+              _item = new TaskListT();
+              final int _tmpCount;
+              // Columns read into primitive ints skip the isNull check. A NULL there arrives as 0,
+              // so a NULL count and a count of 0 look the same here.
+              _tmpCount = cursor.getInt(_cursorIndexOfCount);
+              _item.setCount(_tmpCount);
+              final Integer _tmp_id;
+              // _id is boxed, so a NULL key stays null instead of turning into 0.
+              if (cursor.isNull(_cursorIndexOfId)) {
+                _tmp_id = null;
+              } else {
+                _tmp_id = cursor.getInt(_cursorIndexOfId);
+              }
+              _item.set_id(_tmp_id);
+              final String _tmpTaskId;
+              if (cursor.isNull(_cursorIndexOfTaskId)) {
+                _tmpTaskId = null;
+              } else {
+                _tmpTaskId = cursor.getString(_cursorIndexOfTaskId);
+              }
+              _item.setTaskId(_tmpTaskId);
+              final String _tmpParentId;
+              if (cursor.isNull(_cursorIndexOfParentId)) {
+                _tmpParentId = null;
+              } else {
+                _tmpParentId = cursor.getString(_cursorIndexOfParentId);
+              }
+              _item.setParentId(_tmpParentId);
+              final String _tmpParentLeadId;
+              if (cursor.isNull(_cursorIndexOfParentLeadId)) {
+                _tmpParentLeadId = null;
+              } else {
+                _tmpParentLeadId = cursor.getString(_cursorIndexOfParentLeadId);
+              }
+              _item.setParentLeadId(_tmpParentLeadId);
+              final int _tmpIsReport;
+              _tmpIsReport = cursor.getInt(_cursorIndexOfIsReport);
+              _item.setIsReport(_tmpIsReport);
+              final int _tmpChatCount;
+              _tmpChatCount = cursor.getInt(_cursorIndexOfChatCount);
+              _item.setChatCount(_tmpChatCount);
+              final int _tmpIsSync;
+              _tmpIsSync = cursor.getInt(_cursorIndexOfIsSync);
+              _item.setIsSync(_tmpIsSync);
+              final List<String> _tmpUsers;
+              final String _tmp_1;
+              if (cursor.isNull(_cursorIndexOfUsers)) {
+                _tmp_1 = null;
+              } else {
+                _tmp_1 = cursor.getString(_cursorIndexOfUsers);
+              }
+              // The raw text, or null when the column is NULL, goes to StringListConverter.
+              // Whatever that converter returns for null is what the entity receives.
+              _tmpUsers = StringListConverter.toStringList(_tmp_1);
+              _item.setUsers(_tmpUsers);
+              final String _tmpCreatedBy;
+              if (cursor.isNull(_cursorIndexOfCreatedBy)) {
+                _tmpCreatedBy = null;
+              } else {
+                _tmpCreatedBy = cursor.getString(_cursorIndexOfCreatedBy);
+              }
+              _item.setCreatedBy(_tmpCreatedBy);
+              final String _tmpModifiedBy;
+              if (cursor.isNull(_cursorIndexOfModifiedBy)) {
+                _tmpModifiedBy = null;
+              } else {
+                _tmpModifiedBy = cursor.getString(_cursorIndexOfModifiedBy);
+              }
+              _item.setModifiedBy(_tmpModifiedBy);
+              final long _tmpCreatedDate;
+              // createdDate and lastUpdateTime are read as longs without a null check. A NULL in
+              // either becomes 0.
+              _tmpCreatedDate = cursor.getLong(_cursorIndexOfCreatedDate);
+              _item.setCreatedDate(_tmpCreatedDate);
+              final long _tmpLastUpdateTime;
+              _tmpLastUpdateTime = cursor.getLong(_cursorIndexOfLastUpdateTime);
+              _item.setLastUpdateTime(_tmpLastUpdateTime);
+              final Date _tmpServerLatestTime;
+              final String _tmp_2;
+              if (cursor.isNull(_cursorIndexOfServerLatestTime)) {
+                _tmp_2 = null;
+              } else {
+                _tmp_2 = cursor.getString(_cursorIndexOfServerLatestTime);
+              }
+              // serverLatestTime is stored as text and turned into a Date by DateConverters. A
+              // NULL column passes null to the converter.
+              _tmpServerLatestTime = DateConverters.stringToDate(_tmp_2);
+              _item.setServerLatestTime(_tmpServerLatestTime);
+              final String _tmpIsOverdue;
+              if (cursor.isNull(_cursorIndexOfIsOverdue)) {
+                _tmpIsOverdue = null;
+              } else {
+                _tmpIsOverdue = cursor.getString(_cursorIndexOfIsOverdue);
+              }
+              _item.setIsOverdue(_tmpIsOverdue);
+              // isComp, taskType and fromId are boxed Integers, so NULL is kept apart from 0. This
+              // differs from the primitive columns above and below.
+              final Integer _tmpIsComp;
+              if (cursor.isNull(_cursorIndexOfIsComp)) {
+                _tmpIsComp = null;
+              } else {
+                _tmpIsComp = cursor.getInt(_cursorIndexOfIsComp);
+              }
+              _item.setIsComp(_tmpIsComp);
+              final Integer _tmpTaskType;
+              if (cursor.isNull(_cursorIndexOfTaskType)) {
+                _tmpTaskType = null;
+              } else {
+                _tmpTaskType = cursor.getInt(_cursorIndexOfTaskType);
+              }
+              _item.setTaskType(_tmpTaskType);
+              final Integer _tmpFromId;
+              if (cursor.isNull(_cursorIndexOfFromId)) {
+                _tmpFromId = null;
+              } else {
+                _tmpFromId = cursor.getInt(_cursorIndexOfFromId);
+              }
+              _item.setFromId(_tmpFromId);
+              final String _tmpTitle;
+              if (cursor.isNull(_cursorIndexOfTitle)) {
+                _tmpTitle = null;
+              } else {
+                _tmpTitle = cursor.getString(_cursorIndexOfTitle);
+              }
+              _item.setTitle(_tmpTitle);
+              final String _tmpNote;
+              if (cursor.isNull(_cursorIndexOfNote)) {
+                _tmpNote = null;
+              } else {
+                _tmpNote = cursor.getString(_cursorIndexOfNote);
+              }
+              _item.setNote(_tmpNote);
+              final String _tmpOwnerId;
+              if (cursor.isNull(_cursorIndexOfOwnerId)) {
+                _tmpOwnerId = null;
+              } else {
+                _tmpOwnerId = cursor.getString(_cursorIndexOfOwnerId);
+              }
+              _item.setOwnerId(_tmpOwnerId);
+              final String _tmpProjectId;
+              if (cursor.isNull(_cursorIndexOfProjectId)) {
+                _tmpProjectId = null;
+              } else {
+                _tmpProjectId = cursor.getString(_cursorIndexOfProjectId);
+              }
+              _item.setProjectId(_tmpProjectId);
+              // status is read as a string here, while the query compares it with the number 1.
+              // SQLite compares by the column's stored type, so the filter and this read only
+              // agree if the stored value compares equal to 1.
+              final String _tmpStatus;
+              if (cursor.isNull(_cursorIndexOfStatus)) {
+                _tmpStatus = null;
+              } else {
+                _tmpStatus = cursor.getString(_cursorIndexOfStatus);
+              }
+              _item.setStatus(_tmpStatus);
+              final String _tmpDueDate;
+              if (cursor.isNull(_cursorIndexOfDueDate)) {
+                _tmpDueDate = null;
+              } else {
+                _tmpDueDate = cursor.getString(_cursorIndexOfDueDate);
+              }
+              _item.setDueDate(_tmpDueDate);
+              final String _tmpReminderDate;
+              if (cursor.isNull(_cursorIndexOfReminderDate)) {
+                _tmpReminderDate = null;
+              } else {
+                _tmpReminderDate = cursor.getString(_cursorIndexOfReminderDate);
+              }
+              _item.setReminderDate(_tmpReminderDate);
+              final String _tmpCreatedName;
+              if (cursor.isNull(_cursorIndexOfCreatedName)) {
+                _tmpCreatedName = null;
+              } else {
+                _tmpCreatedName = cursor.getString(_cursorIndexOfCreatedName);
+              }
+              _item.setCreatedName(_tmpCreatedName);
+              final String _tmpModifiedName;
+              if (cursor.isNull(_cursorIndexOfModifiedName)) {
+                _tmpModifiedName = null;
+              } else {
+                _tmpModifiedName = cursor.getString(_cursorIndexOfModifiedName);
+              }
+              _item.setModifiedName(_tmpModifiedName);
+              final List<String> _tmpNewUsers;
+              final String _tmp_3;
+              if (cursor.isNull(_cursorIndexOfNewUsers)) {
+                _tmp_3 = null;
+              } else {
+                _tmp_3 = cursor.getString(_cursorIndexOfNewUsers);
+              }
+              _tmpNewUsers = StringListConverter.toStringList(_tmp_3);
+              _item.setNewUsers(_tmpNewUsers);
+              final String _tmpRemoteFile;
+              if (cursor.isNull(_cursorIndexOfRemoteFile)) {
+                _tmpRemoteFile = null;
+              } else {
+                _tmpRemoteFile = cursor.getString(_cursorIndexOfRemoteFile);
+              }
+              _item.setRemoteFile(_tmpRemoteFile);
+              final String _tmpLocalFile;
+              if (cursor.isNull(_cursorIndexOfLocalFile)) {
+                _tmpLocalFile = null;
+              } else {
+                _tmpLocalFile = cursor.getString(_cursorIndexOfLocalFile);
+              }
+              _item.setLocalFile(_tmpLocalFile);
+              final String _tmpFileName;
+              if (cursor.isNull(_cursorIndexOfFileName)) {
+                _tmpFileName = null;
+              } else {
+                _tmpFileName = cursor.getString(_cursorIndexOfFileName);
+              }
+              _item.setFileName(_tmpFileName);
+              final String _tmpMssg;
+              if (cursor.isNull(_cursorIndexOfMssg)) {
+                _tmpMssg = null;
+              } else {
+                _tmpMssg = cursor.getString(_cursorIndexOfMssg);
+              }
+              _item.setMssg(_tmpMssg);
+              final int _tmpFileType;
+              _tmpFileType = cursor.getInt(_cursorIndexOfFileType);
+              _item.setFileType(_tmpFileType);
+              final int _tmpIsRead;
+              _tmpIsRead = cursor.getInt(_cursorIndexOfIsRead);
+              _item.setIsRead(_tmpIsRead);
+              final String _tmpLabelId;
+              if (cursor.isNull(_cursorIndexOfLabelId)) {
+                _tmpLabelId = null;
+              } else {
+                _tmpLabelId = cursor.getString(_cursorIndexOfLabelId);
+              }
+              _item.setLabelId(_tmpLabelId);
+              final String _tmpLabelName;
+              if (cursor.isNull(_cursorIndexOfLabelName)) {
+                _tmpLabelName = null;
+              } else {
+                _tmpLabelName = cursor.getString(_cursorIndexOfLabelName);
+              }
+              _item.setLabelName(_tmpLabelName);
+              final String _tmpTaskCatgId;
+              if (cursor.isNull(_cursorIndexOfTaskCatgId)) {
+                _tmpTaskCatgId = null;
+              } else {
+                _tmpTaskCatgId = cursor.getString(_cursorIndexOfTaskCatgId);
+              }
+              _item.setTaskCatgId(_tmpTaskCatgId);
+              final String _tmpTskStageId;
+              if (cursor.isNull(_cursorIndexOfTskStageId)) {
+                _tmpTskStageId = null;
+              } else {
+                _tmpTskStageId = cursor.getString(_cursorIndexOfTskStageId);
+              }
+              _item.setTskStageId(_tmpTskStageId);
+              final boolean _tmpIsSelected;
+              final int _tmp_4;
+              _tmp_4 = cursor.getInt(_cursorIndexOfSelected);
+              // Any non-zero value counts as selected, not only 1. NULL reads as 0 and so as
+              // false.
+              _tmpIsSelected = _tmp_4 != 0;
+              _item.setSelected(_tmpIsSelected);
+              final int _tmpCurrentTask;
+              _tmpCurrentTask = cursor.getInt(_cursorIndexOfCurrentTask);
+              _item.setCurrentTask(_tmpCurrentTask);
+              final List<String> _tmpCmpUsersList;
+              final String _tmp_5;
+              if (cursor.isNull(_cursorIndexOfCmpUsersList)) {
+                _tmp_5 = null;
+              } else {
+                _tmp_5 = cursor.getString(_cursorIndexOfCmpUsersList);
+              }
+              _tmpCmpUsersList = StringListConverter.toStringList(_tmp_5);
+              _item.setCmpUsersList(_tmpCmpUsersList);
+              final String _tmpEstHours;
+              if (cursor.isNull(_cursorIndexOfEstHours)) {
+                _tmpEstHours = null;
+              } else {
+                _tmpEstHours = cursor.getString(_cursorIndexOfEstHours);
+              }
+              _item.setEstHours(_tmpEstHours);
+              final List<String> _tmpEstDate;
+              final String _tmp_6;
+              if (cursor.isNull(_cursorIndexOfEstDate)) {
+                _tmp_6 = null;
+              } else {
+                _tmp_6 = cursor.getString(_cursorIndexOfEstDate);
+              }
+              // estDate is a list column even though its name reads like a date. It goes through
+              // the same string-list converter as the user lists.
+              _tmpEstDate = StringListConverter.toStringList(_tmp_6);
+              _item.setEstDate(_tmpEstDate);
+              final List<String> _tmpToUsers;
+              final String _tmp_7;
+              if (cursor.isNull(_cursorIndexOfToUsers)) {
+                _tmp_7 = null;
+              } else {
+                _tmp_7 = cursor.getString(_cursorIndexOfToUsers);
+              }
+              _tmpToUsers = StringListConverter.toStringList(_tmp_7);
+              _item.setToUsers(_tmpToUsers);
+              final List<String> _tmpCcUsers;
+              final String _tmp_8;
+              if (cursor.isNull(_cursorIndexOfCcUsers)) {
+                _tmp_8 = null;
+              } else {
+                _tmp_8 = cursor.getString(_cursorIndexOfCcUsers);
+              }
+              _tmpCcUsers = StringListConverter.toStringList(_tmp_8);
+              _item.setCcUsers(_tmpCcUsers);
+              final String _tmpStartDate;
+              if (cursor.isNull(_cursorIndexOfStartDate)) {
+                _tmpStartDate = null;
+              } else {
+                _tmpStartDate = cursor.getString(_cursorIndexOfStartDate);
+              }
+              _item.setStartDate(_tmpStartDate);
+              final String _tmpEndDate;
+              if (cursor.isNull(_cursorIndexOfEndDate)) {
+                _tmpEndDate = null;
+              } else {
+                _tmpEndDate = cursor.getString(_cursorIndexOfEndDate);
+              }
+              _item.setEndDate(_tmpEndDate);
+              final String _tmpTaskStartTime;
+              if (cursor.isNull(_cursorIndexOfTaskStartTime)) {
+                _tmpTaskStartTime = null;
+              } else {
+                _tmpTaskStartTime = cursor.getString(_cursorIndexOfTaskStartTime);
+              }
+              _item.setTaskStartTime(_tmpTaskStartTime);
+              final String _tmpTaskEndTime;
+              if (cursor.isNull(_cursorIndexOfTaskEndTime)) {
+                _tmpTaskEndTime = null;
+              } else {
+                _tmpTaskEndTime = cursor.getString(_cursorIndexOfTaskEndTime);
+              }
+              _item.setTaskEndTime(_tmpTaskEndTime);
+              final String _tmpRecTypeId;
+              if (cursor.isNull(_cursorIndexOfRecTypeId)) {
+                _tmpRecTypeId = null;
+              } else {
+                _tmpRecTypeId = cursor.getString(_cursorIndexOfRecTypeId);
+              }
+              _item.setRecTypeId(_tmpRecTypeId);
+              final String _tmpEveryTypeId;
+              if (cursor.isNull(_cursorIndexOfEveryTypeId)) {
+                _tmpEveryTypeId = null;
+              } else {
+                _tmpEveryTypeId = cursor.getString(_cursorIndexOfEveryTypeId);
+              }
+              _item.setEveryTypeId(_tmpEveryTypeId);
+              final int _tmpEvery;
+              _tmpEvery = cursor.getInt(_cursorIndexOfEvery);
+              _item.setEvery(_tmpEvery);
+              final List<String> _tmpDatesList;
+              final String _tmp_9;
+              if (cursor.isNull(_cursorIndexOfDatesList)) {
+                _tmp_9 = null;
+              } else {
+                _tmp_9 = cursor.getString(_cursorIndexOfDatesList);
+              }
+              _tmpDatesList = StringListConverter.toStringList(_tmp_9);
+              _item.setDatesList(_tmpDatesList);
+              final List<String> _tmpWeeksList;
+              final String _tmp_10;
+              if (cursor.isNull(_cursorIndexOfWeeksList)) {
+                _tmp_10 = null;
+              } else {
+                _tmp_10 = cursor.getString(_cursorIndexOfWeeksList);
+              }
+              _tmpWeeksList = StringListConverter.toStringList(_tmp_10);
+              _item.setWeeksList(_tmpWeeksList);
+              final int _tmpIsGrpTask;
+              // isGrpTask is read without a null check. A NULL value could not reach this point
+              // anyway, because the query only admits 0, 2 or 3.
+              _tmpIsGrpTask = cursor.getInt(_cursorIndexOfIsGrpTask);
+              _item.setIsGrpTask(_tmpIsGrpTask);
+              final int _tmpOwnerUserId;
+              // ownerUserId is a primitive int, while ownerId above is a string. Both are filled
+              // from their own columns, and a NULL here becomes 0.
+              _tmpOwnerUserId = cursor.getInt(_cursorIndexOfOwnerUserId);
+              _item.setOwnerUserId(_tmpOwnerUserId);
+              _result.add(_item);
+            }
+            return _result;
+          }
+        };
+      }
+    };
+  }
+}

@@ -1,0 +1,509 @@
+package taskmanager.roomdb.dao;
+
+import android.database.Cursor;
+import androidx.paging.DataSource;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import taskmanager.roomdb.converters.DateConverters;
+import taskmanager.roomdb.converters.StringListConverter;
+
+import taskmanager.roomdb.tables.TaskLabelT;
+import taskmanager.roomdb.tables.TaskListT;
+import taskmanager.roomdb.tables.TaskReportT;
+
+public final class TaskListDaoImpl implements TaskDao {
+  public final EntityInsertionAdapter<TaskListT> insertionAdapterOfTaskListT;
+  public final EntityInsertionAdapter<TaskReportT> insertionAdapterOfTaskReportT;
+  public final EntityDeletionOrUpdateAdapter<TaskLabelT> deletionOrUpdateAdapterOfTaskLabelT;
+
+  // Pages up to 100 completed reports whose note, title or label matches and whose users match, newest first
+  @Override
+  public DataSource.Factory<Integer, TaskReportT> searchCompletedReports(
+      final String users, final String note, final String title,
+      final String labelName) {
+    // Each search term is wrapped as '%' || ? || '%', so a term matches anywhere inside the
+    // column; an empty string matches every non-null value, while a null term makes the
+    // concatenation null and that LIKE never matches. The note, title and label terms are OR-ed,
+    // so one matching column is enough, but the users term is AND-ed and must always match. LIKE
+    // here also treats '%' and '_' typed in a term as wildcards.
+    final String _sql = "SELECT * FROM task_report WHERE (note LIKE '%' || ? || '%' or title LIKE '%' || ? || '%' or labelName  LIKE '%' || ? || '%') AND (users LIKE '%' || ? || '%') AND (taskType =0 OR taskType =1) AND status =1 AND isComp =1 ORDER BY lastUpdateTime DESC LIMIT 100";
+    // The argument count of 4 must equal the number of '?' placeholders in the SQL; adding a
+    // search term means raising it and binding the new slot.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+    // Placeholder indexes are 1-based and follow the order the '?' marks appear in the SQL, which
+    // is note, title, labelName, users, not the order of the method parameters, where users comes
+    // first.
+    int _argIndex = 1;
+    // A null term is bound as SQL NULL rather than as an empty string, so it filters out every row
+    // for that column instead of matching all.
+    if (note == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, note);
+    }
+    _argIndex = 2;
+    if (title == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, title);
+    }
+    _argIndex = 3;
+    if (labelName == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, labelName);
+    }
+    _argIndex = 4;
+    // Users is bound last because its placeholder is the fourth one in the SQL, even though it is
+    // the first parameter.
+    if (users == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, users);
+    }
+    // The statement is bound once here and shared by every data source this factory creates, so
+    // each invalidation reruns the same bound query.
+    return new DataSource.Factory<Integer, TaskReportT>() {
+      @Override
+      public LimitOffsetDataSource<TaskReportT> create() {
+        // The last argument names task_report as the table to observe; any write to that table
+        // invalidates the data source and makes the pager reload.
+        return new LimitOffsetDataSource<TaskReportT>(TaskListDaoImpl.getDatabase(TaskListDaoImpl.this), _statement, false, true, "task_report") {
+          @Override
+          public List<TaskReportT> convertRows(Cursor cursor) {
+            // Column indexes are looked up once per page rather than once per row; a column
+            // missing from the result throws at this point, so renaming a field on the table
+            // without updating these names fails on the first page load.
+            final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+            final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+            final int _cursorIndexOfIsReport = CursorUtil.getColumnIndexOrThrow(cursor, "isReport");
+            final int _cursorIndexOfUsers = CursorUtil.getColumnIndexOrThrow(cursor, "users");
+            final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(cursor, "createdBy");
+            final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedBy");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+            final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateTime");
+            final int _cursorIndexOfServerLatestTime = CursorUtil.getColumnIndexOrThrow(cursor, "serverLatestTime");
+            final int _cursorIndexOfIsComp = CursorUtil.getColumnIndexOrThrow(cursor, "isComp");
+            final int _cursorIndexOfTaskType = CursorUtil.getColumnIndexOrThrow(cursor, "taskType");
+            final int _cursorIndexOfFromId = CursorUtil.getColumnIndexOrThrow(cursor, "fromId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+            final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+            final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(cursor, "projectId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate");
+            final int _cursorIndexOfReminderDate = CursorUtil.getColumnIndexOrThrow(cursor, "reminderDate");
+            final int _cursorIndexOfIsOverdue = CursorUtil.getColumnIndexOrThrow(cursor, "isOverdue");
+            final int _cursorIndexOfCreatedName = CursorUtil.getColumnIndexOrThrow(cursor, "createdName");
+            final int _cursorIndexOfModifiedName = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedName");
+            final int _cursorIndexOfNewUsers = CursorUtil.getColumnIndexOrThrow(cursor, "newUsers");
+            final int _cursorIndexOfRemoteFile = CursorUtil.getColumnIndexOrThrow(cursor, "remoteFile");
+            final int _cursorIndexOfLocalFile = CursorUtil.getColumnIndexOrThrow(cursor, "localFile");
+            final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
+            final int _cursorIndexOfMssg = CursorUtil.getColumnIndexOrThrow(cursor, "mssg");
+            final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(cursor, "fileType");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+            final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(cursor, "labelId");
+            final int _cursorIndexOfLabelName = CursorUtil.getColumnIndexOrThrow(cursor, "labelName");
+            final int _cursorIndexOfTaskCatgId = CursorUtil.getColumnIndexOrThrow(cursor, "taskCatgId");
+            final int _cursorIndexOfTskStageId = CursorUtil.getColumnIndexOrThrow(cursor, "tskStageId");
+            final int _cursorIndexOfCurrentTask = CursorUtil.getColumnIndexOrThrow(cursor, "currentTask");
+            final int _cursorIndexOfEstHours = CursorUtil.getColumnIndexOrThrow(cursor, "estHours");
+            final int _cursorIndexOfEstDate = CursorUtil.getColumnIndexOrThrow(cursor, "estDate");
+            final int _cursorIndexOfToUsers = CursorUtil.getColumnIndexOrThrow(cursor, "toUsers");
+            final int _cursorIndexOfCcUsers = CursorUtil.getColumnIndexOrThrow(cursor, "ccUsers");
+            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "startDate");
+            final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
+            final int _cursorIndexOfTaskStartTime = CursorUtil.getColumnIndexOrThrow(cursor, "taskStartTime");
+            final int _cursorIndexOfTaskEndTime = CursorUtil.getColumnIndexOrThrow(cursor, "taskEndTime");
+            final int _cursorIndexOfRecTypeId = CursorUtil.getColumnIndexOrThrow(cursor, "recTypeId");
+            final int _cursorIndexOfEveryTypeId = CursorUtil.getColumnIndexOrThrow(cursor, "everyTypeId");
+            final int _cursorIndexOfEvery = CursorUtil.getColumnIndexOrThrow(cursor, "every");
+            final int _cursorIndexOfDatesList = CursorUtil.getColumnIndexOrThrow(cursor, "datesList");
+            final int _cursorIndexOfWeeksList = CursorUtil.getColumnIndexOrThrow(cursor, "weeksList");
+            final int _cursorIndexOfIsGrpTask = CursorUtil.getColumnIndexOrThrow(cursor, "isGrpTask");
+            final int _cursorIndexOfCmpUsersList = CursorUtil.getColumnIndexOrThrow(cursor, "cmpUsersList");
+            // The cursor row count is used only as the initial capacity; since the query is capped
+            // at 100 rows, no page holds more than 100 items.
+            final List<TaskReportT> _result = new ArrayList<TaskReportT>(cursor.getCount());
+            while (cursor.moveToNext()) {
+              final TaskReportT _item;
+              _item = new TaskReportT();
+              // Count, isReport, fileType, isRead, currentTask, every and isGrpTask are read as
+              // primitive ints without a null check, so a SQL NULL in any of them comes back as 0.
+              final int _tmpCount;
+              _tmpCount = cursor.getInt(_cursorIndexOfCount);
+              _item.setCount(_tmpCount);
+              // Columns stored as Integer keep the null check, so a missing value stays null on
+              // the item instead of turning into 0.
+              final Integer _tmp_id;
+              if (cursor.isNull(_cursorIndexOfId)) {
+                _tmp_id = null;
+              } else {
+                _tmp_id = cursor.getInt(_cursorIndexOfId);
+              }
+              _item.set_id(_tmp_id);
+              final String _tmpTaskId;
+              if (cursor.isNull(_cursorIndexOfTaskId)) {
+                _tmpTaskId = null;
+              } else {
+                _tmpTaskId = cursor.getString(_cursorIndexOfTaskId);
+              }
+              _item.setTaskId(_tmpTaskId);
+              final String _tmpParentId;
+              if (cursor.isNull(_cursorIndexOfParentId)) {
+                _tmpParentId = null;
+              } else {
+                _tmpParentId = cursor.getString(_cursorIndexOfParentId);
+              }
+              _item.setParentId(_tmpParentId);
+              final int _tmpIsReport;
+              _tmpIsReport = cursor.getInt(_cursorIndexOfIsReport);
+              _item.setIsReport(_tmpIsReport);
+              final ArrayList<String> _tmpUsers;
+              // List columns are stored as a single string and parsed through StringListConverter;
+              // a null column is passed to the converter as null, and whatever it returns for null
+              // is set on the item.
+              final String _tmp;
+              if (cursor.isNull(_cursorIndexOfUsers)) {
+                _tmp = null;
+              } else {
+                _tmp = cursor.getString(_cursorIndexOfUsers);
+              }
+              _tmpUsers = StringListConverter.fromStringToStringList(_tmp);
+              _item.setUsers(_tmpUsers);
+              final String _tmpCreatedBy;
+              if (cursor.isNull(_cursorIndexOfCreatedBy)) {
+                _tmpCreatedBy = null;
+              } else {
+                _tmpCreatedBy = cursor.getString(_cursorIndexOfCreatedBy);
+              }
+              _item.setCreatedBy(_tmpCreatedBy);
+              final String _tmpModifiedBy;
+              if (cursor.isNull(_cursorIndexOfModifiedBy)) {
+                _tmpModifiedBy = null;
+              } else {
+                _tmpModifiedBy = cursor.getString(_cursorIndexOfModifiedBy);
+              }
+              _item.setModifiedBy(_tmpModifiedBy);
+              // CreatedDate and lastUpdateTime are read as primitive longs, so a NULL in either
+              // becomes 0; the query sorts on lastUpdateTime, so such rows would fall to the end
+              // of the newest-first order.
+              final long _tmpCreatedDate;
+              _tmpCreatedDate = cursor.getLong(_cursorIndexOfCreatedDate);
+              _item.setCreatedDate(_tmpCreatedDate);
+              final long _tmpLastUpdateTime;
+              _tmpLastUpdateTime = cursor.getLong(_cursorIndexOfLastUpdateTime);
+              _item.setLastUpdateTime(_tmpLastUpdateTime);
+              // ServerLatestTime is stored as text and turned into a Date by DateConverters; a
+              // null column goes to the converter as null.
+              final Date _tmpServerLatestTime;
+              final String _tmp_1;
+              if (cursor.isNull(_cursorIndexOfServerLatestTime)) {
+                _tmp_1 = null;
+              } else {
+                _tmp_1 = cursor.getString(_cursorIndexOfServerLatestTime);
+              }
+              _tmpServerLatestTime = DateConverters.stringToDate(_tmp_1);
+              _item.setServerLatestTime(_tmpServerLatestTime);
+              // IsComp and taskType are nullable here, but the query only returns rows where
+              // isComp is 1 and taskType is 0 or 1, so in these results they are never null.
+              final Integer _tmpIsComp;
+              if (cursor.isNull(_cursorIndexOfIsComp)) {
+                _tmpIsComp = null;
+              } else {
+                _tmpIsComp = cursor.getInt(_cursorIndexOfIsComp);
+              }
+              _item.setIsComp(_tmpIsComp);
+              final Integer _tmpTaskType;
+              if (cursor.isNull(_cursorIndexOfTaskType)) {
+                _tmpTaskType = null;
+              } else {
+                _tmpTaskType = cursor.getInt(_cursorIndexOfTaskType);
+              }
+              _item.setTaskType(_tmpTaskType);
+              final Integer _tmpFromId;
+              if (cursor.isNull(_cursorIndexOfFromId)) {
+                _tmpFromId = null;
+              } else {
+                _tmpFromId = cursor.getInt(_cursorIndexOfFromId);
+              }
+              _item.setFromId(_tmpFromId);
+              final String _tmpTitle;
+              if (cursor.isNull(_cursorIndexOfTitle)) {
+                _tmpTitle = null;
+              } else {
+                _tmpTitle = cursor.getString(_cursorIndexOfTitle);
+              }
+              _item.setTitle(_tmpTitle);
+              final String _tmpNote;
+              if (cursor.isNull(_cursorIndexOfNote)) {
+                _tmpNote = null;
+              } else {
+                _tmpNote = cursor.getString(_cursorIndexOfNote);
+              }
+              _item.setNote(_tmpNote);
+              final String _tmpOwnerId;
+              if (cursor.isNull(_cursorIndexOfOwnerId)) {
+                _tmpOwnerId = null;
+              } else {
+                _tmpOwnerId = cursor.getString(_cursorIndexOfOwnerId);
+              }
+              _item.setOwnerId(_tmpOwnerId);
+              final String _tmpProjectId;
+              if (cursor.isNull(_cursorIndexOfProjectId)) {
+                _tmpProjectId = null;
+              } else {
+                _tmpProjectId = cursor.getString(_cursorIndexOfProjectId);
+              }
+              _item.setProjectId(_tmpProjectId);
+              // Status is read as a String, even though the query compares it with the number 1.
+              final String _tmpStatus;
+              if (cursor.isNull(_cursorIndexOfStatus)) {
+                _tmpStatus = null;
+              } else {
+                _tmpStatus = cursor.getString(_cursorIndexOfStatus);
+              }
+              _item.setStatus(_tmpStatus);
+              final String _tmpDueDate;
+              if (cursor.isNull(_cursorIndexOfDueDate)) {
+                _tmpDueDate = null;
+              } else {
+                _tmpDueDate = cursor.getString(_cursorIndexOfDueDate);
+              }
+              _item.setDueDate(_tmpDueDate);
+              final String _tmpReminderDate;
+              if (cursor.isNull(_cursorIndexOfReminderDate)) {
+                _tmpReminderDate = null;
+              } else {
+                _tmpReminderDate = cursor.getString(_cursorIndexOfReminderDate);
+              }
+              _item.setReminderDate(_tmpReminderDate);
+              final String _tmpIsOverdue;
+              if (cursor.isNull(_cursorIndexOfIsOverdue)) {
+                _tmpIsOverdue = null;
+              } else {
+                _tmpIsOverdue = cursor.getString(_cursorIndexOfIsOverdue);
+              }
+              _item.setIsOverdue(_tmpIsOverdue);
+              final String _tmpCreatedName;
+              if (cursor.isNull(_cursorIndexOfCreatedName)) {
+                _tmpCreatedName = null;
+              } else {
+                _tmpCreatedName = cursor.getString(_cursorIndexOfCreatedName);
+              }
+              _item.setCreatedName(_tmpCreatedName);
+              final String _tmpModifiedName;
+              if (cursor.isNull(_cursorIndexOfModifiedName)) {
+                _tmpModifiedName = null;
+              } else {
+                _tmpModifiedName = cursor.getString(_cursorIndexOfModifiedName);
+              }
+              _item.setModifiedName(_tmpModifiedName);
+              final ArrayList<String> _tmpNewUsers;
+              final String _tmp_2;
+              if (cursor.isNull(_cursorIndexOfNewUsers)) {
+                _tmp_2 = null;
+              } else {
+                _tmp_2 = cursor.getString(_cursorIndexOfNewUsers);
+              }
+              _tmpNewUsers = StringListConverter.fromStringToStringList(_tmp_2);
+              _item.setNewUsers(_tmpNewUsers);
+              final String _tmpRemoteFile;
+              if (cursor.isNull(_cursorIndexOfRemoteFile)) {
+                _tmpRemoteFile = null;
+              } else {
+                _tmpRemoteFile = cursor.getString(_cursorIndexOfRemoteFile);
+              }
+              _item.setRemoteFile(_tmpRemoteFile);
+              final String _tmpLocalFile;
+              if (cursor.isNull(_cursorIndexOfLocalFile)) {
+                _tmpLocalFile = null;
+              } else {
+                _tmpLocalFile = cursor.getString(_cursorIndexOfLocalFile);
+              }
+              _item.setLocalFile(_tmpLocalFile);
+              final String _tmpFileName;
+              if (cursor.isNull(_cursorIndexOfFileName)) {
+                _tmpFileName = null;
+              } else {
+                _tmpFileName = cursor.getString(_cursorIndexOfFileName);
+              }
+              _item.setFileName(_tmpFileName);
+              final String _tmpMssg;
+              if (cursor.isNull(_cursorIndexOfMssg)) {
+                _tmpMssg = null;
+              } else {
+                _tmpMssg = cursor.getString(_cursorIndexOfMssg);
+              }
+              _item.setMssg(_tmpMssg);
+              final int _tmpFileType;
+              _tmpFileType = cursor.getInt(_cursorIndexOfFileType);
+              _item.setFileType(_tmpFileType);
+              final int _tmpIsRead;
+              _tmpIsRead = cursor.getInt(_cursorIndexOfIsRead);
+              _item.setIsRead(_tmpIsRead);
+              final String _tmpLabelId;
+              if (cursor.isNull(_cursorIndexOfLabelId)) {
+                _tmpLabelId = null;
+              } else {
+                _tmpLabelId = cursor.getString(_cursorIndexOfLabelId);
+              }
+              _item.setLabelId(_tmpLabelId);
+              final String _tmpLabelName;
+              if (cursor.isNull(_cursorIndexOfLabelName)) {
+                _tmpLabelName = null;
+              } else {
+                _tmpLabelName = cursor.getString(_cursorIndexOfLabelName);
+              }
+              _item.setLabelName(_tmpLabelName);
+              final String _tmpTaskCatgId;
+              if (cursor.isNull(_cursorIndexOfTaskCatgId)) {
+                _tmpTaskCatgId = null;
+              } else {
+                _tmpTaskCatgId = cursor.getString(_cursorIndexOfTaskCatgId);
+              }
+              _item.setTaskCatgId(_tmpTaskCatgId);
+              final String _tmpTskStageId;
+              if (cursor.isNull(_cursorIndexOfTskStageId)) {
+                _tmpTskStageId = null;
+              } else {
+                _tmpTskStageId = cursor.getString(_cursorIndexOfTskStageId);
+              }
+              _item.setTskStageId(_tmpTskStageId);
+              final int _tmpCurrentTask;
+              _tmpCurrentTask = cursor.getInt(_cursorIndexOfCurrentTask);
+              _item.setCurrentTask(_tmpCurrentTask);
+              final String _tmpEstHours;
+              if (cursor.isNull(_cursorIndexOfEstHours)) {
+                _tmpEstHours = null;
+              } else {
+                _tmpEstHours = cursor.getString(_cursorIndexOfEstHours);
+              }
+              _item.setEstHours(_tmpEstHours);
+              // EstDate is a list of strings, unlike the other date fields, which are single
+              // strings, so it goes through the same list converter as the user lists.
+              final ArrayList<String> _tmpEstDate;
+              final String _tmp_3;
+              if (cursor.isNull(_cursorIndexOfEstDate)) {
+                _tmp_3 = null;
+              } else {
+                _tmp_3 = cursor.getString(_cursorIndexOfEstDate);
+              }
+              _tmpEstDate = StringListConverter.fromStringToStringList(_tmp_3);
+              _item.setEstDate(_tmpEstDate);
+              final ArrayList<String> _tmpToUsers;
+              final String _tmp_4;
+              if (cursor.isNull(_cursorIndexOfToUsers)) {
+                _tmp_4 = null;
+              } else {
+                _tmp_4 = cursor.getString(_cursorIndexOfToUsers);
+              }
+              _tmpToUsers = StringListConverter.fromStringToStringList(_tmp_4);
+              _item.setToUsers(_tmpToUsers);
+              final ArrayList<String> _tmpCcUsers;
+              final String _tmp_5;
+              if (cursor.isNull(_cursorIndexOfCcUsers)) {
+                _tmp_5 = null;
+              } else {
+                _tmp_5 = cursor.getString(_cursorIndexOfCcUsers);
+              }
+              _tmpCcUsers = StringListConverter.fromStringToStringList(_tmp_5);
+              _item.setCcUsers(_tmpCcUsers);
+              final String _tmpStartDate;
+              if (cursor.isNull(_cursorIndexOfStartDate)) {
+                _tmpStartDate = null;
+              } else {
+                _tmpStartDate = cursor.getString(_cursorIndexOfStartDate);
+              }
+              _item.setStartDate(_tmpStartDate);
+              final String _tmpEndDate;
+              if (cursor.isNull(_cursorIndexOfEndDate)) {
+                _tmpEndDate = null;
+              } else {
+                _tmpEndDate = cursor.getString(_cursorIndexOfEndDate);
+              }
+              _item.setEndDate(_tmpEndDate);
+              final String _tmpTaskStartTime;
+              if (cursor.isNull(_cursorIndexOfTaskStartTime)) {
+                _tmpTaskStartTime = null;
+              } else {
+                _tmpTaskStartTime = cursor.getString(_cursorIndexOfTaskStartTime);
+              }
+              _item.setTaskStartTime(_tmpTaskStartTime);
+              final String _tmpTaskEndTime;
+              if (cursor.isNull(_cursorIndexOfTaskEndTime)) {
+                _tmpTaskEndTime = null;
+              } else {
+                _tmpTaskEndTime = cursor.getString(_cursorIndexOfTaskEndTime);
+              }
+              _item.setTaskEndTime(_tmpTaskEndTime);
+              final String _tmpRecTypeId;
+              if (cursor.isNull(_cursorIndexOfRecTypeId)) {
+                _tmpRecTypeId = null;
+              } else {
+                _tmpRecTypeId = cursor.getString(_cursorIndexOfRecTypeId);
+              }
+              _item.setRecTypeId(_tmpRecTypeId);
+              final String _tmpEveryTypeId;
+              if (cursor.isNull(_cursorIndexOfEveryTypeId)) {
+                _tmpEveryTypeId = null;
+              } else {
+                _tmpEveryTypeId = cursor.getString(_cursorIndexOfEveryTypeId);
+              }
+              _item.setEveryTypeId(_tmpEveryTypeId);
+              final int _tmpEvery;
+              _tmpEvery = cursor.getInt(_cursorIndexOfEvery);
+              _item.setEvery(_tmpEvery);
+              final ArrayList<String> _tmpDatesList;
+              final String _tmp_6;
+              if (cursor.isNull(_cursorIndexOfDatesList)) {
+                _tmp_6 = null;
+              } else {
+                _tmp_6 = cursor.getString(_cursorIndexOfDatesList);
+              }
+              _tmpDatesList = StringListConverter.fromStringToStringList(_tmp_6);
+              _item.setDatesList(_tmpDatesList);
+              final ArrayList<String> _tmpWeeksList;
+              final String _tmp_7;
+              if (cursor.isNull(_cursorIndexOfWeeksList)) {
+                _tmp_7 = null;
+              } else {
+                _tmp_7 = cursor.getString(_cursorIndexOfWeeksList);
+              }
+              _tmpWeeksList = StringListConverter.fromStringToStringList(_tmp_7);
+              _item.setWeeksList(_tmpWeeksList);
+              final int _tmpIsGrpTask;
+              _tmpIsGrpTask = cursor.getInt(_cursorIndexOfIsGrpTask);
+              _item.setIsGrpTask(_tmpIsGrpTask);
+              final ArrayList<String> _tmpCmpUsersList;
+              final String _tmp_8;
+              if (cursor.isNull(_cursorIndexOfCmpUsersList)) {
+                _tmp_8 = null;
+              } else {
+                _tmp_8 = cursor.getString(_cursorIndexOfCmpUsersList);
+              }
+              _tmpCmpUsersList = StringListConverter.fromStringToStringList(_tmp_8);
+              _item.setCmpUsersList(_tmpCmpUsersList);
+              // Items are added in cursor order, which keeps the lastUpdateTime DESC ordering from
+              // the query.
+              _result.add(_item);
+            }
+            return _result;
+          }
+        };
+      }
+    };
+  }
+
+}
