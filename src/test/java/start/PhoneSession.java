@@ -1,0 +1,269 @@
+package start;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command's host: runs the app from its LAUNCHER activity under Robolectric and plays the phone's
+ * part. Actions, one a line, come from the file named by -Dactions=FILE or from standard input:
+ * type ID TEXT, click ID|TEXT, back, screen, shot NAME, wait MS. Started by {@link Start}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PhoneSession {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private String lastToast;
+
+    @Test
+    public void run() throws Exception {
+        TestBackend.startIfPresent();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        start(launch);
+        settle();
+        String file = System.getProperty("actions");
+        BufferedReader in = new BufferedReader(file == null || file.isEmpty()
+                ? new InputStreamReader(System.in) : new FileReader(file));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            out("> " + line);
+            try {
+                act(line);
+            } catch (Throwable t) {
+                out("! " + t);
+            }
+            settle();
+        }
+    }
+
+    private void act(String line) throws Exception {
+        String[] p = line.split(" ", 2);
+        String arg = p.length > 1 ? p[1] : "";
+        switch (p[0]) {
+            case "type": {
+                String[] q = arg.split(" ", 2);
+                View v = byId(q[0]);
+                if (!(v instanceof TextView)) throw new IllegalArgumentException("no text field " + q[0]);
+                ((TextView) v).setText(q.length > 1 ? q[1] : "");
+                break;
+            }
+            case "click": {
+                View v = byId(arg);
+                if (v == null) v = byText(arg);
+                if (v != null) {
+                    View c = v;
+                    while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+                    (c != null && c.isClickable() ? c : v).performClick();
+                } else if (!clickMenu(arg)) {
+                    throw new IllegalArgumentException("nothing to click: " + arg);
+                }
+                break;
+            }
+            case "back":
+                Dialog d = topDialog();
+                if (d != null) d.dismiss();
+                else current().onBackPressed();
+                break;
+            case "screen":
+                screen();
+                break;
+            case "shot":
+                shot(arg.isEmpty() ? "screen" : arg);
+                break;
+            case "wait":
+                long end = System.currentTimeMillis() + Long.parseLong(arg.trim());
+                while (System.currentTimeMillis() < end) settle();
+                break;
+            default:
+                throw new IllegalArgumentException("unknown action " + p[0]);
+        }
+    }
+
+    private Activity current() {
+        return stack.peek() == null ? null : stack.peek().get();
+    }
+
+    private void start(Intent intent) {
+        ComponentName c = intent.getComponent();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(c.getClassName());
+            if (current() != null) stack.peek().pause().stop();
+            ActivityController<? extends Activity> ac = Robolectric.buildActivity(cls, intent);
+            stack.push(ac);
+            ac.setup();
+        } catch (Throwable t) {
+            out("! cannot start " + c + ": " + t);
+            t.printStackTrace(System.out);
+        }
+    }
+
+    /** Lets the main looper and background work settle, then follows started and finished activities. */
+    private void settle() throws InterruptedException {
+        for (int round = 0; round < 60; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null && current() != null) next = shadowOf(current()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                continue;
+            }
+            while (current() != null && current().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.pop();
+                try {
+                    done.pause().stop().destroy();
+                } catch (Throwable ignored) {
+                }
+                if (current() != null) stack.peek().restart().resume();
+            }
+            String toast = ShadowToast.getTextOfLatestToast();
+            if (toast != null && !toast.equals(lastToast)) {
+                lastToast = toast;
+                out("toast: " + toast);
+            }
+            Thread.sleep(round < 10 ? 20 : 50);
+        }
+    }
+
+    private View root() {
+        Dialog d = topDialog();
+        if (d != null && d.getWindow() != null) return d.getWindow().getDecorView();
+        return current() == null ? null : current().getWindow().getDecorView();
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
+    }
+
+    private View byId(String name) {
+        Activity a = current();
+        if (a == null) return null;
+        int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
+        if (id == 0) id = a.getResources().getIdentifier(name, "id", "android");
+        if (id == 0) return null;
+        View root = root();
+        View v = root == null ? null : root.findViewById(id);
+        return v != null ? v : a.findViewById(id);
+    }
+
+    private View byText(String text) {
+        List<View> all = new ArrayList<>();
+        collect(root(), all);
+        for (View v : all) {
+            if (v instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) return v;
+        }
+        for (View v : all) {
+            CharSequence cd = v.getContentDescription();
+            if (cd != null && text.equalsIgnoreCase(cd.toString())) return v;
+        }
+        return null;
+    }
+
+    private boolean clickMenu(String title) {
+        Activity a = current();
+        if (a == null) return false;
+        Menu menu = shadowOf(a).getOptionsMenu();
+        if (menu == null) return false;
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.getTitle() != null && title.equalsIgnoreCase(item.getTitle().toString())) {
+                a.onOptionsItemSelected(item);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void collect(View v, List<View> into) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        into.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), into);
+        }
+    }
+
+    private void screen() {
+        Activity a = current();
+        out("activity: " + (a == null ? "none" : a.getClass().getName()));
+        if (topDialog() != null) out("dialog: shown");
+        List<View> all = new ArrayList<>();
+        collect(root(), all);
+        for (View v : all) {
+            if (!(v instanceof TextView)) continue;
+            TextView t = (TextView) v;
+            String text = String.valueOf(t.getText()).trim();
+            String id = "";
+            if (v.getId() > 0) {
+                try {
+                    id = "#" + v.getResources().getResourceEntryName(v.getId()) + " ";
+                } catch (Exception ignored) {
+                }
+            }
+            if (text.isEmpty() && t instanceof EditText && t.getHint() != null) text = "(" + t.getHint() + ")";
+            if (!text.isEmpty() || !id.isEmpty()) out("  " + id + text);
+        }
+    }
+
+    private void shot(String name) throws Exception {
+        View v = root();
+        if (v == null) return;
+        int w = v.getWidth() > 0 ? v.getWidth() : 480, h = v.getHeight() > 0 ? v.getHeight() : 800;
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        File dir = new File(System.getProperty("screens.dir", "target/screens"));
+        dir.mkdirs();
+        File f = new File(dir, name + ".png");
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        out("shot: " + f.getPath());
+    }
+
+    private static void out(String s) {
+        System.out.println(s);
+        System.out.flush();
+    }
+}
