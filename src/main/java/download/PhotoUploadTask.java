@@ -25,7 +25,7 @@ import app.request.ServerSyncHandler;
 import app.util.AppUtils;
 import app.util.StorageDirs;
 
-import lib.app.model.ApiResponse;
+import app.network.ApiResponse;
 
 /**
  * Resizes a photo into a new app-dir file, then uploads it with campaignId; the result goes to

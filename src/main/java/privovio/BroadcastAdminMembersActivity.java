@@ -14,8 +14,8 @@ import app.config.AppConfig;
 import app.net.ServerTask;
 import app.data.json.JsonConverter;
 import app.util.AppUtils;
-import core.util.UserSession;
-import app.network.response.ApiResponse;
+import app.util.UserSession;
+import app.network.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.screens.BaseActivity;
-import core.util.UserSession;
+import app.util.UserSession;
 import broadcast.ui.BroadcastListFragment;
 
 import com.norrorex.on.R;

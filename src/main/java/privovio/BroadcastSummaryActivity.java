@@ -29,7 +29,7 @@ import com.norrorex.on.R;
 import com.google.android.material.button.MaterialButton;
 import com.product.views.LoadFrameLayout;
 
-import app.network.response.ApiResponse;
+import app.network.ApiResponse;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -1,5 +1,13 @@
 package privovio;
 
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenAudio;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -48,16 +56,8 @@ import download.util.Logger;
 import core.json.convert.JsonConverter;
 import core.screen.record.ScreenRecorder;
 import core.screen.record.ScreenRecorderListener;
-import core.media.picker.api.callbacks.AudioPickListener;
-import core.media.picker.api.callbacks.AudioSelectCallback;
-import core.media.picker.api.callbacks.ChatMessageListener;
-import core.media.picker.api.callbacks.ImagePickerCallback;
-import core.media.picker.api.entity.AudioItem;
-import core.media.picker.api.entity.AudioItem2;
-import core.media.picker.api.entity.MediaItem;
-import core.media.picker.api.entity.VideoItem;
 import core.common.audio.AudioDialog;
-import core.common.network.ApiResponse;
+import app.network.ApiResponse;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ import java.util.List;
 import privovio.roomdb.tables.BroadcastT;
 import privovio.roomdb.tables.FileInfo;
 
-public class NewBroadcastActivity extends BaseRefreshActivity implements ScreenRecorderListener, StatusListener, ChatMessageListener, MessageListener, ImagePickerCallback, AudioSelectCallback, AudioPickListener {
+public class NewBroadcastActivity extends BaseRefreshActivity implements ScreenRecorderListener, StatusListener, ImagePickerCallback, MessageListener, VideoPickerCallback, AudioPickerCallback, FilePickerCallback {
     private TextView memberModeText;
     private String memberCount = "";
     private ActivityResultRouter mediaHelper;
@@ -121,11 +121,11 @@ public class NewBroadcastActivity extends BaseRefreshActivity implements ScreenR
     }
 
     @Override
-    public void onFilesSelected(List<MediaItem> mediaItems) {
-        for (MediaItem mediaItem : mediaItems) {
+    public void onFilesChosen(List<ChosenFile> mediaItems) {
+        for (ChosenFile mediaItem : mediaItems) {
             long fileSize = mediaItem.getSize();
             if (checkFileSize(fileSize)) {
-                addFile(mediaItem.getPath());
+                addFile(mediaItem.getOriginalPath());
             }
         }
     }
@@ -718,12 +718,12 @@ public class NewBroadcastActivity extends BaseRefreshActivity implements ScreenR
     }
 
     @Override
-    public void onMediaSelected(List<AudioItem2> mediaPaths) {
-        for (AudioItem2 audioItem : mediaPaths) {
-            MediaItem mediaItem = audioItem;
+    public void onImagesChosen(List<ChosenImage> mediaPaths) {
+        for (ChosenImage audioItem : mediaPaths) {
+            ChosenFile mediaItem = audioItem;
             long fileSize = mediaItem.getSize();
             if (checkFileSize(fileSize)) {
-                addFile(mediaItem.getPath());
+                addFile(mediaItem.getOriginalPath());
             }
         }
     }
@@ -744,23 +744,23 @@ public class NewBroadcastActivity extends BaseRefreshActivity implements ScreenR
     }
 
     @Override
-    public void onVideosSelected(List<VideoItem> mediaPaths) {
+    public void onVideosChosen(List<ChosenVideo> mediaPaths) {
 
-        for (VideoItem mediaItem : mediaPaths) {
+        for (ChosenVideo mediaItem : mediaPaths) {
             long fileSize = mediaItem.getSize();
             if (checkFileSize(fileSize)) {
-                addFile(mediaItem.getPath());
+                addFile(mediaItem.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void onDocumentsSelected(List<AudioItem> mediaPaths) {
+    public void onAudiosChosen(List<ChosenAudio> mediaPaths) {
 
-        for (AudioItem mediaItem : mediaPaths) {
+        for (ChosenAudio mediaItem : mediaPaths) {
             long fileSize = mediaItem.getSize();
             if (checkFileSize(fileSize)) {
-                addFile(mediaItem.getPath());
+                addFile(mediaItem.getOriginalPath());
             }
         }
     }

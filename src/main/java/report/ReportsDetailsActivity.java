@@ -32,9 +32,9 @@ import com.google.firebase.firestore.QuerySnapshot;
 
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
-import core.util.Preferences;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import core.util.UserSession;
+import app.util.UserSession;
 
 import app.syvanor.ui.ChatRoomFragment;
 import detailtabs.ui.LeadDetailFragment;
@@ -154,11 +154,11 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                 memberListener =
                         FirestoreConstants.getInstance()
                                 .getDocument(FirestoreConstants.COLLECTION_MEMBERS)
-                                .D("ownerId", session.getOwnerId())
-                                .D("appType", appType)
-                                .D("refId", refId)
-                                .E("serverLatestTime", time)
-                                .u("serverLatestTime")
+                                .whereEqualTo("ownerId", session.getOwnerId())
+                                .whereEqualTo("appType", appType)
+                                .whereEqualTo("refId", refId)
+                                .whereGreaterThan("serverLatestTime", time)
+                                .orderBy("serverLatestTime")
                                 .addSnapshotListener(new com.google.firebase.firestore.EventListener<QuerySnapshot>() {
                                     @Override
                                     public void onEvent(@androidx.annotation.Nullable QuerySnapshot snapshots,
@@ -254,12 +254,12 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                 taskFollowupListener =
                         FirestoreConstants.getInstance()
                                 .getDocument(FirestoreConstants.COLLECTION_FOLLOWUPS)
-                                .D("ownerId", session.getOwnerId())
-                                .D("appType", appType)
-                                .D("refId", refId)
-                                .E("serverLatestTime", time)
-                                .r(100L)
-                                .u("serverLatestTime")
+                                .whereEqualTo("ownerId", session.getOwnerId())
+                                .whereEqualTo("appType", appType)
+                                .whereEqualTo("refId", refId)
+                                .whereGreaterThan("serverLatestTime", time)
+                                .limit(100L)
+                                .orderBy("serverLatestTime")
                                 .addSnapshotListener(new com.google.firebase.firestore.EventListener<QuerySnapshot>() {
                                     @Override
                                     public void onEvent(@androidx.annotation.Nullable QuerySnapshot snapshots,
@@ -350,12 +350,12 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                 lorlaNoListener =
                         FirestoreConstants.getInstance()
                                 .getDocument(FirestoreConstants.COLLECTION_FOLLOWUPS)
-                                .D("ownerId", session.getOwnerId())
-                                .D("appType", appType)
-                                .D("refId", refId)
-                                .E("serverLatestTime", time)
-                                .r(100L)
-                                .u("serverLatestTime")
+                                .whereEqualTo("ownerId", session.getOwnerId())
+                                .whereEqualTo("appType", appType)
+                                .whereEqualTo("refId", refId)
+                                .whereGreaterThan("serverLatestTime", time)
+                                .limit(100L)
+                                .orderBy("serverLatestTime")
                                 .addSnapshotListener(new com.google.firebase.firestore.EventListener<QuerySnapshot>() {
                                     @Override
                                     public void onEvent(@androidx.annotation.Nullable QuerySnapshot snapshots,
@@ -434,11 +434,11 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                 lorlaNoListener =
                         FirestoreConstants.getInstance()
                                 .getDocument(FirestoreConstants.COLLECTION_FOLLOWUPS)
-                                .D("ownerId", session.getOwnerId())
-                                .D("refId", refId)
-                                .E("serverLatestTime", time)
-                                .r(100L)
-                                .u("serverLatestTime")
+                                .whereEqualTo("ownerId", session.getOwnerId())
+                                .whereEqualTo("refId", refId)
+                                .whereGreaterThan("serverLatestTime", time)
+                                .limit(100L)
+                                .orderBy("serverLatestTime")
                                 .addSnapshotListener(new com.google.firebase.firestore.EventListener<QuerySnapshot>() {
                                     @Override
                                     public void onEvent(@androidx.annotation.Nullable QuerySnapshot snapshots,
@@ -532,11 +532,11 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                 chatListener =
                         FirestoreConstants.getInstance()
                                 .getDocument(FirestoreConstants.COLLECTION_CHATS)
-                                .D("ownerId", ownerId)
-                                .D("linkId", refId)
-                                .D("linkType", appType)
-                                .u("serverLatestTime")
-                                .r(100L)
+                                .whereEqualTo("ownerId", ownerId)
+                                .whereEqualTo("linkId", refId)
+                                .whereEqualTo("linkType", appType)
+                                .orderBy("serverLatestTime")
+                                .limit(100L)
                                 .addSnapshotListener(new com.google.firebase.firestore.EventListener<QuerySnapshot>() {
                                     @Override
                                     public void onEvent(@androidx.annotation.Nullable QuerySnapshot snapshots,
@@ -548,7 +548,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                                         }
                                         // Read once per snapshot, so every change in this snapshot
                                         // is saved with the same isPending value.
-                                        boolean isPending = snapshots.getMetadata().a();
+                                        boolean isPending = snapshots.getMetadata().hasPendingWrites();
                                         List<ChatNT> chats = new ArrayList<>();
                                         for (DocumentChange dc : snapshots.getDocumentChanges()) {
                                             switch (dc.getType()) {

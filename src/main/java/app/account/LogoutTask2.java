@@ -34,7 +34,7 @@ import app.request.ServerSyncHandler;
 import app.util.AppUtils;
 import app.util.DeviceInfo;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.UserSession;
 import app.videoconference.data.VideoConferenceRepository;
 
@@ -61,7 +61,7 @@ public class LogoutTask2 extends AsyncTask<String, Integer, String> {
     public ProgressDialog progressDialog = null;
     public final Context context;
     public final boolean quiet;
-    public final PrefsHelper prefs;
+    public final Preferences prefs;
 
     /**
      * When quiet is true no progress dialog is shown and the context is not finished, so a
@@ -70,7 +70,7 @@ public class LogoutTask2 extends AsyncTask<String, Integer, String> {
     public LogoutTask2(Context context, boolean quiet) {
         this.context = context;
         this.quiet = quiet;
-        prefs = PrefsHelper.getInstance(context);
+        prefs = Preferences.getInstance(context);
     }
 
     @Override
@@ -298,115 +298,115 @@ public class LogoutTask2 extends AsyncTask<String, Integer, String> {
             // The same PrefsHelper instance as the prefs field is fetched again for each key;
             // filters are reset to null strings or 0L to match the type each key is read with
             // elsewhere.
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterTsCidKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterTsSidKey, null);
-            PrefsHelper.getInstance(context).putLong("filter_from_date", 0L);
-            PrefsHelper.getInstance(context).putLong("filter_to_date", 0L);
-            PrefsHelper.getInstance(context).putString("filter_task_label", null);
-            PrefsHelper.getInstance(context).putString("filter_task_CHECK", null);
-            PrefsHelper.getInstance(context).putLong("filter_task_fromdate", 0L);
-            PrefsHelper.getInstance(context).putLong("filter_task_todate", 0L);
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterLeadCidKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterLeadIdKey, null);
-            PrefsHelper.getInstance(context).putLong("filter_lead_fromdate", 0L);
-            PrefsHelper.getInstance(context).putLong("filter_lead_todate", 0L);
-            PrefsHelper.getInstance(context).putString("last_sync", null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterRecoveryCidKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterRecoveryIdKey, null);
-            PrefsHelper.getInstance(context).putLong("filter_rec_todate", 0L);
-            PrefsHelper.getInstance(context).putLong("filter_rec_fromdate", 0L);
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterEmployeeCidKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterEmployeeIdKey, null);
-            PrefsHelper.getInstance(context).putLong("filter_emp_todate", 0L);
-            PrefsHelper.getInstance(context).putLong("filter_emp_fromdate", 0L);
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterCustomerSupportCidKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterCustomerSupportIdKey, null);
-            PrefsHelper.getInstance(context).putLong("filter_CS_fromdate", 0L);
-            PrefsHelper.getInstance(context).putLong("filter_CS_todate", 0L);
-            PrefsHelper.getInstance(context).putString("start_audio_record_id", null);
-            PrefsHelper.getInstance(context).putString("start_task_id", null);
-            PrefsHelper.getInstance(context).putString("activity_type", null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterCustomersKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterNewCollTypeKey, null);
-            PrefsHelper.getInstance(context).putString("FILTER_NEW_COLL_TODATE", null);
-            PrefsHelper.getInstance(context).putString("FILTER_NEW_COLL_FROMDATE", null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.videoListenKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.reportLeadDateWiseKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.filterTsCidKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.filterTsSidKey, null);
+            Preferences.getInstance(context).putLong("filter_from_date", 0L);
+            Preferences.getInstance(context).putLong("filter_to_date", 0L);
+            Preferences.getInstance(context).putString("filter_task_label", null);
+            Preferences.getInstance(context).putString("filter_task_CHECK", null);
+            Preferences.getInstance(context).putLong("filter_task_fromdate", 0L);
+            Preferences.getInstance(context).putLong("filter_task_todate", 0L);
+            Preferences.getInstance(context).putString(PrefKeys.filterLeadCidKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.filterLeadIdKey, null);
+            Preferences.getInstance(context).putLong("filter_lead_fromdate", 0L);
+            Preferences.getInstance(context).putLong("filter_lead_todate", 0L);
+            Preferences.getInstance(context).putString("last_sync", null);
+            Preferences.getInstance(context).putString(PrefKeys.filterRecoveryCidKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.filterRecoveryIdKey, null);
+            Preferences.getInstance(context).putLong("filter_rec_todate", 0L);
+            Preferences.getInstance(context).putLong("filter_rec_fromdate", 0L);
+            Preferences.getInstance(context).putString(PrefKeys.filterEmployeeCidKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.filterEmployeeIdKey, null);
+            Preferences.getInstance(context).putLong("filter_emp_todate", 0L);
+            Preferences.getInstance(context).putLong("filter_emp_fromdate", 0L);
+            Preferences.getInstance(context).putString(PrefKeys.filterCustomerSupportCidKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.filterCustomerSupportIdKey, null);
+            Preferences.getInstance(context).putLong("filter_CS_fromdate", 0L);
+            Preferences.getInstance(context).putLong("filter_CS_todate", 0L);
+            Preferences.getInstance(context).putString("start_audio_record_id", null);
+            Preferences.getInstance(context).putString("start_task_id", null);
+            Preferences.getInstance(context).putString("activity_type", null);
+            Preferences.getInstance(context).putString(PrefKeys.filterCustomersKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.filterNewCollTypeKey, null);
+            Preferences.getInstance(context).putString("FILTER_NEW_COLL_TODATE", null);
+            Preferences.getInstance(context).putString("FILTER_NEW_COLL_FROMDATE", null);
+            Preferences.getInstance(context).putString(PrefKeys.videoListenKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.reportLeadDateWiseKey, null);
             // This key is written twice with the same value; the second write has no further
             // effect.
-            PrefsHelper.getInstance(context).putString(PrefKeys.reportLeadDateWiseKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.salesEmpCountKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.partnerCountKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.leadCountKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.customerCountKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.todayCalendarCountKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.todayLeadCountKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.todayCustomerCountKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.todayFlrecCountKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.todayFreelancerCountKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.leadDashboardCountKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.customerDashboardCountKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.collectionDashboardCountKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.collInvoiceDashboardCountKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.vendorInvoiceDashboardCountKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.vendorDashboardCountKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.partnerMgmtDashboardCountKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.ticketSidKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.ticketActIdKey, null);
-            PrefsHelper.getInstance(context).putLong("tktfromdate", 0L);
-            PrefsHelper.getInstance(context).putLong("tkttodate", 0L);
-            PrefsHelper.getInstance(context).putString("tasklabelid", null);
-            PrefsHelper.getInstance(context).putString("taskactid", null);
-            PrefsHelper.getInstance(context).putLong("task_fromdate", 0L);
-            PrefsHelper.getInstance(context).putLong("task_todate", 0L);
-            PrefsHelper.getInstance(context).putString(PrefKeys.leadSidKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.leadActIdKey, null);
-            PrefsHelper.getInstance(context).putLong("lead_from_date", 0L);
-            PrefsHelper.getInstance(context).putLong("lead_to_dtae", 0L);
-            PrefsHelper.getInstance(context).putString(PrefKeys.userLicenceRegKey, null);
-            PrefsHelper.getInstance(context).putString("cust_id", null);
-            PrefsHelper.getInstance(context).putString("form_id", null);
-            PrefsHelper.getInstance(context).putString("TICKET_FORM_ID", null);
-            PrefsHelper.getInstance(context).putString("RECRUITMENT_FORM_ID", null);
-            PrefsHelper.getInstance(context).putString("lmFormList", null);
-            PrefsHelper.getInstance(context).putString("webform", null);
-            PrefsHelper.getInstance(context).putString("recording", null);
-            PrefsHelper.getInstance(context).putString("gps_tracking", null);
-            PrefsHelper.getInstance(context).putString("shiftstart", null);
-            PrefsHelper.getInstance(context).putString("shiftEnd", null);
-            PrefsHelper.getInstance(context).putString("enable_call_recording", null);
-            PrefsHelper.getInstance(context).putString("SHOW_REFERRAL", null);
-            PrefsHelper.getInstance(context).putString("SHOW_COMMON_POOL", null);
-            PrefsHelper.getInstance(context).putString("SHOW_FULL_PROFILE", null);
-            PrefsHelper.getInstance(context).putString("IMG_UPLOAD", null);
-            PrefsHelper.getInstance(context).putString("ACCESS_CAM_UPLOAD", null);
-            PrefsHelper.getInstance(context).putString("IS_TKT_GRP_RESOLVE", null);
-            PrefsHelper.getInstance(context).putString("IS_TKT_SELF_ACCEPTED", null);
-            PrefsHelper.getInstance(context).putString("FORUM_ADMIN", null);
-            PrefsHelper.getInstance(context).putString("TICKET_USERS", null);
-            PrefsHelper.getInstance(context).putString("SALES_USER_ID", null);
-            PrefsHelper.getInstance(context).putString("PARENT_PARTNER_USER_ID", null);
-            PrefsHelper.getInstance(context).putString("IS_GPS_ENABLE", null);
+            Preferences.getInstance(context).putString(PrefKeys.reportLeadDateWiseKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.salesEmpCountKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.partnerCountKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.leadCountKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.customerCountKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.todayCalendarCountKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.todayLeadCountKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.todayCustomerCountKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.todayFlrecCountKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.todayFreelancerCountKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.leadDashboardCountKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.customerDashboardCountKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.collectionDashboardCountKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.collInvoiceDashboardCountKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.vendorInvoiceDashboardCountKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.vendorDashboardCountKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.partnerMgmtDashboardCountKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.ticketSidKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.ticketActIdKey, null);
+            Preferences.getInstance(context).putLong("tktfromdate", 0L);
+            Preferences.getInstance(context).putLong("tkttodate", 0L);
+            Preferences.getInstance(context).putString("tasklabelid", null);
+            Preferences.getInstance(context).putString("taskactid", null);
+            Preferences.getInstance(context).putLong("task_fromdate", 0L);
+            Preferences.getInstance(context).putLong("task_todate", 0L);
+            Preferences.getInstance(context).putString(PrefKeys.leadSidKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.leadActIdKey, null);
+            Preferences.getInstance(context).putLong("lead_from_date", 0L);
+            Preferences.getInstance(context).putLong("lead_to_dtae", 0L);
+            Preferences.getInstance(context).putString(PrefKeys.userLicenceRegKey, null);
+            Preferences.getInstance(context).putString("cust_id", null);
+            Preferences.getInstance(context).putString("form_id", null);
+            Preferences.getInstance(context).putString("TICKET_FORM_ID", null);
+            Preferences.getInstance(context).putString("RECRUITMENT_FORM_ID", null);
+            Preferences.getInstance(context).putString("lmFormList", null);
+            Preferences.getInstance(context).putString("webform", null);
+            Preferences.getInstance(context).putString("recording", null);
+            Preferences.getInstance(context).putString("gps_tracking", null);
+            Preferences.getInstance(context).putString("shiftstart", null);
+            Preferences.getInstance(context).putString("shiftEnd", null);
+            Preferences.getInstance(context).putString("enable_call_recording", null);
+            Preferences.getInstance(context).putString("SHOW_REFERRAL", null);
+            Preferences.getInstance(context).putString("SHOW_COMMON_POOL", null);
+            Preferences.getInstance(context).putString("SHOW_FULL_PROFILE", null);
+            Preferences.getInstance(context).putString("IMG_UPLOAD", null);
+            Preferences.getInstance(context).putString("ACCESS_CAM_UPLOAD", null);
+            Preferences.getInstance(context).putString("IS_TKT_GRP_RESOLVE", null);
+            Preferences.getInstance(context).putString("IS_TKT_SELF_ACCEPTED", null);
+            Preferences.getInstance(context).putString("FORUM_ADMIN", null);
+            Preferences.getInstance(context).putString("TICKET_USERS", null);
+            Preferences.getInstance(context).putString("SALES_USER_ID", null);
+            Preferences.getInstance(context).putString("PARENT_PARTNER_USER_ID", null);
+            Preferences.getInstance(context).putString("IS_GPS_ENABLE", null);
             // Read-view flags go back to 1 rather than being cleared, so the next user starts with
             // the value 1 for each of them.
-            PrefsHelper.getInstance(context).putInt("event_read_view", 1);
-            PrefsHelper.getInstance(context).putInt("ticket_read_view", 1);
-            PrefsHelper.getInstance(context).putInt("task_read_view", 1);
-            PrefsHelper.getInstance(context).putInt("lead_read_view", 1);
-            PrefsHelper.getInstance(context).putInt("customer_read_view", 1);
-            PrefsHelper.getInstance(context).putInt("asset_read_view", 1);
-            PrefsHelper.getInstance(context).putInt("recruitment_read_view", 1);
-            PrefsHelper.getInstance(context).putInt("employment_read_view", 1);
-            PrefsHelper.getInstance(context).putInt("FL_RECRUITMENT_READ_VIEW", 1);
-            PrefsHelper.getInstance(context).putInt("FREELANCER_READ_VIEW", 1);
+            Preferences.getInstance(context).putInt("event_read_view", 1);
+            Preferences.getInstance(context).putInt("ticket_read_view", 1);
+            Preferences.getInstance(context).putInt("task_read_view", 1);
+            Preferences.getInstance(context).putInt("lead_read_view", 1);
+            Preferences.getInstance(context).putInt("customer_read_view", 1);
+            Preferences.getInstance(context).putInt("asset_read_view", 1);
+            Preferences.getInstance(context).putInt("recruitment_read_view", 1);
+            Preferences.getInstance(context).putInt("employment_read_view", 1);
+            Preferences.getInstance(context).putInt("FL_RECRUITMENT_READ_VIEW", 1);
+            Preferences.getInstance(context).putInt("FREELANCER_READ_VIEW", 1);
             // The same key was written as an int earlier in doInBackground and is now written as a
             // long, so whichever type it is read back as must match this last write.
-            PrefsHelper.getInstance(context).putLong(FirestoreConstants.chatMessageList, 0L);
+            Preferences.getInstance(context).putLong(FirestoreConstants.chatMessageList, 0L);
             // The FCM date is stored as the string "0" here after its key was cleared earlier, so
             // it ends up present with the value "0".
-            PrefsHelper.getInstance(context).putString(PrefKeys.dateFcmKey, "0");
-            PrefsHelper.getInstance(context).putString("app_version_code", "0");
-            PrefsHelper.getInstance(context).putString("user_obj", null);
+            Preferences.getInstance(context).putString(PrefKeys.dateFcmKey, "0");
+            Preferences.getInstance(context).putString("app_version_code", "0");
+            Preferences.getInstance(context).putString("user_obj", null);
 
             // The user id is nulled and the singleton is emptied and dropped before initialize
             // builds a fresh instance, so later getInstance calls do not return the old user's
@@ -414,7 +414,7 @@ public class LogoutTask2 extends AsyncTask<String, Integer, String> {
             UserSession.getInstance(context).setUserId(null);
             UserSession.instance.updateFrom(null);
             UserSession.instance = null;
-            UserSession.initialize(context);
+            UserSession.getInstance(context);
         } catch (Exception exception) {
             Logger.logException(exception);
         }

@@ -13,7 +13,7 @@ import common.db.tables.FcmRegT;
 
 import core.data.json.JsonConverter;
 
-import core.net.api.ApiResponse;
+import app.network.ApiResponse;
 
 /**
  * Sends the locally stored unsynced push registration to the server and marks it synced once the

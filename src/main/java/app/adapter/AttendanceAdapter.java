@@ -22,7 +22,7 @@ import attendance.roomdb.tables.AttendancePunchListT;
 import com.norrorex.on.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import i.i.f.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
 
         AttendanceModelT attendanceModelT = items.get(position);
 
-        String modelJson = "finalDATA" + new f_2().r(attendanceModelT);
+        String modelJson = "finalDATA" + new Gson().toJson(attendanceModelT);
 
 
 
@@ -89,7 +89,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
 
 
 
-        String punchJson = "finalDATA" + new f_2().r(data);
+        String punchJson = "finalDATA" + new Gson().toJson(data);
 
         holder.getTitle().setText(data.getAssertName());
 

@@ -28,7 +28,7 @@ import java.util.Locale;
 import app.copy.DataRepository;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 import taskmanager.roomdb.tables.FollowupListT;
 
@@ -105,7 +105,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
 
             // Rows with an empty reminder or one equal to "0" take the else branch at the bottom.
             // They are hidden there and are never un-hidden on rebind.
-            if (StringUtils.isValidString(followup.getRemiderTime()) && !followup.getRemiderTime().equalsIgnoreCase("0")) {
+            if (AppUtils.isValidString(followup.getRemiderTime()) && !followup.getRemiderTime().equalsIgnoreCase("0")) {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault());
                 // "Now" is read as day-month-year text with seconds, while the reminder is read as
                 // year-month-day. Both must parse to compare to the second.
@@ -140,7 +140,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                     }
                 }
 
-                if (StringUtils.isValidString(followup.getRemarks())) {
+                if (AppUtils.isValidString(followup.getRemarks())) {
                     viewHolder.getNoteView().setVisibility(View.VISIBLE);
                     viewHolder.getNoteView().setText(followup.getRemarks().trim() + "");
                 } else {
@@ -153,7 +153,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                 // Type "16" reads as a visit when estimated hours are set and non-zero, and as a
                 // call otherwise. Unknown types hide the title.
                 if (followup.getFollowupType().equalsIgnoreCase("16")) {
-                    if (StringUtils.isValidString(followup.getEstHours()) && !followup.getEstHours().equals("0")) {
+                    if (AppUtils.isValidString(followup.getEstHours()) && !followup.getEstHours().equals("0")) {
                         viewHolder.getTitleView().setVisibility(View.VISIBLE);
                         viewHolder.getTitleView().setText("Visit - " + displayFormat.format(reminderDate));
                     } else {
@@ -172,7 +172,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                 }
 
                 // With no stage id, the map lookup yields null, and the text reads "null".
-                if(StringUtils.isValidString(followup.getStageId()) && StringUtils.isValidString(followup.getModifiedName()))
+                if(AppUtils.isValidString(followup.getStageId()) && AppUtils.isValidString(followup.getModifiedName()))
                     viewHolder.getCreatedByView().setText("" + followup.getModifiedName()+","+stageNames.get(followup.getStageId()));
                 else
                     viewHolder.getCreatedByView().setText("" + stageNames.get(followup.getStageId()));

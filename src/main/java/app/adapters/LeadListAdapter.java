@@ -26,7 +26,7 @@ import java.util.List;
 import app.util.DateHelper;
 import app.util.LookupTables;
 import app.util.Preferences;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 /**
  * Paged adapter for lead rows. The highlight, the chat badge and the masked phone number all
@@ -91,7 +91,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                     // tinted. Both apply only in mode 1; every other row gets the empty
                     // background.
                     String startTaskLeadId = Preferences.getInstance(activity).getOptionalString("start_task_id");
-                    if (StringUtils.isValidString(startTaskLeadId) && startTaskLeadId.equalsIgnoreCase(lead.getLeadId()) && mode == 1) {
+                    if (AppUtils.isValidString(startTaskLeadId) && startTaskLeadId.equalsIgnoreCase(lead.getLeadId()) && mode == 1) {
                         leadViewHolder.getColorLayout().setBackground(activity.getDrawable(R.drawable.view_color_lead));
                     }
                     else if(lead.getIsRead() == 0 && mode == 1) {
@@ -102,7 +102,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                     }
                 } catch (Exception ignore) {}
 
-                if(StringUtils.isValidString(lead.getName()) && StringUtils.isValidString(lead.getCompanyName()))
+                if(AppUtils.isValidString(lead.getName()) && AppUtils.isValidString(lead.getCompanyName()))
                     leadViewHolder.titleView.setText(lead.getName()+", "+lead.getCompanyName());
                 else
                     leadViewHolder.titleView.setText(lead.getName());
@@ -110,7 +110,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                 // Only numbers longer than 4 characters are masked. For example "9876543210"
                 // becomes "XXXXXX3210". Shorter or missing numbers leave the recycled view's old
                 // text in place.
-                if(StringUtils.isValidString(lead.getMobileNumber()) && lead.getMobileNumber().length()>4) {
+                if(AppUtils.isValidString(lead.getMobileNumber()) && lead.getMobileNumber().length()>4) {
                     int length = lead.getMobileNumber().length();
                     String lastFourDigits = lead.getMobileNumber().substring(length - 4, length);
 
@@ -118,7 +118,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                     leadViewHolder.phoneView.setText(maskedNumber);
                 }
 
-                if(StringUtils.isValidString(lead.getLabelId()) && StringUtils.isValidString(lead.getLabelName())) {
+                if(AppUtils.isValidString(lead.getLabelId()) && AppUtils.isValidString(lead.getLabelName())) {
                     leadViewHolder.labelView.setText(lead.getLabelName());
                     leadViewHolder.labelView.setVisibility(View.VISIBLE);
                 }
@@ -142,7 +142,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                     // With no stage id, the text starts with ", ". For example, with no stage and
                     // a source name "Web", it reads ", Web".
                     String stage = "";
-                    if(StringUtils.isValidString(lead.getLeadStageId()))
+                    if(AppUtils.isValidString(lead.getLeadStageId()))
                         stage = "" + stageNames.get(lead.getLeadStageId());
                     stage = stage+", "+sourceHelper.getLeadSourceName(lead.getLeadSource());
                     leadViewHolder.stageView.setText("" + stage);

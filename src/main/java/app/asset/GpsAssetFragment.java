@@ -1,5 +1,8 @@
 package app.asset;
 
+import com.google.android.gms.location.places.ui.PlacePicker;
+import com.google.android.gms.location.places.Places;
+import com.google.android.gms.location.places.Place;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
@@ -75,13 +78,14 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.picker.MasterPickerDialog;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import core.util.UserSession;
+import app.util.UserSession;
 import app.location.LocationFragment2;
 import download.util.Logger;
 
 import taskmanager.roomdb.tables.FollowupListT;
+import com.google.firebase.firestore.DocumentReference;
 
 public class GpsAssetFragment extends LocationFragment2 {
     private final List<Object> nearbyAssets = new ArrayList<>();
@@ -208,19 +212,19 @@ public class GpsAssetFragment extends LocationFragment2 {
         FirestoreConstants
                 .getInstance()
                 .getDocument(FirestoreConstants.eltaBexList)
-                .D("ownerId", session.getOwnerId())
-                .D("status", "1")
-                .r(100)
-                .h()
+                .whereEqualTo("ownerId", session.getOwnerId())
+                .whereEqualTo("status", "1")
+                .limit(100)
+                .get()
                 .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                        if (task.s()) {
+                        if (task.isSuccessful()) {
                             try {
                                 List<EltaBexT> assetItems = new ArrayList<>();
-                                for (QueryDocumentSnapshot document : task.o()) {
+                                for (QueryDocumentSnapshot document : task.getResult()) {
                                     EltaBexT eltaBexT = document.toObject(EltaBexT.class);
-                                    eltaBexT.setAssetId("" + document.i());
+                                    eltaBexT.setAssetId("" + document.getId());
                                     assetItems.add(eltaBexT);
                                 }
                                 if (assetItems.size() > 0) {
@@ -238,18 +242,18 @@ public class GpsAssetFragment extends LocationFragment2 {
             FirestoreConstants
                     .getInstance()
                     .getDocument(FirestoreConstants.eltaBexList)
-                    .D("ownerId", session.getOwnerId())
-                    .D("status", "1")
-                    .h()
+                    .whereEqualTo("ownerId", session.getOwnerId())
+                    .whereEqualTo("status", "1")
+                    .get()
                     .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                            if (task.s()) {
+                            if (task.isSuccessful()) {
                                 try {
                                     List<EltaBexT> assetItems = new ArrayList<>();
-                                    for (QueryDocumentSnapshot document : task.o()) {
+                                    for (QueryDocumentSnapshot document : task.getResult()) {
                                         EltaBexT eltaBexT = document.toObject(EltaBexT.class);
-                                        eltaBexT.setAssetId("" + document.i());
+                                        eltaBexT.setAssetId("" + document.getId());
                                         assetItems.add(eltaBexT);
                                     }
                                     if (assetItems.size() > 0) {
@@ -264,19 +268,19 @@ public class GpsAssetFragment extends LocationFragment2 {
             FirestoreConstants
                     .getInstance()
                     .getDocument(FirestoreConstants.attendancePunchList)
-                    .C("users", session.getUserId())
-                    .D("ownerId", session.getOwnerId())
-                    .D("status", "1")
-                    .h()
+                    .whereArrayContains("users", session.getUserId())
+                    .whereEqualTo("ownerId", session.getOwnerId())
+                    .whereEqualTo("status", "1")
+                    .get()
                     .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                            if (task.s()) {
+                            if (task.isSuccessful()) {
                                 try {
                                     List<AttendancePunchListT> attendanceList = new ArrayList<>();
-                                    for (QueryDocumentSnapshot document : task.o()) {
+                                    for (QueryDocumentSnapshot document : task.getResult()) {
                                         AttendancePunchListT punch = document.toObject(AttendancePunchListT.class);
-                                        punch.setAttendanceId("" + document.i());
+                                        punch.setAttendanceId("" + document.getId());
                                         attendanceList.add(punch);
                                     }
                                     // An empty punch result returns early, so the delayed
@@ -506,10 +510,10 @@ public class GpsAssetFragment extends LocationFragment2 {
     }
 
     public void submitCheckInOut() {
-        i.i.d.w.m_2 assetItemRepository = FirestoreConstants
+        DocumentReference assetItemRepository = FirestoreConstants
                 .getInstance()
                 .getCollection(FirestoreConstants.followupList);
-        i.i.d.w.m_2 attendanceRepo = FirestoreConstants
+        DocumentReference attendanceRepo = FirestoreConstants
                 .getInstance()
                 .getCollection(FirestoreConstants.attendancePunchList);
         String assetName = assetNameEdit.getText().toString();
@@ -567,12 +571,12 @@ public class GpsAssetFragment extends LocationFragment2 {
             punchListT.setServerLatestTime(null);
             // Each h() call may return a new id, so attendanceId and fbAttendanceId are not shown
             // to be equal. The followup refId below comes from a further h() call as well.
-            punchListT.setAttendanceId(attendanceRepo.h());
-            punchListT.setFbAttendanceId(attendanceRepo.h());
-            attendanceRepo.q(punchListT);
+            punchListT.setAttendanceId(attendanceRepo.getId());
+            punchListT.setFbAttendanceId(attendanceRepo.getId());
+            attendanceRepo.set(punchListT);
             if (lastLocation != null) {
-                PrefsHelper.getInstance(getContext()).putString("geo_lat", lastLocation.getLatitude() + "");
-                PrefsHelper.getInstance(getContext()).putString("geo_lon", lastLocation.getLongitude() + "");
+                Preferences.getInstance(getContext()).putString("geo_lat", lastLocation.getLatitude() + "");
+                Preferences.getInstance(getContext()).putString("geo_lon", lastLocation.getLongitude() + "");
                 //Geofencing
                 geofenceLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
                 addGeofence(geofenceLatLng, geofenceRadius);
@@ -632,15 +636,15 @@ public class GpsAssetFragment extends LocationFragment2 {
             punchListT.setUsers(users);
             punchListT.setLastUpdateTime(System.currentTimeMillis());
             punchListT.setServerLatestTime(null);
-            punchListT.setAttendanceId(attendanceRepo.h());
-            punchListT.setFbAttendanceId(attendanceRepo.h());
-            attendanceRepo.q(punchListT);
+            punchListT.setAttendanceId(attendanceRepo.getId());
+            punchListT.setFbAttendanceId(attendanceRepo.getId());
+            attendanceRepo.set(punchListT);
             if (lastLocation != null) {
                 //Geofencing
                 geofenceLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
                 addGeofence(geofenceLatLng, geofenceRadius);
-                PrefsHelper.getInstance(getContext()).putString("geo_lat", lastLocation.getLatitude() + "");
-                PrefsHelper.getInstance(getContext()).putString("geo_lon", lastLocation.getLongitude() + "");
+                Preferences.getInstance(getContext()).putString("geo_lat", lastLocation.getLatitude() + "");
+                Preferences.getInstance(getContext()).putString("geo_lon", lastLocation.getLongitude() + "");
             }
             AppUtils.showCenterToast(getContext(), "Check-In Successfully");
         }
@@ -648,7 +652,7 @@ public class GpsAssetFragment extends LocationFragment2 {
         // A followup record is written for every check-in and checkout. Its type is the
         // followupType chosen in the branch above.
         FollowupListT followupListT = new FollowupListT();
-        followupListT.setRefId(attendanceRepo.h());
+        followupListT.setRefId(attendanceRepo.getId());
         followupListT.setAppType(StatusCodes.ATTENDANCE_APP_TYPE);
         followupListT.setIsComp("0");
         followupListT.setFollowupType(followupType + "");
@@ -678,9 +682,9 @@ public class GpsAssetFragment extends LocationFragment2 {
         followupListT.setStartDate(System.currentTimeMillis());
         followupListT.setLastUpdateTime(System.currentTimeMillis());
         followupListT.setServerLatestTime(null);
-        followupListT.setFollowupId(assetItemRepository.h());
-        followupListT.setFbFollowUpRefId(assetItemRepository.h());
-        assetItemRepository.q(followupListT);
+        followupListT.setFollowupId(assetItemRepository.getId());
+        followupListT.setFbFollowUpRefId(assetItemRepository.getId());
+        assetItemRepository.set(followupListT);
         // The host activity always closes after a submit, whichever branch ran.
         getActivity().finish();
 
@@ -935,9 +939,9 @@ public class GpsAssetFragment extends LocationFragment2 {
         if (requestCode == REQUEST_GPS_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 loadFrame.showContent();
-                i.i.a.b.i.r.a pickedPlace = i.i.a.b.i.r.e.a.b(data,
+                Place pickedPlace = PlacePicker.getPlace(data,
                         getContext());
-                String address = String.format("%s", pickedPlace.getName()) + "\n" + String.format("%s", pickedPlace.m());
+                String address = String.format("%s", pickedPlace.getName()) + "\n" + String.format("%s", pickedPlace.getAddress());
                 currentAddressEdit.setText("" + address);
             }
         }
@@ -952,9 +956,9 @@ public class GpsAssetFragment extends LocationFragment2 {
             super.onCreate(savedInstanceState);
             session = UserSession.getInstance(getContext());
             GoogleApiClient.Builder mGoogleApiClientBuilder = new GoogleApiClient.Builder(getContext());
-            mGoogleApiClientBuilder.a(i.i.a.b.i.r.b.c);
-            mGoogleApiClientBuilder.a(i.i.a.b.i.r.b.d);
-            apiClient = mGoogleApiClientBuilder.d();
+            mGoogleApiClientBuilder.addApi(Places.GEO_DATA_API);
+            mGoogleApiClientBuilder.addApi(Places.PLACE_DETECTION_API);
+            apiClient = mGoogleApiClientBuilder.build();
             locationClient = LocationServices.d(getContext());
             geofenceHelper = new GeofenceHelper(getContext());
             // mode must be set before onViewCreated, which branches on it. getArguments() being
@@ -962,7 +966,7 @@ public class GpsAssetFragment extends LocationFragment2 {
             mode = getArguments().getInt("type");
             userId = getArguments().getString("userId");
             userName = getArguments().getString("userName");
-            hierarchyPreference = PrefsHelper.getInstance(getContext()).getString2("asset_hirechy");
+            hierarchyPreference = Preferences.getInstance(getContext()).getString2("asset_hirechy");
             UCService.start(getContext());
         } catch (Exception ignored) {
 
@@ -1063,13 +1067,13 @@ public class GpsAssetFragment extends LocationFragment2 {
         super.onStart();
         // The client is connected in onStart and disconnected in onStop, so it is live only while
         // the fragment is started.
-        apiClient.c();
+        apiClient.connect();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        apiClient.e();
+        apiClient.disconnect();
     }
 
     @Override

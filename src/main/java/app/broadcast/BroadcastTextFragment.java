@@ -1,5 +1,13 @@
 package app.broadcast;
 
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenAudio;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -29,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.api.ApiResponse;
+import app.network.ApiResponse;
 import app.callbacks.MessageListener;
 import app.callbacks.StatusListener;
 import app.campaign.CampaignFetchTask;
@@ -43,7 +51,7 @@ import app.util.FileOpener;
 import app.util.PickerLauncher;
 import app.util.PrefKeys;
 import app.util.Preferences;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import i.i.f.GsonBuilder;
@@ -54,7 +62,7 @@ import telecommunication.ui.TeleNewCampaig2Activity;
  * Text/SMS broadcast screen with at most one media attachment, sent as service type 2. It must be
  * hosted by TeleNewCampaig2Activity, because several methods cast getActivity() to that type.
  */
-public class BroadcastTextFragment extends Fragment implements i.k.a.a.h.c_2, MessageListener, i.k.a.a.h.e_2, i.k.a.a.h.a, i.k.a.a.h.b {
+public class BroadcastTextFragment extends Fragment implements ImagePickerCallback, MessageListener, VideoPickerCallback, AudioPickerCallback, FilePickerCallback {
     public EditText agendaView, senderIdView;
     public EditText attachmentView;
     public EditText messageView, scheduleDateView;
@@ -106,39 +114,39 @@ public class BroadcastTextFragment extends Fragment implements i.k.a.a.h.c_2, Me
 
 
     @Override
-    public void a(String error) {
+    public void onError(String error) {
         Toast.makeText(getContext(), error, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void b(List<i.k.a.a.i.d_2> files) {
+    public void onVideosChosen(List<ChosenVideo> files) {
         // Each picker callback skips files over the size limit. Because setAttachedFile replaces
         // the attachment, when several files are picked the last allowed one wins.
-        for (i.k.a.a.i.b mediaItem : files) {
-            if (!isFileSizeAllowed(mediaItem.j()))
+        for (ChosenFile mediaItem : files) {
+            if (!isFileSizeAllowed(mediaItem.getSize()))
                 continue;
-            setAttachedFile(mediaItem.h());
+            setAttachedFile(mediaItem.getOriginalPath());
         }
     }
 
     @Override
-    public void e(List<i.k.a.a.i.c_2> files) {
-        for (i.k.a.a.i.b mediaItem : files) {
-            if (!isFileSizeAllowed(mediaItem.j()))
+    public void onImagesChosen(List<ChosenImage> files) {
+        for (ChosenFile mediaItem : files) {
+            if (!isFileSizeAllowed(mediaItem.getSize()))
                 continue;
 
-            setAttachedFile(mediaItem.h());
+            setAttachedFile(mediaItem.getOriginalPath());
         }
     }
 
     @Override
-    public void n(List<i.k.a.a.i.a> files) {
-        for (i.k.a.a.i.b mediaItem : files) {
+    public void onAudiosChosen(List<ChosenAudio> files) {
+        for (ChosenFile mediaItem : files) {
 
-            if (!isFileSizeAllowed(mediaItem.j()))
+            if (!isFileSizeAllowed(mediaItem.getSize()))
                 continue;
 
-            setAttachedFile(mediaItem.h());
+            setAttachedFile(mediaItem.getOriginalPath());
         }
     }
 
@@ -181,18 +189,18 @@ public class BroadcastTextFragment extends Fragment implements i.k.a.a.h.c_2, Me
 
     public StatusListener sendListener = new StatusListener() {
         @Override
-        public void onResponse(ApiResponse response, int requestId) {
+        public void onStatusChanged(ApiResponse response, int requestId) {
             try {
                 if (response.isSuccess()) {
 
-                    StringUtils.showCenterToast(getContext(), "" + response.getMessage());
+                    AppUtils.showCenterToast(getContext(), "" + response.getMessage());
                     getActivity().finish();
                 } else {
                     DialogHelper.getInstance(getActivity()).showAlert("Alert", "" + response.getMessage());
                 }
             } catch (Exception e) {
 
-                StringUtils.showCenterToast(getContext(), e.getMessage());
+                AppUtils.showCenterToast(getContext(), e.getMessage());
             }
         }
     };
@@ -225,7 +233,7 @@ public class BroadcastTextFragment extends Fragment implements i.k.a.a.h.c_2, Me
             setupListeners(view);
             TeleNewCampaig2Activity activity = ((TeleNewCampaig2Activity) getActivity());
             String inTxtMssg = activity.getInTextMessage();
-            if (StringUtils.isValidString(inTxtMssg)) {
+            if (AppUtils.isValidString(inTxtMssg)) {
                 messageView.setText("" + inTxtMssg);
             }
 
@@ -364,7 +372,7 @@ public class BroadcastTextFragment extends Fragment implements i.k.a.a.h.c_2, Me
             campaignT.setServType(2);
             campaignT.setcType(msgType);
             String scheduleFlag;
-            if (StringUtils.isValidString(scheduleTime)) {
+            if (AppUtils.isValidString(scheduleTime)) {
                 campaignT.setsDT(scheduleTime);
                 scheduleFlag = "Y";
             } else {
@@ -374,9 +382,9 @@ public class BroadcastTextFragment extends Fragment implements i.k.a.a.h.c_2, Me
             String newTo;
             // Unlike the voice screen, this does not write the merged value back to the activity.
             // When neither tags nor groups are valid, the "" prefix can produce the string "null".
-            if (StringUtils.isValidString(activity.getTags()) && StringUtils.isValidString(activity.getGroups())) {
+            if (AppUtils.isValidString(activity.getTags()) && AppUtils.isValidString(activity.getGroups())) {
                 newTo = "" + activity.getGroups() + "," + activity.getTags();
-            } else if (StringUtils.isValidString("" + activity.getTags())) {
+            } else if (AppUtils.isValidString("" + activity.getTags())) {
                 newTo = activity.getTags();
             } else {
                 newTo = "" + activity.getGroups();
@@ -386,16 +394,16 @@ public class BroadcastTextFragment extends Fragment implements i.k.a.a.h.c_2, Me
 
             // The first matching branch wins. Priority is names plus numbers, then names, then
             // numbers, then ids. When none of them is valid, hierarchyTo is left unset.
-            if (StringUtils.isValidString(activity.getNumbers()) && StringUtils.isValidString(activity.getNames())) {
+            if (AppUtils.isValidString(activity.getNumbers()) && AppUtils.isValidString(activity.getNames())) {
                 newTo = "" + activity.getNames() + "," + activity.getNumbers();
                 campaignT.setHierarchyTo(newTo);
-            } else if (StringUtils.isValidString("" + activity.getNames())) {
+            } else if (AppUtils.isValidString("" + activity.getNames())) {
                 newTo = activity.getNames();
                 campaignT.setHierarchyTo(newTo);
-            } else if (StringUtils.isValidString("" + activity.getNumbers())) {
+            } else if (AppUtils.isValidString("" + activity.getNumbers())) {
                 newTo = activity.getNumbers();
                 campaignT.setHierarchyTo(newTo);
-            } else if (StringUtils.isValidString("" + activity.getIds())) {
+            } else if (AppUtils.isValidString("" + activity.getIds())) {
                 newTo = activity.getIds();
                 campaignT.setHierarchyTo(newTo);
             }
@@ -421,27 +429,27 @@ public class BroadcastTextFragment extends Fragment implements i.k.a.a.h.c_2, Me
         // "1" marks a message containing characters outside Basic Latin
         String isUnicode = !isBasicLatin(messageView.getText().toString().trim()) ? "1" : "0";
         TeleNewCampaig2Activity activity = (TeleNewCampaig2Activity) getActivity();
-        if (!StringUtils.isNetworkConnected(getActivity())) {
-            StringUtils.showCenterToast(getActivity(), "No internet connection.");
+        if (!AppUtils.isNetworkConnected(getActivity())) {
+            AppUtils.showCenterToast(getActivity(), "No internet connection.");
             return;
         }
 
-        if (!StringUtils.isValidString(msgTitle)) {
-            StringUtils.showCenterToast(getActivity(), "Please enter agenda.");
+        if (!AppUtils.isValidString(msgTitle)) {
+            AppUtils.showCenterToast(getActivity(), "Please enter agenda.");
             return;
         }
 
-        if (!StringUtils.isValidString(activity.getMemberSize()) || activity.getMemberSize().equalsIgnoreCase("0")) {
-            StringUtils.showCenterToast(getActivity(), "Please select members.");
+        if (!AppUtils.isValidString(activity.getMemberSize()) || activity.getMemberSize().equalsIgnoreCase("0")) {
+            AppUtils.showCenterToast(getActivity(), "Please select members.");
             return;
         }
 
         // A message with no text is accepted as long as an attachment exists, and the reverse is
         // also true.
-        if (StringUtils.isValidString(message) || attachedFiles.size() > 0) {
+        if (AppUtils.isValidString(message) || attachedFiles.size() > 0) {
 
         } else {
-            StringUtils.showCenterToast(getActivity(), "Please enter Message or attach media file.");
+            AppUtils.showCenterToast(getActivity(), "Please enter Message or attach media file.");
             return;
         }
 
@@ -456,7 +464,7 @@ public class BroadcastTextFragment extends Fragment implements i.k.a.a.h.c_2, Me
      */
     public void setAttachedFile(String uriPath) {
         try {
-            if (!StringUtils.isValidString(uriPath))
+            if (!AppUtils.isValidString(uriPath))
                 return;
 
             if (attachedFiles == null)
@@ -487,12 +495,12 @@ public class BroadcastTextFragment extends Fragment implements i.k.a.a.h.c_2, Me
     }
 
     @Override
-    public void s(List<i.k.a.a.i.b> images) {
-        for (i.k.a.a.i.b mediaItem : images) {
+    public void onFilesChosen(List<ChosenFile> images) {
+        for (ChosenFile mediaItem : images) {
 
-            if (!isFileSizeAllowed(mediaItem.j()))
+            if (!isFileSizeAllowed(mediaItem.getSize()))
                 continue;
-            setAttachedFile(mediaItem.h());
+            setAttachedFile(mediaItem.getOriginalPath());
         }
     }
 
@@ -516,7 +524,7 @@ public class BroadcastTextFragment extends Fragment implements i.k.a.a.h.c_2, Me
         // The limit is 20,000,000 bytes in decimal, slightly under 20 MiB. A file of exactly
         // 20,000,000 bytes is allowed.
         if (size > 20000000) {
-            StringUtils.showCenterToast(getContext(), "You can't send more than 20 MB file.");
+            AppUtils.showCenterToast(getContext(), "You can't send more than 20 MB file.");
             return false;
         }
         return true;

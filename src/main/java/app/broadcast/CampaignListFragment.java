@@ -28,10 +28,10 @@ import app.callbacks.CompletionCallback;
 import app.copy.DataRepository;
 import app.request.RequestJsonBuilder;
 import app.request.ServerSyncHandler;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.campaign.adapter.CampaignAdapter;
-import i.base.fragment.BaseListFragment;
-import i.base.model.ApiResponse;
+import app.base.BaseFragment;
+import app.network.ApiResponse;
 
 import telecommunication.ui.TeleCampaignMembersActivity;
 
@@ -39,7 +39,7 @@ import telecommunication.ui.TeleCampaignMembersActivity;
  * Campaign list read from the local store, filtered by whereClause, which subclasses set before
  * calling super.
  */
-public class CampaignListFragment extends BaseListFragment {
+public class CampaignListFragment extends BaseFragment {
     private ArrayList<Object> items;
     private CampaignAdapter adapter;
     /**
@@ -130,7 +130,7 @@ public class CampaignListFragment extends BaseListFragment {
             {
                 // Empty or invalid text falls back to the plain filter, so clearing the search
                 // restores the full first page.
-                if(StringUtils.isValidString(query))
+                if(AppUtils.isValidString(query))
                 {
                     // quotes are doubled so the search text cannot break out of the SQL literal
                     String term = query.replace("'", "''");
@@ -148,7 +148,7 @@ public class CampaignListFragment extends BaseListFragment {
             @Override
             public boolean onQueryTextSubmit(String query)
             {
-                if(StringUtils.isValidString(query))
+                if(AppUtils.isValidString(query))
                 {
                     // Same quote doubling as in onQueryTextChange.
                     String term = query.replace("'", "''");

@@ -15,8 +15,8 @@ import app.copy.DataRepository;
 import app.request.RequestJsonBuilder;
 import app.request.ServerSyncHandler;
 import app.campaign.adapter.FeedbackSummaryAdapter;
-import i.base.fragment.BaseFragment;
-import i.base.model.ApiResponse;
+import app.base.BaseFragment;
+import app.network.ApiResponse;
 
 import telecommunication.ui.TeleFeedbackStatsActivity;
 

@@ -22,14 +22,14 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.api.ApiResponse;
+import app.network.ApiResponse;
 import app.callbacks.StatusListener;
 import app.campaign.CampaignFetchTask;
 import app.dialogs.DateTimeDialog.DateTimeCallback;
 import app.dialogs.DateTimePicker3;
 import app.util.DateHelper;
 import app.util.DialogHelper;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import i.i.f.GsonBuilder;
@@ -137,18 +137,18 @@ public class FeedbackVoiceFragment extends Fragment {
 
     public StatusListener sendListener = new StatusListener() {
         @Override
-        public void onResponse(ApiResponse response, int requestId) {
+        public void onStatusChanged(ApiResponse response, int requestId) {
             try {
                 if (response.isSuccess()) {
 
-                    StringUtils.showCenterToast(getContext(), "" + response.getMessage());
+                    AppUtils.showCenterToast(getContext(), "" + response.getMessage());
                     getActivity().finish();
                 } else {
                     DialogHelper.getInstance(getActivity()).showAlert("Alert", "" + response.getMessage());
                 }
             } catch (Exception e) {
 
-                StringUtils.showCenterToast(getContext(), e.getMessage());
+                AppUtils.showCenterToast(getContext(), e.getMessage());
             }
         }
     };
@@ -246,7 +246,7 @@ public class FeedbackVoiceFragment extends Fragment {
             }
             campaignT.setServType(4);
             String scheduleFlag;
-            if (StringUtils.isValidString(scheduledTime)) {
+            if (AppUtils.isValidString(scheduledTime)) {
                 campaignT.setsDT(scheduledTime);
                 scheduleFlag = "Y";
             } else {
@@ -261,26 +261,26 @@ public class FeedbackVoiceFragment extends Fragment {
             // This mutates the host activity's groups, so tags merged here persist on the
             // activity. setMobilenoTo below reads the merged value. Tags and groups are joined
             // with a comma, for example "g1" and "t1" become "g1,t1".
-            if (StringUtils.isValidString(activity.getTags()) && StringUtils.isValidString(activity.getGroups())) {
+            if (AppUtils.isValidString(activity.getTags()) && AppUtils.isValidString(activity.getGroups())) {
                 newTo = "" + activity.getGroups() + "," + activity.getTags();
                 activity.setGroups(newTo);
-            } else if (StringUtils.isValidString("" + activity.getTags())) {
+            } else if (AppUtils.isValidString("" + activity.getTags())) {
                 newTo = activity.getTags();
                 activity.setGroups(newTo);
             }
 
             // The first matching branch wins. Priority is names plus numbers, then names, then
             // numbers, then ids. When none of them is valid, hierarchyTo stays unset.
-            if (StringUtils.isValidString(activity.getNumbers()) && StringUtils.isValidString(activity.getNames())) {
+            if (AppUtils.isValidString(activity.getNumbers()) && AppUtils.isValidString(activity.getNames())) {
                 newTo = "" + activity.getNames() + "," + activity.getNumbers();
                 campaignT.setHierarchyTo(newTo);
-            } else if (StringUtils.isValidString("" + activity.getNames())) {
+            } else if (AppUtils.isValidString("" + activity.getNames())) {
                 newTo = activity.getNames();
                 campaignT.setHierarchyTo(newTo);
-            } else if (StringUtils.isValidString("" + activity.getNumbers())) {
+            } else if (AppUtils.isValidString("" + activity.getNumbers())) {
                 newTo = activity.getNumbers();
                 campaignT.setHierarchyTo(newTo);
-            } else if (StringUtils.isValidString("" + activity.getIds())) {
+            } else if (AppUtils.isValidString("" + activity.getIds())) {
                 newTo = activity.getIds();
                 campaignT.setHierarchyTo(newTo);
             }
@@ -313,7 +313,7 @@ public class FeedbackVoiceFragment extends Fragment {
         try {
             TeleNewCampaig2Activity activity = (TeleNewCampaig2Activity) getActivity();
             String questions = activity.getFilePath();
-            if (!StringUtils.isValidString(questions))
+            if (!AppUtils.isValidString(questions))
                 return;
             String[] ques = questions.split(",");
             if (audioFiles == null)
@@ -330,25 +330,25 @@ public class FeedbackVoiceFragment extends Fragment {
     public final void validateAndSubmit() {
         TeleNewCampaig2Activity activity = (TeleNewCampaig2Activity) getActivity();
         String questions = agendaView.getText().toString();
-        if (!StringUtils.isNetworkConnected(getActivity())) {
-            StringUtils.showCenterToast(getActivity(), "No internet connection.");
+        if (!AppUtils.isNetworkConnected(getActivity())) {
+            AppUtils.showCenterToast(getActivity(), "No internet connection.");
             return;
         }
 
-        if (!StringUtils.isValidString(questions)) {
-            StringUtils.showCenterToast(getActivity(), "Please enter agenda.");
+        if (!AppUtils.isValidString(questions)) {
+            AppUtils.showCenterToast(getActivity(), "Please enter agenda.");
             return;
         }
 
         // A member size of "0" is rejected the same way as a missing one.
-        if (!StringUtils.isValidString(activity.getMemberSize()) || activity.getMemberSize().equalsIgnoreCase("0")) {
-            StringUtils.showCenterToast(getActivity(), "Please select members.");
+        if (!AppUtils.isValidString(activity.getMemberSize()) || activity.getMemberSize().equalsIgnoreCase("0")) {
+            AppUtils.showCenterToast(getActivity(), "Please select members.");
             return;
         }
 
         if (audioFiles.size() > 0)
             submitCampaign();
-        else StringUtils.showCenterToast(getContext(), "Please enter Feedback Questions");
+        else AppUtils.showCenterToast(getContext(), "Please enter Feedback Questions");
 
     }
 

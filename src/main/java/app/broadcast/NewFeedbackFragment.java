@@ -32,10 +32,10 @@ import app.util.DateHelper;
 import app.util.DialogHelper;
 import app.util.PrefKeys;
 import app.util.Preferences;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 import app.campaign.CampaignFetchTask;
-import i.base.model.ApiResponse;
+import app.network.ApiResponse;
 import i.base.picker.DateTimeDialog;
 import i.base.picker.DateTimePicker3;
 import i.i.f.g_2;
@@ -129,7 +129,7 @@ public class NewFeedbackFragment extends Fragment {
             // With no valid campaign id this is a new campaign and nothing is loaded.
             final String id = activity.getCampaignId();
 
-            if(!StringUtils.isValidString(activity.getCampaignId())) {
+            if(!AppUtils.isValidString(activity.getCampaignId())) {
 
                 return;
             }
@@ -235,21 +235,21 @@ public class NewFeedbackFragment extends Fragment {
 
         Context context = getActivity();
         // Checks run in order and the first failure stops the save, giving one toast at a time.
-        if(!StringUtils.isNetworkConnected(getActivity()))
+        if(!AppUtils.isNetworkConnected(getActivity()))
         {
-            StringUtils.showCenterToast(context,"No internet connection.");
+            AppUtils.showCenterToast(context,"No internet connection.");
         }
-        else if(!StringUtils.isValidString(agenda))
+        else if(!AppUtils.isValidString(agenda))
         {
-            StringUtils.showCenterToast(context,"Please enter agenda.");
+            AppUtils.showCenterToast(context,"Please enter agenda.");
         }
-        else if(!StringUtils.isValidString(activity.getMemberSize()) || activity.getMemberSize().equalsIgnoreCase("0"))
+        else if(!AppUtils.isValidString(activity.getMemberSize()) || activity.getMemberSize().equalsIgnoreCase("0"))
         {
-            StringUtils.showCenterToast(context,"Please select members.");
+            AppUtils.showCenterToast(context,"Please select members.");
         }
         else if(!(questions.size() > 0))
         {
-            StringUtils.showCenterToast(getContext(),"Please enter Feedback Questions");
+            AppUtils.showCenterToast(getContext(),"Please enter Feedback Questions");
         }
         else
         {
@@ -322,7 +322,7 @@ public class NewFeedbackFragment extends Fragment {
             String sType = "N";
             // A date given sets sType "Y" and sDT; otherwise sType stays "N" and sDT unset, which
             // the completed list matches.
-            if(StringUtils.isValidString(sDate))
+            if(AppUtils.isValidString(sDate))
             {
                 campaignT.setsDT(sDate);
                 sType = "Y";
@@ -330,13 +330,13 @@ public class NewFeedbackFragment extends Fragment {
 
             campaignT.setsType(sType);
 
-            if(StringUtils.isValidString(activity.getTags()) && StringUtils.isValidString(activity.getGroups()))
+            if(AppUtils.isValidString(activity.getTags()) && AppUtils.isValidString(activity.getGroups()))
             {
                 // Tags are merged into the host's groups, so repeated saves keep appending them.
                 String tagGroups = "" + activity.getGroups() + "," + activity.getTags();
                 activity.setGroups(tagGroups);
             }
-            else if(StringUtils.isValidString(""+activity.getTags()))
+            else if(AppUtils.isValidString(""+activity.getTags()))
             {
                 activity.setGroups(activity.getTags());
             }
@@ -346,20 +346,20 @@ public class NewFeedbackFragment extends Fragment {
 
             // Only one source fills hierarchyTo; names with numbers take priority, then names,
             // numbers, then ids.
-            if(StringUtils.isValidString(activity.getNumbers()) && StringUtils.isValidString(activity.getNames()))
+            if(AppUtils.isValidString(activity.getNumbers()) && AppUtils.isValidString(activity.getNames()))
             {
                 String nameNumbers = "" + activity.getNames() + "," + activity.getNumbers();
                 campaignT.setHierarchyTo(nameNumbers);
             }
-            else if(StringUtils.isValidString(""+activity.getNames()))
+            else if(AppUtils.isValidString(""+activity.getNames()))
             {
                 campaignT.setHierarchyTo(activity.getNames());
             }
-            else if(StringUtils.isValidString(""+activity.getNumbers()))
+            else if(AppUtils.isValidString(""+activity.getNumbers()))
             {
                 campaignT.setHierarchyTo(activity.getNumbers());
             }
-            else if(StringUtils.isValidString(""+activity.getIds()))
+            else if(AppUtils.isValidString(""+activity.getIds()))
             {
                 campaignT.setHierarchyTo(activity.getIds());
             }
@@ -394,7 +394,7 @@ public class NewFeedbackFragment extends Fragment {
             try {
                 if(response.isSuccess())
                 {
-                    StringUtils.showCenterToast(NewFeedbackFragment.this.getContext(),""+response.getMessage());
+                    AppUtils.showCenterToast(NewFeedbackFragment.this.getContext(),""+response.getMessage());
                     // On success the screen closes; on failure it stays open with an alert.
                     getActivity().finish();
                 }
@@ -405,7 +405,7 @@ public class NewFeedbackFragment extends Fragment {
             }
             catch (Exception e)
             {
-                StringUtils.showCenterToast(getContext(),e.getMessage());
+                AppUtils.showCenterToast(getContext(),e.getMessage());
             }
         }
     };

@@ -23,7 +23,7 @@ import com.norrorex.on.R;
 
 import app.campaign.adapter.SenderNamesAdapter;
 import core.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 
 import common.db.tables.CommonSenderNamesT;
 
@@ -96,7 +96,7 @@ public class RecipientPickerDialog extends DialogFragment {
                         ((EditText) targetView).setText("" + sender.getSenderName());
                     }
 
-                    PrefsHelper.getInstance(getContext()).putString(PrefKeys.senderNameKey, "" + sender.getSenderName());
+                    Preferences.getInstance(getContext()).putString(PrefKeys.senderNameKey, "" + sender.getSenderName());
 
                     dismiss();
                 } catch (Exception e) {}

@@ -26,13 +26,13 @@ import com.norrorex.on.R;
 
 import app.ui.dialog.DateTimeDialogs;
 import app.ui.dialog.DateTimePicker3;
-import app.ui.model.ApiResponse;
+import app.network.ApiResponse;
 import app.campaign.CampaignFetchTask;
 import app.callbacks.StatusListener;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DialogHelper;
-import core.util.UserSession;
+import app.util.UserSession;
 
 import common.db.tables.CommunicationCampaignT;
 

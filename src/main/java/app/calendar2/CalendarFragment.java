@@ -46,9 +46,9 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.DateTimeUtils;
 import core.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import core.util.UserSession;
+import app.util.UserSession;
 
 import app.event.viewmodel.EventViewModel;
 
@@ -790,7 +790,7 @@ public class CalendarFragment extends Fragment {
                         // The today-count preference is set to "1" when there is at least one task
                         // or followup for today. Nothing here ever sets it back.
                         if (taskList.size() != 0 || followupList.size() != 0) {
-                            PrefsHelper.getInstance(getContext()).putString(PrefKeys.todayCalendarCountKey, "1");
+                            Preferences.getInstance(getContext()).putString(PrefKeys.todayCalendarCountKey, "1");
                         }
                     }
 

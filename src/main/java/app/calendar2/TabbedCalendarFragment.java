@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import app.picker.BaseTabFragment2;
 import app.util.AppUtils;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 
 /**
  * Hosts two CalendarFragment tabs, "Today" (type 1) and "Calendar" (type 2); a stored preference
@@ -18,7 +18,7 @@ import app.util.PrefsHelper;
  */
 public class TabbedCalendarFragment extends BaseTabFragment2 {
 
-    public PrefsHelper database;
+    public Preferences database;
     public String userId,userName;
 
     // Tab type: 1 = today, 2 = calendar
@@ -82,7 +82,7 @@ public class TabbedCalendarFragment extends BaseTabFragment2 {
         // If arguments are absent the exception is swallowed, leaving database null and
         // getFragments would then fail on it.
         try{
-            database = PrefsHelper.getInstance(getContext());
+            database = Preferences.getInstance(getContext());
             userId= getArguments().getString("userId");
             userName = getArguments().getString("userName");
         }catch (Exception e){}

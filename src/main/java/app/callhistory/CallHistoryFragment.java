@@ -40,8 +40,8 @@ import syvanor.solicitation.SolicitationCreationActivity;
 import syvanor.solicitation.SolicitationWebViewActivity23_25;
 import syvanor.solicitation.SolicitationWebViewActivity26;
 
-import core.base.ui.BaseFragment;
-import core.base.network.ApiResponse;
+import app.base.BaseFragment;
+import app.network.ApiResponse;
 
 import app.callbacks.CompletionCallback;
 import app.config.AppConfig;

@@ -21,7 +21,7 @@ import syvanor.solicitation.VideoMERActivity;
 import syvanor.ui.LeadHomeActivity;
 
 import app.util.StatusCodes;
-import core.util.UserSession;
+import app.util.UserSession;
 
 import quarerel.ui.SalesManagementActivity;
 

@@ -17,10 +17,10 @@ import common.db.tables.CommunicationCampaignT;
 import common.db.tables.CommunicationQuizStatsT;
 import common.db.tables.CommunicationQuizT;
 
-import core.net.model.ApiResponse;
+import app.network.ApiResponse;
 
-import i.i.f.f_2;
-import i.i.f.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -35,7 +35,7 @@ import app.data.ContentUris2;
 import app.request.ServerSyncHandler;
 import app.util.MediaTypes;
 import app.util.StorageDirs;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.TempFileStore;
 
 import org.json.JSONArray;
@@ -222,7 +222,7 @@ public class CampaignFetchTask extends AsyncTask<String, Integer, ApiResponse> {
         // Temporary data is cleared before every upload attempt.
         new TempFileStore(activity).clearAllData();
 
-        if (!StringUtils.isNetworkConnected(activity)) {
+        if (!AppUtils.isNetworkConnected(activity)) {
 
             ApiResponse response = new ApiResponse();
             response.setStatus("0");
@@ -234,7 +234,7 @@ public class CampaignFetchTask extends AsyncTask<String, Integer, ApiResponse> {
 
         // Only type 2 image uploads are shrunk; the compressed copy replaces imagePath for both
         // the upload and the stored record.
-        if ((2 == type) && StringUtils.isValidString(imagePath) && MediaTypes.hasExtension(imagePath, MediaTypes.IMAGE_EXTENSIONS)) {
+        if ((2 == type) && AppUtils.isValidString(imagePath) && MediaTypes.hasExtension(imagePath, MediaTypes.IMAGE_EXTENSIONS)) {
 
             String localImagePath = imagePath;
             String compressedImagePath = newImagePath();
@@ -262,10 +262,10 @@ public class CampaignFetchTask extends AsyncTask<String, Integer, ApiResponse> {
 
             try {
 
-                g_2 builder = new g_2();
-                builder.c();
-                builder.e();
-                f_2 gson = builder.b();
+                GsonBuilder builder = new GsonBuilder();
+                builder.serializeNulls();
+                builder.setPrettyPrinting();
+                Gson gson = builder.create();
 
                 JSONArray tasksJsonArray = new JSONArray(response.getData());
 
@@ -286,7 +286,7 @@ public class CampaignFetchTask extends AsyncTask<String, Integer, ApiResponse> {
                     } catch (Exception e) {
                     }
 
-                    CommunicationCampaignT obj = gson.i(this.campaignJson, CommunicationCampaignT.class);
+                    CommunicationCampaignT obj = gson.fromJson(this.campaignJson, CommunicationCampaignT.class);
 
                     obj.setCampaignId(campaignId);
                     obj.setServCampId(servCampId);
@@ -331,7 +331,7 @@ public class CampaignFetchTask extends AsyncTask<String, Integer, ApiResponse> {
 
                                     JSONObject optionObj = optionsArray.getJSONObject(j);
 
-                                    CommunicationQuizStatsT statsT = gson.i(optionObj.toString(), CommunicationQuizStatsT.class);
+                                    CommunicationQuizStatsT statsT = gson.fromJson(optionObj.toString(), CommunicationQuizStatsT.class);
 
                                     statsT.setCampaignId(obj.getCampaignId());
                                     statsT.setQuestionId(quiz.getQuestionId());
@@ -382,7 +382,7 @@ public class CampaignFetchTask extends AsyncTask<String, Integer, ApiResponse> {
 
                         }
 
-                        if (StringUtils.isValidString(obj.getFilesBody())) {
+                        if (AppUtils.isValidString(obj.getFilesBody())) {
 
                             if (MediaTypes.hasExtension(obj.getFilesBody(), MediaTypes.IMAGE_EXTENSIONS)) {
                                 obj.setFileType(1);

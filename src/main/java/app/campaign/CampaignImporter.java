@@ -9,8 +9,8 @@ import common.db.tables.CommunicationCommentsT;
 import common.db.tables.CommunicationQuizStatsT;
 import common.db.tables.CommunicationQuizT;
 
-import i.i.f.f_2;
-import i.i.f.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ import app.util.BroadcastHelper;
 import app.util.IntegerAdapter;
 import app.util.MediaTypes;
 import app.util.NotificationHelper;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import org.json.JSONArray;
@@ -44,10 +44,10 @@ public class CampaignImporter {
 
         try {
 
-            g_2 builder = new g_2();
-            builder.d(Integer.TYPE, new IntegerAdapter());
-            builder.d(Integer.class, new IntegerAdapter());
-            final f_2 gson = builder.b();
+            GsonBuilder builder = new GsonBuilder();
+            builder.registerTypeAdapter(Integer.TYPE, new IntegerAdapter());
+            builder.registerTypeAdapter(Integer.class, new IntegerAdapter());
+            final Gson gson = builder.create();
 
             UserSession session = UserSession.getInstance(context);
             NotificationHelper helper = NotificationHelper.getInstance(context);
@@ -60,7 +60,7 @@ public class CampaignImporter {
                 if (json.contains("commentId") && json.contains("commentMssg")) {
 
                     JSONObject jsonObject = new JSONObject(json);
-                    CommunicationCommentsT obj = gson.i(jsonObject.toString(), CommunicationCommentsT.class);
+                    CommunicationCommentsT obj = gson.fromJson(jsonObject.toString(), CommunicationCommentsT.class);
 
                     // A result of zero or less means no row matched, so the comment is new. Only
                     // then is it inserted and announced, so a repeated push updates the row
@@ -79,7 +79,7 @@ public class CampaignImporter {
                         // inserted, and no notification is shown.
                         CommunicationCampaignT campaign = DataRepository.getInstance(context).getCampaign("campaignId =" + sqlValue(obj.getCampaignId()));
 
-                        String postTitle = StringUtils.isValidString(campaign.getPostMssg()) ? campaign.getPostMssg() : "media file";
+                        String postTitle = AppUtils.isValidString(campaign.getPostMssg()) ? campaign.getPostMssg() : "media file";
                         String title = obj.getpName() + " Comment on '" + postTitle + "'";
 
                         helper.showNotification(session, obj.getUserId(), title, obj.getCommentMssg(), intent);
@@ -119,12 +119,12 @@ public class CampaignImporter {
             } catch (Exception e) {
             }
 
-            CommunicationCampaignT obj = gson.i(jsonObject.toString(), CommunicationCampaignT.class);
+            CommunicationCampaignT obj = gson.fromJson(jsonObject.toString(), CommunicationCampaignT.class);
 
             obj.setOwnerId(session.getOwnerId());
             obj.setIsSyn(1);
 
-            if (StringUtils.isValidString(obj.getFilesBody())) {
+            if (AppUtils.isValidString(obj.getFilesBody())) {
 
                 if (obj.getServType() == 2) {
 
@@ -195,7 +195,7 @@ public class CampaignImporter {
 
                         JSONObject optionObj = optionsArray.getJSONObject(j);
 
-                        CommunicationQuizStatsT statsT = gson.i(optionObj.toString(), CommunicationQuizStatsT.class);
+                        CommunicationQuizStatsT statsT = gson.fromJson(optionObj.toString(), CommunicationQuizStatsT.class);
 
                         statsT.setCampaignId(obj.getCampaignId());
                         statsT.setQuestionId(quiz.getQuestionId());
@@ -213,11 +213,11 @@ public class CampaignImporter {
                 }
             }
 
-            if (StringUtils.isValidString(obj.getFilesBody())) {
+            if (AppUtils.isValidString(obj.getFilesBody())) {
 
                 // The file name is replaced only when one is already set; a campaign without a
                 // file name keeps it empty.
-                if (StringUtils.isValidString(obj.getFileName())) {
+                if (AppUtils.isValidString(obj.getFileName())) {
                     File f = new File(obj.getFilesBody());
                     obj.setFileName(f.getName());
                 }

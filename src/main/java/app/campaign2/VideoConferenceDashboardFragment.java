@@ -29,7 +29,7 @@ import app.util.AppUtils;
 import app.util.LoadFrameHelper;
 import app.util.UserSession;
 import app.chat.viewmodel.AppsListViewModel;
-import core.common.net.ApiResponse;
+import app.network.ApiResponse;
 import download.util.Logger;
 import app.browser.WebViewTask;
 import app.conference.list2.ConferenceAdapter;
@@ -50,10 +50,10 @@ import combination.communication.CommunicationActivity;
 
 import pelnevex.ui.ContactsMgmtHomeActivity;
 
-import i.i.a.b.o.OnCompleteListener;
-import i.i.a.b.o.Task;
-import i.i.d.w.QuerySnapshot;
-import i.i.d.w.b0_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -296,19 +296,19 @@ public class VideoConferenceDashboardFragment extends Fragment implements Status
             // serverLatestTime before fetching. The result is written to the local database and
             // reaches the screen only through observeMeetings.
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.MEETING)
-                    .C("users", userSession.getUserId())
-                    .D("ownerId", userSession.getOwnerId())
-                    .u("serverLatestTime")
-                    .h()
-                    .b(new OnCompleteListener<QuerySnapshot>() {
+                    .whereArrayContains("users", userSession.getUserId())
+                    .whereEqualTo("ownerId", userSession.getOwnerId())
+                    .orderBy("serverLatestTime")
+                    .get()
+                    .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                            if (task.s()) {
+                            if (task.isSuccessful()) {
                                 try {
                                     List<VideoConferenceT> conferenceTS=new ArrayList<>();
-                                    for (b0_2 doc : task.o()) {
-                                        VideoConferenceT conferenceT = doc.p(VideoConferenceT.class);
-                                        conferenceT.setDocId(doc.i());
+                                    for (QueryDocumentSnapshot doc : task.getResult()) {
+                                        VideoConferenceT conferenceT = doc.toObject(VideoConferenceT.class);
+                                        conferenceT.setDocId(doc.getId());
                                         // Server-loaded meetings are stored as already read.
                                         conferenceT.setIsRead(1);
                                         conferenceTS.add(conferenceT);

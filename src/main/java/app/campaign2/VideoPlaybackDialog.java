@@ -22,14 +22,14 @@ import app.config.AppConfig;
 import app.config.ServerRequestTask;
 import app.request.RequestJsonBuilder;
 import app.util.AppUtils;
-import core.common.net.ApiResponse;
+import app.network.ApiResponse;
 import download.util.Logger;
 import app.conference.list2.RecordedFileAdapter;
 
 import common.ui.WebProgressActivity;
 
-import i.i.f.Gson;
-import i.i.f.z.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -141,8 +141,8 @@ public class VideoPlaybackDialog extends BottomSheetDialogFragment implements St
                 // The data is parsed with JSONArray first, so a response that is not an array
                 // throws. The exception is only logged, and the frame then stays in the loading
                 // state.
-                Type type = new TypeToken<List<VideoRecordedFile>>() {}.e();
-                List<VideoRecordedFile> files = gson.j(jsonArray.toString(), type);
+                Type type = new TypeToken<List<VideoRecordedFile>>() {}.getType();
+                List<VideoRecordedFile> files = gson.fromJson(jsonArray.toString(), type);
                 recordedFiles.clear();
                 recordedFiles.addAll(files);
                 adapter.notifyDataSetChanged();

@@ -23,7 +23,7 @@ import app.config.ApiClient;
 import app.config.AppConfig;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.DialogHelper;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import jalvilia.roomdb.tables.ChatInviteT;
@@ -31,8 +31,8 @@ import jalvilia.roomdb.tables.ChatInviteT;
 import com.norrorex.on.R;
 import com.google.android.material.button.MaterialButton;
 
-import core.base.network.ApiResponse;
-import core.store.data.remote.FollowupRepository;
+import app.network.ApiResponse;
+import com.google.firebase.firestore.DocumentReference;
 
 import app.chat.viewmodel.ChatInviteViewModel;
 
@@ -227,7 +227,7 @@ public class ChatInviteDialog extends DialogFragment {
             try {
                 // With no network, a status "0" response is built by hand so onPostExecute still
                 // gets a message to show.
-                if (!StringUtils.isNetworkConnected(activity)) {
+                if (!AppUtils.isNetworkConnected(activity)) {
                     result = new ApiResponse();
                     result.setStatus("0");
                     result.setMessage("No internet connection");
@@ -257,7 +257,7 @@ public class ChatInviteDialog extends DialogFragment {
                 callback.sendMessage("Invitation", null, 0);
 
                 FirestoreConstants fc = FirestoreConstants.getInstance();
-                FollowupRepository roomRepository = fc.getCollection(FirestoreConstants.chatInviteList);
+                DocumentReference roomRepository = fc.getCollection(FirestoreConstants.chatInviteList);
                 ChatInviteT model = new ChatInviteT();
                 model.setUserId(session.getUserId());
                 model.setOwnerId(session.getOwnerId());
@@ -275,13 +275,13 @@ public class ChatInviteDialog extends DialogFragment {
                 model.setInviteStatus(1);
                 model.setServerLatestTime(null);
 
-                model.setChatInviteId(roomRepository.newId());
-                roomRepository.save(model);
+                model.setChatInviteId(roomRepository.getId());
+                roomRepository.set(model);
             }
             // Runs on success or failure, so the dialog always closes and the toast shows the
             // server or offline message.
             dismiss();
-            StringUtils.showCenterToast(getContext(),"" + apiResponse.getMessage());
+            AppUtils.showCenterToast(getContext(),"" + apiResponse.getMessage());
         }
 
         @Override

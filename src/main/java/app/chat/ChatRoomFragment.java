@@ -1,5 +1,13 @@
 package app.chat;
 
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenAudio;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -40,7 +48,7 @@ import app.sync.UploadInfo;
 import app.util.AppUtils;
 import app.util.PickerLauncher;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.UserSession;
 import app.viewmodel2.MemberViewModel;
 import audio.AudioDialog;
@@ -49,7 +57,7 @@ import jalvilia.roomdb.tables.ChatNT;
 import jalvilia.task.ChatMediaDownloadService;
 import download.util.Logger;
 import taskmanager.roomdb.converters.FirestoreConstants;
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.DocumentReference;
 
 import com.norrorex.on.R;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -72,8 +80,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class ChatRoomFragment extends Fragment implements i.k.a.a.h.c_2, MessageListener,
-        i.k.a.a.h.e_2, i.k.a.a.h.a, i.k.a.a.h.b {
+public class ChatRoomFragment extends Fragment implements ImagePickerCallback, MessageListener,
+        VideoPickerCallback, AudioPickerCallback, FilePickerCallback {
 
     private final String categoryId = null;
     private ChatInviteViewModel inviteViewModel;
@@ -92,7 +100,7 @@ public class ChatRoomFragment extends Fragment implements i.k.a.a.h.c_2, Message
     private int linkType;
     private TabLayout tabLayout;
     private ViewPager viewPager;
-    private PrefsHelper prefs;
+    private Preferences prefs;
     private ImageView replyDeleteButton;
     private LinearLayout replyLayout;
     private SimpleDraweeView replyImage;
@@ -368,10 +376,10 @@ public class ChatRoomFragment extends Fragment implements i.k.a.a.h.c_2, Message
                 nt.setMssg("media file");
             }
 
-            m_2 msgRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.chatMessageList);
+            DocumentReference msgRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.chatMessageList);
             // A new document key is taken from the message collection and used as the chat id, so
             // each send makes a separate message.
-            String key = msgRepo.h();
+            String key = msgRepo.getId();
             nt.setChatId(key);
             // The local copy with this id is removed before the write, and the server time is
             // cleared so the value is set when the write comes back.
@@ -380,7 +388,7 @@ public class ChatRoomFragment extends Fragment implements i.k.a.a.h.c_2, Message
 
             // The write to the message collection happens last, after every field of the message
             // is filled in.
-            msgRepo.q(nt);
+            msgRepo.set(nt);
             messageEdit.setText("");
             messageEdit.setText("");
 
@@ -449,13 +457,13 @@ public class ChatRoomFragment extends Fragment implements i.k.a.a.h.c_2, Message
                 nt.setReplyChatType(oldChat.getChatType());
             }
 
-            m_2 msgRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.chatMessageList);
-            String key = msgRepo.h();
+            DocumentReference msgRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.chatMessageList);
+            String key = msgRepo.getId();
             nt.setChatId(key);
             chatViewModel.deleteNt(nt);
             nt.setServerLatestTime(null);
 
-            msgRepo.q(nt);
+            msgRepo.set(nt);
             // The reply preview is cleared only after a send that did not throw, so a failed reply
             // keeps its preview.
             replyChat = null;
@@ -604,8 +612,8 @@ public class ChatRoomFragment extends Fragment implements i.k.a.a.h.c_2, Message
                 // The camera attachment sheet is used only when the "ACCESS_CAM_UPLOAD" option is
                 // "Y", with case ignored. Otherwise the default attachment dialog is used. Either
                 // one replaces attachHelper, which then handles the activity result.
-                if (AppUtils.isValidString(PrefsHelper.getInstance(getContext()).getOptionalString("ACCESS_CAM_UPLOAD")) &&
-                        PrefsHelper.getInstance(getContext()).getOptionalString("ACCESS_CAM_UPLOAD")
+                if (AppUtils.isValidString(Preferences.getInstance(getContext()).getOptionalString("ACCESS_CAM_UPLOAD")) &&
+                        Preferences.getInstance(getContext()).getOptionalString("ACCESS_CAM_UPLOAD")
                                 .equalsIgnoreCase("Y")) {
                     AttachmentSheet attachmentSheet = new AttachmentSheet();
                     fragment = attachmentSheet;
@@ -679,36 +687,36 @@ public class ChatRoomFragment extends Fragment implements i.k.a.a.h.c_2, Message
     }
 
     @Override
-    public void a(String msg) {
+    public void onError(String msg) {
 
         Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void b(List<i.k.a.a.i.d_2> audioItems) {
+    public void onVideosChosen(List<ChosenVideo> audioItems) {
         // Each item passing the size check gets its own confirm dialog, so picking three files
         // opens three dialogs.
-        for (i.k.a.a.i.b item : audioItems) {
-            if (isFileSizeOk(item.j())) {
-                offerFile(item.h());
+        for (ChosenFile item : audioItems) {
+            if (isFileSizeOk(item.getSize())) {
+                offerFile(item.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void e(List<i.k.a.a.i.c_2> videoItems) {
-        for (i.k.a.a.i.b item : videoItems) {
-            if (isFileSizeOk(item.j())) {
-                offerFile(item.h());
+    public void onImagesChosen(List<ChosenImage> videoItems) {
+        for (ChosenFile item : videoItems) {
+            if (isFileSizeOk(item.getSize())) {
+                offerFile(item.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void n(List<i.k.a.a.i.a> audioItems) {
-        for (i.k.a.a.i.b item : audioItems) {
-            if (isFileSizeOk(item.j())) {
-                offerFile(item.h());
+    public void onAudiosChosen(List<ChosenAudio> audioItems) {
+        for (ChosenFile item : audioItems) {
+            if (isFileSizeOk(item.getSize())) {
+                offerFile(item.getOriginalPath());
             }
         }
     }
@@ -792,7 +800,7 @@ public class ChatRoomFragment extends Fragment implements i.k.a.a.h.c_2, Message
 
         attachHelper = new PickerLauncher(this);
         userSession = UserSession.getInstance(getContext());
-        prefs = PrefsHelper.getInstance(getContext());
+        prefs = Preferences.getInstance(getContext());
 
         micButton = view.findViewById(R.id.fab_mic);
         sendButton = view.findViewById(R.id.fab_send);
@@ -892,10 +900,10 @@ public class ChatRoomFragment extends Fragment implements i.k.a.a.h.c_2, Message
     }
 
     @Override
-    public void s(List<i.k.a.a.i.b> mediaItems) {
-        for (i.k.a.a.i.b item : mediaItems) {
-            if (isFileSizeOk(item.j())) {
-                offerFile(item.h());
+    public void onFilesChosen(List<ChosenFile> mediaItems) {
+        for (ChosenFile item : mediaItems) {
+            if (isFileSizeOk(item.getSize())) {
+                offerFile(item.getOriginalPath());
             }
         }
     }

@@ -30,7 +30,7 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.ContactsHelper;
 import app.util.DateHelper;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 import jalvilia.roomdb.tables.AppsListT;
 
@@ -46,8 +46,8 @@ import com.product.views.RecyclerViewFastScroller;
 import combination.communication.CommunicationActivity;
 
 import download.util.Logger;
-import core.base.fragment.BaseFragment;
-import core.store.data.remote.FollowupRepository;
+import app.base.BaseFragment;
+import com.google.firebase.firestore.DocumentReference;
 
 import app.chat.viewmodel.AppsListViewModel;
 
@@ -267,11 +267,11 @@ public class ContactsFragment extends BaseFragment {
             @Override
             public void onItemClick(View view, int position, String number) {
                 try {
-                    if (StringUtils.isValidString(number)) {
+                    if (AppUtils.isValidString(number)) {
 
 
                         FirestoreConstants fc = FirestoreConstants.getInstance();
-                        FollowupRepository roomRepository = fc.getCollection(FirestoreConstants.followupList);
+                        DocumentReference roomRepository = fc.getCollection(FirestoreConstants.followupList);
                         FollowupListT model = new FollowupListT();
                         model.setRefId(number);
                         // The follow-up is saved before the length check, so a record is written
@@ -290,27 +290,27 @@ public class ContactsFragment extends BaseFragment {
                         model.setLastUpdateTime(System.currentTimeMillis());
 
                         // Two new ids are taken, one for the follow-up and one for its reference.
-                        model.setFollowupId(roomRepository.newId());
-                        model.setFbFollowUpRefId(roomRepository.newId());
-                        roomRepository.save(model);
+                        model.setFollowupId(roomRepository.getId());
+                        model.setFbFollowUpRefId(roomRepository.getId());
+                        roomRepository.set(model);
 
 
                         try {
                             // ACTION_CALL needs the CALL_PHONE permission requested in onCreate;
                             // if it is denied, startActivity throws and the catch below logs it.
-                            if (StringUtils.isValidString(number) && number.length() >= 10) {
+                            if (AppUtils.isValidString(number) && number.length() >= 10) {
                                 Uri uri = Uri.parse("tel:" + number);
                                 Intent intent = new Intent(Intent.ACTION_CALL, uri);
                                 startActivity(intent);
-                            } else if (!StringUtils.isValidString(number) || number.length() < 10) {
-                                StringUtils.showCenterToast(getContext(),"Please enter 10 digit number.");
+                            } else if (!AppUtils.isValidString(number) || number.length() < 10) {
+                                AppUtils.showCenterToast(getContext(),"Please enter 10 digit number.");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
                     } else {
-                        StringUtils.showCenterToast(getActivity(), "Mobile Number doesn't exist.");
+                        AppUtils.showCenterToast(getActivity(), "Mobile Number doesn't exist.");
                     }
                 } catch (Exception ignored) {
 
@@ -378,7 +378,7 @@ public class ContactsFragment extends BaseFragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                if (StringUtils.isValidString(query)) {
+                if (AppUtils.isValidString(query)) {
                     // quotes are doubled so the search term stays inside the SQL literal
                     String escaped = query.replace("'", "''");
                     loadContacts(null, "contactNumber like '%" + escaped + "%' or empName like '%" + escaped + "%'");
@@ -392,7 +392,7 @@ public class ContactsFragment extends BaseFragment {
             public boolean onQueryTextChange(String newText) {
                 // Every keystroke starts a new full load thread, so several loads can overlap on
                 // the shared list.
-                if (StringUtils.isValidString(newText)) {
+                if (AppUtils.isValidString(newText)) {
                     String escaped = newText.replace("'", "''");
                     loadContacts(null, "contactNumber like '%" + escaped + "%' or empName like '%" + escaped + "%'");
                 } else {

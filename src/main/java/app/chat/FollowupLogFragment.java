@@ -25,12 +25,12 @@ import pelnevex.ui.PelneVexDetailsActivity;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.crm.viewmodel.ContactGroupViewModel;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import followup.ui.FollowupAdapter;
 
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.DocumentReference;
 
 import taskmanager.roomdb.tables.FollowupListT;
 
@@ -236,7 +236,7 @@ public class FollowupLogFragment extends Fragment {
 
             // A key without a name means an existing follow-up is reopened with this call's type
             // and times, using its latest stored row.
-            if(StringUtils.isValidString(followupKey)  && !StringUtils.isValidString(followupName)){
+            if(AppUtils.isValidString(followupKey)  && !AppUtils.isValidString(followupName)){
 
                 followupViewModel.observeFollowupLatest(followupKey).observe(this, new Observer<FollowupListT>() {
                     @Override
@@ -251,10 +251,10 @@ public class FollowupLogFragment extends Fragment {
                             item.setCallEndDate(endDate);
                             // Only the inbound and outbound codes set a remark. Any other call
                             // type leaves the existing remarks as they are.
-                            if(StringUtils.isValidString(callType) && callType.equals("" + StatusCodes.CALL_TYPE_INBOUND)){
+                            if(AppUtils.isValidString(callType) && callType.equals("" + StatusCodes.CALL_TYPE_INBOUND)){
 
                                 item.setRemarks("Inbound Call");
-                            }else if (StringUtils.isValidString(callType) && callType.equals("" + StatusCodes.CALL_TYPE_OUTBOUND)){
+                            }else if (AppUtils.isValidString(callType) && callType.equals("" + StatusCodes.CALL_TYPE_OUTBOUND)){
 
                                 item.setRemarks("Outbound Call");
                             }
@@ -267,21 +267,21 @@ public class FollowupLogFragment extends Fragment {
 
                     }
                 });
-            }else if(!StringUtils.isValidString(followupKey) && !StringUtils.isValidString(followupName)){
+            }else if(!AppUtils.isValidString(followupKey) && !AppUtils.isValidString(followupName)){
 
-                if(StringUtils.isValidString(callType)){
+                if(AppUtils.isValidString(callType)){
                     
                     // no existing follow-up: create one for this call and store it remotely
-                    m_2 documentRef = FirestoreConstants.getInstance().b(FirestoreConstants.followupList);
+                    DocumentReference documentRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                     FollowupListT item = new FollowupListT();
                     item.setRefId(refId);
                     item.setFollowupType(callType);
                      item.setCallStartDate(startDate);
                             item.setCallEndDate(endDate);
-                    if(StringUtils.isValidString(callType) && callType.equals("" + StatusCodes.CALL_TYPE_INBOUND)){
+                    if(AppUtils.isValidString(callType) && callType.equals("" + StatusCodes.CALL_TYPE_INBOUND)){
 
                         item.setRemarks("Inbound Call");
-                    }else if (StringUtils.isValidString(callType) && callType.equals("" + StatusCodes.CALL_TYPE_OUTBOUND)){
+                    }else if (AppUtils.isValidString(callType) && callType.equals("" + StatusCodes.CALL_TYPE_OUTBOUND)){
 
                         item.setRemarks("Outbound Call");
                     }
@@ -295,11 +295,11 @@ public class FollowupLogFragment extends Fragment {
                     item.setLastUpdateTime(System.currentTimeMillis());
                     // The follow-up id and the ref id both take the same value from the new
                     // document reference.
-                    item.setFollowupId(documentRef.h());
-                     item.setFbFollowUpRefId(documentRef.h());
+                    item.setFollowupId(documentRef.getId());
+                     item.setFbFollowUpRefId(documentRef.getId());
                     // The item is written through the new document reference before the dialog
                     // opens.
-                    documentRef.q(item);
+                    documentRef.set(item);
                     // Marks that showFollowupDialog should actually open the dialog.
                     dialogPending = true;
                  

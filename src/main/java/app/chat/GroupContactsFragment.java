@@ -35,16 +35,16 @@ import pelnevex.ui.GroupContactDetailsActivity;
 
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.crm.viewmodel.ContactGroupViewModel;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
-import core.shared.base.BaseListFragment;
+import app.base.BaseFragment;
 import download.util.Logger;
 
 import followup.ui.GroupContactsAdapter;
 
-import i.i.d.w.b0_2;
-import i.i.d.w.c0_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,7 +54,7 @@ import app.chat.viewmodel.AppsListViewModel;
 
 import videoconference.ui.VConferenceHomeActivity;
 
-public class GroupContactsFragment extends BaseListFragment {
+public class GroupContactsFragment extends BaseFragment {
 
 
     public UserSession session;
@@ -121,11 +121,11 @@ public class GroupContactsFragment extends BaseListFragment {
 
                 // Deleting is offered only with a connection, because the confirmed delete also
                 // calls pushGroup.
-                if(StringUtils.isNetworkConnected(getContext())){
+                if(AppUtils.isNetworkConnected(getContext())){
 
                     confirmDeleteGroup(item);
                 }else{
-                    StringUtils.showCenterToast(getContext(),"No internet connection");
+                    AppUtils.showCenterToast(getContext(),"No internet connection");
                 }
 
             }catch (Exception ex){}
@@ -235,7 +235,7 @@ public class GroupContactsFragment extends BaseListFragment {
 
                     String selected = bundle.getString("finalMembers");
 
-                    if (StringUtils.isValidString(selected)) {
+                    if (AppUtils.isValidString(selected)) {
 
                         // The picker returns its selection as one comma-joined string. For
                         // example, "u1,u2,u3" becomes the list [u1, u2, u3]. If the string is
@@ -289,7 +289,7 @@ public class GroupContactsFragment extends BaseListFragment {
 
                 // A blank query falls back to the full owner list instead of searching with an
                 // empty string.
-                if (StringUtils.isValidString(query)) {
+                if (AppUtils.isValidString(query)) {
 
                     searchGroups(query);
                 } else {
@@ -305,7 +305,7 @@ public class GroupContactsFragment extends BaseListFragment {
             public boolean onQueryTextChange(String newText) {
 
                 // The same rule applies while typing, so clearing the box restores all groups.
-                if (StringUtils.isValidString(newText)) {
+                if (AppUtils.isValidString(newText)) {
 
                     searchGroups(newText);
                 } else {
@@ -371,7 +371,7 @@ public class GroupContactsFragment extends BaseListFragment {
                         // The local row is removed by its group contact id.
                         groupViewModel.deleteGroup(group.getGrpContactId());
 
-                        StringUtils.showCenterToast(getContext(),"Group Deleted successfully.");
+                        AppUtils.showCenterToast(getContext(),"Group Deleted successfully.");
                     }
                 } catch (Exception ex) {
                 }
@@ -415,7 +415,7 @@ public class GroupContactsFragment extends BaseListFragment {
                 if(selectedMembers.contains(userId)){
 
                     selectedMembers.remove(""+userId);
-                    StringUtils.showCenterToast(getContext(),"hierarchy member already existed...");
+                    AppUtils.showCenterToast(getContext(),"hierarchy member already existed...");
                 }
             }
 
@@ -432,7 +432,7 @@ public class GroupContactsFragment extends BaseListFragment {
                 item.setServerLatestTime(null);
                 groupViewModel.pushToServer(item);
 
-                StringUtils.showCenterToast(getContext(),"Member added successfully.");
+                AppUtils.showCenterToast(getContext(),"Member added successfully.");
             }
 
 
@@ -501,20 +501,20 @@ public class GroupContactsFragment extends BaseListFragment {
         try {
 
           // Filters on the owner id, the current user id and status 1.
-          FirestoreConstants.getInstance().a(FirestoreConstants.contactGroupMgmtList).D("ownerId", session.getOwnerId()).C("users",
-                    session.getUserId()).D("status",1).h().addOnCompleteListener(new OnCompleteListener<c0_2>() {
+          FirestoreConstants.getInstance().getDocument(FirestoreConstants.contactGroupMgmtList).whereEqualTo("ownerId", session.getOwnerId()).whereArrayContains("users",
+                    session.getUserId()).whereEqualTo("status",1).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                 @Override
-                public void onComplete(@NonNull Task<c0_2> task) {
+                public void onComplete(@NonNull Task<QuerySnapshot> task) {
 
                     if(task.isSuccessful()){
                         try {
                             List<PelneVexGroupsT> list = new ArrayList<>();
-                            for (b0_2 snapshot : task.getResult()){
+                            for (QueryDocumentSnapshot snapshot : task.getResult()){
 
-                                PelneVexGroupsT group = snapshot.p(PelneVexGroupsT.class);
+                                PelneVexGroupsT group = snapshot.toObject(PelneVexGroupsT.class);
                                 // The group contact id is taken from the snapshot and stored as a
                                 // string, as the click listener sends it.
-                                group.setGrpContactId("" + snapshot.i());
+                                group.setGrpContactId("" + snapshot.getId());
                                 list.add(group);
                             }
 

@@ -29,7 +29,7 @@ import common.roomdb.tables.PelneVexGroupsT;
 
 import syvanor.roomdb.tables.LeadContactInfoT;
 
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.crm.viewmodel.ContactGroupViewModel;
 import app.util.ContactsHelper;
 import app.util.SelectionCache;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 /**
@@ -122,7 +122,7 @@ public class GroupStageDialog extends DialogFragment {
             }
         }
 
-        if (StringUtils.isValidString(applications)) {
+        if (AppUtils.isValidString(applications)) {
             return applications.substring(0, applications.length() - 1);
         }
 
@@ -148,8 +148,8 @@ public class GroupStageDialog extends DialogFragment {
                 @Override
                 public void onClick(View view) {
                     String groupName = nameInput.getText().toString().trim();
-                    if (StringUtils.isValidString(groupName) == false) {
-                        StringUtils.showCenterToast(getContext(), "Please enter stage name.");
+                    if (AppUtils.isValidString(groupName) == false) {
+                        AppUtils.showCenterToast(getContext(), "Please enter stage name.");
                         return;
                     }
 
@@ -165,16 +165,16 @@ public class GroupStageDialog extends DialogFragment {
                 public void onClick(View view) {
                     String groupName = nameInput.getText().toString().trim();
 
-                    m_2 repository = null;
+                    DocumentReference repository = null;
                     PelneVexGroupsT contactGroup = null;
 
                     // Validation depends on mode. Mode 0 needs a name, mode 1 needs at least one
                     // pending stage, and mode 2 checks its selection further down.
-                    if (mode == 0 && StringUtils.isValidString(groupName) == false) {
-                        StringUtils.showCenterToast(getContext(), "Please enter group name.");
+                    if (mode == 0 && AppUtils.isValidString(groupName) == false) {
+                        AppUtils.showCenterToast(getContext(), "Please enter group name.");
                         return;
                     } else if (mode == 1 && stageNames.size() == 0) {
-                        StringUtils.showCenterToast(getContext(), "Please enter atleast one stage name.");
+                        AppUtils.showCenterToast(getContext(), "Please enter atleast one stage name.");
                         return;
                     }
 
@@ -222,9 +222,9 @@ public class GroupStageDialog extends DialogFragment {
 
                         // Gets the new document id before the group is written, so the local
                         // insert and the remote copy share the same grpContactId.
-                        String contactGroupId = repository.h();
+                        String contactGroupId = repository.getId();
                         contactGroup.setGrpContactId(contactGroupId);
-                        repository.q(contactGroup);
+                        repository.set(contactGroup);
                         viewModel.insertGroup(contactGroup);
                     } else if (mode == 0) {
                         group.setGrpName(groupName);
@@ -234,8 +234,8 @@ public class GroupStageDialog extends DialogFragment {
                         viewModel.syncGroup(group);
                     } else if (mode == 2) {
                         String applications = collectCheckedGroups(groupOptions);
-                        if (StringUtils.isValidString(applications) == false) {
-                            StringUtils.showCenterToast(getContext(), "Please select atleast one group.");
+                        if (AppUtils.isValidString(applications) == false) {
+                            AppUtils.showCenterToast(getContext(), "Please select atleast one group.");
                             return;
                         }
 
@@ -306,16 +306,16 @@ public class GroupStageDialog extends DialogFragment {
                             try {
 
                                 if (mode == 1) {
-                                    StringUtils.showCenterToast(getContext(), "Stage added successfully.");
+                                    AppUtils.showCenterToast(getContext(), "Stage added successfully.");
                                 } else if (mode == 2) {
                                     // No space is inserted, so the text reads like "Xadded
                                     // successfully."
-                                    StringUtils.showCenterToast(getContext(), defaultName + "added successfully.");
+                                    AppUtils.showCenterToast(getContext(), defaultName + "added successfully.");
                                 } else if (group == null) {
-                                    StringUtils.showCenterToast(getContext(), "Created Successfully.");
+                                    AppUtils.showCenterToast(getContext(), "Created Successfully.");
                                     activity.finish();
                                 } else {
-                                    StringUtils.showCenterToast(getContext(), "Updated Successfully.");
+                                    AppUtils.showCenterToast(getContext(), "Updated Successfully.");
                                 }
                                 dismiss();
                                 SelectionCache.reset();

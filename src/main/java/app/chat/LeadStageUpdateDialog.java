@@ -40,7 +40,7 @@ import app.request.ServerSyncHandler;
 import app.sync.UploadInfo;
 import app.util.DateHelper;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.TextValidator;
 import app.util.UserSession;
 import app.copy.DataRepository;
@@ -210,7 +210,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
         // RadioGroup the last checked button wins, so a match later in the list replaces the
         // default.
         try {
-            if ((StringUtils.isValidString(followup.getFollowupSubType())
+            if ((AppUtils.isValidString(followup.getFollowupSubType())
                     && followup.getFollowupSubType().equalsIgnoreCase("" + master.getMasterId()))
                     || counter == 0) {
                 rdbtn.setChecked(true);
@@ -335,23 +335,23 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                 followupType = applyButton.getTag().toString();
             }
 
-            if (StringUtils.isValidString(dispositionName) && (dispositionName.equalsIgnoreCase("Callback") || dispositionName.equalsIgnoreCase("Call back"))) {
+            if (AppUtils.isValidString(dispositionName) && (dispositionName.equalsIgnoreCase("Callback") || dispositionName.equalsIgnoreCase("Call back"))) {
                 isCallBack = true;
             }
 
             // Concatenating with "" turns a null date into "null". Whether that string passes
-            // isValidString depends on StringUtils.
-            if (isCallBack == true && !StringUtils.isValidString("" + followUpDateTime)) {
-                StringUtils.showCenterToast(getContext(), "Please select follow-up date");
+            // isValidString depends on AppUtils.
+            if (isCallBack == true && !AppUtils.isValidString("" + followUpDateTime)) {
+                AppUtils.showCenterToast(getContext(), "Please select follow-up date");
                 return;
-            } else if (StringUtils.isValidString(followUpDateTime)
+            } else if (AppUtils.isValidString(followUpDateTime)
                     && DateHelper.getInstance(getContext()).isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", followUpDateTime) == true) {
-                StringUtils.showCenterToast(getContext(), "Please select valid Follow-up Date & Time.");
+                AppUtils.showCenterToast(getContext(), "Please select valid Follow-up Date & Time.");
                 return;
             }
 
-            if (TextValidator.containsSpecialCharacters(remarks) == true) {
-                StringUtils.showCenterToast(getContext(), "Please remove special characters from remarks");
+            if (TextValidator.hasSpecialCharacters(remarks) == true) {
+                AppUtils.showCenterToast(getContext(), "Please remove special characters from remarks");
                 return;
             }
 
@@ -368,11 +368,11 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                     followup.setModifiedBy(session.getUserId());
                     followup.setModifiedName(session.getDisplayName());
 
-                    if (StringUtils.isValidString(stageId)) {
+                    if (AppUtils.isValidString(stageId)) {
                         followup.setStageId(stageId);
                     }
 
-                    if (StringUtils.isValidString(remarks)) {
+                    if (AppUtils.isValidString(remarks)) {
                         // Remarks are added to the end, joined with "-". If the earlier remarks
                         // were null, the result starts with "null-".
                         followup.setRemarks(followup.getRemarks() + "-" + remarks);
@@ -389,7 +389,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                     followup.setServerLatestTime(null);
                     viewModel.removeFollowup(followup);
                     viewModel.deleteFollowup(followup);
-                    StringUtils.showCenterToast(getContext(), "Status updated");
+                    AppUtils.showCenterToast(getContext(), "Status updated");
                 }
 
                 if (callback != null) {
@@ -410,7 +410,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
      * rebuilds the lists, and the response content is not read.
      */
     @Override
-    public void onResponse(ApiResponse response, int requestCode) {
+    public void onStatusChanged(ApiResponse response, int requestCode) {
         try {
             if (response.isSuccess()) {
                 populateStages();

@@ -32,12 +32,12 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.location.LocationFragment2;
 import app.meeting.RecurrenceDialogFragment;
 import app.picker.MasterPickerDialog;
-import app.repository.FollowupRepository;
+import com.google.firebase.firestore.DocumentReference;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
 import app.util.Preferences;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
 
@@ -148,7 +148,7 @@ public class NextFollowupFragment extends LocationFragment2 implements MessageLi
                 weeksList = task.getWeeksList();
 
                 // recurrence type "1" saves a single follow-up instead of one per date
-                if (StringUtils.isValidString(recTypeId)) {
+                if (AppUtils.isValidString(recTypeId)) {
                     if (recTypeId.equalsIgnoreCase("1")) {
                         followupDates = null;
                     } else {
@@ -159,7 +159,7 @@ public class NextFollowupFragment extends LocationFragment2 implements MessageLi
                 }
                 recurrenceState = 2;
 
-                if (StringUtils.isValidString(recTypeId)) {
+                if (AppUtils.isValidString(recTypeId)) {
                     // This summary is also appended to the remarks of the single summary
                     // follow-up. For example, start 10:00 and end 11:00 give two lines, "StartDate
                     // : … StartTime : 10:00" and "EndDate : … EndTime  : 11:00".
@@ -191,7 +191,7 @@ public class NextFollowupFragment extends LocationFragment2 implements MessageLi
         try {
             Preferences preferences=Preferences.getInstance(getContext());
             gpsTracking = preferences.getOptionalString("gps_tracking");
-            if (StringUtils.isValidString(gpsTracking) && gpsTracking.equalsIgnoreCase("1")) {
+            if (AppUtils.isValidString(gpsTracking) && gpsTracking.equalsIgnoreCase("1")) {
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
                 provider = location.getProvider();
@@ -443,21 +443,21 @@ public class NextFollowupFragment extends LocationFragment2 implements MessageLi
                     String remarks = remarksEdit.getText().toString();
                     RadioButton checkedRadioButton = (RadioButton) followupTypeGroup.findViewById(followupTypeGroup.getCheckedRadioButtonId());
                     String hrs = hoursEdit.getText().toString();
-                    if (scheduleMode == 0 && !StringUtils.isValidString(followupDateTime)) {
-                        StringUtils.showCenterToast(getContext(), "Please select Next Follow-up Date & Time");
+                    if (scheduleMode == 0 && !AppUtils.isValidString(followupDateTime)) {
+                        AppUtils.showCenterToast(getContext(), "Please select Next Follow-up Date & Time");
                     } else if (scheduleMode == 0 && DateHelper.getInstance(getContext()).isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", followupDateTime)) {
-                        StringUtils.showCenterToast(getContext(), "Please select valid Next Follow-up Date & Time");
+                        AppUtils.showCenterToast(getContext(), "Please select valid Next Follow-up Date & Time");
                     } else {
                         // Assumes a follow-up type button is checked. The choice is made by
                         // matching the button label text, so renaming the labels changes this
                         // logic.
                         if (checkedRadioButton.getText().toString().equalsIgnoreCase("Visit") || checkedRadioButton.getText().toString().equalsIgnoreCase("VC")) {
-                            if (!StringUtils.isValidString(hrs)) {
-                                StringUtils.showCenterToast(getContext(), "Please enter hours.");
+                            if (!AppUtils.isValidString(hrs)) {
+                                AppUtils.showCenterToast(getContext(), "Please enter hours.");
                                 return;
                             }
                             if (hrs.equalsIgnoreCase("0")){
-                                StringUtils.showCenterToast(getContext(), "Please enter validate hours.");
+                                AppUtils.showCenterToast(getContext(), "Please enter validate hours.");
                                 return;
                             }
                         }
@@ -469,7 +469,7 @@ public class NextFollowupFragment extends LocationFragment2 implements MessageLi
                             // task date.
                             String[] split = followupDateTime.split(" ");
                             DateList.add(split[0]);
-                            FollowupRepository followupRepository=FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                            DocumentReference followupRepository=FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                             FollowupListT followup = new FollowupListT();
                             followup.setRefId(refId);
                             followup.setAppType(appType);
@@ -500,7 +500,7 @@ public class NextFollowupFragment extends LocationFragment2 implements MessageLi
                             followup.setUserId(userSession.getUserId());
                             followup.setOwnerId(userSession.getOwnerId());
                             followup.setStartDate(System.currentTimeMillis());
-                            if (StringUtils.isValidString("" + latitude) && StringUtils.isValidString("" + longitude)) {
+                            if (AppUtils.isValidString("" + latitude) && AppUtils.isValidString("" + longitude)) {
                                 followup.setLat("" + latitude);
                                 followup.setLang("" + longitude);
                                 followup.setAccuracy("" + accuracy);
@@ -509,15 +509,15 @@ public class NextFollowupFragment extends LocationFragment2 implements MessageLi
                             followup.setLastUpdateTime(System.currentTimeMillis());
                             // Two separate generateId calls, so the follow-up id and the reference
                             // id differ.
-                            followup.setFollowupId(followupRepository.generateId());
-                            followup.setFbFollowUpRefId(followupRepository.generateId());
-                            followupRepository.save(followup);
+                            followup.setFollowupId(followupRepository.getId());
+                            followup.setFbFollowUpRefId(followupRepository.getId());
+                            followupRepository.set(followup);
 
                         } else if (scheduleMode == 1 && followupDates != null && followupDates.size() != 0) {
                             // one follow-up per recurrence date
                             for (int i = 0; i < followupDates.size(); ++i) {
                                 String str = (String) followupDates.get(i);
-                                FollowupRepository followupRepository=FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                                DocumentReference followupRepository=FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                                 FollowupListT followup = new FollowupListT();
                                 followup.setRefId(refId);
                                 followup.setAppType(appType);
@@ -556,21 +556,21 @@ public class NextFollowupFragment extends LocationFragment2 implements MessageLi
                                 followup.setUserId(userSession.getUserId());
                                 followup.setOwnerId(userSession.getOwnerId());
                                 followup.setStartDate(System.currentTimeMillis());
-                                if (StringUtils.isValidString("" + latitude) && StringUtils.isValidString("" + longitude)) {
+                                if (AppUtils.isValidString("" + latitude) && AppUtils.isValidString("" + longitude)) {
                                     followup.setLat("" + latitude);
                                     followup.setLang("" + longitude);
                                     followup.setAccuracy("" + accuracy);
                                     followup.setProvider(provider);
                                 }
                                 followup.setLastUpdateTime(System.currentTimeMillis());
-                                followup.setFollowupId(followupRepository.generateId());
-                                followup.setFbFollowUpRefId(followupRepository.generateId());
-                                followupRepository.save(followup);
+                                followup.setFollowupId(followupRepository.getId());
+                                followup.setFbFollowUpRefId(followupRepository.getId());
+                                followupRepository.set(followup);
                             }
                         } else if (scheduleMode == 1 && followupDates == null) {
-                            FollowupRepository followupRepository=FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                            DocumentReference followupRepository=FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                             List<String> DateList = new ArrayList<>();
-                            DateList.add(StringUtils.isValidString(endDate) ? endDate : startDate);
+                            DateList.add(AppUtils.isValidString(endDate) ? endDate : startDate);
                             FollowupListT followup = new FollowupListT();
                             followup.setRefId("" + refId);
                             followup.setAppType(appType);
@@ -583,7 +583,7 @@ public class NextFollowupFragment extends LocationFragment2 implements MessageLi
                             followup.setScheduleType(1);
                             // The reminder time is taken from the same boundary as the due date:
                             // end date with end time, or start date with start time.
-                            if (StringUtils.isValidString(endDate)) {
+                            if (AppUtils.isValidString(endDate)) {
                                 followup.setRemiderTime(endDate + " " + endTime + ":00");
                                 followup.setDueDate(endDate);
                             } else {
@@ -608,20 +608,20 @@ public class NextFollowupFragment extends LocationFragment2 implements MessageLi
                             followup.setUserId(userSession.getUserId());
                             followup.setOwnerId(userSession.getOwnerId());
                             followup.setStartDate(System.currentTimeMillis());
-                            if (StringUtils.isValidString("" + latitude) && StringUtils.isValidString("" + longitude)) {
+                            if (AppUtils.isValidString("" + latitude) && AppUtils.isValidString("" + longitude)) {
                                 followup.setLat("" + latitude);
                                 followup.setLang("" + longitude);
                                 followup.setAccuracy("" + accuracy);
                                 followup.setProvider(provider);
                             }
                             followup.setLastUpdateTime(System.currentTimeMillis());
-                            followup.setFollowupId(followupRepository.generateId());
-                            followup.setFbFollowUpRefId(followupRepository.generateId());
-                            followupRepository.save(followup);
+                            followup.setFollowupId(followupRepository.getId());
+                            followup.setFbFollowUpRefId(followupRepository.getId());
+                            followupRepository.set(followup);
                         }
                         // Shown and followed by finishing the activity for every branch, including
                         // the case where no branch saved anything.
-                        StringUtils.showCenterToast(getContext(), "Next follow-up updated");
+                        AppUtils.showCenterToast(getContext(), "Next follow-up updated");
                         getActivity().finish();
                     }
                 }
@@ -634,11 +634,11 @@ public class NextFollowupFragment extends LocationFragment2 implements MessageLi
                 @Override
                 public void onClick(View v) {
                     try {
-                        if (StringUtils.isValidString(stageDateTime)){
+                        if (AppUtils.isValidString(stageDateTime)){
                             if (!DateHelper.getInstance(getContext()).isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", stageDateTime)){
                                 String SM=leadStageEdit.getTag().toString();
 
-                                FollowupRepository followupRepository=FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                                DocumentReference followupRepository=FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                                 FollowupListT followup = new FollowupListT();
                                 followup.setRefId(refId);
                                 followup.setFollowupType(""+StatusCodes.FOLLOWUP_TYPE_STAGE);
@@ -654,17 +654,17 @@ public class NextFollowupFragment extends LocationFragment2 implements MessageLi
                                 followup.setModifiedName(""+userSession.getDisplayName());
                                 followup.setStartDate(System.currentTimeMillis());
                                 followup.setLastUpdateTime(System.currentTimeMillis());
-                                followup.setFollowupId(followupRepository.generateId());
-                                followup.setFbFollowUpRefId(followupRepository.generateId());
-                                followupRepository.save (followup);
+                                followup.setFollowupId(followupRepository.getId());
+                                followup.setFbFollowUpRefId(followupRepository.getId());
+                                followupRepository.set (followup);
 
-                                StringUtils.showCenterToast(getContext(), "Next Stage follow-up updated");
+                                AppUtils.showCenterToast(getContext(), "Next Stage follow-up updated");
                                 getActivity().finish();
                             }else {
-                                StringUtils.showCenterToast(getContext(), "Please select valid Next Follow-up Date & Time");
+                                AppUtils.showCenterToast(getContext(), "Please select valid Next Follow-up Date & Time");
                             }
                         }else {
-                            StringUtils.showCenterToast(getContext(), "Please select Next Follow-up Date & Time");
+                            AppUtils.showCenterToast(getContext(), "Please select Next Follow-up Date & Time");
                         }
                     } catch (Exception e) {
                     }

@@ -22,13 +22,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.groups.list.GroupListAdapter;
 import app.chat.viewmodel.AppsListViewModel;
-import com.appkit.ui.BaseFragment;
+import app.base.BaseFragment;
 import download.util.Logger;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.crm.viewmodel.ContactGroupViewModel;
 import app.copy.DataRepository;
 import app.util.AppUtils;
-import core.util.UserSession;
+import app.util.UserSession;
 
 import jalvilia.roomdb.tables.AppsListT;
 

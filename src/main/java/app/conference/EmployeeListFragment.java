@@ -41,7 +41,7 @@ import app.data.ContentDataStore;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.DateHelper;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.TempFileStore;
 import app.util.UserSession;
 import chat.adapter.EmployeeListAdapter;
@@ -54,10 +54,10 @@ import combination.communication.ExtendedChatActivity;
 import common.db.tables.HierarchyEmployeT;
 import common.services.HierarchyDownloadService;
 
-import core.base.network.ApiResponse;
-import core.base.ui.BaseListFragment;
+import app.network.ApiResponse;
+import app.base.BaseFragment;
 import download.util.Logger;
-import core.cloud.firestore.repository.FollowupRepository;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,7 +72,7 @@ import app.viewmodel2.FollowupViewModel;
 
 import videoconference.ui.NewVideoConferenceActivity;
 
-public class EmployeeListFragment extends BaseListFragment implements MessageListener
+public class EmployeeListFragment extends BaseFragment implements MessageListener
 {
     // View model for the apps list table
     public AppsListViewModel appsViewModel;
@@ -336,12 +336,12 @@ public class EmployeeListFragment extends BaseListFragment implements MessageLis
             user = UserSession.getInstance(getContext());
             // Owner "12049" users in the "IMA user" department see every employee but themselves;
             // other departments under that owner see only their own department.
-            if(user.getOwnerId().equalsIgnoreCase("12049") && StringUtils.isValidString(user.getDepartment()) && user.getDepartment().equalsIgnoreCase("IMA user")){
+            if(user.getOwnerId().equalsIgnoreCase("12049") && AppUtils.isValidString(user.getDepartment()) && user.getDepartment().equalsIgnoreCase("IMA user")){
                 // The user id and department are put into the SQL text as they are, without
                 // escaping.
                 filter = "empId!='"+user.getUserId()+"'";
             }
-            else if(user.getOwnerId().equalsIgnoreCase("12049") && StringUtils.isValidString(user.getDepartment()) && !user.getDepartment().equalsIgnoreCase("IMA user")){
+            else if(user.getOwnerId().equalsIgnoreCase("12049") && AppUtils.isValidString(user.getDepartment()) && !user.getDepartment().equalsIgnoreCase("IMA user")){
                 filter = "empId!='"+user.getUserId()+"' AND department ='" + user.getDepartment() + "'";
             } else if(user.getOwnerId().equalsIgnoreCase("2329")){
                 // Owner "2329" also hides the 'Partner' department; every other owner only hides
@@ -415,10 +415,10 @@ public class EmployeeListFragment extends BaseListFragment implements MessageLis
                         String mobile = employee.getContactNumber();
                         // The followup record is saved for any non-empty number, before the length
                         // and permission checks, so a call that is never placed is still recorded.
-                        if (StringUtils.isValidString(mobile))
+                        if (AppUtils.isValidString(mobile))
                         {
                             // Record the outbound call as a followup before dialing
-                            FollowupRepository followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.FOLLOWUP_COLLECTION);
+                            DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.FOLLOWUP_COLLECTION);
                             FollowupListT followupListT = new FollowupListT();
                             followupListT.setRefId(employee.getEmpId());
                             followupListT.setFollowupType(StatusCodes.FOLLOWUP_TYPE_CALL+"");
@@ -435,16 +435,16 @@ public class EmployeeListFragment extends BaseListFragment implements MessageLis
                             followupListT.setLastUpdateTime(System.currentTimeMillis());
                             // The followup and its Firestore reference get two separate generated
                             // ids.
-                            followupListT.setFollowupId(followupRepository.newId());
-                            followupListT.setFbFollowUpRefId(followupRepository.newId());
-                            followupRepository.save(followupListT);
+                            followupListT.setFollowupId(followupRepository.getId());
+                            followupListT.setFbFollowUpRefId(followupRepository.getId());
+                            followupRepository.set(followupListT);
                             listViewModel.updateFollowup(followupListT);
 
                             try
                             {
                                 // A number needs at least 10 characters to be dialed; shorter ones
                                 // only show a toast.
-                                if (StringUtils.isValidString(mobile) && mobile.length() >= 10) {
+                                if (AppUtils.isValidString(mobile) && mobile.length() >= 10) {
                                     Intent callintent = new Intent(Intent.ACTION_CALL);
                                     callintent.setData(Uri.parse("tel:" + mobile));
                                     // If permission is missing, the followup has already been
@@ -452,13 +452,13 @@ public class EmployeeListFragment extends BaseListFragment implements MessageLis
                                     if (ContextCompat.checkSelfPermission(getContext(),
                                             Manifest.permission.CALL_PHONE)
                                             != PackageManager.PERMISSION_GRANTED) {
-                                        StringUtils.showCenterToast(getContext(),"Enable Call Permission.");
+                                        AppUtils.showCenterToast(getContext(),"Enable Call Permission.");
                                         return;
                                     }
 
                                     startActivity(callintent);
-                                } else if (!StringUtils.isValidString(mobile) || mobile.length() < 10) {
-                                    StringUtils.showCenterToast(getContext(),"Please enter 10 digit number.");
+                                } else if (!AppUtils.isValidString(mobile) || mobile.length() < 10) {
+                                    AppUtils.showCenterToast(getContext(),"Please enter 10 digit number.");
                                 }
 
                             }catch (Exception e){
@@ -467,7 +467,7 @@ public class EmployeeListFragment extends BaseListFragment implements MessageLis
                         }
                         else
                         {
-                            StringUtils.showCenterToast(getContext(),"Mobile Number doesn't exist.");
+                            AppUtils.showCenterToast(getContext(),"Mobile Number doesn't exist.");
                         }
 
                     }catch (Exception ex)
@@ -676,10 +676,10 @@ public class EmployeeListFragment extends BaseListFragment implements MessageLis
                 // The search clause is added on top of filter, which already excludes the user
                 // and, depending on owner, 'Partner' and empType '3', so those conditions appear
                 // twice.
-                if(StringUtils.isValidString(s) && user.getOwnerId().equals("2329")){
+                if(AppUtils.isValidString(s) && user.getOwnerId().equals("2329")){
                     String term = escapeSql(s);
                     searchEmployees(null,filter+" AND empId!='"+user.getUserId()+"' AND department!= 'Partner' AND empType!='3' AND "+ "(empName like '%"+term+"%' or contactNumber like '%"+term+"%')");
-                } else if(StringUtils.isValidString(s) && !user.getOwnerId().equals("2329")){
+                } else if(AppUtils.isValidString(s) && !user.getOwnerId().equals("2329")){
                     String term = escapeSql(s);
                     searchEmployees(null,filter+" AND empId!='"+user.getUserId()+"' AND empType!='3' AND "+ "(empName like '%"+term+"%' or contactNumber like '%"+term+"%')");
                 } else {
@@ -694,10 +694,10 @@ public class EmployeeListFragment extends BaseListFragment implements MessageLis
             {
                 // Every keystroke starts a new background search thread, and they all clear and
                 // fill the same employees list.
-                if(StringUtils.isValidString(s) && user.getOwnerId().equals("2329")){
+                if(AppUtils.isValidString(s) && user.getOwnerId().equals("2329")){
                     String term = escapeSql(s);
                     searchEmployees(null,filter+" AND empId!='"+user.getUserId()+"' AND department!= 'Partner' AND empType!='3' AND "+ "(empName like '%"+term+"%' or contactNumber like '%"+term+"%')");
-                } else if(StringUtils.isValidString(s) && !user.getOwnerId().equals("2329")){
+                } else if(AppUtils.isValidString(s) && !user.getOwnerId().equals("2329")){
                     String term = escapeSql(s);
                     searchEmployees(null,filter+" AND empId!='"+user.getUserId()+"' AND empType!='3' AND "+ "(empName like '%"+term+"%' or contactNumber like '%"+term+"%')");
                 } else {

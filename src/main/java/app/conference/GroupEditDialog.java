@@ -20,7 +20,7 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.crm.viewmodel.ContactGroupViewModel;
 import app.util.AppUtils;
 import core.util.SelectionCache;
-import core.util.UserSession;
+import app.util.UserSession;
 
 import com.norrorex.on.R;
 

@@ -27,7 +27,7 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.crm.viewmodel.ContactGroupViewModel;
 import app.util.DateHelper;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
 
@@ -47,10 +47,10 @@ import common.roomdb.tables.PelneVexGroupsT;
 
 import syvanor.roomdb.tables.LeadContactInfoT;
 
-import firestore.repository.FollowupRepository;
+import com.google.firebase.firestore.DocumentReference;
 
-import sectionlist.SectionAdapter;
-import sectionlist.SectionItem;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
     public RecyclerView recyclerView;
     public LoadFrameLayout loadFrame;
     public LinearLayoutManager layoutManager;
-    public SectionAdapter sectionAdapter;
+    public SectionedRecyclerViewAdapter sectionAdapter;
     public TextView conferenceStartText;
     public TextView broadcastStartText;
     public PelneVexGroupsT group;
@@ -115,7 +115,7 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
             loadFrame = view.findViewById(R.id.loadFrameLayout);
             recyclerView = view.findViewById(R.id.recyclerView);
             layoutManager = new LinearLayoutManager(getContext());
-            sectionAdapter = new SectionAdapter();
+            sectionAdapter = new SectionedRecyclerViewAdapter();
             recyclerView.setLayoutManager(layoutManager);
             loadFrame.showLoading();
 
@@ -193,7 +193,7 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
      * Section holding the group's creator. Each row is resolved to an employee record by its id at
      * bind time.
      */
-    public class CreatorMembersAdapter extends SectionItem {
+    public class CreatorMembersAdapter extends StatelessSection {
 
         public final List<Members> members;
         public final String title;
@@ -205,29 +205,29 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public int getItemCount() {
+        public int getContentItemsTotal() {
             return members.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder createHeaderViewHolder(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new SectionHeaderViewHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder createItemViewHolder(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new MemberViewHolder(view);
         }
 
         @Override
-        public void bindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
             SectionHeaderViewHolder holder = (SectionHeaderViewHolder) viewHolder;
             holder.titleText.setText(title);
             holder.moreButton.setVisibility(View.GONE);
         }
 
         @Override
-        public void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             MemberViewHolder holder = (MemberViewHolder) viewHolder;
             try {
 
@@ -255,13 +255,13 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
                         try {
                             HierarchyEmployeT empName = (HierarchyEmployeT) view.getTag();
                             String fNumber = empName.getContactNumber();
-                            if (!StringUtils.isValidString(fNumber)) {
-                                StringUtils.showCenterToast(getContext(), "Mobile Number doesn't exist.");
+                            if (!AppUtils.isValidString(fNumber)) {
+                                AppUtils.showCenterToast(getContext(), "Mobile Number doesn't exist.");
                                 return;
                             }
 
                             // The outbound call is logged as a followup before dialing
-                            FollowupRepository followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                            DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                             FollowupListT followupListT = new FollowupListT();
 
                             followupListT.setRefId(fNumber);
@@ -281,20 +281,20 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
 
                             // Each generateId call is separate, so the followup id and the ref id
                             // are two distinct values.
-                            followupListT.setFollowupId(followupRepository.generateId());
-                            followupListT.setFbFollowUpRefId(followupRepository.generateId());
+                            followupListT.setFollowupId(followupRepository.getId());
+                            followupListT.setFbFollowUpRefId(followupRepository.getId());
 
                             // The followup is written both remotely and to the local view model.
                             // This happens before the length and permission checks, so a record
                             // exists even when no call is placed.
-                            followupRepository.save(followupListT);
+                            followupRepository.set(followupListT);
                             followupViewModel.updateFollowup(followupListT);
 
                             try {
                                 // Only the length is checked, not the digits. A 10-character
                                 // number such as "9876543210" dials, while "12345" shows the
                                 // 10-digit toast.
-                                if (StringUtils.isValidString(fNumber) && fNumber.length() >= 10) {
+                                if (AppUtils.isValidString(fNumber) && fNumber.length() >= 10) {
                                     Intent intent = new Intent(Intent.ACTION_CALL);
                                     intent.setData(Uri.parse("tel:" + fNumber));
 
@@ -303,7 +303,7 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
                                     // would throw SecurityException, so the handler shows a toast
                                     // and returns first.
                                     if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-                                        StringUtils.showCenterToast(getContext(), "Enable Call Permission.");
+                                        AppUtils.showCenterToast(getContext(), "Enable Call Permission.");
                                         return;
                                     }
 
@@ -312,8 +312,8 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
                                 } else {
                                     // This repeats the negation of the outer condition, so on this
                                     // branch it is always true.
-                                    if (!StringUtils.isValidString(fNumber) || fNumber.length() < 10) {
-                                        StringUtils.showCenterToast(getContext(), "Please enter 10 digit number.");
+                                    if (!AppUtils.isValidString(fNumber) || fNumber.length() < 10) {
+                                        AppUtils.showCenterToast(getContext(), "Please enter 10 digit number.");
                                     }
                                 }
                             } catch (Exception e) {
@@ -347,7 +347,7 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
      * Section listing the group's contacts. Only the group's creator sees a delete action on each
      * row.
      */
-    public class ContactMembersAdapter extends SectionItem {
+    public class ContactMembersAdapter extends StatelessSection {
 
         public final String title;
         public final List<LeadContactInfoT> contacts;
@@ -359,29 +359,29 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public int getItemCount() {
+        public int getContentItemsTotal() {
             return contacts.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder createHeaderViewHolder(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new SectionHeaderViewHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder createItemViewHolder(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new MemberViewHolder(view);
         }
 
         @Override
-        public void bindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
             SectionHeaderViewHolder holder = (SectionHeaderViewHolder) viewHolder;
             holder.titleText.setText(title);
             holder.moreButton.setVisibility(View.GONE);
         }
 
         @Override
-        public void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             MemberViewHolder holder = (MemberViewHolder) viewHolder;
             try {
 
@@ -392,7 +392,7 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
 
                 // Visibility is set in both branches because holders are recycled. A row with no
                 // designation must hide text left over from an earlier row.
-                if (StringUtils.isValidString(contact.getDesgination())) {
+                if (AppUtils.isValidString(contact.getDesgination())) {
                     holder.remarksText.setVisibility(View.VISIBLE);
                     holder.remarksText.setText("" + contact.getDesgination());
                 } else {
@@ -432,13 +432,13 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
                         try {
                             LeadContactInfoT contInf = (LeadContactInfoT) view.getTag();
                             String fNumber = contInf.getNumber();
-                            if (!StringUtils.isValidString(fNumber)) {
-                                StringUtils.showCenterToast(getContext(), "Mobile Number doesn't exist.");
+                            if (!AppUtils.isValidString(fNumber)) {
+                                AppUtils.showCenterToast(getContext(), "Mobile Number doesn't exist.");
                                 return;
                             }
 
                             // The outbound call is logged as a followup before dialing
-                            FollowupRepository followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                            DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                             FollowupListT followupListT = new FollowupListT();
 
                             // Here refId is the contact's user id, not the phone number as in the
@@ -458,28 +458,28 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
                             followupListT.setStartDate(System.currentTimeMillis());
                             followupListT.setLastUpdateTime(System.currentTimeMillis());
 
-                            followupListT.setFollowupId(followupRepository.generateId());
-                            followupListT.setFbFollowUpRefId(followupRepository.generateId());
+                            followupListT.setFollowupId(followupRepository.getId());
+                            followupListT.setFbFollowUpRefId(followupRepository.getId());
 
-                            followupRepository.save(followupListT);
+                            followupRepository.set(followupListT);
                             followupViewModel.updateFollowup(followupListT);
 
                             try {
-                                if (StringUtils.isValidString(fNumber) && fNumber.length() >= 10) {
+                                if (AppUtils.isValidString(fNumber) && fNumber.length() >= 10) {
                                     Intent intent = new Intent(Intent.ACTION_CALL);
                                     intent.setData(Uri.parse("tel:" + fNumber));
 
                                     int permissionCheck = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE);
                                     if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-                                        StringUtils.showCenterToast(getContext(), "Enable Call Permission.");
+                                        AppUtils.showCenterToast(getContext(), "Enable Call Permission.");
                                         return;
                                     }
 
                                     startActivity(intent);
 
                                 } else {
-                                    if (!StringUtils.isValidString(fNumber) || fNumber.length() < 10) {
-                                        StringUtils.showCenterToast(getContext(), "Please enter 10 digit number.");
+                                    if (!AppUtils.isValidString(fNumber) || fNumber.length() < 10) {
+                                        AppUtils.showCenterToast(getContext(), "Please enter 10 digit number.");
                                     }
                                 }
                             } catch (Exception e) {
@@ -563,7 +563,7 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
                         // visible list is not rebuilt here.
                         groupViewModel.pushToServer(group);
                         groupViewModel.updateGroup(group);
-                        StringUtils.showCenterToast(getContext(), "Member Deleted successfully.");
+                        AppUtils.showCenterToast(getContext(), "Member Deleted successfully.");
 
                     }
                 } catch (Exception e) {

@@ -34,9 +34,9 @@ import combination.communication.ExtendedChatActivity;
 
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
-import core.db.remote.followup.FollowupRepository;
+import com.google.firebase.firestore.DocumentReference;
 import download.util.Logger;
 import followup.ui.FollowupAdapter;
 import app.viewmodel2.FollowupViewModel;
@@ -152,7 +152,7 @@ public class LeadLogFragment extends Fragment {
      */
     public final void initFollowup() {
         try{
-            if(StringUtils.isValidString(refKey) && !StringUtils.isValidString(secondaryKey)){
+            if(AppUtils.isValidString(refKey) && !AppUtils.isValidString(secondaryKey)){
                 // This LiveData stays observed, so every later change to the latest follow-up
                 // opens another dialog with the same tag.
                 viewModel.observeFollowupLatest(refKey).observe(this, new Observer<FollowupListT>() {
@@ -166,9 +166,9 @@ public class LeadLogFragment extends Fragment {
                                 // followupType is compared as the decimal text of the status code.
                                 // For example, a code of 7 matches only "7". Other types keep
                                 // whatever remarks they already had.
-                                if(StringUtils.isValidString(followupType) && followupType.equals(""+StatusCodes.INBOUND_CALL_TYPE)){
+                                if(AppUtils.isValidString(followupType) && followupType.equals(""+StatusCodes.INBOUND_CALL_TYPE)){
                                     followupListT.setRemarks("Inbound Call");
-                                } else if(StringUtils.isValidString(followupType) && followupType.equals(""+StatusCodes.OUTBOUND_CALL_TYPE)){
+                                } else if(AppUtils.isValidString(followupType) && followupType.equals(""+StatusCodes.OUTBOUND_CALL_TYPE)){
                                     followupListT.setRemarks("Outbound Call");
                                 }
                                 LeadStageUpdateFragment dialogFragment = new LeadStageUpdateFragment();
@@ -179,16 +179,16 @@ public class LeadLogFragment extends Fragment {
                         }
                     }
                 });
-            }else if(!StringUtils.isValidString(refKey) && !StringUtils.isValidString(secondaryKey) && StringUtils.isValidString(followupType)){
-                FollowupRepository followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.FOLLOWUPS);
+            }else if(!AppUtils.isValidString(refKey) && !AppUtils.isValidString(secondaryKey) && AppUtils.isValidString(followupType)){
+                DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.FOLLOWUPS);
                 FollowupListT followup = new FollowupListT();
                 followup.setRefId(refId);
                 followup.setFollowupType(followupType);
                 followup.setCallStartDate(callStartDate);
                 followup.setCallEndDate(callEndDate);
-                if(StringUtils.isValidString(followupType) && followupType.equals(""+StatusCodes.INBOUND_CALL_TYPE)){
+                if(AppUtils.isValidString(followupType) && followupType.equals(""+StatusCodes.INBOUND_CALL_TYPE)){
                     followup.setRemarks("Inbound Call");
-                } else if(StringUtils.isValidString(followupType) && followupType.equals(""+StatusCodes.OUTBOUND_CALL_TYPE)){
+                } else if(AppUtils.isValidString(followupType) && followupType.equals(""+StatusCodes.OUTBOUND_CALL_TYPE)){
                     followup.setRemarks("Outbound Call");
                 }
                 followup.setAppType(StatusCodes.APP_TYPE);
@@ -201,9 +201,9 @@ public class LeadLogFragment extends Fragment {
                 followup.setLastUpdateTime(System.currentTimeMillis());
                 // The follow-up id and the remote ref id come from two separate nextId() calls, so
                 // the two values are distinct.
-                followup.setFollowupId(followupRepository.nextId());
-                followup.setFbFollowUpRefId(followupRepository.nextId());
-                followupRepository.save(followup);
+                followup.setFollowupId(followupRepository.getId());
+                followup.setFbFollowUpRefId(followupRepository.getId());
+                followupRepository.set(followup);
                 // The keys are cleared after saving. If initFollowup runs again, it then falls
                 // into the create branch only if followupType is still set.
                 shouldShowDialog = true;
@@ -306,7 +306,7 @@ public class LeadLogFragment extends Fragment {
                                 openVideoConferenceFor(followupListT.getCampaignId());
                             }else{
                                 startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
-                                StringUtils.showCenterToast(getContext(), getString(R.string.usage_stats_enable));
+                                AppUtils.showCenterToast(getContext(), getString(R.string.usage_stats_enable));
                             }
                         }catch (Exception e){
                             Logger.logException(e);
@@ -362,7 +362,7 @@ public class LeadLogFragment extends Fragment {
                                 startActivity(intent);
                             }
                         }else{
-                            StringUtils.showCenterToast(getContext(), "Permissions are not granted");
+                            AppUtils.showCenterToast(getContext(), "Permissions are not granted");
                         }
                     }
 

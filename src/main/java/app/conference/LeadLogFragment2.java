@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.campaign2.VideoPlaybackDialog;
 import app.util.AppUtils;
 import app.util.StatusCodes;
-import core.util.UserSession;
+import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
 import download.util.Logger;
 import followup.ui.FollowupAdapter;

@@ -35,14 +35,14 @@ import app.request.ServerSyncHandler;
 import app.sync.UploadInfo;
 import app.util.DateHelper;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.TextValidator;
 import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
 
 import lib.core.datetime.DateTimePicker3;
 import lib.core.datetime.DateTimeDialog.DateTimeCallback;
-import lib.core.network.ApiResponse;
+import app.network.ApiResponse;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -177,7 +177,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
         // or over 40 seconds checks the first button. Under 40 checks the second. Exactly 40
         // checks nothing.
         try {
-            if (StringUtils.isValidString(followup.getFollowupSubType()) && followup.getFollowupSubType().equalsIgnoreCase("" + tag.getMasterId())) {
+            if (AppUtils.isValidString(followup.getFollowupSubType()) && followup.getFollowupSubType().equalsIgnoreCase("" + tag.getMasterId())) {
                 item.setChecked(true);
             } else if ((callDuration > 40 || callDuration == 0)) {
                 if (id == 0) {
@@ -399,23 +399,23 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                 selectedDispositionId = selectedDispositionButton.getTag().toString();
             }
 
-            if (StringUtils.isValidString(selectedDisposition) && (selectedDisposition.equalsIgnoreCase("Callback") || selectedDisposition.equalsIgnoreCase("Call back"))) {
+            if (AppUtils.isValidString(selectedDisposition) && (selectedDisposition.equalsIgnoreCase("Callback") || selectedDisposition.equalsIgnoreCase("Call back"))) {
                 isCallback = true;
             }
 
             // The "" prefix turns a null date into the text "null". Only a callback whose date was
             // reset to an empty string is stopped here.
-            if (isCallback && !StringUtils.isValidString("" + followupDate)) {
+            if (isCallback && !AppUtils.isValidString("" + followupDate)) {
 
-                StringUtils.showCenterToast(getContext(), "Please select follow-up date");
+                AppUtils.showCenterToast(getContext(), "Please select follow-up date");
 
-            } else if (StringUtils.isValidString(followupDate) && DateHelper.getInstance(getContext()).isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", followupDate)) {
+            } else if (AppUtils.isValidString(followupDate) && DateHelper.getInstance(getContext()).isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", followupDate)) {
 
-                StringUtils.showCenterToast(getContext(), "Please select valid Follow-up Date & Time.");
+                AppUtils.showCenterToast(getContext(), "Please select valid Follow-up Date & Time.");
 
             } else if (TextValidator.hasSpecialCharacters(remarks)) {
 
-                StringUtils.showCenterToast(getContext(), "Please remove special characters from remarks");
+                AppUtils.showCenterToast(getContext(), "Please remove special characters from remarks");
 
             } else {
 
@@ -431,11 +431,11 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                     followup.setModifiedBy(session.getUserId());
                     followup.setModifiedName(session.getDisplayName());
 
-                    if (StringUtils.isValidString(stageId)) {
+                    if (AppUtils.isValidString(stageId)) {
                         followup.setStageId(stageId);
                     }
 
-                    if (StringUtils.isValidString(remarks)) {
+                    if (AppUtils.isValidString(remarks)) {
                         // New remarks are appended after a dash. A null previous remark becomes
                         // the text "null" followed by the dash.
                         followup.setRemarks(followup.getRemarks() + "-" + remarks);
@@ -454,7 +454,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                     viewModel.removeFollowup(followup);
                     viewModel.deleteFollowup(followup);
 
-                    StringUtils.showCenterToast(getContext(), "Call status updated");
+                    AppUtils.showCenterToast(getContext(), "Call status updated");
                 }
 
                 if (callback != null) {

@@ -2,11 +2,6 @@ package app.config;
 
 import android.content.Context;
 
-import a0.s_2;
-import a0.t_2;
-import a0.w_2;
-import a0.x_2;
-import a0.y_2;
 
 import common.db.tables.ImsImagesT;
 
@@ -18,9 +13,14 @@ import app.request.ApiTask;
 import app.util.AppUtils;
 import app.util.StorageDirs;
 import download.util.Logger;
-import shared.network.model.ApiResponse;
+import app.network.ApiResponse;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,22 +49,22 @@ public class ApiClient {
     public ApiResponse postJsonWithCallback(String urlString, String inputJson, ApiTask callback, int requestCode) {
         MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
         // A new client per call, with 180-second timeouts.
-        t_2 defaultHttpClient = new t_2.b().e(180L, TimeUnit.SECONDS).f(180L, TimeUnit.SECONDS).a();
+        OkHttpClient defaultHttpClient = new OkHttpClient.Builder().connectTimeout(180L, TimeUnit.SECONDS).readTimeout(180L, TimeUnit.SECONDS).build();
 
-        x_2 body = x_2.d(MEDIA_TYPE, AppUtils.encryptAes("YOUR_AES_KEY", inputJson));
-        Logger.logMessage(urlString+"\nEncryptinput - "+AppUtils.encryptAes("YOUR_AES_KEY", inputJson));
-        w_2.a builder = new w_2.a();
-        builder.k(urlString);
-        builder.i(body);
-        w_2 okHttpRequest = builder.b();
+        RequestBody body = RequestBody.create(MEDIA_TYPE, AppUtils.encryptAes(AppConfig.getInstance().aesKey, inputJson));
+        Logger.logMessage(urlString+"\nEncryptinput - "+AppUtils.encryptAes(AppConfig.getInstance().aesKey, inputJson));
+        Request.Builder builder = new Request.Builder();
+        builder.url(urlString);
+        builder.post(body);
+        Request okHttpRequest = builder.build();
 
         ApiResponse stmtRes = new ApiResponse();
 
         try {
-            y_2 response = defaultHttpClient.a(okHttpRequest).execute();
-            String responseData = AppUtils.decryptAes("YOUR_AES_KEY", response.a().E());
+            Response response = defaultHttpClient.newCall(okHttpRequest).execute();
+            String responseData = AppUtils.decryptAes(AppConfig.getInstance().aesKey, response.body().string());
             Logger.logMessage(urlString+"\nOUTPUT - "+responseData);
-            if (response.E()) {
+            if (response.isSuccessful()) {
                 if(AppUtils.isValidString(responseData)){
                     JSONObject responseBody = new JSONObject(responseData);
                     stmtRes.setData(responseData);
@@ -89,7 +89,7 @@ public class ApiClient {
 
             } else {
                 stmtRes.setStatus("0");
-                stmtRes.setMessage("HTTP CODE =" + response.q() + response.F());
+                stmtRes.setMessage("HTTP CODE =" + response.code() + response.message());
             }
         } catch (Exception e) {
             stmtRes.setStatus("0");
@@ -105,34 +105,34 @@ public class ApiClient {
      */
     public ApiResponse postJson(String urlString, String inputJson) {
         MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
-        t_2 defaultHttpClient = new t_2.b().e(180L, TimeUnit.SECONDS).f(180L, TimeUnit.SECONDS).a();
+        OkHttpClient defaultHttpClient = new OkHttpClient.Builder().connectTimeout(180L, TimeUnit.SECONDS).readTimeout(180L, TimeUnit.SECONDS).build();
 
         Logger.logMessage("url 1 - " + urlString + "\n" + " input - "+ inputJson);
 
-        String encryptedInString = AppUtils.encryptAes("YOUR_AES_KEY", inputJson);
+        String encryptedInString = AppUtils.encryptAes(AppConfig.getInstance().aesKey, inputJson);
         Logger.logMessage("url 2 - "  + urlString + "\n" + "Encrypt input - " + encryptedInString);
 
-        x_2 body = x_2.d(MEDIA_TYPE,  encryptedInString);
+        RequestBody body = RequestBody.create(MEDIA_TYPE,  encryptedInString);
 
-        w_2.a builder = new w_2.a();
-        builder.k(urlString);
-        builder.i(body);
-        w_2 okHttpRequest = builder.b();
+        Request.Builder builder = new Request.Builder();
+        builder.url(urlString);
+        builder.post(body);
+        Request okHttpRequest = builder.build();
 
         ApiResponse stmtRes = new ApiResponse();
 
         try {
-            y_2 response = defaultHttpClient.a(okHttpRequest).execute();
-            String responseData = response.a().E();
+            Response response = defaultHttpClient.newCall(okHttpRequest).execute();
+            String responseData = response.body().string();
 
-            if (response.E()) {
+            if (response.isSuccessful()) {
                 if (AppUtils.isValidString(responseData) ) {
 
                     Logger.logMessage("1.OUTPUT - " + responseData);
 
                     // Decrypts only when the raw body has content, unlike the upload methods,
                     // which decrypt first.
-                    String decryptedResponseString = AppUtils.decryptAes("YOUR_AES_KEY", responseData);
+                    String decryptedResponseString = AppUtils.decryptAes(AppConfig.getInstance().aesKey, responseData);
 
                     Logger.logMessage("2.OUTPUT - " + decryptedResponseString);
 
@@ -178,7 +178,7 @@ public class ApiClient {
                 stmtRes.setStatus("0");
                 // Message joins the numeric code and the reason text with no separator, for
                 // example "HTTP CODE =404Not Found".
-                stmtRes.setMessage("HTTP CODE =" + response.q() + response.F());
+                stmtRes.setMessage("HTTP CODE =" + response.code() + response.message());
             }
         } catch (Exception e) {
             Logger.logException(e);
@@ -197,23 +197,23 @@ public class ApiClient {
     public void saveDataFile(String url, String encryptedInString) {
         MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
         // Longer 600-second timeouts than the other calls.
-        t_2 defaultHttpClient = new t_2.b()
-                .e(600L, TimeUnit.SECONDS)
-                .f(600L, TimeUnit.SECONDS)
-                .a();
+        OkHttpClient defaultHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(600L, TimeUnit.SECONDS)
+                .readTimeout(600L, TimeUnit.SECONDS)
+                .build();
 
-        x_2 body = x_2.d(MEDIA_TYPE, AppUtils.encryptAes("YOUR_AES_KEY", encryptedInString));
-        w_2.a builder = new w_2.a();
-        builder.k(url);
-        builder.i(body);
-        w_2 okHttpRequest = builder.b();
+        RequestBody body = RequestBody.create(MEDIA_TYPE, AppUtils.encryptAes(AppConfig.getInstance().aesKey, encryptedInString));
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        builder.post(body);
+        Request okHttpRequest = builder.build();
 
         try {
-            y_2 response = defaultHttpClient.a(okHttpRequest).execute();
-            String responseData = AppUtils.decryptAes("YOUR_AES_KEY", response.a().E());
+            Response response = defaultHttpClient.newCall(okHttpRequest).execute();
+            String responseData = AppUtils.decryptAes(AppConfig.getInstance().aesKey, response.body().string());
             StorageDirs dirs = new StorageDirs(context);
 
-            if (response.E()) {
+            if (response.isSuccessful()) {
 
                 File file = null;
 
@@ -243,56 +243,56 @@ public class ApiClient {
      * sent alone.
      */
     public ApiResponse uploadAudioFile(String url, String inputJson, String audioFileName, boolean notifyCallback, ApiTask callback, int requestCode) {
-        s_2 request;
+        MultipartBody request;
         File file = null;
 
         if (AppUtils.isValidString(audioFileName))
             file = new File(audioFileName);
 
 
-        String encryptedJson = AppUtils.encryptAes("YOUR_AES_KEY", inputJson);
+        String encryptedJson = AppUtils.encryptAes(AppConfig.getInstance().aesKey, inputJson);
 
-        Logger.logMessage(url + "\ninpuJson == " + AppUtils.encryptAes("YOUR_AES_KEY", inputJson));
+        Logger.logMessage(url + "\ninpuJson == " + AppUtils.encryptAes(AppConfig.getInstance().aesKey, inputJson));
 
 
         if (file != null && file.isFile()) {
             // Every file goes out as audio/mp3, whatever its real type.
-            x_2 bodyFactory = x_2.c(MediaType.parse("audio/mp3"), file);
+            RequestBody bodyFactory = RequestBody.create(MediaType.parse("audio/mp3"), file);
 
-            s_2.a builder = new s_2.a();
-            builder.e(s_2.f);
-            builder.a("body", encryptedJson);
-            builder.b("uploaded_file", "" + file.getName(), bodyFactory);
-            request = builder.d();
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("body", encryptedJson);
+            builder.addFormDataPart("uploaded_file", "" + file.getName(), bodyFactory);
+            request = builder.build();
         } else {
-            s_2.a builder = new s_2.a();
-            builder.e(s_2.f);
-            builder.a("body", encryptedJson);
-            request = builder.d();
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("body", encryptedJson);
+            request = builder.build();
 
         }
 
-        t_2 defaultHttpClient = new t_2.b().e(180L, TimeUnit.SECONDS).f(180L, TimeUnit.SECONDS).a();
+        OkHttpClient defaultHttpClient = new OkHttpClient.Builder().connectTimeout(180L, TimeUnit.SECONDS).readTimeout(180L, TimeUnit.SECONDS).build();
 
-        w_2.a builder1 = new w_2.a();
-        builder1.k(url);
-        builder1.i(request);
+        Request.Builder builder1 = new Request.Builder();
+        builder1.url(url);
+        builder1.post(request);
 
-        w_2 okHttpRequest = builder1.b();
+        Request okHttpRequest = builder1.build();
 
 
         ApiResponse stmtRes = null;
 
         try {
             stmtRes = new ApiResponse();
-            y_2 response = defaultHttpClient.a(okHttpRequest).execute();
-            String responseData = response.a().E();
+            Response response = defaultHttpClient.newCall(okHttpRequest).execute();
+            String responseData = response.body().string();
 
             Logger.logMessage("1.responseData == " + responseData);
 
-            responseData = AppUtils.decryptAes("YOUR_AES_KEY", responseData);
+            responseData = AppUtils.decryptAes(AppConfig.getInstance().aesKey, responseData);
             Logger.logMessage("2.responseData == " + responseData);
-            if (response.E()) {
+            if (response.isSuccessful()) {
 
                 if (AppUtils.isValidString(responseData)) {
                     JSONObject responseBody = new JSONObject(responseData);
@@ -319,7 +319,7 @@ public class ApiClient {
 
             } else {
                 stmtRes.setStatus("0");
-                stmtRes.setMessage("HTTP CODE =" + response.q() + response.F());
+                stmtRes.setMessage("HTTP CODE =" + response.code() + response.message());
             }
         } catch (Exception e) {
             stmtRes.setStatus("0");
@@ -334,55 +334,55 @@ public class ApiClient {
      * Entries that are not files are skipped silently, and duplicate names give duplicate parts.
      */
     public ApiResponse uploadAudioFiles(String url, String inputJson, ArrayList<String> files, boolean notifyCallback, ApiTask callback, int requestCode) {
-        s_2 request;
+        MultipartBody request;
 
 
-        String encryptedJson = AppUtils.encryptAes("YOUR_AES_KEY", inputJson);
+        String encryptedJson = AppUtils.encryptAes(AppConfig.getInstance().aesKey, inputJson);
 
 
         if (files != null && files.size() > 0) {
 
 
-            s_2.a builder = new s_2.a();
-            builder.e(s_2.f);
-            builder.a("body", encryptedJson);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("body", encryptedJson);
             for (int i = 0; i < files.size(); i++) {
 
                 File file = new File(files.get(i));
 
                 if (file.isFile()) {
-                    x_2 bodyFactory = x_2.c(MediaType.parse("audio/mp3"), file);
-                    builder.b(file.getName(), "" + file.getName(), bodyFactory);
+                    RequestBody bodyFactory = RequestBody.create(MediaType.parse("audio/mp3"), file);
+                    builder.addFormDataPart(file.getName(), "" + file.getName(), bodyFactory);
                 }
             }
 
-            request = builder.d();
+            request = builder.build();
 
         } else {
-            s_2.a builder = new s_2.a();
-            builder.e(s_2.f);
-            builder.a("body", encryptedJson);
-            request = builder.d();
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("body", encryptedJson);
+            request = builder.build();
 
         }
 
-        t_2 defaultHttpClient = new t_2.b().e(180L, TimeUnit.SECONDS).f(180L, TimeUnit.SECONDS).a();
+        OkHttpClient defaultHttpClient = new OkHttpClient.Builder().connectTimeout(180L, TimeUnit.SECONDS).readTimeout(180L, TimeUnit.SECONDS).build();
 
-        w_2.a builder1 = new w_2.a();
-        builder1.k(url);
-        builder1.i(request);
+        Request.Builder builder1 = new Request.Builder();
+        builder1.url(url);
+        builder1.post(request);
 
-        w_2 okHttpRequest = builder1.b();
+        Request okHttpRequest = builder1.build();
 
 
         ApiResponse stmtRes = null;
 
         try {
             stmtRes = new ApiResponse();
-            y_2 response = defaultHttpClient.a(okHttpRequest).execute();
-            String responseData = AppUtils.decryptAes("YOUR_AES_KEY", response.a().E());
+            Response response = defaultHttpClient.newCall(okHttpRequest).execute();
+            String responseData = AppUtils.decryptAes(AppConfig.getInstance().aesKey, response.body().string());
 
-            if (response.E()) {
+            if (response.isSuccessful()) {
                 if (AppUtils.isValidString(responseData) ) {
                     JSONObject responseBody = new JSONObject(responseData);
                     stmtRes.setData(responseData);
@@ -402,7 +402,7 @@ public class ApiClient {
                 }
             } else {
                 stmtRes.setStatus("0");
-                stmtRes.setMessage("HTTP CODE =" + response.q() + response.F());
+                stmtRes.setMessage("HTTP CODE =" + response.code() + response.message());
             }
         }catch (Exception e) {
             stmtRes.setStatus("0");
@@ -417,18 +417,18 @@ public class ApiClient {
      * images with the same stage share a part name. Images are still sent as audio/mp3.
      */
     public ApiResponse uploadImageAssets(String url, String inputJson, ArrayList<ImsImagesT> files, boolean notifyCallback, ApiTask callback, int requestCode) {
-        s_2 request;
+        MultipartBody request;
 
 
-        String encryptedJson = AppUtils.encryptAes("YOUR_AES_KEY", inputJson);
+        String encryptedJson = AppUtils.encryptAes(AppConfig.getInstance().aesKey, inputJson);
 
 
         if (files.size() > 0) {
 
 
-            s_2.a builder = new s_2.a();
-            builder.e(s_2.f);
-            builder.a("body", encryptedJson);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("body", encryptedJson);
             Logger.logMessage(String.format("IMS_ASSET_ACTIVITY - Encrypy inputJson %s", encryptedJson));
 
             for (int i = 0; i < files.size(); i++) {
@@ -440,39 +440,39 @@ public class ApiClient {
 
 
                 if (file.isFile()) {
-                    x_2 bodyFactory = x_2.c(MediaType.parse("audio/mp3"), file);
-                    builder.b("stage_" + data.getStageId(), "" + file.getName(), bodyFactory);
+                    RequestBody bodyFactory = RequestBody.create(MediaType.parse("audio/mp3"), file);
+                    builder.addFormDataPart("stage_" + data.getStageId(), "" + file.getName(), bodyFactory);
                 }
             }
 
-            request = builder.d();
+            request = builder.build();
 
         } else {
-            s_2.a builder = new s_2.a();
-            builder.e(s_2.f);
-            builder.a("body", encryptedJson);
-            request = builder.d();
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("body", encryptedJson);
+            request = builder.build();
         }
 
-        t_2 defaultHttpClient = new t_2.b().e(180L, TimeUnit.SECONDS).f(180L, TimeUnit.SECONDS).a();
+        OkHttpClient defaultHttpClient = new OkHttpClient.Builder().connectTimeout(180L, TimeUnit.SECONDS).readTimeout(180L, TimeUnit.SECONDS).build();
 
-        w_2.a builder1 = new w_2.a();
-        builder1.k(url);
-        builder1.i(request);
+        Request.Builder builder1 = new Request.Builder();
+        builder1.url(url);
+        builder1.post(request);
 
-        w_2 okHttpRequest = builder1.b();
+        Request okHttpRequest = builder1.build();
 
 
         ApiResponse stmtRes = null;
 
         try {
             stmtRes = new ApiResponse();
-            y_2 response = defaultHttpClient.a(okHttpRequest).execute();
-            String responseData = AppUtils.decryptAes("YOUR_AES_KEY", response.a().E());
+            Response response = defaultHttpClient.newCall(okHttpRequest).execute();
+            String responseData = AppUtils.decryptAes(AppConfig.getInstance().aesKey, response.body().string());
 
             Logger.logMessage(String.format("IMS_ASSET_ACTIVITY - Decrypt responseData%s", responseData));
 
-            if (response.E()) {
+            if (response.isSuccessful()) {
                 if (AppUtils.isValidString(responseData)) {
                     JSONObject responseBody = new JSONObject(responseData);
 
@@ -493,7 +493,7 @@ public class ApiClient {
                 }
             } else {
                 stmtRes.setStatus("0");
-                stmtRes.setMessage("HTTP CODE =" + response.q() + response.F());
+                stmtRes.setMessage("HTTP CODE =" + response.code() + response.message());
             }
         } catch (Exception e) {
             stmtRes.setStatus("0");
@@ -507,52 +507,52 @@ public class ApiClient {
      * Same flow as uploadAudioFile, but the file part is named "fileBody".
      */
     public ApiResponse uploadVoiceFile(String url, String inputJson, String audioFileName, boolean notifyCallback, ApiTask callback, int requestCode) {
-        s_2 request;
+        MultipartBody request;
         File file = null;
 
         if (AppUtils.isValidString(audioFileName))
             file = new File(audioFileName);
 
-        String encryptedJson = AppUtils.encryptAes("YOUR_AES_KEY", inputJson);
+        String encryptedJson = AppUtils.encryptAes(AppConfig.getInstance().aesKey, inputJson);
 
         if (file != null && file.isFile()) {
-            x_2 bodyFactory = x_2.c(MediaType.parse("audio/mp3"), file);
+            RequestBody bodyFactory = RequestBody.create(MediaType.parse("audio/mp3"), file);
 
-            s_2.a builder = new s_2.a();
-            builder.e(s_2.f);
-            builder.a("body", encryptedJson);
-            builder.b("fileBody", "" + file.getName(), bodyFactory);
-            request = builder.d();
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("body", encryptedJson);
+            builder.addFormDataPart("fileBody", "" + file.getName(), bodyFactory);
+            request = builder.build();
         } else {
-            s_2.a builder = new s_2.a();
-            builder.e(s_2.f);
-            builder.a("body", encryptedJson);
-            request = builder.d();
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("body", encryptedJson);
+            request = builder.build();
 
         }
 
-        t_2 defaultHttpClient = new t_2.b().e(180L, TimeUnit.SECONDS).f(180L, TimeUnit.SECONDS).a();
+        OkHttpClient defaultHttpClient = new OkHttpClient.Builder().connectTimeout(180L, TimeUnit.SECONDS).readTimeout(180L, TimeUnit.SECONDS).build();
 
-        w_2.a builder1 = new w_2.a();
-        builder1.k(url);
-        builder1.i(request);
+        Request.Builder builder1 = new Request.Builder();
+        builder1.url(url);
+        builder1.post(request);
 
-        w_2 okHttpRequest = builder1.b();
+        Request okHttpRequest = builder1.build();
 
 
         ApiResponse stmtRes = null;
 
         try {
             stmtRes = new ApiResponse();
-            y_2 response = defaultHttpClient.a(okHttpRequest).execute();
-            String responseData = response.a().E();
+            Response response = defaultHttpClient.newCall(okHttpRequest).execute();
+            String responseData = response.body().string();
 
             Logger.logMessage("1. uploadVoiceFilesToCloud responseData = " + responseData);
 
-            responseData = AppUtils.decryptAes("YOUR_AES_KEY", responseData);
+            responseData = AppUtils.decryptAes(AppConfig.getInstance().aesKey, responseData);
             Logger.logMessage("2. uploadVoiceFilesToCloud responseData = " + responseData);
 
-            if (response.E()) {
+            if (response.isSuccessful()) {
 
                 if (AppUtils.isValidString(responseData)) {
                     JSONObject responseBody = new JSONObject(responseData);
@@ -575,7 +575,7 @@ public class ApiClient {
 
             } else {
                 stmtRes.setStatus("0");
-                stmtRes.setMessage("HTTP CODE =" + response.q() + response.F());
+                stmtRes.setMessage("HTTP CODE =" + response.code() + response.message());
             }
         } catch (Exception e) {
             stmtRes.setStatus("0");

@@ -11,7 +11,7 @@ import app.callbacks.StatusListener;
 import app.request.ApiTask;
 import app.util.AppUtils;
 import download.util.Logger;
-import shared.network.model.ApiResponse;
+import app.network.ApiResponse;
 
 /**
  * One-shot background POST that reports to a StatusListener on the main thread. An AsyncTask runs

@@ -38,9 +38,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 /**
- * Central access point for table reads. Raw table names go through LocalDatabase, and content URIs
- * go through ContentDataStore. Both return rows as Object, so each method casts them to the table
- * type it passed in as a template.
+ * Central access point for table reads. Reads go through ContentDataStore, by content URI or by
+ * raw table name (ContentUris2.tableUri). Rows come back as Object, so each method casts them to
+ * the table type it passed in as a template.
  */
 public class DataRepository {
 
@@ -72,8 +72,8 @@ public class DataRepository {
 
     public IMSAssetDataT getAssetData(String assetId) {
         // Only the first matching row is returned. If there is no match, the result is null.
-        Iterator<Object> iterator = LocalDatabase.getInstance(context)
-                .query("ims_asset_data",
+        Iterator<Object> iterator = ContentDataStore.getInstance(context)
+                .queryObjects(ContentUris2.tableUri("ims_asset_data"),
                         "assetId ='" + escapeSql(assetId) + "'", new IMSAssetDataT()).iterator();
         if (iterator.hasNext()) {
             return (IMSAssetDataT) iterator.next();
@@ -86,7 +86,7 @@ public class DataRepository {
             // The assetId argument is handed to the store as its selection, not wrapped in a
             // column comparison. Any exception is absorbed and ends in null, the same result as no
             // matching row.
-            ArrayList<Object> list = ContentDataStore.getInstance(context).query(ContentUris2.imsAssetDataUri, assetId, new IMSAssetDataT());
+            ArrayList<Object> list = ContentDataStore.getInstance(context).queryObjects(ContentUris2.imsAssetDataUri, assetId, new IMSAssetDataT());
             if ((list.size()) > 0) {
                 return (IMSAssetDataT) list.get(0);
             }
@@ -99,7 +99,7 @@ public class DataRepository {
         // The limit string is appended after LIMIT as is, so it must be a number. For example, 20
         // gives "_id DESC LIMIT 20". Rows are made distinct on assetId, newest _id first.
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .queryDistinct(ContentUris2.imsAssetDataUri,
+                .queryProjectedObjects(ContentUris2.imsAssetDataUri,
                         projectId,
                         new IMSAssetDataT(),
                         "_id DESC LIMIT " + limit,
@@ -110,8 +110,8 @@ public class DataRepository {
     public ImsStagesDataT getImsStageData(String assetType, String stageId) {
         // Both the asset type and the stage id must match. Only the first such row is returned, or
         // null when none exists.
-        Iterator<Object> iterator = LocalDatabase.getInstance(context)
-                .query("ims_stages_data",
+        Iterator<Object> iterator = ContentDataStore.getInstance(context)
+                .queryObjects(ContentUris2.tableUri("ims_stages_data"),
                         "assetType ='" + escapeSql(assetType) + "' and stageId ='" + escapeSql(stageId) + "'", new ImsStagesDataT()).iterator();
         if (iterator.hasNext()) {
             return (ImsStagesDataT) iterator.next();
@@ -122,8 +122,8 @@ public class DataRepository {
     public HierarchyEmployeT getEmployeeByName(String empName) {
         // An exact name match. When several employees share a name, only the first row found is
         // returned.
-        Iterator<Object> iterator = LocalDatabase.getInstance(context)
-                .query("hierarchy_employee",
+        Iterator<Object> iterator = ContentDataStore.getInstance(context)
+                .queryObjects(ContentUris2.tableUri("hierarchy_employee"),
                         "empName ='" + escapeSql(empName) + "'", new HierarchyEmployeT()).iterator();
         if (iterator.hasNext()) {
             return (HierarchyEmployeT) iterator.next();
@@ -132,8 +132,8 @@ public class DataRepository {
     }
 
     public HierarchyEmployeT getEmployeeByContactNumber(String contactNumber) {
-        Iterator<Object> iterator = LocalDatabase.getInstance(context)
-                .query("hierarchy_employee",
+        Iterator<Object> iterator = ContentDataStore.getInstance(context)
+                .queryObjects(ContentUris2.tableUri("hierarchy_employee"),
                         "contactNumber like '%" + escapeSql(contactNumber) + "%'", new HierarchyEmployeT()).iterator();
         if (iterator.hasNext()) {
             return (HierarchyEmployeT) iterator.next();
@@ -145,7 +145,7 @@ public class DataRepository {
         // The result is a fresh list each call. An empty result gives an empty list, never null.
         ArrayList<ImsImagesT> imagesList = new ArrayList<>();
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.imsAssetStageActivityImagesUri, where, new ImsImagesT());
+                .queryObjects(ContentUris2.imsAssetStageActivityImagesUri, where, new ImsImagesT());
         for (int i = 0; i < list.size(); i++) {
             imagesList.add((ImsImagesT) list.get(i));
         }
@@ -154,7 +154,7 @@ public class DataRepository {
 
     public HashMap<String, String> getMasterNameLabelMap(String where) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.mastersUri, where, new MastersT());
+                .queryObjects(ContentUris2.mastersUri, where, new MastersT());
         HashMap<String, String> map = new HashMap<>();
         for (int i = 0; i < list.size(); i++) {
             MastersT obj = (MastersT) list.get(i);
@@ -168,7 +168,7 @@ public class DataRepository {
 
     public DBDynamicModuleT getDynamicModule(String where) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.dynamicModuleUri, where, new DBDynamicModuleT());
+                .queryObjects(ContentUris2.dynamicModuleUri, where, new DBDynamicModuleT());
         // The first matching module, or null when none matches.
         if ((list.size()) > 0) {
             return (DBDynamicModuleT) list.get(0);
@@ -178,8 +178,8 @@ public class DataRepository {
 
     public HierarchyEmployeT getEmployeeById(String empId) {
         // An exact empId match. The first row is returned, or null when none matches.
-        Iterator<Object> iterator = LocalDatabase.getInstance(context)
-                .query("hierarchy_employee",
+        Iterator<Object> iterator = ContentDataStore.getInstance(context)
+                .queryObjects(ContentUris2.tableUri("hierarchy_employee"),
                         "empId ='" + escapeSql(empId) + "'", new HierarchyEmployeT()).iterator();
         if (iterator.hasNext()) {
             return (HierarchyEmployeT) iterator.next();
@@ -189,7 +189,7 @@ public class DataRepository {
 
     public HashMap<String, String> getMasterDefaultMap(String where) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.mastersUri, where, new MastersT());
+                .queryObjects(ContentUris2.mastersUri, where, new MastersT());
         HashMap<String, String> map = new HashMap<>();
         for (int i = 0; i < list.size(); i++) {
             MastersT obj = (MastersT) list.get(i);
@@ -202,7 +202,7 @@ public class DataRepository {
 
     public HashMap<String, String> getMasterNotifyMap(String where) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.mastersUri, where, new MastersT());
+                .queryObjects(ContentUris2.mastersUri, where, new MastersT());
         HashMap<String, String> map = new HashMap<>();
         for (int i = 0; i < list.size(); i++) {
             MastersT obj = (MastersT) list.get(i);
@@ -214,14 +214,14 @@ public class DataRepository {
 
     public ArrayList<Object> listPhoneContacts(String where, String limit) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .queryOrdered(ContentUris2.phoneContactsUri, where, new PhoneContactsT(), "_id ASC" + (" LIMIT " + limit));
+                .querySortedObjects(ContentUris2.phoneContactsUri, where, new PhoneContactsT(), "_id ASC" + (" LIMIT " + limit));
         return list;
     }
 
     public ArrayList<CommunicationQuizStatsT> listQuizStats(String docAssigneeId) {
         // The assignee id is passed to the store as the selection itself.
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.quizStatsUri, docAssigneeId, new CommunicationQuizStatsT());
+                .queryObjects(ContentUris2.quizStatsUri, docAssigneeId, new CommunicationQuizStatsT());
         ArrayList<CommunicationQuizStatsT> statsList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             statsList.add((CommunicationQuizStatsT) list.get(i));
@@ -231,44 +231,44 @@ public class DataRepository {
 
     public ArrayList<Object> listRecurrences(String where, String limit) {
         ArrayList<Object> returnList = ContentDataStore.getInstance(context)
-                .queryOrdered(ContentUris2.recurrenceVideoConferenceUri, where, new RecurrenceVCT(), "createdDate DESC" + (" LIMIT " + limit));
+                .querySortedObjects(ContentUris2.recurrenceVideoConferenceUri, where, new RecurrenceVCT(), "createdDate DESC" + (" LIMIT " + limit));
         return returnList;
     }
 
     public ArrayList<Object> listEmployees(String where, String limit) {
-        ArrayList<Object> datalist = LocalDatabase.getInstance(context)
-                .queryDistinct("hierarchy_employee", where, new HierarchyEmployeT(), "_id DESC" + (" LIMIT " + limit), "empId");
+        ArrayList<Object> datalist = ContentDataStore.getInstance(context)
+                .queryProjectedObjects(ContentUris2.tableUri("hierarchy_employee"), where, new HierarchyEmployeT(), "_id DESC" + (" LIMIT " + limit), new String[]{"empId"});
         return datalist;
     }
 
     public ArrayList<Object> listMandalsAndGps(String subQuery, String limit) {
-        ArrayList<Object> dataList = LocalDatabase.getInstance(context)
-                .queryDistinct("MandalsAndGps", subQuery, new MandalsAndGpsT(), "_id ASC" + (" LIMIT " + limit), "masterId");
+        ArrayList<Object> dataList = ContentDataStore.getInstance(context)
+                .queryProjectedObjects(ContentUris2.tableUri("MandalsAndGps"), subQuery, new MandalsAndGpsT(), "_id ASC" + (" LIMIT " + limit), new String[]{"masterId"});
         return dataList;
     }
 
     public ArrayList<Object> listMasters(String subQuery, String limit) {
-        ArrayList<Object> datalist = LocalDatabase.getInstance(context)
-                .queryDistinct("masters", subQuery, new MastersT(), "masterName ASC" + (" LIMIT " + limit), "masterId");
+        ArrayList<Object> datalist = ContentDataStore.getInstance(context)
+                .queryProjectedObjects(ContentUris2.tableUri("masters"), subQuery, new MastersT(), "masterName ASC" + (" LIMIT " + limit), new String[]{"masterId"});
         return datalist;
     }
 
     public ArrayList<Object> listSupportMasters(String where, String limit) {
-        ArrayList<Object> list = LocalDatabase.getInstance(context)
-                .queryDistinct("mastersupport", where, new SupportMastersT(), "masterName ASC" + (" LIMIT " + limit), "masterId");
+        ArrayList<Object> list = ContentDataStore.getInstance(context)
+                .queryProjectedObjects(ContentUris2.tableUri("mastersupport"), where, new SupportMastersT(), "masterName ASC" + (" LIMIT " + limit), new String[]{"masterId"});
         return list;
     }
 
     public ArrayList<Object> listSenderNames(String where) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.senderNamesUri, where, new CommonSenderNamesT());
+                .queryObjects(ContentUris2.senderNamesUri, where, new CommonSenderNamesT());
         return list;
     }
 
     public ArrayList<String> listSpCodes(String where) {
         ArrayList<String> spCodes = new ArrayList<>();
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .queryOrdered(ContentUris2.spDetailsUri, where, new SpDetailsT(), "spId ASC");
+                .querySortedObjects(ContentUris2.spDetailsUri, where, new SpDetailsT(), "spId ASC");
         for (int i = 0; i < list.size(); i++) {
             SpDetailsT spDetailsT = (SpDetailsT) list.get(i);
             // A null spCode is added as null, not skipped, so the list length always equals the
@@ -281,7 +281,7 @@ public class DataRepository {
     public ArrayList<String> listSpNames(String where) {
         ArrayList<String> spNames = new ArrayList<>();
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .queryOrdered(ContentUris2.spDetailsUri, where, new SpDetailsT(), "spId ASC");
+                .querySortedObjects(ContentUris2.spDetailsUri, where, new SpDetailsT(), "spId ASC");
         for (int i = 0; i < list.size(); i++) {
             SpDetailsT spDetailsT = (SpDetailsT) list.get(i);
             // Same spId order as listSpCodes. A null name keeps its slot.
@@ -292,7 +292,7 @@ public class DataRepository {
 
     public HashMap<String, String> getMasterIdNameMap(String where) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.mastersUri, where, new MastersT());
+                .queryObjects(ContentUris2.mastersUri, where, new MastersT());
         HashMap<String, String> map = new HashMap<>();
         for (int i = 0; i < list.size(); i++) {
             MastersT obj = (MastersT) list.get(i);
@@ -305,7 +305,7 @@ public class DataRepository {
     public ArrayList<MastersT> listMastersFiltered(String where) {
         ArrayList<MastersT> mastersList = new ArrayList<>();
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.mastersUri, where, new MastersT());
+                .queryObjects(ContentUris2.mastersUri, where, new MastersT());
         for (int i = 0; i < list.size(); i++) {
             mastersList.add((MastersT) list.get(i));
         }
@@ -314,7 +314,7 @@ public class DataRepository {
 
     public SupportMastersT getSupportMaster(String where) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.masterSupportUri, where, new SupportMastersT());
+                .queryObjects(ContentUris2.masterSupportUri, where, new SupportMastersT());
         // The first matching support master, or null when none matches.
         if ((list.size()) > 0) {
             return (SupportMastersT) list.get(0);
@@ -324,13 +324,13 @@ public class DataRepository {
 
     public ArrayList<Object> listDynamicModules(String where, String limit) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .queryOrdered(ContentUris2.dynamicModuleUri, where, new DBDynamicModuleT(), "_id DESC" + (" LIMIT " + limit));
+                .querySortedObjects(ContentUris2.dynamicModuleUri, where, new DBDynamicModuleT(), "_id DESC" + (" LIMIT " + limit));
         return list;
     }
 
     public HashMap<String, String> getSupportMasterLabelMap(String where) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.masterSupportUri, where, new SupportMastersT());
+                .queryObjects(ContentUris2.masterSupportUri, where, new SupportMastersT());
         HashMap<String, String> map = new HashMap<>();
         for (int i = 0; i < list.size(); i++) {
             SupportMastersT obj = (SupportMastersT) list.get(i);
@@ -343,7 +343,7 @@ public class DataRepository {
     public ArrayList<ImsStagesDataT> listImsStages(String where) {
         ArrayList<ImsStagesDataT> stagesList = new ArrayList<>();
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.imsStagesDataUri, where, new ImsStagesDataT());
+                .queryObjects(ContentUris2.imsStagesDataUri, where, new ImsStagesDataT());
         for (int i = 0; i < list.size(); i++) {
             stagesList.add((ImsStagesDataT) list.get(i));
         }
@@ -352,7 +352,7 @@ public class DataRepository {
 
     public HashMap<String, String> getSupportMasterIdNameMap(String where) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.masterSupportUri, where, new SupportMastersT());
+                .queryObjects(ContentUris2.masterSupportUri, where, new SupportMastersT());
         HashMap<String, String> map = new HashMap<>();
         for (int i = 0; i < list.size(); i++) {
             SupportMastersT obj = (SupportMastersT) list.get(i);
@@ -365,7 +365,7 @@ public class DataRepository {
     public ArrayList<CollectionsMastersT> listCollectionsMasters(String where) {
         ArrayList<CollectionsMastersT> mastersList = new ArrayList<>();
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.collectionsMastersUri, where, new CollectionsMastersT());
+                .queryObjects(ContentUris2.collectionsMastersUri, where, new CollectionsMastersT());
         for (int i = 0; i < list.size(); i++) {
             mastersList.add((CollectionsMastersT) list.get(i));
         }
@@ -374,13 +374,13 @@ public class DataRepository {
 
     public ArrayList<Object> listUserRthr(String where, String limit) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .queryOrdered(ContentUris2.userUri, where, new UserRthrT(), "_id ASC" + (" LIMIT " + limit));
+                .querySortedObjects(ContentUris2.userUri, where, new UserRthrT(), "_id ASC" + (" LIMIT " + limit));
         return list;
     }
 
     public ArrayList<Object> listCampaignComments(String where, String limit) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .queryOrdered(ContentUris2.commentsUri, where, new CommunicationCommentsT(), "timeStamp DESC" + (" LIMIT " + limit));
+                .querySortedObjects(ContentUris2.commentsUri, where, new CommunicationCommentsT(), "timeStamp DESC" + (" LIMIT " + limit));
         return list;
     }
 
@@ -391,21 +391,21 @@ public class DataRepository {
      */
     public void updateCampaignCommentCount(CommunicationCommentsT obj) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.commentsUri, "campaignId ='" + escapeSql(obj.getCampaignId()) + "'",
+                .queryObjects(ContentUris2.commentsUri, "campaignId ='" + escapeSql(obj.getCampaignId()) + "'",
                         new CommunicationCommentsT());
         CommunicationCampaignT campaignT = new CommunicationCampaignT();
         campaignT.setCampaignId(obj.getCampaignId());
         campaignT.setCommentsCount(list.size());
         // The campaign object carries only the id and the count. The false flag and the campaignId
         // filter are passed to the store's update as given.
-        ContentDataStore.getInstance(context).update(
+        ContentDataStore.getInstance(context).saveEntity(
                 ContentUris2.communicationCampaignsUri, campaignT,
                 false, "campaignId ='" + escapeSql(obj.getCampaignId()) + "'");
     }
 
     public CommunicationCampaignT getCampaign(String query) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.communicationCampaignsUri, query, new CommunicationCampaignT());
+                .queryObjects(ContentUris2.communicationCampaignsUri, query, new CommunicationCampaignT());
         // Returns the first row the store yields. With no matching row, the result is null.
         if (list.iterator().hasNext()) {
             return (CommunicationCampaignT) list.iterator().next();
@@ -415,7 +415,7 @@ public class DataRepository {
 
     public CommunicationCampaignFilesPathsT getCampaignFilesPath(String campaignId) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.campaignFileLinkUri,
+                .queryObjects(ContentUris2.campaignFileLinkUri,
                         "campaignId ='" + escapeSql(campaignId) + "'",
                         new CommunicationCampaignFilesPathsT());
         // Only the first matching path row is used. Any further rows for the same campaign are not
@@ -428,7 +428,7 @@ public class DataRepository {
 
     public ArrayList<Object> listCampaigns(String where, String limit) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .queryDistinct(ContentUris2.communicationCampaignsUri, where,
+                .queryProjectedObjects(ContentUris2.communicationCampaignsUri, where,
                         new CommunicationCampaignT(),
                         "timeStamp DESC" + (" LIMIT " + limit), new String[]{"campaignId"});
         return list;
@@ -436,7 +436,7 @@ public class DataRepository {
 
     public ConferenceCommunCampaignReportT getConferenceReport(String query) {
         ArrayList<Object> list = ContentDataStore.getInstance(context).
-                query(ContentUris2.campaignReportUri, query, new ConferenceCommunCampaignReportT());
+                queryObjects(ContentUris2.campaignReportUri, query, new ConferenceCommunCampaignReportT());
         if (list.size() > 0) {
             return (ConferenceCommunCampaignReportT) list.get(0);
         }
@@ -444,21 +444,21 @@ public class DataRepository {
     }
 
     public ArrayList<ConferenceMemberInfoT> listConferenceMembers(String subQuery, String limit) {
-        ArrayList<ConferenceMemberInfoT> list = LocalDatabase.getInstance(context).
-                queryConferenceMembers(subQuery, "sortId ASC, isM DESC" + (" LIMIT " + limit));
+        ArrayList<ConferenceMemberInfoT> list = SpearOnDatabase.getInstance(context).
+                getConferenceMembers(subQuery, "sortId ASC, isM DESC" + (" LIMIT " + limit));
         return list;
     }
 
     public ArrayList<Object> listConferenceCampaigns(String query, String limit) {
         ArrayList<Object> list = ContentDataStore.getInstance(context).
-                queryDistinct(ContentUris2.conferenceCampaignsUri, query,
+                queryProjectedObjects(ContentUris2.conferenceCampaignsUri, query,
                         new ConferenceCampaignT(), "_id DESC" + (" LIMIT " + limit), new String[]{"campaignId"});
         return list;
     }
 
     public ConferenceCampaignT getConferenceCampaign(String query) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.conferenceCampaignsUri, query,
+                .queryObjects(ContentUris2.conferenceCampaignsUri, query,
                         new ConferenceCampaignT());
         // Returns the first matching conference campaign, or null when none matches.
         if (list.iterator().hasNext()) {
@@ -469,7 +469,7 @@ public class DataRepository {
 
     public HashMap<String, String> getMasterCustomerStatusMap(String where) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.mastersUri, where, new MastersT());
+                .queryObjects(ContentUris2.mastersUri, where, new MastersT());
         HashMap<String, String> map = new HashMap<>();
         for (int i = 0; i < list.size(); i++) {
             MastersT obj = (MastersT) list.get(i);
@@ -481,7 +481,7 @@ public class DataRepository {
 
     public DynamicFiltersT getDynamicFilter(String where) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.dynamicFilterUri, where, new DynamicFiltersT());
+                .queryObjects(ContentUris2.dynamicFilterUri, where, new DynamicFiltersT());
         // The first matching filter, or null when none matches.
         if ((list.size()) > 0) {
             return (DynamicFiltersT) list.get(0);
@@ -491,7 +491,7 @@ public class DataRepository {
 
     public MandalsAndGpsT getMandalsAndGps(String where) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.mandalsAndGpsUri, where, new MandalsAndGpsT());
+                .queryObjects(ContentUris2.mandalsAndGpsUri, where, new MandalsAndGpsT());
         if ((list.size()) > 0) {
             return (MandalsAndGpsT) list.get(0);
         }
@@ -500,7 +500,7 @@ public class DataRepository {
 
     public MastersT getMaster(String where) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.mastersUri, where, new MastersT());
+                .queryObjects(ContentUris2.mastersUri, where, new MastersT());
         if ((list.size()) > 0) {
             return (MastersT) list.get(0);
         }
@@ -509,7 +509,7 @@ public class DataRepository {
 
     public ArrayList<DBDynamicModuleT> listDynamicModulesMatching(String where) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.dynamicModuleUri, where, new DBDynamicModuleT());
+                .queryObjects(ContentUris2.dynamicModuleUri, where, new DBDynamicModuleT());
         ArrayList<DBDynamicModuleT> entries = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             entries.add((DBDynamicModuleT) list.get(i));
@@ -519,26 +519,26 @@ public class DataRepository {
 
     public ArrayList<Object> listDynamicModulesOrdered(String projectId) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .queryOrdered(ContentUris2.dynamicModuleUri, projectId, new DBDynamicModuleT(), "");
+                .querySortedObjects(ContentUris2.dynamicModuleUri, projectId, new DBDynamicModuleT(), "");
         return list;
     }
 
     public ArrayList<Object> listDynamicModuleStages(String where) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .queryOrdered(ContentUris2.dynamicModuleStagesUri, where, new DBDynamicModuleStagesT(), "");
+                .querySortedObjects(ContentUris2.dynamicModuleStagesUri, where, new DBDynamicModuleStagesT(), "");
         return list;
     }
 
     public ArrayList<Object> listFeedbackStats(String query) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.feedbackStatsUri, query, new CommunicationFeedbackStatsT());
+                .queryObjects(ContentUris2.feedbackStatsUri, query, new CommunicationFeedbackStatsT());
         return list;
     }
 
     public ArrayList<DynamicFilterOptionsT> listDynamicFilterOptions(String subQuery) {
         ArrayList<DynamicFilterOptionsT> list = new ArrayList<>();
         ArrayList<Object> returnList = ContentDataStore.getInstance(context)
-                .query(ContentUris2.dynamicFilterOptionsUri, subQuery, new DynamicFilterOptionsT());
+                .queryObjects(ContentUris2.dynamicFilterOptionsUri, subQuery, new DynamicFilterOptionsT());
         for (int i = 0; i < returnList.size(); i++) {
             list.add((DynamicFilterOptionsT) returnList.get(i));
         }
@@ -548,7 +548,7 @@ public class DataRepository {
     public ArrayList<DynamicFiltersT> listDynamicFilters(String subQuery) {
         ArrayList<DynamicFiltersT> list = new ArrayList<>();
         ArrayList<Object> returnList = ContentDataStore.getInstance(context)
-                .query(ContentUris2.dynamicFilterUri, subQuery, new DynamicFiltersT());
+                .queryObjects(ContentUris2.dynamicFilterUri, subQuery, new DynamicFiltersT());
         for (int i = 0; i < returnList.size(); i++) {
             list.add((DynamicFiltersT) returnList.get(i));
         }
@@ -557,7 +557,7 @@ public class DataRepository {
 
     public FormRawDataT getFormRawData(String where) {
         ArrayList<Object> list =  ContentDataStore.getInstance(context)
-                .query(ContentUris2.formRawDataUri, where, new FormRawDataT());
+                .queryObjects(ContentUris2.formRawDataUri, where, new FormRawDataT());
         // The first matching raw form row, or null when none matches.
         if ((list.size()) > 0) {
             return (FormRawDataT) list.get(0);
@@ -567,7 +567,7 @@ public class DataRepository {
 
     public FormSaveDataT getFormSaveData(String where) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .query(ContentUris2.formSaveDataUri,where,new FormSaveDataT());
+                .queryObjects(ContentUris2.formSaveDataUri,where,new FormSaveDataT());
         // The first matching saved form row, or null when none matches.
         if ((list.size()) > 0) {
             return (FormSaveDataT) list.get(0);
@@ -577,13 +577,13 @@ public class DataRepository {
 
     public ArrayList<Object> listFormSaveData(String query) {
         ArrayList<Object> list = ContentDataStore.getInstance(context).
-                queryOrdered(ContentUris2.formSaveDataUri,query,new FormSaveDataT(),"");
+                querySortedObjects(ContentUris2.formSaveDataUri,query,new FormSaveDataT(),"");
         return list;
     }
 
     public HashMap<String, String> getEmpIdNameMap(String query) {
         ArrayList<Object> list = ContentDataStore.getInstance(context).
-                query(ContentUris2.hierarchyEmployeeUri,query,new HierarchyEmployeT());
+                queryObjects(ContentUris2.hierarchyEmployeeUri,query,new HierarchyEmployeT());
         HashMap<String,String> map = new HashMap<>();
         for (int i = 0; i < list.size(); i++) {
             HierarchyEmployeT obj = (HierarchyEmployeT) list.get(i);
@@ -596,7 +596,7 @@ public class DataRepository {
 
     public ArrayList<Object> listAssetActivities(String query, String limit) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .queryDistinct(ContentUris2.imsAssetActivityUri, query,
+                .queryProjectedObjects(ContentUris2.imsAssetActivityUri, query,
                         new IMSAssetActivityT(), "_id DESC" + (" LIMIT " + limit),
                         new String[]{"activityId"});
         return list;

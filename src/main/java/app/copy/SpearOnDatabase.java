@@ -475,7 +475,7 @@ public class SpearOnDatabase extends FollowupDialogFragment {
         ArrayList<ConferenceMemberInfoT> list = new ArrayList<>();
         // The distinct flag is set and the rows are grouped by mtId, so each mtId shows up once in
         // the result.
-        Cursor c = db.query(true, "conference_members",
+        Cursor c = database.query(true, "conference_members",
                 null, whereCondn, null, "mtId", null, orderBy, null);
         // When no rows match, moveToFirst is false and the method returns an empty list rather
         // than null.

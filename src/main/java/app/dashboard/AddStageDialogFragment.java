@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callbacks.MessageListener;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 public class AddStageDialogFragment extends DialogFragment {
     private EditText stageInput;
@@ -109,8 +109,8 @@ public class AddStageDialogFragment extends DialogFragment {
 
                     // The input is trimmed before the check, so surrounding spaces never become
                     // part of a stage name.
-                    if (!StringUtils.isValidString(stageValue)) {
-                        StringUtils.showCenterToast(getContext(), "Please enter stage name.");
+                    if (!AppUtils.isValidString(stageValue)) {
+                        AppUtils.showCenterToast(getContext(), "Please enter stage name.");
                     } else {
                         stageInput.setText("");
                         chipGroup.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class AddStageDialogFragment extends DialogFragment {
                     // Also taken when every chip, including those for existing stages, has been
                     // closed.
                     if (size == 0) {
-                        StringUtils.showCenterToast(getContext(), "Please enter atleast one stage name.");
+                        AppUtils.showCenterToast(getContext(), "Please enter atleast one stage name.");
                     } else {
                         joinedStages = new StringBuffer();
 
@@ -156,7 +156,7 @@ public class AddStageDialogFragment extends DialogFragment {
                                         listener.onStageAdded("" + joinedStages);
                                     }
 
-                                    StringUtils.showCenterToast(getContext(), "Stage added successfully.");
+                                    AppUtils.showCenterToast(getContext(), "Stage added successfully.");
                                     dismiss();
                                 } catch (Exception e) {
                                 }

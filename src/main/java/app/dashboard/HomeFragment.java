@@ -31,7 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import jalvilia.roomdb.tables.AppsListT;
 
-import com.norrorex.login.WebActivity;
+import event.ui.EventWebActivity;
 import com.norrorex.on.R;
 import com.product.views.LoadFrameLayout;
 import com.roughike.swipeselector.SwipeSelector;
@@ -55,11 +55,11 @@ import app.request.RequestJsonBuilder;
 import app.request.ServerSyncHandler;
 import app.ticketing.TicketViewModel;
 import app.ui.adapter.AppsAdapter;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 import app.videoconference.data.VideoConferenceViewModel;
 import app.inbox.LabelFileViewModel;
-import app.widget.SwipeOption;
+import com.roughike.swipeselector.SwipeItem;
 import download.util.Logger;
 
 public class HomeFragment extends Fragment implements StatusListener {
@@ -211,9 +211,9 @@ public class HomeFragment extends Fragment implements StatusListener {
                 // Each option takes a value, a title and a description; the values -1 and 1 are
                 // passed through as given.
                 swipeSelector.setItems(
-                        new SwipeOption(-1,"Conference"
+                        new SwipeItem(-1,"Conference"
                                 ,"Initiate a conference call with up to 200 people. No Bridges! No Pins! (Initiator will receive a call first and then connects to the participants)."),
-                        new SwipeOption(1,"Voice Broadcast"
+                        new SwipeItem(1,"Voice Broadcast"
                                 ,"Simply record your voice and broadcast it to your Contacts and Teams.")
                 );
                 ViewPager view_pager=swipeSelector.findViewById(R.id.swipeselector_layout_swipePager);
@@ -227,13 +227,13 @@ public class HomeFragment extends Fragment implements StatusListener {
                 @Override
                 public void onClick(View v) {
                     try {
-                        if (StringUtils.isNetworkConnected(getContext())) {
-                            Intent intent = new Intent(getContext(), WebActivity.class);
+                        if (AppUtils.isNetworkConnected(getContext())) {
+                            Intent intent = new Intent(getContext(), EventWebActivity.class);
                             intent.putExtra("title", "Training Videos");
                             intent.putExtra("url", getResources().getString(R.string.trainingvideo));
                             startActivity(intent);
                         } else {
-                            StringUtils.showCenterToast(getContext(), "No internet connection");
+                            AppUtils.showCenterToast(getContext(), "No internet connection");
                         }
                     } catch (Exception e) {
                     }
@@ -355,12 +355,12 @@ public class HomeFragment extends Fragment implements StatusListener {
      */
     private void fetchApps() {
         try {
-            if (StringUtils.isNetworkConnected(getContext())) {
+            if (AppUtils.isNetworkConnected(getContext())) {
                 ServerRequestTask.newInstance().executeWithDialog(getActivity(), AppConfig.getInstance().appsListUrl,
                         new RequestJsonBuilder(getContext()).buildUserInfoJson(), true, this,
                         new ServerSyncHandler(), 3);
             } else {
-                StringUtils.showCenterToast(getContext(), "No internet connection");
+                AppUtils.showCenterToast(getContext(), "No internet connection");
             }
         } catch (Exception e) {
             Logger.logException(e);
@@ -399,7 +399,7 @@ public class HomeFragment extends Fragment implements StatusListener {
             if (reqCode == 3 && apiResponse.isSuccess()) {
                 observeApps();
             } else {
-                StringUtils.showCenterToast(getActivity(), apiResponse.getMessage() + "");
+                AppUtils.showCenterToast(getActivity(), apiResponse.getMessage() + "");
             }
         } catch (Exception e) {
         }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import app.callbacks.MessageListener;
 import app.json.JsonConverter;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 import download.util.Logger;
 import lanvotra.ui.ManageProfileActivity;
@@ -92,7 +92,7 @@ public class ManageAccountsSheet extends BottomSheetDialogFragment {
                     // Tags hold user ids and are compared ignoring case; picking the signed-in
                     // account only shows a toast and closes the sheet.
                     if (checkedRadioButton.getTag().toString().equalsIgnoreCase(currentUserId)) {
-                        StringUtils.showCenterToast(getContext(), "You already logged member...");
+                        AppUtils.showCenterToast(getContext(), "You already logged member...");
                         dismiss();
                     } else {
                         // Updated before confirmation, so while the sheet stays open, picking this
@@ -136,7 +136,7 @@ public class ManageAccountsSheet extends BottomSheetDialogFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
-                    if (StringUtils.isNetworkConnected(getContext())) {
+                    if (AppUtils.isNetworkConnected(getContext())) {
                         Intent in = new Intent(getContext(), ManageProfileActivity.class);
                         in.putExtra("userID", "" + userId);
                         in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -145,7 +145,7 @@ public class ManageAccountsSheet extends BottomSheetDialogFragment {
                         getActivity().finish();
                     } else {
                         // When offline, the sheet stays open and no activity is started.
-                        StringUtils.showCenterToast(getContext(), "No internet connection.");
+                        AppUtils.showCenterToast(getContext(), "No internet connection.");
                     }
                 } catch (Exception e) {
                 }

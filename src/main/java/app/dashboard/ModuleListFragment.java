@@ -29,10 +29,10 @@ import app.copy.DataRepository;
 import app.request.RequestJsonBuilder;
 import app.request.ServerSyncHandler;
 import app.ui.adapter.ModuleListAdapter;
-import core.util.StringUtils;
-import core.util.UserSession;
-import shared.base.ui.BaseFragment;
-import shared.base.net.ApiResponse;
+import app.util.AppUtils;
+import app.util.UserSession;
+import app.base.BaseFragment;
+import app.network.ApiResponse;
 import lanvotra.ui.ModuleCreationActivity;
 
 public class ModuleListFragment extends BaseFragment {
@@ -92,7 +92,7 @@ public class ModuleListFragment extends BaseFragment {
             public boolean onQueryTextSubmit(String query) {
                 // Blank input falls back to searchFilter alone, so clearing the box reloads
                 // without the name clause.
-                if (StringUtils.isValidString(query))
+                if (AppUtils.isValidString(query))
                     loadModules(null, searchFilter + " and moduleName like '%" + query + "%'");
                 else
                     loadModules(null, searchFilter);
@@ -102,7 +102,7 @@ public class ModuleListFragment extends BaseFragment {
 
             @Override
             public boolean onQueryTextChange(String s) {
-                if (StringUtils.isValidString(s))
+                if (AppUtils.isValidString(s))
                     loadModules(null, searchFilter + " and moduleName like '%" + s + "%'");
                 else {
                     loadModules(null, searchFilter);
@@ -116,10 +116,10 @@ public class ModuleListFragment extends BaseFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()){
             case R.id.menu_refresh:{
-                if (StringUtils.isNetworkConnected(getContext()))
+                if (AppUtils.isNetworkConnected(getContext()))
                     sendRequest(AppConfig.getInstance().moduleListUrl,new RequestJsonBuilder(getContext()).buildUserTypeJson(),new ServerSyncHandler(),2);
                 else
-                    StringUtils.showCenterToast(getContext(),"No Internet");
+                    AppUtils.showCenterToast(getContext(),"No Internet");
             }
             break;
         }

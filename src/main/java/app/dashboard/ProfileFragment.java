@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrorex.login.AboutActivity;
 import com.norrorex.login.ProfileViewActivity;
-import com.norrorex.login.WebActivity;
+import event.ui.EventWebActivity;
 import com.norrorex.on.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -38,17 +38,17 @@ import app.request.ContactJsonBuilder;
 import app.request.RequestJsonBuilder;
 import app.request.ServerSyncHandler;
 import app.ui.adapter.ProfileAdapter;
-import core.util.DeviceInfo;
-import app.util.PrefsHelper;
-import core.util.StringUtils;
-import core.util.UserSession;
+import app.util.DeviceInfo;
+import app.util.Preferences;
+import app.util.AppUtils;
+import app.util.UserSession;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.base.api.ApiResponse;
+import app.network.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class ProfileFragment extends Fragment implements MessageListener, Status
 
     public UserT user;
     public ArrayList<MultiUserT> allUsers;
-    public PrefsHelper prefs;
+    public Preferences prefs;
     public StatusListener dialogCallback = new StatusListener() {
         @Override
         public void onStatusChanged(ApiResponse result, int taskId) {
@@ -89,7 +89,7 @@ public class ProfileFragment extends Fragment implements MessageListener, Status
         try {
             allUsers= ContentDataStore.getInstance(getContext()).getAllMultiUsers();
             Logger.logMessage("allUserT == "+allUsers.size());
-            prefs = PrefsHelper.getInstance(getContext());
+            prefs = Preferences.getInstance(getContext());
             user = ContentDataStore.getInstance(getContext()).getFirstUser();
 
         } catch (Exception ex) {
@@ -161,42 +161,42 @@ public class ProfileFragment extends Fragment implements MessageListener, Status
                             intent = new Intent(getContext(), AppInstallationReportActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         } else if (type.equalsIgnoreCase("3")) {//App Update
-                            if(StringUtils.isNetworkConnected(getContext())) {
+                            if(AppUtils.isNetworkConnected(getContext())) {
                                 DeviceInfo.getInstance(getContext()).openPlayStore(getContext().getPackageName());
                             }else{
-                                StringUtils.showCenterToast(getContext(),"No internet connection");
+                                AppUtils.showCenterToast(getContext(),"No internet connection");
                             }
                         } else if (type.equalsIgnoreCase("4")) {//Support
-                            intent = new Intent(getContext(), WebActivity.class);
+                            intent = new Intent(getContext(), EventWebActivity.class);
                             intent.putExtra("title","Support");
-                            intent.putExtra("url", AppConfig.getInstance().supportUrl+StringUtils.encryptAes("REPLACE_WITH_KEY","ownerId="+getUser(ProfileFragment.this).getOwnerId()+"&userId="+getUser(ProfileFragment.this).getUserId()+"&os="+"1"));
+                            intent.putExtra("url", AppConfig.getInstance().supportUrl+AppUtils.encryptAes("REPLACE_WITH_KEY","ownerId="+getUser(ProfileFragment.this).getOwnerId()+"&userId="+getUser(ProfileFragment.this).getUserId()+"&os="+"1"));
                         } else if (type.equalsIgnoreCase("5")) {//Logout
                             showLogoutDialog();
                         } else if (type.equalsIgnoreCase("6")) {//Org Chat Reset
-                            if(StringUtils.isNetworkConnected(getContext())) {
+                            if(AppUtils.isNetworkConnected(getContext())) {
                                 HierarchyDownloadService.start(getContext());
-                                StringUtils.showCenterToast(getContext(),"Please wait, Org chat downloading...");
+                                AppUtils.showCenterToast(getContext(),"Please wait, Org chat downloading...");
                             }else{
-                                StringUtils.showCenterToast(getContext(),"No internet connection");
+                                AppUtils.showCenterToast(getContext(),"No internet connection");
                             }
                         } else if (type.equalsIgnoreCase("7")) {//Data Reset
-                            if(StringUtils.isNetworkConnected(getContext())){
+                            if(AppUtils.isNetworkConnected(getContext())){
                                 ServerRequestTask.newInstance().executeWithDialog(getActivity(), AppConfig.getInstance().contactsUrl,
                                         new ContactJsonBuilder(getContext()).buildDateJson(), true, dialogCallback, new ServerSyncHandler(), 2);
                                 ServerRequestTask.newInstance().executeWithDialog(getActivity(), AppConfig.getInstance().groupsUrl,
                                         new ContactJsonBuilder(getContext()).buildDateJson(), true, dialogCallback, new ServerSyncHandler(), 4);
                            }else {
-                                StringUtils.showCenterToast(getContext(),"No Internet Connection.");
+                                AppUtils.showCenterToast(getContext(),"No Internet Connection.");
                             }
 
                         } else if (type.equalsIgnoreCase("8")) {//Add Funds
                             intent = new Intent(getContext(), LoginUserProfileActivity.class);
                         } else if (type.equalsIgnoreCase("9")) {//Change Password
-                            intent = new Intent(getContext(), WebActivity.class);
+                            intent = new Intent(getContext(), EventWebActivity.class);
                             intent.putExtra("title","Change Password");
-                            intent.putExtra("url", AppConfig.getInstance().changePasswordUrl+StringUtils.encryptAes("REPLACE_WITH_KEY","accId="+getUser(ProfileFragment.this).getOwnerId()+"&uId="+getUser(ProfileFragment.this).getUserId()));
+                            intent.putExtra("url", AppConfig.getInstance().changePasswordUrl+AppUtils.encryptAes("REPLACE_WITH_KEY","accId="+getUser(ProfileFragment.this).getOwnerId()+"&uId="+getUser(ProfileFragment.this).getUserId()));
                         }else if (type.equalsIgnoreCase("10")) {//Refer & Earn
-                            intent = new Intent(getContext(), WebActivity.class);
+                            intent = new Intent(getContext(), EventWebActivity.class);
                             intent.putExtra("title","Refer & Earn");
                             intent.putExtra("url", AppConfig.getInstance().referUrl+"accId="+getUser(ProfileFragment.this).getOwnerId()+"&uId="+getUser(ProfileFragment.this).getUserId());
                         }else if (type.equalsIgnoreCase("11")) {//Settings
@@ -251,13 +251,13 @@ public class ProfileFragment extends Fragment implements MessageListener, Status
 
     public final void loadRemoteData() {
         try{
-            if (StringUtils.isNetworkConnected(getContext())) {
+            if (AppUtils.isNetworkConnected(getContext())) {
                 ServerRequestTask.newInstance().executeWithDialog(getActivity(), AppConfig.getInstance().userInfoUrl,
                         new RequestJsonBuilder(getContext()).buildUserInfoJson(), true, this, new ServerSyncHandler(), 3);
                 ServerRequestTask.newInstance().executeWithDialog(getActivity(), AppConfig.getInstance().modulesUrl,
                         new RequestJsonBuilder(getContext()).buildGetModulesJson(), true, this, new ServerSyncHandler(), 3);
             } else {
-                StringUtils.showCenterToast(getContext(), "No internet connection");
+                AppUtils.showCenterToast(getContext(), "No internet connection");
             }
         }catch (Exception ex){
             Logger.logException(ex);
@@ -301,7 +301,7 @@ public class ProfileFragment extends Fragment implements MessageListener, Status
                 items.add(new QuickStart(R.drawable.org_chart_reset,"Org Chart Reset", 6));
                 items.add(new QuickStart(R.drawable.ic_navi_data_reset,"Master Data Reset", 7));
             }
-            if (StringUtils.isValidString(prefs.getOptionalString("enable_call_recording"))
+            if (AppUtils.isValidString(prefs.getOptionalString("enable_call_recording"))
                     && prefs.getOptionalString("enable_call_recording").equals("1")){
                 items.add(new QuickStart(R.drawable.ic_navi_app_update,"Force Update", 13));
             }else {
@@ -320,7 +320,7 @@ public class ProfileFragment extends Fragment implements MessageListener, Status
     public final void bindUser() {
         if(user != null ) {
             txtTitle.setText("" + user.getDisplayName());
-            if (StringUtils.isValidString(user.getDesignation()))
+            if (AppUtils.isValidString(user.getDesignation()))
                 txtSubTitle.setText("" + user.getMobileNumber() + "\n" + user.getDesignation());
             else
                 txtSubTitle.setText("" + user.getMobileNumber());
@@ -355,7 +355,7 @@ public class ProfileFragment extends Fragment implements MessageListener, Status
     public void onStatusChanged(ApiResponse result, int taskId) {
         try {
             if (taskId != 3 || !result.isSuccess()) {
-                StringUtils.showCenterToast(getContext(), "" + result.getMessage());
+                AppUtils.showCenterToast(getContext(), "" + result.getMessage());
             }
         } catch (Exception ex) { }
     }
@@ -369,11 +369,11 @@ public class ProfileFragment extends Fragment implements MessageListener, Status
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         try {
-                            if (StringUtils.isNetworkConnected(getContext())) {
+                            if (AppUtils.isNetworkConnected(getContext())) {
                                 LogoutTask2 logoutTask = new LogoutTask2(getActivity(), false);
                                 logoutTask.execute( "");
                             }else{
-                                StringUtils.showCenterToast(getContext(), "No internet connection.");
+                                AppUtils.showCenterToast(getContext(), "No internet connection.");
                             }
                         } catch (Exception ex) {
                         }

@@ -30,14 +30,14 @@ import com.product.views.LoadFrameLayout;
 import pelvaza.ui.FaceRecogCheckInOutActivity;
 
 import download.util.Logger;
-import shared.base.net.ApiResponse;
+import app.network.ApiResponse;
 import app.callbacks.StatusListener;
 import app.config.AppConfig;
 import app.config.ServerRequestTask;
 import app.request.RequestJsonBuilder;
 import app.request.ServerSyncHandler;
-import core.util.StringUtils;
-import core.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 
 public class RecyclerFabFragment extends Fragment  implements StatusListener {
     /**
@@ -53,10 +53,10 @@ public class RecyclerFabFragment extends Fragment  implements StatusListener {
     private void downloadData() {
         try{
             // Without a connection, only a toast is shown.
-            if (StringUtils.isNetworkConnected(getContext())) {
+            if (AppUtils.isNetworkConnected(getContext())) {
                 ServerRequestTask.newInstance().executeWithDialog(getActivity(), AppConfig.getInstance().downloadUrl, new RequestJsonBuilder(getContext()).buildUserInfoJson(), true, this, new ServerSyncHandler(), 3);
             }else
-                StringUtils.showCenterToast(getContext(),"No internet connection");
+                AppUtils.showCenterToast(getContext(),"No internet connection");
         }catch (Exception e){
             Logger.logException(e);
         }

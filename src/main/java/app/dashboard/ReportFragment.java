@@ -39,9 +39,9 @@ import app.callbacks.StatusListener;
 import app.data.ContentDataStore;
 import app.data.ContentUris2;
 import app.ui.adapter.EmployeeAdapter;
-import core.util.StringUtils;
-import shared.base.ui.BaseFragment;
-import shared.base.net.ApiResponse;
+import app.util.AppUtils;
+import app.base.BaseFragment;
+import app.network.ApiResponse;
 
 public class ReportFragment extends BaseFragment implements StatusListener {
     private EmployeeAdapter adapter;
@@ -146,9 +146,9 @@ public class ReportFragment extends BaseFragment implements StatusListener {
                                 int indexEnd=pageSize+(pageSize*page);
                                 String query=employeeQuery(indexStart,indexEnd);
                                 // employeeQuery returns an empty clause once the ids run out; the
-                                // slice is loaded only when StringUtils.isValidString accepts the
+                                // slice is loaded only when AppUtils.isValidString accepts the
                                 // clause, and page is left as is otherwise.
-                                if (!StringUtils.isValidString(query))
+                                if (!AppUtils.isValidString(query))
                                     return;
 
                                 // Runs on the scheduler thread, so the store query stays off the
@@ -242,7 +242,7 @@ public class ReportFragment extends BaseFragment implements StatusListener {
                            pageSize=employeeIds.size();
 
                        String query= employeeQuery(0,pageSize);
-                       if (StringUtils.isValidString(query)) {
+                       if (AppUtils.isValidString(query)) {
                            final ArrayList<HierarchyEmployeT> empls= ContentDataStore.getInstance(getContext()).getEmployeesSorted(query,"empName ASC");
                            employees.addAll(empls);
                        }

@@ -12,16 +12,16 @@ import com.norrorex.on.R;
 
 import java.util.ArrayList;
 
-import com.base.api.ApiResponse;
-import com.base.ui.BaseFragment;
+import app.network.ApiResponse;
+import app.base.BaseFragment;
 
 import app.config.AppConfig;
 import app.copy.DataRepository;
 import app.request.RequestJsonBuilder;
 import app.request.ServerSyncHandler;
 import app.ui.adapter.RtListAdapter;
-import core.util.StringUtils;
-import core.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 
 import videoconference.ui.MyAdvancedWebViewActivity;
 
@@ -119,7 +119,7 @@ public class RtListFragment extends BaseFragment {
      * ============================================================ */
     public final void fetchItems() {
         try {
-            if (StringUtils.isNetworkConnected(getContext())) {
+            if (AppUtils.isNetworkConnected(getContext())) {
 
                 sendRequest(
                         AppConfig.getInstance().userTypeUrl,
@@ -130,7 +130,7 @@ public class RtListFragment extends BaseFragment {
                 );
 
             } else {
-                StringUtils.showCenterToast(
+                AppUtils.showCenterToast(
                         getContext(),
                         "No Internet"
                 );

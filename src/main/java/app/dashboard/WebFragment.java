@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import app.download2.FileDownloadTask;
 import app.util.FileOpener;
 import app.util.StorageDirs;
-import core.util.StringUtils;
+import app.util.AppUtils;
 import app.util.TempFileStore;
-import core.util.UserSession;
+import app.util.UserSession;
 
 import privovio.NewBroadcastActivity;
 
@@ -184,7 +184,7 @@ public class WebFragment extends Fragment {
 
                 opener.openFile(file.getAbsolutePath());
 
-            } else if (StringUtils.isNetworkConnected(activity)) {
+            } else if (AppUtils.isNetworkConnected(activity)) {
 
                 FileDownloadTask task = new FileDownloadTask(activity, documentUrl);
 
@@ -198,7 +198,7 @@ public class WebFragment extends Fragment {
                 task.execute(new String[]{""});
 
             } else {
-                StringUtils.showCenterToast(activity, "No internet connection");
+                AppUtils.showCenterToast(activity, "No internet connection");
             }
 
         } catch (Exception ex) { }

@@ -52,7 +52,7 @@ public class ContentDataStore {
      */
     public HierarchyEmployeT getTopEmployee(String query) {
         ContentResolver cr = context.getContentResolver();
-        Uri uri = ContentUris.hierarchyEmployeUri;
+        Uri uri = ContentUris2.hierarchyEmployeeUri;
         // The LIMIT clause rides in the sort-order argument because query() takes no separate
         // limit; it reaches SQL only if the provider appends the sort order verbatim.
         String offerSortOrder = "empCount DESC Limit 1";
@@ -86,7 +86,7 @@ public class ContentDataStore {
         // sqlEscapeString wraps the value in single quotes and doubles any quote inside it.
         // String.valueOf turns a null userId into the text "null", so a null argument matches a
         // user whose id is that string.
-        ArrayList<Object> userList = queryObjects(ContentUris.userUri, "userId=" + DatabaseUtils.sqlEscapeString(String.valueOf(userId)), new UserT());
+        ArrayList<Object> userList = queryObjects(ContentUris2.userUri, "userId=" + DatabaseUtils.sqlEscapeString(String.valueOf(userId)), new UserT());
 
         // Only the first matching row is returned; any others are ignored.
         if (userList.size() > 0)
@@ -246,7 +246,7 @@ public class ContentDataStore {
 
         ArrayList<String> stringList = new ArrayList<>();
         ContentResolver cr = context.getContentResolver();
-        Cursor hierarchyRelationCursor = cr.query(ContentUris.hierarchyRelationUri, new String[]{"childId"}, query, null, null);
+        Cursor hierarchyRelationCursor = cr.query(ContentUris2.hierarchyRelationUri, new String[]{"childId"}, query, null, null);
 
         if (hierarchyRelationCursor.moveToFirst()) {
             do {
@@ -274,7 +274,7 @@ public class ContentDataStore {
         ArrayList<String> cityStringList = new ArrayList<>();
 
         ContentResolver cr = context.getContentResolver();
-        Uri uri = ContentUris.hierarchyEmployeUri;
+        Uri uri = ContentUris2.hierarchyEmployeeUri;
 
         String offerSortOrder = "";
         // The empty sort order leaves row order to the provider, so the order of the returned list
@@ -307,7 +307,7 @@ public class ContentDataStore {
         ArrayList<String> cityStringList = new ArrayList<>();
 
         ContentResolver cr = context.getContentResolver();
-        Uri uri = ContentUris.hierarchyEmployeUri;
+        Uri uri = ContentUris2.hierarchyEmployeeUri;
 
         String offerSortOrder = "";
         Cursor hierarchyEmployeCursor = cr.query(uri, null, where, null, offerSortOrder, null);
@@ -338,7 +338,7 @@ public class ContentDataStore {
         ArrayList<String> cityStringList = new ArrayList<>();
 
         ContentResolver cr = context.getContentResolver();
-        Uri uri = ContentUris.hierarchyEmployeUri;
+        Uri uri = ContentUris2.hierarchyEmployeeUri;
 
         String offerSortOrder = "";
         Cursor hierarchyEmployeCursor = cr.query(uri, null, where, null, offerSortOrder, null);
@@ -368,7 +368,7 @@ public class ContentDataStore {
      */
     public HashMap<String, HierarchyEmployeT> getEmployeeMap(String query) {
         ContentResolver cr = context.getContentResolver();
-        Uri uri = ContentUris.hierarchyEmployeUri;
+        Uri uri = ContentUris2.hierarchyEmployeeUri;
         HashMap<String, HierarchyEmployeT> nameMap = new HashMap<>();
         Cursor hierarchyEmpCursor = cr.query(uri, null, query, null, null);
 
@@ -403,7 +403,7 @@ public class ContentDataStore {
         ArrayList<String> cityStringList = new ArrayList<>();
 
         ContentResolver cr = context.getContentResolver();
-        Uri uri = ContentUris.hierarchyEmployeUri;
+        Uri uri = ContentUris2.hierarchyEmployeeUri;
 
         String offerSortOrder = "";
         Cursor hierarchyEmployeCursor = cr.query(uri, null, where, null, offerSortOrder, null);
@@ -432,7 +432,7 @@ public class ContentDataStore {
         ArrayList<String> cityStringList = new ArrayList<>();
 
         ContentResolver cr = context.getContentResolver();
-        Uri uri = ContentUris.hierarchyEmployeUri;
+        Uri uri = ContentUris2.hierarchyEmployeeUri;
 
         String offerSortOrder = "";
         Cursor hierarchyEmployeCursor = cr.query(uri, null, where, null, offerSortOrder, null);
@@ -460,7 +460,7 @@ public class ContentDataStore {
     public ArrayList<UserT> getAllUsers() {
         ArrayList<UserT> cityStringList = new ArrayList<>();
 
-        ArrayList<Object> objList = queryObjects(ContentUris.userUri, null, new UserT());
+        ArrayList<Object> objList = queryObjects(ContentUris2.userUri, null, new UserT());
 
         for (int i = 0; i < objList.size(); i++) {
             cityStringList.add((UserT) objList.get(i));
@@ -740,7 +740,7 @@ public class ContentDataStore {
 
 
         ContentResolver cr = context.getContentResolver();
-        Uri uri = ContentUris.hierarchyEmployeUri;
+        Uri uri = ContentUris2.hierarchyEmployeeUri;
         // Three ids give "empId IN (?,?,?)".
         String requestSel = "empId IN (" + makePlaceHolders(whereArgs.length) + ")";
 
@@ -781,7 +781,7 @@ public class ContentDataStore {
 
 
         ContentResolver cr = context.getContentResolver();
-        Uri uri = ContentUris.hierarchyEmployeUri;
+        Uri uri = ContentUris2.hierarchyEmployeeUri;
         String requestSel = "empId IN (" + makePlaceHolders(whereArgs.length) + ")";
 
         Cursor hierarchyEmpCursor = cr.query(uri, null, requestSel, whereArgs, null);
@@ -828,7 +828,7 @@ public class ContentDataStore {
      * Returns the first FCM registration matching query, or null if none match.
      */
     public FcmRegT getFcmRegistration(String query) {
-        ArrayList<Object> fcmList = queryObjects(ContentUris.fcmRegUri, query, new FcmRegT());
+        ArrayList<Object> fcmList = queryObjects(ContentUris2.fcmRegUri, query, new FcmRegT());
 
         if (fcmList.size() > 0)
             return (FcmRegT) fcmList.get(0);
@@ -838,7 +838,7 @@ public class ContentDataStore {
 
     public GroupsT getGroupById(String groupId) {
         // Same quoting as getUserByUserId: a null groupId becomes the text "null".
-        ArrayList<Object> groupsList = queryObjects(ContentUris.groupsUri, "groupId =" + DatabaseUtils.sqlEscapeString(String.valueOf(groupId)), new GroupsT());
+        ArrayList<Object> groupsList = queryObjects(ContentUris2.groupsUri, "groupId =" + DatabaseUtils.sqlEscapeString(String.valueOf(groupId)), new GroupsT());
 
         if (groupsList.size() > 0)
             return (GroupsT) groupsList.get(0);
@@ -850,7 +850,7 @@ public class ContentDataStore {
      * Returns group contacts as plain Objects; callers cast each one to GroupContactsT.
      */
     public ArrayList<Object> getGroupContacts(String query, String sortBy) {
-        return querySortedObjects(ContentUris.groupContactsUri, query, new GroupContactsT(), sortBy);
+        return querySortedObjects(ContentUris2.groupContactsUri, query, new GroupContactsT(), sortBy);
     }
 
 
@@ -862,7 +862,7 @@ public class ContentDataStore {
         ContentResolver cr = context.getContentResolver();
 
         String offerSortOrder = null;
-        Cursor groupContactsCursor = cr.query(ContentUris.groupContactsUri, null, query, null, offerSortOrder);
+        Cursor groupContactsCursor = cr.query(ContentUris2.groupContactsUri, null, query, null, offerSortOrder);
         if (groupContactsCursor != null && groupContactsCursor.moveToFirst()) {
             do {
                 String empId = groupContactsCursor.getString(groupContactsCursor.getColumnIndex("contactId"));
@@ -885,7 +885,7 @@ public class ContentDataStore {
 
         ContentResolver cr = context.getContentResolver();
         String offerSortOrder = "groupName ASC";
-        Cursor groupsCursor = cr.query(ContentUris.groupsUri, null, query, null, offerSortOrder);
+        Cursor groupsCursor = cr.query(ContentUris2.groupsUri, null, query, null, offerSortOrder);
         if (groupsCursor != null && groupsCursor.moveToFirst()) {
             do {
 
@@ -969,7 +969,7 @@ public class ContentDataStore {
      * which fills only four.
      */
     public HierarchyEmployeT getEmployee(String query) {
-        ArrayList<Object> fcmList = queryObjects(ContentUris.hierarchyEmployeUri, query, new HierarchyEmployeT());
+        ArrayList<Object> fcmList = queryObjects(ContentUris2.hierarchyEmployeeUri, query, new HierarchyEmployeT());
 
         if (fcmList.size() > 0)
             return (HierarchyEmployeT) fcmList.get(0);
@@ -985,7 +985,7 @@ public class ContentDataStore {
         ContentResolver cr = context.getContentResolver();
         String selection = query;
         String offerSortOrder = sortBy;
-        Cursor hierarchyEmployeCursor = cr.query(ContentUris.hierarchyEmployeUri, null, selection, null, offerSortOrder);
+        Cursor hierarchyEmployeCursor = cr.query(ContentUris2.hierarchyEmployeeUri, null, selection, null, offerSortOrder);
         if (hierarchyEmployeCursor != null && hierarchyEmployeCursor.moveToFirst()) {
             do {
                 Object response = new Object();
@@ -1067,7 +1067,7 @@ public class ContentDataStore {
     public ArrayList<String> getValidPhoneNumbers(String query) {
         ArrayList<String> stringList = new ArrayList<>();
         ContentResolver cr = context.getContentResolver();
-        Uri uri = ContentUris.hierarchyEmployeUri;
+        Uri uri = ContentUris2.hierarchyEmployeeUri;
         String offerSortOrder = null;
         Cursor hierarchyEmpCursor = cr.query(uri, null, query, null, offerSortOrder);
         if (hierarchyEmpCursor != null && hierarchyEmpCursor.moveToFirst()) {
@@ -1091,7 +1091,7 @@ public class ContentDataStore {
      * "First" means the first row in the provider's default order, since no sort order is given.
      */
     public UserT getFirstUser() {
-        ArrayList<Object> objList = queryObjects(ContentUris.userUri, null, new UserT());
+        ArrayList<Object> objList = queryObjects(ContentUris2.userUri, null, new UserT());
 
         if (objList.size() > 0)
             return (UserT) objList.get(0);
@@ -1106,7 +1106,7 @@ public class ContentDataStore {
     public ArrayList<MultiUserT> getAllMultiUsers() {
         ArrayList<MultiUserT> multiUserArrayList = new ArrayList<>();
 
-        ArrayList<Object> objList = queryObjects(ContentUris.multiuserUri, null, new MultiUserT());
+        ArrayList<Object> objList = queryObjects(ContentUris2.multiuserUri, null, new MultiUserT());
 
         for (int i = 0; i < objList.size(); i++) {
             multiUserArrayList.add((MultiUserT) objList.get(i));
@@ -1120,7 +1120,7 @@ public class ContentDataStore {
     public ArrayList<MultiUserT> getMultiUsers(String query) {
         ArrayList<MultiUserT> multiUserArrayList = new ArrayList<>();
 
-        ArrayList<Object> objList = queryObjects(ContentUris.multiuserUri, query, new MultiUserT());
+        ArrayList<Object> objList = queryObjects(ContentUris2.multiuserUri, query, new MultiUserT());
 
         for (int i = 0; i < objList.size(); i++) {
             multiUserArrayList.add((MultiUserT) objList.get(i));

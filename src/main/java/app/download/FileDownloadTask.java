@@ -6,11 +6,11 @@ import android.os.AsyncTask;
 import android.os.Environment;
 
 import download.util.Logger;
-import com.common.model.ApiResponse;
+import app.network.ApiResponse;
 
 import app.callbacks.StatusListener;
 import app.util.FileOpener;
-import core.util.StringUtils;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -164,7 +164,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
             // The path is shown relative to external storage by removing the root prefix. A null
             // downloadedPath throws here and is caught below.
             String d = downloadedPath.replace("" + storageRoot, "");
-            StringUtils.showCenterToast(context, "File Located at '" + d + "'");
+            AppUtils.showCenterToast(context, "File Located at '" + d + "'");
             if (listener != null) {
                 ApiResponse apiResponse = new ApiResponse();
                 apiResponse.setFilePath(downloadedPath);

@@ -1,5 +1,7 @@
 package app.filelist;
 
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -38,16 +40,16 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.product.views.LoadFrameLayout;
 
-import i.g.g.b.a.Fresco;
-import i.g.g.b.a.PipelineDraweeControllerBuilder;
-import i.g.j.e.ResizeOptions;
-import i.g.j.r.ImageRequest;
-import i.g.j.r.ImageRequestBuilder;
-import i.i.a.b.o.OnCompleteListener;
-import i.i.a.b.o.Task;
-import i.i.d.w.b0_2;
-import i.i.d.w.QuerySnapshot;
-import i.l.h.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +60,7 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.ActionButtonUpdater;
 import app.util.AppUtils;
 import app.util.FileOpener;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StorageDirs;
 import app.util.UserSession;
 import app.download2.FileDownloadTask;
@@ -74,7 +76,7 @@ public class FileListFragment extends Fragment {
 
     // Views
     private RecyclerView recyclerView;
-    private i.l.h.b sectionAdapter;
+    private SectionedRecyclerViewAdapter sectionAdapter;
     private LoadFrameLayout loadFrame;
     private FloatingActionButton addButton;
     private LinearLayoutManager layoutManager;
@@ -108,7 +110,7 @@ public class FileListFragment extends Fragment {
 
             layoutManager = new LinearLayoutManager(getContext());
             recyclerView.setLayoutManager(layoutManager);
-            sectionAdapter = new i.l.h.b();
+            sectionAdapter = new SectionedRecyclerViewAdapter();
             recyclerView.setAdapter(sectionAdapter);
 
             if (appType == 1) {
@@ -178,13 +180,13 @@ public class FileListFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        PrefsHelper.getInstance(getContext()).putInt("kr_read_view", 0);
+        Preferences.getInstance(getContext()).putInt("kr_read_view", 0);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PrefsHelper.getInstance(getContext()).putInt("kr_read_view", 1);
+        Preferences.getInstance(getContext()).putInt("kr_read_view", 1);
     }
 
     @Override
@@ -236,7 +238,7 @@ public class FileListFragment extends Fragment {
                 groupedFiles.put(file.getParentId(), myfiles);
             }
 
-            sectionAdapter.g();
+            sectionAdapter.removeAllSections();
 
             List<String> keys = new ArrayList<>(parentNames.keySet());
             for (int i = 0; i < keys.size(); i++) {
@@ -244,7 +246,7 @@ public class FileListFragment extends Fragment {
                 String parentName = parentNames.get(keys.get(i));
                 List<LabelFileT> myFiles = groupedFiles.get(keys.get(i));
 
-                sectionAdapter.b(new SectionAdapter(getContext(), keys.get(i), "" + parentName, myFiles));
+                sectionAdapter.addSection(new SectionAdapter(getContext(), keys.get(i), "" + parentName, myFiles));
             }
 
             if (keys.size() <= 0) {
@@ -266,22 +268,22 @@ public class FileListFragment extends Fragment {
         try {
             FirestoreConstants.getInstance()
                     .getDocument(FirestoreConstants.krLabelFileList)
-                    .C("users", UserSession.getInstance(getContext()).getUserId())
-                    .D("ownerId", UserSession.getInstance(getContext()).getOwnerId())
-                    .D("status", 1)
-                    .h()
-                    .b(new OnCompleteListener<QuerySnapshot>() {
+                    .whereArrayContains("users", UserSession.getInstance(getContext()).getUserId())
+                    .whereEqualTo("ownerId", UserSession.getInstance(getContext()).getOwnerId())
+                    .whereEqualTo("status", 1)
+                    .get()
+                    .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                            if (task.s()) {
+                            if (task.isSuccessful()) {
                                 try {
 
                                     List<LabelFileT> labels = new ArrayList<>();
 
-                                    for (b0_2 document : task.o()) {
+                                    for (QueryDocumentSnapshot document : task.getResult()) {
 
-                                        LabelFileT label = document.p(LabelFileT.class);
-                                        label.setLabelFileId(document.i());
+                                        LabelFileT label = document.toObject(LabelFileT.class);
+                                        label.setLabelFileId(document.getId());
                                         label.setIsRead(1);
 
                                         labels.add(label);
@@ -352,7 +354,7 @@ public class FileListFragment extends Fragment {
                 groupedFiles.put(file.getParentId(), myfiles);
             }
 
-            sectionAdapter.g();
+            sectionAdapter.removeAllSections();
 
             List<String> keys = new ArrayList<>(parentNames.keySet());
             for (int i = 0; i < keys.size(); i++) {
@@ -360,7 +362,7 @@ public class FileListFragment extends Fragment {
                 String parentName = parentNames.get(keys.get(i));
                 List<LabelFileT> myFiles = groupedFiles.get(keys.get(i));
 
-                sectionAdapter.b(new SectionAdapter(getContext(), keys.get(i), "" + parentName, myFiles));
+                sectionAdapter.addSection(new SectionAdapter(getContext(), keys.get(i), "" + parentName, myFiles));
             }
 
             if (keys.size() <= 0) {
@@ -415,7 +417,7 @@ public class FileListFragment extends Fragment {
     }
 
     // One section per parent: a header and its files
-    class SectionAdapter extends c_2 {
+    class SectionAdapter extends StatelessSection {
         private final String parentName;
         private final String parentId;
         private final List<LabelFileT> files;
@@ -430,23 +432,23 @@ public class FileListFragment extends Fragment {
         }
 
         @Override
-        public int a() {
+        public int getContentItemsTotal() {
             return files.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder g(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new HeaderViewHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder i(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
 
             return new FileViewHolder(view);
         }
 
         @Override
-        public void t(RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             HeaderViewHolder itemHolder = (HeaderViewHolder) holder;
 
             itemHolder.titleText.setText(parentName);
@@ -467,7 +469,7 @@ public class FileListFragment extends Fragment {
         }
 
         @Override
-        public void u(RecyclerView.ViewHolder holder, int i) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int i) {
 
             try {
                 FileViewHolder itemHolder = (FileViewHolder) holder;
@@ -555,13 +557,13 @@ public class FileListFragment extends Fragment {
                         itemHolder.htmlWebView.setVisibility(View.GONE);
                         itemHolder.videoIcon.setVisibility(View.GONE);
                         ImageRequest request = ImageRequestBuilder
-                                .r(Uri.parse(picUri))
-                                .B(new ResizeOptions(140, 105))
-                                .a();
+                                .newBuilderWithSource(Uri.parse(picUri))
+                                .setResizeOptions(new ResizeOptions(140, 105))
+                                .build();
 
-                        PipelineDraweeControllerBuilder controller = Fresco.g()
-                                .z(request)
-                                .A(itemHolder.thumbImage.getController());
+                        PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder()
+                                .setImageRequest(request)
+                                .setOldController(itemHolder.thumbImage.getController());
 
                         itemHolder.thumbImage.setController(controller.build());
                     } else if (!(file.getParentId().equalsIgnoreCase("ou1sHat5cYEmWXlKZ48Q") ||
@@ -631,13 +633,13 @@ public class FileListFragment extends Fragment {
                         }
 
                         ImageRequest request = ImageRequestBuilder
-                                .r(Uri.parse(thumbUri))
-                                .B(new ResizeOptions(140, 105))
-                                .a();
+                                .newBuilderWithSource(Uri.parse(thumbUri))
+                                .setResizeOptions(new ResizeOptions(140, 105))
+                                .build();
 
-                        PipelineDraweeControllerBuilder controller = Fresco.g()
-                                .z(request)
-                                .A(itemHolder.thumbImage.getController());
+                        PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder()
+                                .setImageRequest(request)
+                                .setOldController(itemHolder.thumbImage.getController());
 
                         itemHolder.thumbImage.setController(controller.build());
 

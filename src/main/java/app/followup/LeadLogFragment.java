@@ -1,5 +1,9 @@
 package app.followup;
 
+import com.google.android.gms.location.places.ui.PlacePicker;
+import com.google.android.gms.location.places.Place;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +39,7 @@ import app.viewmodel2.FollowupViewModel;
 import com.norrorex.on.R;
 import com.product.views.LoadFrameLayout;
 
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.io.File;
 import java.io.IOException;
@@ -175,8 +179,8 @@ public class LeadLogFragment extends Fragment {
                     // it in the dialog.
                     followupListT.setFollowupType("1");
                     followupListT.setStageId("" + partner.getLeadStageId());
-                    TicketTabListFragment dialog = new TicketTabListFragment();
-                    dialog.setup(getContext(), followupListT, partner, null);
+                    LeadStageUpdateDialog dialog = new LeadStageUpdateDialog();
+                    dialog.setupFollowup(getContext(), followupListT, partner, null);
                     dialog.show(getActivity().getSupportFragmentManager(), "dialog");
                 } catch (Exception e) {
 
@@ -187,11 +191,11 @@ public class LeadLogFragment extends Fragment {
     }
 
     private void startLocationPicker() {
-        i.i.a.b.i.r.e.a.a_2 locationPickerIntentBuilder = new i.i.a.b.i.r.e.a.a_2();
+        PlacePicker.IntentBuilder locationPickerIntentBuilder = new PlacePicker.IntentBuilder();
         try {
             // Request code 21 has to match the check in onActivityResult.
-            startActivityForResult(locationPickerIntentBuilder.a(getActivity()), 21);
-        } catch (i.i.a.b.e.h_2 | i.i.a.b.e.g_2 e) {
+            startActivityForResult(locationPickerIntentBuilder.build(getActivity()), 21);
+        } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
 
 
         }
@@ -205,13 +209,13 @@ public class LeadLogFragment extends Fragment {
                 loadFrame.showContent();
                 // The coordinates are read from the picker result; the fields o and p are used as
                 // latitude and longitude.
-                i.i.a.b.i.r.a result = i.i.a.b.i.r.e.a.b(data, getActivity());
-                latitude = String.valueOf(result.x().o);
-                longitude = String.valueOf(result.x().p);
+                Place result = PlacePicker.getPlace(data, getActivity());
+                latitude = String.valueOf(result.getLatLng().latitude);
+                longitude = String.valueOf(result.getLatLng().longitude);
                 // Geocoding runs on a background thread and reports back through AddressHandler.
                 // saveGeoTag runs straight after, so address is usually still the value from the
                 // previous pick (null on the first pick) when it is saved.
-                reverseGeocode(result.x().o, result.x().p, activity, new AddressHandler());
+                reverseGeocode(result.getLatLng().latitude, result.getLatLng().longitude, activity, new AddressHandler());
                 saveGeoTag();
             } catch (Exception e) {
 
@@ -303,7 +307,7 @@ public class LeadLogFragment extends Fragment {
     private void saveGeoTag() {
         try {
             FirestoreConstants firestoreConstants = FirestoreConstants.getInstance();
-            m_2 firebaseRepo = firestoreConstants.getCollection(FirestoreConstants.followupList);
+            DocumentReference firebaseRepo = firestoreConstants.getCollection(FirestoreConstants.followupList);
             // The partner record is updated only when a latitude was picked. Clearing
             // serverLatestTime and stamping lastUpdateTime marks the record for sync.
             if (AppUtils.isValidString(latitude)) {
@@ -338,9 +342,9 @@ public class LeadLogFragment extends Fragment {
             followupListT.setLastUpdateTime(System.currentTimeMillis());
             // Two separate calls to h() may produce different ids, so the Firebase ref id and the
             // follow-up id are not guaranteed to match.
-            followupListT.setFbFollowUpRefId(firebaseRepo.h());
-            followupListT.setFollowupId(firebaseRepo.h());
-            firebaseRepo.q(followupListT);
+            followupListT.setFbFollowUpRefId(firebaseRepo.getId());
+            followupListT.setFollowupId(firebaseRepo.getId());
+            firebaseRepo.set(followupListT);
 
             AppUtils.showCenterToast(getContext(), "Geo Tagging updated successfully");
             // Closes the whole host activity after saving, not just this fragment.
@@ -391,8 +395,8 @@ public class LeadLogFragment extends Fragment {
                             followupListT.setFileName(file.getName());
                             followupListT.setLocalFile(localFilePath);
                             followupListT.setRemoteFile("");
-                            TicketTabListFragment dialog = new TicketTabListFragment();
-                            dialog.setup(getContext(), followupListT, partner, null);
+                            LeadStageUpdateDialog dialog = new LeadStageUpdateDialog();
+                            dialog.setupFollowup(getContext(), followupListT, partner, null);
                             dialog.setCancelable(false);
                             dialog.show(getChildFragmentManager(), "dialog");
                         }

@@ -9,6 +9,14 @@
  */
 package app.followup;
 
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenAudio;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -68,16 +76,16 @@ import app.util.FileOpener;
 import app.util.MediaTypes;
 import app.util.PickerLauncher;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.TextValidator;
 import app.util.UserSession;
 
 import app.ui.dialog.DateTimeDialogs;
 import base.core.datetime.DateTimePickerDialog;
-import base.core.network.ApiResponse;
+import app.network.ApiResponse;
 
 import app.sync.UploadInfo;
-import app.chat.fragments.FragmentAttachmentDialog;
+import app.ui.dialog.AttachmentDialog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -89,13 +97,14 @@ import app.partner.viewmodel.PartnerViewModel;
 import app.viewmodel2.FollowupViewModel;
 
 import taskmanager.roomdb.tables.FollowupListT;
+import com.google.firebase.firestore.DocumentReference;
 
 /**
  * Implements StatusListener to receive the master sync result, MessageListener to receive a single
  * file path, and the four picker callback interfaces whose a, b, e, n and s methods deliver picked
  * files or an error message.
  */
-public class LeadStageUpdateDialog extends DialogFragment implements StatusListener, i.k.a.a.h.c_2, MessageListener, i.k.a.a.h.e_2, i.k.a.a.h.a, i.k.a.a.h.b {
+public class LeadStageUpdateDialog extends DialogFragment implements StatusListener, ImagePickerCallback, MessageListener, VideoPickerCallback, AudioPickerCallback, FilePickerCallback {
     /**
      * Set by datePickerListener.onDateTimeChanged and reset to "" by onCleared; submitFollowup
      * requires it for a callback and checks it against the current time.
@@ -224,7 +233,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
         // saved one ends up selected. A null followup is absorbed by the catch.
         try {
             // preselect the saved disposition, and the first one
-            if (StringUtils.isValidString(followup.getFollowupSubType())
+            if (AppUtils.isValidString(followup.getFollowupSubType())
                     && followup.getFollowupSubType().equalsIgnoreCase("" + disposition.getMasterId()) || index == 0) {
                 btn.setChecked(true);
             }
@@ -242,10 +251,10 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
         attachmentInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentAttachmentDialog fileDialog = new FragmentAttachmentDialog();
+                AttachmentDialog fileDialog = new AttachmentDialog();
                 // Replaces attachmentHelper with the launcher returned by the attachment dialog,
                 // so onActivityResult forwards results to the picker that dialog started.
-                attachmentHelper = (fileDialog.setup(LeadStageUpdateDialog.this, LeadStageUpdateDialog.this));
+                attachmentHelper = (fileDialog.setupPicker(LeadStageUpdateDialog.this, LeadStageUpdateDialog.this));
                 fileDialog.show(getChildFragmentManager(), "Attachment");
             }
         });
@@ -324,9 +333,9 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                     String filePath = filePathText.getText().toString();
                     // The connectivity check applies only when a file path is present; without a
                     // file the follow-up is saved even when offline.
-                    if (StringUtils.isValidString(filePath) && !StringUtils.isNetworkConnected(getContext())) {
-                        StringUtils.showCenterToast(getContext(), "No internet connection");
-                    } else if (attachments != null && attachments.size() > 0 && StringUtils.isValidString(filePath)) {
+                    if (AppUtils.isValidString(filePath) && !AppUtils.isNetworkConnected(getContext())) {
+                        AppUtils.showCenterToast(getContext(), "No internet connection");
+                    } else if (attachments != null && attachments.size() > 0 && AppUtils.isValidString(filePath)) {
                         // Uploads first; UploadTask.onPostExecute calls submitFollowup with the
                         // upload details when it succeeds.
                         new UploadTask(getActivity(), filePath).execute();
@@ -371,7 +380,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
      * Shows the picker's error message as a long toast.
      */
     @Override
-    public void a(String msg) {
+    public void onError(String msg) {
         Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
     }
 
@@ -380,10 +389,10 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
      * last accepted file remains.
      */
     @Override
-    public void b(List<i.k.a.a.i.d_2> fileList) {
-        for (i.k.a.a.i.b fileItem : fileList) {
-            if (isFileSizeAllowed(fileItem.j()))
-                showFile(fileItem.h());
+    public void onVideosChosen(List<ChosenVideo> fileList) {
+        for (ChosenFile fileItem : fileList) {
+            if (isFileSizeAllowed(fileItem.getSize()))
+                showFile(fileItem.getOriginalPath());
         }
     }
 
@@ -391,10 +400,10 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
      * Uses the same size-then-show rule as b, so the last accepted image wins.
      */
     @Override
-    public void e(List<i.k.a.a.i.c_2> imagePathList) {
-        for (i.k.a.a.i.b path : imagePathList) {
-            if (isFileSizeAllowed(path.j())) {
-                showFile(path.h());
+    public void onImagesChosen(List<ChosenImage> imagePathList) {
+        for (ChosenFile path : imagePathList) {
+            if (isFileSizeAllowed(path.getSize())) {
+                showFile(path.getOriginalPath());
             }
         }
     }
@@ -403,10 +412,10 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
      * Uses the same size-then-show rule for documents.
      */
     @Override
-    public void n(List<i.k.a.a.i.a> docPathList) {
-        for (i.k.a.a.i.b path : docPathList) {
-            if (isFileSizeAllowed(path.j()))
-                showFile(path.h());
+    public void onAudiosChosen(List<ChosenAudio> docPathList) {
+        for (ChosenFile path : docPathList) {
+            if (isFileSizeAllowed(path.getSize()))
+                showFile(path.getOriginalPath());
         }
     }
 
@@ -422,7 +431,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
         session = UserSession.getInstance(getActivity());
         followupViewModel = ViewModelProviders.of(this).get(FollowupViewModel.class);
         stageViewModel = ViewModelProviders.of(this).get(PartnerViewModel.class);
-        if (StringUtils.isValidString(updateTitle))
+        if (AppUtils.isValidString(updateTitle))
             popTitle.setText(Html.fromHtml("<font color='#EE0000'>Update Previous Visit</font>--" + partner.getName()));
         else
             popTitle.setText("Visit Update");
@@ -494,7 +503,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
      */
     public void showFile(String path) {
         try {
-            if (!StringUtils.isValidString(path)) return;
+            if (!AppUtils.isValidString(path)) return;
             if (attachments == null) attachments = new ArrayList<>();
             attachments.clear();
             attachments.add(path);
@@ -612,10 +621,10 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
      * Applies the same size-then-show rule to images, keeping the last one accepted.
      */
     @Override
-    public void s(List<i.k.a.a.i.b> bitmapList) {
-        for (i.k.a.a.i.b image : bitmapList) {
-            if (isFileSizeAllowed(image.j())) {
-                showFile(image.h());
+    public void onFilesChosen(List<ChosenFile> bitmapList) {
+        for (ChosenFile image : bitmapList) {
+            if (isFileSizeAllowed(image.getSize())) {
+                showFile(image.getOriginalPath());
             }
         }
     }
@@ -627,7 +636,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
     private boolean isFileSizeAllowed(long fileSize) {
         long length_bytes = fileSize;
         if (length_bytes > 20000000) {
-            StringUtils.showCenterToast(getContext(), "You can't send more than 20 MB file.");
+            AppUtils.showCenterToast(getContext(), "You can't send more than 20 MB file.");
             return false;
         } else {
             return true;
@@ -667,33 +676,33 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
             }
 
             boolean isCallback = false;
-            if (StringUtils.isValidString(dispostionName)) {
+            if (AppUtils.isValidString(dispostionName)) {
                 if (dispostionName.equalsIgnoreCase("Callback") || dispostionName.equalsIgnoreCase("Call back")) {
                     isCallback = true;
                 }
             }
             // A callback needs a reminder, and any reminder given, callback or not, must pass the
             // time check below.
-            if (isCallback && !StringUtils.isValidString("" + reminderDate)) {
-                StringUtils.showCenterToast(getContext(), "Please select follow-up date");
+            if (isCallback && !AppUtils.isValidString("" + reminderDate)) {
+                AppUtils.showCenterToast(getContext(), "Please select follow-up date");
                 return;
-            } else if (StringUtils.isValidString(reminderDate)) {
+            } else if (AppUtils.isValidString(reminderDate)) {
                 // Compared against the current time using the pattern yyyy-MM-dd HH:mm:ss; a true
                 // result stops the submit with a toast.
                 if (DateHelper.getInstance(getContext()).isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", reminderDate)) {
-                    StringUtils.showCenterToast(getContext(), "Please select valid Follow-up Date & Time.");
+                    AppUtils.showCenterToast(getContext(), "Please select valid Follow-up Date & Time.");
                     return;
                 }
             }
             // Remarks containing special characters block the submit until they are edited.
             if (TextValidator.hasSpecialCharacters(remark)) {
-                StringUtils.showCenterToast(getContext(), "Please remove special characters from remarks");
+                AppUtils.showCenterToast(getContext(), "Please remove special characters from remarks");
                 return;
             }
             // Only types 1 and 2 are saved here. Type 3 still loads dispositions from set "2" but
             // goes straight to dismiss.
             if (followup.getFollowupType().equalsIgnoreCase("1") || followup.getFollowupType().equalsIgnoreCase("2")) {
-                i.i.d.w.m_2 followupDocument = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                DocumentReference followupDocument = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
                 // Links the follow-up to the partner and stamps it with ownership and audit fields
                 // from the session, marking it not complete.
@@ -721,7 +730,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                 if (isCallback) {
                     followup.setFollowupType(StatusCodes.FOLLOWUP_TYPE_CALLBACK + "");
                     followup.setRemiderTime(reminderDate);
-                    if (StringUtils.isValidString("" + reminderDate))
+                    if (AppUtils.isValidString("" + reminderDate))
                         DateTimeUtils.addCalendarEvent(getActivity(), "PartnerFollowup : " + partner.getName(), "Remarks : " + followup.getRemarks(), reminderDate);
                 }
 
@@ -731,18 +740,18 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                 // A follow-up with no id is new: it gets a start time and an id, is saved locally,
                 // and is passed to followupDocument.q. A follow-up that already has an id gets an
                 // end date and is passed to removeFollowup and then deleteFollowup.
-                if (!StringUtils.isValidString(followup.getFollowupId())) {
+                if (!AppUtils.isValidString(followup.getFollowupId())) {
                     followup.setStartDate(System.currentTimeMillis());
                     followup.setLastUpdateTime(System.currentTimeMillis());
                     followup.setServerLatestTime(null);
 
-                    // The same value from followupDocument.h() becomes both the reference id and
+                    // The same value from followupDocument.getId() becomes both the reference id and
                     // the follow-up id.
-                    followup.setFbFollowUpRefId(followupDocument.h());
-                    followup.setFollowupId(followupDocument.h());
+                    followup.setFbFollowUpRefId(followupDocument.getId());
+                    followup.setFollowupId(followupDocument.getId());
 
                     followupViewModel.updateFollowup(followup);
-                    followupDocument.q(followup);
+                    followupDocument.set(followup);
                 } else {
                     followup.setEndDate(System.currentTimeMillis());
                     followup.setLastUpdateTime(System.currentTimeMillis());
@@ -750,7 +759,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                     followupViewModel.removeFollowup(followup);
                     followupViewModel.deleteFollowup(followup);
                 }
-                StringUtils.showCenterToast(getContext(), "Status updated");
+                AppUtils.showCenterToast(getContext(), "Status updated");
                 // Copies the remark onto the partner, saves the partner locally, then syncs it
                 // through the view model.
                 partner.setRemarks(remark);
@@ -805,7 +814,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
             try {
                 // When offline, returns a response with status "0" and a message, which
                 // onPostExecute shows as a toast.
-                if (!StringUtils.isNetworkConnected(activity)) {
+                if (!AppUtils.isNetworkConnected(activity)) {
                     response = new ApiResponse();
                     response.setStatus("0");
                     response.setMessage("No internet connection");
@@ -862,7 +871,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
             if (result.isSuccess()) {
                 submitFollowup(uploadResult);
             } else {
-                StringUtils.showCenterToast(getContext(), result.getMessage() + "");
+                AppUtils.showCenterToast(getContext(), result.getMessage() + "");
             }
         }
 

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.norrorex.on.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.DocumentReference;
 
 import i.l.e.e_2;
 import i.l.e.f_2;
@@ -39,7 +39,7 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 
@@ -187,7 +187,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
     public void onLocationUpdated(Location location) {
         super.onLocationUpdated(location);
         try {
-            this.gpsTracking = PrefsHelper.getInstance(getContext()).getOptionalString("gps_tracking");
+            this.gpsTracking = Preferences.getInstance(getContext()).getOptionalString("gps_tracking");
             // Coordinates are copied only when the gps_tracking preference is "1" or "2".
             // Otherwise the fields keep their last values, which start at 0.0, and those values
             // are what get written on submit.
@@ -305,7 +305,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                 String[] part = selectedDateTime.split(" ");
                 List<String> taskDate = new ArrayList<>();
                 taskDate.add(part[0]);
-                m_2 taskRep = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                DocumentReference taskRep = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
                 FollowupListT followupListT = new FollowupListT();
                 followupListT.setRefId(partner.getPartnerId() + "");
@@ -350,9 +350,9 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                 followupListT.setLastUpdateTime(System.currentTimeMillis());
                 // The id and the Firestore reference id each come from a separate call on the
                 // collection.
-                followupListT.setFollowupId(taskRep.h());
-                followupListT.setFbFollowUpRefId(taskRep.h());
-                taskRep.q(followupListT);
+                followupListT.setFollowupId(taskRep.getId());
+                followupListT.setFbFollowUpRefId(taskRep.getId());
+                taskRep.set(followupListT);
 
                 // The calendar event is added only after the record has been queued, and it uses
                 // the same reminder time.
@@ -360,7 +360,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
             } else if (recurrenceType == 1 && selectedDates != null && selectedDates.size() != 0) {
                 for (int i = 0; i < selectedDates.size(); i++) {
                     String selectedDate = selectedDates.get(i);
-                    m_2 taskRep = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                    DocumentReference taskRep = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                     FollowupListT followupListT = new FollowupListT();
                     followupListT.setRefId(partner.getPartnerId() + "");
                     followupListT.setAppType(StatusCodes.FREELANCER_APP_TYPE);
@@ -409,13 +409,13 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                     }
 
                     followupListT.setLastUpdateTime(System.currentTimeMillis());
-                    followupListT.setFollowupId(taskRep.h());
-                    followupListT.setFbFollowUpRefId(taskRep.h());
-                    taskRep.q(followupListT);
+                    followupListT.setFollowupId(taskRep.getId());
+                    followupListT.setFbFollowUpRefId(taskRep.getId());
+                    taskRep.set(followupListT);
                     DateTimeUtils.addCalendarEvent(getActivity(), "FreeLancer Followup : " + partner.getName(), "Remarks : " + remakrs, selectedDate + " " + endTime + ":00");
                 }
             } else if (recurrenceType == 1 && selectedDates == null) {
-                m_2 taskRep = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                DocumentReference taskRep = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                 List<String> taskDate = new ArrayList<>();
                 // endDate wins when it is set. startDate is the fallback for both the task date
                 // and the reminder.
@@ -466,9 +466,9 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                 }
 
                 followupListT.setLastUpdateTime(System.currentTimeMillis());
-                followupListT.setFollowupId(taskRep.h());
-                followupListT.setFbFollowUpRefId(taskRep.h());
-                taskRep.q(followupListT);
+                followupListT.setFollowupId(taskRep.getId());
+                followupListT.setFbFollowUpRefId(taskRep.getId());
+                taskRep.set(followupListT);
                 // The calendar time uses the same endDate/startDate choice as the record's
                 // reminder time, so the two stay in step.
                 if (AppUtils.isValidString(endDate)) {

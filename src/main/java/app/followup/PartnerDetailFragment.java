@@ -13,7 +13,7 @@ import com.norrorex.on.R;
 
 import app.util.DateTimeUtils;
 import app.util.LookupTables;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 import renbenia.roomdb.table.PartnerT;
 
@@ -39,27 +39,27 @@ public class PartnerDetailFragment extends Fragment {
         if (partnerT == null) {
             return;
         } else {
-            if (StringUtils.isValidString(partnerT.getName())) {
+            if (AppUtils.isValidString(partnerT.getName())) {
                 nameView.setText(partnerT.getName());
             } else {
                 nameView.setText("--");
             }
-            if (StringUtils.isValidString(partnerT.getMobileNumber())) {
+            if (AppUtils.isValidString(partnerT.getMobileNumber())) {
                 mobileView.setText(partnerT.getMobileNumber());
             } else {
                 mobileView.setText("--");
             }
-            if (StringUtils.isValidString(partnerT.getAltNumber())) {
+            if (AppUtils.isValidString(partnerT.getAltNumber())) {
                 altNumberView.setText(partnerT.getAltNumber());
             } else {
                 altNumberView.setText("--");
             }
-            if (StringUtils.isValidString(partnerT.getAddress())) {
+            if (AppUtils.isValidString(partnerT.getAddress())) {
                 addressView.setText(partnerT.getAddress());
             } else {
                 addressView.setText("--");
             }
-            if (StringUtils.isValidString(partnerT.getEmail())) {
+            if (AppUtils.isValidString(partnerT.getEmail())) {
                 emailView.setText(partnerT.getEmail());
             } else {
                 emailView.setText("--");
@@ -67,7 +67,7 @@ public class PartnerDetailFragment extends Fragment {
             // The created date is formatted without a validity check. The "" + prefix turns a null
             // result into the text "null".
             createdDateView.setText("" + DateTimeUtils.formatDateTimeVariant(partnerT.getCreatedDate()));
-            if (StringUtils.isValidString(partnerT.getCreatedName())) {
+            if (AppUtils.isValidString(partnerT.getCreatedName())) {
                 createdByView.setText(partnerT.getCreatedName());
             } else {
                 createdByView.setText("--");

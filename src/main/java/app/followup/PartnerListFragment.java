@@ -28,11 +28,11 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import i.i.a.b.o.f_2;
-import i.i.a.b.o.l_2;
-import i.i.d.w.b0_2;
-import i.i.d.w.c0_2;
-import i.i.d.w.m_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ import java.util.List;
 import taskmanager.roomdb.converters.FirestoreConstants;
 
 import app.util.PrefKeys;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.Preferences;
 import app.util.UserSession;
 import app.util.DateHelper;
@@ -80,19 +80,19 @@ public class PartnerListFragment extends BaseFragment {
     public final void loadPartnersForUser(String userId) {
         try {
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.partnerList).
-                    C("users", userId).
-                    D("ownerId", userSession.getOwnerId()).
-                    D("status", "1").h().b(new f_2<c0_2>() {
+                    whereArrayContains("users", userId).
+                    whereEqualTo("ownerId", userSession.getOwnerId()).
+                    whereEqualTo("status", "1").get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
-                        public void onComplete(@NonNull l_2<c0_2> task) {
-                            if (task.s()) {
+                        public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                            if (task.isSuccessful()) {
                                 try {
                                     List<PartnerT> tList = new ArrayList<>();
-                                    for (b0_2 snapshot : task.o()) {
-                                        PartnerT partnerT = snapshot.p(PartnerT.class);
+                                    for (QueryDocumentSnapshot snapshot : task.getResult()) {
+                                        PartnerT partnerT = snapshot.toObject(PartnerT.class);
                                         // The document id becomes the partner id, replacing
                                         // whatever id field the mapped object carried.
-                                        partnerT.setPartnerId("" + snapshot.i());
+                                        partnerT.setPartnerId("" + snapshot.getId());
                                         tList.add(partnerT);
                                     }
                                     // An empty result only shows the empty state, and the local
@@ -135,9 +135,9 @@ public class PartnerListFragment extends BaseFragment {
      * the call permission is missing and no call starts.
      */
     public void makeCall(String phNo, String tpId, String taskId) {
-        if (StringUtils.isValidString(phNo)) {
+        if (AppUtils.isValidString(phNo)) {
 
-            m_2 repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
             FollowupListT followupListT = new FollowupListT();
             followupListT.setRefId(tpId);
             followupListT.setFollowupType("" + StatusCodes.OUTBOUND_CALL_TYPE);
@@ -154,10 +154,10 @@ public class PartnerListFragment extends BaseFragment {
             followupListT.setStartDate(System.currentTimeMillis());
             followupListT.setLastUpdateTime(System.currentTimeMillis());
             // Each call to h() gives a fresh id, so the followup id and the ref id differ.
-            followupListT.setFollowupId(repository.h());
-            followupListT.setFbFollowUpRefId(repository.h());
+            followupListT.setFollowupId(repository.getId());
+            followupListT.setFbFollowUpRefId(repository.getId());
 
-            repository.q(followupListT);
+            repository.set(followupListT);
             Uri uri = Uri.parse("tel:" + phNo.trim());
             Intent intent = new Intent(Intent.ACTION_CALL);
             intent.setData(uri);
@@ -168,11 +168,11 @@ public class PartnerListFragment extends BaseFragment {
                     Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 getContext().startActivity(intent);
             } else {
-                StringUtils.showCenterToast(getContext(), "Enable Call Permission.");
+                AppUtils.showCenterToast(getContext(), "Enable Call Permission.");
             }
 
         } else {
-            StringUtils.showCenterToast(getActivity(), "Mobile Number doesn't exist.");
+            AppUtils.showCenterToast(getActivity(), "Mobile Number doesn't exist.");
         }
     }
 
@@ -381,7 +381,7 @@ public class PartnerListFragment extends BaseFragment {
                 if (bundle != null) {
                     String selected = bundle.getString("filterType");
 
-                    if ((!StringUtils.isValidString(selected) || !selected.equalsIgnoreCase("1")) && StringUtils.isValidString(selected)) {
+                    if ((!AppUtils.isValidString(selected) || !selected.equalsIgnoreCase("1")) && AppUtils.isValidString(selected)) {
                         selected.equalsIgnoreCase("2");
                     }
                 }
@@ -420,7 +420,7 @@ public class PartnerListFragment extends BaseFragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                if (StringUtils.isValidString(query)) {
+                if (AppUtils.isValidString(query)) {
                     searchPartners(query, query, query);
                 } else {
                     loadPartnerList();
@@ -431,7 +431,7 @@ public class PartnerListFragment extends BaseFragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                if (StringUtils.isValidString(newText)) {
+                if (AppUtils.isValidString(newText)) {
                     searchPartners(newText,newText,newText);
                 } else {
                     loadPartnerList();
@@ -448,16 +448,16 @@ public class PartnerListFragment extends BaseFragment {
     public final void loadOwnedPartners() {
         try {
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.partnerList).
-                    D("ownerId", userSession.getOwnerId()).
-                    D("status", "1").h().b(new f_2<c0_2>() {
+                    whereEqualTo("ownerId", userSession.getOwnerId()).
+                    whereEqualTo("status", "1").get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
-                        public void onComplete(@NonNull l_2<c0_2> task) {
-                            if (task.s()) {
+                        public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                            if (task.isSuccessful()) {
                                 try {
                                     List<PartnerT> tList = new ArrayList<>();
-                                    for (b0_2 snapshot : task.o()) {
-                                        PartnerT partnerT = snapshot.p(PartnerT.class);
-                                        partnerT.setPartnerId("" + snapshot.i());
+                                    for (QueryDocumentSnapshot snapshot : task.getResult()) {
+                                        PartnerT partnerT = snapshot.toObject(PartnerT.class);
+                                        partnerT.setPartnerId("" + snapshot.getId());
                                         tList.add(partnerT);
                                     }
                                     if (tList.size() > 0) {

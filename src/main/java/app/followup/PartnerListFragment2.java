@@ -30,11 +30,11 @@ import com.karumi.dexter.listener.single.PermissionListener;
 
 import syvanor.ui.EmployeLabelActivity;
 
-import i.i.a.b.o.OnCompleteListener;
-import i.i.a.b.o.Task;
-import i.i.d.w.QuerySnapshot;
-import i.i.d.w.b0_2;
-import i.i.d.w.m_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.DocumentReference;
 import i.l.a.d_2;
 
 import app.copy.DataRepository;
@@ -44,7 +44,7 @@ import app.partner.viewmodel.PartnerViewModel;
 import app.util.DateHelper;
 import app.util.PrefKeys;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 import app.util.Preferences;
 
@@ -105,7 +105,7 @@ public class PartnerListFragment2 extends d_2 {
      */
     public final void observeLocalPartners() {
         try {
-            viewModel.getByUser(userPrefs.getUserId()).observe(this, new Observer<PagedList<PartnerT>>() {
+            viewModel.getPagedByUser(userPrefs.getUserId()).observe(this, new Observer<PagedList<PartnerT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<PartnerT> pagedLists) {
                     if (pagedLists.size() > 0) {
@@ -129,9 +129,9 @@ public class PartnerListFragment2 extends d_2 {
      * granted and no call is placed. A blank number skips both the record and the dial.
      */
     public void makeOutboundCall(String contactNumber, String leadId, String leadStatus) {
-        if (StringUtils.isValidString(contactNumber)) {
+        if (AppUtils.isValidString(contactNumber)) {
 
-            m_2 followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
             FollowupListT followupT = new FollowupListT();
             followupT.setRefId(leadId);
             followupT.setFollowupType("" + StatusCodes.CODE_2_P);
@@ -148,11 +148,11 @@ public class PartnerListFragment2 extends d_2 {
             followupT.setLastUpdateTime(System.currentTimeMillis());
             // h() is called twice, so the followup id and the Fb reference id are two separate
             // values.
-            followupT.setFollowupId(followupRepository.h());
-            followupT.setFbFollowUpRefId(followupRepository.h());
+            followupT.setFollowupId(followupRepository.getId());
+            followupT.setFbFollowUpRefId(followupRepository.getId());
             // The record stays pending because IsComp is "0" and the start time is the moment of
             // the click.
-            followupRepository.q(followupT);
+            followupRepository.set(followupT);
 
             // The number is trimmed only for the tel: URI. The validity check above runs on the
             // untrimmed string.
@@ -163,10 +163,10 @@ public class PartnerListFragment2 extends d_2 {
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 getContext().startActivity(intent);
             } else {
-                StringUtils.showCenterToast(getContext(), "Enable Call Permission.");
+                AppUtils.showCenterToast(getContext(), "Enable Call Permission.");
             }
         } else {
-            StringUtils.showCenterToast(getActivity(), "Mobile Number doesn't exist.");
+            AppUtils.showCenterToast(getActivity(), "Mobile Number doesn't exist.");
         }
     }
 
@@ -177,18 +177,18 @@ public class PartnerListFragment2 extends d_2 {
      */
     public final void loadPartners() {
         try {
-            FirestoreConstants.getInstance().getDocument(FirestoreConstants.partnerList).C("users", userPrefs.getUserId()).D("ownerId", userPrefs.getOwnerId()).D("status", "1").D("isPartner", "Y")
-                    .h().b(new OnCompleteListener<QuerySnapshot>() {
+            FirestoreConstants.getInstance().getDocument(FirestoreConstants.partnerList).whereArrayContains("users", userPrefs.getUserId()).whereEqualTo("ownerId", userPrefs.getOwnerId()).whereEqualTo("status", "1").whereEqualTo("isPartner", "Y")
+                    .get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                 @Override
                 public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                    if (task.s()) {
+                    if (task.isSuccessful()) {
                         List<PartnerT> list = new ArrayList<>();
                         try {
-                            for (b0_2 d : task.o()) {
-                                PartnerT data = d.p(PartnerT.class);
+                            for (QueryDocumentSnapshot d : task.getResult()) {
+                                PartnerT data = d.toObject(PartnerT.class);
                                 // The document id overwrites whatever partnerId was inside the
                                 // document body.
-                                data.setPartnerId("" + d.i());
+                                data.setPartnerId("" + d.getId());
                                 list.add(data);
                             }
                             // An empty server result shows the empty state. It does not save
@@ -217,11 +217,11 @@ public class PartnerListFragment2 extends d_2 {
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
                     String period = bundle.getString("filterType");
-                    if (StringUtils.isValidString(period) && period.equalsIgnoreCase("1")) {
+                    if (AppUtils.isValidString(period) && period.equalsIgnoreCase("1")) {
 
-                    } else if (StringUtils.isValidString(period) && period.equalsIgnoreCase("2")) {
+                    } else if (AppUtils.isValidString(period) && period.equalsIgnoreCase("2")) {
 
-                    } else if (StringUtils.isValidString(period)) {
+                    } else if (AppUtils.isValidString(period)) {
 
                     } else {
 
@@ -321,7 +321,7 @@ public class PartnerListFragment2 extends d_2 {
             public boolean onQueryTextChange(String newText) {
                 // Clearing the search text goes back to the full cached list. That path can also
                 // trigger a server fetch if the cache is empty.
-                if (StringUtils.isValidString(newText)) {
+                if (AppUtils.isValidString(newText)) {
                     searchPartners(newText, newText, newText);
                 } else {
                     observeLocalPartners();
@@ -331,7 +331,7 @@ public class PartnerListFragment2 extends d_2 {
 
             @Override
             public boolean onQueryTextSubmit(String query) {
-                if (StringUtils.isValidString(query)) {
+                if (AppUtils.isValidString(query)) {
                     searchPartners(query, query, query);
                 } else {
                     observeLocalPartners();

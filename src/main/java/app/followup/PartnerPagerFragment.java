@@ -47,7 +47,7 @@ public class PartnerPagerFragment extends BaseFragment {
 
         list.add(taskInitiated);
 
-        Fragment inboxTaskFragment = new InboxTaskFragment();
+        Fragment inboxTaskFragment = new PartnerListFragment2();
         Bundle args1 = new Bundle();
         args1.putString("title", "Partners");
         inboxTaskFragment.setArguments(args1);

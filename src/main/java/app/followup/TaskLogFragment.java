@@ -42,8 +42,8 @@ import com.product.views.LoadFrameLayout;
 
 import common.db.tables.HierarchyEmployeT;
 
-import i.l.h.b;
-import i.l.h.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ import ticketing.roomdb.tables.Members;
 public class TaskLogFragment extends Fragment implements MessageListener {
 
     private RecyclerView recyclerView;
-    b adapter;
+    SectionedRecyclerViewAdapter adapter;
     private LinearLayoutManager layoutManager;
     private String partnerId;
     MemberViewModel viewModel;
@@ -80,7 +80,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
      * Section for the single "Created by" row. The header's more button is hidden, so the click
      * handler bound in t never fires while it stays GONE.
      */
-    class CreatedBySection extends c_2 {
+    class CreatedBySection extends StatelessSection {
         private final String title;
         public final List<Members> items;
 
@@ -92,22 +92,22 @@ public class TaskLogFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public int a() {
+        public int getContentItemsTotal() {
             return items.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder g(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new SectionViewHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder i(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new MemberViewHolder(view);
         }
 
         @Override
-        public void t(RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             final SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
 
             sectionViewHolder.titleText.setText(this.title);
@@ -134,7 +134,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
          * the previous row left in it.
          */
         @Override
-        public void u(RecyclerView.ViewHolder holder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             final MemberViewHolder memberViewHolder = (MemberViewHolder) holder;
             try {
                 final Members member = items.get(position);
@@ -237,7 +237,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
      * Section for the member rows. Unlike CreatedBySection, the call button is always shown and
      * always tagged from the employee lookup.
      */
-    class MembersSection extends c_2 {
+    class MembersSection extends StatelessSection {
         private final String title;
         public final List<MemberListT> items;
 
@@ -249,22 +249,22 @@ public class TaskLogFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public int a() {
+        public int getContentItemsTotal() {
             return items.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder g(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new SectionViewHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder i(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new MemberViewHolder(view);
         }
 
         @Override
-        public void t(RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             final SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
 
             sectionViewHolder.titleText.setText(this.title);
@@ -272,7 +272,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public void u(RecyclerView.ViewHolder holder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             final MemberViewHolder memberViewHolder = (MemberViewHolder) holder;
             try {
                 final MemberListT member = items.get(position);
@@ -362,7 +362,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
             loadFrame = view.findViewById(R.id.loadFrameLayout);
             recyclerView = view.findViewById(R.id.recyclerView);
             layoutManager = new LinearLayoutManager(getContext());
-            adapter = new b();
+            adapter = new SectionedRecyclerViewAdapter();
 
             recyclerView.setLayoutManager(layoutManager);
             // The loading state stays up until the first non-null member list arrives in
@@ -423,13 +423,13 @@ public class TaskLogFragment extends Fragment implements MessageListener {
                     }
                     // Clears the previously added sections before adding the new ones, so the
                     // sections don't pile up across emissions.
-                    adapter.g();
+                    adapter.removeAllSections();
                     // Always true, since one created-by entry was just added above.
                     if (createdByList.size() > 0) {
-                        adapter.b(new CreatedBySection("Created by", createdByList));
+                        adapter.addSection(new CreatedBySection("Created by", createdByList));
                     }
                     if (memberList.size() > 0) {
-                        adapter.b(new MembersSection("Members", memberList));
+                        adapter.addSection(new MembersSection("Members", memberList));
                     }
 
                     adapter.notifyDataSetChanged();

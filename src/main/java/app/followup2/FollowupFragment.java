@@ -9,18 +9,18 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import i.i.d.w.c0_2;
-import i.i.d.w.k_2;
-import i.i.d.w.o_2;
-import i.i.d.w.s_2;
-import i.i.d.w.x_2;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import app.base.BaseFragment;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.ui.adapters.FollowupListAdapter;
 import app.util.DateTimeUtils;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
@@ -45,7 +45,7 @@ public class FollowupFragment extends BaseFragment {
      * Each listener is created at most once per fragment, and null means it is not attached.
      * onDestroy removes and clears both.
      */
-    private x_2 appTypeAListener = null, appTypeBListener = null;
+    private ListenerRegistration appTypeAListener = null, appTypeBListener = null;
 
     /**
      * Watches the newest stored follow-up time for the primary type and attaches the listener from
@@ -120,7 +120,7 @@ public class FollowupFragment extends BaseFragment {
                         } else {
                             // Stores "1" under the today lead count key whenever at least one item
                             // is present. Nothing in this class resets it.
-                            PrefsHelper.getInstance(getContext()).putString(PrefKeys.todayLeadCountKey, "1");
+                            Preferences.getInstance(getContext()).putString(PrefKeys.todayLeadCountKey, "1");
                             loadFrame.showContent();
 
                         }
@@ -208,17 +208,17 @@ public class FollowupFragment extends BaseFragment {
                 // each fragment. It uses the session owner and user ids, the primary type, isComp
                 // "0" and latestTime.
                 appTypeAListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
-                        .D("ownerId", session.getOwnerId())
-                        .D("appType", StatusCodes.APP_TYPE_FOLLOWUP_PRIMARY)
-                        .D("userId", session.getUserId())
-                        .D("isComp", "0")
-                        .E("serverLatestTime", latestTime)
-                        .r(100L)
-                        .u("serverLatestTime")
-                        .c(new o_2<c0_2>() {
+                        .whereEqualTo("ownerId", session.getOwnerId())
+                        .whereEqualTo("appType", StatusCodes.APP_TYPE_FOLLOWUP_PRIMARY)
+                        .whereEqualTo("userId", session.getUserId())
+                        .whereEqualTo("isComp", "0")
+                        .whereGreaterThan("serverLatestTime", latestTime)
+                        .limit(100L)
+                        .orderBy("serverLatestTime")
+                        .addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
-                            public void a(c0_2 value,
-                                          s_2 error) {
+                            public void onEvent(QuerySnapshot value,
+                                          FirebaseFirestoreException error) {
                                 // A snapshot that comes with an error is ignored, and the listener
                                 // stays registered.
                                 if (error != null) {
@@ -228,18 +228,18 @@ public class FollowupFragment extends BaseFragment {
                                 List<FollowupListT> followupListTList = new ArrayList<>();
                                 // Added documents are collected and saved together as one batch.
                                 // Modified documents are removed locally one at a time.
-                                for (k_2 documentChange : value.n()) {
-                                    switch (documentChange.c()) {
+                                for (DocumentChange documentChange : value.getDocumentChanges()) {
+                                    switch (documentChange.getType()) {
                                         case ADDED:
                                             try {
                                                 // A document that fails to convert is skipped, and
                                                 // the rest of the batch goes on.
-                                                FollowupListT followupListT = documentChange.b()
-                                                        .p(FollowupListT.class);
+                                                FollowupListT followupListT = documentChange.getDocument()
+                                                        .toObject(FollowupListT.class);
                                                 // The document id becomes followupId as a string, so
                                                 // local rows are keyed on it.
                                                 followupListT
-                                                        .setFollowupId("" + documentChange.b().i());
+                                                        .setFollowupId("" + documentChange.getDocument().getId());
                                                 followupListTList.add(followupListT);
 
                                             } catch (Exception ex) {
@@ -247,9 +247,9 @@ public class FollowupFragment extends BaseFragment {
                                             break;
                                         case MODIFIED:
                                             try {
-                                                FollowupListT followupListT = documentChange.b()
-                                                        .p(FollowupListT.class);
-                                                followupListT.setFollowupId("" + documentChange.b().i());
+                                                FollowupListT followupListT = documentChange.getDocument()
+                                                        .toObject(FollowupListT.class);
+                                                followupListT.setFollowupId("" + documentChange.getDocument().getId());
                                                 // A modified record is removed locally, not updated,
                                                 // inside this listener.
                                                 followupViewModel.removeFollowup(followupListT);
@@ -277,30 +277,30 @@ public class FollowupFragment extends BaseFragment {
         try {
             if (appTypeBListener == null) {
                 appTypeBListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
-                        .D("ownerId", session.getOwnerId())
-                        .D("appType", StatusCodes.APP_TYPE_FOLLOWUP_SECONDARY)
-                        .D("userId", session.getUserId())
-                        .D("isComp", "0")
-                        .E("serverLatestTime", latestTime)
-                        .r(100L)
-                        .u("serverLatestTime")
-                        .c(new o_2<c0_2>() {
+                        .whereEqualTo("ownerId", session.getOwnerId())
+                        .whereEqualTo("appType", StatusCodes.APP_TYPE_FOLLOWUP_SECONDARY)
+                        .whereEqualTo("userId", session.getUserId())
+                        .whereEqualTo("isComp", "0")
+                        .whereGreaterThan("serverLatestTime", latestTime)
+                        .limit(100L)
+                        .orderBy("serverLatestTime")
+                        .addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
-                            public void a(c0_2 value,
-                                          s_2 error) {
+                            public void onEvent(QuerySnapshot value,
+                                          FirebaseFirestoreException error) {
                                 if (error != null) {
                                     return;
                                 }
 
                                 List<FollowupListT> followupListTList = new ArrayList<>();
-                                for (k_2 documentChange : value.n()) {
-                                    switch (documentChange.c()) {
+                                for (DocumentChange documentChange : value.getDocumentChanges()) {
+                                    switch (documentChange.getType()) {
                                         case ADDED:
                                             try {
-                                                FollowupListT followupListT = documentChange.b()
-                                                        .p(FollowupListT.class);
+                                                FollowupListT followupListT = documentChange.getDocument()
+                                                        .toObject(FollowupListT.class);
                                                 followupListT
-                                                        .setFollowupId("" + documentChange.b().i());
+                                                        .setFollowupId("" + documentChange.getDocument().getId());
                                                 followupListTList.add(followupListT);
 
                                             } catch (Exception ex) {
@@ -308,9 +308,9 @@ public class FollowupFragment extends BaseFragment {
                                             break;
                                         case MODIFIED:
                                             try {
-                                                FollowupListT followupListT = documentChange.b()
-                                                        .p(FollowupListT.class);
-                                                followupListT.setFollowupId("" + documentChange.b().i());
+                                                FollowupListT followupListT = documentChange.getDocument()
+                                                        .toObject(FollowupListT.class);
+                                                followupListT.setFollowupId("" + documentChange.getDocument().getId());
                                                 followupViewModel.removeFollowup(followupListT);
                                             } catch (Exception ex) {
                                             }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.util.AppUtils;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 
 import app.tabs.TabsBaseFragment;
@@ -25,7 +25,7 @@ import quarerel.ui.NewLeadOrCustomerActivity;
  * Home tabs in this order: today's actions, leads, customers and invoices.
  */
 public class MainTabsFragment extends TabsBaseFragment {
-    private PrefsHelper preferences;
+    private Preferences preferences;
 
     @Override
     public void onAddClick() {
@@ -76,6 +76,6 @@ public class MainTabsFragment extends TabsBaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set here in onCreate, so getTabFragments must run after onCreate or preferences is null.
-        preferences = PrefsHelper.getInstance(getContext());
+        preferences = Preferences.getInstance(getContext());
     }
 }

@@ -31,12 +31,12 @@ import employment.ui.EmploymentDetailsActivity;
 
 import syvanor.roomdb.tables.LeadListT;
 
-import i.i.a.b.o.OnCompleteListener;
-import i.i.a.b.o.Task;
-import i.i.d.w.DocumentReference;
-import i.i.d.w.QueryDocumentSnapshot;
-import i.i.d.w.QuerySnapshot;
-import i.l.a.BaseFragment;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import app.base.BaseFragment;
 
 import app.adapters.LeadListAdapter;
 import app.chat.viewmodel.ChatNtViewModel;
@@ -45,7 +45,7 @@ import app.lead.viewmodel2.LeadViewModel;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 import app.viewmodel2.TaskViewModel;
@@ -92,26 +92,26 @@ public class EmploymentListFragment extends BaseFragment {
 
         try {
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.leadsList)
-                    .C("users", session.getUserId())
-                    .D("ownerId", session.getOwnerId())
-                    .D("status", "1")
-                    .D("isCustomer", "E")
-                    .h()
-                    .b(new OnCompleteListener<QuerySnapshot>() {
+                    .whereArrayContains("users", session.getUserId())
+                    .whereEqualTo("ownerId", session.getOwnerId())
+                    .whereEqualTo("status", "1")
+                    .whereEqualTo("isCustomer", "E")
+                    .get()
+                    .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
                             // An empty result or a failed query both show the empty state.
                             // Exceptions during mapping are swallowed, so a bad document drops the
                             // whole batch without any message.
-                            if (task.s()) {
+                            if (task.isSuccessful()) {
                                 try {
                                     List<LeadListT> leadListTS = new ArrayList<>();
-                                    for (QueryDocumentSnapshot doc : task.o()) {
-                                        LeadListT leadListT = doc.p(LeadListT.class);
+                                    for (QueryDocumentSnapshot doc : task.getResult()) {
+                                        LeadListT leadListT = doc.toObject(LeadListT.class);
                                         // The document id overrides any leadId held in the
                                         // document body, which keeps local rows keyed by the
                                         // server id.
-                                        leadListT.setLeadId("" + doc.i());
+                                        leadListT.setLeadId("" + doc.getId());
                                         // Rows fetched here are marked as read, so they do not
                                         // show as new.
                                         leadListT.setIsRead(1);
@@ -120,13 +120,13 @@ public class EmploymentListFragment extends BaseFragment {
                                     if (leadListTS.size() > 0) {
                                         leadViewModel.insertAll(leadListTS);
                                     } else {
-                                        o.b();
+                                        stateView.showEmpty();
                                     }
                                 } catch (Exception e) {
 
                                 }
                             } else {
-                                o.b();
+                                stateView.showEmpty();
                             }
                         }
                     });
@@ -177,10 +177,10 @@ public class EmploymentListFragment extends BaseFragment {
 
             // The id is taken from the reference, and the same reference is written below, so both
             // ids stay in step with the stored document.
-            followup.setFollowupId(followupRepository.h());
-            followup.setFbFollowUpRefId(followupRepository.h());
+            followup.setFollowupId(followupRepository.getId());
+            followup.setFbFollowUpRefId(followupRepository.getId());
 
-            followupRepository.q(followup);
+            followupRepository.set(followup);
 
             try {
                 // The first check repeats the outer isValidString guard. Only the length test
@@ -246,9 +246,9 @@ public class EmploymentListFragment extends BaseFragment {
                     // Nothing guards against a null list despite @Nullable. The NPE is not caught
                     // by the outer try, because onChanged runs later.
                     if (leadListTS.size() <= 0) {
-                        o.b();
+                        stateView.showEmpty();
                     } else {
-                        o.a();
+                        stateView.showContent();
                     }
 
                     adapter.submitList(leadListTS);
@@ -267,9 +267,9 @@ public class EmploymentListFragment extends BaseFragment {
                 public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
 
                     if (leadListTS.size() <= 0) {
-                        o.b();
+                        stateView.showEmpty();
                     } else {
-                        o.a();
+                        stateView.showContent();
                     }
 
                     adapter.submitList(leadListTS);
@@ -289,13 +289,13 @@ public class EmploymentListFragment extends BaseFragment {
     private void observeFilteredLeads() {
 
         try {
-            String filterStagesId = PrefsHelper.getInstance(getContext()).getOptionalString(PrefKeys.filterStageIdsKey);
-            filterType = PrefsHelper.getInstance(getContext()).getOptionalString(PrefKeys.filterEmployeeCidKey);
+            String filterStagesId = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.filterStageIdsKey);
+            filterType = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.filterEmployeeCidKey);
 
             // Both dates must be 0 to skip the date filter. If only one is set, the date-range
             // query still runs with the other bound at 0.
-            Long fromDate = PrefsHelper.getInstance(getContext()).getLong("filter_emp_fromdate");
-            Long toDate = PrefsHelper.getInstance(getContext()).getLong("filter_emp_todate");
+            Long fromDate = Preferences.getInstance(getContext()).getLong("filter_emp_fromdate");
+            Long toDate = Preferences.getInstance(getContext()).getLong("filter_emp_todate");
 
 
 
@@ -308,12 +308,12 @@ public class EmploymentListFragment extends BaseFragment {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                                 if (leadListTS.size() <= 0) {
-                                    o.b();
+                                    stateView.showEmpty();
                                     // Only this default view falls back to the server, which
                                     // avoids repeat fetches when a filter simply matches nothing.
                                     fetchLeadsFromServer();
                                 } else {
-                                    o.a();
+                                    stateView.showContent();
                                 }
 
                                 adapter.submitList(leadListTS);
@@ -325,9 +325,9 @@ public class EmploymentListFragment extends BaseFragment {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                                 if (leadListTS.size() <= 0) {
-                                    o.b();
+                                    stateView.showEmpty();
                                 } else {
-                                    o.a();
+                                    stateView.showContent();
                                 }
 
                                 adapter.submitList(leadListTS);
@@ -340,9 +340,9 @@ public class EmploymentListFragment extends BaseFragment {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                                 if (leadListTS.size() <= 0) {
-                                    o.b();
+                                    stateView.showEmpty();
                                 } else {
-                                    o.a();
+                                    stateView.showContent();
                                 }
 
                                 adapter.submitList(leadListTS);
@@ -355,9 +355,9 @@ public class EmploymentListFragment extends BaseFragment {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                                 if (leadListTS.size() <= 0) {
-                                    o.b();
+                                    stateView.showEmpty();
                                 } else {
-                                    o.a();
+                                    stateView.showContent();
                                 }
 
                                 adapter.submitList(leadListTS);
@@ -370,9 +370,9 @@ public class EmploymentListFragment extends BaseFragment {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                                 if (leadListTS.size() <= 0) {
-                                    o.b();
+                                    stateView.showEmpty();
                                 } else {
-                                    o.a();
+                                    stateView.showContent();
                                 }
 
                                 adapter.submitList(leadListTS);
@@ -386,9 +386,9 @@ public class EmploymentListFragment extends BaseFragment {
                         @Override
                         public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                             if (leadListTS.size() <= 0) {
-                                o.b();
+                                stateView.showEmpty();
                             } else {
-                                o.a();
+                                stateView.showContent();
                             }
 
                             adapter.submitList(leadListTS);
@@ -419,9 +419,9 @@ public class EmploymentListFragment extends BaseFragment {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                                 if (leadListTS.size() <= 0) {
-                                    o.b();
+                                    stateView.showEmpty();
                                 } else {
-                                    o.a();
+                                    stateView.showContent();
                                 }
 
                                 adapter.submitList(leadListTS);
@@ -434,9 +434,9 @@ public class EmploymentListFragment extends BaseFragment {
                             public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
 
                                 if (leadListTS.size() <= 0) {
-                                    o.b();
+                                    stateView.showEmpty();
                                 } else {
-                                    o.a();
+                                    stateView.showContent();
                                 }
 
                                 adapter.submitList(leadListTS);
@@ -449,9 +449,9 @@ public class EmploymentListFragment extends BaseFragment {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                                 if (leadListTS.size() <= 0) {
-                                    o.b();
+                                    stateView.showEmpty();
                                 } else {
-                                    o.a();
+                                    stateView.showContent();
                                 }
 
                                 adapter.submitList(leadListTS);
@@ -463,9 +463,9 @@ public class EmploymentListFragment extends BaseFragment {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                                 if (leadListTS.size() <= 0) {
-                                    o.b();
+                                    stateView.showEmpty();
                                 } else {
-                                    o.a();
+                                    stateView.showContent();
                                 }
 
                                 adapter.submitList(leadListTS);
@@ -478,9 +478,9 @@ public class EmploymentListFragment extends BaseFragment {
                             public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
 
                                 if (leadListTS.size() <= 0) {
-                                    o.b();
+                                    stateView.showEmpty();
                                 } else {
-                                    o.a();
+                                    stateView.showContent();
                                 }
 
                                 adapter.submitList(leadListTS);
@@ -494,9 +494,9 @@ public class EmploymentListFragment extends BaseFragment {
                         @Override
                         public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                             if (leadListTS.size() <= 0) {
-                                o.b();
+                                stateView.showEmpty();
                             } else {
-                                o.a();
+                                stateView.showContent();
                             }
 
                             adapter.submitList(leadListTS);
@@ -518,16 +518,16 @@ public class EmploymentListFragment extends BaseFragment {
 
         try {
 
-            String filterStagesId = PrefsHelper.getInstance(getContext()).getOptionalString(PrefKeys.filterStageIdsKey);
+            String filterStagesId = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.filterStageIdsKey);
 
             if (filterStagesId == null) {
                 leadViewModel.searchByUserAndText(session.getUserId(), query1, query2).observe(this, new Observer<PagedList<LeadListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                         if (leadListTS.size() <= 0) {
-                            o.b();
+                            stateView.showEmpty();
                         } else {
-                            o.a();
+                            stateView.showContent();
                         }
 
                         adapter.submitList(leadListTS);
@@ -551,9 +551,9 @@ public class EmploymentListFragment extends BaseFragment {
                     @Override
                     public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                         if (leadListTS.size() <= 0) {
-                            o.b();
+                            stateView.showEmpty();
                         } else {
-                            o.a();
+                            stateView.showContent();
                         }
 
                         adapter.submitList(leadListTS);
@@ -609,19 +609,19 @@ public class EmploymentListFragment extends BaseFragment {
      * so getStages() may return null.
      */
     @Override
-    public void g(View v) {
-        super.g(v);
+    public void setupViews(View v) {
+        super.setupViews(v);
 
         try {
             stageNames= new ArrayList<>();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             adapter = new LeadListAdapter(getActivity(), getStages(), 1);
 
-            p.setLayoutManager(linearLayoutManager);
+            recyclerView.setLayoutManager(linearLayoutManager);
 
-            o.d();
+            stateView.showLoading();
 
-            p.setAdapter(adapter);
+            recyclerView.setAdapter(adapter);
 
             // Asked up front so that ACTION_CALL in logOutboundCall can succeed later. Grant and
             // deny take no action here.
@@ -799,13 +799,13 @@ public class EmploymentListFragment extends BaseFragment {
         super.onPause();
         // This flag is 1 only while the fragment is resumed, which lets other code know the list
         // is on screen.
-        PrefsHelper.getInstance(getContext()).putInt("employment_read_view",0);
+        Preferences.getInstance(getContext()).putInt("employment_read_view",0);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PrefsHelper.getInstance(getContext()).putInt("employment_read_view",1);
+        Preferences.getInstance(getContext()).putInt("employment_read_view",1);
 
     }
 

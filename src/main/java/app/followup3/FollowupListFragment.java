@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.common.fragment.BaseFragment;
+import app.base.BaseFragment;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
@@ -24,7 +24,7 @@ import app.adapters.FollowupListAdapter;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.DateTimeUtils;
 import app.util.StatusCodes;
-import core.util.UserSession;
+import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
 import taskmanager.roomdb.tables.FollowupListT;
 
@@ -105,13 +105,13 @@ public class FollowupListFragment extends BaseFragment {
             // are ignored while it exists, so the starting date is fixed by the first call.
             if (listener == null) {
                 listener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
-                        .D("ownerId", session.getOwnerId())
-                        .D("appType", StatusCodes.APP_TYPE)
-                        .D("userId", session.getUserId())
-                        .D("isComp", "0")
-                        .E("serverLatestTime", date)
-                        .r(100L)
-                        .u("serverLatestTime")
+                        .whereEqualTo("ownerId", session.getOwnerId())
+                        .whereEqualTo("appType", StatusCodes.APP_TYPE)
+                        .whereEqualTo("userId", session.getUserId())
+                        .whereEqualTo("isComp", "0")
+                        .whereGreaterThan("serverLatestTime", date)
+                        .limit(100L)
+                        .orderBy("serverLatestTime")
                         .addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
                             public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {

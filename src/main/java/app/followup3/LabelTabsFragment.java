@@ -34,9 +34,9 @@ public class LabelTabsFragment extends BaseFragment {
         Intent intent;
         if(AppUtils.isValidString(labelId)) {
             intent = new Intent(getContext(), NewEmploymentActivity.class);
-            // The label extras are attached only together with the TYPE_LABEL type, so the form
+            // The label extras are attached only together with the TYPE_NEW type, so the form
             // never gets a label id without the matching type.
-            intent.putExtra("type", NewEmploymentActivity.TYPE_LABEL);
+            intent.putExtra("type", NewEmploymentActivity.TYPE_NEW);
             intent.putExtra("labelId", labelId);
             intent.putExtra("labelName", appName);
         }

@@ -31,8 +31,8 @@ import employment.ui.EmploymentDetailsActivity;
 
 import syvanor.roomdb.tables.LeadListT;
 
-import i.i.d.w.e0_2;
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.util.List;
 
@@ -40,13 +40,13 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DeviceInfo;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 import app.campaign2.VideoPlaybackDialog;
 import download.util.Logger;
-import leads.ui.dialogs.LeadStageUpdateDialog;
-import staff.data.viewmodel.LeadViewModel;
+import app.leads.LeadStageUpdateDialog;
+import app.lead.viewmodel2.LeadViewModel;
 import app.adapters.FollowupListAdapter2;
 import app.viewmodel2.FollowupViewModel;
 import app.viewmodel2.MemberViewModel;
@@ -79,8 +79,8 @@ public class LeadLogFragment extends Fragment {
     public UserSession sessionManager;
     public MemberViewModel memberVm;
     public LeadViewModel leadVm;
-    public leads.data.viewmodel.LeadViewModel callLeadVm;
-    public visits.data.viewmodel.LeadViewModel visitLeadVm;
+    public app.lead.LeadViewModel callLeadVm;
+    public app.lead.viewmodel.LeadViewModel visitLeadVm;
     public TaskViewModel taskVm;
     public TicketViewModel ticketVm;
     public LinearLayoutManager layoutManager;
@@ -152,7 +152,7 @@ public class LeadLogFragment extends Fragment {
                 });
             } else if (!AppUtils.isValidString(pendingActivity) && !AppUtils.isValidString(pendingTaskId) && AppUtils.isValidString(followupType)) {
                 // A finished call without an open followup: store a new one and ask for its details
-                m_2 fbRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                DocumentReference fbRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                 FollowupListT f = new FollowupListT();
                 f.setRefId(leadId);
                 f.setFollowupType(followupType);
@@ -176,9 +176,9 @@ public class LeadLogFragment extends Fragment {
                 f.setModifiedName(sessionManager.getDisplayName());
                 f.setStartDate(System.currentTimeMillis());
                 f.setLastUpdateTime(System.currentTimeMillis());
-                f.setFollowupId(fbRef.h());
-                f.setFbFollowUpRefId(fbRef.h());
-                fbRef.q(f);
+                f.setFollowupId(fbRef.getId());
+                f.setFbFollowUpRefId(fbRef.getId());
+                fbRef.set(f);
                 // The flag has to be set before showFollowupDialog, which shows nothing while it
                 // is false. Clearing the pending ids makes a later call with the same state take
                 // neither branch.
@@ -312,8 +312,8 @@ public class LeadLogFragment extends Fragment {
                     // The running activity is read from preferences on each tap rather than
                     // cached, so an activity started or closed elsewhere since this screen opened
                     // is taken into account.
-                    startTaskId = PrefsHelper.getInstance(getContext()).getOptionalString("start_task_id");
-                    activityType = PrefsHelper.getInstance(getContext()).getOptionalString("activity_type");
+                    startTaskId = Preferences.getInstance(getContext()).getOptionalString("start_task_id");
+                    activityType = Preferences.getInstance(getContext()).getOptionalString("activity_type");
                     // Another activity is still running: ask to close it before starting a new visit
                     if (AppUtils.isValidString(activityType) && AppUtils.isValidString(startTaskId)) {
                         // An employment activity blocks a new visit only when it belongs to a
@@ -365,7 +365,7 @@ public class LeadLogFragment extends Fragment {
                                 public void onChanged(@Nullable TaskListT task) {
                                     if (task != null) {
                                         TaskDialog dialog = new TaskDialog();
-                                        dialog.setTaskDetails(
+                                        dialog.setTaskData(
                                                 getContext(),
                                                 task,
                                                 null,
@@ -440,7 +440,7 @@ public class LeadLogFragment extends Fragment {
                                 @Override
                                 public void onChanged(@Nullable LeadListT data) {
                                     if (data != null) {
-                                        visits.ui.dialogs.LeadStageUpdateDialog dialog = new visits.ui.dialogs.LeadStageUpdateDialog();
+                                        crm.followups.dialogs.FollowupDialogFragment2 dialog = new crm.followups.dialogs.FollowupDialogFragment2();
                                         dialog.setLeadData(getContext(), pendingFollowup, data, "222");
                                         dialog.show(getActivity().getSupportFragmentManager(), "dialog");
                                     }
@@ -502,8 +502,8 @@ public class LeadLogFragment extends Fragment {
 
     public final void applyStartEndVisibility() {
         try {
-            startTaskId = PrefsHelper.getInstance(getContext()).getOptionalString("start_task_id");
-            activityType = PrefsHelper.getInstance(getContext()).getOptionalString("activity_type");
+            startTaskId = Preferences.getInstance(getContext()).getOptionalString("start_task_id");
+            activityType = Preferences.getInstance(getContext()).getOptionalString("activity_type");
             // The end button replaces the start button only when the stored running activity has
             // this lead's id and the employment app type; in every other case, including no stored
             // activity, start is shown and end hidden.
@@ -521,7 +521,7 @@ public class LeadLogFragment extends Fragment {
     // Records the start of a visit for this lead, marks it as the running activity and closes the screen
     public final void saveVisitActivity() {
         try {
-            m_2 fbRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference fbRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
             FollowupListT fb = new FollowupListT();
             fb.setRefId(lead.getLeadId() + "");
             // The stage id is saved as a string here, unlike the call followup, which passes the
@@ -535,8 +535,8 @@ public class LeadLogFragment extends Fragment {
             // There is no separator between the number and "Type", so a number of 98765 gives
             // "Number : 98765Type :  Visit".
             fb.setRemarks(extra + "Number : " + lead.getMobileNumber() + "" + "Type :  Visit");
-            fb.setFbFollowUpRefId(fbRef.h());
-            fb.setFollowupId(fbRef.h());
+            fb.setFbFollowUpRefId(fbRef.getId());
+            fb.setFollowupId(fbRef.getId());
             fb.setUserId(sessionManager.getUserId());
             fb.setOwnerId(sessionManager.getOwnerId());
             fb.setModifiedBy(sessionManager.getUserId());
@@ -544,7 +544,7 @@ public class LeadLogFragment extends Fragment {
             fb.setStartDate(System.currentTimeMillis());
             fb.setLastUpdateTime(System.currentTimeMillis());
             followupVm.updateFollowup(fb);
-            fbRef.q(fb);
+            fbRef.set(fb);
 
             String remarks = "Employee Name : " + lead.getName() + "\n";
             DeviceInfo instance = DeviceInfo.getInstance(getContext());
@@ -568,16 +568,16 @@ public class LeadLogFragment extends Fragment {
             // The report document key joins the owner and user ids, for example owner "7" and user
             // "42" give "7_42", so each user under an owner has one report document that is
             // rewritten each time.
-            FirestoreConstants.getInstance().getDocument(FirestoreConstants.activityReportList).J(
+            FirestoreConstants.getInstance().getDocument(FirestoreConstants.activityReportList).document(
                     sessionManager.getOwnerId()
                             + "_" +
                             sessionManager.getUserId()
-            ).r(report, e0_2.c());
+            ).set(report, SetOptions.merge());
 
             // These two keys are what the start button and applyStartEndVisibility read to detect
             // the running activity.
-            PrefsHelper.getInstance(getContext()).putString("activity_type", StatusCodes.ACTIVITY_EMPLOYMENT);
-            PrefsHelper.getInstance(getContext()).putString("start_task_id", lead.getLeadId());
+            Preferences.getInstance(getContext()).putString("activity_type", StatusCodes.ACTIVITY_EMPLOYMENT);
+            Preferences.getInstance(getContext()).putString("start_task_id", lead.getLeadId());
             getActivity().finish();
         } catch (Exception e) {
         }
@@ -590,8 +590,8 @@ public class LeadLogFragment extends Fragment {
         leadVm = ViewModelProviders.of(LeadLogFragment.this).get(LeadViewModel.class);
         followupVm = ViewModelProviders.of(LeadLogFragment.this).get(FollowupViewModel.class);
         taskVm = ViewModelProviders.of(LeadLogFragment.this).get(TaskViewModel.class);
-        callLeadVm = ViewModelProviders.of(LeadLogFragment.this).get(leads.data.viewmodel.LeadViewModel.class);
-        visitLeadVm = ViewModelProviders.of(LeadLogFragment.this).get(visits.data.viewmodel.LeadViewModel.class);
+        callLeadVm = ViewModelProviders.of(LeadLogFragment.this).get(app.lead.LeadViewModel.class);
+        visitLeadVm = ViewModelProviders.of(LeadLogFragment.this).get(app.lead.viewmodel.LeadViewModel.class);
         ticketVm = ViewModelProviders.of(LeadLogFragment.this).get(TicketViewModel.class);
         // The view models must be created before these calls, and the views from onViewCreated
         // must already exist for the observers to update.

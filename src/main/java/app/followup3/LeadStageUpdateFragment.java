@@ -1,5 +1,13 @@
 package app.followup3;
 
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenAudio;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -32,10 +40,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.api.ApiResponse;
+import app.network.ApiResponse;
 import app.callbacks.MessageListener;
 import app.callbacks.StatusListener;
-import app.chat.fragments.FragmentAttachmentDialog;
+import app.ui.dialog.AttachmentDialog;
 import app.config.ApiClient;
 import app.config.AppConfig;
 import app.config.ServerRequestTask;
@@ -44,14 +52,6 @@ import app.datetime.DateTimeCallback;
 import app.datetime.DateTimePicker3;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.lead.viewmodel2.LeadViewModel;
-import app.media.callbacks.AudioPickListener;
-import app.media.callbacks.AudioSelectCallback;
-import app.media.callbacks.ChatMessageListener;
-import app.media.callbacks.ImagePickerCallback;
-import app.media.items.AudioItem;
-import app.media.items.AudioItem2;
-import app.media.items.MediaItem;
-import app.media.items.VideoItem;
 import app.request.ContactJsonBuilder;
 import app.request.ServerSyncHandler;
 import app.sync.UploadInfo;
@@ -64,7 +64,7 @@ import app.util.MediaTypes;
 import app.util.PickerLauncher;
 import app.util.Preferences;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.TextValidator;
 import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
@@ -101,7 +101,7 @@ import ticketing.roomdb.tables.ActivityReportT;
  * time. On submit, the follow-up type picks one of three update paths. A callback on the general
  * path creates a new follow-up record.
  */
-public class LeadStageUpdateFragment extends DialogFragment implements StatusListener, ImagePickerCallback, MessageListener, ChatMessageListener, AudioSelectCallback, AudioPickListener {
+public class LeadStageUpdateFragment extends DialogFragment implements StatusListener, VideoPickerCallback, MessageListener, ImagePickerCallback, AudioPickerCallback, FilePickerCallback {
 
     private FollowupListT followup;
     private LeadListT lead;
@@ -170,7 +170,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
     public void setAttachment(String path) {
 
         try {
-            if (!StringUtils.isValidString(path)) return;
+            if (!AppUtils.isValidString(path)) return;
 
             if (selectedFiles == null) selectedFiles = new ArrayList<String>();
 
@@ -227,7 +227,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
         double fileSizeInMb = (fileLen);
 
         if (fileSizeInMb > 20000000) {
-            StringUtils.showCenterToast(getContext(), "You can't send more than 20 MB file.");
+            AppUtils.showCenterToast(getContext(), "You can't send more than 20 MB file.");
             return false;
         }
 
@@ -262,27 +262,27 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
             // The callback check matches the displayed disposition name, ignoring case, in both
             // the "Callback" and "Call back" spellings. The same names are tested in the
             // disposition listener that shows the date field, so the two checks must stay in step.
-            if (StringUtils.isValidString(dispositionName) && (dispositionName.equalsIgnoreCase("Callback") || dispositionName.equalsIgnoreCase("Call back"))) {
+            if (AppUtils.isValidString(dispositionName) && (dispositionName.equalsIgnoreCase("Callback") || dispositionName.equalsIgnoreCase("Call back"))) {
                 needCallBack = true;
             }
 
-            if (needCallBack && !StringUtils.isValidString("" + followupDate)) {
-                StringUtils.showCenterToast(getContext(), "Please select follow-up date");
+            if (needCallBack && !AppUtils.isValidString("" + followupDate)) {
+                AppUtils.showCenterToast(getContext(), "Please select follow-up date");
                 return;
             }
 
-            if (StringUtils.isValidString(followupDate)) {
+            if (AppUtils.isValidString(followupDate)) {
 
                 // The follow-up time must be strictly in the future. A time equal to or earlier
                 // than the current moment is refused.
                 if (DateHelper.getInstance(getContext()).isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", followupDate)) {
-                    StringUtils.showCenterToast(getContext(), "Please select valid Follow-up Date & Time.");
+                    AppUtils.showCenterToast(getContext(), "Please select valid Follow-up Date & Time.");
                     return;
                 }
             }
 
-            if (TextValidator.containsSpecialCharacters(remarks)) {
-                StringUtils.showCenterToast(getContext(), "Please remove special characters from remarks");
+            if (TextValidator.hasSpecialCharacters(remarks)) {
+                AppUtils.showCenterToast(getContext(), "Please remove special characters from remarks");
                 return;
             }
 
@@ -308,7 +308,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                 // New remarks are appended to the earlier ones with an underscore, so "met client"
                 // followed by "sent quote" becomes "met client_sent quote". The other paths
                 // replace the remarks instead.
-                if (StringUtils.isValidString(remarks)) followup.setRemarks(followup.getRemarks() + "_" + remarks);
+                if (AppUtils.isValidString(remarks)) followup.setRemarks(followup.getRemarks() + "_" + remarks);
 
                 if (fileInfo != null) {
 
@@ -321,7 +321,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                 if (needCallBack) {
                     followup.setRemiderTime(followupDate);
 
-                    if (StringUtils.isValidString("" + followupDate)) {
+                    if (AppUtils.isValidString("" + followupDate)) {
                         DateTimeUtils.addCalendarEvent(getActivity(), "Employee Followup : " + lead.getName(), "Remarks : " + followup.getRemarks(), followupDate);
                     }
                 }
@@ -338,11 +338,11 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                 followupRepository.removeFollowup(followup);
                 followupRepository.deleteFollowup(followup);
 
-                StringUtils.showCenterToast(getContext(), "Call status updated");
+                AppUtils.showCenterToast(getContext(), "Call status updated");
 
                 lead.setLeadStageId(stageRb.getTag().toString());
 
-                if (StringUtils.isValidString(remarks)) lead.setRemarks(remarks);
+                if (AppUtils.isValidString(remarks)) lead.setRemarks(remarks);
 
                 lead.setServerLatestTime(null);
                 lead.setLastUpdateTime(System.currentTimeMillis());
@@ -394,7 +394,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                 String number = lead.getMobileNumber();
                 activityRemarks = activityRemarks + "Number : " + number + "\n";
 
-                activityRemarks = activityRemarks + "Remarks : " + (StringUtils.isValidString(remarks) ? remarks : "---");
+                activityRemarks = activityRemarks + "Remarks : " + (AppUtils.isValidString(remarks) ? remarks : "---");
 
                 DeviceInfo deviceInfo = DeviceInfo.getInstance(getContext());
 
@@ -426,7 +426,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                 Preferences.getInstance(getContext()).putString("start_task_id", null);
                 Preferences.getInstance(getContext()).putString("activity_type", null);
 
-                StringUtils.showCenterToast(getContext(), "Visit updated");
+                AppUtils.showCenterToast(getContext(), "Visit updated");
 
                 lead.setLeadStageId(stageRb.getTag().toString());
 
@@ -512,7 +512,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
 
                     collection.set(synopsysT);
 
-                    if (StringUtils.isValidString("" + followupDate)) {
+                    if (AppUtils.isValidString("" + followupDate)) {
                         DateTimeUtils.addCalendarEvent(getActivity(), "Employee Followup : " + lead.getName(), "Remarks : " + followup.getRemarks(), followupDate);
                     }
                 } else {
@@ -545,7 +545,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                 leadViewModel.updateLead(lead);
                 leadViewModel.shareLead(lead);
 
-                StringUtils.showCenterToast(getContext(), "Status updated");
+                AppUtils.showCenterToast(getContext(), "Status updated");
             }
 
             // The listener is told before the dialog closes. After that the whole host activity
@@ -605,7 +605,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
         try {
             // The first option is always checked, and the option matching the saved subtype is
             // checked as well, so an earlier choice is preselected.
-            if ((StringUtils.isValidString(followup.getFollowupSubType()) && followup.getFollowupSubType().equalsIgnoreCase(mastersT.getMasterId() + "")) || index == 0) {
+            if ((AppUtils.isValidString(followup.getFollowupSubType()) && followup.getFollowupSubType().equalsIgnoreCase(mastersT.getMasterId() + "")) || index == 0) {
 
                 rb.setChecked(true);
             }
@@ -620,9 +620,9 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
         attachmentInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FragmentAttachmentDialog attachmentDialog = new FragmentAttachmentDialog();
+                AttachmentDialog attachmentDialog = new AttachmentDialog();
 
-                attachmentHelper = attachmentDialog.setup(LeadStageUpdateFragment.this, LeadStageUpdateFragment.this);
+                attachmentHelper = attachmentDialog.setupPicker(LeadStageUpdateFragment.this, LeadStageUpdateFragment.this);
 
                 attachmentDialog.show(getChildFragmentManager(), "Attachment");
             }
@@ -715,15 +715,15 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
 
                     // The network is required only when an attachment path is present. A submit
                     // without a file works offline.
-                    if (StringUtils.isValidString(filePath) && !StringUtils.isNetworkConnected(getContext())) {
+                    if (AppUtils.isValidString(filePath) && !AppUtils.isNetworkConnected(getContext())) {
 
-                        StringUtils.showCenterToast(getContext(), "No internet connection");
+                        AppUtils.showCenterToast(getContext(), "No internet connection");
                         return;
                     }
 
                     // An upload runs only when a file is selected and a path is shown. The update
                     // is submitted after the upload succeeds.
-                    if (selectedFiles != null && selectedFiles.size() > 0 && StringUtils.isValidString(filePath)) {
+                    if (selectedFiles != null && selectedFiles.size() > 0 && AppUtils.isValidString(filePath)) {
 
                         new FileUploadTask(getActivity(), filePath).execute();
                     } else {
@@ -751,7 +751,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
         rb.setPadding(10, 15, 5, 15);
 
         try {
-            if (StringUtils.isValidString(followup.getStageId()) && followup.getStageId().equalsIgnoreCase(mastersT.getMasterId() + "")) {
+            if (AppUtils.isValidString(followup.getStageId()) && followup.getStageId().equalsIgnoreCase(mastersT.getMasterId() + "")) {
 
                 rb.setChecked(true);
                 loadDispositions(mastersT.getMasterId());
@@ -798,7 +798,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
             String condition = "masterType ='empStages' and masterId ='" + entityId + "'";
             MastersT stageT = DataRepository.getInstance(getContext()).getMaster(condition);
 
-            if (StringUtils.isValidString(stageT.getmDependentId())) {
+            if (AppUtils.isValidString(stageT.getmDependentId())) {
                 ArrayList<String> dispIds = new ArrayList<String>(Arrays.asList(stageT.getmDependentId().split(",")));
                 Logger.logMessage("External Use dispIds - " + dispIds);
 
@@ -808,7 +808,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                 dispositionLabel.setVisibility(View.VISIBLE);
                 dispositionsGroup.setVisibility(View.VISIBLE);
 
-                condition = StringUtils.buildInClause(dispIds, "masterId");
+                condition = AppUtils.buildInClause(dispIds, "masterId");
 
                 dispositionMasters = DataRepository.getInstance(getContext()).listMastersFiltered(condition);
 
@@ -859,26 +859,26 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
     }
 
     @Override
-    public void onAudioPicked(List<AudioItem2> audios) {
+    public void onImagesChosen(List<ChosenImage> audios) {
 
-        for (AudioItem2 audio : audios) {
-            if (isFileSizeAllowed(audio.getSize())) setAttachment(audio.getPath());
+        for (ChosenImage audio : audios) {
+            if (isFileSizeAllowed(audio.getSize())) setAttachment(audio.getOriginalPath());
         }
     }
 
     @Override
-    public void onVideosPicked(List<VideoItem> videos) {
+    public void onVideosChosen(List<ChosenVideo> videos) {
 
-        for (VideoItem video : videos) {
-            if (isFileSizeAllowed(video.getSize())) setAttachment(video.getPath());
+        for (ChosenVideo video : videos) {
+            if (isFileSizeAllowed(video.getSize())) setAttachment(video.getOriginalPath());
         }
     }
 
     @Override
-    public void onAudioSelected(List<AudioItem> audios) {
+    public void onAudiosChosen(List<ChosenAudio> audios) {
 
-        for (AudioItem audio : audios) {
-            if (isFileSizeAllowed(audio.getSize())) setAttachment(audio.getPath());
+        for (ChosenAudio audio : audios) {
+            if (isFileSizeAllowed(audio.getSize())) setAttachment(audio.getOriginalPath());
         }
     }
 
@@ -896,9 +896,9 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
 
         // An updateType of "222" marks an update to a previous visit. Any other non-empty type is
         // a call update, and no type at all is a visit update.
-        if (StringUtils.isValidString(updateType) && updateType.equals("222")) {
+        if (AppUtils.isValidString(updateType) && updateType.equals("222")) {
             titleText.setText(Html.fromHtml("<font color='#EE0000'>Update Previous Visit</font>--" + lead.getName()));
-        } else if (StringUtils.isValidString(updateType) && !updateType.equals("222")) {
+        } else if (AppUtils.isValidString(updateType) && !updateType.equals("222")) {
             titleText.setText("Call Update - " + lead.getName());
         } else {
             titleText.setText("Visit Update - " + lead.getName());
@@ -1031,10 +1031,10 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
     }
 
     @Override
-    public void onMediaPicked(List<MediaItem> mediaItems) {
+    public void onFilesChosen(List<ChosenFile> mediaItems) {
 
-        for (MediaItem mediaItem : mediaItems) {
-            if (isFileSizeAllowed(mediaItem.getSize())) setAttachment(mediaItem.getPath());
+        for (ChosenFile mediaItem : mediaItems) {
+            if (isFileSizeAllowed(mediaItem.getSize())) setAttachment(mediaItem.getOriginalPath());
         }
     }
 
@@ -1074,9 +1074,9 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
 
             try {
 
-                if (!StringUtils.isNetworkConnected(activity)) {
+                if (!AppUtils.isNetworkConnected(activity)) {
                     apiResponse = new ApiResponse();
-                    apiResponse.setCode("0");
+                    apiResponse.setStatus("0");
                     apiResponse.setMessage("No internet connection");
                     return apiResponse;
                 }
@@ -1133,7 +1133,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
             if (apiResponse.isSuccess()) {
                 submitUpdate(fileInfo);
             } else {
-                StringUtils.showCenterToast(getContext(), "" + apiResponse.getMessage());
+                AppUtils.showCenterToast(getContext(), "" + apiResponse.getMessage());
             }
         }
     }

@@ -28,7 +28,7 @@ import app.util.DateHelper;
 import app.util.DateTimeUtils;
 import app.util.Preferences;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import app.location.LocationFragment2;
@@ -42,7 +42,7 @@ import employment.ui.EmploymentDetailsActivity;
 
 import syvanor.roomdb.tables.LeadListT;
 
-import lib.data.firestore.repository.FollowupRepository;
+import com.google.firebase.firestore.DocumentReference;
 
 import lib.ui.picker.DateTimePicker;
 import lib.ui.picker.DateTimePicker2;
@@ -88,7 +88,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
             // The provider, position and accuracy are kept only for the tracking modes "1" and
             // "2". Any failure while reading the preference or the location is ignored, and the
             // earlier values are kept.
-            if (StringUtils.isValidString(gpsTrackingMode) && gpsTrackingMode.equalsIgnoreCase("1") || gpsTrackingMode.equalsIgnoreCase("2")) {
+            if (AppUtils.isValidString(gpsTrackingMode) && gpsTrackingMode.equalsIgnoreCase("1") || gpsTrackingMode.equalsIgnoreCase("2")) {
                 latitude13 = location.getLatitude();
                 longitude13 = location.getLongitude();
                 provider = location.getProvider();
@@ -264,11 +264,11 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                 // In the single-date mode a reminder date must be chosen and must be later than
                 // now. Both checks are skipped in recurrence mode, which takes its dates from the
                 // recurrence dialog.
-                if(scheduleMode == NONE_SCHEDULE && !StringUtils.isValidString(reminderDate)){
+                if(scheduleMode == NONE_SCHEDULE && !AppUtils.isValidString(reminderDate)){
 
-                    StringUtils.showCenterToast(getContext(),"Please select Next Follow-up Date & Time");
+                    AppUtils.showCenterToast(getContext(),"Please select Next Follow-up Date & Time");
                 } else if(scheduleMode == NONE_SCHEDULE && DateHelper.getInstance(getContext()).isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss",reminderDate)){
-                    StringUtils.showCenterToast(getContext(),"Please select valid Next Follow-up Date & Time");
+                    AppUtils.showCenterToast(getContext(),"Please select valid Next Follow-up Date & Time");
 
                 }
                 else {
@@ -277,7 +277,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                     // button, not by its id. Renaming the "Visit" or "VC" labels changes which
                     // path runs. If no button is checked, findViewById returns null here.
                     if (radioFollowupTypeButton.getText().toString().equalsIgnoreCase("Visit") || radioFollowupTypeButton.getText().toString().equalsIgnoreCase("VC")) {
-                        if (StringUtils.isValidString(estHrs)) {
+                        if (AppUtils.isValidString(estHrs)) {
                             // Only the literal "0" is rejected. Values such as "00" or "0.0" pass
                             // this check.
                             if (!estHrs.equalsIgnoreCase("0")) {
@@ -292,7 +292,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                                     taskDates.add(nextFollowupDateArr[0]);
 
                                     FirestoreConstants firestoreConstantsupdate = FirestoreConstants.getInstance();
-                                    FollowupRepository followupRepository = firestoreConstantsupdate.getCollection(FirestoreConstants.followupList);
+                                    DocumentReference followupRepository = firestoreConstantsupdate.getCollection(FirestoreConstants.followupList);
                                     FollowupListT followupList = new FollowupListT();
                                     followupList.setRefId(lead.getLeadId() + "");
                                     followupList.setAppType(StatusCodes.FOLLOWUP_APP_TYPE);
@@ -325,7 +325,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                                     followupList.setUserId(session.getUserId());
                                     followupList.setOwnerId(session.getOwnerId());
                                     followupList.setStartDate(System.currentTimeMillis());
-                                    if (StringUtils.isValidString("" + latitude13) && StringUtils.isValidString("" + longitude13)) {
+                                    if (AppUtils.isValidString("" + latitude13) && AppUtils.isValidString("" + longitude13)) {
                                         followupList.setLat("" + latitude13);
                                         followupList.setLang("" + longitude13);
                                         followupList.setAccuracy("" + accuracy);
@@ -334,10 +334,10 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                                     followupList.setLastUpdateTime(System.currentTimeMillis());
                                     // The follow-up id and the reference id come from two separate
                                     // newId calls, so they are two different values.
-                                    followupList.setFollowupId(followupRepository.newId());
-                                    followupList.setFbFollowUpRefId(followupRepository.newId());
+                                    followupList.setFollowupId(followupRepository.getId());
+                                    followupList.setFbFollowUpRefId(followupRepository.getId());
 
-                                    followupRepository.save(followupList);
+                                    followupRepository.set(followupList);
 
 
                                     // The calendar event uses the same date-time string as the
@@ -348,7 +348,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                                     for (int i = 0; i < selectedDates.size(); i++) {
                                         String followuupDate = selectedDates.get(i);
                                         FirestoreConstants firestoreConstantsupdate = FirestoreConstants.getInstance();
-                                        FollowupRepository followupRepository = firestoreConstantsupdate.getCollection(FirestoreConstants.followupList);
+                                        DocumentReference followupRepository = firestoreConstantsupdate.getCollection(FirestoreConstants.followupList);
                                         FollowupListT followupList = new FollowupListT();
                                         followupList.setRefId(lead.getLeadId() + "");
                                         followupList.setAppType(StatusCodes.FOLLOWUP_APP_TYPE);
@@ -390,17 +390,17 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                                 followupList.setUserId(session.getUserId());
                                 followupList.setOwnerId(session.getOwnerId());
                                 followupList.setStartDate(System.currentTimeMillis());
-                                if (StringUtils.isValidString("" + latitude13) && StringUtils.isValidString("" + longitude13)) {
+                                if (AppUtils.isValidString("" + latitude13) && AppUtils.isValidString("" + longitude13)) {
                                     followupList.setLat("" + latitude13);
                                     followupList.setLang("" + longitude13);
                                     followupList.setAccuracy("" + accuracy);
                                     followupList.setProvider(provider);
                                 }
                                 followupList.setLastUpdateTime(System.currentTimeMillis());
-                                followupList.setFollowupId(followupRepository.newId());
-                                followupList.setFbFollowUpRefId(followupRepository.newId());
+                                followupList.setFollowupId(followupRepository.getId());
+                                followupList.setFbFollowUpRefId(followupRepository.getId());
 
-                                followupRepository.save(followupList);
+                                followupRepository.set(followupList);
 
                                         DateTimeUtils.addCalendarEvent(getActivity(),"Employee Followup : "+ lead.getName(),"Remarks : "+remarks,  followuupDate + " "+endTime +":00");
 
@@ -408,13 +408,13 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                                 }else if (scheduleMode == SCHEDULE_MODE && selectedDates == null){
 
                                     FirestoreConstants firestoreConstantsupdate = FirestoreConstants.getInstance();
-                                    FollowupRepository followupRepository = firestoreConstantsupdate.getCollection(FirestoreConstants.followupList);
+                                    DocumentReference followupRepository = firestoreConstantsupdate.getCollection(FirestoreConstants.followupList);
                                     List<String> taskDates = new ArrayList<>();
                                     // The end date is preferred when it is set, otherwise the
                                     // start date is used. The reminder time and due date below
                                     // apply the same rule, so all three fields refer to the same
                                     // day.
-                                    taskDates.add(StringUtils.isValidString(endDate) ? endDate : startDate);
+                                    taskDates.add(AppUtils.isValidString(endDate) ? endDate : startDate);
                                     FollowupListT followupList = new FollowupListT();
                                     followupList.setRefId(lead.getLeadId() + "");
                                     followupList.setAppType(StatusCodes.FOLLOWUP_APP_TYPE);
@@ -428,7 +428,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
 
                                     // The time is paired with the date it belongs to: the end date
                                     // uses endTime and the start date uses startTime.
-                                    if(StringUtils.isValidString(endDate)){
+                                    if(AppUtils.isValidString(endDate)){
                                         followupList.setRemiderTime(endDate + " "+endTime +":00");
                                         followupList.setDueDate(endDate);
                                     } else {
@@ -451,31 +451,31 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                                     followupList.setUserId(session.getUserId());
                                     followupList.setOwnerId(session.getOwnerId());
                                     followupList.setStartDate(System.currentTimeMillis());
-                                    if (StringUtils.isValidString("" + latitude13) && StringUtils.isValidString("" + longitude13)) {
+                                    if (AppUtils.isValidString("" + latitude13) && AppUtils.isValidString("" + longitude13)) {
                                         followupList.setLat("" + latitude13);
                                         followupList.setLang("" + longitude13);
                                         followupList.setAccuracy("" + accuracy);
                                         followupList.setProvider(provider);
                                     }
                                     followupList.setLastUpdateTime(System.currentTimeMillis());
-                                    followupList.setFollowupId(followupRepository.newId());
-                                    followupList.setFbFollowUpRefId(followupRepository.newId());
+                                    followupList.setFollowupId(followupRepository.getId());
+                                    followupList.setFbFollowUpRefId(followupRepository.getId());
 
-                                    followupRepository.save(followupList);
+                                    followupRepository.set(followupList);
 
-                                            DateTimeUtils.addCalendarEvent(getActivity(),"Employee Followup : "+ lead.getName(),"Remarks : "+remarks, StringUtils.isValidString(endDate) ? endDate+" "+endTime +":00" : startDate +" "+startTime +":00");
+                                            DateTimeUtils.addCalendarEvent(getActivity(),"Employee Followup : "+ lead.getName(),"Remarks : "+remarks, AppUtils.isValidString(endDate) ? endDate+" "+endTime +":00" : startDate +" "+startTime +":00");
 
 
                                 }
                                 // The toast and finish run after every schedule branch has
                                 // finished, including the case where no branch wrote a record.
-                                StringUtils.showCenterToast(getContext(), "Next follow-up updated");
+                                AppUtils.showCenterToast(getContext(), "Next follow-up updated");
                                 getActivity().finish();
                             } else {
-                                StringUtils.showCenterToast(getContext(), "Please enter validate hours.");
+                                AppUtils.showCenterToast(getContext(), "Please enter validate hours.");
                             }
                         } else {
-                            StringUtils.showCenterToast(getContext(), "Please enter hours.");
+                            AppUtils.showCenterToast(getContext(), "Please enter hours.");
                         }
                     } else {
                         // valid For Other Follow-up
@@ -485,7 +485,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                             taskDates.add(nextFollowupDateArr[0]);
 
                         FirestoreConstants firestoreConstantsupdate = FirestoreConstants.getInstance();
-                        FollowupRepository followupRepository = firestoreConstantsupdate.getCollection(FirestoreConstants.followupList);
+                        DocumentReference followupRepository = firestoreConstantsupdate.getCollection(FirestoreConstants.followupList);
                         FollowupListT followupList = new FollowupListT();
                         followupList.setRefId(lead.getLeadId() + "");
                         followupList.setAppType(StatusCodes.FOLLOWUP_APP_TYPE);
@@ -515,17 +515,17 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                         followupList.setUserId(session.getUserId());
                         followupList.setOwnerId(session.getOwnerId());
                         followupList.setStartDate(System.currentTimeMillis());
-                        if (StringUtils.isValidString("" + latitude13) && StringUtils.isValidString("" + longitude13)) {
+                        if (AppUtils.isValidString("" + latitude13) && AppUtils.isValidString("" + longitude13)) {
                             followupList.setLat("" + latitude13);
                             followupList.setLang("" + longitude13);
                             followupList.setAccuracy("" + accuracy);
                             followupList.setProvider(provider);
                         }
                         followupList.setLastUpdateTime(System.currentTimeMillis());
-                        followupList.setFollowupId(followupRepository.newId());
-                        followupList.setFbFollowUpRefId(followupRepository.newId());
+                        followupList.setFollowupId(followupRepository.getId());
+                        followupList.setFbFollowUpRefId(followupRepository.getId());
 
-                        followupRepository.save(followupList);
+                        followupRepository.set(followupList);
 
                             DateTimeUtils.addCalendarEvent(getActivity(),"Employee Followup : "+ lead.getName(),"Remarks : "+remarks,  reminderDate);
 
@@ -535,7 +535,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
 
 
                             FirestoreConstants firestoreConstantsupdate = FirestoreConstants.getInstance();
-                            FollowupRepository followupRepository = firestoreConstantsupdate.getCollection(FirestoreConstants.followupList);
+                            DocumentReference followupRepository = firestoreConstantsupdate.getCollection(FirestoreConstants.followupList);
                             FollowupListT followupList = new FollowupListT();
                             followupList.setRefId(lead.getLeadId() + "");
                             followupList.setAppType(StatusCodes.FOLLOWUP_APP_TYPE);
@@ -567,17 +567,17 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                             followupList.setUserId(session.getUserId());
                             followupList.setOwnerId(session.getOwnerId());
                             followupList.setStartDate(System.currentTimeMillis());
-                            if (StringUtils.isValidString("" + latitude13) && StringUtils.isValidString("" + longitude13)) {
+                            if (AppUtils.isValidString("" + latitude13) && AppUtils.isValidString("" + longitude13)) {
                                 followupList.setLat("" + latitude13);
                                 followupList.setLang("" + longitude13);
                                 followupList.setAccuracy("" + accuracy);
                                 followupList.setProvider(provider);
                             }
                             followupList.setLastUpdateTime(System.currentTimeMillis());
-                            followupList.setFollowupId(followupRepository.newId());
-                            followupList.setFbFollowUpRefId(followupRepository.newId());
+                            followupList.setFollowupId(followupRepository.getId());
+                            followupList.setFbFollowUpRefId(followupRepository.getId());
 
-                            followupRepository.save(followupList);
+                            followupRepository.set(followupList);
 
                             DateTimeUtils.addCalendarEvent(getActivity(),"Employee Followup : "+ lead.getName(),"Remarks : "+remarks, followuupDate + " "+endTime +":00");
 
@@ -585,9 +585,9 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                     } else if (scheduleMode == SCHEDULE_MODE && selectedDates == null){
 
                         FirestoreConstants firestoreConstantsupdate = FirestoreConstants.getInstance();
-                        FollowupRepository followupRepository = firestoreConstantsupdate.getCollection(FirestoreConstants.followupList);
+                        DocumentReference followupRepository = firestoreConstantsupdate.getCollection(FirestoreConstants.followupList);
                         List<String> taskDates = new ArrayList<>();
-                        taskDates.add(StringUtils.isValidString(endDate) ? endDate : startDate);
+                        taskDates.add(AppUtils.isValidString(endDate) ? endDate : startDate);
                         FollowupListT followupList = new FollowupListT();
                         followupList.setRefId(lead.getLeadId() + "");
                         followupList.setAppType(StatusCodes.FOLLOWUP_APP_TYPE);
@@ -599,7 +599,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                         followupList.setAlternateNumber(lead.getAltNumber());
                         followupList.setScheduleType(1);
 
-                        if(StringUtils.isValidString(endDate)){
+                        if(AppUtils.isValidString(endDate)){
                             followupList.setRemiderTime(endDate + " "+endTime +":00");
                             followupList.setDueDate(endDate);
                         } else {
@@ -622,22 +622,22 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                         followupList.setUserId(session.getUserId());
                         followupList.setOwnerId(session.getOwnerId());
                         followupList.setStartDate(System.currentTimeMillis());
-                        if (StringUtils.isValidString("" + latitude13) && StringUtils.isValidString("" + longitude13)) {
+                        if (AppUtils.isValidString("" + latitude13) && AppUtils.isValidString("" + longitude13)) {
                             followupList.setLat("" + latitude13);
                             followupList.setLang("" + longitude13);
                             followupList.setAccuracy("" + accuracy);
                             followupList.setProvider(provider);
                         }
                         followupList.setLastUpdateTime(System.currentTimeMillis());
-                        followupList.setFollowupId(followupRepository.newId());
-                        followupList.setFbFollowUpRefId(followupRepository.newId());
+                        followupList.setFollowupId(followupRepository.getId());
+                        followupList.setFbFollowUpRefId(followupRepository.getId());
 
-                        followupRepository.save(followupList);
+                        followupRepository.set(followupList);
 
-                        DateTimeUtils.addCalendarEvent(getActivity(),"Employee Followup : "+ lead.getName(),"Remarks : "+remarks, StringUtils.isValidString(endDate) ? endDate+" "+endTime +":00" : startDate +" "+startTime +":00");
+                        DateTimeUtils.addCalendarEvent(getActivity(),"Employee Followup : "+ lead.getName(),"Remarks : "+remarks, AppUtils.isValidString(endDate) ? endDate+" "+endTime +":00" : startDate +" "+startTime +":00");
 
                     }
-                        StringUtils.showCenterToast(getContext(), "Next follow-up updated");
+                        AppUtils.showCenterToast(getContext(), "Next follow-up updated");
                         getActivity().finish();
                     }
                 }
@@ -790,7 +790,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                 // recTypeId "1" clears selectedDates, which makes submit write a single record
                 // from the start and end dates. Any other type keeps the list of dates for one
                 // record per date.
-                if(StringUtils.isValidString(recTypeId) && recTypeId.equalsIgnoreCase("1")){
+                if(AppUtils.isValidString(recTypeId) && recTypeId.equalsIgnoreCase("1")){
                     selectedDates = null;
                 }else{
                     selectedDates = dates;
@@ -799,7 +799,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
 
                 // The summary is shown only when a recurrence type was returned. Otherwise the
                 // summary view is hidden.
-                if (StringUtils.isValidString(recTypeId)) {
+                if (AppUtils.isValidString(recTypeId)) {
 
                     recurrenceSummary = "StartDate : " + startDate + "  StartTime : " + startTime + "\nEndDate : " + endDate + "  EndTime  : " + endTime;
                     recDataView.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ import app.config.AppConfig;
 import app.copy.DataRepository;
 import app.util.SelectionCache;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 import app.viewmodel2.MemberViewModel;
 
@@ -45,8 +45,8 @@ import employment.ui.EmploymentDetailsActivity;
 
 import syvanor.roomdb.tables.LeadListT;
 
-import i.l.h.b;
-import i.l.h.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
     public EmploymentDetailsActivity activity;
     public UserSession session;
     public LoadFrameLayout loadFrame;
-    public b sectionAdapter;
+    public SectionedRecyclerViewAdapter sectionAdapter;
     public LinearLayoutManager layoutManager;
     public RecyclerView recyclerView;
 
@@ -103,7 +103,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
             loadFrame = view.findViewById(R.id.loadFrameLayout);
             recyclerView = view.findViewById(R.id.recyclerView);
             layoutManager = new LinearLayoutManager(getContext());
-            sectionAdapter = new b();
+            sectionAdapter = new SectionedRecyclerViewAdapter();
             recyclerView.setLayoutManager(layoutManager);
             loadFrame.showLoading();
             recyclerView.setAdapter(sectionAdapter);
@@ -179,15 +179,15 @@ public class TaskLogFragment extends Fragment implements MessageListener {
                     // Clearing the adapter's sections before adding new ones keeps each LiveData
                     // emission from stacking duplicate "Created by" and "Members" headers on top
                     // of the previous ones.
-                    sectionAdapter.g();
+                    sectionAdapter.removeAllSections();
                     if (createdByItems.size() > 0) {
                         createdBy = new CreatedBySection("Created by", createdByItems);
-                        sectionAdapter.b(createdBy);
+                        sectionAdapter.addSection(createdBy);
                     }
 
                     if (memberItems.size() > 0) {
                         membersSection = new MembersSection("Members", memberItems);
-                        sectionAdapter.b(membersSection);
+                        sectionAdapter.addSection(membersSection);
                     }
 
 
@@ -247,7 +247,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
      * Both sections reuse one header layout and one row layout, so a row holder is always a
      * MemberViewHolder and a header holder always a SectionViewHolder.
      */
-    public class MembersSection extends c_2 {
+    public class MembersSection extends StatelessSection {
         public final String title;
         public final List<MemberListT> members;
 
@@ -258,29 +258,29 @@ public class TaskLogFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public int a() {
+        public int getContentItemsTotal() {
             return members.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder g(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new SectionViewHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder i(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new MemberViewHolder(view);
         }
 
         @Override
-        public void t(RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             final SectionViewHolder memberHolder = (SectionViewHolder) holder;
             memberHolder.titleText.setText(title);
             memberHolder.moreButton.setVisibility(View.GONE);
         }
 
         @Override
-        public void u(RecyclerView.ViewHolder holder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             final MemberViewHolder memberHolder = (MemberViewHolder) holder;
             try {
                 MemberListT member = members.get(position);
@@ -311,13 +311,13 @@ public class TaskLogFragment extends Fragment implements MessageListener {
                     public void onClick(View view) {
                         try {
                             String number = view.getTag().toString();
-                            if (StringUtils.isValidString(number)) {
+                            if (AppUtils.isValidString(number)) {
                                 Intent intent = new Intent(Intent.ACTION_CALL);
                                 intent.setData(Uri.parse("tel:" + number));
                                 // The permission is checked on every tap because it may have been
                                 // denied or revoked after the prompt in onViewCreated.
                                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                    StringUtils.showCenterToast(getContext(), "Enable Call Permission.");
+                                    AppUtils.showCenterToast(getContext(), "Enable Call Permission.");
                                     return;
                                 }
                                 getContext().startActivity(intent);
@@ -343,7 +343,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
     }
 
 
-    public class CreatedBySection extends c_2 {
+    public class CreatedBySection extends StatelessSection {
         public final String title;
         public final List<Members> members;
 
@@ -354,22 +354,22 @@ public class TaskLogFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public int a() {
+        public int getContentItemsTotal() {
             return members.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder g(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new SectionViewHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder i(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new MemberViewHolder(view);
         }
 
         @Override
-        public void t(RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             final SectionViewHolder memberHolder = (SectionViewHolder) holder;
             memberHolder.titleText.setText(title);
             // Only the creator of the lead sees the more button, which opens member selection; the
@@ -397,7 +397,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public void u(RecyclerView.ViewHolder holder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             final MemberViewHolder memberHolder = (MemberViewHolder) holder;
             try {
                 Members member = members.get(position);
@@ -405,7 +405,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
                 // When the employee has a usable name, the row shows the hierarchy details and a
                 // call button; otherwise it falls back to the name stored on the lead and hides
                 // the call button, since no number is known.
-                if (StringUtils.isValidString(hierarchyEmployeT.getEmpName())) {
+                if (AppUtils.isValidString(hierarchyEmployeT.getEmpName())) {
                     memberHolder.createdByText.setText("" + hierarchyEmployeT.getEmpName());
                     memberHolder.remarksText.setText("" + hierarchyEmployeT.getDesignation());
                     memberHolder.callButton.setTag("" + hierarchyEmployeT.getContactNumber());
@@ -429,11 +429,11 @@ public class TaskLogFragment extends Fragment implements MessageListener {
                     public void onClick(View view) {
                         try {
                             String number = view.getTag().toString();
-                            if (StringUtils.isValidString(number)) {
+                            if (AppUtils.isValidString(number)) {
                                 Intent intent = new Intent(Intent.ACTION_CALL);
                                 intent.setData(Uri.parse("tel:" + number));
                                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                    StringUtils.showCenterToast(getContext(), "Enable Call Permission.");
+                                    AppUtils.showCenterToast(getContext(), "Enable Call Permission.");
                                     return;
                                 }
                                 getContext().startActivity(intent);

@@ -38,15 +38,14 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import common.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import common.util.UserSession;
-import crm.lead.viewmodel.LeadPagingViewModel;
+import app.util.UserSession;
 import app.chat.viewmodel.ChatNtViewModel;
 import app.viewmodel2.TaskViewModel;
 
-import com.core.api.ApiResponse;
-import com.core.base.BaseFragment;
+import app.network.ApiResponse;
+import app.base.BaseFragment;
 import download.util.Logger;
 
 import syvanor.roomdb.tables.LeadListT;
@@ -67,7 +66,7 @@ public class CustomerListFragment extends BaseFragment {
 
     public LeadListAdapter adapter;
     public LeadViewModel leadViewModel;
-    public LeadPagingViewModel pagingViewModel;
+    public app.lead.LeadViewModel pagingViewModel;
     public ChatNtViewModel filterViewModel;
     public List<String> selectedLeadIds;
     public TaskViewModel taskViewModel;
@@ -239,13 +238,13 @@ public class CustomerListFragment extends BaseFragment {
      */
     public final void loadLeadsFromCache() {
         try {
-            String filter = PrefsHelper.getInstance(getContext()).getOptionalString(PrefKeys.filterCustomerSupportIdKey);
+            String filter = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.filterCustomerSupportIdKey);
             // customerSupportCid is kept in a field as well as used locally, so later code sees
             // the category from the most recent load.
-            customerSupportCid = PrefsHelper.getInstance(getContext()).getOptionalString(PrefKeys.filterCustomerSupportCidKey);
-            Long fromDate = PrefsHelper.getInstance(getContext()).getLong("filter_CS_fromdate");
+            customerSupportCid = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.filterCustomerSupportCidKey);
+            Long fromDate = Preferences.getInstance(getContext()).getLong("filter_CS_fromdate");
 
-            Long toDate = PrefsHelper.getInstance(getContext()).getLong("filter_CS_todate");
+            Long toDate = Preferences.getInstance(getContext()).getLong("filter_CS_todate");
 
             if(filter==null)
             {
@@ -287,7 +286,7 @@ public class CustomerListFragment extends BaseFragment {
                                 else {
                                     // The dashboard count is stored as a string and only updated
                                     // from this unfiltered, non-empty view.
-                                    PrefsHelper.getInstance(getContext()).putString(PrefKeys.customerDashboardCountKey,""+list.size());
+                                    Preferences.getInstance(getContext()).putString(PrefKeys.customerDashboardCountKey,""+list.size());
                                     stateLayout.showContent();
                                 }
                                 adapter.submitList(list);
@@ -489,7 +488,7 @@ public class CustomerListFragment extends BaseFragment {
 
         try {
 
-            String filter = PrefsHelper.getInstance(getContext()).getOptionalString(PrefKeys.filterCustomerSupportIdKey);
+            String filter = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.filterCustomerSupportIdKey);
             if(filter==null)
             {
 
@@ -678,7 +677,7 @@ public class CustomerListFragment extends BaseFragment {
         // with other fragments of the same activity.
         filterViewModel = ViewModelProviders.of(getActivity()).get(ChatNtViewModel.class);
         leadViewModel = ViewModelProviders.of(getActivity()).get(LeadViewModel.class);
-        pagingViewModel = ViewModelProviders.of(getActivity()).get(LeadPagingViewModel.class);
+        pagingViewModel = ViewModelProviders.of(getActivity()).get(app.lead.LeadViewModel.class);
         taskViewModel = ViewModelProviders.of(getActivity()).get(TaskViewModel.class);
 
 
@@ -821,12 +820,12 @@ public class CustomerListFragment extends BaseFragment {
         super.onPause();
         // This flag is 1 only while the fragment is resumed. Other code reading
         // "customer_read_view" can use it to tell whether this list is on screen.
-        PrefsHelper.getInstance(getContext()).putInt("customer_read_view",0);
+        Preferences.getInstance(getContext()).putInt("customer_read_view",0);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PrefsHelper.getInstance(getContext()).putInt("customer_read_view",1);
+        Preferences.getInstance(getContext()).putInt("customer_read_view",1);
     }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import app.picker.pager.BaseFragment;
 import app.util.AppUtils;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 
 /**
@@ -22,13 +22,13 @@ import app.util.StatusCodes;
  */
 public class CustomerPagerAdapter extends BaseFragment {
 
-    PrefsHelper prefs;
+    Preferences prefs;
     private int appType;
 
     @Override
     public void onAddClick() {
         Intent intent = new Intent(getContext(), NewCustomerActivity.class);
-        intent.putExtra("type", NewCustomerActivity.TYPE_NEW_CUSTOMER);
+        intent.putExtra("type", NewCustomerActivity.NEW_MODE);
         intent.putExtra("appType", appType);
         startActivity(intent);
     }
@@ -36,7 +36,7 @@ public class CustomerPagerAdapter extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefs = PrefsHelper.getInstance(getContext());
+        prefs = Preferences.getInstance(getContext());
         // Throws if the fragment was created without arguments; "appType" is required.
         appType = getArguments().getInt("appType");
     }

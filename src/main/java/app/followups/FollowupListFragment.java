@@ -20,16 +20,16 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import com.common.ui.BaseFragment;
+import app.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.firebase.FirestoreHelper;
+import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.DateTimeUtils;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
@@ -147,15 +147,15 @@ public class FollowupListFragment extends BaseFragment {
             // Once registered, later dates from observeLastSync are ignored; the first query's
             // date stays in effect until destroy.
             if (followupRegistration == null) {
-                followupRegistration = FirestoreHelper.getInstance().getCollection(FirestoreHelper.followupList)
-                        .D("ownerId", userSession.getOwnerId())
-                        .D("appType", StatusCodes.APP_TYPE_CUSTOMER)
-                        .D("userId", userSession.getUserId())
-                        .D("isComp", "0")
-                        .E("serverLatestTime", updatedDate)
-                        .r(100L)
-                        .u("serverLatestTime")
-                        .c(new EventListener<QuerySnapshot>() {
+                followupRegistration = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
+                        .whereEqualTo("ownerId", userSession.getOwnerId())
+                        .whereEqualTo("appType", StatusCodes.APP_TYPE_CUSTOMER)
+                        .whereEqualTo("userId", userSession.getUserId())
+                        .whereEqualTo("isComp", "0")
+                        .whereGreaterThan("serverLatestTime", updatedDate)
+                        .limit(100L)
+                        .orderBy("serverLatestTime")
+                        .addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
                             public void onEvent(@Nullable QuerySnapshot snapshots, @Nullable FirebaseFirestoreException e) {
                                 // On a listener error the snapshot is skipped and nothing is
@@ -244,7 +244,7 @@ public class FollowupListFragment extends BaseFragment {
                     statusView.showEmpty();
                     observeLastSync();
                 } else {
-                    PrefsHelper.getInstance(getContext()).putString(PrefKeys.todayCustomerCountKey, "1");
+                    Preferences.getInstance(getContext()).putString(PrefKeys.todayCustomerCountKey, "1");
                     statusView.showContent();
                 }
 

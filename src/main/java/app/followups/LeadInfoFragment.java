@@ -16,7 +16,7 @@ import com.norrorex.on.R;
 import app.lead.viewmodel.LeadViewModel;
 import app.util.DateTimeUtils;
 import app.util.LookupTables;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import syvanor.roomdb.tables.LeadListT;
 import syvanor.ui.InfoActivity;
 
@@ -120,27 +120,27 @@ public class LeadInfoFragment extends Fragment {
         if (lead == null)
             return;
         // Missing values are shown as "--" so no field is left blank.
-        if (StringUtils.isValidString(lead.getName()))
+        if (AppUtils.isValidString(lead.getName()))
             customerName.setText(lead.getName());
         else
             customerName.setText("--");
-        if (StringUtils.isValidString(lead.getMobileNumber()))
+        if (AppUtils.isValidString(lead.getMobileNumber()))
             contactNumber.setText(lead.getMobileNumber());
         else
             contactNumber.setText("--");
-        if (StringUtils.isValidString(lead.getAltNumber()))
+        if (AppUtils.isValidString(lead.getAltNumber()))
             altNumber.setText(lead.getAltNumber());
         else
             altNumber.setText("--");
-        if (StringUtils.isValidString(lead.getAddress()))
+        if (AppUtils.isValidString(lead.getAddress()))
             address.setText(lead.getAddress());
         else
             address.setText("--");
-        if (StringUtils.isValidString(lead.getEmail()))
+        if (AppUtils.isValidString(lead.getEmail()))
             email.setText(lead.getEmail());
         else
             email.setText("--");
-        if (StringUtils.isValidString(lead.getCompanyName()))
+        if (AppUtils.isValidString(lead.getCompanyName()))
             company.setText(lead.getCompanyName());
         else
             company.setText("--");
@@ -149,7 +149,7 @@ public class LeadInfoFragment extends Fragment {
         createdDate.setText("" + DateTimeUtils.formatDateTimeVariant(lead.getCreatedDate()));
 
 
-        if (StringUtils.isValidString(lead.getCreatedName()))
+        if (AppUtils.isValidString(lead.getCreatedName()))
             createdBy.setText(lead.getCreatedName());
         else
             createdBy.setText("--");

@@ -1,5 +1,9 @@
 package app.followups;
 
+import com.google.android.gms.location.places.ui.PlacePicker;
+import com.google.android.gms.location.places.Place;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -43,7 +47,7 @@ import app.ticketing.TicketViewModel;
 import app.ui.adapters.FollowupAdapter;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
@@ -55,11 +59,13 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import taskmanager.roomdb.converters.AppContainer;
+import taskmanager.roomdb.converters.FirestoreConstants;
 import taskmanager.roomdb.tables.FollowupListT;
 
+import crm.followups.dialogs.FollowupDialogFragment2;
 import videoconference.ui.VCWebViewActivity23_25;
 import videoconference.ui.VCWebViewActivity26;
+import com.google.firebase.firestore.DocumentReference;
 
 /**
  * Shows the followup log for one lead inside CustomerDetailsActivity and lets the user add
@@ -170,7 +176,7 @@ public class LeadLogFragment extends LocationFragment2 {
                   Logger.logException(ex);
                 }
               } else if (!item.getFollowupType().equalsIgnoreCase("11")) {
-                LeadStageUpdateDialog dialog = new LeadStageUpdateDialog();
+                FollowupDialogFragment2 dialog = new FollowupDialogFragment2();
                 dialog.setLeadData(getContext(), item, lead, null);
                 dialog.show(getFragmentManager(), "dialog");
               }
@@ -202,8 +208,8 @@ public class LeadLogFragment extends LocationFragment2 {
           public void onClick(View v) {
             try {
 
-              i.i.d.w.m_2 followupRepository =
-                  AppContainer.getInstance().getRepository(AppContainer.followupRepository);
+              DocumentReference followupRepository =
+                  FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
               // "Activity Update" inserts a completed direct-dial followup (isComp "1") before
               // opening the stage dialog, so the entry exists even if the dialog is dismissed.
@@ -222,11 +228,11 @@ public class LeadLogFragment extends LocationFragment2 {
               followupListT.setModifiedName(userSession.getDisplayName());
               followupListT.setStartDate(System.currentTimeMillis());
               followupListT.setLastUpdateTime(System.currentTimeMillis());
-              followupListT.setFbFollowUpRefId(followupRepository.h());
-              followupListT.setFollowupId(followupRepository.h());
-              followupRepository.q(followupListT);
+              followupListT.setFbFollowUpRefId(followupRepository.getId());
+              followupListT.setFollowupId(followupRepository.getId());
+              followupRepository.set(followupListT);
 
-              LeadStageUpdateDialog dialog = new LeadStageUpdateDialog();
+              FollowupDialogFragment2 dialog = new FollowupDialogFragment2();
               dialog.setLeadData(getContext(), followupListT, lead, null);
               dialog.show(getActivity().getSupportFragmentManager(), "dialog");
             } catch (Exception ex) {
@@ -238,7 +244,7 @@ public class LeadLogFragment extends LocationFragment2 {
           @Override
           public void onClick(View v) {
             try {
-              LeadStageUpdateDialog dialog = new LeadStageUpdateDialog();
+              FollowupDialogFragment2 dialog = new FollowupDialogFragment2();
               // followup is filled by the observer in loadFollowups and stays null until that
               // emits.
               dialog.setLeadData(getContext(), followup, lead, null);
@@ -257,7 +263,7 @@ public class LeadLogFragment extends LocationFragment2 {
               FollowupListT followupListT1 = new FollowupListT();
               followupListT1.setFollowupType("1");
               followupListT1.setStageId(lead.getLeadStageId() + "");
-              LeadStageUpdateDialog dialog = new LeadStageUpdateDialog();
+              FollowupDialogFragment2 dialog = new FollowupDialogFragment2();
               dialog.setLeadData(getContext(), followupListT1, lead, "111");
               dialog.show(getActivity().getSupportFragmentManager(), "dialog");
             } catch (Exception ex) {
@@ -271,7 +277,7 @@ public class LeadLogFragment extends LocationFragment2 {
       // The dialog cannot be cancelled, so the user must finish the stage update for the pending
       // call. It uses the child fragment manager, so it is tied to this fragment.
       if (callPending) {
-        LeadStageUpdateDialog dialog = new LeadStageUpdateDialog();
+        FollowupDialogFragment2 dialog = new FollowupDialogFragment2();
         dialog.setLeadData(getContext(), tmp, lead, "111");
         dialog.setCancelable(false);
         dialog.show(getChildFragmentManager(), "dialog");
@@ -308,7 +314,7 @@ public class LeadLogFragment extends LocationFragment2 {
                           && followupType.equals("" + StatusCodes.ALERT_DDOTBD)) {
                         algorithmT.setRemarks("Outbound Call");
                       }
-                      LeadStageUpdateDialog dialog = new LeadStageUpdateDialog();
+                      FollowupDialogFragment2 dialog = new FollowupDialogFragment2();
                       dialog.setLeadData(getContext(), algorithmT, lead, "111");
                       dialog.setCancelable(false);
                       dialog.show(getChildFragmentManager(), "dialog");
@@ -318,8 +324,8 @@ public class LeadLogFragment extends LocationFragment2 {
       } else if (!AppUtils.isValidString(pendingLeadId)
           && !AppUtils.isValidString(pendingCallKey)
           && AppUtils.isValidString(followupType)) {
-        i.i.d.w.m_2 followupRepository =
-            AppContainer.getInstance().getRepository(AppContainer.followupRepository);
+        DocumentReference followupRepository =
+            FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
         // Create Followup and Show Popup
         FollowupListT followupListT = new FollowupListT();
@@ -344,9 +350,9 @@ public class LeadLogFragment extends LocationFragment2 {
         followupListT.setModifiedName(userSession.getDisplayName());
         followupListT.setStartDate(System.currentTimeMillis());
         followupListT.setLastUpdateTime(System.currentTimeMillis());
-        followupListT.setFollowupId(followupRepository.h());
-        followupListT.setFbFollowUpRefId(followupRepository.h());
-        followupRepository.q(followupListT);
+        followupListT.setFollowupId(followupRepository.getId());
+        followupListT.setFbFollowUpRefId(followupRepository.getId());
+        followupRepository.set(followupListT);
 
         // showCallDialog shows nothing unless callPending is true, so this flag must be set before
         // the call below.
@@ -538,8 +544,8 @@ public class LeadLogFragment extends LocationFragment2 {
    */
   private void saveGeoTag() {
     try {
-      i.i.d.w.m_2 followupRepository =
-          AppContainer.getInstance().getRepository(AppContainer.followupRepository);
+      DocumentReference followupRepository =
+          FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
       // To update latest lead LAT/LON
       if (AppUtils.isValidString(latitude12) && AppUtils.isValidString(longitude12)) {
         lead.setIsGeoTag(1);
@@ -576,23 +582,23 @@ public class LeadLogFragment extends LocationFragment2 {
       followupListT.setModifiedName(userSession.getDisplayName());
       followupListT.setStartDate(System.currentTimeMillis());
       followupListT.setLastUpdateTime(System.currentTimeMillis());
-      followupListT.setFbFollowUpRefId(followupRepository.h());
-      followupListT.setFollowupId(followupRepository.h());
-      followupRepository.q(followupListT);
+      followupListT.setFbFollowUpRefId(followupRepository.getId());
+      followupListT.setFollowupId(followupRepository.getId());
+      followupRepository.set(followupListT);
       AppUtils.showCenterToast(getContext(), "Geo Tagging updated successfully");
       getActivity().finish();
     } catch (Exception ex) {
     }
   }
   private void startLocationSettingsResolution() {
-    i.i.a.b.i.r.e.a.a_2 locationPickerBuilder =
-        new i.i.a.b.i.r.e.a.a_2();
+    PlacePicker.IntentBuilder locationPickerBuilder =
+        new PlacePicker.IntentBuilder();
 
     try {
       // Request code 21 must match the check in onActivityResult. If the picker cannot be built,
       // the exception is swallowed and nothing is shown to the user.
-      startActivityForResult(locationPickerBuilder.a(getActivity()), 21);
-    } catch (i.i.a.b.e.h_2 | i.i.a.b.e.g_2 e) {
+      startActivityForResult(locationPickerBuilder.build(getActivity()), 21);
+    } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
     }
   }
 
@@ -625,7 +631,7 @@ public class LeadLogFragment extends LocationFragment2 {
     super.onLocationUpdated(location);
 
     try {
-      gpsMode = PrefsHelper.getInstance(customerActivity)
+      gpsMode = Preferences.getInstance(customerActivity)
           .getOptionalString(
               "gps_tracking");
       // && binds tighter than ||, so a mode of "2" passes without the validity check. A null mode
@@ -654,15 +660,15 @@ public class LeadLogFragment extends LocationFragment2 {
         try {
           loadFrameLayout.showContent();
 
-          final i.i.a.b.i.r.a result = i.i.a.b.i.r.e.a.b(data, getActivity());
+          final Place result = PlacePicker.getPlace(data, getActivity());
           // Coordinates are kept as strings because saveGeoTag and the lead setters take strings.
-          latitude12 = result.x().o + "";
-          longitude12 = result.x().p + "";
+          latitude12 = result.getLatLng().latitude + "";
+          longitude12 = result.getLatLng().longitude + "";
           // resolveAddress only starts a background thread, so saveGeoTag on the next line runs
           // before AddressHandler has stored the new address. The lead gets whatever value address
           // held at that moment, which is null on the first tag.
           resolveAddress(
-              result.x().o, result.x().p, customerActivity, new AddressHandler());
+              result.getLatLng().latitude, result.getLatLng().longitude, customerActivity, new AddressHandler());
           saveGeoTag();
 
         } catch (Exception e) {

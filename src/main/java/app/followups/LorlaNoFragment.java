@@ -31,11 +31,11 @@ import app.location.LocationFragment2;
 import app.meeting.RecurrenceDialogFragment;
 import app.picker.DateTimePicker;
 import app.picker.DateTimePicker2;
-import app.repository.FollowupRepository;
+import com.google.firebase.firestore.DocumentReference;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
@@ -128,7 +128,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
             // Coordinates are stored only when the "gps_tracking" preference is "1" or "2".
             // Otherwise the location fields keep their last values, zero by default, and those are
             // what submit writes.
-            gpsTracking = PrefsHelper.getInstance(getContext()).getOptionalString("gps_tracking");
+            gpsTracking = Preferences.getInstance(getContext()).getOptionalString("gps_tracking");
             if (AppUtils.isValidString(gpsTracking)) {
                 if (gpsTracking.equalsIgnoreCase("1") || gpsTracking.equalsIgnoreCase("2")) {
                     latitude11 = location.getLatitude();
@@ -377,7 +377,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                     String[] dateTime = followupDate.split(" ");
                     List<String> taskDateList = new ArrayList();
                     taskDateList.add(dateTime[0]);
-                    FollowupRepository followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                    DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                     FollowupListT followup = new FollowupListT();
                     followup.setRefId("" + lead.getLeadId());
                     followup.setAppType(StatusCodes.LEAD_APP_TYPE);
@@ -423,9 +423,9 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                     followup.setLastUpdateTime(System.currentTimeMillis());
                     // The follow-up id and the Firestore reference id come from two separate newId
                     // calls, so they are generally not equal.
-                    followup.setFollowupId(followupRepository.newId());
-                    followup.setFbFollowUpRefId(followupRepository.newId());
-                    followupRepository.save(followup);
+                    followup.setFollowupId(followupRepository.getId());
+                    followup.setFbFollowUpRefId(followupRepository.getId());
+                    followupRepository.set(followup);
                     if (lead != null) {
                         lead.setFollowupDate(followupDate);
                         lead.setLastUpdateTime(System.currentTimeMillis());
@@ -441,7 +441,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                 } else if (recurrenceMode == 1 && recurrenceDates != null && recurrenceDates.size() != 0) {
                     for (int i = 0; i < recurrenceDates.size(); i++) {
                         String date = recurrenceDates.get(i);
-                        FollowupRepository followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                        DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                         FollowupListT followup = new FollowupListT();
                         followup.setRefId("" + lead.getLeadId());
                         followup.setAppType(StatusCodes.LEAD_APP_TYPE);
@@ -492,14 +492,14 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                         }
 
                         followup.setLastUpdateTime(System.currentTimeMillis());
-                        followup.setFollowupId(followupRepository.newId());
-                        followup.setFbFollowUpRefId(followupRepository.newId());
-                        followupRepository.save(followup);
+                        followup.setFollowupId(followupRepository.getId());
+                        followup.setFbFollowUpRefId(followupRepository.getId());
+                        followupRepository.set(followup);
 
                         DateTimeUtils.addCalendarEvent(getContext(), "CustomerFollowup : " + lead.getName(), "Remarks : " + remarks, date + " " + endTime + ":00");
                     }
                 } else if (recurrenceMode == 1 && recurrenceDates == null) {
-                    FollowupRepository followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                    DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                     List<String> taskDateList = new ArrayList();
                     // With no explicit date list, the end date is used when present, otherwise the
                     // start date. The due date, reminder time, lead follow-up date and calendar
@@ -549,9 +549,9 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                     }
 
                     followup.setLastUpdateTime(System.currentTimeMillis());
-                    followup.setFollowupId(followupRepository.newId());
-                    followup.setFbFollowUpRefId(followupRepository.newId());
-                    followupRepository.save(followup);
+                    followup.setFollowupId(followupRepository.getId());
+                    followup.setFbFollowUpRefId(followupRepository.getId());
+                    followupRepository.set(followup);
                     if (lead != null) {
                         // Stores the chosen date and time, plus ":00", as the lead's next
                         // follow-up before it is uploaded.

@@ -36,13 +36,13 @@ import app.copy.DataRepository;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.ListStore;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 
-import base.data.remote.store.FollowupRepository;
-import base.list.section.SectionAdapter;
-import base.list.section.SectionItem;
+import com.google.firebase.firestore.DocumentReference;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import common.db.tables.HierarchyEmployeT;
 
@@ -69,7 +69,7 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
     public UserSession userSession;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
-    public SectionAdapter sectionAdapter;
+    public SectionedRecyclerViewAdapter sectionAdapter;
     public MemberViewModel memberViewModel;
     public LeadListT lead;
     public FollowupViewModel followupViewModel;
@@ -131,8 +131,8 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
             // The add-contact button shows only when the SHOW_FULL_PROFILE preference is "Y" (any
             // case) and the lead has no contacts. Once contacts exist, the Contacts section header
             // offers the same sheet instead.
-            if(AppUtils.isValidString(PrefsHelper.getInstance(getContext()).getOptionalString("SHOW_FULL_PROFILE"))
-                    && (PrefsHelper.getInstance(getContext()).getOptionalString("SHOW_FULL_PROFILE").equalsIgnoreCase("Y"))
+            if(AppUtils.isValidString(Preferences.getInstance(getContext()).getOptionalString("SHOW_FULL_PROFILE"))
+                    && (Preferences.getInstance(getContext()).getOptionalString("SHOW_FULL_PROFILE").equalsIgnoreCase("Y"))
                     && (lead.getLeadContacts()==null || lead.getLeadContacts().isEmpty())){
                 addContactButton.setVisibility(View.VISIBLE);
             }else {
@@ -140,7 +140,7 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
             }
 
             layoutManager = new LinearLayoutManager(getContext());
-            sectionAdapter = new SectionAdapter();
+            sectionAdapter = new SectionedRecyclerViewAdapter();
 
             recyclerView.setLayoutManager(layoutManager);
             // The loading state stays until the first member emission calls showContent. If
@@ -229,7 +229,7 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
 
                     // Old sections are dropped before new ones are added, so repeated emissions
                     // never duplicate sections.
-                    sectionAdapter.clearSections();
+                    sectionAdapter.removeAllSections();
                     if (creatorList.size() > 0) {
                         sectionAdapter.addSection(new CreatedBySection("Created by", creatorList));
                     }
@@ -246,7 +246,7 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
         });
     }
 
-    public class MembersSection extends SectionItem {
+    public class MembersSection extends StatelessSection {
         public final String title;
         public final List<MemberListT> members;
 
@@ -262,22 +262,22 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public int getItemCount() {
+        public int getContentItemsTotal() {
             return members.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder createHeaderHolder(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new SectionHeaderHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder createItemHolder(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new ContactItemHolder(view);
         }
 
         @Override
-        public void bindHeader(RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             SectionHeaderHolder sectionHeaderHolder = (SectionHeaderHolder) holder;
             sectionHeaderHolder.titleText.setText(title);
             // The header layout is shared with the Created by and Contacts sections, so the more
@@ -286,7 +286,7 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public void bindItem(RecyclerView.ViewHolder holder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             ContactItemHolder contactItemHolder = (ContactItemHolder) holder;
             try {
                 final MemberListT member = members.get(position);
@@ -321,7 +321,7 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
                             if (AppUtils.isValidString(number)) {
 
                                 // Record the outbound call as a followup before dialing
-                                FollowupRepository repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                                DocumentReference repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                                 // The followup is saved before the permission check, so a call
                                 // attempt is recorded even when dialing is then refused.
                                 FollowupListT followup = new FollowupListT();
@@ -340,10 +340,10 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
                                 followup.setLastUpdateTime(System.currentTimeMillis());
                                 // newId is called twice, so followupId and fbFollowUpRefId get two
                                 // different generated ids.
-                                followup.setFollowupId(repository.newId());
-                                followup.setFbFollowUpRefId(repository.newId());
+                                followup.setFollowupId(repository.getId());
+                                followup.setFbFollowUpRefId(repository.getId());
 
-                                repository.save(followup);
+                                repository.set(followup);
                                 // Pushing the record to the view model as well as the repository
                                 // lets local observers see it without waiting for the remote
                                 // store.
@@ -380,7 +380,7 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
      * Lists the lead's creator. The header's more button opens the hierarchy picker, but only for
      * users allowed to change the assignment.
      */
-    public class CreatedBySection extends SectionItem {
+    public class CreatedBySection extends StatelessSection {
         public final String title;
         public final List<Members> creators;
 
@@ -391,22 +391,22 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public int getItemCount() {
+        public int getContentItemsTotal() {
             return creators.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder createHeaderHolder(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new SectionHeaderHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder createItemHolder(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new ContactItemHolder(view);
         }
 
         @Override
-        public void bindHeader(RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             SectionHeaderHolder sectionHeaderHolder = (SectionHeaderHolder) holder;
             sectionHeaderHolder.titleText.setText(title);
 
@@ -436,7 +436,7 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public void bindItem(RecyclerView.ViewHolder holder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             ContactItemHolder contactItemHolder = (ContactItemHolder) holder;
             try {
                 final Members creator = creators.get(position);
@@ -490,7 +490,7 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
      * Lists the lead's contacts. The header's more button is always shown and opens the same
      * add-contact sheet as the standalone button.
      */
-    public class ContactsSection extends SectionItem {
+    public class ContactsSection extends StatelessSection {
         public final String title;
         public final List<LeadContactInfoT> contacts;
 
@@ -501,22 +501,22 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public int getItemCount() {
+        public int getContentItemsTotal() {
             return contacts.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder createHeaderHolder(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new SectionHeaderHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder createItemHolder(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new ContactItemHolder(view);
         }
 
         @Override
-        public void bindHeader(RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             SectionHeaderHolder sectionHeaderHolder = (SectionHeaderHolder) holder;
             sectionHeaderHolder.titleText.setText(title);
 
@@ -536,7 +536,7 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public void bindItem(RecyclerView.ViewHolder holder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             ContactItemHolder contactItemHolder = (ContactItemHolder) holder;
             try {
                 final LeadContactInfoT contact = contacts.get(position);
@@ -572,7 +572,7 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
                             if (AppUtils.isValidString(number)) {
 
                                 // Record the outbound call as a followup before dialing
-                                FollowupRepository repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                                DocumentReference repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                                 FollowupListT followup = new FollowupListT();
                                 followup.setRefId(lead.getLeadId());
                                 followup.setFollowupType(StatusCodes.CALL_FOLLOWUP_TYPE + "");
@@ -588,10 +588,10 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
                                 followup.setModifiedName(userSession.getDisplayName());
                                 followup.setStartDate(System.currentTimeMillis());
                                 followup.setLastUpdateTime(System.currentTimeMillis());
-                                followup.setFollowupId(repository.newId());
-                                followup.setFbFollowUpRefId(repository.newId());
+                                followup.setFollowupId(repository.getId());
+                                followup.setFbFollowUpRefId(repository.getId());
 
-                                repository.save(followup);
+                                repository.set(followup);
                                 followupViewModel.updateFollowup(followup);
 
 

@@ -1,5 +1,6 @@
 package app.geofence;
 
+import com.google.android.gms.common.api.ApiException;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,8 +10,8 @@ import attendance.ui.geofence.GeofenceBroadcastReceiver;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import i.i.a.b.i.c_2;
-import i.i.a.b.i.g_2;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingRequest;
 
 /**
  * Wraps a context so geofence objects and the receiver PendingIntent can be built from it; the
@@ -26,9 +27,9 @@ public class GeofenceHelper extends ContextWrapper {
     public String getErrorMessage(Exception e) {
         // Only the three geofence status codes get a named message; any other exception, or
         // another status code, falls back to the exception's localized message, which may be null.
-        if (e instanceof i.i.a.b.e.o.b) {
-            i.i.a.b.e.o.b apiException = (i.i.a.b.e.o.b) e;
-            switch (apiException.b()) {
+        if (e instanceof ApiException) {
+            ApiException apiException = (ApiException) e;
+            switch (apiException.getStatusCode()) {
                 case 1000:
                     return "GEOFENCE_NOT_AVAILABLE";
                 case 1001:
@@ -40,24 +41,24 @@ public class GeofenceHelper extends ContextWrapper {
         return e.getLocalizedMessage();
     }
 
-    public c_2 buildGeofence(String GEOFENCE_ID, LatLng latLng, float radius, int transitionTypes) {
+    public Geofence buildGeofence(String GEOFENCE_ID, LatLng latLng, float radius, int transitionTypes) {
         // circular region, request id, transition types, loitering delay and no expiry
-        return new c_2.a()
-                .b(latLng.o, latLng.p, radius)
-                .e(GEOFENCE_ID)
-                .f(transitionTypes)
-                .d(5000)
-                .c(-1L)
-                .a();
+        return new Geofence.Builder()
+                .setCircularRegion(latLng.latitude, latLng.longitude, radius)
+                .setRequestId(GEOFENCE_ID)
+                .setTransitionTypes(transitionTypes)
+                .setLoiteringDelay(5000)
+                .setExpirationDuration(-1L)
+                .build();
     }
 
-    public g_2 buildGeofenceRequest(c_2 geofence) {
+    public GeofencingRequest buildGeofenceRequest(Geofence geofence) {
 
         // initial trigger: 1
-        return new g_2.a()
-                .a(geofence)
-                .c(1)
-                .b();
+        return new GeofencingRequest.Builder()
+                .addGeofence(geofence)
+                .setInitialTrigger(1)
+                .build();
     }
 
     /**

@@ -32,7 +32,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.product.cropper.CropImage;
 import com.product.cropper.CropImageView;
-import com.product.network.ApiResponse;
+import app.network.ApiResponse;
 import com.product.views.LoadFrameLayout;
 
 import common.db.tables.GroupContactsT;
@@ -51,7 +51,7 @@ import app.data.ContentUris2;
 import download.PhotoUploadTask;
 import app.request.ContactJsonBuilder;
 import app.request.ServerSyncHandler;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 import com.client.groupinfo.adapter.GroupMembersAdapter;
 
@@ -91,8 +91,8 @@ public abstract class BaseGroupInfoActivity extends AppCompatActivity implements
                     // Both cache evictions for the group picture URL must run before the new
                     // request. Otherwise the controller can serve the old image under the
                     // unchanged URL.
-                    Fresco.a().g(uri);
-                    Fresco.a().e(uri);
+                    Fresco.getImagePipeline().evictFromMemoryCache(uri);
+                    Fresco.getImagePipeline().evictFromDiskCache(uri);
 
                     ImageDecodeOptions decodeOptions = ImageDecodeOptions.b()
                             .a();
@@ -102,13 +102,13 @@ public abstract class BaseGroupInfoActivity extends AppCompatActivity implements
                     // FULL_FETCH permits a network fetch, so the freshly uploaded picture can be
                     // loaded even when nothing is cached.
                     builder.setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH);
-                    builder.y(false);
-                    ImageRequest imageRequest = builder.a();
+                    builder.setProgressiveRenderingEnabled(false);
+                    ImageRequest imageRequest = builder.build();
 
                     PipelineDraweeControllerBuilder draweWeBuilder = Fresco
-                            .g();
+                            .newDraweeControllerBuilder();
 
-                    draweWeBuilder.z(imageRequest);
+                    draweWeBuilder.setImageRequest(imageRequest);
                     // Reusing the old controller lets the drawee swap images without tearing down
                     // its hierarchy.
                     draweWeBuilder.setOldController(avatar.getController());
@@ -122,7 +122,7 @@ public abstract class BaseGroupInfoActivity extends AppCompatActivity implements
 
             // Shown for both success and failure responses. A null response returns early and
             // shows nothing.
-            StringUtils.showCenterToast(getApplicationContext(), apiResponse.getMessage());
+            AppUtils.showCenterToast(getApplicationContext(), apiResponse.getMessage());
         }
     };
 
@@ -522,10 +522,10 @@ public abstract class BaseGroupInfoActivity extends AppCompatActivity implements
 
                 if (resultCode == RESULT_OK) {
 
-                    new PhotoUploadTask(this, AppConfig.getInstance().photoUploadUrl, new ContactJsonBuilder(getApplicationContext()).buildGroupMembersJson(groupId), result.g().getPath(), actionListener).execute("");
+                    new PhotoUploadTask(this, AppConfig.getInstance().photoUploadUrl, new ContactJsonBuilder(getApplicationContext()).buildGroupMembersJson(groupId), result.getUri().getPath(), actionListener).execute("");
 
                 } else if (resultCode == 204) {
-                    Exception error = result.c();
+                    Exception error = result.getError();
                     Toast.makeText(this, "Cropping failed: " + error, Toast.LENGTH_LONG).show();
                 }
 
@@ -599,7 +599,7 @@ public abstract class BaseGroupInfoActivity extends AppCompatActivity implements
 
         // An empty list with a connection triggers a server refresh. Otherwise the list is
         // reloaded from the local store, which also runs on every return to this screen.
-        if (members.size() <= 0 && StringUtils.isNetworkConnected(getApplicationContext())) {
+        if (members.size() <= 0 && AppUtils.isNetworkConnected(getApplicationContext())) {
             refreshGroup();
         } else {
             loadMembers(); //load from database
@@ -610,7 +610,7 @@ public abstract class BaseGroupInfoActivity extends AppCompatActivity implements
     public void onStatusChanged(ApiResponse apiResponse, int requestCode) {
 
         try {
-            StringUtils.showCenterToast(getApplicationContext(), apiResponse.getMessage());
+            AppUtils.showCenterToast(getApplicationContext(), apiResponse.getMessage());
 
             if (apiResponse.isSuccess() && requestCode == 2) {
 

@@ -34,7 +34,7 @@ import app.data.ContentDataStore;
 import app.util.AppUtils;
 import base.util.SelectionCache;
 import app.util.TempFileStore;
-import base.util.UserSession;
+import app.util.UserSession;
 
 import download.util.Logger;
 

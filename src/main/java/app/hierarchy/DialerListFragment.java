@@ -53,10 +53,10 @@ import app.util.ActionButtonUpdater;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.ListStore;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.TempFileStore;
-import core.util.UserSession;
+import app.util.UserSession;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -241,7 +241,7 @@ public class DialerListFragment extends Fragment {
                             }
                             Logger.logMessage("1.allChatGroups - " + allChatGroups.size());
                             if (allChatGroups.size() > 0) {
-                                chatGroupViewModel.saveGroups(allChatGroups);
+                                chatGroupViewModel.insertGroups(allChatGroups);
                             }
                         } catch (Exception e) {
                         }
@@ -913,13 +913,13 @@ public class DialerListFragment extends Fragment {
     public void onPause() {
         super.onPause();
         // The flag is 1 only while this screen is in the foreground.
-        PrefsHelper.getInstance(getContext()).putInt("dialer_read_view", 0);
+        Preferences.getInstance(getContext()).putInt("dialer_read_view", 0);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PrefsHelper.getInstance(getContext()).putInt("dialer_read_view", 1);
+        Preferences.getInstance(getContext()).putInt("dialer_read_view", 1);
         try {
             // Returning to the screen clears any multi-selection and reloads, but the checkbox
             // keeps its state.

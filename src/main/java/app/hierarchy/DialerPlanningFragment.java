@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.norrorex.hierarchy.HierarchyWiseSelectionActivity;
 import com.norrorex.on.R;
 
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.DocumentReference;
 
-import shared.core.base.BaseFabFragment;
+import app.base.BaseFragment;
 import download.util.Logger;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import app.util.LoadFrameHelper;
 import app.util.Preferences;
 import app.util.SelectionCache;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import elvivio.roomdb.tables.FbDialerT;
@@ -54,7 +54,7 @@ import taskmanager.roomdb.tables.NotificationsT;
  * Screen listing dialers of kind "N". It adds creation, editing, member addition and delete
  * notifications on top of the read-only screen.
  */
-public class DialerPlanningFragment extends BaseFabFragment {
+public class DialerPlanningFragment extends BaseFragment {
     public UserSession userInfo;
     public DialerViewModel viewModel;
     public DialerAdapter adapter;
@@ -77,7 +77,7 @@ public class DialerPlanningFragment extends BaseFabFragment {
             for (String str : finalMemebers) {
                 if (selectedMembers.contains(str)) {
                     selectedMembers.remove("" + str);
-                    StringUtils.showCenterToast(getContext(), "hierarchy member already existed...");
+                    AppUtils.showCenterToast(getContext(), "hierarchy member already existed...");
                 }
             }
             if (selectedMembers.size() > 0) {
@@ -93,9 +93,9 @@ public class DialerPlanningFragment extends BaseFabFragment {
                 dialer.setServerLatestTime(null);
                 viewModel.syncDialer(dialer);
 
-                StringUtils.showCenterToast(getContext(), "Member added successfully.");
+                AppUtils.showCenterToast(getContext(), "Member added successfully.");
                 //notify listmanagement members - for new member only
-                m_2 notificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                DocumentReference notificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                 NotificationsT notData = new NotificationsT();
                 notData.setAppType("" +  StatusCodes.DIALER_APP_TYPE);
                 notData.setRefId(dialer.getDialerId());
@@ -105,8 +105,8 @@ public class DialerPlanningFragment extends BaseFabFragment {
                 // removed from selectedMembers.
                 notData.setUsers(selectedMembers);
                 notData.setLastUpdateTime(System.currentTimeMillis());
-                notData.setNotifyId(notificationRepository.h());
-                notificationRepository.q(notData);
+                notData.setNotifyId(notificationRepository.getId());
+                notificationRepository.set(notData);
             }
         } catch (Exception e) {
         }
@@ -197,17 +197,17 @@ public class DialerPlanningFragment extends BaseFabFragment {
                     if (mData != null) {
                         mData.setModifiedBy(userInfo.getUserId());
                         viewModel.updateDialer(mData);
-                        StringUtils.showCenterToast(getContext(), "Deleted successfully.");
+                        AppUtils.showCenterToast(getContext(), "Deleted successfully.");
 
-                        m_2 notificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                        DocumentReference notificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                         NotificationsT notData = new NotificationsT();
                         notData.setAppType("" +  StatusCodes.DIALER_APP_TYPE);
                         notData.setTitle("Planning - " + mData.getDialerName());
                         notData.setDesc("Deleted by '" + userInfo.getDisplayName() + "'");
                         notData.setUsers(mData.getUsers());
                         notData.setLastUpdateTime(System.currentTimeMillis());
-                        notData.setNotifyId(notificationRepository.h());
-                        notificationRepository.q(notData);
+                        notData.setNotifyId(notificationRepository.getId());
+                        notificationRepository.set(notData);
                     }
                 } catch (Exception e) {
                 }
@@ -331,7 +331,7 @@ public class DialerPlanningFragment extends BaseFabFragment {
                 Bundle mBundle = data.getExtras();
                 if (mBundle != null) {
                     String mStrList = mBundle.getString("finalMembers");
-                    if (StringUtils.isValidString(mStrList)) {
+                    if (AppUtils.isValidString(mStrList)) {
                         // A comma-separated id string such as "a,b" becomes [a, b]. It is copied
                         // into an ArrayList because addMembers removes from it, and Arrays.asList
                         // is fixed-size.
@@ -358,7 +358,7 @@ public class DialerPlanningFragment extends BaseFabFragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String text) {
-                if (StringUtils.isValidString(text)) {
+                if (AppUtils.isValidString(text)) {
                     observeSearch(text);
                 } else {
                     observeDialers();
@@ -368,7 +368,7 @@ public class DialerPlanningFragment extends BaseFabFragment {
 
             @Override
             public boolean onQueryTextSubmit(String text) {
-                if (StringUtils.isValidString(text)) {
+                if (AppUtils.isValidString(text)) {
                     observeSearch(text);
                 } else {
                     observeDialers();

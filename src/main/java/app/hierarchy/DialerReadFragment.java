@@ -20,18 +20,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.norrorex.on.R;
 
-import i.i.a.b.o.OnCompleteListener;
-import i.i.a.b.o.Task;
-import i.i.d.w.b0_2;
-import i.i.d.w.QuerySnapshot;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
-import shared.core.base.BaseFragment;
+import app.base.BaseFragment;
 
 import dialer.db.viewmodel.DialerViewModel;
 import dialer.ui.adapter.DialerAdapter;
 
 import taskmanager.roomdb.converters.FirestoreConstants;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.Preferences;
 import app.util.UserSession;
 
@@ -128,7 +128,7 @@ public class DialerReadFragment extends BaseFragment {
                     if (mData != null) {
                         mData.setModifiedBy(userInfo.getUserId());
                         viewModel.updateDialer(mData);
-                        StringUtils.showCenterToast(getContext(), "Deleted successfully.");
+                        AppUtils.showCenterToast(getContext(), "Deleted successfully.");
                     }
                 } catch (Exception e) {
                 }
@@ -222,7 +222,7 @@ public class DialerReadFragment extends BaseFragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String text) {
-                if (StringUtils.isValidString(text)) {
+                if (AppUtils.isValidString(text)) {
                     observeSearch(text);
                 } else {
                     observeDialers();
@@ -232,7 +232,7 @@ public class DialerReadFragment extends BaseFragment {
 
             @Override
             public boolean onQueryTextSubmit(String text) {
-                if (StringUtils.isValidString(text)) {
+                if (AppUtils.isValidString(text)) {
                     observeSearch(text);
                 } else {
                     observeDialers();
@@ -265,20 +265,20 @@ public class DialerReadFragment extends BaseFragment {
     public final void fetchDialers() {
         try {
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.callManagementList)
-                    .C("users", userInfo.getUserId())
-                    .D("ownerId", userInfo.getOwnerId())
-                    .D("status", 1)
-                    .h()
-                    .b(new OnCompleteListener<QuerySnapshot>() {
+                    .whereArrayContains("users", userInfo.getUserId())
+                    .whereEqualTo("ownerId", userInfo.getOwnerId())
+                    .whereEqualTo("status", 1)
+                    .get()
+                    .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                            if (task.s()) {
+                            if (task.isSuccessful()) {
                                 try {
                                     List<FbDialerT> list = new ArrayList<>();
-                                    for (b0_2 documentSnapshot : task.o()) {
+                                    for (QueryDocumentSnapshot documentSnapshot : task.getResult()) {
                                         FbDialerT earsModel = documentSnapshot
-                                                .p(FbDialerT.class);
-                                        earsModel.setDialerId("" + documentSnapshot.i());
+                                                .toObject(FbDialerT.class);
+                                        earsModel.setDialerId("" + documentSnapshot.getId());
                                         earsModel.setIsRead(1);
                                         list.add(earsModel);
                                     }

@@ -51,11 +51,11 @@ import app.util.StatusCodes;
 import app.util.TempFileStore;
 import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
-import i.i.a.b.o.OnCompleteListener;
-import i.i.a.b.o.Task;
-import i.i.d.w.ListenerRegistration;
-import i.i.d.w.QueryDocumentSnapshot;
-import i.i.d.w.QuerySnapshot;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,23 +118,23 @@ public class FollowupListFragment extends Fragment {
     public final void loadFollowupsFromServer() {
         try {
             FirestoreConstants.getInstance()
-                    .a(FirestoreConstants.followupList)
-                    .D("ownerId",loginSession.getOwnerId())
-                    .D("appType",StatusCodes.APP_TYPE)
-                    .D("dueDate",DateTimeUtils.getCurrentDate())
-                    .h()
-                    .b(new OnCompleteListener<QuerySnapshot>() {
+                    .getDocument(FirestoreConstants.followupList)
+                    .whereEqualTo("ownerId",loginSession.getOwnerId())
+                    .whereEqualTo("appType",StatusCodes.APP_TYPE)
+                    .whereEqualTo("dueDate",DateTimeUtils.getCurrentDate())
+                    .get()
+                    .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                            if(task.s()){
+                            if(task.isSuccessful()){
                                 try{
                                     List<FollowupListT> fireBaseFollowupData = new ArrayList<>();
-                                    for(QueryDocumentSnapshot snap : task.o()) {
-                                        FollowupListT followupData = snap.p(FollowupListT.class);
+                                    for(QueryDocumentSnapshot snap : task.getResult()) {
+                                        FollowupListT followupData = snap.toObject(FollowupListT.class);
                                         // The document id replaces any followupId carried in the
                                         // document body, so the local row is always keyed by the
                                         // remote document.
-                                        followupData.setFollowupId("" + snap.i());
+                                        followupData.setFollowupId("" + snap.getId());
                                         fireBaseFollowupData.add(followupData);
                                     }
                                     Logger.logMessage("1.fireBaseFollowupData - " + fireBaseFollowupData.size());

@@ -33,8 +33,8 @@ import dialer.ui.adapter.HierarchyAdapter;
 import common.db.tables.HierarchyEmployeT;
 import common.services.HierarchyDownloadService;
 import download.util.Logger;
-import core.data.entity.ApiResponse;
-import core.data.entity.ItemTag;
+import app.network.ApiResponse;
+import app.model.ItemTag;
 import app.hierarchy.ui.HierarchySelectionListener;
 import app.hierarchy.ui.KeyValueOption;
 import app.callbacks.CompletionCallback;
@@ -155,7 +155,7 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                                 String s1 = buildEmpIdClause(s, e);
                                 // An empty clause means empIds is used up, so no query runs and
                                 // pageNo stays unchanged.
-                                if (!AppUtils.isNotEmpty(s1))
+                                if (!AppUtils.isValidString(s1))
                                     return;
                                 final ArrayList<HierarchyEmployeT> br = ContentDataStore.getInstance(getContext()).getEmployees(s1, "empName ASC");
                                 recyclerView.post(new Runnable() {
@@ -257,7 +257,7 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
 
 
                         String where = buildEmpIdClause(0, pageSize);
-                        if (AppUtils.isNotEmpty(where)) {
+                        if (AppUtils.isValidString(where)) {
                             ArrayList<HierarchyEmployeT> work = ContentDataStore.getInstance(getContext()).getEmployees(where, "empName ASC");
                             employees.addAll(work);
                         }
@@ -395,7 +395,7 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                         // the child id and the current parent id.
                         callback.onChildSelected(tag.getId(), getParentEmpId());
                     }else {
-                          AppUtils.showToast(getContext(),"No child");
+                          AppUtils.showCenterToast(getContext(),"No child");
                     }
                 } catch (Exception e) {
 
@@ -461,7 +461,7 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
             public void onClick(View view) {
                 try {
 
-                if (AppUtils.isNetworkAvailable(getContext())) {
+                if (AppUtils.isNetworkConnected(getContext())) {
                     if (getSelectedIds().size()>0) {
                         Logger.logMessage("1.imgAudio - " + getSelectedIds());
                         TempFileStore fileStore = new TempFileStore(getContext());
@@ -476,10 +476,10 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                         intent.putExtra("type",3);
                         startActivity(intent);
                     }else {
-                        AppUtils.showToast(getContext(), "Please select at-least one...");
+                        AppUtils.showCenterToast(getContext(), "Please select at-least one...");
                     }
                 } else {
-                    AppUtils.showToast(getContext(), "No Internet Connection.");
+                    AppUtils.showCenterToast(getContext(), "No Internet Connection.");
                 }
 
                 }catch (Exception e){
@@ -493,7 +493,7 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
             public void onClick(View view) {
                 try {
 
-                if (AppUtils.isNetworkAvailable(getContext())) {
+                if (AppUtils.isNetworkConnected(getContext())) {
                     if (getSelectedIds().size()>0) {
                         Logger.logMessage("imgBroadcast - " + getSelectedIds());
                         TempFileStore fileStore = new TempFileStore(getContext());
@@ -509,10 +509,10 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                         intent.putExtra("type",30);
                         startActivity(intent);
                     }else {
-                        AppUtils.showToast(getContext(), "Please select at-least one...");
+                        AppUtils.showCenterToast(getContext(), "Please select at-least one...");
                     }
                 } else {
-                    AppUtils.showToast(getContext(), "No Internet Connection.");
+                    AppUtils.showCenterToast(getContext(), "No Internet Connection.");
                 }
 
                 }catch (Exception e){
@@ -527,7 +527,7 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
             public void onClick(View view) {
                 try {
 
-                    if (AppUtils.isNetworkAvailable(getContext())) {
+                    if (AppUtils.isNetworkConnected(getContext())) {
                         if (getSelectedIds().size()>0) {
                             Logger.logMessage("imgVideo - " + getSelectedIds());
                             TempFileStore fileStore = new TempFileStore(getContext());
@@ -541,10 +541,10 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                             intent.putExtra("type",3);
                             startActivity(intent);
                         }else {
-                            AppUtils.showToast(getContext(), "Please select at-least one...");
+                            AppUtils.showCenterToast(getContext(), "Please select at-least one...");
                         }
                     } else {
-                        AppUtils.showToast(getContext(), "No Internet Connection.");
+                        AppUtils.showCenterToast(getContext(), "No Internet Connection.");
                     }
 
                 }catch (Exception e){
@@ -559,7 +559,7 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
             public void onClick(View view) {
                 try {
 
-                    if (AppUtils.isNetworkAvailable(getContext())) {
+                    if (AppUtils.isNetworkConnected(getContext())) {
                         if (getSelectedIds().size()>0) {
                             Logger.logMessage("imgChat - " + getSelectedIds());
                             // Chat hands the selection straight to the dialog instead of going
@@ -569,10 +569,10 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                             fragment.show(getChildFragmentManager(), "dialog");
 
                         }else {
-                            AppUtils.showToast(getContext(), "Please select at-least one...");
+                            AppUtils.showCenterToast(getContext(), "Please select at-least one...");
                         }
                     } else {
-                        AppUtils.showToast(getContext(), "No Internet Connection.");
+                        AppUtils.showCenterToast(getContext(), "No Internet Connection.");
                     }
 
                 }catch (Exception e){
@@ -601,7 +601,7 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                if (AppUtils.isNotEmpty(query)) {
+                if (AppUtils.isValidString(query)) {
                     // quotes are doubled so the text stays inside the SQL literal
                     String escaped = query.replace("'", "''");
                     searchEmployees(null, "empName like '%" + escaped + "%' or designation like '%" + escaped + "%'");
@@ -614,7 +614,7 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                if (AppUtils.isNotEmpty(newText)) {
+                if (AppUtils.isValidString(newText)) {
                     String escaped = newText.replace("'", "''");
                     searchEmployees(null, "empName like '%" + escaped + "%' or designation like '%" + escaped + "%'");
                 } else {

@@ -20,7 +20,7 @@ import app.callbacks.StatusListener;
 import app.chat.viewmodel.ChatGroupViewModel;
 import app.chat.viewmodel.ChatNtViewModel;
 import dialer.db.viewmodel.DialerViewModel;
-import app.net.model.ApiResponse;
+import app.network.ApiResponse;
 import app.util.StatusCodes;
 import app.util.UserSession;
 

@@ -85,13 +85,13 @@ public class PersistentBottomSheet extends BottomSheetDialogFragment {
             // same query. onDestroy clears the field, which lets a later call register again.
             if (followupRegistration == null) {
                 followupRegistration = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
-                        .D("ownerId", userSession.getOwnerId())
-                        .D("appType", StatusCodes.APP_TYPE_CUSTOMER)
-                        .D("userId", userSession.getUserId())
-                        .D("isComp", "0")
-                        .E("serverLatestTime", serverLatestTime)
-                        .r(100L)
-                        .u("serverLatestTime")
+                        .whereEqualTo("ownerId", userSession.getOwnerId())
+                        .whereEqualTo("appType", StatusCodes.APP_TYPE_CUSTOMER)
+                        .whereEqualTo("userId", userSession.getUserId())
+                        .whereEqualTo("isComp", "0")
+                        .whereGreaterThan("serverLatestTime", serverLatestTime)
+                        .limit(100L)
+                        .orderBy("serverLatestTime")
                         .addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
                             public void onEvent(QuerySnapshot snapshots, FirebaseFirestoreException e) {
@@ -163,13 +163,13 @@ public class PersistentBottomSheet extends BottomSheetDialogFragment {
             Date serverLatestTime = new Date(0);
             if (leadRegistration == null) {
                 leadRegistration = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
-                        .D("ownerId", userSession.getOwnerId())
-                        .D("appType", StatusCodes.APP_TYPE_LEAD)
-                        .D("userId", userSession.getUserId())
-                        .D("isComp", "0")
-                        .E("serverLatestTime", serverLatestTime)
-                        .r(100L)
-                        .u("serverLatestTime")
+                        .whereEqualTo("ownerId", userSession.getOwnerId())
+                        .whereEqualTo("appType", StatusCodes.APP_TYPE_LEAD)
+                        .whereEqualTo("userId", userSession.getUserId())
+                        .whereEqualTo("isComp", "0")
+                        .whereGreaterThan("serverLatestTime", serverLatestTime)
+                        .limit(100L)
+                        .orderBy("serverLatestTime")
                         .addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
                             public void onEvent(QuerySnapshot snapshots, FirebaseFirestoreException e) {

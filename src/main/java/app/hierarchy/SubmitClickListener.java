@@ -16,7 +16,7 @@ import android.view.View;
 
 import common.db.tables.HierarchyEmployeT;
 
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.copy.DataRepository;
 import app.config.AppConfig;
 import app.net.ServerTask;
@@ -40,8 +40,8 @@ public class SubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String s = getInputText(fragment).getText().toString().trim();
-        if (!StringUtils.isValidString(s)) {
-            StringUtils.showCenterToast(fragment.getContext(),"Please enter text.");
+        if (!AppUtils.isValidString(s)) {
+            AppUtils.showCenterToast(fragment.getContext(),"Please enter text.");
             return;
         } else {
 
@@ -69,13 +69,13 @@ public class SubmitClickListener implements View.OnClickListener {
                                 .key("msg").value(s)
                                 .key("userIds").value(getSelectedUserIds(fragment))
                                 .endObject();
-                        if (StringUtils.isNetworkConnected(fragment.getContext())) {
+                        if (AppUtils.isNetworkConnected(fragment.getContext())) {
                             ServerTask serverTask = ServerTask.newInstance();
                             // The fragment is passed as the StatusListener, so the server reply
                             // arrives in onStatusChanged.
                             serverTask.executeWithDialog(fragment.getActivity(), AppConfig.getInstance().sendMessageUrl, jsonStringer + "", false, fragment, null, 1);
                         } else {
-                            StringUtils.showCenterToast(fragment.getContext(),"No internet connection.");
+                            AppUtils.showCenterToast(fragment.getContext(),"No internet connection.");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -3,7 +3,7 @@ package app.hierarchy;
 import static app.hierarchy.IdeaDialogFragment.getMode;
 import static app.hierarchy.IdeaDialogFragment.getUserIdList;
 
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 /**
  * Runs after a submit to close the dialog. Mirrors the branching in SubmitClickListener so each
@@ -23,7 +23,7 @@ public class SubmitFinishRunnable implements Runnable {
                 this.listener.fragment.dismiss();
             } else if (getUserIdList(this.listener.fragment) == null) {
                 // Dialer edit path: also finishes the host activity once the member is saved.
-                StringUtils.showCenterToast(this.listener.fragment.getContext(), "Added successfully.");
+                AppUtils.showCenterToast(this.listener.fragment.getContext(), "Added successfully.");
                 this.listener.fragment.dismiss();
                 this.listener.fragment.getActivity().finish();
             } else {

@@ -14,7 +14,7 @@ import app.followup.ui2.CustomerLeadFragment;
 import app.followup.ui2.InvoiceListFragment;
 import core.ui.picker.BaseFragment;
 import app.util.AppUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 
 /**
@@ -106,7 +106,7 @@ public class HomeTabsFragment extends BaseFragment {
         try{
             // Called only to set up the PrefsHelper instance early; any failure is ignored and the
             // fragment still opens.
-            PrefsHelper.getInstance(getContext());
+            Preferences.getInstance(getContext());
         }catch (Exception e){
 
         }

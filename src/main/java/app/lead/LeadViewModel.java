@@ -79,7 +79,7 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     public LiveData<PagedList<LeadReportT>> observePagedLeadReportsByUser(String userId) {
-        return repository.getPagedReportsByOwner(userId);
+        return repository.getPagedReports(userId);
     }
 
     /**
@@ -119,7 +119,7 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     public LiveData<PagedList<LeadListT>> observePagedLeadsByDateRange(String agentId, long dateStart, long dateEnd) {
-        return repository.getPagedLeadsByDateRange(agentId, dateStart, dateEnd);
+        return repository.getPagedLeadsByCreatedRange(agentId, dateStart, dateEnd);
     }
 
     public LiveData<PagedList<LeadListT>> observePagedLeadsByFilterRange(String status, int[] types, long dateStart, long dateEnd) {
@@ -147,7 +147,7 @@ public class LeadViewModel extends AndroidViewModel {
      * repository signature order exactly.
      */
     public LiveData<PagedList<LeadReportT>> observeLeadReportsByFilterSet(String agentId, String agentId1, String agentId2, String searchQuery, String agentId3, String agentId4) {
-        return repository.getPagedReportsByFilterSet(agentId, agentId1, agentId2, searchQuery, agentId3, agentId4);
+        return repository.getPagedReportsByFilter(agentId, agentId1, agentId2, searchQuery, agentId3, agentId4);
     }
 
     public LiveData<PagedList<LeadListT>> observePagedLeadsByFilter(String startDate, String endDate, String searchQuery,
@@ -165,12 +165,12 @@ public class LeadViewModel extends AndroidViewModel {
      * that query's own meaning.
      */
     public LiveData<List<LeadListT>> observeLeadsByFilter(String startDate) {
-        return repository.getLeadsByOwner(startDate);
+        return repository.getLeadList(startDate);
     }
 
     public LiveData<PagedList<LeadListT>> observePagedLeadsByCriteria(String query, String region, String zone, String serviceProvider,
                                                                       String fromTime, String toTime) {
-        return repository.getPagedLeadsByCriteria(query, region, zone, serviceProvider, fromTime, toTime);
+        return repository.getPagedLeadsByFilterSet(query, region, zone, serviceProvider, fromTime, toTime);
     }
 
     public void deleteLead(String leadId) {
@@ -186,7 +186,7 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     public LiveData<PagedList<LeadReportT>> observeLeadReportsByRange(String leadPriority, String agentId, String startDate, String endDate) {
-        return repository.getPagedReportsByKeys(leadPriority, agentId, startDate, endDate);
+        return repository.getPagedReportsByRange(leadPriority, agentId, startDate, endDate);
     }
 
     /**
@@ -221,7 +221,7 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     public LiveData<PagedList<LeadListT>> observeLeadsByKeys(List<String> keys) {
-        return repository.getPagedLeadsByKeyList(keys);
+        return repository.getPagedLeadsByCodes(keys);
     }
 
     public LiveData<PagedList<LorlaNoReportT>> observeFollowupsByLead(String leadId) {
@@ -229,7 +229,7 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     public LiveData<PagedList<LeadReportT>> observeLeadReportsByPeriod(String query, String fromTime, String toTime) {
-        return repository.getPagedReportsByPeriod(query, fromTime, toTime);
+        return repository.getPagedReportsByKeys(query, fromTime, toTime);
     }
 
     public LiveData<PagedList<LeadReportT>> observeLeadReportsByTeam(String zoneId) {
@@ -247,7 +247,7 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     public LiveData<PagedList<LeadListT>> observePagedLeadsBySearch(String query, String agentId) {
-        return repository.getPagedLeadsBySearch(query, agentId);
+        return repository.getPagedLeadsByNames(query, agentId);
     }
 
     public LiveData<PagedList<LeadReportT>> observeLeadReportsByZone(String query, String region, String zone, String serviceProvider,
@@ -257,7 +257,7 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     public LiveData<PagedList<LeadListT>> observePagedLeadsByAgentSearch(String agentId, String query) {
-        return repository.getPagedLeadsByAgentSearch(agentId, query);
+        return repository.getPagedLeadsByPair(agentId, query);
     }
 
     public LiveData<PagedList<LeadReportT>> observeLeadReportsByFilter(String query, String region, String zone, String serviceProvider,
@@ -283,7 +283,7 @@ public class LeadViewModel extends AndroidViewModel {
     public LiveData<PagedList<LeadReportT>> observeLeadReportsByCriteriaB(String query, String region, String zone, String serviceProvider,
                                                                            String agentId, String branchId, String channelId,
                                                                            String fromTime, String toTime, String fromYear) {
-        return repository.getPagedReportsByCodeRange(query, region, zone, serviceProvider, agentId, branchId, channelId, fromTime, toTime, fromYear);
+        return repository.getPagedReportsByCriteria(query, region, zone, serviceProvider, agentId, branchId, channelId, fromTime, toTime, fromYear);
     }
 
     public LiveData<PagedList<LorlaNoReportT>> observeFollowupsByPage(String agentId, int type, int status, String startDate, String endDate) {
@@ -311,7 +311,7 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     public LiveData<PagedList<LorlaNoReportT>> observeFollowupsByType(String type, int limit) {
-        return repository.getPagedFollowupsByType(type, limit);
+        return repository.getPagedFollowups(type, limit);
     }
 
     public LiveData<PagedList<LeadReportT>> observeLeadReportsByProductFilter(int[] typeIds, String query, String region, String zone,
@@ -331,7 +331,7 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     public void saveLeads(List<LeadListT> leadListTS) {
-        repository.insertLeads(leadListTS);
+        repository.saveLeads(leadListTS);
     }
 
     /**
@@ -339,7 +339,7 @@ public class LeadViewModel extends AndroidViewModel {
      * so callers must supply each.
      */
     public LiveData<PagedList<LeadReportT>> observeLeadReportsByDateFilter(String fromTime, String toTime, String serviceProvider, String fromTime1, String toTime1) {
-        return repository.getPagedReportsByDateFilter(fromTime, toTime, serviceProvider, fromTime1, toTime1);
+        return repository.getPagedReportsByFilterSet(fromTime, toTime, serviceProvider, fromTime1, toTime1);
     }
 
     public void saveReports(List<LeadReportT> leadReportTList) {
@@ -351,7 +351,7 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     public void saveLead(LeadListT leadListT) {
-        repository.insertLead(leadListT);
+        repository.saveLead(leadListT);
     }
 
     public LiveData<PagedList<LeadReportT>> observeLeadReportsByOwnerRange(String query, String fromTime, String query1, String query2) {
@@ -374,7 +374,7 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     public LiveData<PagedList<LeadReportT>> observeLeadReportsByCriteria(String agentId, String agentId1, String agentId2, String agentId3) {
-        return repository.getPagedReportsByCriteria(agentId, agentId1, agentId2, agentId3);
+        return repository.getPagedReportsByCodeRange(agentId, agentId1, agentId2, agentId3);
     }
 
     /**
@@ -386,11 +386,11 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     public LiveData<PagedList<LeadReportT>> observePagedLeadReports(String userId) {
-        return repository.getPagedLeadReports(userId);
+        return repository.getPagedReportsByValue(userId);
     }
 
-    public void putLead(LeadListT lead) {
-        repository.putLead(lead);
+    public void updateLeadStatus(LeadListT lead) {
+        repository.sendLeadToServer(lead);
     }
 
     /**

@@ -31,12 +31,12 @@ import app.util.AppUtils;
 import app.util.DateHelper;
 import core.util.InputValidator;
 import app.util.StatusCodes;
-import core.util.UserSession;
+import app.util.UserSession;
 
 import syvanor.roomdb.tables.LeadContactInfoT;
 import syvanor.roomdb.tables.LeadListT;
 
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class AddContactSheet extends BottomSheetDialogFragment {
                 public void onClick(View view) {
                     try{
 
-                        m_2 followUpRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                        DocumentReference followUpRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                         String name = nameField.getText().toString();
                         String number = numberField.getText().toString();
                         String designation = designationField.getText().toString();
@@ -169,9 +169,9 @@ public class AddContactSheet extends BottomSheetDialogFragment {
                             followup.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                             followup.setStartDate(System.currentTimeMillis());
                             followup.setLastUpdateTime(System.currentTimeMillis());
-                            followup.setFollowupId(followUpRepository.h());
-                            followup.setFbFollowUpRefId(followUpRepository.h());
-                            followUpRepository.q(followup);
+                            followup.setFollowupId(followUpRepository.getId());
+                            followup.setFbFollowUpRefId(followUpRepository.getId());
+                            followUpRepository.set(followup);
                             ticketViewModel.removeTicket(ticket);
                         } else {
                             LeadContactInfoT leadContactInfo = new LeadContactInfoT();
@@ -203,9 +203,9 @@ public class AddContactSheet extends BottomSheetDialogFragment {
                             followup.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                             followup.setStartDate(System.currentTimeMillis());
                             followup.setLastUpdateTime(System.currentTimeMillis());
-                            followup.setFollowupId(followUpRepository.h());
-                            followup.setFbFollowUpRefId(followUpRepository.h());
-                            followUpRepository.q(followup);
+                            followup.setFollowupId(followUpRepository.getId());
+                            followup.setFbFollowUpRefId(followUpRepository.getId());
+                            followUpRepository.set(followup);
                             leadViewModel.updateLeadStatus(lead);
                         }
                         // The sheet closes only after both the record update and the follow-up

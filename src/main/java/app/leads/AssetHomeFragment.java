@@ -1,5 +1,8 @@
 package app.leads;
 
+import app.network.ApiResponse;
+import com.google.android.gms.location.places.Places;
+import com.google.android.gms.common.api.GoogleApiClient;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
@@ -56,7 +59,7 @@ public class AssetHomeFragment extends LocationFragment2 implements StatusListen
     public double longitude;
     public String provider;
     public double accuracy;
-    public i.i.a.b.e.o.f_2 googleApiClient;
+    public GoogleApiClient googleApiClient;
 
     /**
      * Reloads up to 100 recent assets of this type on a background thread. assets is shared with
@@ -93,7 +96,7 @@ public class AssetHomeFragment extends LocationFragment2 implements StatusListen
     }
 
     @Override
-    public void onStatusChanged(i.l.g.b data, int code) {
+    public void onStatusChanged(ApiResponse data, int code) {
         // The list reloads only when code is 1, data is present and data.d() holds; otherwise
         // nothing is shown.
         if (code == 1 && data != null && data.d()) {
@@ -181,10 +184,10 @@ public class AssetHomeFragment extends LocationFragment2 implements StatusListen
         // The client is built here and connected in onStart, then disconnected in onDestroy. If
         // building fails, both calls get a null client and throw.
         try {
-            i.i.a.b.e.o.f_2.a builder = new i.i.a.b.e.o.f_2.a(getContext());
-            builder.a(i.i.a.b.i.r.b.c);
-            builder.a(i.i.a.b.i.r.b.d);
-            googleApiClient = builder.d();
+            GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getContext());
+            builder.addApi(Places.GEO_DATA_API);
+            builder.addApi(Places.PLACE_DETECTION_API);
+            googleApiClient = builder.build();
             UCService.start(getContext());
         } catch (Exception e) {
         }
@@ -223,7 +226,7 @@ public class AssetHomeFragment extends LocationFragment2 implements StatusListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        googleApiClient.e();
+        googleApiClient.disconnect();
     }
 
     @Override
@@ -266,7 +269,7 @@ public class AssetHomeFragment extends LocationFragment2 implements StatusListen
     @Override
     public void onStart() {
         super.onStart();
-        googleApiClient.c();
+        googleApiClient.connect();
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.norrorex.on.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.product.views.LoadFrameLayout;
 
-import app.api.ApiResponse;
+import app.network.ApiResponse;
 import app.callbacks.StatusListener;
 import app.config.AppConfig;
 import app.config.ServerRequestTask;
@@ -38,7 +38,7 @@ import app.request.ServerSyncHandler;
 import app.ui.adapters.FormListAdapter;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 
 import common.db.tables.FormSaveDataT;
@@ -164,7 +164,7 @@ public class FormListFragment extends Fragment implements StatusListener {
     @Override
     public void onStart() {
         super.onStart();
-        lastSync = PrefsHelper.getInstance(getActivity()).getString2("last_sync");
+        lastSync = Preferences.getInstance(getActivity()).getString2("last_sync");
     }
 
     @Override
@@ -261,7 +261,7 @@ public class FormListFragment extends Fragment implements StatusListener {
         if (response != null && response.isSuccess()) {
             loadForms();
             String time = DateHelper.getInstance(getActivity()).formatCurrentDate("yyyy-MM-dd' 'HH:mm:ss");
-            PrefsHelper.getInstance(getActivity()).putString("last_sync", time);
+            Preferences.getInstance(getActivity()).putString("last_sync", time);
         } else if (response != null && requestType == 2) {
             AppUtils.showCenterToast(getContext(), "" + response.getMessage());
         }

@@ -1,5 +1,10 @@
 package app.leads;
 
+import app.network.ApiResponse;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
+
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -47,7 +52,7 @@ import app.request.RequestJsonBuilder;
 import app.request.ServerSyncHandler;
 import app.request.SyncManager;
 import app.util.AppUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 
 /**
@@ -62,7 +67,7 @@ public class FormListFragment2 extends Fragment implements StatusListener {
     public final String appName = null;
     public LoadFrameLayout loadFrame;
     public RecyclerView recyclerView;
-    public i.l.h.b adapter;
+    public SectionedRecyclerViewAdapter adapter;
     public String leadId = "";
     public String request = null;
     public ArrayList<Object> forms;
@@ -81,7 +86,7 @@ public class FormListFragment2 extends Fragment implements StatusListener {
      * Section passed to the outer adapter: one header row (title) followed by one row per form.
      * forms is held by reference, not copied.
      */
-    public class FormsAdapter extends i.l.h.c_2 {
+    public class FormsAdapter extends StatelessSection {
         public final String headerTitle;
         public final List<FormListT> forms;
         public final Context context;
@@ -94,22 +99,22 @@ public class FormListFragment2 extends Fragment implements StatusListener {
         }
 
         @Override
-        public int a() {
+        public int getContentItemsTotal() {
             return forms.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder g(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new HeaderHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder i(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new FormItemHolder(view);
         }
 
         @Override
-        public void t(RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             HeaderHolder headerHolder = (HeaderHolder) holder;
             headerHolder.titleView.setText(headerTitle);
         }
@@ -119,7 +124,7 @@ public class FormListFragment2 extends Fragment implements StatusListener {
          * instead of crashing the list.
          */
         @Override
-        public void u(RecyclerView.ViewHolder holder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             try {
                 final FormItemHolder itemHolder = (FormItemHolder) holder;
 
@@ -224,7 +229,7 @@ public class FormListFragment2 extends Fragment implements StatusListener {
             @Override
             public void run() {
 
-                PrefsHelper.getInstance(getContext()).getString2("lmFormList");
+                Preferences.getInstance(getContext()).getString2("lmFormList");
 
                 // An empty or invalid request is normalised to null, and String.valueOf then
                 // queries appId='null'.
@@ -267,7 +272,7 @@ public class FormListFragment2 extends Fragment implements StatusListener {
      */
     public final void updateForms() {
         try {
-            adapter.g();
+            adapter.removeAllSections();
 
             List<FormListT> ll = new ArrayList<>();
             for (int i = 0; i < forms.size(); i++) {
@@ -275,7 +280,7 @@ public class FormListFragment2 extends Fragment implements StatusListener {
             }
 
             if (ll.size() > 0) {
-                adapter.b(new FormsAdapter(getContext(), "IMS", ll));
+                adapter.addSection(new FormsAdapter(getContext(), "IMS", ll));
                 adapter.notifyDataSetChanged();
                 loadFrame.showContent();
             } else {
@@ -323,7 +328,7 @@ public class FormListFragment2 extends Fragment implements StatusListener {
         syncIcon = (ImageView) view.findViewById(R.id.img_sync);
         syncLayout = (RelativeLayout) view.findViewById(R.id.sync_lay);
         unsyncedCountView = (TextView) view.findViewById(R.id.txt_un_count);
-        adapter = new i.l.h.b();
+        adapter = new SectionedRecyclerViewAdapter();
 
 
         loadFrame.showLoading();
@@ -333,7 +338,7 @@ public class FormListFragment2 extends Fragment implements StatusListener {
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                int type = adapter.e(position);
+                int type = adapter.getSectionItemViewType(position);
                 if (type != 0) {
                     return 1; // regular item
                 } else {
@@ -479,7 +484,7 @@ public class FormListFragment2 extends Fragment implements StatusListener {
      * database.
      */
     @Override
-    public void onStatusChanged(i.l.g.b data, int code) {
+    public void onStatusChanged(ApiResponse data, int code) {
         canSync = false;
         loadFrame.showContent();
         loadFormsFromDb();

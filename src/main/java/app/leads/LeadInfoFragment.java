@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.norrorex.login.WebActivity;
+import event.ui.EventWebActivity;
 import com.norrorex.on.R;
 
 import syvanor.roomdb.tables.LeadListT;
@@ -22,8 +22,8 @@ import syvanor.ui.InfoActivity;
 import app.util.AppUtils;
 import app.util.DateTimeUtils;
 import app.util.LookupTables;
-import app.util.PrefsHelper;
-import core.util.UserSession;
+import app.util.Preferences;
+import app.util.UserSession;
 import app.lead.LeadViewModel;
 
 public class LeadInfoFragment extends Fragment {
@@ -174,9 +174,9 @@ public class LeadInfoFragment extends Fragment {
                         }
                         else if(AppUtils.isValidString(activity.leadId))
                         {
-                            PrefsHelper pref = PrefsHelper.getInstance(getContext());
+                            Preferences pref = Preferences.getInstance(getContext());
                             String formId = pref.getString2("form_id");
-                            Intent moreDataIntent = new Intent(getContext(),WebActivity.class);
+                            Intent moreDataIntent = new Intent(getContext(),EventWebActivity.class);
                             moreDataIntent.putExtra("title","More data");
                             // form_id comes from preferences and can be missing; whatever
                             // getString2 returns is put straight into the URL path.

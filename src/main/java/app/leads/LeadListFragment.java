@@ -183,7 +183,7 @@ public class LeadListFragment extends Fragment {
                 // Status "P", in any case, lists leads by date span; any other status lists them
                 // by pair. Both queries take the signed-in user's id and the stage's master id.
                 if (masters.getCustomer_status().equalsIgnoreCase("P")) {
-                    items = viewModel.observeLeadsByDateSpan(session.getUserId(), masters
+                    items = viewModel.observePagedLeadsByAgentSearch(session.getUserId(), masters
                             .getMasterId());
                     // With the fragment as lifecycle owner, updates arrive only while it is at
                     // least started, and the observer is removed when the fragment is destroyed.
@@ -202,7 +202,7 @@ public class LeadListFragment extends Fragment {
                         }
                     });
                 } else {
-                    items = viewModel.observeLeadsByPair(session.getUserId(), masters
+                    items = viewModel.observePagedLeadsBySearch(session.getUserId(), masters
                             .getMasterId());
                     items.observe(this, new Observer<PagedList<LeadListT>>() {
                         @Override

@@ -49,8 +49,8 @@ import syvanor.ui.EmployeLabelActivity;
 import syvanor.ui.LeadDetailsActivity;
 import syvanor.ui.MapsDirectionActivity;
 
-import shared.lib.ui.BaseFragment;
-import shared.lib.net.ApiResponse;
+import app.base.BaseFragment;
+import app.network.ApiResponse;
 
 import app.chat.viewmodel.AppsListViewModel;
 import app.chat.viewmodel.ChatNtViewModel;
@@ -68,9 +68,9 @@ import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.ListStore;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import core.util.UserSession;
+import app.util.UserSession;
 import app.viewmodel2.TaskViewModel;
 import taskmanager.roomdb.tables.FollowupListT;
 import taskmanager.roomdb.tables.MemberListT;
@@ -624,7 +624,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
     public void observeSearchResults(String labelId, String str1, String str2, String str3, String str4, String str5) {
         try {
 
-            leadViewModel.observePagedLeadsByQuery(labelId, str1, str2, str3, str4, str5).observe(this, new Observer<PagedList<LeadListT>>() {
+            leadViewModel.observePagedLeadsByCriteria(labelId, str1, str2, str3, str4, str5).observe(this, new Observer<PagedList<LeadListT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<LeadListT> tasks) {
                     if (tasks.size() <= 0) {
@@ -644,14 +644,14 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
     private void loadFilteredLeads() {
         try {
 
-            String prefTypeIds = PrefsHelper.getInstance(getContext()).getOptionalString(PrefKeys.filterLeadIdKey);
+            String prefTypeIds = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.filterLeadIdKey);
             // filterType picks the query. null or "4" filters by type ids, "3" by status, "2" by
             // zone and "1" by product. Any other value loads nothing.
-            filterType = PrefsHelper.getInstance(getContext()).getOptionalString(PrefKeys.filterLeadCidKey);
+            filterType = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.filterLeadCidKey);
 
             // optional filter
-            Long fromDate = PrefsHelper.getInstance(getContext()).getLong("filter_lead_fromdate");
-            Long toDate = PrefsHelper.getInstance(getContext()).getLong("filter_lead_todate");
+            Long fromDate = Preferences.getInstance(getContext()).getLong("filter_lead_fromdate");
+            Long toDate = Preferences.getInstance(getContext()).getLong("filter_lead_todate");
 
 
             // filter by type
@@ -700,7 +700,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
 
                     } else if (AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("3")) {
 
-                        leadViewModel.observePagedLeadsByStatusIds(userSession.getUserId(), filterTypeInts).observe(this, new Observer<PagedList<LeadListT>>() {
+                        leadViewModel.observePagedLeadsByTypes(userSession.getUserId(), filterTypeInts).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadTS) {
 
@@ -779,7 +779,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
                                 } else {
                                     // The unfiltered list size is saved as the dashboard lead
                                     // count. Filtered views never update it.
-                                    PrefsHelper.getInstance(getContext()).putString(PrefKeys.leadDashboardCountKey,"" +leadTS.size());
+                                    Preferences.getInstance(getContext()).putString(PrefKeys.leadDashboardCountKey,"" +leadTS.size());
                                     stateView.showContent();
                                 }
 
@@ -878,11 +878,11 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
     public void observeAdvancedFilter(String str1, String str2, String str3, String str4, String str5) {
         try {
 
-            String prefTypeIds = PrefsHelper.getInstance(getContext()).getOptionalString(PrefKeys.filterLeadIdKey);
+            String prefTypeIds = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.filterLeadIdKey);
 
             if (prefTypeIds == null) {
                 // search without a type filter
-                leadViewModel.observePagedLeadsByCriteria(userSession.getUserId(), str1, str2, str3, str4, str5).observe(this, new Observer<PagedList<LeadListT>>() {
+                leadViewModel.observePagedLeadsByFilter(userSession.getUserId(), str1, str2, str3, str4, str5).observe(this, new Observer<PagedList<LeadListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<LeadListT> leadTS) {
                         if (leadTS.size() <= 0) {
@@ -995,10 +995,10 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
                         selectedLead = leadTS;
                         // The lead id is saved before the agent-call request, for that flow to
                         // read.
-                        PrefsHelper.getInstance(getContext()).putString("lead_id", "" + leadTS.getLeadId());
-                        String isWebLevel = PrefsHelper.getInstance(getContext()).getString2("webform");
+                        Preferences.getInstance(getContext()).putString("lead_id", "" + leadTS.getLeadId());
+                        String isWebLevel = Preferences.getInstance(getContext()).getString2("webform");
 
-                        String formId = PrefsHelper.getInstance(getContext()).getString2("form_id");
+                        String formId = Preferences.getInstance(getContext()).getString2("form_id");
                         // When the "webform" preference is "1", the agent-call request goes
                         // through the server first. onStatusChanged with request code 1 then
                         // places the call. Otherwise the call is placed directly.
@@ -1422,15 +1422,15 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
     public void onPause() {
         super.onPause();
         // "lead_read_view" is 1 only while this screen is resumed.
-        PrefsHelper.getInstance(getContext()).putInt("lead_read_view", 0);
+        Preferences.getInstance(getContext()).putInt("lead_read_view", 0);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PrefsHelper.getInstance(getContext()).putInt("lead_read_view", 1);
+        Preferences.getInstance(getContext()).putInt("lead_read_view", 1);
         try {
-            String appId = PrefsHelper.getInstance(getContext()).getOptionalString("activity_type");
+            String appId = Preferences.getInstance(getContext()).getOptionalString("activity_type");
 
             if (AppUtils.isValidString(appId)) {
                 appId.equalsIgnoreCase("5");
@@ -1449,14 +1449,14 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
         if (response != null && response.isSuccess()) {
             switch (requestCode) {
                 case 1:
-                    response.getResponse();
+                    response.getData();
                     try {
-                        JSONArray responseJsonArray = new JSONArray(response.getResponse().trim());
+                        JSONArray responseJsonArray = new JSONArray(response.getData().trim());
                         for (int i = 0; i < responseJsonArray.length(); i++) {
                             JSONObject jsonObject = responseJsonArray.getJSONObject(i);
 
                             String agentReportId = jsonObject.getString("agentReportId");
-                            PrefsHelper.getInstance(getContext()).putString("agent_id", agentReportId);
+                            Preferences.getInstance(getContext()).putString("agent_id", agentReportId);
 
                         }
 

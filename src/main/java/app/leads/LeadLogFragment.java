@@ -1,5 +1,8 @@
 package app.leads;
 
+import download.util.Logger;
+import com.google.android.gms.location.places.ui.PlacePicker;
+import com.google.android.gms.location.places.Place;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
@@ -71,6 +74,7 @@ import taskmanager.roomdb.tables.FollowupListT;
 
 import videoconference.ui.VCWebViewActivity23_25;
 import videoconference.ui.VCWebViewActivity26;
+import com.google.firebase.firestore.DocumentReference;
 
 /*
 * Lead Log Fragment Display The lead log information to the user
@@ -135,10 +139,10 @@ public class LeadLogFragment extends LocationFragment2 {
 
             recordMeetingView.setVisibility(View.GONE);
             audioLeadId = Preferences.getInstance(getContext()).getOptionalString("start_audio_record_id");
-            i.l.d.m.a.c("audio_record_leadId - " + audioLeadId);
+            Logger.logMessage("audio_record_leadId - " + audioLeadId);
             // leadInfo must be set through setLeadInfo or openFollowupArgs before the view is
             // created. Otherwise this throws, and the catch leaves the remaining views unbound.
-            i.l.d.m.a.c("leadId - " + leadInfo.getLeadId());
+            Logger.logMessage("leadId - " + leadInfo.getLeadId());
             // The label reads "Stop Record" only when the stored record id equals this lead. A
             // recording started for another lead keeps "Start Record", and a click then shows a
             // warning instead.
@@ -288,14 +292,14 @@ public class LeadLogFragment extends LocationFragment2 {
         if (requestCode == 21 && resultCode == Activity.RESULT_OK) {
             try {
                 loadFrame.showContent();
-                i.i.a.b.i.r.a result = i.i.a.b.i.r.e.a.b(data, leadActivity);
-                latitudeText = String.valueOf(result.x().o);
-                longitudeText = String.valueOf(result.x().p);
+                Place result = PlacePicker.getPlace(data, leadActivity);
+                latitudeText = String.valueOf(result.getLatLng().latitude);
+                longitudeText = String.valueOf(result.getLatLng().longitude);
 
                 // The address lookup runs on its own thread and reaches AddressHandler later.
                 // saveGeoTag runs right after, so the address it saves is whatever the handler
                 // stored before this point, which may be null.
-                reverseGeocode(result.x().o, result.x().p, leadActivity, new AddressHandler());
+                reverseGeocode(result.getLatLng().latitude, result.getLatLng().longitude, leadActivity, new AddressHandler());
                 // saveGeoTag finishes the host activity once it has written the tag.
                 saveGeoTag();
             } catch (Exception e) {
@@ -304,12 +308,12 @@ public class LeadLogFragment extends LocationFragment2 {
     }
 
     public final void launchLocationPicker() {
-        i.i.a.b.i.r.e.a.a_2 builder = new i.i.a.b.i.r.e.a.a_2();
+        PlacePicker.IntentBuilder builder = new PlacePicker.IntentBuilder();
         try {
-            Intent intent = builder.a(getActivity());
+            Intent intent = builder.build(getActivity());
             startActivityForResult(intent, 21);
         } catch (Exception e) {
-            i.l.d.m.a.c("Exception - " + e.getMessage());
+            Logger.logMessage("Exception - " + e.getMessage());
         }
     }
 
@@ -390,9 +394,9 @@ public class LeadLogFragment extends LocationFragment2 {
                         String phpFName = getCurrentDate() + "/" + session.getUserId() + "_" + leadInfo.getLeadId();
                         String fileName = "spearoncallcenter/" + session.getOwnerId() + "/" + phpFName;
 
-                        i.l.d.m.a.c("phpFName = " + phpFName);
-                        i.l.d.m.a.c("fileName = " + fileName);
-                        i.l.d.m.a.c("AudioRecordingService = " + AudioRecordingService.recordedFilePath.trim());
+                        Logger.logMessage("phpFName = " + phpFName);
+                        Logger.logMessage("fileName = " + fileName);
+                        Logger.logMessage("AudioRecordingService = " + AudioRecordingService.recordedFilePath.trim());
 
                         AwsTempT awsTempT = new AwsTempT();
                         awsTempT.setAwsFname(fileName + ".mp3");
@@ -405,7 +409,7 @@ public class LeadLogFragment extends LocationFragment2 {
                         // The upload row is saved with IsSyn 0 before the follow-up is written.
                         ContentDataStore.getInstance(leadActivity).saveEntity(ContentUris2.tLogsTempUri, awsTempT, true, null);
 
-                        i.i.d.w.m_2 fbFollowupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                        DocumentReference fbFollowupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
                         FollowupListT followupListT = new FollowupListT();
                         followupListT.setRefId("" + leadInfo.getLeadId());
@@ -423,14 +427,14 @@ public class LeadLogFragment extends LocationFragment2 {
                         followupListT.setModifiedBy(session.getUserId());
                         followupListT.setRemarks("Meeting Record");
                         // h() is called twice, so each id field gets its own call's result.
-                        followupListT.setFbFollowUpRefId(fbFollowupRepository.h());
-                        followupListT.setFollowupId(fbFollowupRepository.h());
+                        followupListT.setFbFollowUpRefId(fbFollowupRepository.getId());
+                        followupListT.setFollowupId(fbFollowupRepository.getId());
                         followupListT.setModifiedName(session.getDisplayName());
                         followupListT.setStartDate(System.currentTimeMillis());
                         followupListT.setLastUpdateTime(System.currentTimeMillis());
 
                         followupViewModel.updateFollowup(followupListT);
-                        fbFollowupRepository.q(followupListT);
+                        fbFollowupRepository.set(followupListT);
 
                         // The service is stopped only after the file path has been read from
                         // AudioRecordingService.recordedFilePath. The stored lead id is cleared
@@ -458,7 +462,7 @@ public class LeadLogFragment extends LocationFragment2 {
                     videoPlaybackDialog.setCampaignId(tt.getCampaignId());
                     videoPlaybackDialog.show(getFragmentManager(), "dialog");
                 } catch (Exception e) {
-                    i.l.d.m.a.b(e);
+                    Logger.logException(e);
                 }
             }
         });
@@ -489,9 +493,9 @@ public class LeadLogFragment extends LocationFragment2 {
                         }
                     } catch (Exception e) {
                         try {
-                            i.l.d.m.a.b(e);
+                            Logger.logException(e);
                         } catch (Exception ex) {
-                            i.l.d.m.a.b(ex);
+                            Logger.logException(ex);
                         }
                     }
                 } else if (tt.getFollowupType().equalsIgnoreCase("11")) {
@@ -709,7 +713,7 @@ public class LeadLogFragment extends LocationFragment2 {
             } else if (!AppUtils.isValidString(pendingFollowupId) &&
                     !AppUtils.isValidString(pendingFollowupKey) &&
                     AppUtils.isValidString(followupType)) {
-                i.i.d.w.m_2 fbFollowupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                DocumentReference fbFollowupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
                 FollowupListT followupListT = new FollowupListT();
                 followupListT.setRefId(leadId);
@@ -739,10 +743,10 @@ public class LeadLogFragment extends LocationFragment2 {
 
                 // h() is called twice, so FollowupId and FbFollowUpRefId each get their own call's
                 // result.
-                followupListT.setFollowupId(fbFollowupRepository.h());
-                followupListT.setFbFollowUpRefId(fbFollowupRepository.h());
+                followupListT.setFollowupId(fbFollowupRepository.getId());
+                followupListT.setFbFollowUpRefId(fbFollowupRepository.getId());
 
-                fbFollowupRepository.q(followupListT);
+                fbFollowupRepository.set(followupListT);
 
                 // followupPending must be true before showLeadStageDialog runs, or the dialog is
                 // not shown. The id and key are cleared so that a later call only takes this
@@ -785,7 +789,7 @@ public class LeadLogFragment extends LocationFragment2 {
                 geoTagButton.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            i.l.d.m.a.b(e);
+            Logger.logException(e);
         }
     }
 
@@ -795,7 +799,7 @@ public class LeadLogFragment extends LocationFragment2 {
     public final void saveGeoTag() {
 
         try {
-            i.i.d.w.m_2 fbFollowupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference fbFollowupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
             if (AppUtils.isValidString(latitudeText) && AppUtils.isValidString(longitudeText)) {
                 leadInfo.setIsGeoTag(1);
@@ -832,10 +836,10 @@ public class LeadLogFragment extends LocationFragment2 {
             followupListT.setModifiedName(session.getDisplayName());
             followupListT.setStartDate(System.currentTimeMillis());
             followupListT.setLastUpdateTime(System.currentTimeMillis());
-            followupListT.setFbFollowUpRefId(fbFollowupRepository.h());
-            followupListT.setFollowupId(fbFollowupRepository.h());
+            followupListT.setFbFollowUpRefId(fbFollowupRepository.getId());
+            followupListT.setFollowupId(fbFollowupRepository.getId());
 
-            fbFollowupRepository.q(followupListT);
+            fbFollowupRepository.set(followupListT);
 
             AppUtils.showCenterToast(getContext(), "Geo Tagging updated successfully");
             getActivity().finish();

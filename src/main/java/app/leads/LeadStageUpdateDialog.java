@@ -1,5 +1,14 @@
 package app.leads;
 
+import app.network.ApiResponse;
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenAudio;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -46,8 +55,8 @@ import common.db.tables.MastersT;
 
 import syvanor.roomdb.tables.LeadListT;
 
-import i.i.d.w.e0_2;
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.DocumentReference;
 import i.l.e.g_2;
 
 import app.callbacks.MessageListener;
@@ -67,7 +76,7 @@ import app.util.DialogHelper;
 import app.util.FileOpener;
 import app.util.MediaTypes;
 import app.util.PickerLauncher;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.TextValidator;
 import app.util.UserSession;
@@ -94,7 +103,7 @@ import taskmanager.roomdb.tables.NotificationsT;
 import ticketing.roomdb.tables.ActivityReportT;
 import ticketing.ui.NewTaskAndTicketActivity;
 
-public class LeadStageUpdateDialog extends DialogFragment implements StatusListener, i.k.a.a.h.c_2, MessageListener, i.k.a.a.h.e_2, i.k.a.a.h.a, i.k.a.a.h.b {
+public class LeadStageUpdateDialog extends DialogFragment implements StatusListener, ImagePickerCallback, MessageListener, VideoPickerCallback, AudioPickerCallback, FilePickerCallback {
     //region Fields - Views
     public EditText epiEdit, applicationNoEdit, remarksEdit, attachmentEdit;
     public Button submitButton, submitMinutesButton;
@@ -256,7 +265,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
             } else if (AppUtils.isValidString(followUpDate) && DateHelper.getInstance(getContext()).isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", followUpDate)) {
                 AppUtils.showCenterToast(getContext(), "Please select valid Follow-up Date & Time.");
             } else {
-                if (TextValidator.containsSpecialCharacters(remarks)) {
+                if (TextValidator.hasSpecialCharacters(remarks)) {
                     AppUtils.showCenterToast(getContext(), "Please remove special characters from remarks");
                 } else {
                     String applicationNo = applicationNoEdit.getText().toString();
@@ -347,7 +356,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                         users.remove(session.getUserId());
                         // Notifications are only sent for this one owner id.
                         if (session.getOwnerId().equalsIgnoreCase("2329") && users.size() > 0) {
-                            m_2 repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                            DocumentReference repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                             NotificationsT notificationsT = new NotificationsT();
                             notificationsT.setAppType("" + StatusCodes.LEAD_APP_TYPE);
                             notificationsT.setRefId(lead.getLeadId());
@@ -357,12 +366,12 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                             notificationsT.setLastUpdateTime(System.currentTimeMillis());
                             // The notification id is obtained first and stored on the object
                             // before it is written, so the record carries its own id.
-                            String notifyId = repository.h();
+                            String notifyId = repository.getId();
                             notificationsT.setNotifyId(notifyId);
-                            repository.q(notificationsT);
+                            repository.set(notificationsT);
                         }
                     } else if (followUp != null && followUp.getFollowupType().equalsIgnoreCase("11")) {
-                        m_2 followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                        DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                         if (AppUtils.isValidString(remarks)) {
                             if (AppUtils.isValidString(lead.getCompanyName())) {
                                 followUp.setRemarks("Name : " + lead.getName() + "\nCompany Name : " + lead.getCompanyName() + "\n" + remarks);
@@ -398,13 +407,13 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                         // The reference id and the follow-up id are requested in two separate
                         // calls, so they are set independently. The follow-up is then saved
                         // locally first and written remotely second.
-                        followUp.setFbFollowUpRefId(followupRepository.h());
-                        followUp.setFollowupId(followupRepository.h());
+                        followUp.setFbFollowUpRefId(followupRepository.getId());
+                        followUp.setFollowupId(followupRepository.getId());
                         followUp.setStartDate(System.currentTimeMillis());
                         followUp.setLastUpdateTime(System.currentTimeMillis());
                         followUpViewModel.updateFollowup(followUp);
 
-                        followupRepository.q(followUp);
+                        followupRepository.set(followUp);
                         String desp = "";
                         if (AppUtils.isValidString(lead.getCompanyName())) {
                             desp = "Lead Name : " + lead.getName() + "\nCompany Name : " + lead.getCompanyName();
@@ -435,7 +444,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                         report.setLastUpdateTime(System.currentTimeMillis());
                         report.setDescription(desp + "Number : " + lead.getMobileNumber() + "\n" + "Remarks : " + reportRemarks);
                         FirestoreConstants.getInstance().getDocument(FirestoreConstants.activityReportList).
-                                J(session.getOwnerId() + "_" + session.getUserId()).r(report, e0_2.c());
+                                document(session.getOwnerId() + "_" + session.getUserId()).set(report, SetOptions.merge());
 
                         AppUtils.showCenterToast(getContext(), "Visit updated");
                         lead.setLeadStageId(temp.getTag().toString());
@@ -460,7 +469,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                         List<String> users = lead.getUsers();
                         users.remove(session.getUserId());
                         if (session.getOwnerId().equalsIgnoreCase("2329") && users.size() > 0) {
-                            m_2 repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                            DocumentReference repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                             NotificationsT notificationsT = new NotificationsT();
                             notificationsT.setAppType("" + StatusCodes.LEAD_APP_TYPE);
                             notificationsT.setRefId(lead.getLeadId());
@@ -468,9 +477,9 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                             notificationsT.setDesc("from '" + session.getDisplayName() + "'");
                             notificationsT.setUsers(users);
                             notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                            String notifyId = repository.h();
+                            String notifyId = repository.getId();
                             notificationsT.setNotifyId(notifyId);
-                            repository.q(notificationsT);
+                            repository.set(notificationsT);
                         }
                     } else {
                         // This is the fallback path for any other follow-up type. It dereferences
@@ -508,7 +517,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                         // pending follow-up (isComp "0") with the chosen reminder time is saved
                         // both locally and remotely.
                         if (isCallBack) {
-                            m_2 repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                            DocumentReference repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                             FollowupListT followUpNew = new FollowupListT();
                             followUpNew.setFollowupType("" + StatusCodes.CALLBACK_FOLLOWUP_TYPE);
                             followUpNew.setRemiderTime(followUpDate);
@@ -536,7 +545,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                             followUpNew.setAccuracy("" + followUpNew.getAccuracy());
                             followUpNew.setLastUpdateTime(System.currentTimeMillis());
                             followUpViewModel.updateFollowup(followUpNew);
-                            repository.q(followUpNew);
+                            repository.set(followUpNew);
 
                             //Add Calendar Event
                             if (AppUtils.isValidString("" + followUpDate)) {
@@ -584,7 +593,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                         List<String> users = lead.getUsers();
                         users.remove(session.getUserId());
                         if (session.getOwnerId().equalsIgnoreCase("2329") && users.size() > 0) {
-                            m_2 repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                            DocumentReference repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                             NotificationsT notificationsT = new NotificationsT();
                             notificationsT.setAppType("" + StatusCodes.LEAD_APP_TYPE);
                             notificationsT.setRefId(lead.getLeadId());
@@ -592,9 +601,9 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                             notificationsT.setDesc("from '" + session.getDisplayName() + "'");
                             notificationsT.setUsers(users);
                             notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                            String notifyId = repository.h();
+                            String notifyId = repository.getId();
                             notificationsT.setNotifyId(notifyId);
-                            repository.q(notificationsT);
+                            repository.set(notificationsT);
                         }
                     }
 
@@ -833,11 +842,11 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
             @Override
             public void onClick(View view) {
 
-                String str1 = PrefsHelper.getInstance(getContext()).getOptionalString("ACCESS_CAM_UPLOAD");
+                String str1 = Preferences.getInstance(getContext()).getOptionalString("ACCESS_CAM_UPLOAD");
                 // When camera upload is enabled, attachments come only from the cropper. Otherwise
                 // the attachment dialog is shown, and it replaces attachmentHelper with its own
                 // launcher.
-                if (AppUtils.isValidString(str1) && PrefsHelper.getInstance(getContext()).getOptionalString("ACCESS_CAM_UPLOAD").equalsIgnoreCase("Y")) {
+                if (AppUtils.isValidString(str1) && Preferences.getInstance(getContext()).getOptionalString("ACCESS_CAM_UPLOAD").equalsIgnoreCase("Y")) {
                     if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         Dexter.withActivity(getActivity())
                                 .withPermission(android.Manifest.permission.CAMERA)
@@ -956,10 +965,10 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                     // The full path is kept in the hidden label by addAttachment. An empty label
                     // means there is no attachment.
                     String path = fileNameLabel.getText().toString();
-                    String str = PrefsHelper.getInstance(getContext()).getOptionalString("IMG_UPLOAD");
+                    String str = Preferences.getInstance(getContext()).getOptionalString("IMG_UPLOAD");
                     // When IMG_UPLOAD is "Y", an attachment is mandatory before submitting. The
                     // other branch accepts a submit without one.
-                    if (AppUtils.isValidString(str) && PrefsHelper.getInstance(getContext()).getOptionalString("IMG_UPLOAD").equalsIgnoreCase("Y")) {
+                    if (AppUtils.isValidString(str) && Preferences.getInstance(getContext()).getOptionalString("IMG_UPLOAD").equalsIgnoreCase("Y")) {
                         if (!AppUtils.isValidString(path)) {
                             AppUtils.showCenterToast(getContext(), "Please select attachment.");
                         } else if (AppUtils.isValidString(path) && !AppUtils.isNetworkConnected(getContext())) {
@@ -1111,7 +1120,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
 
 
     @Override
-    public void a(String msg) {
+    public void onError(String msg) {
         Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
     }
 
@@ -1130,7 +1139,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
     }
 
     @Override
-    public void onStatusChanged(i.l.g.b response, int requestType) {
+    public void onStatusChanged(ApiResponse response, int requestType) {
         try {
             if (response.d()) {
                 loadStageButtons();
@@ -1140,7 +1149,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
         }
     }
 
-    public class UploadAttachmentTask extends AsyncTask<String, Integer, i.l.g.b> {
+    public class UploadAttachmentTask extends AsyncTask<String, Integer, ApiResponse> {
         public final String filePath;
         public final Activity activity;
         public ProgressDialog progressDialog;
@@ -1153,11 +1162,11 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
         }
 
         @Override
-        public i.l.g.b doInBackground(String... params) {
-            i.l.g.b response = null;
+        public ApiResponse doInBackground(String... params) {
+            ApiResponse response = null;
             try {
                 if (!AppUtils.isNetworkConnected(activity)) {
-                    response = new i.l.g.b();
+                    response = new ApiResponse();
                     response.g("0");
                     response.f("No internet connection");
                     return response;
@@ -1197,7 +1206,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
         }
 
         @Override
-        public void onPostExecute(i.l.g.b responseMessage) {
+        public void onPostExecute(ApiResponse responseMessage) {
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
@@ -1263,39 +1272,39 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
 
 
     @Override
-    public void b(List<i.k.a.a.i.d_2> audios) {
-        for (i.k.a.a.i.d_2 image : audios) {
+    public void onVideosChosen(List<ChosenVideo> audios) {
+        for (ChosenVideo image : audios) {
             // Each picked file that passes the size check replaces the one before it, so only the
             // last accepted file is kept.
-            if (isFileSizeAllowed(image.j())) {
-                addAttachment(image.h());
+            if (isFileSizeAllowed(image.getSize())) {
+                addAttachment(image.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void s(List<i.k.a.a.i.b> mediaItems) {
-        for (i.k.a.a.i.b mediaItem : mediaItems) {
-            if (isFileSizeAllowed(mediaItem.j())) {
-                addAttachment(mediaItem.h());
+    public void onFilesChosen(List<ChosenFile> mediaItems) {
+        for (ChosenFile mediaItem : mediaItems) {
+            if (isFileSizeAllowed(mediaItem.getSize())) {
+                addAttachment(mediaItem.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void e(List<i.k.a.a.i.c_2> videos) {
-        for (i.k.a.a.i.c_2 video : videos) {
-            if (isFileSizeAllowed((video).j())) {
-                addAttachment(video.h());
+    public void onImagesChosen(List<ChosenImage> videos) {
+        for (ChosenImage video : videos) {
+            if (isFileSizeAllowed((video).getSize())) {
+                addAttachment(video.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void n(List<i.k.a.a.i.a> doc) {
-        for (i.k.a.a.i.a document : doc) {
-            if (isFileSizeAllowed((document).j())) {
-                addAttachment(document.h());
+    public void onAudiosChosen(List<ChosenAudio> doc) {
+        for (ChosenAudio document : doc) {
+            if (isFileSizeAllowed((document).getSize())) {
+                addAttachment(document.getOriginalPath());
             }
         }
     }

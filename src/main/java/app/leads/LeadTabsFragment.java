@@ -13,12 +13,12 @@ import java.util.ArrayList;
 import core.ui.tabs.BaseTabsFragment;
 import app.util.AppUtils;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 
 public class LeadTabsFragment extends BaseTabsFragment {
 
-    public PrefsHelper prefs;
+    public Preferences prefs;
     public String fragType;
     public String labelId;
     public String labelName;
@@ -43,8 +43,8 @@ public class LeadTabsFragment extends BaseTabsFragment {
         Fragment tabFragment = null;
         Bundle tabArgs = null;
 
-        if (AppUtils.isValidString(PrefsHelper.getInstance(getContext()).getOptionalString("SHOW_COMMON_POOL")) &&
-                PrefsHelper.getInstance(getContext()).getOptionalString("SHOW_COMMON_POOL").equalsIgnoreCase("Y") == true) {
+        if (AppUtils.isValidString(Preferences.getInstance(getContext()).getOptionalString("SHOW_COMMON_POOL")) &&
+                Preferences.getInstance(getContext()).getOptionalString("SHOW_COMMON_POOL").equalsIgnoreCase("Y") == true) {
 
             // Tab order depends on todayLeadCountKey, which TodayActionsFragment sets to "1" when
             // it has items. With "1", Today Actions comes first; when the key is unset, Leads
@@ -132,7 +132,7 @@ public class LeadTabsFragment extends BaseTabsFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefs = PrefsHelper.getInstance(getContext());
+        prefs = Preferences.getInstance(getContext());
         // Assumes arguments were supplied; without them getArguments() is null and this throws.
         // fragType is later compared without a null check. labelName is read from the "appName"
         // key.

@@ -38,7 +38,7 @@ import app.picker.MasterPickerDialog;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
@@ -48,7 +48,7 @@ import common.db.tables.MastersT;
 import syvanor.roomdb.tables.LeadListT;
 import syvanor.ui.LeadDetailsActivity;
 
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
 
             // Coordinates are stored only when the gps_tracking preference is "1" or "2".
             // Otherwise the fields keep their last values, or 0.0 if never set.
-            gpsTracking = PrefsHelper.getInstance(getContext()).getOptionalString("gps_tracking");
+            gpsTracking = Preferences.getInstance(getContext()).getOptionalString("gps_tracking");
             // Operator precedence groups this as (valid && "1") || "2", so a null preference
             // reaches equalsIgnoreCase and throws. The empty catch swallows that throw.
             if (AppUtils.isValidString(gpsTracking) && gpsTracking.equalsIgnoreCase("1")|| gpsTracking.equalsIgnoreCase("2")) {
@@ -417,7 +417,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                         String[] date = d.split(" ");
                         taskDates.add(date[0]);
 
-                        m_2 followupRepository = FirestoreConstants.getInstance().
+                        DocumentReference followupRepository = FirestoreConstants.getInstance().
                                 getCollection(FirestoreConstants.followupList);
 
                         FollowupListT followup = new FollowupListT();
@@ -463,10 +463,10 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                         followup.setLastUpdateTime(System.currentTimeMillis());
                         // The follow-up id and the reference id come from two separate calls.
                         // Whether they are equal depends on what h() returns.
-                        followup.setFollowupId(followupRepository.h());
-                        followup.setFbFollowUpRefId(followupRepository.h());
+                        followup.setFollowupId(followupRepository.getId());
+                        followup.setFbFollowUpRefId(followupRepository.getId());
 
-                        followupRepository.q(followup);
+                        followupRepository.set(followup);
 
                         // This null check comes after lead has already been dereferenced above, so
                         // a null lead would fail before reaching it.
@@ -485,7 +485,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                         for (int i = 0; i < taskDates.size(); i++) {
                             String d = taskDates.get(i);
 
-                            m_2 followupRepository = FirestoreConstants.getInstance().
+                            DocumentReference followupRepository = FirestoreConstants.getInstance().
                                     getCollection(FirestoreConstants.followupList);
 
                             FollowupListT followup = new FollowupListT();
@@ -533,15 +533,15 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                                 followup.setProvider(provider);
                             }
                             followup.setLastUpdateTime(System.currentTimeMillis());
-                            followup.setFollowupId(followupRepository.h());
-                            followup.setFbFollowUpRefId(followupRepository.h());
+                            followup.setFollowupId(followupRepository.getId());
+                            followup.setFbFollowUpRefId(followupRepository.getId());
 
-                            followupRepository.q(followup);
+                            followupRepository.set(followup);
 
                             DateTimeUtils.addCalendarEvent(getContext(), "LorlaNo : " + lead.getName(), "Remarks : " + remarks, d + " " + taskEndTime + ":00");
                         }
                     } else if (scheduleMode == 1 && taskDates == null) {
-                        m_2 followupRepository = FirestoreConstants.getInstance().
+                        DocumentReference followupRepository = FirestoreConstants.getInstance().
                                 getCollection(FirestoreConstants.followupList);
 
                         List<String> taskDates = new ArrayList<>();
@@ -588,10 +588,10 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                             followup.setProvider(provider);
                         }
                         followup.setLastUpdateTime(System.currentTimeMillis());
-                        followup.setFollowupId(followupRepository.h());
-                        followup.setFbFollowUpRefId(followupRepository.h());
+                        followup.setFollowupId(followupRepository.getId());
+                        followup.setFbFollowUpRefId(followupRepository.getId());
 
-                        followupRepository.q(followup);
+                        followupRepository.set(followup);
                         if (lead != null) {
                             lead.setFollowupDate(AppUtils.isValidString(endDate)?endDate + " " + taskEndTime + ":00":startDate + " " + taskStartTime + ":00");
                             lead.setLastUpdateTime(System.currentTimeMillis());
@@ -629,7 +629,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                         String stageId = etLeadStage.getTag().toString();
 
 
-                        m_2 followupRepository = FirestoreConstants.getInstance().
+                        DocumentReference followupRepository = FirestoreConstants.getInstance().
                                 getCollection(FirestoreConstants.followupList);
 
                         FollowupListT followup = new FollowupListT();
@@ -649,10 +649,10 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                         followup.setModifiedName(""+session.getDisplayName());
                         followup.setStartDate(System.currentTimeMillis());
                         followup.setLastUpdateTime(System.currentTimeMillis());
-                        followup.setFollowupId(followupRepository.h());
-                        followup.setFbFollowUpRefId(followupRepository.h());
+                        followup.setFollowupId(followupRepository.getId());
+                        followup.setFbFollowUpRefId(followupRepository.getId());
 
-                        followupRepository.q(followup);
+                        followupRepository.set(followup);
 
                         if (lead != null) {
                             lead.setExpectStage(stageId);

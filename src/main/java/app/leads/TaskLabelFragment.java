@@ -27,7 +27,7 @@ import app.base.BaseFragment;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.ui.adapters.LabelListAdapter;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 import app.viewmodel2.TaskViewModel;
@@ -111,7 +111,7 @@ public class TaskLabelFragment extends BaseFragment {
                                 // Only the all-labels mode saves the label count, as a string: 7
                                 // labels are stored as "7". An empty list leaves the earlier value
                                 // in place.
-                                PrefsHelper.from(getContext()).putString(PrefKeys.salesEmpCountKey, ""
+                                Preferences.getInstance(getContext()).putString(PrefKeys.salesEmpCountKey, ""
                                         + labelTS.size());
                                 loadFrame.showContent();
                             }

@@ -23,9 +23,9 @@ import app.callbacks.MessageListener;
 import app.config.AppConfig;
 import app.copy.DataRepository;
 import taskmanager.roomdb.converters.FirestoreConstants;
-import app.picker.SectionAdapter;
-import app.picker.SectionItem;
-import app.store.FollowupRepository;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
+import com.google.firebase.firestore.DocumentReference;
 import app.util.AppUtils;
 import app.util.ListStore;
 import app.util.Preferences;
@@ -64,7 +64,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
 
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
-    public SectionAdapter sectionAdapter;
+    public SectionedRecyclerViewAdapter sectionAdapter;
 
     public LoadFrameLayout loadFrame;
     public UserSession session;
@@ -118,7 +118,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
                 addContactButton.setVisibility(View.GONE);
             }
             layoutManager = new LinearLayoutManager(getContext());
-            sectionAdapter = new SectionAdapter();
+            sectionAdapter = new SectionedRecyclerViewAdapter();
             recyclerView.setLayoutManager(layoutManager);
             // The loading state starts before any data is bound. It is cleared only when the
             // member observer first delivers data.
@@ -226,7 +226,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
 
                     // Sections are re-added in a fixed order: Created by, Members, Contacts. Empty
                     // lists get no section and no header.
-                    sectionAdapter.clearSections();
+                    sectionAdapter.removeAllSections();
 
                     if (createdByList.size() > 0)
                         sectionAdapter.addSection(new CreatedBySection("Created by", createdByList));
@@ -267,7 +267,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
      * This section lists lead members of type "1". Tapping call logs a call followup and then
      * dials the number from the hierarchy employee record.
      */
-    public class MembersSection extends SectionItem {
+    public class MembersSection extends StatelessSection {
         public final List<MemberListT> members;
         public final String sectionTitle;
 
@@ -278,29 +278,29 @@ public class TaskLogFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public int getItemCount() {
+        public int getContentItemsTotal() {
             return members.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder createHeaderViewHolder(View v) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View v) {
             return new HeaderViewHolder(v);
         }
 
         @Override
-        public RecyclerView.ViewHolder createItemViewHolder(View v) {
+        public RecyclerView.ViewHolder getItemViewHolder(View v) {
             return new ItemViewHolder(v);
         }
 
         @Override
-        public void bindHeader(RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             final HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             headerViewHolder.titleText.setText(sectionTitle);
             headerViewHolder.moreButton.setVisibility(View.GONE);
         }
 
         @Override
-        public void bindItem(RecyclerView.ViewHolder holder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             final ItemViewHolder itemHolder = (ItemViewHolder) holder;
             try {
                 final MemberListT members = this.members.get(position);
@@ -341,7 +341,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
                             String phone = view.getTag().toString();
                             if (AppUtils.isValidString(phone)) {
                                 // record the outbound call as a followup before dialing
-                                FollowupRepository followupManager = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                                DocumentReference followupManager = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                                 FollowupListT followupObj = new FollowupListT();
                                 followupObj.setRefId(lead.getLeadId());
                                 followupObj.setFollowupType("" + StatusCodes.FOLLOWUP_TYPE_CALL);
@@ -357,9 +357,9 @@ public class TaskLogFragment extends Fragment implements MessageListener {
                                 followupObj.setLastUpdateTime(System.currentTimeMillis());
                                 // generateId() is called twice, so the followup id and the
                                 // reference id are two separate values.
-                                followupObj.setFollowupId(followupManager.generateId());
-                                followupObj.setFbFollowUpRefId(followupManager.generateId());
-                                followupManager.save(followupObj);
+                                followupObj.setFollowupId(followupManager.getId());
+                                followupObj.setFbFollowUpRefId(followupManager.getId());
+                                followupManager.set(followupObj);
                                 // This also pushes the record through the shared ViewModel, so
                                 // other screens watching followups can update without waiting for
                                 // the repository.
@@ -405,7 +405,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
      * This section shows the lead's creator. It prefers the hierarchy employee record and falls
      * back to the name stored on the lead.
      */
-    public class CreatedBySection extends SectionItem {
+    public class CreatedBySection extends StatelessSection {
         public final List<Members> createdBy;
         public final String sectionTitle;
 
@@ -416,22 +416,22 @@ public class TaskLogFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public int getItemCount() {
+        public int getContentItemsTotal() {
             return createdBy.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder createHeaderViewHolder(View v) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View v) {
             return new HeaderViewHolder(v);
         }
 
         @Override
-        public RecyclerView.ViewHolder createItemViewHolder(View v) {
+        public RecyclerView.ViewHolder getItemViewHolder(View v) {
             return new ItemViewHolder(v);
         }
 
         @Override
-        public void bindHeader(RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             final HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             headerViewHolder.titleText.setText(sectionTitle);
 
@@ -462,7 +462,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public void bindItem(RecyclerView.ViewHolder holder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             final ItemViewHolder itemHolder = (ItemViewHolder) holder;
             try {
 
@@ -534,7 +534,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
      * This section shows the contacts stored on the lead. Each row gets a placeholder image, and
      * tapping call logs a followup before dialing.
      */
-    public class ContactSection extends SectionItem {
+    public class ContactSection extends StatelessSection {
         public final List<LeadContactInfoT> contacts;
         public final String sectionTitle;
 
@@ -545,22 +545,22 @@ public class TaskLogFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public int getItemCount() {
+        public int getContentItemsTotal() {
             return contacts.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder createHeaderViewHolder(View v) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View v) {
             return new HeaderViewHolder(v);
         }
 
         @Override
-        public RecyclerView.ViewHolder createItemViewHolder(View v) {
+        public RecyclerView.ViewHolder getItemViewHolder(View v) {
             return new ItemViewHolder(v);
         }
 
         @Override
-        public void bindHeader(RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             final HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             headerViewHolder.titleText.setText(sectionTitle);
             if (lead.getCreatedBy().equalsIgnoreCase(session.getUserId()) || lead.getUsers().contains(session.getUserId())) {
@@ -583,7 +583,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public void bindItem(RecyclerView.ViewHolder holder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             final ItemViewHolder itemHolder = (ItemViewHolder) holder;
             try {
                 final LeadContactInfoT contact = this.contacts.get(position);
@@ -622,7 +622,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
                             String phone = view.getTag().toString();
                             if (AppUtils.isValidString(phone)) {
                                 // record the outbound call as a followup before dialing
-                                FollowupRepository followupManager = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                                DocumentReference followupManager = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                                 FollowupListT followupObj = new FollowupListT();
                                 followupObj.setRefId(lead.getLeadId());
                                 followupObj.setFollowupType("" + StatusCodes.FOLLOWUP_TYPE_CALL);
@@ -636,9 +636,9 @@ public class TaskLogFragment extends Fragment implements MessageListener {
                                 followupObj.setModifiedName(session.getDisplayName());
                                 followupObj.setStartDate(System.currentTimeMillis());
                                 followupObj.setLastUpdateTime(System.currentTimeMillis());
-                                followupObj.setFollowupId(followupManager.generateId());
-                                followupObj.setFbFollowUpRefId(followupManager.generateId());
-                                followupManager.save(followupObj);
+                                followupObj.setFollowupId(followupManager.getId());
+                                followupObj.setFbFollowUpRefId(followupManager.getId());
+                                followupManager.set(followupObj);
                                 followupViewModel.updateFollowup(followupObj);
 
                                 Intent intent = new Intent(Intent.ACTION_CALL);

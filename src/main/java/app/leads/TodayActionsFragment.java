@@ -9,23 +9,23 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import i.i.d.w.DocumentChange;
-import i.i.d.w.EventListener;
-import i.i.d.w.FirebaseFirestoreException;
-import i.i.d.w.ListenerRegistration;
-import i.i.d.w.QuerySnapshot;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import common.ui.list.BaseFragment;
+import app.base.BaseFragment;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.DateTimeUtils;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import core.util.UserSession;
+import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
 import app.ui.adapters.FollowupListAdapter;
 
@@ -201,7 +201,7 @@ public class TodayActionsFragment extends BaseFragment {
                 }
                 else
                 {
-                    PrefsHelper.getInstance(getContext()).putString(PrefKeys.todayLeadCountKey,1+"");
+                    Preferences.getInstance(getContext()).putString(PrefKeys.todayLeadCountKey,1+"");
                     stateView.showContent();
                 }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.download.manager.DispatcherApi;
-import app.log.download.storage.StorageUtils;
+import app.provider.StorageUtils;
 
 /**
  * Holds the global thread count that the dispatcher applies to downloads.
@@ -47,7 +47,7 @@ public class DownloadConfig {
      */
     public static Builder init(final Context context) {
         // Initialize storage URI
-        final Uri storageUri = StorageUtils.getUri(context);
+        final Uri storageUri = StorageUtils.getProviderUri(context);
         context.getContentResolver().insert(storageUri, null);
         return new Builder();
     }

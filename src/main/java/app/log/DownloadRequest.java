@@ -2,7 +2,7 @@ package app.log;
 
 import app.download.listener.DownloadListener;
 import app.download.manager.DispatcherApi;
-import app.log.download.storage.StorageUtils;
+import app.provider.StorageUtils;
 
 /**
  * Describes one download; the Builder fills it and hands it to the dispatcher.

@@ -1,6 +1,6 @@
 package app.log;
 
-import app.log.download.call.DownloadCall;
+import app.download.task.DownloadCall;
 import download.util.FileUtils;
 
 import java.io.File;

@@ -20,13 +20,13 @@ public class HttpClientHolder {
 
     public static void init(final Context context) {
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-        builder.c(true);
+        builder.followRedirects(true);
         // Only HTTP/1.1 is offered to servers.
         builder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
 
-        builder.f(30, TimeUnit.SECONDS);
-        builder.e(30, TimeUnit.SECONDS);
-        builder.b(15, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.connectTimeout(15, TimeUnit.SECONDS);
 
         client = builder.build();
     }

@@ -2,7 +2,7 @@ package app.log;
 
 import android.os.SystemClock;
 
-import app.log.download.call.DownloadCall;
+import app.download.task.DownloadCall;
 import download.task.ChunkDownloader;
 import download.task.DirectoryPreparer;
 import download.task.FileFinalizer;

@@ -1,6 +1,6 @@
 package app.log;
 
-import app.log.download.call.DownloadRunnable;
+import app.download.task.DownloadRunnable;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import i.i.d.w.DocumentChange;
-import i.i.d.w.EventListener;
-import i.i.d.w.FirebaseFirestoreException;
-import i.i.d.w.ListenerRegistration;
-import i.i.d.w.QuerySnapshot;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -24,9 +24,9 @@ import app.followup.adapter2.FollowupAdapter;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.DateTimeUtils;
 import common.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import common.util.UserSession;
+import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
 
 import taskmanager.roomdb.tables.FollowupListT;
@@ -134,17 +134,17 @@ public class FollowupListFragment extends i.l.a.d_2 {
             if (listenerRegistration == null) {
                 listenerRegistration = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
 
-                        .D("ownerId", userSession.getOwnerId())
-                        .D("appType", StatusCodes.APP_TYPE)
-                        .D("userId", userSession.getUserId())
-                        .D("isComp", "0")
-                        .E("serverLatestTime", latestTime)
-                        .r(100L)
-                        .u("serverLatestTime")
-                        .c(new EventListener<QuerySnapshot>() {
+                        .whereEqualTo("ownerId", userSession.getOwnerId())
+                        .whereEqualTo("appType", StatusCodes.APP_TYPE)
+                        .whereEqualTo("userId", userSession.getUserId())
+                        .whereEqualTo("isComp", "0")
+                        .whereGreaterThan("serverLatestTime", latestTime)
+                        .limit(100L)
+                        .orderBy("serverLatestTime")
+                        .addSnapshotListener(new EventListener<QuerySnapshot>() {
 
                             @Override
-                            public void a(@NonNull QuerySnapshot snapshot, @Nullable FirebaseFirestoreException e) {
+                            public void onEvent(@NonNull QuerySnapshot snapshot, @Nullable FirebaseFirestoreException e) {
 
                                 // On a listener error the snapshot is dropped without retrying.
                                 if (e != null) {
@@ -153,34 +153,34 @@ public class FollowupListFragment extends i.l.a.d_2 {
 
                                 List<FollowupListT> list = new ArrayList<>();
 
-                                for (DocumentChange change : snapshot.n()) {
+                                for (DocumentChange change : snapshot.getDocumentChanges()) {
 
                                     //######## Added events
-                                    if (change.c() == DocumentChange.Type.ADDED) {
+                                    if (change.getType() == DocumentChange.Type.ADDED) {
                                         try {
                                             // The document id replaces any followupId in the
                                             // stored fields, keeping ids consistent with the
                                             // remote document.
-                                            FollowupListT h = change.b().p(FollowupListT.class);
-                                            h.setFollowupId(change.b().i() + "");
+                                            FollowupListT h = change.getDocument().toObject(FollowupListT.class);
+                                            h.setFollowupId(change.getDocument().getId() + "");
                                             list.add(h);
                                         } catch (Exception e2) {
                                         }
                                     }
                                     //######## Modified Events
-                                    else if (change.c() == DocumentChange.Type.MODIFIED) {
+                                    else if (change.getType() == DocumentChange.Type.MODIFIED) {
                                         try {
-                                            FollowupListT h = change.b().p(FollowupListT.class);
-                                            h.setFollowupId(change.b().i() + "");
+                                            FollowupListT h = change.getDocument().toObject(FollowupListT.class);
+                                            h.setFollowupId(change.getDocument().getId() + "");
                                             // Modified documents are removed locally, not
                                             // re-saved.
                                             followupViewModel.removeFollowup(h);
                                         } catch (Exception e2) {
                                         }
 
-                                    } else if (change.c() == DocumentChange.Type.REMOVED) {
+                                    } else if (change.getType() == DocumentChange.Type.REMOVED) {
                                         try {
-                                            change.b().i();
+                                            change.getDocument().getId();
                                         } catch (Exception e2) {
                                         }
 
@@ -251,7 +251,7 @@ public class FollowupListFragment extends i.l.a.d_2 {
                 } else {
                     // Marks that at least one followup exists today. The value is never reset to
                     // another value here.
-                    PrefsHelper.getInstance(getContext()).putString(PrefKeys.todayFlrecCountKey, "1");
+                    Preferences.getInstance(getContext()).putString(PrefKeys.todayFlrecCountKey, "1");
 
                     o.showContent();
                 }

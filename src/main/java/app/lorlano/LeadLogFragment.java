@@ -1,5 +1,9 @@
 package app.lorlano;
 
+import com.google.android.gms.location.places.ui.PlacePicker;
+import com.google.android.gms.location.places.Place;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -26,8 +30,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norrorex.on.R;
 import com.product.views.LoadFrameLayout;
 
-import i.i.d.w.e0_2;
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,10 +41,10 @@ import java.util.Locale;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import common.util.DeviceInfo;
-import app.util.PrefsHelper;
+import app.util.DeviceInfo;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import common.util.UserSession;
+import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
 import app.partner.viewmodel2.PartnerViewModel;
 import app.followup.adapter2.FollowupListAdapter;
@@ -285,8 +289,8 @@ public class LeadLogFragment extends Fragment {
             public void onClick(View v) {
 
                 try {
-                    startTaskId = PrefsHelper.getInstance(getContext()).getOptionalString("start_task_id");
-                    activityType = PrefsHelper.getInstance(getContext()).getOptionalString("activity_type");
+                    startTaskId = Preferences.getInstance(getContext()).getOptionalString("start_task_id");
+                    activityType = Preferences.getInstance(getContext()).getOptionalString("activity_type");
                     if (AppUtils.isValidString(activityType) && AppUtils.isValidString(startTaskId)) {
                         // An activity type other than the visit type, with a task id present, also
                         // does nothing.
@@ -390,7 +394,7 @@ public class LeadLogFragment extends Fragment {
     public final void saveGeoTag() {
 
         try {
-            m_2 repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
 
             if (AppUtils.isValidString(latitude)) {
@@ -445,12 +449,12 @@ public class LeadLogFragment extends Fragment {
 
             // Each h() call is a separate call on the collection. The followup id and the
             // reference id are set by two separate calls.
-            f.setFbFollowUpRefId(repository.h());
+            f.setFbFollowUpRefId(repository.getId());
 
-            f.setFollowupId(repository.h());
+            f.setFollowupId(repository.getId());
 
 
-            repository.q(f);
+            repository.set(f);
 
 
             AppUtils.showCenterToast(getContext(), "Geo Tagging updated successfully");
@@ -475,8 +479,8 @@ public class LeadLogFragment extends Fragment {
     public final void updateButtonVisibility() {
 
         try {
-            startTaskId = PrefsHelper.getInstance(getContext()).getOptionalString("start_task_id");
-            activityType = PrefsHelper.getInstance(getContext()).getOptionalString("activity_type");
+            startTaskId = Preferences.getInstance(getContext()).getOptionalString("start_task_id");
+            activityType = Preferences.getInstance(getContext()).getOptionalString("activity_type");
             if (AppUtils.isValidString(startTaskId) && startTaskId.equalsIgnoreCase(partner.getPartnerId()) && activityType.equalsIgnoreCase(StatusCodes.APP_TYPE + "")) {
                 endButton.setVisibility(View.VISIBLE);
                 startButton.setVisibility(View.GONE);
@@ -493,18 +497,18 @@ public class LeadLogFragment extends Fragment {
     }
 
     public final void openLocationPicker() {
-        i.i.a.b.i.r.e.a.a_2 locationPickerIntent = new i.i.a.b.i.r.e.a.a_2();
+        PlacePicker.IntentBuilder locationPickerIntent = new PlacePicker.IntentBuilder();
 
         Intent builder = null;
 
 
         try {
-            builder = locationPickerIntent.a(getActivity());
+            builder = locationPickerIntent.build(getActivity());
             // Request code 21 must match the check in onActivityResult.
             startActivityForResult(builder, 21);
-        } catch (i.i.a.b.e.h_2 e) {
+        } catch (GooglePlayServicesRepairableException e) {
 
-        } catch (i.i.a.b.e.g_2 e) {
+        } catch (GooglePlayServicesNotAvailableException e) {
 
         }
 
@@ -521,14 +525,14 @@ public class LeadLogFragment extends Fragment {
             try {
                 loadFrameLayout.showContent();
 
-                i.i.a.b.i.r.a result = i.i.a.b.i.r.e.a.b(data, getActivity());
+                Place result = PlacePicker.getPlace(data, getActivity());
 
-                latitude = result.x().o + "";
-                longitude = result.x().p + "";
+                latitude = result.getLatLng().latitude + "";
+                longitude = result.getLatLng().longitude + "";
 
                 // The address arrives asynchronously on the handler, while saveGeoTag runs
                 // immediately on the line below.
-                reverseGeocode(result.x().o, result.x().p, activity, new LocationHandler());
+                reverseGeocode(result.getLatLng().latitude, result.getLatLng().longitude, activity, new LocationHandler());
 
 
                 saveGeoTag();
@@ -633,7 +637,7 @@ public class LeadLogFragment extends Fragment {
         try {
 
 
-            m_2 repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
             FollowupListT f = new FollowupListT();
 
@@ -653,8 +657,8 @@ public class LeadLogFragment extends Fragment {
             f.setRemarks(remarks);
 
 
-            f.setFbFollowUpRefId(repository.h());
-            f.setFollowupId(repository.h());
+            f.setFbFollowUpRefId(repository.getId());
+            f.setFollowupId(repository.getId());
 
             f.setUserId(userSession.getUserId());
             f.setOwnerId(userSession.getOwnerId());
@@ -667,7 +671,7 @@ public class LeadLogFragment extends Fragment {
 
             followupViewModel.updateFollowup(f);
 
-            repository.q(f);
+            repository.set(f);
 
 
             String description = "FreeLancerRecruiter Name : " + partner.getName() + "\n";
@@ -704,14 +708,14 @@ public class LeadLogFragment extends Fragment {
             // The document id is "<ownerId>_<userId>", so each user has a single report document
             // that every visit overwrites.
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.activityReportList)
-                    .J(userSession.getOwnerId() + "_" +
+                    .document(userSession.getOwnerId() + "_" +
                             userSession.getUserId())
-                    .r(ob, e0_2.c());
+                    .set(ob, SetOptions.merge());
 
             // These two keys are read by the start button handler and by updateButtonVisibility.
             // They are written only after the remote writes have been issued.
-            PrefsHelper.getInstance(getContext()).putString("activity_type", StatusCodes.VISIT_ACTIVITY_TYPE);
-            PrefsHelper.getInstance(getContext()).putString("start_task_id", partner.getPartnerId());
+            Preferences.getInstance(getContext()).putString("activity_type", StatusCodes.VISIT_ACTIVITY_TYPE);
+            Preferences.getInstance(getContext()).putString("start_task_id", partner.getPartnerId());
 
             getActivity().finish();
 

@@ -1,5 +1,13 @@
 package app.lorlano;
 
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenAudio;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -49,7 +57,7 @@ import app.util.DialogHelper;
 import app.util.FileOpener;
 import app.util.MediaTypes;
 import app.util.PickerLauncher;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.TextValidator;
 import app.util.UserSession;
@@ -63,13 +71,13 @@ import app.sync.UploadInfo;
 
 import app.partner.viewmodel2.PartnerViewModel;
 
-import i.i.d.w.e0_2;
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.DocumentReference;
 
 import i.shared.datetime.DateTimePicker3;
 import i.shared.datetime.callback.DateTimeCallback;
 import download.util.Logger;
-import i.shared.network.ApiResponse;
+import app.network.ApiResponse;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -91,8 +99,8 @@ import app.viewmodel2.FollowupViewModel;
 import ticketing.roomdb.tables.ActivityReportT;
 
 public class LeadStageUpdateFragment extends DialogFragment
-        implements StatusListener, i.k.a.a.h.c_2, MessageListener, i.k.a.a.h.e_2, i.k.a.a.h.a,
-        i.k.a.a.h.b {
+        implements StatusListener, ImagePickerCallback, MessageListener, VideoPickerCallback, AudioPickerCallback,
+        FilePickerCallback {
 
     public final ArrayList<String> requiredPermissions = new ArrayList<>();
     public final ArrayList<String> deniedPermissions = new ArrayList<>();
@@ -311,7 +319,7 @@ public class LeadStageUpdateFragment extends DialogFragment
 
     public void addAffiliateFollowup(String stageId, String refId) {
         try {
-            m_2 firebaseHandler = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference firebaseHandler = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
             FollowupListT followup = new FollowupListT();
             followup.setRefId(refId);
             followup.setFollowupType(StatusCodes.APP_TYPE_AFFILIATE + "");
@@ -325,9 +333,9 @@ public class LeadStageUpdateFragment extends DialogFragment
             followup.setModifiedName(userSession.getDisplayName());
             followup.setStartDate(System.currentTimeMillis());
             followup.setLastUpdateTime(System.currentTimeMillis());
-            followup.setFollowupId(firebaseHandler.h());
-            followup.setFbFollowUpRefId(firebaseHandler.h());
-            firebaseHandler.q(followup);
+            followup.setFollowupId(firebaseHandler.getId());
+            followup.setFbFollowUpRefId(firebaseHandler.getId());
+            firebaseHandler.set(followup);
         } catch (Exception e) {
         }
     }
@@ -465,7 +473,7 @@ public class LeadStageUpdateFragment extends DialogFragment
                 // other type takes the general path. loadDispositions maps types 1 to 3 the same
                 // way when it picks dispositions.
                 if (followup.getFollowupType().equalsIgnoreCase("1") || followup.getFollowupType().equalsIgnoreCase("2")) {
-                    m_2 firebaseHandler = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                    DocumentReference firebaseHandler = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                     followup.setRefId(partner.getPartnerId());
                     followup.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                     followup.setIsComp("0");
@@ -497,10 +505,10 @@ public class LeadStageUpdateFragment extends DialogFragment
                         followup.setServerLatestTime(null);
                         // A followup with no id yet is new. It is given ids from the collection
                         // handler, saved locally and pushed through q() instead of being closed.
-                        followup.setFbFollowUpRefId(firebaseHandler.h());
-                        followup.setFollowupId(firebaseHandler.h());
+                        followup.setFbFollowUpRefId(firebaseHandler.getId());
+                        followup.setFollowupId(firebaseHandler.getId());
                         followupViewModel.updateFollowup(this.followup);
-                        firebaseHandler.q(followup);
+                        firebaseHandler.set(followup);
                     } else {
                         followup.setEndDate(System.currentTimeMillis());
                         followup.setLastUpdateTime(System.currentTimeMillis());
@@ -564,11 +572,11 @@ public class LeadStageUpdateFragment extends DialogFragment
                     activityReport.setDescription(body.toString());
                     // The activity report document is keyed as ownerId_userId, so each owner and
                     // user pair has a single report document that each visit update writes over.
-                    FirestoreConstants.getInstance().getDocument(FirestoreConstants.activityReportList).J(userSession.getOwnerId() + "_" + userSession.getUserId()).r(activityReport, e0_2.c());
+                    FirestoreConstants.getInstance().getDocument(FirestoreConstants.activityReportList).document(userSession.getOwnerId() + "_" + userSession.getUserId()).set(activityReport, SetOptions.merge());
                     // Clearing these keys ends the in-progress task or activity that was stored in
                     // preferences when the visit started.
-                    PrefsHelper.getInstance(getContext()).putString("start_task_id", null);
-                    PrefsHelper.getInstance(getContext()).putString("activity_type", null);
+                    Preferences.getInstance(getContext()).putString("start_task_id", null);
+                    Preferences.getInstance(getContext()).putString("activity_type", null);
                     AppUtils.showCenterToast(getContext(), "Visit updated");
                 } else {
                     followup.setRefId(partner.getPartnerId());
@@ -591,7 +599,7 @@ public class LeadStageUpdateFragment extends DialogFragment
                     // branch closes the current one.
                     if (reminderId > 0) {
                         // A callback is saved as a separate reminder followup
-                        m_2 firebaseHandler = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                        DocumentReference firebaseHandler = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                         FollowupListT reminderFollowup = new FollowupListT();
                         reminderFollowup.setFollowupType(StatusCodes.FOLLOWUP_TYPE_CALLBACK + "");
                         reminderFollowup.setRemiderTime(reminderTime);
@@ -600,8 +608,8 @@ public class LeadStageUpdateFragment extends DialogFragment
                         // Each call to h() is made separately for the ref id and the followup id.
                         // Whether the two calls return the same value depends on the collection
                         // handler, not on this code.
-                        reminderFollowup.setFbFollowUpRefId(firebaseHandler.h());
-                        reminderFollowup.setFollowupId(firebaseHandler.h());
+                        reminderFollowup.setFbFollowUpRefId(firebaseHandler.getId());
+                        reminderFollowup.setFollowupId(firebaseHandler.getId());
                         if (uploadInfo != null) {
                             reminderFollowup.setFileType(uploadInfo.getType());
                             reminderFollowup.setRemoteFile(uploadInfo.getName());
@@ -620,7 +628,7 @@ public class LeadStageUpdateFragment extends DialogFragment
                         reminderFollowup.setLastUpdateTime(System.currentTimeMillis());
                         reminderFollowup.setServerLatestTime(null);
                         followupViewModel.updateFollowup(reminderFollowup);
-                        firebaseHandler.q(reminderFollowup);
+                        firebaseHandler.set(reminderFollowup);
                         if (AppUtils.isValidString(reminderTime + ""))
                             DateTimeUtils.addCalendarEvent(getActivity(), "PartnerFollowup : " + partner.getName(), "Remarks : " + followup.getRemarks(), reminderTime);
                     } else {
@@ -670,7 +678,7 @@ public class LeadStageUpdateFragment extends DialogFragment
     }
 
     @Override
-    public void a(String mediaType) {
+    public void onError(String mediaType) {
         Toast.makeText(getContext(), mediaType, Toast.LENGTH_LONG).show();
     }
 
@@ -694,30 +702,30 @@ public class LeadStageUpdateFragment extends DialogFragment
     }
 
     @Override
-    public void b(List<i.k.a.a.i.d_2> images) {
+    public void onVideosChosen(List<ChosenVideo> images) {
         // Every item that passes the size check is added, but addAttachment keeps only the last
         // one.
-        for (i.k.a.a.i.d_2 audioItem : images) {
-            if (isFileSizeAllowed(audioItem.j())) {
-                addAttachment(audioItem.h());
+        for (ChosenVideo audioItem : images) {
+            if (isFileSizeAllowed(audioItem.getSize())) {
+                addAttachment(audioItem.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void e(List<i.k.a.a.i.c_2> videos) {
-        for (i.k.a.a.i.c_2 audioItem : videos) {
-            if (isFileSizeAllowed(audioItem.j())) {
-                addAttachment(audioItem.h());
+    public void onImagesChosen(List<ChosenImage> videos) {
+        for (ChosenImage audioItem : videos) {
+            if (isFileSizeAllowed(audioItem.getSize())) {
+                addAttachment(audioItem.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void n(List<i.k.a.a.i.a> items) {
-        for (i.k.a.a.i.a audioItem : items) {
-            if (isFileSizeAllowed(audioItem.j())) {
-                addAttachment(audioItem.h());
+    public void onAudiosChosen(List<ChosenAudio> items) {
+        for (ChosenAudio audioItem : items) {
+            if (isFileSizeAllowed(audioItem.getSize())) {
+                addAttachment(audioItem.getOriginalPath());
             }
         }
     }
@@ -760,9 +768,9 @@ public class LeadStageUpdateFragment extends DialogFragment
     }
 
     @Override
-    public void s(List<i.k.a.a.i.b> items) {
-        for (i.k.a.a.i.b audioItem : items) {
-            if (isFileSizeAllowed(audioItem.j())) addAttachment(audioItem.h());
+    public void onFilesChosen(List<ChosenFile> items) {
+        for (ChosenFile audioItem : items) {
+            if (isFileSizeAllowed(audioItem.getSize())) addAttachment(audioItem.getOriginalPath());
         }
     }
 

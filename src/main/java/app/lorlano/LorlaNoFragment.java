@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.norrorex.on.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import shared.cloud.firestore.repository.FollowupRepository;
+import com.google.firebase.firestore.DocumentReference;
 import shared.widget.datetime.DateTimePicker;
 import shared.widget.datetime.DateTimePickerDialog;
 
@@ -39,9 +39,9 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import core.util.UserSession;
+import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
 import app.meeting.RecurrenceDialogFragment;
 
@@ -323,7 +323,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                     // arr[0] is the "yyyy-MM-dd" part of the selected date; it becomes both the
                     // task date and the due date.
                     String[] arr = selectedDate.split(" ");
-                    FollowupRepository followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupCollection);
+                    DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupCollection);
                     FollowupListT followup = new FollowupListT();
                     List<String> dates = new ArrayList<>();
                     dates.add(arr[0]);
@@ -379,10 +379,10 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
 
                     // The follow-up id and the ref id come from two separate generateId calls, so
                     // they are not the same value.
-                    followup.setFollowupId(followupRepository.generateId());
-                    followup.setFbFollowUpRefId(followupRepository.generateId());
+                    followup.setFollowupId(followupRepository.getId());
+                    followup.setFbFollowUpRefId(followupRepository.getId());
 
-                    followupRepository.save(followup);
+                    followupRepository.set(followup);
 
                     DateTimeUtils.addCalendarEvent(getActivity(), "FLRecruitment Followup : " + partner.getName(), "Remarks : " + remarks, selectedDate);
 
@@ -390,7 +390,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                 } else if (recurrenceMode == 1 && recurrenceDates != null && recurrenceDates.size() != 0) {
                     for (int i = 0; i < recurrenceDates.size(); i++) {
                         String dueDate = recurrenceDates.get(i);
-                        FollowupRepository followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupCollection);
+                        DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupCollection);
                         FollowupListT followup = new FollowupListT();
 
                         followup.setRefId("" + partner.getPartnerId());
@@ -443,15 +443,15 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
 
                         followup.setLastUpdateTime(System.currentTimeMillis());
 
-                        followup.setFollowupId(followupRepository.generateId());
-                        followup.setFbFollowUpRefId(followupRepository.generateId());
+                        followup.setFollowupId(followupRepository.getId());
+                        followup.setFbFollowUpRefId(followupRepository.getId());
 
-                        followupRepository.save(followup);
+                        followupRepository.set(followup);
                         DateTimeUtils.addCalendarEvent(getActivity(),
                                 "FLRecruitment Followup : " + partner.getName(), "Remarks : " + remarks, dueDate + " " + endTime + ":00");
                     }
                 } else if (recurrenceMode == 1 && recurrenceDates == null) {
-                    FollowupRepository followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupCollection);
+                    DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupCollection);
                     List<String> dates = new ArrayList<>();
                     dates.add(AppUtils.isValidString(endDate) ? endDate : startDate);
                     FollowupListT followup = new FollowupListT();
@@ -504,10 +504,10 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
 
                     followup.setLastUpdateTime(System.currentTimeMillis());
 
-                    followup.setFollowupId(followupRepository.generateId());
-                    followup.setFbFollowUpRefId(followupRepository.generateId());
+                    followup.setFollowupId(followupRepository.getId());
+                    followup.setFbFollowUpRefId(followupRepository.getId());
 
-                    followupRepository.save(followup);
+                    followupRepository.set(followup);
 
                     if (AppUtils.isValidString(endDate)) {
                         DateTimeUtils.addCalendarEvent(getActivity(),
@@ -604,7 +604,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
         super.onLocationUpdated(lastKnownLocation);
 
         try {
-            gpsTracking = PrefsHelper.getInstance(getContext()).getOptionalString("gps_tracking");
+            gpsTracking = Preferences.getInstance(getContext()).getOptionalString("gps_tracking");
             // The && binds tighter than ||, so the second comparison runs even when gpsTracking is
             // null; a null then throws and is swallowed by the catch, leaving the previous
             // coordinates in place.

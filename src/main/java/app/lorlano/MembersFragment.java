@@ -10,6 +10,10 @@
  */
 package app.lorlano;
 
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
+
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -34,7 +38,7 @@ import app.config.AppConfig;
 import app.copy.DataRepository;
 import app.util.SelectionCache;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 import app.viewmodel2.MemberViewModel;
 
@@ -66,7 +70,7 @@ public class MembersFragment extends Fragment implements MessageListener {
      * Created in onViewCreated and filled again from loadMembers' observer, so it must exist
      * before the first emission arrives.
      */
-    public i.l.h.b adapter;
+    public SectionedRecyclerViewAdapter adapter;
     public LinearLayoutManager layoutManager;
     /**
      * Set in onCreate by casting the host. The fragment therefore only works inside
@@ -107,7 +111,7 @@ public class MembersFragment extends Fragment implements MessageListener {
             loadFrameLayout = view.findViewById(R.id.loadFrameLayout);
             recyclerView = view.findViewById(R.id.recyclerView);
             layoutManager = new LinearLayoutManager(getContext());
-            adapter = new i.l.h.b();
+            adapter = new SectionedRecyclerViewAdapter();
 
             recyclerView.setLayoutManager(layoutManager);
             // The loading state stays visible until the observer receives its first non-null list
@@ -197,15 +201,15 @@ public class MembersFragment extends Fragment implements MessageListener {
                             memberListItems.add(memberListT);
                         }
                     }
-                    adapter.g();
+                    adapter.removeAllSections();
 
                     // Sections are added creator first, then members. The Members section is left
                     // out entirely when no type-"1" entry exists.
                     if (createdByMembers.size() > 0) {
-                        adapter.b(new CreatedBySection("Created by", createdByMembers));
+                        adapter.addSection(new CreatedBySection("Created by", createdByMembers));
                     }
                     if (memberListItems.size() > 0) {
-                        adapter.b(new MembersSection("Members", memberListItems));
+                        adapter.addSection(new MembersSection("Members", memberListItems));
                     }
                     adapter.notifyDataSetChanged();
                     loadFrameLayout.showContent();
@@ -228,7 +232,7 @@ public class MembersFragment extends Fragment implements MessageListener {
      * Renders the creator header and rows from a List of Members. It shows employee-directory
      * details when a name is found, and otherwise falls back to the stored name.
      */
-    public class CreatedBySection extends i.l.h.c_2 {
+    public class CreatedBySection extends StatelessSection {
         public final String title;
         public final List<Members> members;
 
@@ -240,23 +244,23 @@ public class MembersFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public int a() {
+        public int getContentItemsTotal() {
             // Returns the size of the backing list, which here is always one.
             return members.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder g(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new SectionViewHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder i(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new MemberViewHolder(view);
         }
 
         @Override
-        public void t(RecyclerView.ViewHolder viewHolder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
             final SectionViewHolder holder = (SectionViewHolder) viewHolder;
             holder.getTitleText().setText(title);
             // The header's more button is hidden in this section.
@@ -279,7 +283,7 @@ public class MembersFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public void u(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             final MemberViewHolder holder = (MemberViewHolder) viewHolder;
             try {
                 final Members members1 = members.get(i);
@@ -287,7 +291,7 @@ public class MembersFragment extends Fragment implements MessageListener {
                 // designation and number, and enables calling; otherwise the row shows the stored
                 // name only and hides the call button.
                 HierarchyEmployeT action = DataRepository.getInstance(getContext()).getEmployeeById(members1.getToId());
-                if (StringUtils.isValidString(action.getEmpName())) {
+                if (AppUtils.isValidString(action.getEmpName())) {
                     holder.getCreatedByText().setText("" + action.getEmpName());
                     holder.getRemarksText().setText("" + action.getDesignation());
                     // The number travels in the button's tag so the shared click listener can read
@@ -311,13 +315,13 @@ public class MembersFragment extends Fragment implements MessageListener {
                             // click does nothing.
                             String onClickedPhone = v.getTag().toString();
 
-                            if (StringUtils.isValidString(onClickedPhone)) {
+                            if (AppUtils.isValidString(onClickedPhone)) {
                                 Intent intent = new Intent(Intent.ACTION_CALL);
                                 intent.setData(Uri.parse("tel:" + onClickedPhone));
                                 // ACTION_CALL needs CALL_PHONE at the moment of the click. Without
                                 // it the user gets a toast and no call starts.
                                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                    StringUtils.showCenterToast(getContext(), "Enable Call Permission.");
+                                    AppUtils.showCenterToast(getContext(), "Enable Call Permission.");
                                     return;
                                 }
                                 getContext().startActivity(intent);
@@ -346,7 +350,7 @@ public class MembersFragment extends Fragment implements MessageListener {
      * Renders the "Members" header and the filtered MemberListT rows. The name and designation
      * come from the member entry itself; only the phone number comes from the employee directory.
      */
-    public class MembersSection extends i.l.h.c_2 {
+    public class MembersSection extends StatelessSection {
         public final String title;
         public final List<MemberListT> members;
 
@@ -357,22 +361,22 @@ public class MembersFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public int a() {
+        public int getContentItemsTotal() {
             return members.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder g(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new SectionViewHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder i(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new MemberViewHolder(view);
         }
 
         @Override
-        public void t(RecyclerView.ViewHolder viewHolder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
             final SectionViewHolder holder = (SectionViewHolder) viewHolder;
             holder.getTitleText().setText(title);
             holder.getMoreButton().setVisibility(View.GONE);
@@ -380,7 +384,7 @@ public class MembersFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public void u(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             final MemberViewHolder holder = (MemberViewHolder) viewHolder;
             try {
                 final MemberListT members1 = members.get(i);
@@ -409,11 +413,11 @@ public class MembersFragment extends Fragment implements MessageListener {
 
                             // Same flow as the creator row: an invalid number does nothing, and a
                             // missing permission shows a toast instead of calling.
-                            if (StringUtils.isValidString(onClickedPhone)) {
+                            if (AppUtils.isValidString(onClickedPhone)) {
                                 Intent intent = new Intent(Intent.ACTION_CALL);
                                 intent.setData(Uri.parse("tel:" + onClickedPhone));
                                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                    StringUtils.showCenterToast(getContext(), "Enable Call Permission.");
+                                    AppUtils.showCenterToast(getContext(), "Enable Call Permission.");
                                     return;
                                 }
                                 getContext().startActivity(intent);

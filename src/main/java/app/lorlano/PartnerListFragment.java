@@ -38,11 +38,11 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import i.i.a.b.o.f_2;
-import i.i.a.b.o.l_2;
-import i.i.d.w.b0_2;
-import i.i.d.w.c0_2;
-import i.i.d.w.m_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,10 +52,10 @@ import app.copy.DataRepository;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
-import lib.common.base.BaseFragment;
+import app.base.BaseFragment;
 import app.followup.adapter2.PartnerAdapter;
 import app.partner.viewmodel2.PartnerViewModel;
 
@@ -99,7 +99,7 @@ public class PartnerListFragment extends BaseFragment {
         if (AppUtils.isValidString(contact)) {
             //create details or log by each call
             FirestoreConstants firestoreConstants = FirestoreConstants.getInstance();
-            m_2 firebaseFollowupRef = firestoreConstants.getCollection(FirestoreConstants.followupList);
+            DocumentReference firebaseFollowupRef = firestoreConstants.getCollection(FirestoreConstants.followupList);
             FollowupListT followup = new FollowupListT();
             followup.setRefId(partnerId);
             // The type constant is stored as text.
@@ -115,9 +115,9 @@ public class PartnerListFragment extends BaseFragment {
             followup.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
             followup.setStartDate(System.currentTimeMillis());
             followup.setLastUpdateTime(System.currentTimeMillis());
-            followup.setFollowupId(firebaseFollowupRef.h());
-            followup.setFbFollowUpRefId(firebaseFollowupRef.h());
-            firebaseFollowupRef.q(followup);
+            followup.setFollowupId(firebaseFollowupRef.getId());
+            followup.setFbFollowUpRefId(firebaseFollowupRef.getId());
+            firebaseFollowupRef.set(followup);
 
 
             // The number is trimmed so that the tel: URI holds only the digits. ACTION_CALL places
@@ -344,14 +344,14 @@ public class PartnerListFragment extends BaseFragment {
         super.onPause();
         // Set to 0 here and back to 1 in onResume, so the flag reads 1 only while this list is
         // resumed.
-        PrefsHelper.getInstance(getContext()).putInt("FL_RECRUITMENT_READ_VIEW",0);
+        Preferences.getInstance(getContext()).putInt("FL_RECRUITMENT_READ_VIEW",0);
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PrefsHelper.getInstance(getContext()).putInt("FL_RECRUITMENT_READ_VIEW",1);
+        Preferences.getInstance(getContext()).putInt("FL_RECRUITMENT_READ_VIEW",1);
 
     }
 
@@ -360,24 +360,24 @@ public class PartnerListFragment extends BaseFragment {
             // The request combines the partner list with the session user id, the owner id, the
             // value "1" for status and "N" for isPartner.
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.partnerList)
-                    .C("users", session.getUserId())
-                    .D("ownerId", session.getOwnerId())
-                    .D("status", "1")
-                    .D("isPartner", "N")
-                    .h()
-                    .b(new f_2<c0_2>() {
+                    .whereArrayContains("users", session.getUserId())
+                    .whereEqualTo("ownerId", session.getOwnerId())
+                    .whereEqualTo("status", "1")
+                    .whereEqualTo("isPartner", "N")
+                    .get()
+                    .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
-                        public void onComplete(@NonNull l_2<c0_2> task) {
+                        public void onComplete(@NonNull Task<QuerySnapshot> task) {
                             // When s() is false nothing happens, so the empty state shown by
                             // observeAllPartners remains.
-                            if (task.s()) {
+                            if (task.isSuccessful()) {
                                 try {
                                     List<PartnerT> partnersToInsert = new ArrayList<PartnerT>();
-                                    for (b0_2 documentSnapshot : task.o()) {
+                                    for (QueryDocumentSnapshot documentSnapshot : task.getResult()) {
                                         // Each result item is mapped to a PartnerT, and its
                                         // partnerId is overwritten with the text of i().
-                                        PartnerT p = documentSnapshot.p(PartnerT.class);
-                                        p.setPartnerId("" + documentSnapshot.i());
+                                        PartnerT p = documentSnapshot.toObject(PartnerT.class);
+                                        p.setPartnerId("" + documentSnapshot.getId());
                                         partnersToInsert.add(p);
                                     }
                                     // A non-empty batch is inserted in one call through the view

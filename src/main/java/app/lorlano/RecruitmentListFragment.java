@@ -9,6 +9,8 @@
  */
 package app.lorlano;
 
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -27,22 +29,22 @@ import app.picker.TwoFabTabFragment;
 import app.util.AppUtils;
 import app.util.PickerLauncher;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import download.util.Logger;
-import lib.common.network.ApiResponse;
+import app.network.ApiResponse;
 
 import renbenia.ui.NewFLRecruitmentActivity;
 
-public class RecruitmentListFragment extends TwoFabTabFragment implements i.k.a.a.h.b, MessageListener {
+public class RecruitmentListFragment extends TwoFabTabFragment implements FilePickerCallback, MessageListener {
     /**
      * Created in onCreate, and every activity result is forwarded to it before the superclass sees
      * it.
      */
     public PickerLauncher picker;
-    public PrefsHelper prefs;
+    public Preferences prefs;
 
     @Override
-    public void a(String filePath) {
+    public void onError(String filePath) {
         // Shows the given string as a long toast and starts no upload.
         Toast.makeText(getContext(),filePath,Toast.LENGTH_LONG).show();
     }
@@ -101,7 +103,7 @@ public class RecruitmentListFragment extends TwoFabTabFragment implements i.k.a.
         @Override
         public void onStatusChanged(ApiResponse response, int statusCode) {
             try {
-                Logger.logMessage("res == " + response.getResult());
+                Logger.logMessage("res == " + response.getData());
             } catch (Exception e) {
                 Logger.logException(e);
             }
@@ -156,7 +158,7 @@ public class RecruitmentListFragment extends TwoFabTabFragment implements i.k.a.
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefs = PrefsHelper.getInstance(getContext());
+        prefs = Preferences.getInstance(getContext());
         picker = new PickerLauncher(this);
     }
 
@@ -175,15 +177,15 @@ public class RecruitmentListFragment extends TwoFabTabFragment implements i.k.a.
     }
 
     @Override
-    public void s(List<i.k.a.a.i.b> files) {
+    public void onFilesChosen(List<ChosenFile> files) {
         // Each item is handled on its own. The value from j() is checked against the size limit,
         // and h() supplies the path given to uploadFile. An item that fails only skips itself, and
         // every other item still starts its own upload task.
-        for(i.k.a.a.i.b item : files){
-            if(!isFileSizeAllowed(item.j())){
+        for(ChosenFile item : files){
+            if(!isFileSizeAllowed(item.getSize())){
                 continue;
             }
-            uploadFile(item.h());
+            uploadFile(item.getOriginalPath());
         }
     }
 }

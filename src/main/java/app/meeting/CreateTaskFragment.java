@@ -42,7 +42,7 @@ import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.kbeanie.multipicker.api.entity.ChosenVideo;
 import com.library.datetime.DateTimeDialog;
 import com.library.datetime.DateTimePicker;
-import com.library.network.ApiResponse;
+import app.network.ApiResponse;
 
 import common.db.tables.HierarchyEmployeT;
 import common.db.tables.MastersT;
@@ -51,12 +51,12 @@ import app.config.ApiClient;
 import app.api.ApiUrls;
 import app.db.DatabaseHelper;
 import app.db.DbTables;
-import app.firebase.FirestoreHelper;
+import taskmanager.roomdb.converters.FirestoreConstants;
 import app.listener.FilePathListener;
 import app.prefs.SessionPrefs;
 import app.picker.MasterPickerDialog;
 import app.util.AppConstants;
-import app.util.AttachmentPicker;
+import app.util.PickerLauncher;
 import app.calendar.CalendarUtils;
 import app.util.DateHelper;
 import app.util.FileOpener;
@@ -134,7 +134,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
      * View Models
      */
     public TaskCreationVM taskCreationVM;
-    public AttachmentPicker attachmentPicker;
+    public PickerLauncher attachmentPicker;
     public LinearLayout layFile;
     public ImageView imgFileClose;
     public UserSession userSession;
@@ -407,8 +407,8 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    DocumentReference taskRef = FirestoreHelper.getInstance().newDocument(FirestoreHelper.TASKS);
-                    DocumentReference followupRef = FirestoreHelper.getInstance().newDocument(FirestoreHelper.FOLLOWUPS);
+                    DocumentReference taskRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.TASKS);
+                    DocumentReference followupRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.FOLLOWUPS);
                     String title = edtTitle.getText().toString();
                     String note = edtNote.getText().toString();
                     // recurrenceState is reset to 0 before it is tested, so the toast below never
@@ -430,7 +430,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                     taskListT.set_id(localId);
                     taskListT.setCreatedDate(System.currentTimeMillis());
                     taskListT.setCreatedBy(userSession.getUserId());
-                    taskListT.setCreatedName(userSession.getUserName());
+                    taskListT.setCreatedName(userSession.getDisplayName());
                     taskListT.setNote("" + note);
                     taskListT.setTitle(title);
                     taskListT.setOwnerId(userSession.getOwnerId());
@@ -504,7 +504,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                     // plus one child task per "to" member. With "to" = {A, B} and creator C,
                     // allMembers is A, B, C, so a group is made.
                     if (allMembers.size() > 2) {
-                        DocumentReference groupFollowupRef = FirestoreHelper.getInstance().newDocument(FirestoreHelper.FOLLOWUPS);
+                        DocumentReference groupFollowupRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.FOLLOWUPS);
                         FollowupListT followup = new FollowupListT();
                         followup.setRefId(taskRef.getId());
                         StringBuilder remarks = new StringBuilder("");
@@ -528,7 +528,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                             followup.setDueDate(endDate);
                         }
                         followup.setModifiedBy("" + userSession.getUserId());
-                        followup.setModifiedName("" + userSession.getUserName());
+                        followup.setModifiedName("" + userSession.getDisplayName());
                         followup.setMDate(DateHelper.getInstance(getContext()).getCurrentDate(DateHelper.SERVER_FORMAT));
                         followup.setLastUpdateTime(System.currentTimeMillis());
                         followup.setServerLatestTime(null);
@@ -545,7 +545,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                             employees = null;
                         }
                         List<MemberListT> newMembers = new ArrayList<>();
-                        WriteBatch memberBatch = FirestoreHelper.getInstance().batch();
+                        WriteBatch memberBatch = FirestoreConstants.getInstance().batch();
                         for (int i = 0; i < allMembers.size(); i++) {
                             String memberId = allMembers.get(i);
                             if (!addedMembers.contains(memberId)) {
@@ -574,7 +574,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                                     member.setMemberType("2");
                                 }
                                 member.setLastUpdateTime(System.currentTimeMillis());
-                                DocumentReference memberRef = FirestoreHelper.getInstance().newDocument(FirestoreHelper.MEMBERS);
+                                DocumentReference memberRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.MEMBERS);
                                 member.setMemberId(memberRef.getId());
                                 member.setFbMemberRefId(memberRef.getId());
                                 memberBatch.set(memberRef, member);
@@ -598,13 +598,13 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         // object.
                         taskCreationVM.insertTask(taskListT);
                         taskRef.set(taskListT);
-                        taskBatch = FirestoreHelper.getInstance().batch();
+                        taskBatch = FirestoreConstants.getInstance().batch();
                         // Each "to" member gets a child task with its own followup and a member
                         // record; ids come from new documents, so a retry makes new records rather
                         // than updating these.
                         for (int i = 0; i < selectedToIds.size(); i++) {
-                            DocumentReference childTaskRef = FirestoreHelper.getInstance().newDocument(FirestoreHelper.TASKS);
-                            DocumentReference childFollowupRef = FirestoreHelper.getInstance().newDocument(FirestoreHelper.FOLLOWUPS);
+                            DocumentReference childTaskRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.TASKS);
+                            DocumentReference childFollowupRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.FOLLOWUPS);
                             String assigneeId = selectedToIds.get(i);
                             List<String> assignees = new ArrayList<>();
                             assignees.add(assigneeId);
@@ -632,7 +632,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                                 childFollowup.setDueDate(endDate);
                             }
                             childFollowup.setModifiedBy("" + userSession.getUserId());
-                            childFollowup.setModifiedName("" + userSession.getUserName());
+                            childFollowup.setModifiedName("" + userSession.getDisplayName());
                             childFollowup.setMDate(DateHelper.getInstance(getContext()).getCurrentDate(DateHelper.SERVER_FORMAT));
                             childFollowup.setLastUpdateTime(System.currentTimeMillis());
                             childFollowup.setServerLatestTime(null);
@@ -646,7 +646,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                                 assigneeEmployees = null;
                             }
                             List<MemberListT> childMembers = new ArrayList<>();
-                            WriteBatch childMemberBatch = FirestoreHelper.getInstance().batch();
+                            WriteBatch childMemberBatch = FirestoreConstants.getInstance().batch();
                             for (int j = 0; j < assignees.size(); j++) {
                                 String memberId = assignees.get(j);
                                 if (!addedMembers.contains(memberId)) {
@@ -669,7 +669,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                                         member.setMemberType("2");
                                     }
                                     member.setLastUpdateTime(System.currentTimeMillis());
-                                    DocumentReference memberRef = FirestoreHelper.getInstance().newDocument(FirestoreHelper.MEMBERS);
+                                    DocumentReference memberRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.MEMBERS);
                                     member.setMemberId(memberRef.getId());
                                     member.setFbMemberRefId(memberRef.getId());
                                     childMemberBatch.set(memberRef, member);
@@ -726,7 +726,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         followup.setUserId(userSession.getUserId());
                         followup.setOwnerId(userSession.getOwnerId());
                         followup.setModifiedBy("" + userSession.getUserId());
-                        followup.setModifiedName("" + userSession.getUserName());
+                        followup.setModifiedName("" + userSession.getDisplayName());
                         if (Utils.isValid(endDate)) {
                             followup.setDueDate(endDate);
                         }
@@ -743,7 +743,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                             employees = null;
                         }
                         List<MemberListT> newMembers = new ArrayList<>();
-                        WriteBatch memberBatch = FirestoreHelper.getInstance().batch();
+                        WriteBatch memberBatch = FirestoreConstants.getInstance().batch();
                         for (int i = 0; i < allMembers.size(); i++) {
                             String memberId = allMembers.get(i);
                             if (!addedMembers.contains(memberId)) {
@@ -772,7 +772,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                                     member.setMemberType("2");
                                 }
                                 member.setLastUpdateTime(System.currentTimeMillis());
-                                DocumentReference memberRef = FirestoreHelper.getInstance().newDocument(FirestoreHelper.MEMBERS);
+                                DocumentReference memberRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.MEMBERS);
                                 member.setMemberId(memberRef.getId());
                                 member.setFbMemberRefId(memberRef.getId());
                                 memberBatch.set(memberRef, member);
@@ -792,7 +792,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         taskCreationVM.insertTask(taskListT);
                         taskRef.set(taskListT);
                     } else {
-                        DocumentReference parentFollowupRef = FirestoreHelper.getInstance().newDocument(FirestoreHelper.FOLLOWUPS);
+                        DocumentReference parentFollowupRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.FOLLOWUPS);
                         FollowupListT followup = new FollowupListT();
                         followup.setRefId(taskRef.getId());
                         StringBuilder remarks = new StringBuilder("");
@@ -813,7 +813,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         followup.setUserId(userSession.getUserId());
                         followup.setOwnerId(userSession.getOwnerId());
                         followup.setModifiedBy("" + userSession.getUserId());
-                        followup.setModifiedName("" + userSession.getUserName());
+                        followup.setModifiedName("" + userSession.getDisplayName());
                         followup.setMDate(DateHelper.getInstance(getContext()).getCurrentDate(DateHelper.SERVER_FORMAT));
                         followup.setLastUpdateTime(System.currentTimeMillis());
                         followup.setServerLatestTime(null);
@@ -827,7 +827,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                             employees = null;
                         }
                         List<MemberListT> newMembers = new ArrayList<>();
-                        WriteBatch memberBatch = FirestoreHelper.getInstance().batch();
+                        WriteBatch memberBatch = FirestoreConstants.getInstance().batch();
                         for (int i = 0; i < allMembers.size(); i++) {
                             String memberId = allMembers.get(i);
                             if (!addedMembers.contains(memberId)) {
@@ -851,7 +851,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                                     member.setMemberType("2");
                                 }
                                 member.setLastUpdateTime(System.currentTimeMillis());
-                                DocumentReference memberRef = FirestoreHelper.getInstance().newDocument(FirestoreHelper.MEMBERS);
+                                DocumentReference memberRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.MEMBERS);
                                 member.setMemberId(memberRef.getId());
                                 member.setFbMemberRefId(memberRef.getId());
                                 memberBatch.set(memberRef, member);
@@ -871,7 +871,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         taskListT.setTaskId(taskRef.getId());
                         taskCreationVM.insertTask(taskListT);
                         taskRef.set(taskListT);
-                        taskBatch = FirestoreHelper.getInstance().batch();
+                        taskBatch = FirestoreConstants.getInstance().batch();
                         // One occurrence task per date has a start date set to that date and group
                         // value 4, plus its own followup and member records; with three dates,
                         // this means three tasks, three followups and three member batches.
@@ -883,11 +883,11 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                             taskListT.setIsGrpTask(4);
                             taskListT.setLastUpdateTime(System.currentTimeMillis());
                             taskListT.setParentId(taskRef.getId());
-                            DocumentReference occurrenceRef = FirestoreHelper.getInstance().newDocument(FirestoreHelper.TASKS);
+                            DocumentReference occurrenceRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.TASKS);
                             taskListT.setTaskId(occurrenceRef.getId());
                             taskBatch.set(occurrenceRef, taskListT);
                             recurringTasks.add(taskListT);
-                            DocumentReference occurrenceFollowupRef = FirestoreHelper.getInstance().newDocument(FirestoreHelper.FOLLOWUPS);
+                            DocumentReference occurrenceFollowupRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.FOLLOWUPS);
                             FollowupListT occurrenceFollowup = new FollowupListT();
                             occurrenceFollowup.setRefId(occurrenceRef.getId());
                             occurrenceFollowup.setParentId(taskRef.getId());
@@ -909,7 +909,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                             occurrenceFollowup.setUserId(userSession.getUserId());
                             occurrenceFollowup.setOwnerId(userSession.getOwnerId());
                             occurrenceFollowup.setModifiedBy("" + userSession.getUserId());
-                            occurrenceFollowup.setModifiedName("" + userSession.getUserName());
+                            occurrenceFollowup.setModifiedName("" + userSession.getDisplayName());
                             occurrenceFollowup.setMDate(DateHelper.getInstance(getContext()).getCurrentDate(DateHelper.SERVER_FORMAT));
                             occurrenceFollowup.setLastUpdateTime(System.currentTimeMillis());
                             occurrenceFollowup.setServerLatestTime(null);
@@ -925,7 +925,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                                 occurrenceEmployees = null;
                             }
                             List<MemberListT> occurrenceMembers = new ArrayList<>();
-                            WriteBatch occurrenceMemberBatch = FirestoreHelper.getInstance().batch();
+                            WriteBatch occurrenceMemberBatch = FirestoreConstants.getInstance().batch();
                             for (int j = 0; j < allMembers.size(); j++) {
                                 String memberId = allMembers.get(j);
                                 if (!addedMembers.contains(memberId)) {
@@ -950,7 +950,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                                         member.setMemberType("2");
                                     }
                                     member.setLastUpdateTime(System.currentTimeMillis());
-                                    DocumentReference memberRef = FirestoreHelper.getInstance().newDocument(FirestoreHelper.MEMBERS);
+                                    DocumentReference memberRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.MEMBERS);
                                     member.setMemberId(memberRef.getId());
                                     member.setFbMemberRefId(memberRef.getId());
                                     occurrenceMemberBatch.set(memberRef, member);
@@ -970,12 +970,12 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                     // belongs to sends none.
                     taskUsers.remove(userSession.getUserId());
                     if (taskUsers.size() != 0) {
-                        DocumentReference notificationRef = FirestoreHelper.getInstance().newDocument(FirestoreHelper.NOTIFICATIONS);
+                        DocumentReference notificationRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.NOTIFICATIONS);
                         NotificationsT notification = new NotificationsT();
                         notification.setAppType("" + AppConstants.APP_TYPE);
                         notification.setRefId(taskRef.getId());
                         notification.setTitle("New Task");
-                        notification.setDesc("Task created by '" + userSession.getUserName() + "'");
+                        notification.setDesc("Task created by '" + userSession.getDisplayName() + "'");
                         notification.setUsers(taskUsers);
                         notification.setLastUpdateTime(System.currentTimeMillis());
                         notification.setNotifyId(notificationRef.getId());
@@ -1191,7 +1191,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        attachmentPicker = new AttachmentPicker(this);
+        attachmentPicker = new PickerLauncher(this);
         taskCreationVM = ViewModelProviders.of(this).get(TaskCreationVM.class);
         ViewModelProviders.of(this).get(FollowupVM.class);
         ViewModelProviders.of(this).get(TaskLabelVM.class);
@@ -1247,7 +1247,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
         try {
             // Every result reaches the attachment picker, including the member picker results, so
             // the picker has to ignore request codes it did not start.
-            attachmentPicker.handleActivityResult(requestCode, resultCode, intent);
+            attachmentPicker.onActivityResult(requestCode, resultCode, intent);
         } catch (Exception e) {}
         super.onActivityResult(requestCode, resultCode, intent);
     }
@@ -1442,7 +1442,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                     // The upload result is read as a JSON array whose first object holds the file
                     // url; if the body does not match, the error is swallowed and the response is
                     // returned without a url.
-                    String url = new JSONArray(response.getResult()).getJSONObject(0).getString("url");
+                    String url = new JSONArray(response.getData()).getJSONObject(0).getString("url");
                     response.setUrl(url);
                     attachment.setRemoteFile(url);
                 }

@@ -35,8 +35,8 @@ import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.LookupTables;
 import app.util.StatusCodes;
-import common.util.UserSession;
-import lib.cloud.db.store.FollowupRepository;
+import app.util.UserSession;
+import com.google.firebase.firestore.DocumentReference;
 
 import taskmanager.roomdb.tables.FollowupListT;
 import taskmanager.roomdb.tables.NotificationsT;
@@ -254,7 +254,7 @@ public class EditTaskFragment extends Fragment implements MessageListener {
 
             ////initialize repos
             FirestoreConstants.getInstance().getCollection(FirestoreConstants.taskList);
-            FollowupRepository followupRepository=FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference followupRepository=FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
             String title=titleEditText.getText().toString();
             String note=noteEditText.getText().toString();
@@ -358,15 +358,15 @@ public class EditTaskFragment extends Fragment implements MessageListener {
                 followupObj.setServerLatestTime(null);
                 // The follow-up id and the ref id come from two separate newId() calls, so they
                 // differ.
-                followupObj.setFollowupId(followupRepository.newId());
-                followupObj.setFbFollowUpRefId(followupRepository.newId());
-                followupRepository.save(followupObj);
+                followupObj.setFollowupId(followupRepository.getId());
+                followupObj.setFbFollowUpRefId(followupRepository.getId());
+                followupRepository.set(followupObj);
 
 
                 //notification to the other task users
                 users.remove(session.getUserId());
                 if (users.size() != 0) {
-                    FollowupRepository notificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                    DocumentReference notificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                     NotificationsT notificationsT = new NotificationsT();
                     notificationsT.setAppType("" + StatusCodes.TASK_APP_TYPE);
                     notificationsT.setRefId(task.getTaskId());
@@ -374,8 +374,8 @@ public class EditTaskFragment extends Fragment implements MessageListener {
                     notificationsT.setDesc("Task edited by '" + session.getDisplayName() + "'");
                     notificationsT.setUsers(users);//required users only
                     notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                    notificationsT.setNotifyId(notificationRepository.newId());
-                    notificationRepository.save(notificationsT);
+                    notificationsT.setNotifyId(notificationRepository.getId());
+                    notificationRepository.set(notificationsT);
                 }
 
                 /////selected user tasklist
@@ -384,7 +384,7 @@ public class EditTaskFragment extends Fragment implements MessageListener {
                         // For each group task, one follow-up is saved, and a notification goes to
                         // that task's users minus the editor. These records reference the group
                         // task's id and parent id, not the main task.
-                        FollowupRepository followupRepository1 =FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                        DocumentReference followupRepository1 =FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                         TaskListT task1 = groupTasks.get(i);
 
                         FollowupListT followupObj1 = new FollowupListT();
@@ -413,14 +413,14 @@ public class EditTaskFragment extends Fragment implements MessageListener {
                         followupObj1.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                         followupObj1.setLastUpdateTime(System.currentTimeMillis());
                         followupObj1.setServerLatestTime(null);
-                        followupObj1.setFollowupId(followupRepository1.newId());
-                        followupObj1.setFbFollowUpRefId(followupRepository1.newId());
-                        followupRepository1.save(followupObj1);
+                        followupObj1.setFollowupId(followupRepository1.getId());
+                        followupObj1.setFbFollowUpRefId(followupRepository1.getId());
+                        followupRepository1.set(followupObj1);
 
                         //notification to the other task users
                         task1.getUsers().remove(session.getUserId());
                         if (task1.getUsers().size() != 0) {
-                            FollowupRepository notificationRepository1 = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                            DocumentReference notificationRepository1 = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                             NotificationsT notificationsT1 = new NotificationsT();
                             notificationsT1.setAppType("" + StatusCodes.TASK_APP_TYPE);
                             notificationsT1.setRefId(task1.getTaskId());
@@ -428,8 +428,8 @@ public class EditTaskFragment extends Fragment implements MessageListener {
                             notificationsT1.setDesc("Task edited by '" + session.getDisplayName() + "'");
                             notificationsT1.setUsers(task1.getUsers());//required users only
                             notificationsT1.setLastUpdateTime(System.currentTimeMillis());
-                            notificationsT1.setNotifyId(notificationRepository1.newId());
-                            notificationRepository1.save(notificationsT1);
+                            notificationsT1.setNotifyId(notificationRepository1.getId());
+                            notificationRepository1.set(notificationsT1);
                         }
                     }
                 }

@@ -39,7 +39,7 @@ import app.util.DateTimeUtils;
 import app.util.StatusCodes;
 import app.util.UserSession;
 
-import common.data.remote.store.FollowupRepository;
+import com.google.firebase.firestore.DocumentReference;
 import app.ui.dialog.DateTimeDialogs;
 import app.ui.dialog.DateTimePicker3;
 
@@ -306,7 +306,7 @@ public class EditTaskNoteFragment extends Fragment {
      */
     private void saveTask() {
         try {
-            FollowupRepository repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
             String title = titleInput.getText().toString();
             String note = noteInput.getText().toString();
@@ -422,11 +422,11 @@ public class EditTaskNoteFragment extends Fragment {
                 followupListT.setLastUpdateTime(System.currentTimeMillis());
                 followupListT.setServerLatestTime(null);
                 // Each id comes from its own nextId call on the follow-up repository.
-                followupListT.setFollowupId(repository.nextId());
-                followupListT.setFbFollowUpRefId(repository.nextId());
+                followupListT.setFollowupId(repository.getId());
+                followupListT.setFbFollowUpRefId(repository.getId());
 
                 //save task follow up
-                repository.save(followupListT);
+                repository.set(followupListT);
 
 
                 // The editing user is removed so that the notification lists only the other users
@@ -437,7 +437,7 @@ public class EditTaskNoteFragment extends Fragment {
 
 
                 //save edit notification for the other task users
-                FollowupRepository notifyRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                DocumentReference notifyRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
 
                 NotificationsT notificationsT = new NotificationsT();
                 notificationsT.setAppType("" + StatusCodes.APP_TYPE_TASK);
@@ -457,9 +457,9 @@ public class EditTaskNoteFragment extends Fragment {
                 notificationsT.setLastUpdateTime(System.currentTimeMillis());
                 // The id comes from the notifications repository, not the follow-up repository
                 // used above.
-                notificationsT.setNotifyId(notifyRepo.nextId());
+                notificationsT.setNotifyId(notifyRepo.getId());
 
-                notifyRepo.save(notificationsT);
+                notifyRepo.set(notificationsT);
             }
 
             //finish edit activity here

@@ -1,5 +1,13 @@
 package app.meeting;
 
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenAudio;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -34,18 +42,10 @@ import com.google.android.material.chip.ChipGroup;
 import common.db.tables.HierarchyEmployeT;
 
 import lib.remote.store.documents.BatchWriter;
-import lib.remote.store.documents.FollowupRepository;
-import lib.media.picker.api.callbacks.AudioPickListener;
-import lib.media.picker.api.callbacks.AudioSelectCallback;
-import lib.media.picker.api.callbacks.ChatMessageListener;
-import lib.media.picker.api.callbacks.ImagePickerCallback;
-import lib.media.picker.api.entity.AudioItem;
-import lib.media.picker.api.entity.AudioItem2;
-import lib.media.picker.api.entity.MediaItem;
-import lib.media.picker.api.entity.VideoItem;
+import com.google.firebase.firestore.DocumentReference;
 import lib.common.datetime.DateTimePicker3;
 import lib.common.datetime.listeners.DateTimeCallback;
-import lib.common.network.ApiResponse;
+import app.network.ApiResponse;
 
 import app.chat.fragments.FragmentAttachmentDialog;
 import app.sync.UploadInfo;
@@ -87,7 +87,7 @@ import taskmanager.roomdb.tables.MemberListT;
 import taskmanager.roomdb.tables.NotificationsT;
 import taskmanager.roomdb.tables.TaskListT;
 
-public class MeetingCreationFragment extends Fragment implements ChatMessageListener, MessageListener, ImagePickerCallback, AudioSelectCallback, AudioPickListener {
+public class MeetingCreationFragment extends Fragment implements ImagePickerCallback, MessageListener, VideoPickerCallback, AudioPickerCallback, FilePickerCallback {
 
     public final List<String> memberIds = new ArrayList<>();
     public TextView attachmentText, fileNameText,fileAttachmentText;
@@ -145,7 +145,7 @@ public class MeetingCreationFragment extends Fragment implements ChatMessageList
     public List<String> users;
 
     @Override
-    public void showMessage(String msg) {
+    public void onError(String msg) {
         Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
     }
 
@@ -163,36 +163,36 @@ public class MeetingCreationFragment extends Fragment implements ChatMessageList
     }
 
     @Override
-    public void onFilesAdded(List<MediaItem> files) {
-        for (MediaItem item : files) {
+    public void onFilesChosen(List<ChosenFile> files) {
+        for (ChosenFile item : files) {
             if (isFileSizeAllowed(item.getSize())) {
-                showAttachment(item.getPath());
+                showAttachment(item.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void onFilesPicked(List<AudioItem2> files) {
+    public void onImagesChosen(List<ChosenImage> files) {
         // Each picker callback applies the same size check before attaching.
-        for (MediaItem item : files) {
+        for (ChosenFile item : files) {
             if (isFileSizeAllowed(item.getSize())) {
-                showAttachment(item.getPath());
+                showAttachment(item.getOriginalPath());
             }
         }
     }
     @Override
-    public void onMediaSelected(List<VideoItem> files) {
-        for (MediaItem item : files) {
+    public void onVideosChosen(List<ChosenVideo> files) {
+        for (ChosenFile item : files) {
             if (isFileSizeAllowed(item.getSize())) {
-                showAttachment(item.getPath());
+                showAttachment(item.getOriginalPath());
             }
         }
     }
     @Override
-    public void onDocumentsSelected(List<AudioItem> files) {
-        for (MediaItem item : files) {
+    public void onAudiosChosen(List<ChosenAudio> files) {
+        for (ChosenFile item : files) {
             if (isFileSizeAllowed(item.getSize())) {
-                showAttachment(item.getPath());
+                showAttachment(item.getOriginalPath());
             }
         }
     }
@@ -501,8 +501,8 @@ public class MeetingCreationFragment extends Fragment implements ChatMessageList
                 public void run() {
                     try {
 
-                        FollowupRepository taskCol = FirestoreConstants.getInstance().getCollection(FirestoreConstants.taskList);
-                        FollowupRepository followUpCol = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                        DocumentReference taskCol = FirestoreConstants.getInstance().getCollection(FirestoreConstants.taskList);
+                        DocumentReference followUpCol = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                         String title = titleEdit.getText().toString(), desc = descEdit.getText().toString();
                         if (AppUtils.isValidString(meetingDateTime)) {
                             // A chosen time that is not after now stops the save before anything
@@ -575,7 +575,7 @@ public class MeetingCreationFragment extends Fragment implements ChatMessageList
                         followupListT.setServerLatestTime(null);
                         followupListT.setFollowupId(followUpCol.getId());
                         followupListT.setFbFollowUpRefId(followUpCol.getId());
-                        followUpCol.save(followupListT);
+                        followUpCol.set(followupListT);
 
                         task.setNote("" + desc);
                         task.setTitle(title);
@@ -634,7 +634,7 @@ public class MeetingCreationFragment extends Fragment implements ChatMessageList
                                 memberListT.setLastUpdateTime(System.currentTimeMillis());
 
                                 //Save member
-                                FollowupRepository memberColl = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
+                                DocumentReference memberColl = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
                                 memberListT.setMemberId(memberColl.getId());
                                 memberListT.setFbMemberRefId(memberColl.getId());
                                 batchWriter.add(memberColl, memberListT);
@@ -698,12 +698,12 @@ public class MeetingCreationFragment extends Fragment implements ChatMessageList
                         task.setCount(MeetingCreationFragment.this.users.size());
                         task.setLastUpdateTime(System.currentTimeMillis());
                         task.setTaskId(taskCol.getId());
-                        taskCol.save(task);
+                        taskCol.set(task);
 
                         AppUtils.showCenterToast(getContext(), "Note Created successfully.");
                         //Send notification to participants
                         MeetingCreationFragment.this.users.remove(session.getUserId());
-                        FollowupRepository notificationCol = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                        DocumentReference notificationCol = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                         NotificationsT notificationsT = new NotificationsT();
                         notificationsT.setAppType("" + StatusCodes.APP_TYPE);
                         notificationsT.setRefId(taskCol.getId());
@@ -718,7 +718,7 @@ public class MeetingCreationFragment extends Fragment implements ChatMessageList
                         notificationsT.setUsers(MeetingCreationFragment.this.users);
                         notificationsT.setLastUpdateTime(System.currentTimeMillis());
                         notificationsT.setNotifyId(notificationCol.getId());
-                        notificationCol.save(notificationsT);
+                        notificationCol.set(notificationsT);
                         getActivity().finish();
                     } catch (Exception e) {
 
@@ -761,7 +761,7 @@ public class MeetingCreationFragment extends Fragment implements ChatMessageList
             try {
                 if (!AppUtils.isNetworkConnected(activity)) {
                     apiResponse = new ApiResponse();
-                    apiResponse.setCode("0");
+                    apiResponse.setStatus("0");
                     apiResponse.setMessage("No internet connection");
                 } else {
 

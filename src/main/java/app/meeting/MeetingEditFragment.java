@@ -29,7 +29,7 @@ import app.util.DateHelper;
 import app.util.StatusCodes;
 import app.util.UserSession;
 import app.viewmodel2.TaskViewModel;
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.DocumentReference;
 import taskmanager.roomdb.tables.FollowupListT;
 import taskmanager.roomdb.tables.NotificationsT;
 import taskmanager.roomdb.tables.TaskListT;
@@ -259,7 +259,7 @@ public class MeetingEditFragment extends Fragment {
 
         try {
 
-             m_2 followupList1 = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+             DocumentReference followupList1 = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
             String title = titleInput.getText().toString();
             String desc = descInput.getText().toString();
@@ -327,16 +327,16 @@ public class MeetingEditFragment extends Fragment {
                 f.setMDate(dateHelper.formatCurrentDate(DateHelper.dateTimePattern));
                 f.setLastUpdateTime(System.currentTimeMillis());
                 f.setServerLatestTime(null);
-                f.setFollowupId(followupList1.h());
-                f.setFbFollowUpRefId(followupList1.h());
-                followupList1.q(f);
+                f.setFollowupId(followupList1.getId());
+                f.setFbFollowUpRefId(followupList1.getId());
+                followupList1.set(f);
 
                 List<String> users = task.getUsers();
                 // Removes the editing user from the users list before it becomes the
                 // notification's recipients.
                 users.remove(session.getUserId());
 
-              m_2 notificationsList =  FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+              DocumentReference notificationsList =  FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                 NotificationsT n = new NotificationsT();
                 n.setAppType(StatusCodes.APP_TYPE_CODE + "");
                 n.setRefId(task.getTaskId());
@@ -344,9 +344,9 @@ public class MeetingEditFragment extends Fragment {
                 n.setDesc("Meeting edited by '" + session.getDisplayName()+"'");
                 n.setUsers(users);
                 n.setLastUpdateTime(System.currentTimeMillis());
-                String refId_notify = notificationsList.h();
+                String refId_notify = notificationsList.getId();
                 n.setNotifyId(refId_notify);
-                notificationsList.q(n);
+                notificationsList.set(n);
             }
 
 

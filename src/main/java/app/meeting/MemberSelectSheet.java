@@ -27,7 +27,7 @@ import java.util.List;
 import app.callbacks.MessageListener;
 import app.util.DateTimeUtils;
 import app.util.LookupTables;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.TempFileStore;
 
 import privovio.NewBroadcastActivity;
@@ -80,7 +80,7 @@ public class MemberSelectSheet extends BottomSheetDialogFragment {
             }
         }
 
-        if (StringUtils.isValidString(selectedTags)) {
+        if (AppUtils.isValidString(selectedTags)) {
             // Drops the trailing comma added after the last tag.
             selectedTags = selectedTags.substring(0, selectedTags.length() - 1);
         } else selectedTags = null;
@@ -100,7 +100,7 @@ public class MemberSelectSheet extends BottomSheetDialogFragment {
         allNames.add(new MastersT("3", "Not Yet Start  (" + notStartedMembers.size() + " member)"));
 
         try {
-            if (StringUtils.isValidString(task.getDueDate())) {
+            if (AppUtils.isValidString(task.getDueDate())) {
                 // Only the date part before the first space is kept, so a stored time does not
                 // break yyyy-MM-dd parsing.
                 String dueDateString = task.getDueDate().split(" ")[0];
@@ -158,7 +158,7 @@ public class MemberSelectSheet extends BottomSheetDialogFragment {
                 public void onClick(View v) {
                     try {
                         String selectedIds12 = getCheckedTags(optionsLayout);
-                        if (StringUtils.isValidString(selectedIds12)) {
+                        if (AppUtils.isValidString(selectedIds12)) {
                             selectedIds = new ArrayList<String>(Arrays.asList(selectedIds12.split(",")));
 
                             for (int i = 0; i < selectedIds.size(); i++) {
@@ -216,7 +216,7 @@ public class MemberSelectSheet extends BottomSheetDialogFragment {
 
 
                             } else {
-                                StringUtils.showCenterToast(getContext(), "Please select atleast one member.");
+                                AppUtils.showCenterToast(getContext(), "Please select atleast one member.");
                             }
                         }
 

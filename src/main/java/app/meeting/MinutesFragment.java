@@ -37,14 +37,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.UserSession;
 import app.util.AppUtils;
 import app.util.StatusCodes;
 import app.copy.DataRepository;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.chat.viewmodel.ChatNtViewModel;
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.DocumentReference;
 import taskmanager.roomdb.tables.NotificationsT;
 import app.ticketing.TicketViewModel;
 import ticketing.adapter.TicketListAdapter2;
@@ -141,13 +141,13 @@ public class MinutesFragment extends Fragment {
         super.onResume();
         // Stored as 1 while this screen is resumed. onPause sets it back to 0, so the flag tracks
         // whether the ticket list is in the foreground.
-        PrefsHelper.getInstance(getContext()).putInt("ticket_read_view", 1);
+        Preferences.getInstance(getContext()).putInt("ticket_read_view", 1);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        PrefsHelper.getInstance(getContext()).putInt("ticket_read_view", 0);
+        Preferences.getInstance(getContext()).putInt("ticket_read_view", 0);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class MinutesFragment extends Fragment {
                                     ticketViewModel.insertTicket(ticketListT);
                                     AppUtils.showCenterToast(getContext(), "Deleted successfully.");
                                     // notify the ticket's users
-                                    m_2 reference = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                                    DocumentReference reference = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                                     // The notification carries the meeting app type, the ticket id
                                     // as its reference and the ticket's own user list, so it goes
                                     // to the same users as the meeting.
@@ -309,8 +309,8 @@ public class MinutesFragment extends Fragment {
                                     // The time is taken when the dialog is confirmed, in
                                     // milliseconds since the epoch.
                                     notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                                    notificationsT.setNotifyId(reference.h());
-                                    reference.q(notificationsT);
+                                    notificationsT.setNotifyId(reference.getId());
+                                    reference.set(notificationsT);
 
                                 } catch (Exception e) {
                                 }

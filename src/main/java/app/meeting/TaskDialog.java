@@ -9,6 +9,13 @@
  */
 package app.meeting;
 
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenAudio;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
 import static android.Manifest.permission.CAMERA;
 
 import android.app.Dialog;
@@ -44,10 +51,10 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import i.i.d.w.e0_2;
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.DocumentReference;
 
-import i.k.a.a.h.a;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 
 import app.callbacks.MessageListener;
 
@@ -57,10 +64,10 @@ import app.util.DateHelper;
 import app.util.DeviceInfo;
 import app.util.FileOpener;
 import app.util.PickerLauncher;
-import common.util.Preferences;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import common.util.StringUtils;
-import common.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 
 import app.viewmodel2.FollowupViewModel;
 import app.viewmodel2.MemberViewModel;
@@ -80,7 +87,7 @@ import ticketing.roomdb.tables.ActivityReportT;
  * Receives attachment results through the picker interfaces and MessageListener, and shares task,
  * member, follow-up and attachment state between its callbacks and completeTask.
  */
-public class TaskDialog extends DialogFragment implements i.k.a.a.h.c_2, MessageListener, i.k.a.a.h.e_2, a, i.k.a.a.h.b {
+public class TaskDialog extends DialogFragment implements ImagePickerCallback, MessageListener, VideoPickerCallback, AudioPickerCallback, FilePickerCallback {
 
 
     /**
@@ -247,7 +254,7 @@ public class TaskDialog extends DialogFragment implements i.k.a.a.h.c_2, Message
      */
     public final boolean isFileSizeAllowed(long size) {
         if (size > 20000000L) {
-            StringUtils.showCenterToast(getContext(), "You can't send more than 20 MB file.");
+            AppUtils.showCenterToast(getContext(), "You can't send more than 20 MB file.");
             return false;
         }
         return true;
@@ -258,29 +265,29 @@ public class TaskDialog extends DialogFragment implements i.k.a.a.h.c_2, Message
      * showAttachment replaces the attachment, only the last accepted item of the list remains.
      */
     @Override
-    public void b(List<i.k.a.a.i.d_2> list) {
+    public void onVideosChosen(List<ChosenVideo> list) {
 
-        for (i.k.a.a.i.d_2 image : list) {
-            if (isFileSizeAllowed(image.j())) {
-                showAttachment(image.h());
+        for (ChosenVideo image : list) {
+            if (isFileSizeAllowed(image.getSize())) {
+                showAttachment(image.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void e(List<i.k.a.a.i.c_2> list) {
-        for (i.k.a.a.i.c_2 image : list) {
-            if (isFileSizeAllowed(image.j())) {
-                showAttachment(image.h());
+    public void onImagesChosen(List<ChosenImage> list) {
+        for (ChosenImage image : list) {
+            if (isFileSizeAllowed(image.getSize())) {
+                showAttachment(image.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void n(List<i.k.a.a.i.a> list) {
-        for (i.k.a.a.i.a image : list) {
-            if (isFileSizeAllowed(image.j())) {
-                showAttachment(image.h());
+    public void onAudiosChosen(List<ChosenAudio> list) {
+        for (ChosenAudio image : list) {
+            if (isFileSizeAllowed(image.getSize())) {
+                showAttachment(image.getOriginalPath());
             }
         }
     }
@@ -305,16 +312,16 @@ public class TaskDialog extends DialogFragment implements i.k.a.a.h.c_2, Message
      * Shows the given message as a long toast.
      */
     @Override
-    public void a(String msg) {
+    public void onError(String msg) {
         Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void s(List<i.k.a.a.i.b> list) {
+    public void onFilesChosen(List<ChosenFile> list) {
 
-        for (i.k.a.a.i.b image : list) {
-            if (isFileSizeAllowed(image.j())) {
-                showAttachment(image.h());
+        for (ChosenFile image : list) {
+            if (isFileSizeAllowed(image.getSize())) {
+                showAttachment(image.getOriginalPath());
             }
         }
     }
@@ -341,16 +348,16 @@ public class TaskDialog extends DialogFragment implements i.k.a.a.h.c_2, Message
 
             // Any valid status, including "Current Task", becomes the title; only an invalid or
             // empty status gives "Update Task".
-            if (StringUtils.isValidString(taskStatus) && taskStatus.equals("Current Task")) {
+            if (AppUtils.isValidString(taskStatus) && taskStatus.equals("Current Task")) {
                 titleText.setText("" + taskStatus);
-            } else if (!StringUtils.isValidString(taskStatus)) {
+            } else if (!AppUtils.isValidString(taskStatus)) {
                 titleText.setText("Update Task");
             } else {
                 titleText.setText("" + taskStatus);
             }
             // For "Current Task" the previous-task title and time are hidden and the background is
             // left unchanged.
-            if (StringUtils.isValidString(taskStatus) && taskStatus.equals("Current Task")) {
+            if (AppUtils.isValidString(taskStatus) && taskStatus.equals("Current Task")) {
                 previousTimeText.setVisibility(View.GONE);
                 previousTitleText.setVisibility(View.GONE);
             } else {
@@ -364,7 +371,7 @@ public class TaskDialog extends DialogFragment implements i.k.a.a.h.c_2, Message
                     // Any other stage uses a second colour, shows the time, and omits the title
                     // line when the title is not a valid string.
                     backgroundLayout.setBackgroundColor(Color.parseColor("#ff0000"));
-                    if (StringUtils.isValidString(task.getTitle())) {
+                    if (AppUtils.isValidString(task.getTitle())) {
                         previousTimeText.setVisibility(View.VISIBLE);
                         previousTitleText.setText("" + task.getTitle() + "\n" + task.getNote());
                     } else {
@@ -378,7 +385,7 @@ public class TaskDialog extends DialogFragment implements i.k.a.a.h.c_2, Message
 
                     // Prefers the host's last-update text; otherwise it formats the member's last
                     // update time with the 12-hour pattern, which needs member to be set.
-                    if (StringUtils.isValidString(lastUpdatedText)) {
+                    if (AppUtils.isValidString(lastUpdatedText)) {
                         previousTimeText.setText("" + lastUpdatedText);
                     } else {
                         previousTimeText.setText("" + DateHelper.getInstance(getContext()).formatMillis(member.getLastUpdateTime(), DateHelper.dateTime12hPattern));
@@ -508,7 +515,7 @@ public class TaskDialog extends DialogFragment implements i.k.a.a.h.c_2, Message
      */
     public void showAttachment(String path) {
         try {
-            if (!StringUtils.isValidString(path)) {
+            if (!AppUtils.isValidString(path)) {
                 return;
             }
             if (attachedPaths == null) {
@@ -543,7 +550,7 @@ public class TaskDialog extends DialogFragment implements i.k.a.a.h.c_2, Message
 
                     // Remarks become the task title and note (or the note alone when there is no
                     // valid title), a newline, then the user's remarks.
-                    String pre = StringUtils.isValidString(task.getTitle()) ? task.getTitle() + "\n" + task.getNote() : task.getNote();
+                    String pre = AppUtils.isValidString(task.getTitle()) ? task.getTitle() + "\n" + task.getNote() : task.getNote();
 
 
                     followup.setRemarks(pre + "\n" + string);
@@ -638,7 +645,7 @@ public class TaskDialog extends DialogFragment implements i.k.a.a.h.c_2, Message
             // follow-up collection.
             if (fChecked) {
 
-                m_2 followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
                 FollowupListT followup_update = new FollowupListT();
                 followup_update.setRemarks("");
@@ -655,10 +662,10 @@ public class TaskDialog extends DialogFragment implements i.k.a.a.h.c_2, Message
                 followup_update.setLastUpdateTime(System.currentTimeMillis());
                 // The follow-up id and the reference id each come from a separate h() call on the
                 // same collection.
-                followup_update.setFollowupId(followupRepository.h());
-                followup_update.setFbFollowUpRefId(followupRepository.h());
+                followup_update.setFollowupId(followupRepository.getId());
+                followup_update.setFbFollowUpRefId(followupRepository.getId());
 
-                followupRepository.q(followup_update);
+                followupRepository.set(followup_update);
             }
 
             // Clears the stored activity type and started task id.
@@ -666,7 +673,7 @@ public class TaskDialog extends DialogFragment implements i.k.a.a.h.c_2, Message
             Preferences.getInstance(getContext()).putString("start_task_id", null);
 
             // An empty remark is written as "---" in the activity report.
-            if (StringUtils.isValidString(string) == false) {
+            if (AppUtils.isValidString(string) == false) {
                 string = "---";
             }
             DeviceInfo deviceInfo = DeviceInfo.getInstance(getContext());
@@ -698,8 +705,8 @@ public class TaskDialog extends DialogFragment implements i.k.a.a.h.c_2, Message
             // The report goes to a document keyed by owner id, an underscore and user id; owner
             // "7" and user "42" give "7_42".
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.activityReportList)
-                    .J(userSession.getOwnerId() + "_" + userSession.getUserId())
-                    .r(activityReport, e0_2.c());
+                    .document(userSession.getOwnerId() + "_" + userSession.getUserId())
+                    .set(activityReport, SetOptions.merge());
 
 
             // Runs on the UI thread: it shows the toast, notifies attachmentListener, dismisses
@@ -708,7 +715,7 @@ public class TaskDialog extends DialogFragment implements i.k.a.a.h.c_2, Message
                 @Override
                 public void run() {
                     try {
-                        StringUtils.showCenterToast(getContext(), "Task status updated successfully...");
+                        AppUtils.showCenterToast(getContext(), "Task status updated successfully...");
                         if (attachmentListener != null) {
                             attachmentListener.onMessage("");
                         }

@@ -43,9 +43,9 @@ import app.util.AppUtils;
 import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
-import common.list.api.ApiResponse;
-import common.list.base.BaseFragment;
-import common.sync.db.repo.FollowupRepository;
+import app.network.ApiResponse;
+import app.base.BaseFragment;
+import com.google.firebase.firestore.DocumentReference;
 import app.chat.viewmodel.ChatNtViewModel;
 import taskmanager.roomdb.tables.NotificationsT;
 import taskmanager.roomdb.tables.TaskListT;
@@ -158,7 +158,7 @@ public class TaskListFragment2 extends BaseFragment {
                                 taskViewModel.insertTask(taskListT);
 
                                 // Notification Insert
-                                FollowupRepository mTransactionCollection = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                                DocumentReference mTransactionCollection = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                                 // Builds a notification in the notificationsList collection,
                                 // tagged with the task app type and the task id and addressed to
                                 // the task's users, with its id taken from newDocumentId before
@@ -178,8 +178,8 @@ public class TaskListFragment2 extends BaseFragment {
                                 }
                                 notifiRef.setUsers(taskListT.getUsers());
                                 notifiRef.setLastUpdateTime(System.currentTimeMillis());
-                                notifiRef.setNotifyId(mTransactionCollection.newDocumentId());
-                                mTransactionCollection.insert(notifiRef); // Insert
+                                notifiRef.setNotifyId(mTransactionCollection.getId());
+                                mTransactionCollection.set(notifiRef); // Insert
 
                                 AppUtils.showCenterToast(getContext(), "Deleted successfully.");
                             }else{

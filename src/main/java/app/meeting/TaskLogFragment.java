@@ -30,14 +30,14 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DeviceInfo;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import core.util.UserSession;
+import app.util.UserSession;
 
 import syvanor.roomdb.tables.LeadListT;
 
-import i.i.d.w.e0_2;
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -328,8 +328,8 @@ public class TaskLogFragment extends Fragment {
         try {
             // The running activity is read from prefs on every list change rather than cached, so
             // a start made elsewhere is picked up the next time followups change.
-            startTaskId = PrefsHelper.getInstance(getContext()).getOptionalString("start_task_id");
-            activityType = PrefsHelper.getInstance(getContext()).getOptionalString("activity_type");
+            startTaskId = Preferences.getInstance(getContext()).getOptionalString("start_task_id");
+            activityType = Preferences.getInstance(getContext()).getOptionalString("activity_type");
 
             if (task.getIsComp() == 1) {
                 taskStartTimeView.setVisibility(View.GONE);
@@ -377,7 +377,7 @@ public class TaskLogFragment extends Fragment {
                     // The "15" followup type marks a task start; updateButtons matches it through
                     // startFollowup, which is observed with the same type, to show the start time
                     // and end button.
-                    m_2 followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                    DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                     FollowupListT startFollowup = new FollowupListT();
                     startFollowup.setAppType(StatusCodes.APP_TYPE_TASK);
                     startFollowup.setRefId(task.getTaskId());
@@ -396,12 +396,12 @@ public class TaskLogFragment extends Fragment {
                     startFollowup.setLastUpdateTime(System.currentTimeMillis());
                     // Two separate h() calls, so followupId and fbFollowUpRefId are given
                     // independently generated keys rather than the same value.
-                    startFollowup.setFollowupId(followupRepository.h());
-                    startFollowup.setFbFollowUpRefId(followupRepository.h());
+                    startFollowup.setFollowupId(followupRepository.getId());
+                    startFollowup.setFbFollowUpRefId(followupRepository.getId());
                     // The followup is written locally and then to the remote collection, in that
                     // order.
                     followupViewModel.updateFollowup(startFollowup);
-                    followupRepository.q(startFollowup);
+                    followupRepository.set(startFollowup);
 
 
                     // Member status "2" marks the assignment as started; the row is deleted and
@@ -431,8 +431,8 @@ public class TaskLogFragment extends Fragment {
 
                     // These two prefs are what updateButtons and the start click read to detect
                     // the running activity; they must match the type "1" and this task's id.
-                    PrefsHelper.getInstance(getContext()).putString("activity_type", "1");
-                    PrefsHelper.getInstance(getContext()).putString("start_task_id", task.getTaskId());
+                    Preferences.getInstance(getContext()).putString("activity_type", "1");
+                    Preferences.getInstance(getContext()).putString("start_task_id", task.getTaskId());
 
                     DeviceInfo deviceInfo = DeviceInfo.getInstance(getContext());
 
@@ -463,7 +463,7 @@ public class TaskLogFragment extends Fragment {
                     // The report document key is ownerId and userId joined by "_", so each user
                     // keeps one activity report that each start overwrites.
                     FirestoreConstants.getInstance().getDocument(FirestoreConstants.activityReportList)
-                            .J(session.getOwnerId() + "_" + session.getUserId()).r(reportT, e0_2.c());
+                            .document(session.getOwnerId() + "_" + session.getUserId()).set(reportT, SetOptions.merge());
 
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
@@ -505,7 +505,7 @@ public class TaskLogFragment extends Fragment {
                 }
             }
 
-            m_2 followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
             FollowupListT createFollowup = new FollowupListT();
             createFollowup.setAppType(StatusCodes.APP_TYPE_TASK);
             createFollowup.setRefId(task.getTaskId());
@@ -518,9 +518,9 @@ public class TaskLogFragment extends Fragment {
             createFollowup.setOwnerId(session.getOwnerId());
             createFollowup.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
             createFollowup.setLastUpdateTime(System.currentTimeMillis());
-            createFollowup.setFollowupId(followupRepository.h());
-            createFollowup.setFbFollowUpRefId(followupRepository.h());
-            followupRepository.q(createFollowup);
+            createFollowup.setFollowupId(followupRepository.getId());
+            createFollowup.setFbFollowUpRefId(followupRepository.getId());
+            followupRepository.set(createFollowup);
 
             // The creator is always kept in the task's user list, even when the creator was one of
             // the removed members.
@@ -550,7 +550,7 @@ public class TaskLogFragment extends Fragment {
 
             List<String> ownerIds = new ArrayList<>();
             ownerIds.add(task.getCreatedBy());
-            m_2 notificationsRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+            DocumentReference notificationsRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
             NotificationsT notificationsT = new NotificationsT();
             notificationsT.setAppType("" + StatusCodes.APP_TYPE_TASK);
             notificationsT.setRefId(task.getTaskId());
@@ -559,9 +559,9 @@ public class TaskLogFragment extends Fragment {
             // Only the task creator receives the self-assign notification.
             notificationsT.setUsers(ownerIds);
             notificationsT.setLastUpdateTime(System.currentTimeMillis());
-            notificationsT.setNotifyId(notificationsRepository.h());
+            notificationsT.setNotifyId(notificationsRepository.getId());
 
-            notificationsRepository.q(notificationsT);
+            notificationsRepository.set(notificationsT);
 
             AppUtils.showCenterToast(getContext(), "Self Assigned successfully.");
             getActivity().finish();

@@ -55,8 +55,8 @@ import com.product.views.LoadFrameLayout;
 
 import common.db.tables.HierarchyEmployeT;
 
-import i.l.h.b;
-import i.l.h.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,7 +89,7 @@ public class TaskLogFragment3 extends Fragment implements MessageListener {
     private HashMap<String, String> categoryNames;
     private LoadFrameLayout loadFrame;
     private RecyclerView recyclerView;
-    private b adapter;
+    private SectionedRecyclerViewAdapter adapter;
     private LinearLayoutManager layoutManager;
     /**
      * Gets the toId of each type "1" member as the observers sort the emitted rows.
@@ -197,18 +197,18 @@ public class TaskLogFragment3 extends Fragment implements MessageListener {
                             }
                         }
 
-                        adapter.g();
+                        adapter.removeAllSections();
                         // Sections are added in the fixed order To, Cc, Created by, and each only
                         // when its list has entries.
                         if (toMembers.size() > 0) {
-                            adapter.b(new ToMembersSection("To Members", toMembers));
+                            adapter.addSection(new ToMembersSection("To Members", toMembers));
                         }
                         if (ccMembers.size() > 0) {
-                            adapter.b(new CcMembersSection("Cc Members", ccMembers));
+                            adapter.addSection(new CcMembersSection("Cc Members", ccMembers));
                         }
                         // Always true here, since one creator entry was added above.
                         if (createdMembers.size() > 0) {
-                            adapter.b(new CreatedBySection("Created by", createdMembers));
+                            adapter.addSection(new CreatedBySection("Created by", createdMembers));
                         }
                         adapter.notifyDataSetChanged();
                         // Replaces the loading state set in onViewCreated once the first list has
@@ -245,16 +245,16 @@ public class TaskLogFragment3 extends Fragment implements MessageListener {
                                 ccMembers.add(itm);
                             }
                         }
-                        adapter.g();
+                        adapter.removeAllSections();
 
                         if (toMembers.size() > 0) {
-                            adapter.b(new ToMembersSection("To Members", toMembers));
+                            adapter.addSection(new ToMembersSection("To Members", toMembers));
                         }
                         if (ccMembers.size() > 0) {
-                            adapter.b(new CcMembersSection("Cc Members", ccMembers));
+                            adapter.addSection(new CcMembersSection("Cc Members", ccMembers));
                         }
                         if (createdMembers.size() > 0) {
-                            adapter.b(new CreatedBySection("Created by", createdMembers));
+                            adapter.addSection(new CreatedBySection("Created by", createdMembers));
                         }
                         adapter.notifyDataSetChanged();
                         loadFrame.showContent();
@@ -310,7 +310,7 @@ public class TaskLogFragment3 extends Fragment implements MessageListener {
             loadFrame = view.findViewById(R.id.loadFrameLayout);
             recyclerView = view.findViewById(R.id.recyclerView);
             layoutManager = new LinearLayoutManager(getContext());
-            adapter = new b();
+            adapter = new SectionedRecyclerViewAdapter();
             recyclerView.setLayoutManager(layoutManager);
             // The list stays in its loading state until an observer run calls showContent.
             loadFrame.showLoading();
@@ -377,7 +377,7 @@ public class TaskLogFragment3 extends Fragment implements MessageListener {
      * Section for the task's creator: a header with no more button and rows filled from the
      * employee record of the creator id.
      */
-    private class CreatedBySection extends c_2 {
+    private class CreatedBySection extends StatelessSection {
 
         private final String title;
         private final List<Members> members;
@@ -390,22 +390,22 @@ public class TaskLogFragment3 extends Fragment implements MessageListener {
         }
 
         @Override
-        public int a() {
+        public int getContentItemsTotal() {
             return members.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder g(View v) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View v) {
             return new SectionViewHolder(v);
         }
 
         @Override
-        public RecyclerView.ViewHolder i(View v) {
+        public RecyclerView.ViewHolder getItemViewHolder(View v) {
             return new MemberViewHolder(v);
         }
 
         @Override
-        public void t(RecyclerView.ViewHolder viewHolder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
             SectionViewHolder holder = (SectionViewHolder) viewHolder;
             holder.titleText.setText(title);
             // The creator section never offers the more button.
@@ -413,7 +413,7 @@ public class TaskLogFragment3 extends Fragment implements MessageListener {
         }
 
         @Override
-        public void u(RecyclerView.ViewHolder viewHolder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             MemberViewHolder holder = (MemberViewHolder) viewHolder;
             try {
                 final Members item = members.get(position);
@@ -476,7 +476,7 @@ public class TaskLogFragment3 extends Fragment implements MessageListener {
      * Section for type "1" members: it shows stage text, call and, in mode 2, chat buttons, and
      * its header can start a selection of more members.
      */
-    private class ToMembersSection extends c_2 {
+    private class ToMembersSection extends StatelessSection {
         private final String title;
         private final List<MemberListT> memberList;
 
@@ -486,22 +486,22 @@ public class TaskLogFragment3 extends Fragment implements MessageListener {
             this.memberList = memberList;
         }
         @Override
-        public int a() {
+        public int getContentItemsTotal() {
             return memberList.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder g(View v) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View v) {
             return new SectionViewHolder(v);
         }
 
         @Override
-        public RecyclerView.ViewHolder i(View v) {
+        public RecyclerView.ViewHolder getItemViewHolder(View v) {
             return new MemberViewHolder(v);
         }
 
         @Override
-        public void t(RecyclerView.ViewHolder viewHolder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
             SectionViewHolder holder = (SectionViewHolder) viewHolder;
             holder.titleText.setText(title);
             holder.moreButton.setVisibility(View.GONE);
@@ -558,7 +558,7 @@ public class TaskLogFragment3 extends Fragment implements MessageListener {
         }
 
         @Override
-        public void u(RecyclerView.ViewHolder viewHolder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             MemberViewHolder holder = (MemberViewHolder) viewHolder;
             try {
                 final MemberListT item = memberList.get(position);
@@ -672,7 +672,7 @@ public class TaskLogFragment3 extends Fragment implements MessageListener {
      * Section for type "2" members: only name, designation and avatar, with no stage, call or
      * chat.
      */
-    private class CcMembersSection extends c_2 {
+    private class CcMembersSection extends StatelessSection {
         private final String title;
         private final List<MemberListT> memberList;
         CcMembersSection(String title, List<MemberListT> memberList) {
@@ -681,22 +681,22 @@ public class TaskLogFragment3 extends Fragment implements MessageListener {
             this.memberList = memberList;
         }
         @Override
-        public int a() {
+        public int getContentItemsTotal() {
             return memberList.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder g(View v) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View v) {
             return new SectionViewHolder(v);
         }
 
         @Override
-        public RecyclerView.ViewHolder i(View v) {
+        public RecyclerView.ViewHolder getItemViewHolder(View v) {
             return new MemberViewHolder(v);
         }
 
         @Override
-        public void t(RecyclerView.ViewHolder viewHolder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
             SectionViewHolder holder = (SectionViewHolder) viewHolder;
             holder.titleText.setText(title);
             // The more button is hidden here, so the listener set below fires only if something
@@ -720,7 +720,7 @@ public class TaskLogFragment3 extends Fragment implements MessageListener {
         }
 
         @Override
-        public void u(RecyclerView.ViewHolder viewHolder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             MemberViewHolder holder = (MemberViewHolder) viewHolder;
             try {
                 final MemberListT item = memberList.get(position);

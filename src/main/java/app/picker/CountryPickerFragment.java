@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 import com.norrorex.on.R;
 import com.product.views.LoadFrameLayout;
@@ -101,7 +101,7 @@ public class CountryPickerFragment extends DialogFragment {
                 String textToFind = searchField.getText().toString();
                 // Empty or invalid text restores the full list from the allItems snapshot rather
                 // than running the filter.
-                if (!StringUtils.isValidString(textToFind)) {
+                if (!AppUtils.isValidString(textToFind)) {
                     displayedItems.clear();
                     displayedItems.addAll(allItems);
                     adapter.notifyDataSetChanged();

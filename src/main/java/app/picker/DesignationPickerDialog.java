@@ -27,13 +27,13 @@ import common.db.tables.DesignationsT;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.callbacks.StatusListener;
 import app.config.AppConfig;
 import app.config.ServerRequestTask;
 import app.request.ContactJsonBuilder;
 import app.request.ServerSyncHandler;
-import core.network.ApiResponse;
+import app.network.ApiResponse;
 
 /**
  * Same picker flow as the employee dialog, but for DesignationsT. It adds a visible refresh button
@@ -120,7 +120,7 @@ public class DesignationPickerDialog extends DialogFragment implements StatusLis
             @Override
             public void afterTextChanged(Editable s) {
                 String searchQ = searchEdit.getText().toString();
-                if(!StringUtils.isValidString(searchQ)) {
+                if(!AppUtils.isValidString(searchQ)) {
                     items.clear();
                     items.addAll(allItems);
                     adapter.notifyDataSetChanged();
@@ -181,7 +181,7 @@ public class DesignationPickerDialog extends DialogFragment implements StatusLis
         // Any exception from reading the response is ignored, so a failed refresh gives no signal.
         try {
 
-            response.getResponse();
+            response.getData();
 
         }catch (Exception e) {
 

@@ -26,7 +26,7 @@ import common.db.tables.HierarchyEmployeT;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 /**
  * A searchable list dialog for picking one HierarchyEmployeT. Call setData before the dialog is
@@ -115,7 +115,7 @@ public class EmployeePickerDialog extends DialogFragment {
                 String searchQ = searchEdit.getText().toString();
                 // An input that isValidString rejects puts back every item from the snapshot
                 // instead of filtering.
-                if(!StringUtils.isValidString(searchQ)) {
+                if(!AppUtils.isValidString(searchQ)) {
                     items.clear();
                     items.addAll(allItems);
                     adapter.notifyDataSetChanged();

@@ -26,7 +26,7 @@ import common.db.tables.MastersT;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 /**
  * Searchable picker for MastersT built on the same layout and flow as the employee picker. setData
@@ -110,7 +110,7 @@ public class MasterPickerDialog extends DialogFragment {
             public void afterTextChanged(Editable s) {
                 String searchQ = searchEdit.getText().toString();
                 // Input that fails isValidString restores the full snapshot and skips filtering.
-                if(!StringUtils.isValidString(searchQ)) {
+                if(!AppUtils.isValidString(searchQ)) {
                     items.clear();
                     items.addAll(allItems);
                     adapter.notifyDataSetChanged();

@@ -13,7 +13,7 @@ import attendance.roomdb.tables.LeaveRequestT;
 
 import common.roomdb.CommonRoomDBManager;
 
-import i.i.d.w.e0_2;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -35,7 +35,7 @@ public class AttendanceRepository {
     public final Executor executor = Executors.newSingleThreadExecutor();
 
     public AttendanceRepository(Context context) {
-        dao = CommonRoomDBManager.getInstance(context).getAttendanceDao();
+        dao = CommonRoomDBManager.getInstance(context).attendanceDao();
     }
 
     public void deleteAllPunches() {
@@ -107,8 +107,8 @@ public class AttendanceRepository {
     public void uploadLeave(LeaveRequestT leaveRequest) {
         FirestoreConstants.getInstance().
                 getDocument(FirestoreConstants.leaveRequestList).
-                J(leaveRequest.getLeaveReqId()).
-                r(leaveRequest, e0_2.c());
+                document(leaveRequest.getLeaveReqId()).
+                set(leaveRequest, SetOptions.merge());
     }
 
     /**
@@ -117,8 +117,8 @@ public class AttendanceRepository {
     public void uploadPunch(AttendancePunchListT punchListT) {
         FirestoreConstants.getInstance().
                 getDocument(FirestoreConstants.attendancePunchList).
-                J(punchListT.getAttendanceId()).
-                r(punchListT, e0_2.c());
+                document(punchListT.getAttendanceId()).
+                set(punchListT, SetOptions.merge());
     }
 
     /**

@@ -10,7 +10,7 @@ import attendance.roomdb.tables.EltaBexT;
 
 import common.roomdb.CommonRoomDBManager;
 
-import i.i.d.w.e0_2;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -32,7 +32,7 @@ public class EltaBexRepository {
     public final Executor executor = Executors.newSingleThreadExecutor();
 
     public EltaBexRepository(Context context) {
-    	dao = CommonRoomDBManager.getInstance(context).getEltaBexDao();
+    	dao = CommonRoomDBManager.getInstance(context).eltaBexDao();
     }
 
     /**
@@ -104,7 +104,7 @@ public class EltaBexRepository {
     public void uploadAsset(EltaBexT asset) {
         FirestoreConstants.getInstance().
                 getDocument(FirestoreConstants.eltaBexList).
-                J(asset.getAssetId()).
-                r(asset, e0_2.c());
+                document(asset.getAssetId()).
+                set(asset, SetOptions.merge());
     }
 }

@@ -8,7 +8,7 @@ import common.db.tables.UserT;
 
 import app.util.DateHelper;
 import app.util.DeviceInfo;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import download.util.Logger;
@@ -132,7 +132,7 @@ public class ContactJsonBuilder {
             String szHieFrom = "";
 
             // move type "1" sends the id as hierarchy target instead of contact target
-            if (StringUtils.isValidString(strMoveType)) {
+            if (AppUtils.isValidString(strMoveType)) {
 
                 // For move type "1" the id moves to hierarchyTo and contactsTo becomes empty. For
                 // any other or empty type, hierarchyTo stays empty.

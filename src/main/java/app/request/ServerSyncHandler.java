@@ -67,7 +67,7 @@ import app.util.IntegerAdapter;
 import app.util.MediaTypes;
 import app.util.PrefKeys;
 import app.util.Preferences;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import java.io.File;
@@ -90,7 +90,7 @@ public class ServerSyncHandler extends ApiTask {
     public void send(Context mContext, String apiName, String request, String jsonResponse, int generic) {
 
         try {
-            // Key passed to StringUtils.encryptAes for user names and passwords in the two user
+            // Key passed to AppUtils.encryptAes for user names and passwords in the two user
             // branches below. The same key must be used wherever these columns are read back.
             String key = "REPLACE_WITH_KEY";
             JSONArray jArray;
@@ -120,16 +120,16 @@ public class ServerSyncHandler extends ApiTask {
                     String userPwd = userModel.getUserPwd();
                     // Name and password are replaced with their encrypted form before saving.
                     // Stored rows therefore never hold the plain values from the response.
-                    userModel.setUserName(StringUtils.encryptAes(key, userName));
-                    userModel.setUserPwd(StringUtils.encryptAes(key, userPwd));
+                    userModel.setUserName(AppUtils.encryptAes(key, userName));
+                    userModel.setUserPwd(AppUtils.encryptAes(key, userPwd));
 
                     ContentDataStore.getInstance(mContext).saveEntity(ContentUris2.userUri, userModel, true, null);
 
                     MultiUserT multiUserModel = gson.fromJson(jObject.toString(), MultiUserT.class);
                     userName = multiUserModel.getUserName();
                     userPwd = multiUserModel.getUserPwd();
-                    multiUserModel.setUserName(StringUtils.encryptAes(key, userName));
-                    multiUserModel.setUserPwd(StringUtils.encryptAes(key, userPwd));
+                    multiUserModel.setUserName(AppUtils.encryptAes(key, userName));
+                    multiUserModel.setUserPwd(AppUtils.encryptAes(key, userPwd));
                     ContentDataStore.getInstance(mContext).saveEntity(ContentUris2.multiuserUri, multiUserModel, true, null);
 
                 }
@@ -143,15 +143,15 @@ public class ServerSyncHandler extends ApiTask {
                     UserT userModel = gson.fromJson(jObject.toString(), UserT.class);
                     String userName = userModel.getUserName();
                     String userPwd = userModel.getUserPwd();
-                    userModel.setUserName(StringUtils.encryptAes(key, userName));
-                    userModel.setUserPwd(StringUtils.encryptAes(key, userPwd));
+                    userModel.setUserName(AppUtils.encryptAes(key, userName));
+                    userModel.setUserPwd(AppUtils.encryptAes(key, userPwd));
                     ContentDataStore.getInstance(mContext).saveEntity(ContentUris2.userUri, userModel, true, null);
 
                     MultiUserT multiUserModel = gson.fromJson(jObject.toString(), MultiUserT.class);
                     userName = multiUserModel.getUserName();
                     userPwd = multiUserModel.getUserPwd();
-                    multiUserModel.setUserName(StringUtils.encryptAes(key, userName));
-                    multiUserModel.setUserPwd(StringUtils.encryptAes(key, userPwd));
+                    multiUserModel.setUserName(AppUtils.encryptAes(key, userName));
+                    multiUserModel.setUserPwd(AppUtils.encryptAes(key, userPwd));
                     ContentDataStore.getInstance(mContext).saveEntity(ContentUris2.multiuserUri, multiUserModel, true, null);
 
                 }
@@ -552,13 +552,13 @@ public class ServerSyncHandler extends ApiTask {
                     formSaveDataModel.setEditObject("" + json1);
                     // fbLeadId takes precedence over fbTicketId as the key. A record with neither
                     // valid id is parsed but never saved.
-                    if (StringUtils.isValidString(formSaveDataModel.getFbLeadId())) {
+                    if (AppUtils.isValidString(formSaveDataModel.getFbLeadId())) {
                         String mSelectionClause = "fbLeadId =" + quote(formSaveDataModel.getFbLeadId());
                         int rCount = ContentDataStore.getInstance(mContext).saveEntity(ContentUris2.formSaveDataUri, formSaveDataModel, false, mSelectionClause);
                         if (rCount <= 0) {
                             ContentDataStore.getInstance(mContext).saveEntity(ContentUris2.formSaveDataUri, formSaveDataModel, true, null);
                         }
-                    } else if (StringUtils.isValidString(formSaveDataModel.getFbTicketId())) {
+                    } else if (AppUtils.isValidString(formSaveDataModel.getFbTicketId())) {
                         String mSelectionClause = "fbTicketId =" + quote(formSaveDataModel.getFbTicketId());
                         int rCount = ContentDataStore.getInstance(mContext).saveEntity(ContentUris2.formSaveDataUri, formSaveDataModel, false, mSelectionClause);
                         if (rCount <= 0) {
@@ -657,11 +657,11 @@ public class ServerSyncHandler extends ApiTask {
                         campaignT.setsDT(campaignT.getTimeStamp());
                     }
                     campaignT.setOwnerId(session.getOwnerId());
-                    if (StringUtils.isValidString(campaignT.getFilesBody())) {
+                    if (AppUtils.isValidString(campaignT.getFilesBody())) {
                         // The file path from the server is made absolute by prefixing the media
                         // URL. The file name is derived from it only when none was sent.
                         campaignT.setFilesBody(AppConfig.getInstance().mediaFilesUrl + campaignT.getFilesBody());
-                        if (!StringUtils.isValidString(campaignT.getFileName()))
+                        if (!AppUtils.isValidString(campaignT.getFileName()))
                             campaignT.setFileName(new File(campaignT.getFilesBody()).getName());
                         // File type is 1 for image extensions, 3 for video extensions and 4 for
                         // anything else.
@@ -723,7 +723,7 @@ public class ServerSyncHandler extends ApiTask {
                     // The sort order comes from the member's status code.
                     item.setSortId(CallEventJson.mapStatusCode(item.getSId()));
                     String auth = "";
-                    if (StringUtils.isValidString(item.getCName())) {
+                    if (AppUtils.isValidString(item.getCName())) {
                         auth += item.getCName();
                     } else {
                         auth += item.getPNo();
@@ -746,9 +746,9 @@ public class ServerSyncHandler extends ApiTask {
                 String campaignId = jObj.getString("campaignId");
                 int generic1 = jObj.getInt("servType");
 
-                // The report is stored as the response text after StringUtils.stripBracketsCopy,
+                // The report is stored as the response text after AppUtils.stripBracketsCopy,
                 // together with the campaign id and servType from the request.
-                String jData = StringUtils.stripBracketsCopy(jsonResponse);
+                String jData = AppUtils.stripBracketsCopy(jsonResponse);
 
                 ConferenceCommunCampaignReportT conferenceCampaignRepT = new ConferenceCommunCampaignReportT();
                 conferenceCampaignRepT.setCampaignId(campaignId);
@@ -798,7 +798,7 @@ public class ServerSyncHandler extends ApiTask {
                     campaignT.setOwnerId(session.getOwnerId());
 
 
-                    if (StringUtils.isValidString(campaignT.getFilesBody())) {
+                    if (AppUtils.isValidString(campaignT.getFilesBody())) {
                         // The URL prefix depends on servType: 2 uses the document URL, 4 the audio
                         // URL and 3 the media URL. Other types keep the path as sent.
                         if (campaignT.getServType() == 2) {
@@ -871,8 +871,8 @@ public class ServerSyncHandler extends ApiTask {
 
                     }
 
-                    if (StringUtils.isValidString(campaignT.getFilesBody())) {
-                        if (StringUtils.isValidString(campaignT.getFileName())) {
+                    if (AppUtils.isValidString(campaignT.getFilesBody())) {
+                        if (AppUtils.isValidString(campaignT.getFileName())) {
                             campaignT.setFileName(new File(campaignT.getFilesBody()).getName());
                         }
                         // Same file-type rule as for conferences: 1 for image, 3 for video and 4

@@ -19,7 +19,7 @@ import download.util.Logger;
 import lib.json.mapper.JsonConverter;
 import lib.json.mapper.JsonConverterBuilder;
 
-import lib.app.model.ApiResponse;
+import app.network.ApiResponse;
 
 import app.config.ApiClient;
 import app.config.AppConfig;

@@ -20,10 +20,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.core.network.ApiResponse;
+import app.network.ApiResponse;
 
 import com.norrorex.login.ProfileActivity;
-import com.norrorex.login.WebActivity;
+import event.ui.EventWebActivity;
 import com.norrorex.on.R;
 
 import common.db.tables.MastersT;
@@ -38,8 +38,8 @@ import app.config.AppConfig;
 import app.config.ServerRequestTask;
 import app.request.ApiTask;
 import app.request.ContactJsonBuilder;
-import support.util.DeviceInfo;
-import support.util.StringUtils;
+import app.util.DeviceInfo;
+import app.util.AppUtils;
 import app.util.TextValidator;
 import app.ui.pickers.AssetPickerDialog;
 
@@ -56,9 +56,9 @@ public class LoginActivity extends AppCompatActivity {
         public void onStatusChanged(ApiResponse response, int requestcode) {
             try {
                 if (response != null && response.isSuccess()) {
-                    StringUtils.showCenterToast(getApplicationContext(), response.getMessage());
+                    AppUtils.showCenterToast(getApplicationContext(), response.getMessage());
                 } else if (response != null) {
-                    StringUtils.showCenterToast(getApplicationContext(), response.getMessage());
+                    AppUtils.showCenterToast(getApplicationContext(), response.getMessage());
                     return;
                 }
 
@@ -139,7 +139,7 @@ public class LoginActivity extends AppCompatActivity {
         simName = simType.getText().toString().trim();
         // Both fields must be valid after trimming, and the username must have no special
         // characters, before a request is sent.
-        if (StringUtils.isValidString(username) && StringUtils.isValidString(password)) {
+        if (AppUtils.isValidString(username) && AppUtils.isValidString(password)) {
             if (!TextValidator.hasSpecialCharacters(username)) {
                 ContactJsonBuilder builder = new ContactJsonBuilder(getApplicationContext());
                 String json = builder.buildLoginJson(username, password, getString(R.string.app_name), "com.norrorex.on");
@@ -147,11 +147,11 @@ public class LoginActivity extends AppCompatActivity {
                 ServerRequestTask.newInstance().executeWithDialog(LoginActivity.this, AppConfig.getInstance().loginUri, json, true, loginListener, at, 2);
 
             } else {
-                StringUtils.showCenterToast(getApplicationContext(), "Please remove special charecters from username");
+                AppUtils.showCenterToast(getApplicationContext(), "Please remove special charecters from username");
                 return;
             }
         } else {
-            StringUtils.showCenterToast(getApplicationContext(), "Please enter Username and Password.");
+            AppUtils.showCenterToast(getApplicationContext(), "Please enter Username and Password.");
             return;
         }
     }
@@ -248,9 +248,9 @@ public class LoginActivity extends AppCompatActivity {
                 // this throws.
                 String[] c = color.split("#");
 
-                Intent it = new Intent(getApplicationContext(), WebActivity.class);
+                Intent it = new Intent(getApplicationContext(), EventWebActivity.class);
                 it.putExtra("title", "Forgot Password");
-                String url = AppConfig.getInstance().forgotPasswordUrl + StringUtils.encryptAes("YOUR_AES_KEY_16B", "clrcd=" + c[1]);
+                String url = AppConfig.getInstance().forgotPasswordUrl + AppUtils.encryptAes("YOUR_AES_KEY_16B", "clrcd=" + c[1]);
                 it.putExtra("url", url);
                 startActivity(it);
             }

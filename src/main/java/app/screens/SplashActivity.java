@@ -19,7 +19,7 @@ import common.db.tables.UserT;
 
 import app.data.ContentDataStore;
 import app.data.ContentUris2;
-import support.util.UserSession;
+import app.util.UserSession;
 
 public class SplashActivity extends AppCompatActivity {
     public TextView loadingText;

@@ -16,7 +16,7 @@ import app.data.ContentUris2;
 import app.util.BroadcastHelper;
 import app.util.IntegerAdapter;
 import app.util.NotificationHelper;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import org.json.JSONObject;
@@ -73,7 +73,7 @@ public class TaskUpdateHandler {
                     // absent from the message. In that case the broadcast is skipped.
                     taskT.getIsRem().intValue();
 
-                    if(StringUtils.isValidString(taskT.getTitle()))
+                    if(AppUtils.isValidString(taskT.getTitle()))
                         msg = taskT.getTitle()+"\n\n";
 
                     // A null note is appended as the text "null".
@@ -149,7 +149,7 @@ public class TaskUpdateHandler {
                         title = "Deleted by "+firstTUpdateTask.getcBy();
 
                     }
-                    if(StringUtils.isValidString(firstTUpdateTask.getTitle()))
+                    if(AppUtils.isValidString(firstTUpdateTask.getTitle()))
                         msg = firstTUpdateTask.getTitle()+"\n\n";
 
                     msg = msg + firstTUpdateTask.getNote();

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
-import i.i.f.f_2;
-import i.i.f.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import app.util.IntegerAdapter;
 import app.util.NotificationHelper;
@@ -31,12 +31,12 @@ public class TicketParser {
             if (result == null) {
                 return;
             }
-            g_2 builder = new g_2();
+            GsonBuilder builder = new GsonBuilder();
             // The same adapter is registered for both primitive int and Integer so both field
             // kinds parse the same way.
-            builder.d(Integer.TYPE, new IntegerAdapter());
-            builder.d(Integer.class, new IntegerAdapter());
-            f_2 gson = builder.b();
+            builder.registerTypeAdapter(Integer.TYPE, new IntegerAdapter());
+            builder.registerTypeAdapter(Integer.class, new IntegerAdapter());
+            Gson gson = builder.create();
             NotificationHelper.getInstance(context);
             UserSession.getInstance(context);
 
@@ -45,7 +45,7 @@ public class TicketParser {
             if (result.contains("ticketId") && result.contains("category_id") && result.contains("sub_category_id")) {
                 // Parse errors are swallowed by the outer catch, so malformed ticket text is
                 // dropped silently.
-                TicketListT ticketTable = gson.i(result, TicketListT.class);
+                TicketListT ticketTable = gson.fromJson(result, TicketListT.class);
             } else if (result.contains("appRefType") && result.contains("reminderDateTime") && result.contains("followupId") && result.contains("remarks")) {
                 // followup payloads are not handled here
             } else if (result.contains("ticketId") && result.contains("ticketStatus")) {

@@ -21,7 +21,7 @@ import app.copy.DataRepository;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import common.model.CalendarInfoT;
@@ -201,7 +201,7 @@ public class TimelineAdapter extends RecyclerView.Adapter {
                 startTime = calendarInfoT.getStartTime();
                 endTime = calendarInfoT.getEndTime();
 
-                if (StringUtils.isValidString(calendarInfoT.getTitle())) {
+                if (AppUtils.isValidString(calendarInfoT.getTitle())) {
                     holder.titleText.setVisibility(View.VISIBLE);
                     holder.titleText.setText(calendarInfoT.getTitle() + "");
                 } else {
@@ -218,15 +218,15 @@ public class TimelineAdapter extends RecyclerView.Adapter {
 
                         // For these app types, VC and Visit show the estimated hours only when an
                         // estimate is set; every other follow type is labelled as a call.
-                        if (calendarInfoT.getFollowType() == StatusCodes.FOLLOW_TYPE_VC && StringUtils.isValidString(calendarInfoT.getEstHours()) && !calendarInfoT.getEstHours().equals("0")) {
+                        if (calendarInfoT.getFollowType() == StatusCodes.FOLLOW_TYPE_VC && AppUtils.isValidString(calendarInfoT.getEstHours()) && !calendarInfoT.getEstHours().equals("0")) {
                             holder.noteText.setText(calendarInfoT.getNote().trim() + "\nType - VC, Estimated Hours - " + calendarInfoT.getEstHours());
-                        } else if (calendarInfoT.getFollowType() == StatusCodes.FOLLOW_TYPE_VISIT && StringUtils.isValidString(calendarInfoT.getEstHours()) && !calendarInfoT.getEstHours().equals("0")) {
+                        } else if (calendarInfoT.getFollowType() == StatusCodes.FOLLOW_TYPE_VISIT && AppUtils.isValidString(calendarInfoT.getEstHours()) && !calendarInfoT.getEstHours().equals("0")) {
                             holder.noteText.setText(calendarInfoT.getNote().trim() + "\nType - Visit, Estimated Hours - " + calendarInfoT.getEstHours());
                         } else {
                             holder.noteText.setText(calendarInfoT.getNote().trim() + "\nType - Call");
                         }
                     } else if (calendarInfoT.getAppType() == StatusCodes.APP_TYPE_COLLECTION) {
-                        if (StringUtils.isValidString(calendarInfoT.getEstHours()) && !calendarInfoT.getEstHours().equals("0")) {
+                        if (AppUtils.isValidString(calendarInfoT.getEstHours()) && !calendarInfoT.getEstHours().equals("0")) {
                             holder.noteText.setText(calendarInfoT.getNote().trim() + "\nType - Visit, Estimated Hours - " + calendarInfoT.getEstHours());
                         } else {
                             holder.noteText.setText(calendarInfoT.getNote().trim() + "\nType - Call");
@@ -238,21 +238,21 @@ public class TimelineAdapter extends RecyclerView.Adapter {
 
                 // The follow-up sub type is an id that is shown through the dispositions map; an
                 // id missing from the map gives a null text.
-                if (StringUtils.isValidString(calendarInfoT.getFollowupSubType())) {
+                if (AppUtils.isValidString(calendarInfoT.getFollowupSubType())) {
                     holder.followupText.setVisibility(View.VISIBLE);
                     holder.followupText.setText(dispositions.get(calendarInfoT.getFollowupSubType()));
                 }
 
                 // The sub-disposition is written with a leading ", " so it reads as a continuation
                 // of the follow-up text beside it.
-                if (StringUtils.isValidString(calendarInfoT.getSubDispositionId())) {
+                if (AppUtils.isValidString(calendarInfoT.getSubDispositionId())) {
                     holder.subDispositionText.setVisibility(View.VISIBLE);
                     holder.subDispositionText.setText("" + ", " + subDispositions.get(calendarInfoT.getSubDispositionId()));
                 }
 
                 // Only file type "2" is bound here, shown with the audio icon; other file types do
                 // not get the file row.
-                if (StringUtils.isValidString(calendarInfoT.getRemotePath()) && calendarInfoT.getFileType().equals("2")) {
+                if (AppUtils.isValidString(calendarInfoT.getRemotePath()) && calendarInfoT.getFileType().equals("2")) {
                     // The file name is split on "-" and its second segment is shown, e.g. "a-b-c"
                     // shows "b". A name without "-" throws here, and the outer catch ends binding
                     // for this row.
@@ -277,7 +277,7 @@ public class TimelineAdapter extends RecyclerView.Adapter {
                 // The time line depends on which times are present. With an end time it is chosen
                 // by app and task type. With no start time it falls back to the estimated hours.
                 // With only a start time it shows that time unchanged.
-                if (StringUtils.isValidString(endTime)) {
+                if (AppUtils.isValidString(endTime)) {
                     // App type 2 with task type 0 shows a 12-hour "start - end" range. Task type 2
                     // shows only the start.
                     if (calendarInfoT.getAppType() == 2 && calendarInfoT.getTaskType() == 0) {
@@ -292,8 +292,8 @@ public class TimelineAdapter extends RecyclerView.Adapter {
                         String ed = helper.reformat(DateHelper.dateTimePattern, DateHelper.dateTimeLongPattern, formatTimestamp(calendarInfoT.geteDate()));
                         holder.timeText.setText("" + sd + " - " + ed);
                     }
-                } else if (!StringUtils.isValidString(startTime)) {
-                    if (StringUtils.isValidString(calendarInfoT.getEstHours()) && !calendarInfoT.getEstHours().equals("0")) {
+                } else if (!AppUtils.isValidString(startTime)) {
+                    if (AppUtils.isValidString(calendarInfoT.getEstHours()) && !calendarInfoT.getEstHours().equals("0")) {
                         holder.timeText.setVisibility(View.VISIBLE);
                         holder.timeText.setText("Est Hrs : " + calendarInfoT.getEstHours());
                     } else {

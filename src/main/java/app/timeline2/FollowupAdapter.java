@@ -25,13 +25,13 @@ import app.copy.DataRepository;
 import app.util.DateHelper;
 import app.util.FileOpener;
 import app.util.LookupTables;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
-import i.g.g.b.a.Fresco;
-import i.g.g.d.AbstractDraweeController;
-import i.g.j.e.ResizeOptions;
-import i.g.j.r.ImageRequest;
-import i.g.j.r.ImageRequestBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import taskmanager.roomdb.tables.FollowupListT;
 
@@ -85,10 +85,10 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
             // is shown and nothing opens.
             if (followupMessage.getFileType() == 4 || followupMessage.getFileType() == 3 ||
                     followupMessage.getFileType() == 2) {
-                if (StringUtils.isValidString(followupMessage.getLocalFile())) {
+                if (AppUtils.isValidString(followupMessage.getLocalFile())) {
                     fileOpener.openFile(followupMessage.getLocalFile());
                 } else {
-                    StringUtils.showCenterToast(context, "Downloading...");
+                    AppUtils.showCenterToast(context, "Downloading...");
                 }
             } else if (followupMessage.getFileType() == 1) {
                 // Images open from the remote file, even when a local copy exists.
@@ -117,7 +117,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
             final String localFile;
             FollowupViewHolder holder = (FollowupViewHolder) viewHolder;
             // Empty or invalid remarks show "---" so the note line is never blank.
-            if (StringUtils.isValidString(followupListT.getRemarks())) {
+            if (AppUtils.isValidString(followupListT.getRemarks())) {
                 holder.getNoteText().setText("" + followupListT.getRemarks());
             } else {
                 holder.getNoteText().setText("---");
@@ -127,7 +127,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 // The modified name is preferred. When it is not a valid string, the modified-by
                 // value is shown instead, next to the modification date reformatted to 12-hour
                 // time.
-                if (StringUtils.isValidString(followupListT.getModifiedName())) {
+                if (AppUtils.isValidString(followupListT.getModifiedName())) {
                     holder.getCreatedByText().setText("" + followupListT.getModifiedName() + " - " + dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTime12hPattern, followupListT.getMDate()));
                 } else {
                     holder.getCreatedByText().setText("" + followupListT.getModifiedBy() + " - " + dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTime12hPattern, followupListT.getMDate()));
@@ -171,14 +171,14 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
             // "stage - name - date". An id missing from stageNames prints "null" through string
             // concatenation.
             try {
-                if (StringUtils.isValidString(followupListT.getStageId())) {
-                    if (StringUtils.isValidString(followupListT.getModifiedName())) {
+                if (AppUtils.isValidString(followupListT.getStageId())) {
+                    if (AppUtils.isValidString(followupListT.getModifiedName())) {
                         holder.getCreatedByText().setText("" + stageNames.get(followupListT.getStageId()) + " - " + followupListT.getModifiedName() + " - " + dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTime12hPattern, followupListT.getMDate()));
                     } else {
                         holder.getCreatedByText().setText("" + stageNames.get(followupListT.getStageId()) + " - " + followupListT.getModifiedBy() + " - " + dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTime12hPattern, followupListT.getMDate()));
                     }
                 } else {
-                    if (StringUtils.isValidString(followupListT.getModifiedName())) {
+                    if (AppUtils.isValidString(followupListT.getModifiedName())) {
                         holder.getCreatedByText().setText("" + followupListT.getModifiedName() + " - " + dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTime12hPattern, followupListT.getMDate()));
                     } else {
                         holder.getCreatedByText().setText("" + followupListT.getModifiedBy() + " - " + dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTime12hPattern, followupListT.getMDate()));
@@ -200,7 +200,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 // instead of building a new one for each bind.
                 AbstractDraweeController draweeController =
                         Fresco.newDraweeControllerBuilder()
-                                .z(imageRequest)
+                                .setImageRequest(imageRequest)
                                 .setOldController(holder.getMainImage().getController())
                                 .build();
                 holder.getMainImage().setController(draweeController);
@@ -225,7 +225,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 // remoteFile is assigned but not read later in this method. Appending "" turns a
                 // null remote file into the text "null".
                 remoteFile = followupListT.getRemoteFile() + "";
-                if (StringUtils.isValidString(followupListT.getLocalFile())) {
+                if (AppUtils.isValidString(followupListT.getLocalFile())) {
                     localFile = "file://" + followupListT.getLocalFile();
                     holder.getLoadingLayout().setVisibility(View.GONE);
                 } else {
@@ -238,7 +238,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                                 .build();
                 AbstractDraweeController draweeController =
                         Fresco.newDraweeControllerBuilder()
-                                .z(imageRequest)
+                                .setImageRequest(imageRequest)
                                 .setOldController(holder.getMainImage().getController())
                                 .build();
                 holder.getMainImage().setController(draweeController);
@@ -259,7 +259,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 holder.getFileNameText().setText("" + followupListT.getFileName());
                 holder.getFileTypeImage().setImageResource(R.drawable.chat_play_audio);
                 remoteFile = followupListT.getRemoteFile() + "";
-                if (StringUtils.isValidString(followupListT.getLocalFile())) {
+                if (AppUtils.isValidString(followupListT.getLocalFile())) {
                     localFile = "file://" + followupListT.getLocalFile();
                     holder.getLoadingLayout().setVisibility(View.GONE);
                 } else {
@@ -281,7 +281,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 holder.getFileNameText().setText("" + followupListT.getFileName());
                 holder.getFileTypeImage().setImageResource(R.drawable.chat_doc);
                 remoteFile = followupListT.getRemoteFile() + "";
-                if (StringUtils.isValidString(followupListT.getLocalFile())) {
+                if (AppUtils.isValidString(followupListT.getLocalFile())) {
                     localFile = "file://" + followupListT.getLocalFile();
                     holder.getLoadingLayout().setVisibility(View.GONE);
                 } else {

@@ -35,7 +35,7 @@ import app.ticket.FileDownloadTask;
 import app.util.DateHelper;
 import app.util.FileOpener;
 import app.util.LookupTables;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 import taskmanager.roomdb.tables.FollowupListT;
 
@@ -215,7 +215,7 @@ public class FollowupListAdapter extends PagedListAdapter<LorlaNoReportT, Recycl
 
             // Commas in the remarks are replaced with spaces before display. An empty or invalid
             // remark hides the note view entirely instead of showing blank space.
-            if (StringUtils.isValidString(followupListT.getRemarks())) {
+            if (AppUtils.isValidString(followupListT.getRemarks())) {
                 holder.getNoteView().setVisibility(View.VISIBLE);
                 holder.getNoteView().setText("" + followupListT.getRemarks().replace(",", " "));
             } else {
@@ -266,7 +266,7 @@ public class FollowupListAdapter extends PagedListAdapter<LorlaNoReportT, Recycl
             // A reminder time takes precedence over every per-type date line below it. The value
             // "0" counts as no reminder, the same as an empty one. When a reminder is shown, the
             // activity type label from LookupTables is appended after the formatted reminder.
-            if (StringUtils.isValidString(followupListT.getRemiderTime()) && !followupListT.getRemiderTime().equalsIgnoreCase("0")) {
+            if (AppUtils.isValidString(followupListT.getRemiderTime()) && !followupListT.getRemiderTime().equalsIgnoreCase("0")) {
                 holder.getDateView().setText(dateFormatter.reformat(DateHelper.dateTimePattern, DateHelper.dateTime12hPattern, followupListT.getRemiderTime()) + " - " + followupTypeLabels.getActivityTypeName(followupListT.getFollowupType()));
                 holder.getJoinButton().setVisibility(View.GONE);
                 holder.getVideoLinkView().setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public class FollowupListAdapter extends PagedListAdapter<LorlaNoReportT, Recycl
             }
             // When a stage id is present, its display name is looked up in the map loaded by the
             // constructor. It is placed before the modifier's name.
-            if (StringUtils.isValidString(followupListT.getStageId())) {
+            if (AppUtils.isValidString(followupListT.getStageId())) {
                 holder.getCreatedByView().setText("" + stageNames.get(followupListT.getStageId()) + ", " + followupListT.getModifiedName());
             } else {
                 holder.getCreatedByView().setText("" + followupListT.getModifiedName() + " ");
@@ -402,7 +402,7 @@ public class FollowupListAdapter extends PagedListAdapter<LorlaNoReportT, Recycl
                     holder.getPlayIcon().setVisibility(View.GONE);
                     // A missing file name falls back to a generic label. The name view is visible
                     // in both cases, because a previous binding may have hidden it.
-                    if (StringUtils.isValidString(followupListT.getFileName())) {
+                    if (AppUtils.isValidString(followupListT.getFileName())) {
                         holder.getFileNameView().setVisibility(View.VISIBLE);
                         holder.getFileNameView().setText("" + followupListT.getFileName());
                     } else {
@@ -457,7 +457,7 @@ public class FollowupListAdapter extends PagedListAdapter<LorlaNoReportT, Recycl
                     holder.getFilesLayout().setVisibility(View.VISIBLE);
                     holder.getImageLayout().setVisibility(View.GONE);
                     holder.getPlayIcon().setVisibility(View.GONE);
-                    if (StringUtils.isValidString(followupListT.getFileName())) {
+                    if (AppUtils.isValidString(followupListT.getFileName())) {
                         holder.getFileNameView().setVisibility(View.VISIBLE);
                         holder.getFileNameView().setText("" + followupListT.getFileName());
                     } else {
@@ -568,14 +568,14 @@ public class FollowupListAdapter extends PagedListAdapter<LorlaNoReportT, Recycl
             // A stored local path whose file no longer exists is cleared first. The checks below
             // then treat the item as having no local copy and fall through to the offline toast or
             // the download.
-            if (StringUtils.isValidString(followupListT.getLocalFile()) && !new File(followupListT.getLocalFile()).exists()) {
+            if (AppUtils.isValidString(followupListT.getLocalFile()) && !new File(followupListT.getLocalFile()).exists()) {
                 followupListT.setLocalFile("");
             }
             // Being offline only blocks the action when there is no local copy. A file that
             // already exists on disk opens without a connection.
-            if (!StringUtils.isNetworkConnected(context) && !StringUtils.isValidString(followupListT.getLocalFile())) {
-                StringUtils.showCenterToast(context, "No internet connection");
-            } else if (!StringUtils.isValidString(followupListT.getLocalFile()) && (followupListT.getRemoteFile().startsWith("http") || followupListT.getRemoteFile().startsWith("https"))) {
+            if (!AppUtils.isNetworkConnected(context) && !AppUtils.isValidString(followupListT.getLocalFile())) {
+                AppUtils.showCenterToast(context, "No internet connection");
+            } else if (!AppUtils.isValidString(followupListT.getLocalFile()) && (followupListT.getRemoteFile().startsWith("http") || followupListT.getRemoteFile().startsWith("https"))) {
 
                 // The download task is given the activity rather than the passed context.
                 new FileDownloadTask(getActivity(), followupListT).execute("");

@@ -1,5 +1,12 @@
 package app.timeline2;
 
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -29,7 +36,7 @@ import app.util.DateHelper;
 import app.util.FileOpener;
 import app.util.LookupTables;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.copy.DataRepository;
 import app.ticket.FileDownloadTask;
 
@@ -88,7 +95,7 @@ public class LorlaNoAdapter extends PagedListAdapter<LorlaNoReportT, RecyclerVie
             final FollowupViewHolder followupViewHolder = (FollowupViewHolder) holder;
             // Remarks that are empty or otherwise not valid hide the note view instead of showing
             // blank text.
-            if (StringUtils.isValidString(followupItem.getRemarks())) {
+            if (AppUtils.isValidString(followupItem.getRemarks())) {
                 followupViewHolder.getNote().setVisibility(View.VISIBLE);
                 followupViewHolder.getNote().setText("" + followupItem.getRemarks());
             } else {
@@ -138,7 +145,7 @@ public class LorlaNoAdapter extends PagedListAdapter<LorlaNoReportT, RecyclerVie
                 // A reminder time wins over every type-specific branch below. "0" counts the same
                 // as no reminder, so a row with reminder "0" and type "11" takes the visit branch
                 // instead.
-                if (StringUtils.isValidString(followupItem.getRemiderTime()) && !followupItem.getRemiderTime().equalsIgnoreCase("0")) {
+                if (AppUtils.isValidString(followupItem.getRemiderTime()) && !followupItem.getRemiderTime().equalsIgnoreCase("0")) {
 
                     // The reminder string is reparsed from dateTimePattern into the 12-hour
                     // pattern, and the activity type name is appended after " - ".
@@ -310,8 +317,8 @@ public class LorlaNoAdapter extends PagedListAdapter<LorlaNoReportT, RecyclerVie
                 // The stage prefix needs both a non-empty stage id and a non-empty name for it in
                 // stageNames. Without the name, the row falls to the plain "modifiedName date"
                 // form. A sub type of "0" counts as no disposition.
-                if (StringUtils.isValidString(followupItem.getStageId()) && StringUtils.isValidString(stageNames.get(followupItem.getStageId()))
-                        && StringUtils.isValidString(followupItem.getFollowupSubType()) && !followupItem.getFollowupSubType().equalsIgnoreCase("0")) {
+                if (AppUtils.isValidString(followupItem.getStageId()) && AppUtils.isValidString(stageNames.get(followupItem.getStageId()))
+                        && AppUtils.isValidString(followupItem.getFollowupSubType()) && !followupItem.getFollowupSubType().equalsIgnoreCase("0")) {
 
 
                     // When a disposition is present, this form shows stage, disposition and
@@ -322,7 +329,7 @@ public class LorlaNoAdapter extends PagedListAdapter<LorlaNoReportT, RecyclerVie
                             + ", " + followupItem.getModifiedName()
                     );
 
-                } else if (StringUtils.isValidString(followupItem.getStageId()) && StringUtils.isValidString(stageNames.get(followupItem.getStageId()))) {
+                } else if (AppUtils.isValidString(followupItem.getStageId()) && AppUtils.isValidString(stageNames.get(followupItem.getStageId()))) {
 
                     followupViewHolder.getCreatedBy().setText("" + stageNames.get(followupItem.getStageId())
                             + ", " + followupItem.getModifiedName()
@@ -370,18 +377,17 @@ public class LorlaNoAdapter extends PagedListAdapter<LorlaNoReportT, RecyclerVie
                     // The remote file is requested for a 100 by 100 target. Passing the view's
                     // current controller into the new one lets it be reused when the holder is
                     // rebound.
-                    i.g.j.r.b builder = i.g.j.r.b
-                            .r(Uri.parse(followupItem.getRemoteFile()));
-                    builder.B(new i.g.j.e.e_2(100, 100));
+                    ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(followupItem.getRemoteFile()));
+                    builder.setResizeOptions(new ResizeOptions(100, 100));
 
-                    i.g.j.r.a imageRequest = builder.a();
+                    ImageRequest imageRequest = builder.build();
 
-                    i.g.g.d.b controllerBuilder = i.g.g.b.a.c_2.g();
-                    controllerBuilder.z(imageRequest);
+                    AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+                    controllerBuilder.setImageRequest(imageRequest);
 
-                    i.g.g.b.a.e_2 pdcb = ((i.g.g.b.a.e_2) controllerBuilder);
-                    pdcb.A(followupViewHolder.getMainImage().getController());
-                    i.g.g.d.a newController = pdcb.build();
+                    PipelineDraweeControllerBuilder pdcb = ((PipelineDraweeControllerBuilder) controllerBuilder);
+                    pdcb.setOldController(followupViewHolder.getMainImage().getController());
+                    AbstractDraweeController newController = pdcb.build();
 
                     followupViewHolder.getMainImage().setController(newController);
 
@@ -401,7 +407,7 @@ public class LorlaNoAdapter extends PagedListAdapter<LorlaNoReportT, RecyclerVie
                     followupViewHolder.getFilesLayout().setVisibility(View.VISIBLE);
                     followupViewHolder.getImageLayout().setVisibility(View.GONE);
                     followupViewHolder.getPlayIcon().setVisibility(View.GONE);
-                    if (StringUtils.isValidString(followupItem.getFileName())) {
+                    if (AppUtils.isValidString(followupItem.getFileName())) {
                         followupViewHolder.getFileName().setVisibility(View.VISIBLE);
                         followupViewHolder.getFileName().setText("" + followupItem.getFileName());
                     } else {
@@ -438,18 +444,17 @@ public class LorlaNoAdapter extends PagedListAdapter<LorlaNoReportT, RecyclerVie
                     followupViewHolder.getMainImage().setVisibility(View.VISIBLE);
                     followupViewHolder.getPlayIcon().setVisibility(View.VISIBLE);
 
-                    i.g.j.r.b builder = i.g.j.r.b
-                            .r(Uri.parse(followupItem.getRemoteFile()));
-                    builder.B(new i.g.j.e.e_2(100, 100));
+                    ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(followupItem.getRemoteFile()));
+                    builder.setResizeOptions(new ResizeOptions(100, 100));
 
-                    i.g.j.r.a imageRequest = builder.a();
+                    ImageRequest imageRequest = builder.build();
 
-                    i.g.g.d.b controllerBuilder = i.g.g.b.a.c_2.g();
-                    controllerBuilder.z(imageRequest);
+                    AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+                    controllerBuilder.setImageRequest(imageRequest);
 
-                    i.g.g.b.a.e_2 pdcb = ((i.g.g.b.a.e_2) controllerBuilder);
-                    pdcb.A(followupViewHolder.getMainImage().getController());
-                    i.g.g.d.a newController = pdcb.build();
+                    PipelineDraweeControllerBuilder pdcb = ((PipelineDraweeControllerBuilder) controllerBuilder);
+                    pdcb.setOldController(followupViewHolder.getMainImage().getController());
+                    AbstractDraweeController newController = pdcb.build();
 
                     followupViewHolder.getMainImage().setController(newController);
 
@@ -470,7 +475,7 @@ public class LorlaNoAdapter extends PagedListAdapter<LorlaNoReportT, RecyclerVie
                     followupViewHolder.getPlayIcon().setVisibility(View.GONE);
                     // When the file name is empty, a generic label is shown. The label view is
                     // made visible in both cases.
-                    if (StringUtils.isValidString(followupItem.getFileName())) {
+                    if (AppUtils.isValidString(followupItem.getFileName())) {
                         followupViewHolder.getFileName().setVisibility(View.VISIBLE);
                         followupViewHolder.getFileName().setText("" + followupItem.getFileName());
                     } else {
@@ -551,7 +556,7 @@ public class LorlaNoAdapter extends PagedListAdapter<LorlaNoReportT, RecyclerVie
             FileOpener fileOpener = new FileOpener(context);
 
             // Forget a local copy that no longer exists on disk
-            if (StringUtils.isValidString(followupItem.getLocalFile())) {
+            if (AppUtils.isValidString(followupItem.getLocalFile())) {
 
                 File downloadedFile = new File(followupItem.getLocalFile());
                 if (!downloadedFile.exists()) {
@@ -561,9 +566,9 @@ public class LorlaNoAdapter extends PagedListAdapter<LorlaNoReportT, RecyclerVie
 
             // An existing local file can open offline. Without one, a network connection is
             // required.
-            if (StringUtils.isNetworkConnected(context) || StringUtils.isValidString(followupItem.getLocalFile())) {
+            if (AppUtils.isNetworkConnected(context) || AppUtils.isValidString(followupItem.getLocalFile())) {
 
-                if (StringUtils.isValidString(followupItem.getLocalFile())) {
+                if (AppUtils.isValidString(followupItem.getLocalFile())) {
                     fileOpener.openFile(followupItem.getLocalFile());
 
                 } else if (followupItem.getRemoteFile().startsWith("http") || followupItem.getRemoteFile().startsWith("https")) {
@@ -575,7 +580,7 @@ public class LorlaNoAdapter extends PagedListAdapter<LorlaNoReportT, RecyclerVie
                     fileOpener.openFile(followupItem.getLocalFile());
                 }
             } else {
-                StringUtils.showCenterToast(context, "No internet connection");
+                AppUtils.showCenterToast(context, "No internet connection");
 
             }
 

@@ -34,7 +34,7 @@ import app.ticket.FileDownloadTask;
 import app.util.DateHelper;
 import app.util.FileOpener;
 import app.util.LookupTables;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 import taskmanager.roomdb.tables.FollowupListT;
 
@@ -136,7 +136,7 @@ public class LorlaNoAdapter3 extends PagedListAdapter<LorlaNoReportT, RecyclerVi
             FileOpener fileOpener = new FileOpener(context);
             // A stale local path is cleared first so the branch below falls through to the
             // download instead of opening a missing file.
-            if (StringUtils.isValidString(file.getLocalFile())) {
+            if (AppUtils.isValidString(file.getLocalFile())) {
                 File destinationFile = new File(file.getLocalFile());
                 if (!destinationFile.exists()) {
                     file.setLocalFile("");
@@ -144,8 +144,8 @@ public class LorlaNoAdapter3 extends PagedListAdapter<LorlaNoReportT, RecyclerVi
             }
 
             // A valid local path is enough to proceed while offline.
-            if (StringUtils.isNetworkConnected(context) || StringUtils.isValidString(file.getLocalFile())) {
-                if (StringUtils.isValidString(file.getLocalFile())) {
+            if (AppUtils.isNetworkConnected(context) || AppUtils.isValidString(file.getLocalFile())) {
+                if (AppUtils.isValidString(file.getLocalFile())) {
                     fileOpener.openFile(file.getLocalFile());
                 } else if (file.getRemoteFile().startsWith("http") || file.getRemoteFile().startsWith("https")) {
                     new FileDownloadTask(activity, file).execute("");
@@ -154,7 +154,7 @@ public class LorlaNoAdapter3 extends PagedListAdapter<LorlaNoReportT, RecyclerVi
                 }
 
             } else {
-                StringUtils.showCenterToast(context, "No internet connection");
+                AppUtils.showCenterToast(context, "No internet connection");
             }
         } catch (Exception e) {
 
@@ -180,7 +180,7 @@ public class LorlaNoAdapter3 extends PagedListAdapter<LorlaNoReportT, RecyclerVi
             LorlaNoReportT report = getItem(position);
             FollowupViewHolder holder = (FollowupViewHolder) viewHolder;
             // Commas in remarks are shown as spaces, so "a,b" displays as "a b".
-            if (StringUtils.isValidString(report.getRemarks())) {
+            if (AppUtils.isValidString(report.getRemarks())) {
                 holder.note.setVisibility(View.VISIBLE);
                 holder.note.setText(report.getRemarks().replace(",", " "));
             } else {
@@ -231,7 +231,7 @@ public class LorlaNoAdapter3 extends PagedListAdapter<LorlaNoReportT, RecyclerVi
 
             // A reminder time takes precedence over every type-specific caption; "0" counts as no
             // reminder.
-            if (StringUtils.isValidString(report.getRemiderTime()) && !report.getRemiderTime().equalsIgnoreCase("0")) {
+            if (AppUtils.isValidString(report.getRemiderTime()) && !report.getRemiderTime().equalsIgnoreCase("0")) {
                 // The reminder string is reparsed from dateTimePattern into the 12-hour pattern
                 // and followed by the activity type name.
                 holder.date.setText(dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTime12hPattern, report.getRemiderTime()) + " - " + typeHelper.getActivityTypeName(report.getFollowupType()));
@@ -318,7 +318,7 @@ public class LorlaNoAdapter3 extends PagedListAdapter<LorlaNoReportT, RecyclerVi
                 }
             }
 
-            if (StringUtils.isValidString(report.getStageId())) {
+            if (AppUtils.isValidString(report.getStageId())) {
                 // A stage id missing from the map prints "null" before the modifier name.
                 holder.createdBy.setText("" + stageNames.get(report.getStageId()) + ", " + report.getModifiedName());
             } else {
@@ -340,7 +340,7 @@ public class LorlaNoAdapter3 extends PagedListAdapter<LorlaNoReportT, RecyclerVi
                     builder.setResizeOptions(new ResizeOptions(100, 100));
                     ImageRequest request = builder.build();
                     AbstractDraweeController controller2 = Fresco.newDraweeControllerBuilder()
-                            .z(request)
+                            .setImageRequest(request)
                             .setOldController(holder.mainImage.getController())
                             .build();
                     holder.mainImage.setController(controller2);
@@ -362,7 +362,7 @@ public class LorlaNoAdapter3 extends PagedListAdapter<LorlaNoReportT, RecyclerVi
                     builder.setResizeOptions(new ResizeOptions(100, 100));
                     ImageRequest request = builder.build();
                     AbstractDraweeController controller2 = Fresco.newDraweeControllerBuilder()
-                            .z(request)
+                            .setImageRequest(request)
                             .setOldController(holder.mainImage.getController())
                             .build();
                     holder.mainImage.setController(controller2);
@@ -380,7 +380,7 @@ public class LorlaNoAdapter3 extends PagedListAdapter<LorlaNoReportT, RecyclerVi
                     holder.playIcon.setVisibility(View.GONE);
                     // Both branches make the name visible; only the text differs, with "Audio
                     // File" when there is no file name.
-                    if (StringUtils.isValidString(report.getFileName())) {
+                    if (AppUtils.isValidString(report.getFileName())) {
                         holder.fileNameText.setVisibility(View.VISIBLE);
                         holder.fileNameText.setText("" + report.getFileName());
                     } else {
@@ -402,7 +402,7 @@ public class LorlaNoAdapter3 extends PagedListAdapter<LorlaNoReportT, RecyclerVi
                     holder.imageLayout.setVisibility(View.GONE);
                     holder.playIcon.setVisibility(View.GONE);
                     // With no file name the row shows "Document".
-                    if (StringUtils.isValidString(report.getFileName())) {
+                    if (AppUtils.isValidString(report.getFileName())) {
                         holder.fileNameText.setVisibility(View.VISIBLE);
                         holder.fileNameText.setText("" + report.getFileName());
                     } else {

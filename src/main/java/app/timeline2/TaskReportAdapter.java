@@ -35,7 +35,7 @@ import app.copy.DataRepository;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.Preferences;
 import app.util.UserSession;
 
@@ -81,7 +81,7 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
         this.session = DateHelper.getInstance(context);
         this.userSession = UserSession.getInstance(context);
         // The value read here is discarded.
-        Preferences.getInstance(context).getValue("start_task_id");
+        Preferences.getInstance(context).getOptionalString("start_task_id");
     }
 
     @Override
@@ -126,7 +126,7 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
                 svh.dueReminderLayout.setVisibility(View.VISIBLE);
             }
 
-            if (item != null && StringUtils.isNotEmpty(item.getTitle())) {
+            if (item != null && AppUtils.isValidString(item.getTitle())) {
                 svh.titleView.setText("" + item.getTitle());
                 svh.titleView.setVisibility(View.VISIBLE);
             } else {
@@ -138,7 +138,7 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
             svh.labelView.setVisibility(View.GONE);
 
             try {
-                if (item != null && StringUtils.isNotEmpty(item.getDueDate())) {
+                if (item != null && AppUtils.isValidString(item.getDueDate())) {
                     Date dueDate = isoDateFormat.parse(item.getDueDate());
                     SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                     // This assumes DateTimeUtils.getCurrentDate returns "yyyy-MM-dd". A different
@@ -169,7 +169,7 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
 
             try {
                 // If formatting fails, the created text keeps its recycled value.
-                svh.createdView.setText(session.formatDate(item.getCreatedDate(), DateHelper.dateTime12hPattern));
+                svh.createdView.setText(session.formatMillis(item.getCreatedDate(), DateHelper.dateTime12hPattern));
             } catch (Exception e) {
 
             }
@@ -197,7 +197,7 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
 
                 } else {
                     svh.memberView.setVisibility(View.VISIBLE);
-                    if (StringUtils.isNotEmpty(item.getCreatedName())) {
+                    if (AppUtils.isValidString(item.getCreatedName())) {
                         // If the created name is empty, the text is left unset and shows whatever
                         // the recycled row had.
                         svh.memberView.setText(position + 1 + ", " + item.getCreatedName());
@@ -257,7 +257,7 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
 
             // The estimate stays hidden when it is empty or exactly "0"; forms like "0.0" are
             // still shown.
-            if (StringUtils.isNotEmpty(item.getEstHours()) && !item.getEstHours().equals("0")) {
+            if (AppUtils.isValidString(item.getEstHours()) && !item.getEstHours().equals("0")) {
                 svh.estimateView.setVisibility(View.VISIBLE);
                 svh.estimateView.setText("Task Estimated Time - " + item.getEstHours());
             } else {

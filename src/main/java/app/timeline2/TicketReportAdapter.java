@@ -36,7 +36,7 @@ import app.util.DateHelper;
 import app.util.DateTimeUtils;
 import app.util.LookupTables;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import report.ReportsDetailsActivity;
@@ -124,13 +124,13 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
         if (sessionManager.getOwnerId().equals("2329")) {
             // Prefixing with "" turns the int into a string such as "0", so this validity check on
             // the type always passes and only the numeric comparisons decide the branch.
-            if (StringUtils.isValidString("" + ticket.getIsTicketOrTask()) && ticket.getIsTicketOrTask() == 0 && StringUtils.isValidString(ticket.getTicketType())) {
+            if (AppUtils.isValidString("" + ticket.getIsTicketOrTask()) && ticket.getIsTicketOrTask() == 0 && AppUtils.isValidString(ticket.getTicketType())) {
                 TicketViewHolder.getTicketTypeView(viewHolder).setText("Ticket, " + dateHelper.formatMillis(ticket.getCreatedDate(), DateHelper.dateTime12hPattern));
-            } else if (StringUtils.isValidString("" + ticket.getIsTicketOrTask()) && ticket.getIsTicketOrTask() == 1) {
+            } else if (AppUtils.isValidString("" + ticket.getIsTicketOrTask()) && ticket.getIsTicketOrTask() == 1) {
                 TicketViewHolder.getTicketTypeView(viewHolder).setText("Task, " + dateHelper.formatMillis(ticket.getCreatedDate(), DateHelper.dateTime12hPattern));
-            } else if (StringUtils.isValidString("" + ticket.getIsTicketOrTask()) && ticket.getIsTicketOrTask() == 2) {
+            } else if (AppUtils.isValidString("" + ticket.getIsTicketOrTask()) && ticket.getIsTicketOrTask() == 2) {
                 TicketViewHolder.getTicketTypeView(viewHolder).setText("Meeting, " + dateHelper.formatMillis(ticket.getCreatedDate(), DateHelper.dateTime12hPattern));
-            } else if (StringUtils.isValidString("" + ticket.getIsTicketOrTask()) && ticket.getIsTicketOrTask() == 3) {
+            } else if (AppUtils.isValidString("" + ticket.getIsTicketOrTask()) && ticket.getIsTicketOrTask() == 3) {
                 TicketViewHolder.getTicketTypeView(viewHolder).setText("Project, " + dateHelper.formatMillis(ticket.getCreatedDate(), DateHelper.dateTime12hPattern));
             }
         } else {
@@ -147,17 +147,17 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
             // A missing map entry makes get return null, which string concatenation renders as
             // "null" rather than throwing; the catch covers only a null map.
             try {
-                if (StringUtils.isValidString(ticket.getCategoryId())) {
+                if (AppUtils.isValidString(ticket.getCategoryId())) {
                     // Category and subcategory join as "Category - Subcategory"; with only a
                     // subcategory id the text starts with " - ".
                     displayCategory = displayCategory + categoryNames.get(ticket.getCategoryId());
                 }
 
-                if (StringUtils.isValidString(ticket.getSubcategoryId())) {
+                if (AppUtils.isValidString(ticket.getSubcategoryId())) {
                     displayCategory += " - " + subcategoryNames.get(ticket.getSubcategoryId());
                 }
 
-                if (StringUtils.isValidString(ticket.getStageId())) {
+                if (AppUtils.isValidString(ticket.getStageId())) {
                     stageName = stageName + stageNames.get(ticket.getStageId());
                 }
             } catch (Exception e) {
@@ -165,14 +165,14 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
             }
 
             try {
-            if (StringUtils.isValidString(ticket.getName())) {
+            if (AppUtils.isValidString(ticket.getName())) {
                 TicketViewHolder.getMemberInfoView(viewHolder).setText(
                         "Name : " + ticket.getName() + "\nMobile Number : " + ticket.getNumber());
                 TicketViewHolder.getMemberInfoView(viewHolder).setVisibility(View.VISIBLE);
             } else {
                 TicketViewHolder.getMemberInfoView(viewHolder).setVisibility(View.GONE);
             }
-            if (StringUtils.isValidString(ticket.getUniqTicketId())) {
+            if (AppUtils.isValidString(ticket.getUniqTicketId())) {
                 TicketViewHolder.getTicketIdView(viewHolder).setText("Ticket Id : " + ticket.getUniqTicketId());
                 TicketViewHolder.getTicketIdView(viewHolder).setVisibility(View.VISIBLE);
             } else {
@@ -185,7 +185,7 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
 
 
             //category
-            if (StringUtils.isValidString(displayCategory) && ticket.getIsTicketOrTask() == 0) {
+            if (AppUtils.isValidString(displayCategory) && ticket.getIsTicketOrTask() == 0) {
                 TicketViewHolder.getCategoryView(viewHolder).setText("" + displayCategory);
                 TicketViewHolder.getCategoryView(viewHolder).setVisibility(View.VISIBLE);
             } else {
@@ -200,12 +200,12 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
 
         // Only "High" and "Low", compared case-insensitively, show the priority text and icon; any
         // other value hides both.
-        if (StringUtils.isValidString(ticket.getPriority()) && ticket.getPriority().equalsIgnoreCase("High")) {
+        if (AppUtils.isValidString(ticket.getPriority()) && ticket.getPriority().equalsIgnoreCase("High")) {
             TicketViewHolder.getPriorityView(viewHolder).setText("" + ticket.getPriority());
             TicketViewHolder.getPriorityView(viewHolder).setVisibility(View.VISIBLE);
             TicketViewHolder.getPriority1Icon(viewHolder).setColorFilter(ContextCompat.getColor(activity, R.color.picker_color_red));
             TicketViewHolder.getPriority1Icon(viewHolder).setVisibility(View.VISIBLE);
-        } else if (StringUtils.isValidString(ticket.getPriority()) && ticket.getPriority().equalsIgnoreCase("Low")) {
+        } else if (AppUtils.isValidString(ticket.getPriority()) && ticket.getPriority().equalsIgnoreCase("Low")) {
             TicketViewHolder.getPriorityView(viewHolder).setText("" + ticket.getPriority());
             TicketViewHolder.getPriorityView(viewHolder).setVisibility(View.VISIBLE);
             TicketViewHolder.getPriority1Icon(viewHolder).setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
 
         // Tasks, meetings and projects (types 1 to 3) hide the border and third priority icon;
         // every other type, including unknown values, shows them.
-        if (StringUtils.isValidString("" + ticket.getIsTicketOrTask()) && (ticket.getIsTicketOrTask() == 1 || ticket.getIsTicketOrTask() == 2 || ticket.getIsTicketOrTask() == 3)) {
+        if (AppUtils.isValidString("" + ticket.getIsTicketOrTask()) && (ticket.getIsTicketOrTask() == 1 || ticket.getIsTicketOrTask() == 2 || ticket.getIsTicketOrTask() == 3)) {
                 TicketViewHolder.getBorderView(viewHolder).setVisibility(View.GONE);
                 TicketViewHolder.getPriority3Icon(viewHolder).setVisibility(View.GONE);
 
@@ -363,7 +363,7 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
 
         }catch (Exception e){}
             try {
-                if (StringUtils.isValidString(ticket.getTat())) {
+                if (AppUtils.isValidString(ticket.getTat())) {
                     // The current time is parsed with the same pattern as the stored TAT, so both
                     // dates are compared at whole-second precision. For example, "2024-01-05
                     // 10:00:00" against a TAT of "2024-01-05 10:00:00" takes the equal branch.
@@ -395,13 +395,13 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
 
             // Source ids are compared as strings against the StatusCodes values; e-mail sources
             // also append the ticket's address.
-            if(StringUtils.isValidString(ticket.getSource())&&ticket.getSource().equals(""+ StatusCodes.SOURCE_PRIMARY)){
+            if(AppUtils.isValidString(ticket.getSource())&&ticket.getSource().equals(""+ StatusCodes.SOURCE_PRIMARY)){
                 TicketViewHolder.getSourceView(viewHolder).setText(sourceNames.get(ticket.getSource()));
                 TicketViewHolder.getSourceView(viewHolder).setVisibility(View.VISIBLE);
-            }else if(StringUtils.isValidString(ticket.getSource())&&ticket.getSource().equals(""+StatusCodes.SOURCE_EMAIL)) {
+            }else if(AppUtils.isValidString(ticket.getSource())&&ticket.getSource().equals(""+StatusCodes.SOURCE_EMAIL)) {
                 TicketViewHolder.getSourceView(viewHolder).setText(sourceNames.get(ticket.getSource())+" - "+ticket.getEmail());
                 TicketViewHolder.getSourceView(viewHolder).setVisibility(View.VISIBLE);
-            }else if(StringUtils.isValidString(ticket.getSource())&&ticket.getSource().equals(""+StatusCodes.SOURCE_SECONDARY)){
+            }else if(AppUtils.isValidString(ticket.getSource())&&ticket.getSource().equals(""+StatusCodes.SOURCE_SECONDARY)){
                 TicketViewHolder.getSourceView(viewHolder).setText(sourceNames.get(ticket.getSource()));
                 TicketViewHolder.getSourceView(viewHolder).setVisibility(View.VISIBLE);
             } else{

@@ -15,7 +15,7 @@ import com.norrorex.on.R;
 
 import common.model.HeaderDate;
 
-import app.report.ReportItem;
+import app.reports.ReportItem;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
 import app.util.LookupTables;
@@ -60,7 +60,7 @@ public class TimelineAdapter extends RecyclerView.Adapter {
         isoDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         timeHelper = DateHelper.getInstance(context);
         // Loads the tables once per adapter, on the thread that builds it.
-        lookupTables.load();
+        lookupTables.getTaskTypeNames();
     }
 
     @Override

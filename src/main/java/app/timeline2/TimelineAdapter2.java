@@ -21,7 +21,7 @@ import java.util.Date;
 
 import app.util.DateHelper;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 /**
  * Shows a mixed list: CalendarInfoT entries as event rows and every other entry as a date header,
@@ -69,7 +69,7 @@ public class TimelineAdapter2 extends RecyclerView.Adapter {
             try {
                 // The title shows the creator's name, but only when the note is a valid string.
                 // With no note the title is hidden.
-                if (StringUtils.isValidString(eventObject.getNote())) {
+                if (AppUtils.isValidString(eventObject.getNote())) {
                     item.getTitle().setVisibility(View.VISIBLE);
                     item.getTitle().setText(eventObject.getCreatedBy());
                 }

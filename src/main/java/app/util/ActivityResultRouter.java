@@ -1,5 +1,16 @@
 package app.util;
 
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
+import com.kbeanie.multipicker.api.VideoPicker;
+import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.FilePicker;
+import com.kbeanie.multipicker.api.ContactPicker;
+import com.kbeanie.multipicker.api.CameraVideoPicker;
+import com.kbeanie.multipicker.api.CameraImagePicker;
+import com.kbeanie.multipicker.api.AudioPicker;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -10,39 +21,39 @@ import android.content.Intent;
 public class ActivityResultRouter {
 
     public final Activity activity;
-    public i.k.a.a.d_2 audioPicker;
-    public i.k.a.a.a imagePicker;
-    public i.k.a.a.e_2 contactPicker;
-    public i.k.a.a.b galleryPicker;
-    public i.k.a.a.c_2 filePicker;
-    public i.k.a.a.f_2 cameraCapture;
-    public i.k.a.a.g_2 documentPicker;
+    public ContactPicker audioPicker;
+    public AudioPicker imagePicker;
+    public FilePicker contactPicker;
+    public CameraImagePicker galleryPicker;
+    public CameraVideoPicker filePicker;
+    public ImagePicker cameraCapture;
+    public VideoPicker documentPicker;
     public String pendingPath;
 
     public ActivityResultRouter(Activity activity) {
         this.activity = activity;
     }
 
-    public i.k.a.a.a createImagePicker() {
-        imagePicker = new i.k.a.a.a(activity);
-        imagePicker.q((i.k.a.a.h.a)activity);
-        imagePicker.o();
+    public AudioPicker createImagePicker() {
+        imagePicker = new AudioPicker(activity);
+        imagePicker.setAudioPickerCallback((AudioPickerCallback)activity);
+        imagePicker.pickAudio();
 
         return imagePicker;
     }
 
-    public i.k.a.a.e_2 createContactPicker() {
-        contactPicker = new i.k.a.a.e_2(activity);
-        contactPicker.q((i.k.a.a.h.b)activity);
-        contactPicker.o();
+    public FilePicker createContactPicker() {
+        contactPicker = new FilePicker(activity);
+        contactPicker.setFilePickerCallback((FilePickerCallback)activity);
+        contactPicker.pickFile();
 
         return contactPicker;
     }
 
-    public i.k.a.a.f_2 createCameraCapture() {
-        cameraCapture = new i.k.a.a.f_2(activity);
-        cameraCapture.t((i.k.a.a.h.c_2)activity);
-        cameraCapture.y();
+    public ImagePicker createCameraCapture() {
+        cameraCapture = new ImagePicker(activity);
+        cameraCapture.setImagePickerCallback((ImagePickerCallback)activity);
+        cameraCapture.pickImage();
         return cameraCapture;
     }
 
@@ -54,71 +65,71 @@ public class ActivityResultRouter {
             // audio pickers are not, so they must still exist.
             if(requestCode == 3111) {
                 if(cameraCapture == null) {
-                    cameraCapture = new i.k.a.a.f_2(activity);
-                    cameraCapture.t((i.k.a.a.h.c_2)activity);
+                    cameraCapture = new ImagePicker(activity);
+                    cameraCapture.setImagePickerCallback((ImagePickerCallback)activity);
                 }
-                cameraCapture.w(data);
+                cameraCapture.submit(data);
 
             } else if (requestCode == 5333) {
                 if(documentPicker == null) {
-                    documentPicker = new i.k.a.a.g_2(activity);
-                    documentPicker.s((i.k.a.a.h.e_2)activity);
+                    documentPicker = new VideoPicker(activity);
+                    documentPicker.setVideoPickerCallback((VideoPickerCallback)activity);
                 }
-                documentPicker.v(data);
+                documentPicker.submit(data);
 
             } else if(requestCode == 9777) {
-                imagePicker.r(data);
+                imagePicker.submit(data);
 
             } else if (requestCode == 7555) {
-                contactPicker.r(data);
+                contactPicker.submit(data);
 
             }else if(requestCode == 8666){
-                audioPicker.l(data);
+                audioPicker.submit(data);
 
             } else if(requestCode  == 4222) {
 
                 // pendingPath must survive until the result arrives so a rebuilt gallery picker
                 // can use it.
                 if(galleryPicker == null) {
-                    galleryPicker = new i.k.a.a.b(activity);
-                    galleryPicker.t((i.k.a.a.h.c_2)activity);
-                    galleryPicker.s(pendingPath);
+                    galleryPicker = new CameraImagePicker(activity);
+                    galleryPicker.setImagePickerCallback((ImagePickerCallback)activity);
+                    galleryPicker.reinitialize(pendingPath);
                 }
-                galleryPicker.w(data);
+                galleryPicker.submit(data);
 
             } else if(requestCode == 6444) {
 
                 if(filePicker == null) {
-                    filePicker = new i.k.a.a.c_2(activity, pendingPath);
-                    filePicker.s((i.k.a.a.h.e_2)activity);
-                    filePicker.r(pendingPath);
+                    filePicker = new CameraVideoPicker(activity, pendingPath);
+                    filePicker.setVideoPickerCallback((VideoPickerCallback)activity);
+                    filePicker.reinitialize(pendingPath);
                 }
-                filePicker.v(data);
+                filePicker.submit(data);
 
             }
 
         }
     }
 
-    public i.k.a.a.g_2 createDocumentPicker() {
-        documentPicker = new i.k.a.a.g_2(activity);
-        documentPicker.t(true);
-        documentPicker.u(true);
-        documentPicker.s((i.k.a.a.h.e_2)activity);
-        documentPicker.x();
+    public VideoPicker createDocumentPicker() {
+        documentPicker = new VideoPicker(activity);
+        documentPicker.shouldGenerateMetadata(true);
+        documentPicker.shouldGeneratePreviewImages(true);
+        documentPicker.setVideoPickerCallback((VideoPickerCallback)activity);
+        documentPicker.pickVideo();
         return documentPicker;
     }
 
 
     public void startImageCrop() {
-        galleryPicker = new i.k.a.a.b(activity);
-        galleryPicker.k(false);
-        galleryPicker.t((i.k.a.a.h.c_2)activity);
-        galleryPicker.u(true);
-        galleryPicker.v(true);
-        galleryPicker.j(200);
+        galleryPicker = new CameraImagePicker(activity);
+        galleryPicker.setDebugglable(false);
+        galleryPicker.setImagePickerCallback((ImagePickerCallback)activity);
+        galleryPicker.shouldGenerateMetadata(true);
+        galleryPicker.shouldGenerateThumbnails(true);
+        galleryPicker.setCacheLocation(200);
 
-        // Keeps the path from galleryPicker.y() for use in onActivityResult.
-        pendingPath = galleryPicker.y();
+        // Keeps the path from galleryPicker.pickImage() for use in onActivityResult.
+        pendingPath = galleryPicker.pickImage();
     }
 }

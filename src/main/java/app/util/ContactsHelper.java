@@ -67,7 +67,7 @@ public class ContactsHelper {
                         emp.setEmpName("" + capitalizedName);
                         emp.setEmpId("" + phone);
                         emp.setEmpCount(0);
-                        if(StringUtils.isValidString(img_uri)) {
+                        if(AppUtils.isValidString(img_uri)) {
                             emp.setEmpPic(img_uri);
                         }
 
@@ -117,7 +117,7 @@ public class ContactsHelper {
                     emp.setEmpName("" + capitalizedName);
                     emp.setEmpId("" + phone);
                     emp.setEmpCount(0);
-                    if(StringUtils.isValidString(img_uri)) {
+                    if(AppUtils.isValidString(img_uri)) {
                         emp.setEmpPic(img_uri);
                     }
 

@@ -70,11 +70,11 @@ public class DateHelper {
     }
 
     /**
-     * Converts a date string between two patterns. Input failing StringUtils.isValidString comes
+     * Converts a date string between two patterns. Input failing AppUtils.isValidString comes
      * back unchanged; input that fails to parse gives "".
      */
     public String reformat(String inPattern, String outPattern, String inputDate){
-        if(!StringUtils.isValidString(inputDate))
+        if(!AppUtils.isValidString(inputDate))
             return inputDate;
 
         SimpleDateFormat inFormator = new SimpleDateFormat(inPattern, Locale.getDefault());

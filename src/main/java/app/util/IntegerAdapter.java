@@ -1,30 +1,38 @@
 package app.util;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
 /**
  * Reads numbers that may arrive as strings: JSON null and "" both become null.
  */
-public class IntegerAdapter extends i.i.f.v_2<Number> {
+public class IntegerAdapter extends TypeAdapter<Number> {
 
     @Override
-    public void d(i.i.f.a0.c_2 out, Number value) {
-        out.v0(value);
+    public void write(JsonWriter out, Number value) throws IOException {
+        out.value(value);
     }
 
     @Override
-    public Number b(i.i.f.a0.a in) {
-        if (in.t0() == i.i.f.a0.b.NULL) {
-            in.p0();
+    public Number read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
         try {
-            String intStr = in.r0();
+            String intStr = in.nextString();
             if ("".equals(intStr)){
                 return null;
             }
             // Non-integer text such as "1.5" fails here and is rethrown wrapped.
             return Integer.parseInt(intStr);
         } catch (NumberFormatException e) {
-            throw new i.i.f.t_2(e);
+            throw new JsonSyntaxException(e);
         }
     }
 

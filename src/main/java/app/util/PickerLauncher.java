@@ -9,6 +9,17 @@
  */
 package app.util;
 
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
+import com.kbeanie.multipicker.api.VideoPicker;
+import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.FilePicker;
+import com.kbeanie.multipicker.api.ContactPicker;
+import com.kbeanie.multipicker.api.CameraVideoPicker;
+import com.kbeanie.multipicker.api.CameraImagePicker;
+import com.kbeanie.multipicker.api.AudioPicker;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -24,13 +35,13 @@ public class PickerLauncher {
      * an instance of every type it is cast to.
      */
     public final Fragment fragment;
-    public i.k.a.a.a galleryPicker;
-    public i.k.a.a.e_2 mediaPicker;
-    public i.k.a.a.b imagePicker;
-    public i.k.a.a.f_2 cameraPicker;
-    public i.k.a.a.g_2 filePicker;
-    public i.k.a.a.c_2 videoPicker;
-    public i.k.a.a.d_2 docPicker;
+    public AudioPicker galleryPicker;
+    public FilePicker mediaPicker;
+    public CameraImagePicker imagePicker;
+    public ImagePicker cameraPicker;
+    public VideoPicker filePicker;
+    public CameraVideoPicker videoPicker;
+    public ContactPicker docPicker;
     public String capturedPath;
 
     public PickerLauncher(Fragment fragment) {
@@ -38,53 +49,53 @@ public class PickerLauncher {
     }
 
     /** Creates and starts the gallery picker, returns the new picker. */
-    public i.k.a.a.a openGallery() {
-        galleryPicker = new i.k.a.a.a(fragment);
-        // The cast throws ClassCastException unless the fragment is an i.k.a.a.h.a; the same holds
+    public AudioPicker openGallery() {
+        galleryPicker = new AudioPicker(fragment);
+        // The cast throws ClassCastException unless the fragment is an AudioPickerCallback; the same holds
         // for every listener cast in this class.
-        galleryPicker.q((i.k.a.a.h.a) fragment);
-        galleryPicker.o();
+        galleryPicker.setAudioPickerCallback((AudioPickerCallback) fragment);
+        galleryPicker.pickAudio();
         return galleryPicker;
     }
 
     /** Creates and starts the media picker, returns the new picker. */
-    public i.k.a.a.e_2 openMediaPicker() {
-        mediaPicker = new i.k.a.a.e_2(fragment);
-        mediaPicker.q((i.k.a.a.h.b) fragment);
-        mediaPicker.o();
+    public FilePicker openMediaPicker() {
+        mediaPicker = new FilePicker(fragment);
+        mediaPicker.setFilePickerCallback((FilePickerCallback) fragment);
+        mediaPicker.pickFile();
         return mediaPicker;
     }
 
     /** Creates and starts the camera picker, returns the new picker. */
-    public i.k.a.a.f_2 openCameraCapture() {
-        cameraPicker = new i.k.a.a.f_2(fragment);
-        cameraPicker.t((i.k.a.a.h.c_2) fragment);
-        cameraPicker.y();
+    public ImagePicker openCameraCapture() {
+        cameraPicker = new ImagePicker(fragment);
+        cameraPicker.setImagePickerCallback((ImagePickerCallback) fragment);
+        cameraPicker.pickImage();
         return cameraPicker;
     }
 
     /** Creates and starts the file picker, returns the new picker. */
-    public i.k.a.a.g_2 openVideoRecorder() {
-        filePicker = new i.k.a.a.g_2(fragment);
-        filePicker.t(true);
-        filePicker.u(true);
-        filePicker.s((i.k.a.a.h.e_2) fragment);
-        filePicker.x();
+    public VideoPicker openVideoRecorder() {
+        filePicker = new VideoPicker(fragment);
+        filePicker.shouldGenerateMetadata(true);
+        filePicker.shouldGeneratePreviewImages(true);
+        filePicker.setVideoPickerCallback((VideoPickerCallback) fragment);
+        filePicker.pickVideo();
         return filePicker;
     }
 
     /** Creates and starts the image picker and keeps the path it returns. */
     public void openImageCrop() {
-        imagePicker = new i.k.a.a.b(fragment);
-        imagePicker.k(false);
-        imagePicker.t((i.k.a.a.h.c_2) fragment);
-        imagePicker.u(true);
-        imagePicker.v(true);
-        imagePicker.l(400, 600);
-        imagePicker.j(200);
+        imagePicker = new CameraImagePicker(fragment);
+        imagePicker.setDebugglable(false);
+        imagePicker.setImagePickerCallback((ImagePickerCallback) fragment);
+        imagePicker.shouldGenerateMetadata(true);
+        imagePicker.shouldGenerateThumbnails(true);
+        imagePicker.ensureMaxSize(400, 600);
+        imagePicker.setCacheLocation(200);
         // The value returned by y() is kept in capturedPath, which onActivityResult later passes
         // to s() and to the c_2 picker when it has to rebuild them.
-        capturedPath = imagePicker.y();
+        capturedPath = imagePicker.pickImage();
     }
 
     /**
@@ -100,44 +111,44 @@ public class PickerLauncher {
             // listener before the data is passed on; the 5333 branch does the same for the file
             // picker.
             if (cameraPicker == null) {
-                cameraPicker = new i.k.a.a.f_2(fragment);
-                cameraPicker.t((i.k.a.a.h.c_2) fragment);
+                cameraPicker = new ImagePicker(fragment);
+                cameraPicker.setImagePickerCallback((ImagePickerCallback) fragment);
             }
-            cameraPicker.w(data);
+            cameraPicker.submit(data);
         } else if (requestCode == 5333) {
             if (filePicker == null) {
-                filePicker = new i.k.a.a.g_2(fragment);
-                filePicker.s((i.k.a.a.h.e_2) fragment);
+                filePicker = new VideoPicker(fragment);
+                filePicker.setVideoPickerCallback((VideoPickerCallback) fragment);
             }
-            filePicker.v(data);
+            filePicker.submit(data);
         } else if (requestCode == 9777) {
             // Unlike the camera and file branches, this one does not create a missing picker, so
             // it relies on openGallery having run on this same instance.
-            galleryPicker.r(data);
+            galleryPicker.submit(data);
         } else if (requestCode == 7555) {
             // Likewise relies on openMediaPicker having set mediaPicker on this instance before
             // the result arrives.
-            mediaPicker.r(data);
+            mediaPicker.submit(data);
         } else if (requestCode == 8666) {
-            docPicker.l(data);
+            docPicker.submit(data);
         } else if (requestCode == 4222) {
             if (imagePicker == null) {
-                imagePicker = new i.k.a.a.b(fragment);
-                imagePicker.t((i.k.a.a.h.c_2) fragment);
+                imagePicker = new CameraImagePicker(fragment);
+                imagePicker.setImagePickerCallback((ImagePickerCallback) fragment);
                 // The rebuilt picker gets capturedPath, which is only set by openImageCrop on this
                 // instance; if that never ran, null is passed.
-                imagePicker.s(capturedPath);
+                imagePicker.reinitialize(capturedPath);
             }
-            imagePicker.w(data);
+            imagePicker.submit(data);
         } else if (requestCode == 6444) {
             if (videoPicker == null) {
                 // capturedPath goes both to the constructor and to r(); it is null unless
                 // openImageCrop ran on this instance.
-                videoPicker = new i.k.a.a.c_2(fragment, capturedPath);
-                videoPicker.s((i.k.a.a.h.e_2) fragment);
-                videoPicker.r(capturedPath);
+                videoPicker = new CameraVideoPicker(fragment, capturedPath);
+                videoPicker.setVideoPickerCallback((VideoPickerCallback) fragment);
+                videoPicker.reinitialize(capturedPath);
             }
-            videoPicker.v(data);
+            videoPicker.submit(data);
         }
     }
 }

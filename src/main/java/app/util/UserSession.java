@@ -78,7 +78,7 @@ public class UserSession{
 	}
 	
 	public String countryCodeOrDefault() {
-		if(!StringUtils.isValidString(countryCode)) {
+		if(!AppUtils.isValidString(countryCode)) {
 			// Falls back to "IN" when no usable country code is stored.
 			return "IN";
 		}
@@ -99,7 +99,7 @@ public class UserSession{
 	}
 	
 	public String designationOrDefault() {
-		if(!StringUtils.isValidString(designation)) {
+		if(!AppUtils.isValidString(designation)) {
 			return "---";
 		}
 		

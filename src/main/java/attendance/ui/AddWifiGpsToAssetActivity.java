@@ -9,6 +9,8 @@
  */
 package attendance.ui;
 
+import com.google.android.gms.location.places.ui.PlacePicker;
+import com.google.android.gms.location.places.Place;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
@@ -36,12 +38,12 @@ import app.picker.MasterPickerDialog;
 import app.request.RequestJsonBuilder;
 import app.request.ServerSyncHandler;
 import app.util.Preferences;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import attendance.roomdb.tables.EltaBexT;
 
-import base.download.api.ApiResponse;
+import app.network.ApiResponse;
 import download.util.Logger;
 
 import com.norrorex.on.R;
@@ -56,8 +58,8 @@ import app.location.LocationActivity;
 import app.viewmodel.EltaBexViewModel;
 import app.ui.pickers.HierarchyPickerDialog;
 
-import i.i.a.b.e.o.f_2;
-import i.i.a.b.i.r.b;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.places.Places;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,9 +70,9 @@ public class AddWifiGpsToAssetActivity extends LocationActivity implements Statu
 	public EditText addressEdit,existingAddressEdit;
 	public EditText assetNameEdit;
 	/**
-	 * Built in initData from the f_2.a builder; c() is called on it in onStart and e() in onStop.
+	 * Built in initData from the GoogleApiClient.Builder builder; c() is called on it in onStart and e() in onStop.
 	 */
-	public f_2 apiClient;
+	public GoogleApiClient apiClient;
 	/**
 	 * Holds the latest fix from onLocationChanged; both stay 0.0 until a fix arrives, and
 	 * isWithinDistance measures from them.
@@ -118,14 +120,14 @@ public class AddWifiGpsToAssetActivity extends LocationActivity implements Statu
 			location.getProvider();
 			location.getAccuracy();
 
-			if(StringUtils.isNetworkConnected(getApplicationContext()) && latitude!=0 && fetchAddress)
+			if(AppUtils.isNetworkConnected(getApplicationContext()) && latitude!=0 && fetchAddress)
 			{
 				loadFrameLayout.showLoading();
-				String address=StringUtils.getAddressFromLocation(getApplicationContext(), latitude, longitude);
+				String address=AppUtils.getAddressFromLocation(getApplicationContext(), latitude, longitude);
 				addressEdit.setText(address);
 				loadFrameLayout.showContent();
 			}
-			else if(fetchAddress)StringUtils.showCenterToast(getApplicationContext(),"Please check Internet");
+			else if(fetchAddress)AppUtils.showCenterToast(getApplicationContext(),"Please check Internet");
 			else return;
 
 			// Also reached after the toast, so a first fix without network is not retried, and
@@ -200,7 +202,7 @@ public class AddWifiGpsToAssetActivity extends LocationActivity implements Statu
 	public final void setupViews()
 	{
 		toolbar= findViewById(R.id.toolbar);
-		if(StringUtils.isValidString(userName))toolbar.setTitle(userName);
+		if(AppUtils.isValidString(userName))toolbar.setTitle(userName);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		addressEdit= findViewById(R.id.edt_address);
@@ -239,14 +241,14 @@ public class AddWifiGpsToAssetActivity extends LocationActivity implements Statu
 		if(type!=0) {
 			if(type == 4) {
 				assetName = assetNameEdit.getText().toString();
-				if(!StringUtils.isValidString(assetName))
-				{StringUtils.showCenterToast(getApplicationContext(),"Please Select AssetName"); return;}
+				if(!AppUtils.isValidString(assetName))
+				{AppUtils.showCenterToast(getApplicationContext(),"Please Select AssetName"); return;}
 				assetNameEdit.getTag().toString();
-				StringUtils.isValidString(userName);
+				AppUtils.isValidString(userName);
 			}
 		}
-		if(StringUtils.isValidString(address))return;
-		else StringUtils.showCenterToast(getApplicationContext(),"Please Select address");
+		if(AppUtils.isValidString(address))return;
+		else AppUtils.showCenterToast(getApplicationContext(),"Please Select address");
 	}
 
 
@@ -270,7 +272,7 @@ public class AddWifiGpsToAssetActivity extends LocationActivity implements Statu
 			});
 			if(type==4)
 			{
-				if(StringUtils.isValidString(assetHierarchy) && assetHierarchy.equalsIgnoreCase("2"))
+				if(AppUtils.isValidString(assetHierarchy) && assetHierarchy.equalsIgnoreCase("2"))
 				{
 					assetNameEdit.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -313,7 +315,7 @@ public class AddWifiGpsToAssetActivity extends LocationActivity implements Statu
 															existingAddressEdit.setVisibility(View.VISIBLE);
 															existingAssetText.setVisibility(View.VISIBLE);
 															existingAddressEdit.setText(eltaBexList.get(0).getAssetAddress());
-															if(StringUtils.isValidString(astList.get(0).getLat())){
+															if(AppUtils.isValidString(astList.get(0).getLat())){
 																double lat=Double.parseDouble(astList.get(0).getLat());
 																double lon=Double.parseDouble(astList.get(0).getLon());
 																// "2" marks the asset's first stored point as more
@@ -435,10 +437,10 @@ public class AddWifiGpsToAssetActivity extends LocationActivity implements Statu
 	 */
 	public final void initData()
 	{
-		f_2.a builder=new f_2.a(this);
-		builder.a(b.c);
-		builder.a(b.d);
-		apiClient=builder.d();
+		GoogleApiClient.Builder builder=new GoogleApiClient.Builder(this);
+		builder.addApi(Places.GEO_DATA_API);
+		builder.addApi(Places.PLACE_DETECTION_API);
+		apiClient=builder.build();
 		UserSession.getInstance(this);
 
 		Bundle bundle=getIntent().getExtras();
@@ -455,7 +457,7 @@ public class AddWifiGpsToAssetActivity extends LocationActivity implements Statu
 	@Override public void onStart()
 	{
 		super.onStart();
-		apiClient.c();
+		apiClient.connect();
 	}
 	@Override public void onResume()
 	{
@@ -464,7 +466,7 @@ public class AddWifiGpsToAssetActivity extends LocationActivity implements Statu
 	@Override public void onStop()
 	{
 		super.onStop();
-		apiClient.e();
+		apiClient.disconnect();
 	}
 
 	@Override public boolean onOptionsItemSelected(MenuItem item)
@@ -484,14 +486,14 @@ public class AddWifiGpsToAssetActivity extends LocationActivity implements Statu
 			}
 			case R.id.menu_refresh:
 			{
-				if(StringUtils.isNetworkConnected(getApplicationContext()))
+				if(AppUtils.isNetworkConnected(getApplicationContext()))
 				{
 					// Stored assets are cleared before the request; its status comes back to
 					// onStatusChanged with type 2.
 					ContentDataStore.getInstance(getApplicationContext()).deleteRows(ContentUris2.assetApiUri,null);
 					ServerRequestTask.newInstance().executeWithDialog(AddWifiGpsToAssetActivity.this, AppConfig.getInstance().assetListUrl,new RequestJsonBuilder(getApplicationContext()).buildUserTypeJson(),true,AddWifiGpsToAssetActivity.this,new ServerSyncHandler(),2);
 				}
-				else StringUtils.showCenterToast(getApplicationContext(),"No internet connection.");
+				else AppUtils.showCenterToast(getApplicationContext(),"No internet connection.");
 				break;
 			}
 		}
@@ -520,8 +522,8 @@ public class AddWifiGpsToAssetActivity extends LocationActivity implements Statu
 		if(requestCode==placePickerRequest && resultCode==RESULT_OK)
 		{
 			loadFrameLayout.showContent();
-			i.i.a.b.i.r.a result=i.i.a.b.i.r.e.a.b(data,this);
-			String location=String.format("%s",result.getName())+"\n"+String.format("%s",result.m());
+			Place result=PlacePicker.getPlace(data,this);
+			String location=String.format("%s",result.getName())+"\n"+String.format("%s",result.getAddress());
 			addressEdit.setText(""+location);
 		}
 	}
@@ -540,9 +542,9 @@ public class AddWifiGpsToAssetActivity extends LocationActivity implements Statu
 	 */
 	@Override public void onStatusChanged(ApiResponse response, int type)
 	{
-		if(response.isSuccessful())
+		if(response.isSuccess())
 		{
-			if(type==1) StringUtils.showCenterToast(getApplicationContext(),response.getMessage());
+			if(type==1) AppUtils.showCenterToast(getApplicationContext(),response.getMessage());
 		}
 	}
 }

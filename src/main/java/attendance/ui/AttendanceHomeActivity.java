@@ -21,8 +21,8 @@ import app.location.LocationActivity;
 
 import app.ui.pickers.AttendanceListFragment;
 
-import i.i.a.b.e.o.f_2;
-import i.i.a.b.i.r.b;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.places.Places;
 
 public class AttendanceHomeActivity extends LocationActivity
 {
@@ -35,10 +35,10 @@ public class AttendanceHomeActivity extends LocationActivity
 	public int type=1;
 
 	/**
-	 * Built in readExtrasAndBuildLocation from the f_2.a builder; it stays null if that method
+	 * Built in readExtrasAndBuildLocation from the GoogleApiClient.Builder builder; it stays null if that method
 	 * throws before builder.d().
 	 */
-	public f_2 locationClient6;
+	public GoogleApiClient locationClient6;
 
 	@Override public void onLocationChanged(Location location)
 	{
@@ -74,10 +74,10 @@ public class AttendanceHomeActivity extends LocationActivity
 				bundle.getString("name");
 				type=bundle.getInt("type");
 			}
-			f_2.a builder=new f_2.a(this);
-			builder.a(b.c);
-			builder.a(b.d);
-			locationClient6=builder.d();
+			GoogleApiClient.Builder builder=new GoogleApiClient.Builder(this);
+			builder.addApi(Places.GEO_DATA_API);
+			builder.addApi(Places.PLACE_DETECTION_API);
+			locationClient6=builder.build();
 		}
 		catch(Exception e){}
 	}
@@ -92,12 +92,12 @@ public class AttendanceHomeActivity extends LocationActivity
 	@Override public void onStart()
 	{
 		super.onStart();
-		locationClient6.c();
+		locationClient6.connect();
 	}
 	@Override public void onDestroy()
 	{
 		super.onDestroy();
-		locationClient6.c();
+		locationClient6.connect();
 	}
 	@Override public boolean onOptionsItemSelected(MenuItem item)
 	{

@@ -9,6 +9,10 @@
  */
 package attendance.ui;
 
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.Geofence;
 import android.app.PendingIntent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -25,7 +29,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.geofence.GeofenceHelper;
 import app.util.DateHelper;
 import app.util.Preferences;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 import app.viewmodel.AttendanceViewModel;
 
@@ -37,22 +41,23 @@ import com.google.android.gms.maps.model.LatLng;
 
 import download.util.Logger;
 
-import i.i.a.b.i.g_2;
-import i.i.a.b.i.j_2;
-import i.i.a.b.j.c_2;
-import i.i.a.b.j.e_2;
-import i.i.a.b.j.h.f_2;
-import i.i.a.b.o.h_2;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.List;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class GeoMapActivity extends FragmentActivity implements e_2, c_2.a {
+public class GeoMapActivity extends FragmentActivity implements OnMapReadyCallback, GoogleMap.OnMapClickListener {
     /**
      * Set only in x, so handleGoogleMapClick and the 10001 branch of onRequestPermissionsResult
      * depend on x having run first.
      */
-    public c_2 googleMap;
-    public i.i.a.b.i.e_2 locationClient;
+    public GoogleMap googleMap;
+    public GeofencingClient locationClient;
     public UserSession session;
     public GeofenceHelper geofenceHelper;
     public AttendanceViewModel viewModel;
@@ -69,27 +74,27 @@ public class GeoMapActivity extends FragmentActivity implements e_2, c_2.a {
      * stores the passed object. A LatLng is built only when geo_lat passes isValidString;
      * otherwise zoomIn stays null and is still passed along with 16f. If a step throws, such as
      * parsing a non-numeric saved value, the catch skips every later call, including
-     * googleMap.g(this).
+     * googleMap.setOnMapClickListener(this).
      */
     @Override
-    public void x(c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         try {
             observeData();
             this.googleMap = googleMap;
             String lat = Preferences.getInstance(getApplicationContext()).getString2("geo_lat");
             String lon = Preferences.getInstance(getApplicationContext()).getString2("geo_lon");
             LatLng zoomIn = null;
-            if (StringUtils.isValidString("" + lat)) {
+            if (AppUtils.isValidString("" + lat)) {
                 zoomIn = new LatLng(Double.parseDouble(lat), Double.parseDouble(lon));
             }
-            this.googleMap.e(i.i.a.b.j.b.a(zoomIn, 16f));
-            this.googleMap.g(this);
+            this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(zoomIn, 16f));
+            this.googleMap.setOnMapClickListener(this);
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void f(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
 
         // Taps are acted on only when SDK_INT is below 28, so on API 28 and above this callback
         // does nothing.
@@ -101,9 +106,9 @@ public class GeoMapActivity extends FragmentActivity implements e_2, c_2.a {
     }
 
     public final void handleGoogleMapClick(LatLng latLng) {
-        // googleMap.d() runs before anything is added. The same radius of 500 goes to both
+        // googleMap.clear() runs before anything is added. The same radius of 500 goes to both
         // addCircle and addGeofence, so the drawn ring and the registered region share one size.
-        googleMap.d();
+        googleMap.clear();
         addMarker(latLng);
         addCircle(latLng, 500);
         addGeofence(latLng, 500);
@@ -112,44 +117,44 @@ public class GeoMapActivity extends FragmentActivity implements e_2, c_2.a {
 
     /*Add Marker to google map*/
     public final void addMarker(LatLng latLng) {
-        i.i.a.b.j.h.h_2 markerOptions = new i.i.a.b.j.h.h_2();
-        markerOptions.N(latLng);
-        googleMap.b(markerOptions);
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position(latLng);
+        googleMap.addMarker(markerOptions);
     }
 
     /*Add Circle to google map*/
     public final void addCircle(LatLng latLng, float radius) {
-        f_2 circleOptions = new f_2();
-        circleOptions.z(latLng);
-        circleOptions.K(radius);
+        CircleOptions circleOptions = new CircleOptions();
+        circleOptions.center(latLng);
+        circleOptions.radius(radius);
         // Two reds from Color.argb are set: a fully opaque one (alpha 255) and a translucent one
         // (alpha 64 of 255, about a quarter), alongside a width value of 4.
-        circleOptions.L(Color.argb(255, 255, 0, 0));
-        circleOptions.A(Color.argb(64, 255, 0, 0));
-        circleOptions.M(4);
-        googleMap.a(circleOptions);
+        circleOptions.strokeColor(Color.argb(255, 255, 0, 0));
+        circleOptions.fillColor(Color.argb(64, 255, 0, 0));
+        circleOptions.strokeWidth(4);
+        googleMap.addCircle(circleOptions);
     }
 
     /*Add Geofence for region monitoring events*/
     public final void addGeofence(LatLng latLng, float radius) {
         // The id is always the fixed "8888", so every tap builds a geofence with that same id; the
         // radius comes from the caller and 7 is passed through unchanged.
-        i.i.a.b.i.c_2 geo = geofenceHelper.getGeofence(String.valueOf("8888"), latLng, radius, 7);
-        g_2 geoRequest = geofenceHelper.getGeofencingRequest(geo);
+        Geofence geo = geofenceHelper.buildGeofence(String.valueOf("8888"), latLng, radius, 7);
+        GeofencingRequest geoRequest = geofenceHelper.buildGeofenceRequest(geo);
         PendingIntent pendingIntent = geofenceHelper.getPendingIntent();
 
         // The result arrives through callbacks; success and failure are only logged, and no field
         // of the activity changes either way.
-        locationClient.v(geoRequest, pendingIntent)
-                .h(new h_2<Void>() {
+        locationClient.addGeofences(geoRequest, pendingIntent)
+                .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         Logger.logMessage("onSuccess: Geofence Added...");
                     }
                 })
-                .e(new i.i.a.b.o.g_2() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
-                    public void b(@NonNull Exception e) {
+                    public void onFailure(@NonNull Exception e) {
                         String errorMessage = geofenceHelper.getErrorMessage(e);
                         Logger.logMessage("onFailure: " + errorMessage);
                     }
@@ -160,11 +165,11 @@ public class GeoMapActivity extends FragmentActivity implements e_2, c_2.a {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Code 10001 with a first grant calls googleMap.f(true), which needs x to have set
+        // Code 10001 with a first grant calls googleMap.setMyLocationEnabled(true), which needs onMapReady to have set
         // googleMap. An empty grantResults array is ignored for 10001 and counts as not granted
         // for 10002, where only a toast reports the outcome.
         if (requestCode == 10001 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            googleMap.f(true);
+            googleMap.setMyLocationEnabled(true);
         }
 
         if (requestCode == 10002) {
@@ -187,9 +192,9 @@ public class GeoMapActivity extends FragmentActivity implements e_2, c_2.a {
                 .findFragmentById(R.id.map);
         // The activity itself is handed to mapFragment.g; session, locationClient, geofenceHelper
         // and viewModel are then built before observeData, which reads session and viewModel.
-        mapFragment.g(this);
+        mapFragment.getMapAsync(this);
         session = UserSession.getInstance(this);
-        locationClient = j_2.c(this);
+        locationClient = LocationServices.getGeofencingClient(this);
         geofenceHelper = new GeofenceHelper(this);
         viewModel = ViewModelProviders.of(this).get(AttendanceViewModel.class);
         observeData();
@@ -212,7 +217,7 @@ public class GeoMapActivity extends FragmentActivity implements e_2, c_2.a {
                         observeFilterData();
                     } else {
                         punch = data.get(0);
-                        if (!StringUtils.isValidString(punch.getLogoutTime()) || punch.getLogoutTime().equalsIgnoreCase("0")) {
+                        if (!AppUtils.isValidString(punch.getLogoutTime()) || punch.getLogoutTime().equalsIgnoreCase("0")) {
                             lat = Double.parseDouble(punch.getLat());
                             lon = Double.parseDouble(punch.getLon());
                             Logger.logMessage(lat + "---" + lon);

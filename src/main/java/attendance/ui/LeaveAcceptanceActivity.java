@@ -30,7 +30,7 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.ui.pickers.MandalPickerDialog;
 import app.util.DateHelper;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 import app.viewmodel.AttendanceViewModel;
 
@@ -41,7 +41,7 @@ import com.norrorex.on.R;
 import common.db.tables.HierarchyEmployeT;
 import common.db.tables.MandalsAndGpsT;
 
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class LeaveAcceptanceActivity extends AppCompatActivity {
 
     public final void observeLeave() {
         try {
-            if (StringUtils.isValidString(leaveId)) {
+            if (AppUtils.isValidString(leaveId)) {
                 viewModel.getLeaveRequest(leaveId).observe(this, new Observer<LeaveRequestT>() {
                     @Override
                     public void onChanged(LeaveRequestT leaveRequestT) {
@@ -139,10 +139,10 @@ public class LeaveAcceptanceActivity extends AppCompatActivity {
             // Blocks saving only when mandal text is present, the picked mandal has at least one
             // secretary, and none has been chosen (no tag). With empty mandal text this check is
             // skipped.
-            if(StringUtils.isValidString(mandalInput.getText().toString())){
+            if(AppUtils.isValidString(mandalInput.getText().toString())){
                 if(panchayatList.size()>0){
                     if(panchayatInput.getTag()==null) {
-                        StringUtils.showCenterToast(getApplicationContext(), "Please add Panchayat Secretary.");
+                        AppUtils.showCenterToast(getApplicationContext(), "Please add Panchayat Secretary.");
                         return;
                     }
                 }
@@ -162,24 +162,24 @@ public class LeaveAcceptanceActivity extends AppCompatActivity {
             leaveRequest.setLastUpdateTime(System.currentTimeMillis());
             leaveRequest.setServerLatestTime(null);
             viewModel.updateLeaveRequest(leaveRequest);
-            StringUtils.showCenterToast(getApplicationContext(), "Leave Status Updated...");
+            AppUtils.showCenterToast(getApplicationContext(), "Leave Status Updated...");
             //Send Notification to the users
             List<String> users = leaveRequest.getUsers();
             // The current user is removed from the list getUsers returns, so the notification is
             // addressed to the request's other users.
             users.remove(session.getUserId());
-            m_2 schoolNotificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+            DocumentReference schoolNotificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
             NotificationsT notifyRequest = new NotificationsT();
             notifyRequest.setAppType("" + StatusCodes.LEAVE_APP_TYPE);
             notifyRequest.setRefId(leaveRequest.getLeaveReqId());
             notifyRequest.setTitle("Leave Approved");
-            notifyRequest.setDesc("By '" + session.getUserName() + "'");
+            notifyRequest.setDesc("By '" + session.getDisplayName() + "'");
             notifyRequest.setUsers(users);
             notifyRequest.setLastUpdateTime(System.currentTimeMillis());
-            // The id from schoolNotificationRepository.h() is set on the notification before the
+            // The id from schoolNotificationRepository.getId() is set on the notification before the
             // object is passed to q.
-            notifyRequest.setNotifyId(schoolNotificationRepository.h());
-            schoolNotificationRepository.q(notifyRequest);
+            notifyRequest.setNotifyId(schoolNotificationRepository.getId());
+            schoolNotificationRepository.set(notifyRequest);
             // Reached only when every earlier step succeeded; if a later step throws, the screen
             // stays open after the "Leave Status Updated..." toast has already shown.
             finish();
@@ -256,7 +256,7 @@ public class LeaveAcceptanceActivity extends AppCompatActivity {
                         // A mandal must be picked first, because panchayatList only exists after
                         // the mandal dialog has filled it; otherwise a toast asks for one.
                         if(mandalInput.getTag()==null){
-                            StringUtils.showCenterToast(getApplicationContext(), "Please select Mandal");
+                            AppUtils.showCenterToast(getApplicationContext(), "Please select Mandal");
                         }else{
 
                             String dependent = mandalInput.getTag().toString();

@@ -36,9 +36,9 @@ import common.db.tables.MandalsAndGpsT;
 
 import app.ui.pickers.MandalPickerDialog;
 
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.DocumentReference;
 
-import i.l.g.b;
+import app.network.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -137,7 +137,7 @@ public class LeaveCreationActivity extends AppCompatActivity implements StatusLi
     public final void applyLeave() {
         try{
             if(AppUtils.isValidString(higherAuthorityId)) {
-                m_2 leaveRequestRef =  FirestoreConstants.getInstance().getCollection(FirestoreConstants.leaveRequestList);
+                DocumentReference leaveRequestRef =  FirestoreConstants.getInstance().getCollection(FirestoreConstants.leaveRequestList);
                 String reason = reasonField.getText().toString();
                 String fromDate = fromDateField.getText().toString();
                 String toDate = toDateField.getText().toString();
@@ -194,10 +194,10 @@ public class LeaveCreationActivity extends AppCompatActivity implements StatusLi
                 entity.setInchargeUserId("" + panchayatField.getTag().toString());
                 entity.setCreatedDate(System.currentTimeMillis());
                 entity.setLastUpdateTime(System.currentTimeMillis());
-                // The value from leaveRequestRef.h() becomes the request id, and the entity is
+                // The value from leaveRequestRef.getId() becomes the request id, and the entity is
                 // then passed to leaveRequestRef.q.
-                entity.setLeaveReqId(leaveRequestRef.h());
-                leaveRequestRef.q(entity);
+                entity.setLeaveReqId(leaveRequestRef.getId());
+                leaveRequestRef.set(entity);
                 // The success toast follows the q call directly, and no completion result is
                 // checked.
                 AppUtils.showCenterToast(getApplicationContext(), "Leave Applied Successfully...");
@@ -205,18 +205,18 @@ public class LeaveCreationActivity extends AppCompatActivity implements StatusLi
 
                 // The notification goes only to the higher authority. It links back to the request
                 // through setRefId and carries the date range and reason in its description.
-                m_2 notifyRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                DocumentReference notifyRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                 NotificationsT notificationsT = new NotificationsT();
                 notificationsT.setAppType("" + StatusCodes.APP_TYPE_LEAVE);
-                notificationsT.setRefId(leaveRequestRef.h());
+                notificationsT.setRefId(leaveRequestRef.getId());
                 notificationsT.setTitle("'" + userSession.getDisplayName() + "' has been applied for leave.");
                 notificationsT.setDesc("From : " + fromDate + " To : " + toDate + "\nReason : " + reason);
                 List<String> notifyUsers = new ArrayList<>();
                 notifyUsers.add(higherAuthorityId);
                 notificationsT.setUsers(notifyUsers);
                 notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                notificationsT.setNotifyId(notifyRef.h());
-                notifyRef.q(notificationsT);
+                notificationsT.setNotifyId(notifyRef.getId());
+                notifyRef.set(notificationsT);
             } else {
                 AppUtils.showCenterToast(getApplicationContext(), "Higher Authority not assigned. Please contact to admin.");
             }
@@ -407,7 +407,7 @@ public class LeaveCreationActivity extends AppCompatActivity implements StatusLi
         Bundle extras = intent.getExtras();
     }
     @Override
-    public void onStatusChanged(b apiResponse, int statusCode) {
+    public void onStatusChanged(ApiResponse apiResponse, int statusCode) {
 
     }
 

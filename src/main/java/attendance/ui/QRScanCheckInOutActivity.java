@@ -42,7 +42,7 @@ import app.util.AppConfigs;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.UserSession;
 import app.location.LocationActivity;
 import app.calendar.CalendarUtils;
@@ -66,13 +66,14 @@ import com.karumi.dexter.listener.single.PermissionListener;
 
 import common.db.tables.MastersT;
 
-import i.d.a.a.d_2;
-import i.i.a.b.o.f_2;
-import i.i.a.b.o.l_2;
-import i.i.d.w.b0_2;
-import i.i.d.w.c0_2;
-import i.i.d.w.m_2;
-import i.i.j.n_2;
+import com.budiyev.android.codescanner.CodeScanner;
+import com.budiyev.android.codescanner.DecodeCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.zxing.Result;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -247,22 +248,22 @@ public class QRScanCheckInOutActivity extends LocationActivity {
 
         try {
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.attendancePunchList)
-                    .C("users", userSession.getUserId())
-                    .D("ownerId", userSession.getOwnerId())
-                    .D("status", "1")
-                    .h().b(new f_2<c0_2>() {
+                    .whereArrayContains("users", userSession.getUserId())
+                    .whereEqualTo("ownerId", userSession.getOwnerId())
+                    .whereEqualTo("status", "1")
+                    .get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                 @Override
-                public void onComplete(@NonNull l_2<c0_2> task) {
-                    // Results are read only when task.s() is true; otherwise the callback does
+                public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                    // Results are read only when task.isSuccessful() is true; otherwise the callback does
                     // nothing.
-                    if (task.s()) {
+                    if (task.isSuccessful()) {
                         try {
                             List<AttendancePunchListT> fbPunchList = new ArrayList<>();
-                            for (b0_2 doc : task.o()) {
-                                AttendancePunchListT fPunch = doc.p(AttendancePunchListT.class);
+                            for (QueryDocumentSnapshot doc : task.getResult()) {
+                                AttendancePunchListT fPunch = doc.toObject(AttendancePunchListT.class);
                                 // Each punch takes the document's i() value as its attendance id,
                                 // replacing whatever the mapped object held.
-                                fPunch.setAttendanceId("" + doc.i());
+                                fPunch.setAttendanceId("" + doc.getId());
                                 fbPunchList.add(fPunch);
                             }
                             // insertPunches is not called for an empty result.
@@ -276,19 +277,19 @@ public class QRScanCheckInOutActivity extends LocationActivity {
                 }
             });
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.eltaBexList)
-                    .D("ownerId", userSession.getOwnerId())
-                    .D("status", "1")
-                    .h().b(new f_2<c0_2>() {
+                    .whereEqualTo("ownerId", userSession.getOwnerId())
+                    .whereEqualTo("status", "1")
+                    .get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                 @Override
-                public void onComplete(@NonNull l_2<c0_2> task) {
-                    if (task.s()) {
+                public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                    if (task.isSuccessful()) {
                         try {
                             List<EltaBexT> fbAssetList = new ArrayList<>();
-                            for (b0_2 doc : task.o()) {
-                                EltaBexT fPunch = doc.p(EltaBexT.class);
+                            for (QueryDocumentSnapshot doc : task.getResult()) {
+                                EltaBexT fPunch = doc.toObject(EltaBexT.class);
                                 // Assets follow the same id rule as punches: the asset id is set
-                                // from doc.i().
-                                fPunch.setAssetId("" + doc.i());
+                                // from doc.getId().
+                                fPunch.setAssetId("" + doc.getId());
                                 fbAssetList.add(fPunch);
                             }
                             if (fbAssetList.size() > 0) {
@@ -346,7 +347,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
     public final void observeTodayStatus() {
         // Today's date in the default pattern is the key passed to getPunchesByRange.
         String todayDate = DateHelper.getInstance(QRScanCheckInOutActivity.this).formatCurrentDate(DateHelper.defaultDatePattern);
-        String atndTime = PrefsHelper.getInstance(QRScanCheckInOutActivity.this).getString2("atnd_time");
+        String atndTime = Preferences.getInstance(QRScanCheckInOutActivity.this).getString2("atnd_time");
         DateHelper.getInstance(getApplicationContext()).parseDateTime(todayDate + " " + atndTime);
 
         attendanceViewModel.getPunchesByRange(userSession.getUserId(), todayDate).observe(this, new Observer<List<AttendancePunchListT>>() {
@@ -444,7 +445,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
         });
     }
 
-    public PrefsHelper prefs;
+    public Preferences prefs;
     public String soundFile;
 
     /**
@@ -484,8 +485,8 @@ public class QRScanCheckInOutActivity extends LocationActivity {
      */
     public final void savePunch() {
         try {
-            m_2 collection = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
-            m_2 firebaseRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.attendancePunchList);
+            DocumentReference collection = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference firebaseRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.attendancePunchList);
             String officeName = selectedAsset.getAssetName();
             String address = selectedAsset.getAssetAddress();
             // The names cross over: assetUserId holds getAssetId() and assetId holds
@@ -533,12 +534,12 @@ public class QRScanCheckInOutActivity extends LocationActivity {
                 punchValue.setLastUpdateTime(System.currentTimeMillis());
                 punchValue.setServerLatestTime(null);
 
-                // Both ids come from firebaseRef.h(), through two separate calls; the follow-up
+                // Both ids come from firebaseRef.getId(), through two separate calls; the follow-up
                 // reference below makes another.
-                punchValue.setAttendanceId(firebaseRef.h());
-                punchValue.setFbAttendanceId(firebaseRef.h());
+                punchValue.setAttendanceId(firebaseRef.getId());
+                punchValue.setFbAttendanceId(firebaseRef.getId());
 
-                firebaseRef.q(punchValue);
+                firebaseRef.set(punchValue);
                 AppUtils.showCenterToast(QRScanCheckInOutActivity.this, "Check-In Successfully");
             } else if ((attendancePunch != null && AppUtils.isValidString(attendancePunch.getLogoutTime()))
                     && !attendancePunch.getLogoutTime().equalsIgnoreCase("0")) {
@@ -574,9 +575,9 @@ public class QRScanCheckInOutActivity extends LocationActivity {
                 punchValue.setLastUpdateTime(System.currentTimeMillis());
                 punchValue.setServerLatestTime(null);
 
-                punchValue.setAttendanceId(firebaseRef.h());
-                punchValue.setFbAttendanceId(firebaseRef.h());
-                firebaseRef.q(punchValue);
+                punchValue.setAttendanceId(firebaseRef.getId());
+                punchValue.setFbAttendanceId(firebaseRef.getId());
+                firebaseRef.set(punchValue);
                 AppUtils.showCenterToast(QRScanCheckInOutActivity.this, "Check-In Successfully");
             } else {
                 // Open punch: only the logout time, position and timestamps are changed on the
@@ -602,14 +603,14 @@ public class QRScanCheckInOutActivity extends LocationActivity {
 
             int activityId = AppConfigs.ACTIVITY_ASSETS;
             // When both the appType and leadId extras are valid, the follow-up references the lead
-            // and uses appType as its activity id. Otherwise it references firebaseRef.h() with
+            // and uses appType as its activity id. Otherwise it references firebaseRef.getId() with
             // the asset activity id. A non-numeric appType makes parseInt throw, which ends the
             // method after the punch write with no follow-up.
             if (AppUtils.isValidString(appType) && AppUtils.isValidString(leadId)) {
                 follow.setRefId(leadId);
                 activityId = Integer.parseInt(appType);
             } else {
-                follow.setRefId(firebaseRef.h());
+                follow.setRefId(firebaseRef.getId());
             }
             follow.setAppType(activityId);
             follow.setIsComp("0");
@@ -634,13 +635,13 @@ public class QRScanCheckInOutActivity extends LocationActivity {
             follow.setLastUpdateTime(System.currentTimeMillis());
             follow.setServerLatestTime(null);
 
-            // The follow-up id and its reference id each come from a separate collection.h() call.
-            follow.setFollowupId(collection.h());
-            follow.setFbFollowUpRefId(collection.h());
-            i.i.f.f_2 json = new i.i.f.f_2();
-            json.r(follow);
+            // The follow-up id and its reference id each come from a separate collection.getId() call.
+            follow.setFollowupId(collection.getId());
+            follow.setFbFollowUpRefId(collection.getId());
+            com.google.gson.Gson json = new com.google.gson.Gson();
+            json.toJson(follow);
 
-            collection.q(follow);
+            collection.set(follow);
 
         } catch (Exception e) {
         }
@@ -702,7 +703,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
      */
     public Location currentLocation;
 
-    public i.d.a.a.b codeScanner;
+    public CodeScanner codeScanner;
 
     /**
      * Order matters here: extras and userSession come first, and the view models exist before
@@ -719,14 +720,14 @@ public class QRScanCheckInOutActivity extends LocationActivity {
         userSession = UserSession.getInstance(getApplicationContext());
         context = this;
         try {
-            PrefsHelper.getAppInstance(getApplicationContext()).getOptionalString("start_task_id");
-            PrefsHelper.getAppInstance(getApplicationContext()).getOptionalString("activity_type");
+            Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id");
+            Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type");
 
             eltaBexViewModel = ViewModelProviders.of(this).get(EltaBexViewModel.class);
             attendanceViewModel = ViewModelProviders.of(this).get(AttendanceViewModel.class);
             FollowupViewModel followupViewModel = ViewModelProviders.of(this).get(FollowupViewModel.class);
 
-            prefs = PrefsHelper.getInstance(this);
+            prefs = Preferences.getInstance(this);
 
             observeTodayStatus();
             TextureView textureView = (TextureView) findViewById(R.id.view_finder);
@@ -741,7 +742,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
             checkInOutText = (TextView) findViewById(R.id.txt_check_in_out);
 
             // Replaces the activity-level instance assigned above with the app-level one.
-            prefs = PrefsHelper.getAppInstance(getApplicationContext());
+            prefs = Preferences.getInstance(getApplicationContext());
 
             ContentDataStore.getInstance(getApplicationContext()).getFirstUser();
 
@@ -756,13 +757,13 @@ public class QRScanCheckInOutActivity extends LocationActivity {
 
 
             CodeScannerView scannerView = findViewById(R.id.scanner_view);
-            codeScanner = new i.d.a.a.b(this, scannerView);
+            codeScanner = new CodeScanner(this, scannerView);
             // The decoded result is not read: any scan plays the beep, saves the punch and closes
             // the screen, all on the main thread through runOnUiThread. Unlike the check button,
             // this path does not check selectedAsset or the network first.
-            codeScanner.Z(new d_2() {
+            codeScanner.setDecodeCallback(new DecodeCallback() {
                 @Override
-                public void a(@NonNull n_2 result) {
+                public void onDecoded(@NonNull Result result) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -915,11 +916,11 @@ public class QRScanCheckInOutActivity extends LocationActivity {
      */
     @Override
     public void onPause() {
-        codeScanner.T();
+        codeScanner.releaseResources();
         super.onPause();
     }
     /**
-     * Checks the CAMERA permission through Dexter. If granted, codeScanner.c0() is called; if
+     * Checks the CAMERA permission through Dexter. If granted, codeScanner.startPreview() is called; if
      * denied, a toast is shown and the screen closes. When a rationale would be shown, the request
      * simply continues without any extra explanation.
      */
@@ -929,7 +930,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
                 .withListener(new PermissionListener() {
                     @Override
                     public void onPermissionGranted(PermissionGrantedResponse response) {
-                        codeScanner.c0();
+                        codeScanner.startPreview();
                     }
 
                     @Override
@@ -957,7 +958,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
     @Override
     public void onUserInteraction() {
         super.onUserInteraction();
-        PrefsHelper.getAppInstance(getApplicationContext()).putString("user_attend", "1");
+        Preferences.getInstance(getApplicationContext()).putString("user_attend", "1");
     }
 
     /**

@@ -26,7 +26,7 @@ import app.chat.viewmodel.AppsListViewModel;
 import app.inbox.BroadcastViewModel;
 import app.util.ActionButtonUpdater;
 import app.util.DateHelper;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.UserSession;
 
 import jalvilia.roomdb.tables.AppsListT;
@@ -40,11 +40,11 @@ import combination.communication.CommunicationActivity;
 
 import pelnevex.ui.ContactsMgmtHomeActivity;
 
-import i.i.a.b.o.OnCompleteListener;
-import i.i.a.b.o.Task;
-import i.i.d.w.b0_2;
-import i.i.d.w.QuerySnapshot;
-import i.i.d.w.r_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.FieldValue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +175,7 @@ public class BroadcastListFragment extends Fragment {
     }
 
     public final void refreshData() {
-        broadcastViewModel.refreshBroadcasts();
+        broadcastViewModel.markAllBroadcastsRead();
     }
 
     @Override
@@ -252,13 +252,13 @@ public class BroadcastListFragment extends Fragment {
     public void onPause() {
         super.onPause();
         // The flag is 1 only while this screen is in the foreground, and set back to 0 on pause.
-        PrefsHelper.getInstance(getContext()).putInt("broadcast_read_view", 0);
+        Preferences.getInstance(getContext()).putInt("broadcast_read_view", 0);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PrefsHelper.getInstance(getContext()).putInt("broadcast_read_view", 1);
+        Preferences.getInstance(getContext()).putInt("broadcast_read_view", 1);
     }
 
     @Override
@@ -335,8 +335,8 @@ public class BroadcastListFragment extends Fragment {
                 try {
                     // Reject writes delivery 3 together with a server timestamp on the broadcast
                     // document. Failures are ignored.
-                    FirestoreConstants.getInstance().getDocument(FirestoreConstants.broadcastList).J(broadcast.getDocId())
-                            .t("delivery", 3, "serverLatestTime", r_2.b());
+                    FirestoreConstants.getInstance().getDocument(FirestoreConstants.broadcastList).document(broadcast.getDocId())
+                            .update("delivery", 3, "serverLatestTime", FieldValue.serverTimestamp());
                 } catch (Exception e) {
                 }
             }
@@ -346,8 +346,8 @@ public class BroadcastListFragment extends Fragment {
                 try {
                     // Accept writes delivery 4 in the same way. The local row changes only when
                     // new data arrives.
-                    FirestoreConstants.getInstance().getDocument(FirestoreConstants.broadcastList).J(broadcast.getDocId())
-                            .t("delivery", 4, "serverLatestTime", r_2.b());
+                    FirestoreConstants.getInstance().getDocument(FirestoreConstants.broadcastList).document(broadcast.getDocId())
+                            .update("delivery", 4, "serverLatestTime", FieldValue.serverTimestamp());
                 } catch (Exception e) {
                 }
             }
@@ -400,15 +400,15 @@ public class BroadcastListFragment extends Fragment {
         try {
             // Fetches at most 50 broadcasts addressed to this user within the owner, ordered by
             // serverLatestTime.
-            FirestoreConstants.getInstance().getDocument(FirestoreConstants.broadcastList).C("hierarchyTo", session.getUserId()).D("ownerId", session.getOwnerId()).u("serverLatestTime").r(50L).h().b(new OnCompleteListener<QuerySnapshot>() {
+            FirestoreConstants.getInstance().getDocument(FirestoreConstants.broadcastList).whereArrayContains("hierarchyTo", session.getUserId()).whereEqualTo("ownerId", session.getOwnerId()).orderBy("serverLatestTime").limit(50L).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                 @Override
                 public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                    if (task.s()) {
+                    if (task.isSuccessful()) {
                         try {
                             List<BroadcastT> list = new ArrayList<>();
-                            for (b0_2 snapshot : task.o()) {
-                                BroadcastT broadcast = snapshot.p(BroadcastT.class);
-                                broadcast.setDocId(snapshot.i());
+                            for (QueryDocumentSnapshot snapshot : task.getResult()) {
+                                BroadcastT broadcast = snapshot.toObject(BroadcastT.class);
+                                broadcast.setDocId(snapshot.getId());
                                 // Broadcasts fetched from the server are stored as already read,
                                 // so they do not trigger delivery reports from the unread
                                 // observer.

@@ -27,7 +27,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import app.util.FileOpener;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.TimeAgoFormatter;
 import download.util.Logger;
 
@@ -58,11 +58,11 @@ public class ChatAdapter extends PagedListAdapter<ChatNT, RecyclerView.ViewHolde
             // audio, media and document messages open the downloaded file
             if (item.getChatType() == 2 || item.getChatType() == 3 || item.getChatType() == 4) {
 
-                if (StringUtils.isValidString(item.getLocalFile())) {
+                if (AppUtils.isValidString(item.getLocalFile())) {
                     fileOpener.openFile(item.getLocalFile());
 
                 } else {
-                    StringUtils.showCenterToast(context, "Downloading...");
+                    AppUtils.showCenterToast(context, "Downloading...");
                 }
 
             } else if (item.getChatType() == 1) {
@@ -176,7 +176,7 @@ public class ChatAdapter extends PagedListAdapter<ChatNT, RecyclerView.ViewHolde
                     // The local file is preferred once downloaded, and the loading indicator stays
                     // visible while only the remote file exists. The imgPath built here is not
                     // passed to any view.
-                    if (StringUtils.isValidString(item.getLocalFile())) {
+                    if (AppUtils.isValidString(item.getLocalFile())) {
 
                         imgPath = "file://" + item.getLocalFile();
                         thisHolder.loadingLayout.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class ChatAdapter extends PagedListAdapter<ChatNT, RecyclerView.ViewHolde
 
                     String imgPath = "" + item.getRemoteFile();
 
-                    if (StringUtils.isValidString(item.getLocalFile())) {
+                    if (AppUtils.isValidString(item.getLocalFile())) {
                         imgPath = "file://" + item.getLocalFile();
                         thisHolder.loadingLayout.setVisibility(View.GONE);
 
@@ -260,7 +260,7 @@ public class ChatAdapter extends PagedListAdapter<ChatNT, RecyclerView.ViewHolde
 
                     String imgPath = "" + item.getRemoteFile();
 
-                    if (StringUtils.isValidString(item.getLocalFile())) {
+                    if (AppUtils.isValidString(item.getLocalFile())) {
 
                         imgPath = "file://" + item.getLocalFile();
                         thisHolder.loadingLayout.setVisibility(View.GONE);

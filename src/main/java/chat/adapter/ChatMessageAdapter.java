@@ -23,13 +23,13 @@ import download.util.Logger;
 
 import app.util.DateHelper;
 import app.util.FileOpener;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
-import i.g.g.b.a.Fresco;
-import i.g.g.d.DraweeController;
-import i.g.j.e.ResizeOptions;
-import i.g.j.r.ImageRequest;
-import i.g.j.r.ImageRequestBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import java.util.Date;
 import java.util.List;
@@ -78,10 +78,10 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             FileOpener fileOpener = new FileOpener(context);
 
             if (chat.getChatType() == 2 || chat.getChatType() == 3 || chat.getChatType() == 4) {
-                if (StringUtils.isValidString(chat.getLocalFile())) {
+                if (AppUtils.isValidString(chat.getLocalFile())) {
                     fileOpener.openFile(chat.getLocalFile());
                 } else {
-                    StringUtils.showCenterToast(context, "Downloading...");
+                    AppUtils.showCenterToast(context, "Downloading...");
                 }
             } else if (chat.getChatType() == 1) {
                 fileOpener.openImageDetails(chat.getRemoteFile());
@@ -145,7 +145,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     // A message counts as a reply only when it has a valid old chat id. Otherwise
                     // the reply strip is hidden, so recycled holders do not show a stale quote.
-                    if ((StringUtils.isValidString(message.getOldChatId()))) {
+                    if ((AppUtils.isValidString(message.getOldChatId()))) {
                         viewHolder.getReplyLayout().setVisibility(View.VISIBLE);
                         viewHolder.getReplyPerson().setText("" + message.getOldPersonName());
                         // Reply type 0 is plain text with no thumbnail. Types 1 and 3 load an
@@ -156,10 +156,10 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 viewHolder.getReplyImage().setVisibility(View.VISIBLE);
                                 viewHolder.getReplyMessage().setVisibility(View.VISIBLE);
                                 viewHolder.getReplyMessage().setText("" + message.getOldMssg());
-                                ImageRequest imageRequest = ImageRequestBuilder.r(Uri.parse(message.getOldRemoteFile())).B(new ResizeOptions(80, 80)).a();
+                                ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(message.getOldRemoteFile())).setResizeOptions(new ResizeOptions(80, 80)).build();
                                 // Passing the old controller lets the drawee reuse it while
                                 // switching to the new request.
-                                DraweeController controller = Fresco.g().z(imageRequest).A(((SimpleDraweeView) viewHolder.getReplyImage()).getController()).build();
+                                DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(((SimpleDraweeView) viewHolder.getReplyImage()).getController()).build();
                                 ((SimpleDraweeView) viewHolder.getReplyImage()).setController(controller);
                             } else if (message.getReplyChatType() == 2) {
                                 viewHolder.getReplyMessage().setText("Voice message");
@@ -169,8 +169,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 viewHolder.getReplyImage().setVisibility(View.VISIBLE);
                                 viewHolder.getReplyMessage().setVisibility(View.VISIBLE);
                                 viewHolder.getReplyMessage().setText("" + message.getOldMssg());
-                                ImageRequest imageRequest = ImageRequestBuilder.r(Uri.parse(message.getOldRemoteFile())).B(new ResizeOptions(80, 80)).a();
-                                DraweeController controller = Fresco.g().z(imageRequest).A(((SimpleDraweeView) viewHolder.getReplyImage()).getController()).build();
+                                ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(message.getOldRemoteFile())).setResizeOptions(new ResizeOptions(80, 80)).build();
+                                DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(((SimpleDraweeView) viewHolder.getReplyImage()).getController()).build();
                                 ((SimpleDraweeView) viewHolder.getReplyImage()).setController(controller);
                             } else if (message.getReplyChatType() == 4) {
                                 viewHolder.getReplyImage().setVisibility(View.VISIBLE);
@@ -215,8 +215,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Uri uri = Uri.parse(path);
                     // Downsampled to 250x250 so a large photo is not decoded at full size into a
                     // bubble.
-                    ImageRequest imageRequest = ImageRequestBuilder.r(uri).B(new ResizeOptions(250, 250)).a();
-                    DraweeController controller = Fresco.g().z(imageRequest).A(((SimpleDraweeView) viewHolder.getMainImage()).getController()).build();
+                    ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(250, 250)).build();
+                    DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(((SimpleDraweeView) viewHolder.getMainImage()).getController()).build();
                     ((SimpleDraweeView) viewHolder.getMainImage()).setController(controller);
 
                     ((RelativeLayout) viewHolder.getImageLayout()).setTag(message);
@@ -239,7 +239,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     String titleUrl = "" + message.getRemoteFile();
                     // For types 2 and 4 the path built here is never used. Only the loading
                     // indicator depends on whether a local file exists.
-                    if ((StringUtils.isValidString(message.getLocalFile()))) {
+                    if ((AppUtils.isValidString(message.getLocalFile()))) {
                         String path = "file://" + message.getLocalFile();
                         viewHolder.getLoadingLayout().setVisibility(View.GONE);
                     } else {
@@ -269,15 +269,15 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     String path;
                     // Type 3 prefers the local copy, given the file scheme, and falls back to the
                     // remote URL while the loading indicator shows.
-                    if ((StringUtils.isValidString(message.getLocalFile()))) {
+                    if ((AppUtils.isValidString(message.getLocalFile()))) {
                         path = "file://" + message.getLocalFile();
                         viewHolder.getLoadingLayout().setVisibility(View.GONE);
                     } else {
                         path = message.getRemoteFile();
                         viewHolder.getLoadingLayout().setVisibility(View.VISIBLE);
                     }
-                    ImageRequest imageRequest = ImageRequestBuilder.r(Uri.parse(path)).B(new ResizeOptions(250, 250)).a();
-                    DraweeController controller = Fresco.g().z(imageRequest).A(((SimpleDraweeView) viewHolder.getMainImage()).getController()).build();
+                    ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(path)).setResizeOptions(new ResizeOptions(250, 250)).build();
+                    DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(((SimpleDraweeView) viewHolder.getMainImage()).getController()).build();
                     ((SimpleDraweeView) viewHolder.getMainImage()).setController(controller);
 
                     ((RelativeLayout) viewHolder.getImageLayout()).setTag(message);
@@ -298,7 +298,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     viewHolder.getFileTypeImage().setImageResource(R.drawable.chat_doc);
 
                     String titleUrl = "" + message.getRemoteFile();
-                    if ((StringUtils.isValidString(message.getLocalFile()))) {
+                    if ((AppUtils.isValidString(message.getLocalFile()))) {
                         String path = "file://" + message.getLocalFile();
                         viewHolder.getLoadingLayout().setVisibility(View.GONE);
                     } else {

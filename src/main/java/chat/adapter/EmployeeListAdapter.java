@@ -19,7 +19,7 @@ import com.product.views.RecyclerViewFastScroller;
 
 import app.callbacks.CompletionCallback;
 import app.config.AppConfig;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 import common.db.tables.HierarchyEmployeT;
 
@@ -159,8 +159,8 @@ public class EmployeeListAdapter extends RecyclerView.Adapter implements Recycle
             String countLabel = "", designLabel = "";
 
             // If the designation is not valid by StringUtils, "---" is shown instead.
-            if (StringUtils.isValidString(item.getDesignation())) {
-                if (sessionHelper.getOwnerId().equalsIgnoreCase("12049") && StringUtils.isValidString(sessionHelper.getDepartment())) {
+            if (AppUtils.isValidString(item.getDesignation())) {
+                if (sessionHelper.getOwnerId().equalsIgnoreCase("12049") && AppUtils.isValidString(sessionHelper.getDepartment())) {
                     UserViewHolder.getDesignationText(holder).setText(designLabel + item.getDesignation() + "");
                 } else {
                     if(item.getEmpCount()>0) {
@@ -180,32 +180,32 @@ public class EmployeeListAdapter extends RecyclerView.Adapter implements Recycle
                 // only reject. Secondary "1" shows accept and reject, "2" hides all, and "3" shows
                 // reject only. With no code, only invite is shown. Holders are recycled, so a view
                 // a branch doesn't set keeps the previous row's visibility.
-                if (StringUtils.isValidString(primaryStatusMap.get(item.getEmpId())) && primaryStatusMap.get(item.getEmpId()).equals("1")) {
+                if (AppUtils.isValidString(primaryStatusMap.get(item.getEmpId())) && primaryStatusMap.get(item.getEmpId()).equals("1")) {
                     //Pending Invitation
                     UserViewHolder.getInvitationLayout(holder).setVisibility(View.GONE);
                     UserViewHolder.getInviteButton(holder).setVisibility(View.GONE);
                     UserViewHolder.getPendingButton(holder).setVisibility(View.VISIBLE);
-                } else if (StringUtils.isValidString(primaryStatusMap.get(item.getEmpId())) && primaryStatusMap.get(item.getEmpId()).equals("2")) {
+                } else if (AppUtils.isValidString(primaryStatusMap.get(item.getEmpId())) && primaryStatusMap.get(item.getEmpId()).equals("2")) {
                     UserViewHolder.getInvitationLayout(holder).setVisibility(View.GONE);
                     UserViewHolder.getInviteButton(holder).setVisibility(View.GONE);
                     UserViewHolder.getPendingButton(holder).setVisibility(View.GONE);
-                } else if (StringUtils.isValidString(primaryStatusMap.get(item.getEmpId())) && primaryStatusMap.get(item.getEmpId()).equals("3")) {
+                } else if (AppUtils.isValidString(primaryStatusMap.get(item.getEmpId())) && primaryStatusMap.get(item.getEmpId()).equals("3")) {
                     UserViewHolder.getInvitationLayout(holder).setVisibility(View.VISIBLE);
                     UserViewHolder.getInviteButton(holder).setVisibility(View.GONE);
                     UserViewHolder.getAcceptButton(holder).setVisibility(View.GONE);
                     UserViewHolder.getPendingButton(holder).setVisibility(View.GONE);
                     UserViewHolder.getRejectButton(holder).setVisibility(View.VISIBLE);
-                }else if (StringUtils.isValidString(secondaryStatusMap.get(item.getEmpId())) && secondaryStatusMap.get(item.getEmpId()).equals("1")) {
+                }else if (AppUtils.isValidString(secondaryStatusMap.get(item.getEmpId())) && secondaryStatusMap.get(item.getEmpId()).equals("1")) {
                     UserViewHolder.getInvitationLayout(holder).setVisibility(View.VISIBLE);
                     UserViewHolder.getAcceptButton(holder).setVisibility(View.VISIBLE);
                     UserViewHolder.getRejectButton(holder).setVisibility(View.VISIBLE);
                     UserViewHolder.getInviteButton(holder).setVisibility(View.GONE);
                     UserViewHolder.getPendingButton(holder).setVisibility(View.GONE);
-                } else if (StringUtils.isValidString(secondaryStatusMap.get(item.getEmpId())) && secondaryStatusMap.get(item.getEmpId()).equals("2")) {
+                } else if (AppUtils.isValidString(secondaryStatusMap.get(item.getEmpId())) && secondaryStatusMap.get(item.getEmpId()).equals("2")) {
                     UserViewHolder.getInvitationLayout(holder).setVisibility(View.GONE);
                     UserViewHolder.getInviteButton(holder).setVisibility(View.GONE);
                     UserViewHolder.getPendingButton(holder).setVisibility(View.GONE);
-                } else if (StringUtils.isValidString(secondaryStatusMap.get(item.getEmpId())) && secondaryStatusMap.get(item.getEmpId()).equals("3")) {
+                } else if (AppUtils.isValidString(secondaryStatusMap.get(item.getEmpId())) && secondaryStatusMap.get(item.getEmpId()).equals("3")) {
                     UserViewHolder.getInvitationLayout(holder).setVisibility(View.VISIBLE);
                     UserViewHolder.getInviteButton(holder).setVisibility(View.GONE);
                     UserViewHolder.getAcceptButton(holder).setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import com.norrorex.on.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.config.AppConfig;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 import common.db.tables.HierarchyEmployeT;
 
@@ -64,7 +64,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.ContactVie
 
 
             // If the name fails StringUtils validation, the designation is shown in its place.
-            if (StringUtils.isValidString(name)) {
+            if (AppUtils.isValidString(name)) {
                 ContactViewHolder.getNameText(holder).setText("" + name);
             } else {
                 ContactViewHolder.getNameText(holder).setText("" + designation);

@@ -208,10 +208,10 @@ public class ChatGroupDetailsActivity extends AppCompatActivity implements Messa
                 // The query is built from the owner id, the app type, this group's id and the
                 // given date, and is ordered by serverLatestTime.
                 listenerRegistration = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
-                        .D("ownerId", userSession.getOwnerId())
-                        .D("appType", StatusCodes.APP_TYPE)
-                        .D("refId", groupId)
-                        .E("serverLatestTime", date)
+                        .whereEqualTo("ownerId", userSession.getOwnerId())
+                        .whereEqualTo("appType", StatusCodes.APP_TYPE)
+                        .whereEqualTo("refId", groupId)
+                        .whereGreaterThan("serverLatestTime", date)
                         .orderBy("serverLatestTime")
                         .addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override

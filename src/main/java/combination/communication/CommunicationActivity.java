@@ -19,7 +19,7 @@ import app.conference.HomeTabsFragment;
 
 import app.util.UserSession;
 
-import core.ui.BaseActivity;
+import app.screens.BaseActivity;
 
 public class CommunicationActivity extends BaseActivity {
     public Toolbar toolbar;

@@ -53,12 +53,11 @@ import event.roomdb.tables.ScheduleNotificationT;
 import event.roomdb.tables.SpeakersT;
 
 import app.partner.dao.PartnerDao;
-import partner.dao.PartnerRepository;
 
 import ixdedex.roomdb.tables.NewInvoiceT;
 import ixdedex.roomdb.tables.NewPaymentT;
 
-import syvanor.roomdb.dao.LeadDao;
+import syvanor.roomdb.dao3.LeadDao;
 import syvanor.roomdb.tables.LorlaNoReportT;
 import syvanor.roomdb.tables.LeadListT;
 import syvanor.roomdb.tables.LeadReportT;
@@ -71,11 +70,9 @@ import app.inbox.InboxDao;
 
 import app.invoice.dao.InvoiceDao;
 
-import lorlano.dao.LorlaNoDao;
 
 import syvanor.roomdb.dao2.LeadListDao;
 
-import leadreport.dao.LeadReportDao;
 
 import taskmanager.roomdb.converters.ChatMembersDialog;
 import taskmanager.roomdb.converters.DateConverters;
@@ -170,7 +167,7 @@ public abstract class CommonRoomDBManager extends RoomDatabase {
 
     // Room generates each accessor; every DAO shares this one connection pool and transaction
     // scope.
-    public abstract PartnerRepository partnerRepository();
+    public abstract PartnerDao partnerRepository();
 
     public abstract UiStatsDao uiStatsDao();
 
@@ -200,7 +197,7 @@ public abstract class CommonRoomDBManager extends RoomDatabase {
 
     public abstract EventDao eventDao();
 
-    public abstract LorlaNoDao lorlaNoDao();
+    public abstract syvanor.roomdb.dao4.LeadDao lorlaNoDao();
 
     public abstract TaskDao taskDao();
 
@@ -222,7 +219,7 @@ public abstract class CommonRoomDBManager extends RoomDatabase {
 
     public abstract LeadListDao leadListDao();
 
-    public abstract LeadReportDao leadReportDao();
+    public abstract syvanor.roomdb.dao4.LeadDao leadReportDao();
 
     public abstract TicketDao ticketDao();
 

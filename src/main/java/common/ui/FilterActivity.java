@@ -43,7 +43,7 @@ import app.copy.DataRepository;
 import app.util.AppUtils;
 import app.util.DateTimeUtils;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 import app.viewmodel2.TaskViewModel;
@@ -324,40 +324,40 @@ public class FilterActivity extends AppCompatActivity {
             // are the ones save writes and reset clears, so renaming one means changing it in all
             // three places.
             if (appId == StatusCodes.LEAD) {
-                activityFilter = PrefsHelper.of(this).getOptionalString(PrefKeys.filterLeadCidKey);
-                stageFilter = PrefsHelper.of(this).getOptionalString(PrefKeys.filterLeadIdKey);
-                fromDate = PrefsHelper.of(this).getLong("filter_lead_fromdate");
-                toDate = PrefsHelper.of(this).getLong("filter_lead_todate");
+                activityFilter = Preferences.getInstance(this).getOptionalString(PrefKeys.filterLeadCidKey);
+                stageFilter = Preferences.getInstance(this).getOptionalString(PrefKeys.filterLeadIdKey);
+                fromDate = Preferences.getInstance(this).getLong("filter_lead_fromdate");
+                toDate = Preferences.getInstance(this).getLong("filter_lead_todate");
             } else if (appId == StatusCodes.CUSTOMER_SUPPORT) {
-                activityFilter = PrefsHelper.of(this).getOptionalString(PrefKeys.filterCustomerSupportCidKey);
-                stageFilter = PrefsHelper.of(this).getOptionalString(PrefKeys.filterCustomerSupportIdKey);
-                fromDate = PrefsHelper.of(this).getLong("filter_CS_fromdate");
-                toDate = PrefsHelper.of(this).getLong("filter_CS_todate");
+                activityFilter = Preferences.getInstance(this).getOptionalString(PrefKeys.filterCustomerSupportCidKey);
+                stageFilter = Preferences.getInstance(this).getOptionalString(PrefKeys.filterCustomerSupportIdKey);
+                fromDate = Preferences.getInstance(this).getLong("filter_CS_fromdate");
+                toDate = Preferences.getInstance(this).getLong("filter_CS_todate");
             } else if (appId == StatusCodes.RECOVERY) {
-                activityFilter = PrefsHelper.of(this).getOptionalString(PrefKeys.filterRecoveryCidKey);
-                stageFilter = PrefsHelper.of(this).getOptionalString(PrefKeys.filterRecoveryIdKey);
-                fromDate = PrefsHelper.of(this).getLong("filter_rec_fromdate");
-                toDate = PrefsHelper.of(this).getLong("filter_rec_todate");
+                activityFilter = Preferences.getInstance(this).getOptionalString(PrefKeys.filterRecoveryCidKey);
+                stageFilter = Preferences.getInstance(this).getOptionalString(PrefKeys.filterRecoveryIdKey);
+                fromDate = Preferences.getInstance(this).getLong("filter_rec_fromdate");
+                toDate = Preferences.getInstance(this).getLong("filter_rec_todate");
             } else if (appId == StatusCodes.EMPLOYEE) {
-                activityFilter = PrefsHelper.of(this).getOptionalString(PrefKeys.filterEmployeeCidKey);
-                stageFilter = PrefsHelper.of(this).getOptionalString(PrefKeys.filterEmployeeIdKey);
-                fromDate = PrefsHelper.of(this).getLong("filter_emp_fromdate");
-                toDate = PrefsHelper.of(this).getLong("filter_emp_todate");
+                activityFilter = Preferences.getInstance(this).getOptionalString(PrefKeys.filterEmployeeCidKey);
+                stageFilter = Preferences.getInstance(this).getOptionalString(PrefKeys.filterEmployeeIdKey);
+                fromDate = Preferences.getInstance(this).getLong("filter_emp_fromdate");
+                toDate = Preferences.getInstance(this).getLong("filter_emp_todate");
             } else if (appId == StatusCodes.TS) {
-                activityFilter = PrefsHelper.of(this).getOptionalString(PrefKeys.filterTsCidKey);
-                stageFilter = PrefsHelper.of(this).getOptionalString(PrefKeys.filterTsSidKey);
+                activityFilter = Preferences.getInstance(this).getOptionalString(PrefKeys.filterTsCidKey);
+                stageFilter = Preferences.getInstance(this).getOptionalString(PrefKeys.filterTsSidKey);
                 // TS keeps its range under the generic "filter_from_date" and "filter_to_date"
                 // keys rather than under a list-specific prefix.
-                fromDate = PrefsHelper.of(this).getLong("filter_from_date");
-                toDate = PrefsHelper.of(this).getLong("filter_to_date");
+                fromDate = Preferences.getInstance(this).getLong("filter_from_date");
+                toDate = Preferences.getInstance(this).getLong("filter_to_date");
             } else if (appId == StatusCodes.TASK) {
                 // TASK uses literal key strings rather than PrefKeys constants. Save and reset
                 // only ever write null to "filter_task_label", so stageFilter loaded here is null
                 // after either of them.
-                activityFilter = PrefsHelper.of(this).getOptionalString("filter_task_CHECK");
-                stageFilter = PrefsHelper.of(this).getOptionalString("filter_task_label");
-                fromDate = PrefsHelper.of(this).getLong("filter_task_fromdate");
-                toDate = PrefsHelper.of(this).getLong("filter_task_todate");
+                activityFilter = Preferences.getInstance(this).getOptionalString("filter_task_CHECK");
+                stageFilter = Preferences.getInstance(this).getOptionalString("filter_task_label");
+                fromDate = Preferences.getInstance(this).getLong("filter_task_fromdate");
+                toDate = Preferences.getInstance(this).getLong("filter_task_todate");
             }
         } catch (Exception e) {
         }
@@ -747,8 +747,8 @@ public class FilterActivity extends AppCompatActivity {
                                 java.util.Date tDate = formatter.parse(toDateString);
                                 long fromSec = frmDate.getTime();
                                 long toSec = tDate.getTime();
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_lead_fromdate", fromSec);
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_lead_todate", toSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_lead_fromdate", fromSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_lead_todate", toSec);
                                 // "1" tells the caller that filters were applied; reset sends "2".
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
@@ -767,8 +767,8 @@ public class FilterActivity extends AppCompatActivity {
                                 int tagId = activityGroup.getCheckedRadioButtonId();
                                 sortValue = ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
                                 checkedTags = getCheckedTags(stageLayout);
-                                PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.filterLeadIdKey, checkedTags);
-                                PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.filterLeadCidKey, sortValue);
+                                Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterLeadIdKey, checkedTags);
+                                Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterLeadCidKey, sortValue);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -791,8 +791,8 @@ public class FilterActivity extends AppCompatActivity {
                                 java.util.Date tmpDate = formatter.parse(tDate);
                                 long fromSec = frmDate.getTime();
                                 long toSec = tmpDate.getTime();
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_lead_fromdate", fromSec);
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_lead_todate", toSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_lead_fromdate", fromSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_lead_todate", toSec);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -814,8 +814,8 @@ public class FilterActivity extends AppCompatActivity {
                                 checkedTags = getCheckedTags(stageLayout);
                                 // Stage ids go under the Id key and the sort id under the Cid key,
                                 // the same keys initViews reads back for LEAD.
-                                PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.filterLeadIdKey, checkedTags);
-                                PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.filterLeadCidKey, sortValue);
+                                Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterLeadIdKey, checkedTags);
+                                Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterLeadCidKey, sortValue);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -838,8 +838,8 @@ public class FilterActivity extends AppCompatActivity {
                                 java.util.Date tDate = formatter.parse(toDateString);
                                 long fromSec = frmDate.getTime();
                                 long toSec = tDate.getTime();
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_CS_fromdate", fromSec);
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_CS_todate", toSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_CS_fromdate", fromSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_CS_todate", toSec);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -852,8 +852,8 @@ public class FilterActivity extends AppCompatActivity {
                                 int tagId = activityGroup.getCheckedRadioButtonId();
                                 sortValue = ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
                                 checkedTags = getCheckedTags(stageLayout);
-                                PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.filterCustomerSupportCidKey, sortValue);
-                                PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.filterCustomerSupportIdKey, checkedTags);
+                                Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterCustomerSupportCidKey, sortValue);
+                                Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterCustomerSupportIdKey, checkedTags);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -873,8 +873,8 @@ public class FilterActivity extends AppCompatActivity {
                                 java.util.Date tmpDate = formatter.parse(tDate);
                                 long fromSec = frmDate.getTime();
                                 long toSec = tmpDate.getTime();
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_CS_fromdate", fromSec);
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_CS_todate", toSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_CS_fromdate", fromSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_CS_todate", toSec);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -889,8 +889,8 @@ public class FilterActivity extends AppCompatActivity {
                                 int tagId = activityGroup.getCheckedRadioButtonId();
                                 sortValue = ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
                                 checkedTags = getCheckedTags(stageLayout);
-                                PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.filterCustomerSupportCidKey, sortValue);
-                                PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.filterCustomerSupportIdKey, checkedTags);
+                                Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterCustomerSupportCidKey, sortValue);
+                                Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterCustomerSupportIdKey, checkedTags);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -912,8 +912,8 @@ public class FilterActivity extends AppCompatActivity {
                                 java.util.Date tDate = formatter.parse(toDateString);
                                 long fromSec = frmDate.getTime();
                                 long toSec = tDate.getTime();
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_rec_fromdate", fromSec);
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_rec_todate", toSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_rec_fromdate", fromSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_rec_todate", toSec);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -926,8 +926,8 @@ public class FilterActivity extends AppCompatActivity {
                                 int tagId = activityGroup.getCheckedRadioButtonId();
                                 sortValue = ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
                                 checkedTags = getCheckedTags(stageLayout);
-                                PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.filterRecoveryIdKey, checkedTags);
-                                PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.filterRecoveryCidKey, sortValue);
+                                Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterRecoveryIdKey, checkedTags);
+                                Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterRecoveryCidKey, sortValue);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -948,8 +948,8 @@ public class FilterActivity extends AppCompatActivity {
                                 java.util.Date tmpDate = formatter.parse(tDate);
                                 long fromSec = frmDate.getTime();
                                 long toSec = tmpDate.getTime();
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_rec_fromdate", fromSec);
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_rec_todate", toSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_rec_fromdate", fromSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_rec_todate", toSec);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -964,8 +964,8 @@ public class FilterActivity extends AppCompatActivity {
                                 int tagId = activityGroup.getCheckedRadioButtonId();
                                 sortValue = ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
                                 checkedTags = getCheckedTags(stageLayout);
-                                PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.filterRecoveryIdKey, checkedTags);
-                                PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.filterRecoveryCidKey, sortValue);
+                                Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterRecoveryIdKey, checkedTags);
+                                Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterRecoveryCidKey, sortValue);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -987,8 +987,8 @@ public class FilterActivity extends AppCompatActivity {
                                 java.util.Date tDate = formatter.parse(toDateString);
                                 long fromSec = frmDate.getTime();
                                 long toSec = tDate.getTime();
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_emp_fromdate", fromSec);
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_emp_todate", toSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_emp_fromdate", fromSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_emp_todate", toSec);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -1001,8 +1001,8 @@ public class FilterActivity extends AppCompatActivity {
                                 int tagId = activityGroup.getCheckedRadioButtonId();
                                 sortValue = ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
                                 checkedTags = getCheckedTags(stageLayout);
-                                PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.filterEmployeeIdKey, checkedTags);
-                                PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.filterEmployeeCidKey, sortValue);
+                                Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterEmployeeIdKey, checkedTags);
+                                Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterEmployeeCidKey, sortValue);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -1021,8 +1021,8 @@ public class FilterActivity extends AppCompatActivity {
                                 java.util.Date tmpDate = formatter.parse(tDate);
                                 long fromSec = frmDate.getTime();
                                 long toSec = tmpDate.getTime();
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_emp_fromdate", fromSec);
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_emp_todate", toSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_emp_fromdate", fromSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_emp_todate", toSec);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -1037,8 +1037,8 @@ public class FilterActivity extends AppCompatActivity {
                                 int tagId = activityGroup.getCheckedRadioButtonId();
                                 sortValue = ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
                                 checkedTags = getCheckedTags(stageLayout);
-                                PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.filterEmployeeIdKey, checkedTags);
-                                PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.filterEmployeeCidKey, sortValue);
+                                Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterEmployeeIdKey, checkedTags);
+                                Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterEmployeeCidKey, sortValue);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -1061,8 +1061,8 @@ public class FilterActivity extends AppCompatActivity {
                                 java.util.Date tDate = formatter.parse(toDateString);
                                 long fromSec = frmDate.getTime();
                                 long toSec = tDate.getTime();
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_from_date", fromSec);
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_to_date", toSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_from_date", fromSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_to_date", toSec);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -1075,8 +1075,8 @@ public class FilterActivity extends AppCompatActivity {
                                 checkedTags = getCheckedTags(stageLayout);
                                 int tagId = activityGroup.getCheckedRadioButtonId();
                                 sortValue = ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
-                                PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.filterTsCidKey, sortValue);
-                                PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.filterTsSidKey, checkedTags);
+                                Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterTsCidKey, sortValue);
+                                Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterTsSidKey, checkedTags);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -1095,8 +1095,8 @@ public class FilterActivity extends AppCompatActivity {
                                 java.util.Date tmpDate = formatter.parse(tDate);
                                 long fromSec = frmDate.getTime();
                                 long toSec = tmpDate.getTime();
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_from_date", fromSec);
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_to_date", toSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_from_date", fromSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_to_date", toSec);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -1111,8 +1111,8 @@ public class FilterActivity extends AppCompatActivity {
                                 checkedTags = getCheckedTags(stageLayout);
                                 int tagId = activityGroup.getCheckedRadioButtonId();
                                 sortValue = ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
-                                PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.filterTsCidKey, sortValue);
-                                PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.filterTsSidKey, checkedTags);
+                                Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterTsCidKey, sortValue);
+                                Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterTsSidKey, checkedTags);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -1138,8 +1138,8 @@ public class FilterActivity extends AppCompatActivity {
                                 java.util.Date toDate = formatter.parse(sToDate);
                                 long fromSec = frmDate.getTime();
                                 long toSec = toDate.getTime();
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_task_fromdate", fromSec);
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_task_todate", toSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_task_fromdate", fromSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_task_todate", toSec);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -1151,8 +1151,8 @@ public class FilterActivity extends AppCompatActivity {
                             } else {
                                 int tagId = activityGroup.getCheckedRadioButtonId();
                                 sortValue = ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
-                                PrefsHelper.getInstance(getApplicationContext()).putString("filter_task_label", null);
-                                PrefsHelper.getInstance(getApplicationContext()).putString("filter_task_CHECK", sortValue);
+                                Preferences.getInstance(getApplicationContext()).putString("filter_task_label", null);
+                                Preferences.getInstance(getApplicationContext()).putString("filter_task_CHECK", sortValue);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -1173,8 +1173,8 @@ public class FilterActivity extends AppCompatActivity {
                                 java.util.Date tmpDate = formatter.parse(tDate);
                                 long fromSec = frmDate.getTime();
                                 long toSec = tmpDate.getTime();
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_task_fromdate", fromSec);
-                                PrefsHelper.getInstance(getApplicationContext()).putLong("filter_task_todate", toSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_task_fromdate", fromSec);
+                                Preferences.getInstance(getApplicationContext()).putLong("filter_task_todate", toSec);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -1188,8 +1188,8 @@ public class FilterActivity extends AppCompatActivity {
                                 // the task label, the pair initViews reads back for TASK.
                                 int tagId = activityGroup.getCheckedRadioButtonId();
                                 sortValue = ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
-                                PrefsHelper.getInstance(getApplicationContext()).putString("filter_task_label", null);
-                                PrefsHelper.getInstance(getApplicationContext()).putString("filter_task_CHECK", sortValue);
+                                Preferences.getInstance(getApplicationContext()).putString("filter_task_label", null);
+                                Preferences.getInstance(getApplicationContext()).putString("filter_task_CHECK", sortValue);
                                 cusIntent.putExtra("filterType", "1");
                                 AppUtils.showCenterToast(appContext, "Filters Applied");
                                 if (getCallingActivity() != null) {
@@ -1212,11 +1212,11 @@ public class FilterActivity extends AppCompatActivity {
                 try {
                     if (appId == StatusCodes.TS) {
                         Intent cusIntent = new Intent();
-                        PrefsHelper.getInstance(appContext).putString(PrefKeys.filterTsCidKey, null);
-                        PrefsHelper.getInstance(appContext).putString(PrefKeys.filterTsSidKey, null);
+                        Preferences.getInstance(appContext).putString(PrefKeys.filterTsCidKey, null);
+                        Preferences.getInstance(appContext).putString(PrefKeys.filterTsSidKey, null);
                         // 0 is the "no date" value that populateFilters renders as an empty field.
-                        PrefsHelper.getInstance(appContext).putLong("filter_from_date", 0);
-                        PrefsHelper.getInstance(appContext).putLong("filter_to_date", 0);
+                        Preferences.getInstance(appContext).putLong("filter_from_date", 0);
+                        Preferences.getInstance(appContext).putLong("filter_to_date", 0);
                         // "2" tells the caller that the filters were reset.
                         cusIntent.putExtra("filterType", "2");
                         AppUtils.showCenterToast(appContext, "Reset Applied");
@@ -1230,10 +1230,10 @@ public class FilterActivity extends AppCompatActivity {
                         finish();
                     } else if (appId == StatusCodes.LEAD) {
                         Intent cusIntent = new Intent();
-                        PrefsHelper.getInstance(appContext).putString(PrefKeys.filterLeadCidKey, null);
-                        PrefsHelper.getInstance(appContext).putString(PrefKeys.filterLeadIdKey, null);
-                        PrefsHelper.getInstance(appContext).putLong("filter_lead_fromdate", 0);
-                        PrefsHelper.getInstance(appContext).putLong("filter_lead_todate", 0);
+                        Preferences.getInstance(appContext).putString(PrefKeys.filterLeadCidKey, null);
+                        Preferences.getInstance(appContext).putString(PrefKeys.filterLeadIdKey, null);
+                        Preferences.getInstance(appContext).putLong("filter_lead_fromdate", 0);
+                        Preferences.getInstance(appContext).putLong("filter_lead_todate", 0);
                         cusIntent.putExtra("filterType", "2");
                         AppUtils.showCenterToast(appContext, "Reset Applied");
                         if (getCallingActivity() != null) {
@@ -1244,10 +1244,10 @@ public class FilterActivity extends AppCompatActivity {
                         finish();
                     } else if (appId == StatusCodes.CUSTOMER_SUPPORT) {
                         Intent cusIntent = new Intent();
-                        PrefsHelper.getInstance(appContext).putString(PrefKeys.filterCustomerSupportCidKey, null);
-                        PrefsHelper.getInstance(appContext).putString(PrefKeys.filterCustomerSupportIdKey, null);
-                        PrefsHelper.getInstance(appContext).putLong("filter_CS_fromdate", 0);
-                        PrefsHelper.getInstance(appContext).putLong("filter_CS_todate", 0);
+                        Preferences.getInstance(appContext).putString(PrefKeys.filterCustomerSupportCidKey, null);
+                        Preferences.getInstance(appContext).putString(PrefKeys.filterCustomerSupportIdKey, null);
+                        Preferences.getInstance(appContext).putLong("filter_CS_fromdate", 0);
+                        Preferences.getInstance(appContext).putLong("filter_CS_todate", 0);
                         cusIntent.putExtra("filterType", "2");
                         AppUtils.showCenterToast(appContext, "Reset Applied");
                         if (getCallingActivity() != null) {
@@ -1258,10 +1258,10 @@ public class FilterActivity extends AppCompatActivity {
                         finish();
                     } else if (appId == StatusCodes.RECOVERY) {
                         Intent cusIntent = new Intent();
-                        PrefsHelper.getInstance(appContext).putString(PrefKeys.filterRecoveryCidKey, null);
-                        PrefsHelper.getInstance(appContext).putString(PrefKeys.filterRecoveryIdKey, null);
-                        PrefsHelper.getInstance(appContext).putLong("filter_rec_fromdate", 0);
-                        PrefsHelper.getInstance(appContext).putLong("filter_rec_todate", 0);
+                        Preferences.getInstance(appContext).putString(PrefKeys.filterRecoveryCidKey, null);
+                        Preferences.getInstance(appContext).putString(PrefKeys.filterRecoveryIdKey, null);
+                        Preferences.getInstance(appContext).putLong("filter_rec_fromdate", 0);
+                        Preferences.getInstance(appContext).putLong("filter_rec_todate", 0);
                         cusIntent.putExtra("filterType", "2");
                         AppUtils.showCenterToast(appContext, "Reset Applied");
                         if (getCallingActivity() != null) {
@@ -1272,10 +1272,10 @@ public class FilterActivity extends AppCompatActivity {
                         finish();
                     } else if (appId == StatusCodes.EMPLOYEE) {
                         Intent cusIntent = new Intent();
-                        PrefsHelper.getInstance(appContext).putString(PrefKeys.filterEmployeeCidKey, null);
-                        PrefsHelper.getInstance(appContext).putString(PrefKeys.filterEmployeeIdKey, null);
-                        PrefsHelper.getInstance(appContext).putLong("filter_emp_fromdate", 0);
-                        PrefsHelper.getInstance(appContext).putLong("filter_emp_todate", 0);
+                        Preferences.getInstance(appContext).putString(PrefKeys.filterEmployeeCidKey, null);
+                        Preferences.getInstance(appContext).putString(PrefKeys.filterEmployeeIdKey, null);
+                        Preferences.getInstance(appContext).putLong("filter_emp_fromdate", 0);
+                        Preferences.getInstance(appContext).putLong("filter_emp_todate", 0);
                         cusIntent.putExtra("filterType", "2");
                         AppUtils.showCenterToast(appContext, "Reset Applied");
                         if (getCallingActivity() != null) {
@@ -1286,10 +1286,10 @@ public class FilterActivity extends AppCompatActivity {
                         finish();
                     } else if (appId == StatusCodes.TASK) {
                         Intent cusIntent = new Intent();
-                        PrefsHelper.getInstance(appContext).putString("filter_task_label", null);
-                        PrefsHelper.getInstance(appContext).putString("filter_task_CHECK", null);
-                        PrefsHelper.getInstance(appContext).putLong("filter_task_fromdate", 0);
-                        PrefsHelper.getInstance(appContext).putLong("filter_task_todate", 0);
+                        Preferences.getInstance(appContext).putString("filter_task_label", null);
+                        Preferences.getInstance(appContext).putString("filter_task_CHECK", null);
+                        Preferences.getInstance(appContext).putLong("filter_task_fromdate", 0);
+                        Preferences.getInstance(appContext).putLong("filter_task_todate", 0);
                         cusIntent.putExtra("filterType", "2");
                         AppUtils.showCenterToast(appContext, "Reset Applied");
                         if (getCallingActivity() != null) {

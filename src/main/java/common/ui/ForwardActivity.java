@@ -38,9 +38,9 @@ import app.callbacks.ItemChangeListener;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.DateHelper;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
-import base.core.data.store.FollowupRepository;
+import com.google.firebase.firestore.DocumentReference;
 import base.core.json.JsonConverter;
 import app.hierarchy.ui.HierarchyListFragment;
 import download.util.Logger;
@@ -290,7 +290,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 // Only a valid id starts observation. Without one, lead, ticket, task and
                 // memberList are never filled, and only the batch path in the save handler can do
                 // anything.
-                if (StringUtils.isValidString(referenceId)) {
+                if (AppUtils.isValidString(referenceId)) {
                     loadReferenceData(referenceId, appType);
                 }
             } catch (Exception e) {
@@ -334,7 +334,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
      */
     public final void selectEmployee(final HierarchyEmployeT entity) {
         try {
-            if (!StringUtils.isValidString(entity.getEmpId())) return;
+            if (!AppUtils.isValidString(entity.getEmpId())) return;
             selectedEmployee = entity;
             txtAssign.setText("" + entity.getEmpName());
             selectedEmpId = entity.getEmpId();
@@ -366,7 +366,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
             for (String toId : toUsersList) {
                 if (selectedList.contains(toId)) {
                     selectedList.remove("" + toId);
-                    StringUtils.showCenterToast(getApplicationContext(), "Member already existed...");
+                    AppUtils.showCenterToast(getApplicationContext(), "Member already existed...");
                 }
             }
 
@@ -391,7 +391,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
 
                 // This collection handle both generates ids and saves the new member row for the
                 // assignee.
-                FollowupRepository memberRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
+                DocumentReference memberRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
                 MemberListT memberListT = new MemberListT();
 
                 memberListT.setAppType(StatusCodes.TASK);
@@ -407,13 +407,13 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 memberListT.setLastUpdateTime(System.currentTimeMillis());
                 // memberId and fbMemberRefId come from two separate generateId calls, so the two
                 // ids differ.
-                memberListT.setMemberId(memberRepo.generateId());
-                memberListT.setFbMemberRefId(memberRepo.generateId());
-                memberRepo.save(memberListT);
+                memberListT.setMemberId(memberRepo.getId());
+                memberListT.setFbMemberRefId(memberRepo.getId());
+                memberRepo.set(memberListT);
 
                 // Logs the hand-over on the task as a type "18" followup with an empty stage and
                 // the "Task assign from ... to ..." remark.
-                final FollowupRepository followRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                final DocumentReference followRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                 FollowupListT followupT = new FollowupListT();
                 followupT.setRefId(referenceId);
                 followupT.setAppType(StatusCodes.TASK);
@@ -429,9 +429,9 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 // alongside the numeric start and update times.
                 followupT.setMDate(DateHelper.getInstance(getApplicationContext()).formatCurrentDate(DateHelper.dateTimePattern));
                 followupT.setLastUpdateTime(System.currentTimeMillis());
-                followupT.setFollowupId(followRepo.generateId());
-                followupT.setFbFollowUpRefId(followRepo.generateId());
-                followRepo.save(followupT);
+                followupT.setFollowupId(followRepo.getId());
+                followupT.setFbFollowUpRefId(followRepo.getId());
+                followRepo.set(followupT);
 
                 // Records the assignee as a frequent hierarchy entry. Each field is prefixed with
                 // "" so a null value is stored as the text "null".
@@ -482,7 +482,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 // Only the new assignee is put on the notification's user list.
                 List<String> notifyUsers = new ArrayList<>();
                 notifyUsers.add(selectedEmployee.getEmpId());
-                FollowupRepository receiverHelper = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationCollection);
+                DocumentReference receiverHelper = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationCollection);
                 NotificationsT notificationsT = new NotificationsT();
                 notificationsT.setAppType("" + StatusCodes.TASK);
                 notificationsT.setRefId(task.getTaskId());
@@ -490,12 +490,12 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 notificationsT.setDesc("'" + userSession.getDisplayName() + "' was task forwarded to you.");
                 notificationsT.setUsers(notifyUsers);
                 notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                notificationsT.setNotifyId(receiverHelper.generateId());
-                receiverHelper.save(notificationsT);
+                notificationsT.setNotifyId(receiverHelper.getId());
+                receiverHelper.set(notificationsT);
 
                 // The toast is shown first. The result handling is then posted to the UI thread,
                 // where runOnUiThread runs it at once if already on that thread.
-                StringUtils.showCenterToast(getApplicationContext(), "Task Forwarded successfully...");
+                AppUtils.showCenterToast(getApplicationContext(), "Task Forwarded successfully...");
                 Runnable uiUpdate = new Runnable() {
                     @Override
                     public void run() {
@@ -525,7 +525,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
      */
     public final void forwardEmployee() {
         try {
-            final FollowupRepository followRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            final DocumentReference followRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
             String message = "Employee assign from " + userSession.getDisplayName() +
                     " to " + selectedEmployee.getEmpName();
             List<String> toUsersList = lead.getUsers();
@@ -535,7 +535,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
             for (String toId : toUsersList) {
                 if (selectedList.contains(toId)) {
                     selectedList.remove("" + toId);
-                    StringUtils.showCenterToast(getApplicationContext(), "Member already existed...");
+                    AppUtils.showCenterToast(getApplicationContext(), "Member already existed...");
                 }
             }
 
@@ -563,9 +563,9 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 followupT.setOwnerId(userSession.getOwnerId());
                 followupT.setStartDate(System.currentTimeMillis());
                 followupT.setLastUpdateTime(System.currentTimeMillis());
-                followupT.setFollowupId(followRepo.generateId());
-                followupT.setFbFollowUpRefId(followRepo.generateId());
-                followRepo.save(followupT);
+                followupT.setFollowupId(followRepo.getId());
+                followupT.setFbFollowUpRefId(followRepo.getId());
+                followRepo.set(followupT);
 
                 // The current user is replaced by the assignee in the record's users. The assignee
                 // also becomes owner and createdBy, while modifiedBy stays the current user.
@@ -596,7 +596,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
 
                 List<String> notifyUsers = new ArrayList<>();
                 notifyUsers.add(selectedEmployee.getEmpId());
-                FollowupRepository receiverHelper = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationCollection);
+                DocumentReference receiverHelper = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationCollection);
                 NotificationsT notificationsT = new NotificationsT();
                 notificationsT.setAppType("" + StatusCodes.EMPLOYEE);
                 notificationsT.setRefId(lead.getLeadId());
@@ -604,8 +604,8 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 notificationsT.setDesc(message);
                 notificationsT.setUsers(notifyUsers);
                 notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                notificationsT.setNotifyId(receiverHelper.generateId());
-                receiverHelper.save(notificationsT);
+                notificationsT.setNotifyId(receiverHelper.getId());
+                receiverHelper.set(notificationsT);
 
                 // Observes this record's followups filtered by "16", "19" and the employee app
                 // type. Every row delivered is set to status 0 and passed to deleteFollowup.
@@ -633,7 +633,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                         }
                     }
                 });
-                StringUtils.showCenterToast(getApplicationContext(), "Employee Forwarded successfully...");
+                AppUtils.showCenterToast(getApplicationContext(), "Employee Forwarded successfully...");
                 finish();
             }
         } catch (Exception e) {
@@ -647,7 +647,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
      */
     public final void forwardRecruitment() {
         try {
-            final FollowupRepository followRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            final DocumentReference followRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
             String message = "Recruitment assign from " + userSession.getDisplayName() +
                     " to " + selectedEmployee.getEmpName();
             List<String> toUsersList = lead.getUsers();
@@ -655,7 +655,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
             for (String toId : toUsersList) {
                 if (selectedList.contains(toId)) {
                     selectedList.remove("" + toId);
-                    StringUtils.showCenterToast(getApplicationContext(), "Member already existed...");
+                    AppUtils.showCenterToast(getApplicationContext(), "Member already existed...");
                 }
             }
 
@@ -680,9 +680,9 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 followupT.setOwnerId(userSession.getOwnerId());
                 followupT.setStartDate(System.currentTimeMillis());
                 followupT.setLastUpdateTime(System.currentTimeMillis());
-                followupT.setFollowupId(followRepo.generateId());
-                followupT.setFbFollowUpRefId(followRepo.generateId());
-                followRepo.save(followupT);
+                followupT.setFollowupId(followRepo.getId());
+                followupT.setFbFollowUpRefId(followRepo.getId());
+                followRepo.set(followupT);
 
                 toUsersList.remove(userSession.getUserId());
                 toUsersList.add(selectedEmployee.getEmpId());
@@ -710,7 +710,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
 
                 List<String> notifyUsers = new ArrayList<>();
                 notifyUsers.add(selectedEmployee.getEmpId());
-                FollowupRepository receiverHelper = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationCollection);
+                DocumentReference receiverHelper = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationCollection);
                 NotificationsT notificationsT = new NotificationsT();
                 notificationsT.setAppType("" + StatusCodes.RECRUITMENT);
                 notificationsT.setRefId(lead.getLeadId());
@@ -718,8 +718,8 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 notificationsT.setDesc(message);
                 notificationsT.setUsers(notifyUsers);
                 notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                notificationsT.setNotifyId(receiverHelper.generateId());
-                receiverHelper.save(notificationsT);
+                notificationsT.setNotifyId(receiverHelper.getId());
+                receiverHelper.set(notificationsT);
 
                 // Closes this record's recruitment followups matching "16" and "19" by setting
                 // status 0 and calling deleteFollowup on each row delivered.
@@ -744,7 +744,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                         }
                     }
                 });
-                StringUtils.showCenterToast(getApplicationContext(), "RECRUITMENT Forwarded successfully...");
+                AppUtils.showCenterToast(getApplicationContext(), "RECRUITMENT Forwarded successfully...");
                 finish();
             }
         } catch (Exception e) {
@@ -768,7 +768,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
             for (String toId : toUsersList) {
                 if (selectedList.contains(toId)) {
                     selectedList.remove("" + toId);
-                    StringUtils.showCenterToast(getApplicationContext(), "Member already existed...");
+                    AppUtils.showCenterToast(getApplicationContext(), "Member already existed...");
                 }
             }
             String msg2 = "2.selectedList = " + selectedList;
@@ -787,7 +787,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                     }
                 }
 
-                FollowupRepository memberRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
+                DocumentReference memberRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
                 MemberListT memberListT = new MemberListT();
 
                 memberListT.setAppType(StatusCodes.TICKET);
@@ -803,11 +803,11 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 memberListT.setStatus("" + defaultStageId);
                 memberListT.setMemberStatus("1");
                 memberListT.setLastUpdateTime(System.currentTimeMillis());
-                memberListT.setMemberId(memberRepo.generateId());
-                memberListT.setFbMemberRefId(memberRepo.generateId());
-                memberRepo.save(memberListT);
+                memberListT.setMemberId(memberRepo.getId());
+                memberListT.setFbMemberRefId(memberRepo.getId());
+                memberRepo.set(memberListT);
 
-                final FollowupRepository followRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                final DocumentReference followRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                 FollowupListT followupT = new FollowupListT();
                 followupT.setRefId(referenceId);
                 followupT.setAppType(StatusCodes.TICKET);
@@ -821,9 +821,9 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 followupT.setModifiedName("" + userSession.getDisplayName());
                 followupT.setMDate(DateHelper.getInstance(getApplicationContext()).formatCurrentDate(DateHelper.dateTimePattern));
                 followupT.setLastUpdateTime(System.currentTimeMillis());
-                followupT.setFollowupId(followRepo.generateId());
-                followupT.setFbFollowUpRefId(followRepo.generateId());
-                followRepo.save(followupT);
+                followupT.setFollowupId(followRepo.getId());
+                followupT.setFbFollowUpRefId(followRepo.getId());
+                followRepo.set(followupT);
 
                 List<FrequentHierarchyT> frequentHierarchyList = new ArrayList<>();
                 FrequentHierarchyT frequentHierarchyT = new FrequentHierarchyT();
@@ -873,7 +873,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
 
                 List<String> notifyUsers = new ArrayList<>();
                 notifyUsers.add(selectedEmployee.getEmpId());
-                FollowupRepository receiverHelper = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationCollection);
+                DocumentReference receiverHelper = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationCollection);
                 NotificationsT notificationsT = new NotificationsT();
                 notificationsT.setAppType("" + StatusCodes.TICKET);
                 notificationsT.setRefId(ticket.getTicketId());
@@ -881,10 +881,10 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 notificationsT.setDesc("'" + userSession.getDisplayName() + "' was ticket forwarded to you.");
                 notificationsT.setUsers(notifyUsers);
                 notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                notificationsT.setNotifyId(receiverHelper.generateId());
-                receiverHelper.save(notificationsT);
+                notificationsT.setNotifyId(receiverHelper.getId());
+                receiverHelper.set(notificationsT);
 
-                StringUtils.showCenterToast(getApplicationContext(), "Ticket Forwarded successfully...");
+                AppUtils.showCenterToast(getApplicationContext(), "Ticket Forwarded successfully...");
                 final Intent finalIntent = intent;
                 Runnable uiUpdate = new Runnable() {
                     @Override
@@ -916,7 +916,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
      */
     public final void forwardLead() {
         try {
-            final FollowupRepository followRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            final DocumentReference followRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
             String message = "Lead assign from " + userSession.getDisplayName() +
                     " to " + selectedEmployee.getEmpName();
             // Reads the lead delivered by the lead observer. A null lead throws here, and the
@@ -926,7 +926,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
             for (String toId : toUsersList) {
                 if (selectedList.contains(toId)) {
                     selectedList.remove("" + toId);
-                    StringUtils.showCenterToast(getApplicationContext(), "Member already existed...");
+                    AppUtils.showCenterToast(getApplicationContext(), "Member already existed...");
                 }
             }
 
@@ -951,9 +951,9 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 followupT.setOwnerId(userSession.getOwnerId());
                 followupT.setStartDate(System.currentTimeMillis());
                 followupT.setLastUpdateTime(System.currentTimeMillis());
-                followupT.setFollowupId(followRepo.generateId());
-                followupT.setFbFollowUpRefId(followRepo.generateId());
-                followRepo.save(followupT);
+                followupT.setFollowupId(followRepo.getId());
+                followupT.setFbFollowUpRefId(followRepo.getId());
+                followRepo.set(followupT);
 
                 toUsersList.remove(userSession.getUserId());
                 toUsersList.add(selectedEmployee.getEmpId());
@@ -981,7 +981,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
 
                 List<String> notifyUsers = new ArrayList<>();
                 notifyUsers.add(selectedEmployee.getEmpId());
-                FollowupRepository receiverHelper = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationCollection);
+                DocumentReference receiverHelper = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationCollection);
                 NotificationsT notificationsT = new NotificationsT();
                 notificationsT.setAppType("" + StatusCodes.LEAD);
                 notificationsT.setRefId(lead.getLeadId());
@@ -989,8 +989,8 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 notificationsT.setDesc(message);
                 notificationsT.setUsers(notifyUsers);
                 notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                notificationsT.setNotifyId(receiverHelper.generateId());
-                receiverHelper.save(notificationsT);
+                notificationsT.setNotifyId(receiverHelper.getId());
+                receiverHelper.set(notificationsT);
 
                 // Closes this lead's followups matching "16" and "19" for the lead app type. Each
                 // delivered row gets status 0, a cleared serverLatestTime and a new update time,
@@ -1016,7 +1016,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                         }
                     }
                 });
-                StringUtils.showCenterToast(getApplicationContext(), "Lead Forwarded successfully...");
+                AppUtils.showCenterToast(getApplicationContext(), "Lead Forwarded successfully...");
                 finish();
             }
         } catch (Exception e) {
@@ -1030,7 +1030,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
      */
     public final void forwardCustomer() {
         try {
-            final FollowupRepository followRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            final DocumentReference followRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
             String message = "Customer assign from " + userSession.getDisplayName() +
                     " to " + selectedEmployee.getEmpName();
             List<String> toUsersList = lead.getUsers();
@@ -1038,7 +1038,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
             for (String toId : toUsersList) {
                 if (selectedList.contains(toId)) {
                     selectedList.remove("" + toId);
-                    StringUtils.showCenterToast(getApplicationContext(), "Member already existed...");
+                    AppUtils.showCenterToast(getApplicationContext(), "Member already existed...");
                 }
             }
 
@@ -1063,9 +1063,9 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 followupT.setOwnerId(userSession.getOwnerId());
                 followupT.setStartDate(System.currentTimeMillis());
                 followupT.setLastUpdateTime(System.currentTimeMillis());
-                followupT.setFollowupId(followRepo.generateId());
-                followupT.setFbFollowUpRefId(followRepo.generateId());
-                followRepo.save(followupT);
+                followupT.setFollowupId(followRepo.getId());
+                followupT.setFbFollowUpRefId(followRepo.getId());
+                followRepo.set(followupT);
 
                 toUsersList.remove(userSession.getUserId());
                 toUsersList.add(selectedEmployee.getEmpId());
@@ -1093,7 +1093,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
 
                 List<String> notifyUsers = new ArrayList<>();
                 notifyUsers.add(selectedEmployee.getEmpId());
-                FollowupRepository receiverHelper = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationCollection);
+                DocumentReference receiverHelper = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationCollection);
                 NotificationsT notificationsT = new NotificationsT();
                 notificationsT.setAppType("" + StatusCodes.CUSTOMER);
                 notificationsT.setRefId(lead.getLeadId());
@@ -1101,8 +1101,8 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 notificationsT.setDesc(message);
                 notificationsT.setUsers(notifyUsers);
                 notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                notificationsT.setNotifyId(receiverHelper.generateId());
-                receiverHelper.save(notificationsT);
+                notificationsT.setNotifyId(receiverHelper.getId());
+                receiverHelper.set(notificationsT);
 
                 // Closes the customer followups matching "16" and "19" by setting status 0 and
                 // calling deleteFollowup on each row delivered.
@@ -1127,7 +1127,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                         }
                     }
                 });
-                StringUtils.showCenterToast(getApplicationContext(), "Customer Forwarded successfully...");
+                AppUtils.showCenterToast(getApplicationContext(), "Customer Forwarded successfully...");
                 finish();
             }
         } catch (Exception e) {
@@ -1140,7 +1140,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
      */
     public final void forwardCustomerWithOwner() {
         try {
-            final FollowupRepository followRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            final DocumentReference followRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
             String message = "Customer assign from " + userSession.getDisplayName() +
                     " to " + selectedEmployee.getEmpName();
             List<String> toUsersList = lead.getUsers();
@@ -1148,7 +1148,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
             for (String toId : toUsersList) {
                 if (selectedList.contains(toId)) {
                     selectedList.remove("" + toId);
-                    StringUtils.showCenterToast(getApplicationContext(), "Member already existed...");
+                    AppUtils.showCenterToast(getApplicationContext(), "Member already existed...");
                 }
             }
 
@@ -1173,9 +1173,9 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 followupT.setOwnerId(userSession.getOwnerId());
                 followupT.setStartDate(System.currentTimeMillis());
                 followupT.setLastUpdateTime(System.currentTimeMillis());
-                followupT.setFollowupId(followRepo.generateId());
-                followupT.setFbFollowUpRefId(followRepo.generateId());
-                followRepo.save(followupT);
+                followupT.setFollowupId(followRepo.getId());
+                followupT.setFbFollowUpRefId(followRepo.getId());
+                followRepo.set(followupT);
 
                 toUsersList.remove(userSession.getUserId());
                 toUsersList.add(selectedEmployee.getEmpId());
@@ -1203,7 +1203,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
 
                 List<String> notifyUsers = new ArrayList<>();
                 notifyUsers.add(selectedEmployee.getEmpId());
-                FollowupRepository receiverHelper = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationCollection);
+                DocumentReference receiverHelper = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationCollection);
                 NotificationsT notificationsT = new NotificationsT();
                 notificationsT.setAppType("" + StatusCodes.CUSTOMER_WITH_OWNER);
                 notificationsT.setRefId(lead.getLeadId());
@@ -1211,8 +1211,8 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 notificationsT.setDesc(message);
                 notificationsT.setUsers(notifyUsers);
                 notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                notificationsT.setNotifyId(receiverHelper.generateId());
-                receiverHelper.save(notificationsT);
+                notificationsT.setNotifyId(receiverHelper.getId());
+                receiverHelper.set(notificationsT);
 
                 // Closes the customer-with-owner followups matching "16" and "19" by setting
                 // status 0 and calling deleteFollowup on each row delivered.
@@ -1237,7 +1237,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                         }
                     }
                 });
-                StringUtils.showCenterToast(getApplicationContext(), "Customer Forwarded successfully...");
+                AppUtils.showCenterToast(getApplicationContext(), "Customer Forwarded successfully...");
                 finish();
             }
         } catch (Exception e) {
@@ -1267,7 +1267,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                             data.observe(ForwardActivity.this, new Observer<LeadListT>() {
                                 @Override
                                 public void onChanged(LeadListT leadListT) {
-                                    final FollowupRepository followRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                                    final DocumentReference followRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                                     String message = "Lead assign from " + userSession.getDisplayName() + " to " + selectedEmployee.getEmpName();
                                     List<String> toUsersList = leadListT.getUsers();
                                     // selectedList is shared by all leads in the batch. Ids added
@@ -1302,10 +1302,10 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                                         followupT.setOwnerId(userSession.getOwnerId());
                                         followupT.setStartDate(System.currentTimeMillis());
                                         followupT.setLastUpdateTime(System.currentTimeMillis());
-                                        followupT.setFollowupId(followRepo.generateId());
-                                        followupT.setFbFollowUpRefId(followRepo.generateId());
+                                        followupT.setFollowupId(followRepo.getId());
+                                        followupT.setFbFollowUpRefId(followRepo.getId());
                                         Logger.logMessage("transferLead followupT == " + new JsonConverter().toJson(followupT));
-                                        followRepo.save(followupT);
+                                        followRepo.set(followupT);
 
                                         // The same user-list rewrite as forwardLead: the current
                                         // user's first occurrence is replaced by the assignee, who
@@ -1336,7 +1336,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                                     } else {
                                         // Reached when the chosen employee was already among this
                                         // lead's users, so the lead is left unchanged.
-                                        StringUtils.showCenterToast(getApplicationContext(), "This Lead '" + leadListT.getName() + "'not transferred...");
+                                        AppUtils.showCenterToast(getApplicationContext(), "This Lead '" + leadListT.getName() + "'not transferred...");
                                     }
                                 }
                             });
@@ -1371,32 +1371,32 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 break;
             case R.id.menu_save:
                 try {
-                    if (!StringUtils.isNetworkConnected(getApplicationContext())) {
-                        StringUtils.showCenterToast(getApplicationContext(), "No internet connection.");
+                    if (!AppUtils.isNetworkConnected(getApplicationContext())) {
+                        AppUtils.showCenterToast(getApplicationContext(), "No internet connection.");
                     } else {
                         // Without a valid selectedEmpId only the "Select member" toast appears, so
                         // the batch path below is also unreachable until an employee is picked.
-                        if (!StringUtils.isValidString(selectedEmpId)) {
-                            StringUtils.showCenterToast(getApplicationContext(), "Select member");
-                        } else if (StringUtils.isValidString(selectedEmpId) && appType == StatusCodes.LEAD) {
+                        if (!AppUtils.isValidString(selectedEmpId)) {
+                            AppUtils.showCenterToast(getApplicationContext(), "Select member");
+                        } else if (AppUtils.isValidString(selectedEmpId) && appType == StatusCodes.LEAD) {
                             forwardLead();
 
-                        } else if (StringUtils.isValidString(selectedEmpId) && appType == StatusCodes.CUSTOMER_WITH_OWNER) {
+                        } else if (AppUtils.isValidString(selectedEmpId) && appType == StatusCodes.CUSTOMER_WITH_OWNER) {
                             forwardCustomerWithOwner();
 
-                        } else if (StringUtils.isValidString(selectedEmpId) && appType == StatusCodes.RECRUITMENT) {
+                        } else if (AppUtils.isValidString(selectedEmpId) && appType == StatusCodes.RECRUITMENT) {
                             forwardRecruitment();
 
-                        } else if (StringUtils.isValidString(selectedEmpId) && appType == StatusCodes.EMPLOYEE) {
+                        } else if (AppUtils.isValidString(selectedEmpId) && appType == StatusCodes.EMPLOYEE) {
                             forwardEmployee();
 
-                        } else if (StringUtils.isValidString(selectedEmpId) && appType == StatusCodes.TICKET) {
+                        } else if (AppUtils.isValidString(selectedEmpId) && appType == StatusCodes.TICKET) {
                             forwardTicket();
 
-                        } else if (StringUtils.isValidString(selectedEmpId) && appType == StatusCodes.TASK) {
+                        } else if (AppUtils.isValidString(selectedEmpId) && appType == StatusCodes.TASK) {
                             forwardTask();
 
-                        } else if (StringUtils.isValidString(selectedEmpId) && appType == StatusCodes.CUSTOMER) {
+                        } else if (AppUtils.isValidString(selectedEmpId) && appType == StatusCodes.CUSTOMER) {
                             forwardCustomer();
 
                         } else {

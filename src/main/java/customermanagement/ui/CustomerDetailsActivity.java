@@ -50,13 +50,13 @@ import syvanor.roomdb.tables.LeadListT;
 import syvanor.ui.InfoActivity;
 import syvanor.ui.fragment.FormBuilderFragment;
 
-import i.i.d.w.DocumentChange;
-import i.i.d.w.DocumentReference;
-import i.i.d.w.EventListener;
-import i.i.d.w.FirebaseFirestoreException;
-import i.i.d.w.ListenerRegistration;
-import i.i.d.w.QuerySnapshot;
-import i.i.d.w.WriteBatch;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.WriteBatch;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,7 +75,7 @@ import app.request.RequestJsonBuilder;
 import app.request.ServerSyncHandler;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 
@@ -235,7 +235,7 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
                 // Forwarding is refused when the lead is not loaded yet, or when its id matches
                 // the stored "start_task_id" preference ignoring case. For example, with
                 // start_task_id "L12" and lead id "l12", only the toast is shown.
-                String startTaskId = PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id");
+                String startTaskId = Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id");
                 if (lead == null || lead.getLeadId().equalsIgnoreCase(startTaskId)) {
                     AppUtils.showCenterToast(getApplicationContext(), "Please Update Current Customer Action Then Forward... ");
                     return super.onOptionsItemSelected(item);
@@ -298,9 +298,9 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
                         mFollowup.setLastUpdateTime(System.currentTimeMillis());
                         // The same value from followupRef fills both followupId and
                         // fbFollowUpRefId, which ties the local row to its remote document.
-                        mFollowup.setFollowupId(followupRef.h());
-                        mFollowup.setFbFollowUpRefId(followupRef.h());
-                        followupRef.q(mFollowup);
+                        mFollowup.setFollowupId(followupRef.getId());
+                        mFollowup.setFbFollowUpRefId(followupRef.getId());
+                        followupRef.set(mFollowup);
                         // The record is written remotely first and then passed to the local view
                         // model.
                         followupViewModel.updateFollowup(mFollowup);
@@ -378,13 +378,13 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
         // onStart sets "customer_read_view" to 0 and onResume sets it to 1. Because onResume
         // always follows onStart, the value is 1 while this screen is in the foreground. Nothing
         // in this activity resets it on pause or stop.
-        PrefsHelper.getInstance(getApplicationContext()).putInt("customer_read_view", 1);
+        Preferences.getInstance(getApplicationContext()).putInt("customer_read_view", 1);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        PrefsHelper.getInstance(getApplicationContext()).putInt("customer_read_view", 0);
+        Preferences.getInstance(getApplicationContext()).putInt("customer_read_view", 0);
     }
 
     @Override
@@ -449,12 +449,12 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
                 memberListT.setMemberStatus("1");
                 memberListT.setLastUpdateTime(System.currentTimeMillis());
                 memberRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.memberList);
-                memberListT.setMemberId(memberRef.h());
-                memberListT.setFbMemberRefId(memberRef.h());
-                mBatchWriter.b(memberRef, memberListT);
+                memberListT.setMemberId(memberRef.getId());
+                memberListT.setFbMemberRefId(memberRef.getId());
+                mBatchWriter.set(memberRef, memberListT);
             }
             if (selectedMembers.size() > 0) {
-                mBatchWriter.a();
+                mBatchWriter.commit();
             }
 
             //Adding a followup entry for add member.
@@ -476,9 +476,9 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
             mFollowup.setModifiedName("" + session.getDisplayName());
             mFollowup.setMDate(DateHelper.getInstance(getApplicationContext()).formatCurrentDate(DateHelper.dateTimePattern));
             mFollowup.setLastUpdateTime(System.currentTimeMillis());
-            mFollowup.setFollowupId(followupRef.h());
-            mFollowup.setFbFollowUpRefId(followupRef.h());
-            followupRef.q(mFollowup);
+            mFollowup.setFollowupId(followupRef.getId());
+            mFollowup.setFbFollowUpRefId(followupRef.getId());
+            followupRef.set(mFollowup);
 
 
             // selectedMembers no longer holds any existing member, so each id takes the add branch
@@ -512,8 +512,8 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
                 notificationsT.setDesc("'" + session.getDisplayName() + "'  added you '" + lead.getName() + "' as a Member.");
                 notificationsT.setUsers(selectedMembers);
                 notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                notificationsT.setNotifyId(notificationRef.h());
-                notificationRef.q(notificationsT);
+                notificationsT.setNotifyId(notificationRef.getId());
+                notificationRef.set(notificationsT);
             }
         } catch (Exception e) {
 
@@ -563,9 +563,9 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
     public final void syncFollowups(Date date) {
         try {
             if (followupListener == null) {
-                followupListener = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList).D("ownerId", session.getOwnerId()).D("refId", leadId).E("serverLatestTime", date).u("serverLatestTime").c(new EventListener<QuerySnapshot>() {
+                followupListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList).whereEqualTo("ownerId", session.getOwnerId()).whereEqualTo("refId", leadId).whereGreaterThan("serverLatestTime", date).orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
-                    public void a(QuerySnapshot snapshot, FirebaseFirestoreException e) {
+                    public void onEvent(QuerySnapshot snapshot, FirebaseFirestoreException e) {
                         // On a listener error, the snapshot is ignored and nothing is saved.
                         if (e != null) {
                             return;
@@ -576,23 +576,23 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
                         // Added documents are collected and saved in one call after the loop.
                         // Modified documents go to removeFollowup one at a time. Each conversion
                         // has its own try, so one bad document does not stop the rest.
-                        for (DocumentChange dc : snapshot.n()) {
-                            switch (dc.c()) {
+                        for (DocumentChange dc : snapshot.getDocumentChanges()) {
+                            switch (dc.getType()) {
                                 case ADDED:
                                     try {
-                                        followup = dc.b().p(FollowupListT.class);
+                                        followup = dc.getDocument().toObject(FollowupListT.class);
                                         // followupId is overwritten with a value read from the
                                         // change's document rather than kept from its stored
                                         // fields.
-                                        followup.setFollowupId("" + dc.b().i());
+                                        followup.setFollowupId("" + dc.getDocument().getId());
                                         followupsList.add(followup);
                                     } catch (Exception ee) {
                                     }
                                     break;
                                 case MODIFIED:
                                     try {
-                                        followup = dc.b().p(FollowupListT.class);
-                                        followup.setFollowupId("" + dc.b().i());
+                                        followup = dc.getDocument().toObject(FollowupListT.class);
+                                        followup.setFollowupId("" + dc.getDocument().getId());
 
                                         getFollowupViewModel().removeFollowup(followup);
                                     } catch (Exception ee) {
@@ -600,7 +600,7 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
                                     break;
                                 case REMOVED:
                                     try {
-                                        dc.b().i();
+                                        dc.getDocument().getId();
                                     } catch (Exception ee) {
 
                                     }
@@ -633,23 +633,23 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
         try {
             if (memberListener == null) {
 
-                memberListener = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList)
-                        .D("ownerId", session.getOwnerId())
-                        .D("refId", leadId)
-                        .E("serverLatestTime", date)
-                        .u("serverLatestTime")
-                        .c((snapshot, e) -> {
+                memberListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.memberList)
+                        .whereEqualTo("ownerId", session.getOwnerId())
+                        .whereEqualTo("refId", leadId)
+                        .whereGreaterThan("serverLatestTime", date)
+                        .orderBy("serverLatestTime")
+                        .addSnapshotListener((snapshot, e) -> {
                             if (e != null) {
                                 return;
                             }
                             final List<MemberListT> Members = new ArrayList<>();
                             MemberListT member;
-                            for (DocumentChange dc : snapshot.n()) {
-                                switch (dc.c()) {
+                            for (DocumentChange dc : snapshot.getDocumentChanges()) {
+                                switch (dc.getType()) {
                                     case ADDED:
                                         try {
-                                            member = dc.b().p(MemberListT.class);
-                                            member.setMemberId("" + dc.b().i());
+                                            member = dc.getDocument().toObject(MemberListT.class);
+                                            member.setMemberId("" + dc.getDocument().getId());
                                             Members.add(member);
                                         } catch (Exception ee) {
 
@@ -657,8 +657,8 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
                                         break;
                                     case MODIFIED:
                                         try {
-                                            member = dc.b().p(MemberListT.class);
-                                            member.setMemberId("" + dc.b().i());
+                                            member = dc.getDocument().toObject(MemberListT.class);
+                                            member.setMemberId("" + dc.getDocument().getId());
 
                                             getLeadSyncViewModel().deleteMember(member);
                                         } catch (Exception ee) {
@@ -667,7 +667,7 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
                                     case REMOVED:
 
                                         try {
-                                            dc.b().i();
+                                            dc.getDocument().getId();
                                         } catch (Exception ee) {
 
                                         }
@@ -863,8 +863,8 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
             // list fragment titled "Forms". One entry, or an empty or missing value, shows a
             // single FormBuilderFragment for the "cust_id" form. For example, "a,b" gives the list
             // and "a" gives the builder.
-            String listForms = PrefsHelper.getDefault(getSelf()).getString2("lmFormList");
-            String customerFormId = PrefsHelper.getDefault(getSelf()).getString2("cust_id");
+            String listForms = Preferences.getInstance(getSelf()).getString2("lmFormList");
+            String customerFormId = Preferences.getInstance(getSelf()).getString2("cust_id");
 
             if (AppUtils.isValidString(listForms)) {
                 String[] formList = listForms.split("\\,");
@@ -1011,7 +1011,7 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
-                    String startTaskId = PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id");
+                    String startTaskId = Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id");
                     if (lead == null || lead.getLeadId().equalsIgnoreCase(startTaskId)) {
                         AppUtils.showCenterToast(getApplicationContext(), "Please update current Customer before you Delete... ");
                         return;
@@ -1063,8 +1063,8 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
                     notificationsT.setDesc("Customer deleted by '" + session.getDisplayName() + "'");
                     notificationsT.setUsers(lead.getUsers());
                     notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                    notificationsT.setNotifyId(notificationRef.h());
-                    notificationRef.q(notificationsT);
+                    notificationsT.setNotifyId(notificationRef.getId());
+                    notificationRef.set(notificationsT);
 
                     AppUtils.showCenterToast(getApplicationContext(), "Customer deleted successfully.");
                     finish();

@@ -10,6 +10,8 @@
  */
 package customermanagement.ui;
 
+import com.google.android.gms.location.places.ui.PlacePicker;
+import com.google.android.gms.location.places.Place;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -46,10 +48,10 @@ import common.db.tables.MastersT;
 
 import syvanor.roomdb.tables.LeadListT;
 
-import i.i.a.b.e.o.f_2;
-import i.i.a.b.i.r.b;
-import i.i.d.w.m_2;
-import shared.core.net.ApiResponse;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.places.Places;
+import com.google.firebase.firestore.DocumentReference;
+import app.network.ApiResponse;
 import app.ui.dialog.DateTimeDialogs;
 import app.ui.dialog.DateTimePicker3;
 import download.util.Logger;
@@ -72,7 +74,7 @@ import app.request.ServerSyncHandler;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.TextValidator;
 import app.util.UserSession;
@@ -102,7 +104,7 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
      * Built at the end of readIntentExtras. onStart calls its c() and onStop calls its e(), so it
      * must exist before the activity is started.
      */
-    public f_2 apiClient;
+    public GoogleApiClient apiClient;
     public LoadFrameLayout loadFrame;
     public NewCustomerActivity selfActivity;
     public int appType;
@@ -361,14 +363,14 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
     @Override
     public void onStart() {
         super.onStart();
-        apiClient.c();
-        PrefsHelper.getInstance(getApplicationContext()).putInt("customer_read_view", 0);
+        apiClient.connect();
+        Preferences.getInstance(getApplicationContext()).putInt("customer_read_view", 0);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        apiClient.e();
+        apiClient.disconnect();
     }
 
     @Override
@@ -381,7 +383,7 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
     public void onResume() {
         super.onResume();
 
-        PrefsHelper.getInstance(getApplicationContext()).putInt("customer_read_view", 1);
+        Preferences.getInstance(getApplicationContext()).putInt("customer_read_view", 1);
 
     }
 
@@ -459,16 +461,16 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
                 resultCode == RESULT_OK) {
 
             loadFrame.showContent();
-            i.i.a.b.i.r.a placeData = i.i.a.b.i.r.e.a.b(data, this);
+            Place placeData = PlacePicker.getPlace(data, this);
             // The coordinates are kept as strings so saveLead can geotag a new lead. The address
             // field is filled later, when AddressHandler receives the geocoded text.
-            latitude = String.valueOf(placeData.x().o);
-            longitude = String.valueOf(placeData.x().p);
+            latitude = String.valueOf(placeData.getLatLng().latitude);
+            longitude = String.valueOf(placeData.getLatLng().longitude);
             Logger.logMessage("Customer place = " + latitude + "--" +longitude);
             // The AddressHandler is created here on the main thread, so the default Handler
             // constructor binds it to the main looper and the geocoder thread's message updates
             // the EditText on the UI thread.
-            getAddressFromLocation(placeData.x().o, placeData.x().p, selfActivity, new AddressHandler());
+            getAddressFromLocation(placeData.getLatLng().latitude, placeData.getLatLng().longitude, selfActivity, new AddressHandler());
 
         } else if (requestCode == 1000 && resultCode == RESULT_OK) {
             try {
@@ -640,10 +642,10 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
             } else if (AppUtils.isValidString(contactNumber) && (AppUtils.isValidString(altNumber) && contactNumber.equalsIgnoreCase(altNumber))) {
                 AppUtils.showCenterToast(getApplicationContext(), "ContactNumber And AlternateNumber should not be same");
                 return;
-            } else if (AppUtils.isValidString(contactNumber) && !TextValidator.isValidPhoneNumber(contactNumber)) {
+            } else if (AppUtils.isValidString(contactNumber) && !TextValidator.isValidPhone(contactNumber)) {
                 AppUtils.showCenterToast(getApplicationContext(), "Please enter valid Contact Number.");
                 return;
-            } else if (AppUtils.isValidString(altNumber) && !TextValidator.isValidPhoneNumber(altNumber)) {
+            } else if (AppUtils.isValidString(altNumber) && !TextValidator.isValidPhone(altNumber)) {
                AppUtils.showCenterToast(getApplicationContext(), "Please enter valid Alternate Number.");
                 return;
             } else if (TextValidator.hasSpecialCharacters(name)) {
@@ -874,9 +876,9 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
      */
     public final void saveLead(String companyName, String remarks, String name, String altNumber, String contactNumber, String email, String address, String designation, String appointmentDate) {
         try {
-            m_2 repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.leadsList);
+            DocumentReference repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.leadsList);
 
-            m_2 followUpRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference followUpRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
             // lead is null only in new mode. In edit mode the observer has already loaded it, so
             // the else branch adds a follow-up to the existing record.
             if (lead == null) {
@@ -901,7 +903,7 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
                 }
 
                 FollowupListT followup = new FollowupListT();
-                followup.setRefId(repository.h());
+                followup.setRefId(repository.getId());
                 // A follow-up becomes an appointment with reminder time appointmentDateTime when
                 // one was chosen; otherwise it is marked with CODE_CREATED for a new lead.
                 if (AppUtils.isValidString(appointmentDateTime)) {
@@ -936,9 +938,9 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
                 followup.setLastUpdateTime(System.currentTimeMillis());
                 // followupId and FbFollowUpRefId each take the result of a separate h() call on
                 // the follow-up collection.
-                followup.setFollowupId(followUpRepository.h());
-                followup.setFbFollowUpRefId(followUpRepository.h());
-                followUpRepository.q(followup);
+                followup.setFollowupId(followUpRepository.getId());
+                followup.setFbFollowUpRefId(followUpRepository.getId());
+                followUpRepository.set(followup);
 
                 // A new lead starts with only the current user in its users list. An edited lead
                 // keeps its loaded list, which the edit notification is sent to.
@@ -979,9 +981,9 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
                 followup.setMDate(DateHelper.getInstance(this).formatCurrentDate(DateHelper.dateTimePattern));
                 followup.setStartDate(System.currentTimeMillis());
                 followup.setLastUpdateTime(System.currentTimeMillis());
-                followup.setFollowupId(followUpRepository.h());
-                followup.setFbFollowUpRefId(followUpRepository.h());
-                followUpRepository.q(followup);
+                followup.setFollowupId(followUpRepository.getId());
+                followup.setFbFollowUpRefId(followUpRepository.getId());
+                followUpRepository.set(followup);
             }
 
 
@@ -1031,7 +1033,7 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
                 leadViewModel.updateLead(lead);
 
                 /// Notification
-                m_2 notificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                DocumentReference notificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                 NotificationsT notificationsT = new NotificationsT();
 
                 notificationsT.setAppType(StatusCodes.CODE_CUSTOMER+"");
@@ -1045,18 +1047,18 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
 
                 notificationsT.setLastUpdateTime(System.currentTimeMillis());
 
-                notificationsT.setNotifyId(notificationRepository.h());
-                notificationRepository.q(notificationsT);
+                notificationsT.setNotifyId(notificationRepository.getId());
+                notificationRepository.set(notificationsT);
             } else {
                 lead.setLastUpdateTime(System.currentTimeMillis());
 
                 // A new lead takes its leadId and fbLeadId from two separate h() calls on the lead
                 // collection. It is then passed to repository.q and inserted locally through the
                 // view model.
-                lead.setLeadId(repository.h());
-                lead.setFbLeadId(repository.h());
+                lead.setLeadId(repository.getId());
+                lead.setFbLeadId(repository.getId());
                 AppUtils.showCenterToast(this, "Created Successfully");
-                repository.q(lead);
+                repository.set(lead);
 
                 leadViewModel.insertLead(lead);
 
@@ -1089,11 +1091,11 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
                 loadLeadForEdit(customerId);
             }
         }
-        f_2.a builder = new f_2.a(this);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         // Two entries from b are added to the builder before d() builds apiClient.
-        builder.a(b.c);
-        builder.a(b.d);
-        apiClient = builder.d();
+        builder.addApi(Places.GEO_DATA_API);
+        builder.addApi(Places.PLACE_DETECTION_API);
+        apiClient = builder.build();
 
     }
 

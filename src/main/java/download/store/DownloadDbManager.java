@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import app.log.DownloadTask;
-import app.log.download.cache.StorageUtils;
+import app.provider.StorageUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,8 +5,8 @@ import app.log.DownloadRequest;
 import app.log.DownloadTask;
 import app.log.InterceptorChain;
 import app.log.TaskExecutor;
-import app.log.download.runner.DownloadBlockTask;
-import app.log.download.runner.DownloadCall;
+import app.download.task.RangeDownloader;
+import app.download.task.DownloadCall;
 
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
@@ -42,7 +42,7 @@ public class ChunkDownloader implements TaskStep {
                 progress += block.initFile(tempDir);
                 block.url = url;
                 //创建下载分块工作线程
-                DownloadBlockTask blockTask = new DownloadBlockTask(block, countDownLatch, chain);
+                RangeDownloader blockTask = new RangeDownloader(block, countDownLatch, chain);
                 downloader.addBlockTask(blockTask);
                 //执行任务
                 TaskExecutor.execute(blockTask); //发布任务

@@ -3,7 +3,7 @@ package download.task;
 import app.log.DownloadRequest;
 import app.log.DownloadTask;
 import app.log.InterceptorChain;
-import app.log.download.runner.DownloadCall;
+import app.download.task.DownloadCall;
 import download.store.DownloadDbManager;
 import download.util.FileUtils;
 

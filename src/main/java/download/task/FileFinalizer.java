@@ -3,7 +3,7 @@ package download.task;
 import app.log.DownloadTask;
 import app.log.InterceptorChain;
 import app.log.TaskBase;
-import app.log.download.runner.DownloadCall;
+import app.download.task.DownloadCall;
 import download.util.FileUtils;
 
 import java.io.File;

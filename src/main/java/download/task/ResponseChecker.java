@@ -6,8 +6,8 @@ import app.log.DownloadRequest;
 import app.log.DownloadTask;
 import app.log.HttpClientHolder;
 import app.log.InterceptorChain;
-import app.log.download.cache.StorageUtils;
-import app.log.download.runner.DownloadCall;
+import app.provider.StorageUtils;
+import app.download.task.DownloadCall;
 import download.store.DownloadDbManager;
 
 import java.io.IOException;

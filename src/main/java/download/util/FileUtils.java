@@ -78,7 +78,7 @@ public class FileUtils {
         try {
             byte[] buffer = new byte[8092];
             // Appends parts 1 to n-1 onto part 0, which is then renamed to the destination.
-            bw = Okio.buffer(Okio.a(files[0]));
+            bw = Okio.buffer(Okio.appendingSink(files[0]));
             for (int i = 1; i < files.length; i++) {
                 bs = Okio.buffer(Okio.source(files[i]));
                 int len = 0;

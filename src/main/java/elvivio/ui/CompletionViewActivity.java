@@ -36,11 +36,11 @@ import com.product.views.LoadFrameLayout;
 
 import common.db.tables.MastersT;
 
-import i.i.a.b.o.f_2;
-import i.i.a.b.o.l_2;
-import i.i.d.w.b0_2;
-import i.i.d.w.c0_2;
-import i.i.d.w.m_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import app.util.DateHelper;
 import app.util.DateTimeUtils;
 import app.util.Preferences;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import app.viewmodel2.MemberViewModel;
@@ -232,7 +232,7 @@ public class CompletionViewActivity extends AppCompatActivity
                         String atype = Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type");
                         String sTaskId = Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id");
 
-                        if (StringUtils.isValidString(atype) && atype.equalsIgnoreCase("1"))
+                        if (AppUtils.isValidString(atype) && atype.equalsIgnoreCase("1"))
                         {
                             selectedTaskIds.remove(sTaskId);
 
@@ -350,7 +350,7 @@ public class CompletionViewActivity extends AppCompatActivity
 
                     completeMenuItem.setVisible(false);
 
-                    StringUtils.showCenterToast(getApplicationContext(), "Task's Completed Successfully...");
+                    AppUtils.showCenterToast(getApplicationContext(), "Task's Completed Successfully...");
 
 
                 }
@@ -383,7 +383,7 @@ public class CompletionViewActivity extends AppCompatActivity
             {
                 // The followupList collection is fetched again on each pass of the loop, and that
                 // object is used to produce the ids and to accept the record.
-                m_2 followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
                 FollowupListT followupListT = new FollowupListT();
                 followupListT.setRemarks("");
@@ -401,10 +401,10 @@ public class CompletionViewActivity extends AppCompatActivity
                 followupListT.setLastUpdateTime(System.currentTimeMillis());
                 // followupId and fbFollowUpRefId each take the result of a separate h() call on
                 // the same collection object.
-                followupListT.setFollowupId(followupRepository.h());
-                followupListT.setFbFollowUpRefId(followupRepository.h());
+                followupListT.setFollowupId(followupRepository.getId());
+                followupListT.setFbFollowUpRefId(followupRepository.getId());
 
-                followupRepository.q(followupListT);
+                followupRepository.set(followupListT);
             }
         }
         catch (Exception e)
@@ -439,7 +439,7 @@ public class CompletionViewActivity extends AppCompatActivity
                         // An activity_type of "2" removes the start_task_id value from the ticket
                         // selection. For example, [T1, T2] with start_task_id T1 leaves only T2 to
                         // receive a followup and be completed.
-                        if (StringUtils.isValidString(atype) && atype.equalsIgnoreCase("2"))
+                        if (AppUtils.isValidString(atype) && atype.equalsIgnoreCase("2"))
                         {
                             selectedTicketIds.remove(sTaskId);
 
@@ -519,7 +519,7 @@ public class CompletionViewActivity extends AppCompatActivity
 
             for(int i=0; i<ticketIds.size(); i++)
             {
-                m_2 followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
                 FollowupListT followupListT = new FollowupListT();
                 followupListT.setRemarks("Completed");
@@ -533,10 +533,10 @@ public class CompletionViewActivity extends AppCompatActivity
                 followupListT.setOwnerId(""+userSession.getOwnerId());
                 followupListT.setMDate(DateHelper.getInstance(getApplicationContext()).formatCurrentDate(DateHelper.dateTimePattern));
                 followupListT.setLastUpdateTime(System.currentTimeMillis());
-                followupListT.setFollowupId(followupRepository.h());
-                followupListT.setFbFollowUpRefId(followupRepository.h());
+                followupListT.setFollowupId(followupRepository.getId());
+                followupListT.setFbFollowUpRefId(followupRepository.getId());
 
-                followupRepository.q(followupListT);
+                followupRepository.set(followupListT);
             }
         }
         catch (Exception e)
@@ -608,7 +608,7 @@ public class CompletionViewActivity extends AppCompatActivity
                             // explains that a CC member cannot resolve the ticket. The method then
                             // returns, so the ticket is neither updated nor removed.
                             if (member.getMemberType().equalsIgnoreCase("2") && member.getToId().equalsIgnoreCase(userSession.getUserId())) {
-                                StringUtils.showCenterToast(getApplicationContext(), "You are CC-Member can't resolve the ticket.");
+                                AppUtils.showCenterToast(getApplicationContext(), "You are CC-Member can't resolve the ticket.");
                                 return;
                             }
                         }
@@ -658,7 +658,7 @@ public class CompletionViewActivity extends AppCompatActivity
 
                         completeMenuItem.setVisible(false);
 
-                        StringUtils.showCenterToast(getApplicationContext(), "Ticket's Completed Successfully...");
+                        AppUtils.showCenterToast(getApplicationContext(), "Ticket's Completed Successfully...");
 
                     }
                     catch (Exception e)
@@ -928,7 +928,7 @@ public class CompletionViewActivity extends AppCompatActivity
                         }
                         else
                         {
-                            StringUtils.showCenterToast(getApplicationContext(), "Please select atleast one...");
+                            AppUtils.showCenterToast(getApplicationContext(), "Please select atleast one...");
                         }
                     }
                     else if (menuType.equalsIgnoreCase("2"))
@@ -939,7 +939,7 @@ public class CompletionViewActivity extends AppCompatActivity
                         }
                         else
                         {
-                            StringUtils.showCenterToast(getApplicationContext(), "Please select atleast one...");
+                            AppUtils.showCenterToast(getApplicationContext(), "Please select atleast one...");
                         }
                     }
                 }
@@ -990,16 +990,16 @@ public class CompletionViewActivity extends AppCompatActivity
             // to r. Each result is handled on its own when it arrives. Only a result whose s() is
             // true is processed.
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.taskList)
-                    .C("users", userSession.getUserId())
-                    .D("ownerId", userSession.getOwnerId())
-                    .D("status", "1")
-                    .D("isComp", 0)
-                    .h()
-                    .b(new f_2<c0_2>() {
+                    .whereArrayContains("users", userSession.getUserId())
+                    .whereEqualTo("ownerId", userSession.getOwnerId())
+                    .whereEqualTo("status", "1")
+                    .whereEqualTo("isComp", 0)
+                    .get()
+                    .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
-                        public void onComplete(@NonNull l_2<c0_2> task)
+                        public void onComplete(@NonNull Task<QuerySnapshot> task)
                         {
-                            if (task.s())
+                            if (task.isSuccessful())
                             {
                                 try
                                 {
@@ -1008,21 +1008,21 @@ public class CompletionViewActivity extends AppCompatActivity
 
                                     List<TaskListT> lists = new ArrayList<>();
 
-                                    for (b0_2 document : task.o())
+                                    for (QueryDocumentSnapshot document : task.getResult())
                                     {
 
                                         // Each document becomes a TaskListT whose taskId is the
                                         // document's i() value as a string, count is the size of
                                         // its users list, and isRead is 1.
-                                        TaskListT taskListT = document.p(TaskListT.class);
-                                        taskListT.setTaskId(""+document.i());
+                                        TaskListT taskListT = document.toObject(TaskListT.class);
+                                        taskListT.setTaskId(""+document.getId());
 
                                         taskListT.setCount(taskListT.getUsers().size());
 
                                         taskListT.setIsRead(1);
 
                                         // due today or earlier counts as overdue
-                                        if(StringUtils.isValidString(taskListT.getDueDate()))
+                                        if(AppUtils.isValidString(taskListT.getDueDate()))
                                         {
                                             // Only the part of dueDate before the first space is
                                             // parsed. The current ISO date is parsed with the same
@@ -1065,26 +1065,26 @@ public class CompletionViewActivity extends AppCompatActivity
             // The completed-task query builds the same rows but skips the overdue check, so only
             // tasks with isComp 0 can get isOverdue "1".
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.taskList)
-                    .C("users", userSession.getUserId())
-                    .D("ownerId", userSession.getOwnerId())
-                    .D("status", "1")
-                    .D("isComp", 1)
-                    .r(50L)
-                    .h()
-                    .b(new f_2<c0_2>() {
+                    .whereArrayContains("users", userSession.getUserId())
+                    .whereEqualTo("ownerId", userSession.getOwnerId())
+                    .whereEqualTo("status", "1")
+                    .whereEqualTo("isComp", 1)
+                    .limit(50L)
+                    .get()
+                    .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
-                        public void onComplete(@NonNull l_2<c0_2> task) {
-                            if (task.s()) {
+                        public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                            if (task.isSuccessful()) {
 
                                 try {
 
                                     List<TaskListT> lists = new ArrayList<>();
 
-                                    for (b0_2 document : task.o())
+                                    for (QueryDocumentSnapshot document : task.getResult())
                                     {
 
-                                        TaskListT taskListT = document.p(TaskListT.class);
-                                        taskListT.setTaskId(""+document.i());
+                                        TaskListT taskListT = document.toObject(TaskListT.class);
+                                        taskListT.setTaskId(""+document.getId());
 
                                         taskListT.setCount(taskListT.getUsers().size());
 
@@ -1125,26 +1125,26 @@ public class CompletionViewActivity extends AppCompatActivity
             // Same two-query pattern as loadTasks but on ticketList, building TicketListT rows and
             // handing them to saveTicketList. There is no overdue handling for tickets.
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.ticketList)
-                    .C("users", userSession.getUserId())
-                    .D("ownerId", userSession.getOwnerId())
-                    .D("status", "1")
-                    .D("isComp", 0)
-                    .h()
-                    .b(new f_2<c0_2>() {
+                    .whereArrayContains("users", userSession.getUserId())
+                    .whereEqualTo("ownerId", userSession.getOwnerId())
+                    .whereEqualTo("status", "1")
+                    .whereEqualTo("isComp", 0)
+                    .get()
+                    .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
-                        public void onComplete(@NonNull l_2<c0_2> task)
+                        public void onComplete(@NonNull Task<QuerySnapshot> task)
                         {
-                            if (task.s()) {
+                            if (task.isSuccessful()) {
 
                                 try {
 
                                     List<TicketListT> lists = new ArrayList<>();
 
-                                    for (b0_2 document : task.o())
+                                    for (QueryDocumentSnapshot document : task.getResult())
                                     {
 
-                                        TicketListT ticketListT = document.p(TicketListT.class);
-                                        ticketListT.setTicketId(""+document.i());
+                                        TicketListT ticketListT = document.toObject(TicketListT.class);
+                                        ticketListT.setTicketId(""+document.getId());
 
                                         ticketListT.setCount(ticketListT.getUsers().size());
                                         ticketListT.setIsRead(1);
@@ -1174,26 +1174,26 @@ public class CompletionViewActivity extends AppCompatActivity
             // The second ticket query passes isComp 1 and 50L to r. Its rows are saved the same
             // way as the first query's, and an empty result shows the empty state again.
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.ticketList)
-                    .C("users", userSession.getUserId())
-                    .D("ownerId", userSession.getOwnerId())
-                    .D("status", "1")
-                    .D("isComp", 1)
-                    .r(50L)
-                    .h()
-                    .b(new f_2<c0_2>() {
+                    .whereArrayContains("users", userSession.getUserId())
+                    .whereEqualTo("ownerId", userSession.getOwnerId())
+                    .whereEqualTo("status", "1")
+                    .whereEqualTo("isComp", 1)
+                    .limit(50L)
+                    .get()
+                    .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
-                        public void onComplete(@NonNull l_2<c0_2> task) {
-                            if (task.s()) {
+                        public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                            if (task.isSuccessful()) {
 
                                 try {
 
                                     List<TicketListT> lists = new ArrayList<>();
 
-                                    for (b0_2 document : task.o())
+                                    for (QueryDocumentSnapshot document : task.getResult())
                                     {
 
-                                        TicketListT ticketListT = document.p(TicketListT.class);
-                                        ticketListT.setTicketId(""+document.i());
+                                        TicketListT ticketListT = document.toObject(TicketListT.class);
+                                        ticketListT.setTicketId(""+document.getId());
 
                                         ticketListT.setCount(ticketListT.getUsers().size());
                                         ticketListT.setIsRead(1);

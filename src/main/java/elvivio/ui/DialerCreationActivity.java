@@ -38,7 +38,7 @@ import common.db.tables.HierarchyEmployeT;
 import app.chat.viewmodel.ChatGroupViewModel;
 
 import app.groupinfo.BaseRefreshActivity;
-import core.data.remote.repository.FollowupRepository;
+import com.google.firebase.firestore.DocumentReference;
 
 import app.data.ContentDataStore;
 import app.callbacks.StatusListener;
@@ -48,10 +48,10 @@ import app.util.TempFileStore;
 import app.util.ContactsHelper;
 import app.util.DateHelper;
 import app.util.SelectionCache;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
-import core.net.api.ApiResponse;
+import app.network.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -164,7 +164,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
                 Bundle extras = data.getExtras();
                 if (extras != null) {
                     String finalMembers = extras.getString("finalMembers");
-                    if (StringUtils.isValidString(finalMembers)) {
+                    if (AppUtils.isValidString(finalMembers)) {
                         // For example "e1,e2,e3" becomes three ids, and restoreChips adds three
                         // chips.
                         preselectedIds = Arrays.asList(finalMembers.split(","));
@@ -218,7 +218,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
         toolbar.setSubtitle("Tap to edit members");
         // A valid dialerId means edit mode, so the title follows from the extras read just before
         // this method.
-        if (StringUtils.isValidString(dialerId)) {
+        if (AppUtils.isValidString(dialerId)) {
             toolbar.setTitle("Edit Dialer");
         } else {
             toolbar.setTitle("New Dialer");
@@ -244,7 +244,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (StringUtils.isValidString(membersSize)) {
+                if (AppUtils.isValidString(membersSize)) {
                     toolbar.setSubtitle(membersSize + " members, Tap to edit members");
                 } else {
                     toolbar.setSubtitle("");
@@ -258,7 +258,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
             @Override
             public void onClick(View v) {
                 // Without a member count the toolbar click does nothing.
-                if (StringUtils.isValidString(membersSize)) {
+                if (AppUtils.isValidString(membersSize)) {
                     openMembers();
                 }
             }
@@ -283,7 +283,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
             public void onClick(View view) {
                 // Every save path writes to a remote store, so when offline the save is refused
                 // with a toast and nothing else changes.
-                if (StringUtils.isNetworkConnected(getApplicationContext())) {
+                if (AppUtils.isNetworkConnected(getApplicationContext())) {
                     // saveGroup receives the type so it can choose between building a new record
                     // for 19 and extending the loaded dialer for 21.
                     if (dialerType == 19 || dialerType == 21) {
@@ -296,7 +296,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
                         savePlanner();
                     }
                 } else {
-                    StringUtils.showCenterToast(getApplicationContext(), "No internet connection.");
+                    AppUtils.showCenterToast(getApplicationContext(), "No internet connection.");
                 }
             }
         });
@@ -330,7 +330,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
         // Integer.parseInt throws on a non-numeric size, and the exception is caught in
         // onActivityResult with the subtitle unchanged. For example "0" shows "Tap to add members"
         // and "12" shows "12 members, Tap to edit members".
-        if (StringUtils.isValidString(membersSize) && Integer.parseInt(membersSize) > 0) {
+        if (AppUtils.isValidString(membersSize) && Integer.parseInt(membersSize) > 0) {
             toolbar.setSubtitle(membersSize + " members, Tap to edit members");
         } else {
             toolbar.setSubtitle("Tap to add members");
@@ -343,7 +343,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
         try {
             // Only edit mode observes. Both observers are tied to this activity's lifecycle, so
             // they stop delivering once it is destroyed.
-            if (StringUtils.isValidString(dialerId)) {
+            if (AppUtils.isValidString(dialerId)) {
                 dialerViewModel.getDialerById(dialerId).observe(this, new Observer<FbDialerT>() {
                     @Override
                     public void onChanged(FbDialerT dialerT) {
@@ -374,11 +374,11 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
         try {
             String name = nameInput.getText().toString();
             // A blank name stops the save before anything is written.
-            if (!StringUtils.isValidString(name)) {
-                StringUtils.showCenterToast(getApplicationContext(), "Please create planning name.");
+            if (!AppUtils.isValidString(name)) {
+                AppUtils.showCenterToast(getApplicationContext(), "Please create planning name.");
                 return;
             }
-            FollowupRepository collection = FirestoreConstants.getInstance().getCollection(FirestoreConstants.callManagementList);
+            DocumentReference collection = FirestoreConstants.getInstance().getCollection(FirestoreConstants.callManagementList);
             FbDialerT fbDialer = new FbDialerT();
             fbDialer.setDialerName(name);
             fbDialer.setOwnerId(session.getOwnerId());
@@ -396,20 +396,20 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
             fbDialer.setCreatedBy(session.getUserId());
             fbDialer.setCreatedDate(System.currentTimeMillis());
             fbDialer.setLastUpdateTime(System.currentTimeMillis());
-            fbDialer.setDialerId(collection.nextId());
-            collection.save(fbDialer);
-            StringUtils.showCenterToast(getApplicationContext(), "Planner Created successfully.");
+            fbDialer.setDialerId(collection.getId());
+            collection.set(fbDialer);
+            AppUtils.showCenterToast(getApplicationContext(), "Planner Created successfully.");
             selectedUsers.remove(session.getUserId());
-            FollowupRepository firebaseDb = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+            DocumentReference firebaseDb = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
             NotificationsT notificationT = new NotificationsT();
             notificationT.setAppType(StatusCodes.CODE_43_w + "");
-            notificationT.setRefId(collection.nextId());
+            notificationT.setRefId(collection.getId());
             notificationT.setTitle("New Planner - " + name);
             notificationT.setDesc("Created by '" + session.getDisplayName() + "'");
             notificationT.setUsers(selectedUsers);
             notificationT.setLastUpdateTime(System.currentTimeMillis());
-            notificationT.setNotifyId(firebaseDb.nextId());
-            firebaseDb.save(notificationT);
+            notificationT.setNotifyId(firebaseDb.getId());
+            firebaseDb.set(notificationT);
             // The screen closes only after both the planner and its notification have been
             // written.
             finish();
@@ -421,8 +421,8 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
     public final void saveGroup(int creationType) {
         try {
             String name = nameInput.getText().toString();
-            if (!StringUtils.isValidString(name)) {
-                StringUtils.showCenterToast(getApplicationContext(), "Please create group name.");
+            if (!AppUtils.isValidString(name)) {
+                AppUtils.showCenterToast(getApplicationContext(), "Please create group name.");
                 return;
             }
             // This stops only when every selection list is null, that is, when onMembersSelected
@@ -432,7 +432,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
                     mobileNumbers == null &&
                     individualNumbers == null &&
                     extraEmployeeIds == null) {
-                StringUtils.showCenterToast(getApplicationContext(), "Select atleast two members");
+                AppUtils.showCenterToast(getApplicationContext(), "Select atleast two members");
                 return;
             }
             // The sum counts entries across all five lists, and a total above 300 stops the save.
@@ -444,7 +444,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
                     + extraEmployeeIds.size();
 
             if (totalSize > 300) {
-                StringUtils.showCenterToast(getApplicationContext(), "Select atleast two members");
+                AppUtils.showCenterToast(getApplicationContext(), "Select atleast two members");
                 return;
             }
 
@@ -452,7 +452,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
             // to the dialer loaded by the observer.
             if (creationType == 19) {
 
-                FollowupRepository collection = FirestoreConstants.getInstance().getCollection(FirestoreConstants.callManagementList);
+                DocumentReference collection = FirestoreConstants.getInstance().getCollection(FirestoreConstants.callManagementList);
                 FbDialerT fbDialer = new FbDialerT();
                 fbDialer.setDialerName(name);
                 fbDialer.setOwnerId(session.getOwnerId());
@@ -492,7 +492,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
                     for (int i = 0; i < hierarchyEmployeTS.size(); i++) {
                         HierarchyEmployeT hierarchyEmployeT = hierarchyEmployeTS.get(i);
                         FbDialerMembersT fbDialerMembersT = new FbDialerMembersT();
-                        fbDialerMembersT.setdId(collection.nextId());
+                        fbDialerMembersT.setdId(collection.getId());
                         fbDialerMembersT.setName(hierarchyEmployeT.getEmpName() + "");
                         fbDialerMembersT.setNumber(hierarchyEmployeT.getContactNumber() + "");
                         fbDialerMembersT.setUserId(hierarchyEmployeT.getEmpId());
@@ -518,7 +518,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
                         for (int j = 0; j < hierarchyEmployeTS.size(); j++) {
                             HierarchyEmployeT hierarchyEmployeT = hierarchyEmployeTS.get(j);
                             FbDialerMembersT fbDialerMembersT = new FbDialerMembersT();
-                            fbDialerMembersT.setdId(collection.nextId());
+                            fbDialerMembersT.setdId(collection.getId());
                             fbDialerMembersT.setName(hierarchyEmployeT.getEmpName() + "");
                             fbDialerMembersT.setNumber(hierarchyEmployeT.getContactNumber() + "");
                             fbDialerMembersT.setUserId(hierarchyEmployeT.getEmpId());
@@ -541,7 +541,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
                     // a number of 10 digits or fewer is kept as it is.
                     number = (number.length() > 10) ? number.substring(number.length() - 10) : number;
                     FbDialerMembersT fbDialerMembersT = new FbDialerMembersT();
-                    fbDialerMembersT.setdId(collection.nextId());
+                    fbDialerMembersT.setdId(collection.getId());
                     fbDialerMembersT.setName(contactName + "");
                     fbDialerMembersT.setNumber(number + "");
                     fbDialerMembersT.setStatus(1);
@@ -554,7 +554,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
                 for (int i = 0; i < individualNumbers.size(); i++) {
                     String number = individualNumbers.get(i);
                     FbDialerMembersT fbDialerMembersT = new FbDialerMembersT();
-                    fbDialerMembersT.setdId(collection.nextId());
+                    fbDialerMembersT.setdId(collection.getId());
                     fbDialerMembersT.setNumber(number + "");
                     fbDialerMembersT.setStatus(1);
                     fbDialerMembersT.setIsDialed(0);
@@ -580,28 +580,28 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
                 fbDialer.setCreatedBy(session.getUserId());
                 fbDialer.setCreatedDate(System.currentTimeMillis());
                 fbDialer.setLastUpdateTime(System.currentTimeMillis());
-                fbDialer.setDialerId(collection.nextId());
-                collection.save(fbDialer);
-                StringUtils.showCenterToast(getApplicationContext(), "Group Created successfully.");
+                fbDialer.setDialerId(collection.getId());
+                collection.set(fbDialer);
+                AppUtils.showCenterToast(getApplicationContext(), "Group Created successfully.");
                 // TempFileStore is cleared and refilled with uniqueKeys before createChatGroup
                 // reads back the stored hierarchy lists, so these calls must stay in this order.
                 TempFileStore tempFileStore = new TempFileStore(DialerCreationActivity.this);
                 tempFileStore.clearAllData();
                 tempFileStore.saveFiles(uniqueKeys, new ArrayList<String>(), new ArrayList<String>(), new ArrayList<String>());
-                createChatGroup(name, collection.nextId());
+                createChatGroup(name, collection.getId());
                 // Removing the current user now leaves the notification addressed only to the
                 // other members.
                 selectedUsers.remove(session.getUserId());
-                FollowupRepository firebaseDb = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                DocumentReference firebaseDb = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                 NotificationsT notificationT = new NotificationsT();
                 notificationT.setAppType(StatusCodes.CODE_43_w + "");
-                notificationT.setRefId(collection.nextId());
+                notificationT.setRefId(collection.getId());
                 notificationT.setTitle("New Group - " + name);
                 notificationT.setDesc("Created by '" + session.getDisplayName() + "'");
                 notificationT.setUsers(selectedUsers);
                 notificationT.setLastUpdateTime(System.currentTimeMillis());
-                notificationT.setNotifyId(firebaseDb.nextId());
-                firebaseDb.save(notificationT);
+                notificationT.setNotifyId(firebaseDb.getId());
+                firebaseDb.set(notificationT);
             } else if (creationType == 21) {
                 // With no dialer loaded, type 21 writes nothing but still reaches finish.
                 if (dialer != null) {
@@ -712,12 +712,12 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
                     // A missing dialed count is treated as "0". Pending is total minus dialed, so
                     // 10 entries with "4" dialed gives 6, and it is written only if the dialer
                     // already had a pending value.
-                    String dialedNumbers = StringUtils.isValidString(dialer.getDialedNumbers()) ? dialer.getDialedNumbers() : "0";
+                    String dialedNumbers = AppUtils.isValidString(dialer.getDialedNumbers()) ? dialer.getDialedNumbers() : "0";
                     dialer.setDialerList(dialerList2);
 
                     dialer.setTotalNumbers(dialerList2.size() + "");
                     int pendingNumbers = Integer.parseInt(dialerList2.size() + "") - Integer.parseInt(dialedNumbers);
-                    if (StringUtils.isValidString(dialer.getPendingNumbers())) {
+                    if (AppUtils.isValidString(dialer.getPendingNumbers())) {
                         dialer.setPendingNumbers(pendingNumbers + "");
                     }
                     dialer.setTimeStamp(DateHelper.getInstance(this).formatCurrentDate(DateHelper.dateTimePattern));
@@ -731,12 +731,12 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
                             mobileNumbers.size() > 0 ||
                             individualNumbers.size() > 0) {
                         dialerViewModel.syncDialer(dialer);
-                        StringUtils.showCenterToast(getApplicationContext(), "Group Edited successfully.");
+                        AppUtils.showCenterToast(getApplicationContext(), "Group Edited successfully.");
                         List<String> users = dialer.getUsers();
                         // The current user is removed from the dialer's own users list, which then
                         // becomes the notification audience.
                         users.remove(session.getUserId());
-                        FollowupRepository firebaseDb = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                        DocumentReference firebaseDb = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                         NotificationsT notificationT = new NotificationsT();
                         notificationT.setAppType(StatusCodes.CODE_43_w + "");
                         notificationT.setRefId(dialer.getDialerId());
@@ -744,8 +744,8 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
                         notificationT.setDesc("Edited by '" + session.getDisplayName() + "'");
                         notificationT.setUsers(users);
                         notificationT.setLastUpdateTime(System.currentTimeMillis());
-                        notificationT.setNotifyId(firebaseDb.nextId());
-                        firebaseDb.save(notificationT);
+                        notificationT.setNotifyId(firebaseDb.getId());
+                        firebaseDb.set(notificationT);
                     }
 
                 }
@@ -762,8 +762,8 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
         try {
             // Only the name and timestamps change here; members stay as loaded.
             String name = nameInput.getText().toString();
-            if (!StringUtils.isValidString(name)) {
-                StringUtils.showCenterToast(getApplicationContext(), "Please create Planning name.");
+            if (!AppUtils.isValidString(name)) {
+                AppUtils.showCenterToast(getApplicationContext(), "Please create Planning name.");
                 return;
             }
             // dialer must already have been delivered by the observer. If it is still null this
@@ -775,12 +775,12 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
             // syncDialer.
             dialer.setServerLatestTime(null);
             dialerViewModel.syncDialer(dialer);
-            StringUtils.showCenterToast(getApplicationContext(), "Planner Edited successfully.");
+            AppUtils.showCenterToast(getApplicationContext(), "Planner Edited successfully.");
             // The current user is dropped from the dialer's users list before it becomes the
             // notification audience.
             List<String> users = dialer.getUsers();
             users.remove(session.getUserId());
-            FollowupRepository firebaseDb = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+            DocumentReference firebaseDb = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
             NotificationsT notificationT = new NotificationsT();
             notificationT.setAppType(StatusCodes.CODE_43_w + "");
             notificationT.setRefId(dialer.getDialerId());
@@ -788,8 +788,8 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
             notificationT.setDesc("Edited by '" + session.getDisplayName() + "'");
             notificationT.setUsers(users);
             notificationT.setLastUpdateTime(System.currentTimeMillis());
-            notificationT.setNotifyId(firebaseDb.nextId());
-            firebaseDb.save(notificationT);
+            notificationT.setNotifyId(firebaseDb.getId());
+            firebaseDb.set(notificationT);
             finish();
         } catch (Exception e) {
         }
@@ -800,8 +800,8 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
             // Same name-only edit as updatePlanner, with the group wording, plus the chat group
             // handling below.
             String name = nameInput.getText().toString();
-            if (!StringUtils.isValidString(name)) {
-                StringUtils.showCenterToast(getApplicationContext(), "Please create Group name.");
+            if (!AppUtils.isValidString(name)) {
+                AppUtils.showCenterToast(getApplicationContext(), "Please create Group name.");
                 return;
             }
             dialer.setDialerName(name);
@@ -809,7 +809,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
             dialer.setLastUpdateTime(System.currentTimeMillis());
             dialer.setServerLatestTime(null);
             dialerViewModel.syncDialer(dialer);
-            StringUtils.showCenterToast(getApplicationContext(), "Group Edited successfully.");
+            AppUtils.showCenterToast(getApplicationContext(), "Group Edited successfully.");
 
             // This runs only when the observer in observeDialer has delivered a chat group.
             if (chatGroup != null) {
@@ -821,7 +821,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
             // current user.
             List<String> users = dialer.getUsers();
             users.remove(session.getUserId());
-            FollowupRepository firebaseDb = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+            DocumentReference firebaseDb = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
             NotificationsT notificationT = new NotificationsT();
             notificationT.setAppType(StatusCodes.CODE_43_w + "");
             notificationT.setRefId(dialer.getDialerId());
@@ -829,8 +829,8 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
             notificationT.setDesc("Edited by '" + session.getDisplayName() + "'");
             notificationT.setUsers(users);
             notificationT.setLastUpdateTime(System.currentTimeMillis());
-            notificationT.setNotifyId(firebaseDb.nextId());
-            firebaseDb.save(notificationT);
+            notificationT.setNotifyId(firebaseDb.getId());
+            firebaseDb.set(notificationT);
             finish();
         } catch (Exception e) {
         }
@@ -922,7 +922,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
             // Above 3000 participants nothing is saved and only a toast is shown. SelectionCache
             // is reset only after the group has been passed to saveGroup.
             if (groupT.getContactsCount() > 3000) {
-                StringUtils.showCenterToast(getApplicationContext(), "You can add max 3000 participants");
+                AppUtils.showCenterToast(getApplicationContext(), "You can add max 3000 participants");
             } else {
                 groupT.setGroupName(name);
                 groupT.setLastUpdateTime(System.currentTimeMillis());

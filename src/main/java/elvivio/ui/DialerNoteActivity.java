@@ -45,12 +45,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import common.db.tables.HierarchyEmployeT;
 
-import i.i.d.w.c0_2;
-import i.i.d.w.k_2;
-import i.i.d.w.m_2;
-import i.i.d.w.o_2;
-import i.i.d.w.s_2;
-import i.i.d.w.x_2;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -236,7 +236,7 @@ public class DialerNoteActivity extends AppCompatActivity implements MessageList
      * Set once by listenFollowupsSince and used as the guard against a second registration;
      * onDestroy removes it and sets it back to null.
      */
-    x_2 listenerRegistration = null;
+    ListenerRegistration listenerRegistration = null;
 
     /**
      * Observes only when a dialer id was passed. Null emissions are ignored, so the last row
@@ -336,16 +336,16 @@ public class DialerNoteActivity extends AppCompatActivity implements MessageList
             Logger.logMessage("2.    "+dialUserName+"---"+phoneNumber+"---"+aDate);
             if (listenerRegistration == null) {
                 listenerRegistration = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
-                        .D("ownerId", userSession.getOwnerId())
-                        .D("appType", StatusCodes.DIALER_APP_TYPE)
-                        .D("refId", phoneNumber)
-                        .D("dialUserName", dialUserName)
-                        .E("serverLatestTime", aDate)
-                        .r(500L)
-                        .u("serverLatestTime")
-                        .c(new o_2<c0_2>() {
+                        .whereEqualTo("ownerId", userSession.getOwnerId())
+                        .whereEqualTo("appType", StatusCodes.DIALER_APP_TYPE)
+                        .whereEqualTo("refId", phoneNumber)
+                        .whereEqualTo("dialUserName", dialUserName)
+                        .whereGreaterThan("serverLatestTime", aDate)
+                        .limit(500L)
+                        .orderBy("serverLatestTime")
+                        .addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
-                            public void a(c0_2 documentSnapshot, s_2 e) {
+                            public void onEvent(QuerySnapshot documentSnapshot, FirebaseFirestoreException e) {
                                 // An error drops the whole snapshot, including the view reload at
                                 // the end.
                                 if (e != null) {
@@ -356,21 +356,21 @@ public class DialerNoteActivity extends AppCompatActivity implements MessageList
                                 // skipped. Added documents are collected with their document id as
                                 // followupId. Modified ones go to removeFollowup, and removed ones
                                 // store nothing.
-                                for (k_2 field : documentSnapshot.n()) {
+                                for (DocumentChange field : documentSnapshot.getDocumentChanges()) {
                                     try {
-                                        switch (field.c()) {
+                                        switch (field.getType()) {
                                             case ADDED:
-                                                FollowupListT followup = field.b().p(FollowupListT.class);
-                                                followup.setFollowupId("" + field.b().i());
+                                                FollowupListT followup = field.getDocument().toObject(FollowupListT.class);
+                                                followup.setFollowupId("" + field.getDocument().getId());
                                                 allFollowups.add(followup);
                                                 break;
                                             case MODIFIED:
-                                                followup = field.b().p(FollowupListT.class);
-                                                followup.setFollowupId("" + field.b().i());
+                                                followup = field.getDocument().toObject(FollowupListT.class);
+                                                followup.setFollowupId("" + field.getDocument().getId());
                                                 followupViewModel.removeFollowup(followup);
                                                 break;
                                             case REMOVED:
-                                                field.b().i();
+                                                field.getDocument().getId();
                                                 break;
                                             default:
                                                 break;
@@ -405,7 +405,7 @@ public class DialerNoteActivity extends AppCompatActivity implements MessageList
     private void saveNewFollowup() {
         try {
             String description = noteEditText.getText().toString();
-            m_2 followupRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference followupRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
             FollowupListT followup = new FollowupListT();
             followup.setRefId(phoneNumber);
             followup.setDialUserName(dialUserName);
@@ -427,9 +427,9 @@ public class DialerNoteActivity extends AppCompatActivity implements MessageList
             followup.setMDate(DateHelper.getInstance(this).formatCurrentDate(DateHelper.dateTimePattern));
             followup.setStartDate(System.currentTimeMillis());
             followup.setLastUpdateTime(System.currentTimeMillis());
-            followup.setFollowupId(followupRepo.h());
-            followup.setFbFollowUpRefId(followupRepo.h());
-            followupRepo.q(followup);
+            followup.setFollowupId(followupRepo.getId());
+            followup.setFbFollowUpRefId(followupRepo.getId());
+            followupRepo.set(followup);
             followupViewModel.updateFollowup(followup);
             // Members are flagged only for a dialer-linked note. The phone number is preferred,
             // and matching falls back to the member name when there is no number.

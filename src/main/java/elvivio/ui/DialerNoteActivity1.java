@@ -58,12 +58,12 @@ import dialer.ui.adapter.TicketReportAdapter;
 
 import download.util.Logger;
 
-import i.i.d.w.DocumentChange;
-import i.i.d.w.ListenerRegistration;
-import i.i.d.w.QuerySnapshot;
-import i.i.d.w.m_2;
-import i.i.d.w.o_2;
-import i.i.d.w.s_2;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -261,17 +261,17 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
     public final void syncFollowups(final Date seTime) {
         try {
             if (followupListener == null) {
-                followupListener = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList)
-                        .D("ownerId", userSession.getOwnerId())
-                        .D("appType", StatusCodes.DIALER_APP_TYPE)
-                        .D("refId", phoneNumber)
-                        .D("dialUserName", dialUserName)
-                        .E("serverLatestTime", seTime)
-                        .r(500L)
-                        .u("serverLatestTime")
-                        .c(new o_2<QuerySnapshot>() {
+                followupListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
+                        .whereEqualTo("ownerId", userSession.getOwnerId())
+                        .whereEqualTo("appType", StatusCodes.DIALER_APP_TYPE)
+                        .whereEqualTo("refId", phoneNumber)
+                        .whereEqualTo("dialUserName", dialUserName)
+                        .whereGreaterThan("serverLatestTime", seTime)
+                        .limit(500L)
+                        .orderBy("serverLatestTime")
+                        .addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
-                            public void a(QuerySnapshot value, s_2 error) {
+                            public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
                                 // When an error is reported, the whole snapshot is skipped:
                                 // nothing is saved and no observers are started for that event.
                                 if (error != null) {
@@ -282,30 +282,30 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
                                 // Each change is handled on its own. Only ADDED documents are
                                 // collected for saving, and the result of i() on b() becomes the
                                 // followup id, with "" + turning it into a String.
-                                for (DocumentChange documentChange : value.n()) {
-                                    switch (documentChange.c()) {
+                                for (DocumentChange documentChange : value.getDocumentChanges()) {
+                                    switch (documentChange.getType()) {
                                         case ADDED:
                                             try {
                                                 // A document that fails to convert is dropped alone,
                                                 // and the other changes in the snapshot are still
                                                 // handled.
-                                                FollowupListT cats = documentChange.b().p(FollowupListT.class);
-                                                cats.setFollowupId("" + documentChange.b().i());
+                                                FollowupListT cats = documentChange.getDocument().toObject(FollowupListT.class);
+                                                cats.setFollowupId("" + documentChange.getDocument().getId());
                                                 allFollowups.add(cats);
                                             } catch (Exception e) {
                                             }
                                             break;
                                         case MODIFIED:
                                             try {
-                                                FollowupListT cats = documentChange.b().p(FollowupListT.class);
-                                                cats.setFollowupId("" + documentChange.b().i());
+                                                FollowupListT cats = documentChange.getDocument().toObject(FollowupListT.class);
+                                                cats.setFollowupId("" + documentChange.getDocument().getId());
                                                 followupViewModel.removeFollowup(cats);
                                             } catch (Exception e) {
                                             }
                                             break;
                                         case REMOVED:
                                             try {
-                                                documentChange.b().i();
+                                                documentChange.getDocument().getId();
                                             } catch (Exception e) {
                                             }
                                             break;
@@ -373,16 +373,16 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
         try {
             employee = DataRepository.getInstance(getApplicationContext()).getEmployeeByContactNumber(phoneNumber);
             Date lt = new Date(0);
-            taskListener = FirestoreConstants.getInstance().getCollection(FirestoreConstants.taskList)
-                    .D("ownerId", userSession.getOwnerId())
-                    .C("users", employee.getEmpId())
-                    .D("status", "1")
-                    .D("isComp", 0)
-                    .F("serverLatestTime", lt)
-                    .u("serverLatestTime")
-                    .c(new o_2<QuerySnapshot>() {
+            taskListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.taskList)
+                    .whereEqualTo("ownerId", userSession.getOwnerId())
+                    .whereArrayContains("users", employee.getEmpId())
+                    .whereEqualTo("status", "1")
+                    .whereEqualTo("isComp", 0)
+                    .whereGreaterThanOrEqualTo("serverLatestTime", lt)
+                    .orderBy("serverLatestTime")
+                    .addSnapshotListener(new EventListener<QuerySnapshot>() {
                         @Override
-                        public void a(QuerySnapshot value, s_2 error) {
+                        public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
                             if (error != null) {
                                 return;
                             }
@@ -390,12 +390,12 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
                             // A fresh list per snapshot means only that snapshot's additions are
                             // saved each time.
                             List<TaskReportT> allTasks = new ArrayList<>();
-                            for (DocumentChange documentChange : value.n()) {
-                                switch (documentChange.c()) {
+                            for (DocumentChange documentChange : value.getDocumentChanges()) {
+                                switch (documentChange.getType()) {
                                     case ADDED:
                                         try {
-                                            TaskReportT cats = documentChange.b().p(TaskReportT.class);
-                                            cats.setTaskId("" + documentChange.b().i());
+                                            TaskReportT cats = documentChange.getDocument().toObject(TaskReportT.class);
+                                            cats.setTaskId("" + documentChange.getDocument().getId());
                                             // Added tasks are stored with isRead set to 1.
                                             cats.setIsRead(1);
                                             allTasks.add(cats);
@@ -404,8 +404,8 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
                                         break;
                                     case MODIFIED:
                                         try {
-                                            TaskReportT cats = documentChange.b().p(TaskReportT.class);
-                                            cats.setTaskId("" + documentChange.b().i());
+                                            TaskReportT cats = documentChange.getDocument().toObject(TaskReportT.class);
+                                            cats.setTaskId("" + documentChange.getDocument().getId());
                                         } catch (Exception e) {
                                         }
                                         break;
@@ -442,27 +442,27 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
         try {
             employee = DataRepository.getInstance(getApplicationContext()).getEmployeeByContactNumber(phoneNumber);
             Date lt = new Date(0);
-            ticketListener = FirestoreConstants.getInstance().getCollection(FirestoreConstants.ticketList)
-                    .D("ownerId", userSession.getOwnerId())
-                    .C("users", employee.getEmpId())
-                    .D("status", "1")
-                    .D("isComp", 0)
-                    .F("serverLatestTime", lt)
-                    .u("serverLatestTime")
-                    .c(new o_2<QuerySnapshot>() {
+            ticketListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.ticketList)
+                    .whereEqualTo("ownerId", userSession.getOwnerId())
+                    .whereArrayContains("users", employee.getEmpId())
+                    .whereEqualTo("status", "1")
+                    .whereEqualTo("isComp", 0)
+                    .whereGreaterThanOrEqualTo("serverLatestTime", lt)
+                    .orderBy("serverLatestTime")
+                    .addSnapshotListener(new EventListener<QuerySnapshot>() {
                         @Override
-                        public void a(QuerySnapshot value, s_2 error) {
+                        public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
                             if (error != null) {
                                 return;
                             }
 
                             List<TicketReportT> allTickets = new ArrayList<>();
-                            for (DocumentChange documentChange : value.n()) {
-                                switch (documentChange.c()) {
+                            for (DocumentChange documentChange : value.getDocumentChanges()) {
+                                switch (documentChange.getType()) {
                                     case ADDED:
                                         try {
-                                            TicketReportT cats = documentChange.b().p(TicketReportT.class);
-                                            cats.setTicketId("" + documentChange.b().i());
+                                            TicketReportT cats = documentChange.getDocument().toObject(TicketReportT.class);
+                                            cats.setTicketId("" + documentChange.getDocument().getId());
                                             // Added tickets are stored with both isRead and
                                             // isReport set to 1.
                                             cats.setIsRead(1);
@@ -473,8 +473,8 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
                                         break;
                                     case MODIFIED:
                                         try {
-                                            TicketReportT cats = documentChange.b().p(TicketReportT.class);
-                                            cats.setTicketId("" + documentChange.b().i());
+                                            TicketReportT cats = documentChange.getDocument().toObject(TicketReportT.class);
+                                            cats.setTicketId("" + documentChange.getDocument().getId());
                                             cats.setIsReport(1);
                                         } catch (Exception e) {
                                         }
@@ -803,7 +803,7 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
         try {
             String notesText = noteEdit.getText().toString();
 
-            m_2 repository = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList);
+            DocumentReference repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
             FollowupListT newFollowup = new FollowupListT();
             newFollowup.setRefId(phoneNumber);
@@ -828,10 +828,10 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
             newFollowup.setStartDate(System.currentTimeMillis());
             newFollowup.setLastUpdateTime(System.currentTimeMillis());
 
-            newFollowup.setFollowupId(repository.h());
-            newFollowup.setFbFollowUpRefId(repository.h());
+            newFollowup.setFollowupId(repository.getId());
+            newFollowup.setFbFollowUpRefId(repository.getId());
 
-            repository.q(newFollowup);
+            repository.set(newFollowup);
             followupViewModel.updateFollowup(newFollowup);
 
             // The dialer member is flagged only for a call that came from a dialer. The phone

@@ -78,16 +78,16 @@ import ixdedex.ui.CollectionHomeActivity;
 import syvanor.ui.LeadDetailsActivity;
 import syvanor.ui.LeadHomeActivity;
 
-import i.i.a.b.o.OnCompleteListener;
-import i.i.a.b.o.Task;
-import i.i.d.w.DocumentChange;
-import i.i.d.w.DocumentReference;
-import i.i.d.w.EventListener;
-import i.i.d.w.FieldValue;
-import i.i.d.w.FirebaseFirestoreException;
-import i.i.d.w.ListenerRegistration;
-import i.i.d.w.QueryDocumentSnapshot;
-import i.i.d.w.QuerySnapshot;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -509,16 +509,16 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                 public void onReject(BroadcastT broadcast) {
                     try{
                         FirestoreConstants.getInstance().getDocument(FirestoreConstants.broadcastList).
-                        J(broadcast.getDocId()).t("delivery",3,
-                                "serverLatestTime", FieldValue.b());
+                        document(broadcast.getDocId()).update("delivery",3,
+                                "serverLatestTime", FieldValue.serverTimestamp());
                     }catch (Exception e){}
                 }
                 @Override
                 public void onAccept(BroadcastT broadcast) {
                     try{
                         FirestoreConstants.getInstance().getDocument(FirestoreConstants.broadcastList).
-                        J(broadcast.getDocId()).t("delivery",4,
-                                "serverLatestTime", FieldValue.b());
+                        document(broadcast.getDocId()).update("delivery",4,
+                                "serverLatestTime", FieldValue.serverTimestamp());
                     }catch (Exception e){}
                 }
                 @Override
@@ -549,25 +549,25 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
     public void loadBroadcasts(){
         try{
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.broadcastList)
-                    .C("hierarchyTo",session.getUserId())
-                    .D("ownerId",session.getOwnerId())
-                    .u("serverLatestTime")
-                    .r(50L).h()
-                    .b(new OnCompleteListener<QuerySnapshot>() {
+                    .whereArrayContains("hierarchyTo",session.getUserId())
+                    .whereEqualTo("ownerId",session.getOwnerId())
+                    .orderBy("serverLatestTime")
+                    .limit(50L).get()
+                    .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
                             // When s() is false the callback does nothing, so the empty frame the
                             // observer already showed stays visible.
-                            if (task.s()) {
+                            if (task.isSuccessful()) {
                                 try{
                                     List<BroadcastT> broadcasts = new ArrayList<>();
-                                    for (QueryDocumentSnapshot document : task.o()) {
+                                    for (QueryDocumentSnapshot document : task.getResult()) {
                                         BroadcastT broadcast =
-                                                document.p(BroadcastT.class);
+                                                document.toObject(BroadcastT.class);
                                         // Each BroadcastT produced by p keeps the document's i()
                                         // value as its doc id, which onReject, onAccept and onSend
                                         // later pass back. It is stored with isRead set to 1.
-                                        broadcast.setDocId(document.i());
+                                        broadcast.setDocId(document.getId());
                                         broadcast.setIsRead(1);
                                         broadcasts.add(broadcast);
                                     }
@@ -594,19 +594,19 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
     private void loadChatsAndGroups(){
         try{
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.chatList)
-                    .C("users",session.getUserId())
-                    .D("ownerId",session.getOwnerId())
-                    .u("serverLatestTime")
-                    .r(2000L).h()
-                    .b(new OnCompleteListener<QuerySnapshot>() {
+                    .whereArrayContains("users",session.getUserId())
+                    .whereEqualTo("ownerId",session.getOwnerId())
+                    .orderBy("serverLatestTime")
+                    .limit(2000L).get()
+                    .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                            if (task.s()) {
+                            if (task.isSuccessful()) {
                                 try{
                                     List<ChatNT> chats = new ArrayList<>();
-                                    for (QueryDocumentSnapshot document : task.o()) {
-                                        ChatNT chat = document.p(ChatNT.class);
-                                        chat.setChatId(document.i());
+                                    for (QueryDocumentSnapshot document : task.getResult()) {
+                                        ChatNT chat = document.toObject(ChatNT.class);
+                                        chat.setChatId(document.getId());
                                         // Fetched chats are stored as already read, with isRead
                                         // set to 1.
                                         chat.setIsRead(1);
@@ -650,22 +650,22 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                         }
                     });
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.chatGroupList)
-                    .D("ownerId",session.getOwnerId())
-                    .D("isRoomChat",1)
-                    .C("users",session.getUserId())
-                    .F("lastUpdateTime",System.currentTimeMillis())
-                    .u("lastUpdateTime").h()
-                    .b(new OnCompleteListener<QuerySnapshot>() {
+                    .whereEqualTo("ownerId",session.getOwnerId())
+                    .whereEqualTo("isRoomChat",1)
+                    .whereArrayContains("users",session.getUserId())
+                    .whereGreaterThanOrEqualTo("lastUpdateTime",System.currentTimeMillis())
+                    .orderBy("lastUpdateTime").get()
+                    .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                            if (task.s()) {
+                            if (task.isSuccessful()) {
                                 try{
                                     List<ChatGroupT> groups = new ArrayList<>();
-                                    for (QueryDocumentSnapshot document : task.o()) {
-                                        ChatGroupT group = document.p(ChatGroupT.class);
+                                    for (QueryDocumentSnapshot document : task.getResult()) {
+                                        ChatGroupT group = document.toObject(ChatGroupT.class);
                                         // Each group keeps the document's i() value as its group
                                         // id before the batch is inserted through insertGroups.
-                                        group.setGroupId(document.i());
+                                        group.setGroupId(document.getId());
                                         groups.add(group);
                                     }
                                     if (groups.size() > 0) {
@@ -828,24 +828,24 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
     public void loadTasks(){
         try{
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.taskList)
-                    .C("users",session.getUserId())
-                    .D("ownerId",session.getOwnerId())
-                    .D("status", "1")
-                    .D("isComp",0)
-                    .h().b(new OnCompleteListener<QuerySnapshot>() {
+                    .whereArrayContains("users",session.getUserId())
+                    .whereEqualTo("ownerId",session.getOwnerId())
+                    .whereEqualTo("status", "1")
+                    .whereEqualTo("isComp",0)
+                    .get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                 @Override
                 public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                    if (task.s()) {
+                    if (task.isSuccessful()) {
                         try{
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                             List<TaskListT> invoices = new ArrayList<>();
-                            for (QueryDocumentSnapshot document : task.o()) {
-                                TaskListT r = document.p(TaskListT.class);
+                            for (QueryDocumentSnapshot document : task.getResult()) {
+                                TaskListT r = document.toObject(TaskListT.class);
                                 // The document's i() value becomes the task id, count becomes the
                                 // size of the task's users list, and the task is stored as read. A
                                 // task without a users list throws, and the catch drops the whole
                                 // batch rather than just that task.
-                                r.setTaskId(""+document.i());
+                                r.setTaskId(""+document.getId());
                                 r.setCount(r.getUsers().size());
                                 r.setIsRead(1);
                                 // Overdue rule: only the part of the due date before the first
@@ -876,19 +876,19 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                 }
             });
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.taskList)
-                    .C("users",session.getUserId())
-                    .D("ownerId",session.getOwnerId())
-                    .D("status", "1")
-                    .D("isComp",1)
-                    .r(50L).h().b(new OnCompleteListener<QuerySnapshot>() {
+                    .whereArrayContains("users",session.getUserId())
+                    .whereEqualTo("ownerId",session.getOwnerId())
+                    .whereEqualTo("status", "1")
+                    .whereEqualTo("isComp",1)
+                    .limit(50L).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                 @Override
                 public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                    if (task.s()) {
+                    if (task.isSuccessful()) {
                         try{
                             List<TaskListT> invoices = new ArrayList<>();
-                            for (QueryDocumentSnapshot document : task.o()) {
-                                TaskListT r = document.p(TaskListT.class);
-                                r.setTaskId(""+document.i());
+                            for (QueryDocumentSnapshot document : task.getResult()) {
+                                TaskListT r = document.toObject(TaskListT.class);
+                                r.setTaskId(""+document.getId());
                                 r.setCount(r.getUsers().size());
                                 r.setIsRead(1);
                                 invoices.add(r);
@@ -937,20 +937,20 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
     public void loadTickets(){
         try{
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.ticketList)
-                    .C("users",session.getUserId())
-                    .D("ownerId",session.getOwnerId())
-                    .D("status", "1")
-                    .D("isComp",0)
-                    .h()
-                    .b(new OnCompleteListener<QuerySnapshot>() {
+                    .whereArrayContains("users",session.getUserId())
+                    .whereEqualTo("ownerId",session.getOwnerId())
+                    .whereEqualTo("status", "1")
+                    .whereEqualTo("isComp",0)
+                    .get()
+                    .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                            if (task.s()) {
+                            if (task.isSuccessful()) {
                                 try{
                                     List<TicketListT> invoices = new ArrayList<>();
-                                    for (QueryDocumentSnapshot document : task.o()) {
-                                        TicketListT r = document.p(TicketListT.class);
-                                        r.setTicketId(""+document.i());
+                                    for (QueryDocumentSnapshot document : task.getResult()) {
+                                        TicketListT r = document.toObject(TicketListT.class);
+                                        r.setTicketId(""+document.getId());
                                         r.setCount(r.getUsers().size());
                                         r.setIsRead(1);
                                         invoices.add(r);
@@ -965,19 +965,19 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                         }
                     });
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.ticketList)
-                    .C("users",session.getUserId())
-                    .D("ownerId",session.getOwnerId())
-                    .D("status", "1")
-                    .D("isComp",1)
-                    .r(50L).h().b(new OnCompleteListener<QuerySnapshot>() {
+                    .whereArrayContains("users",session.getUserId())
+                    .whereEqualTo("ownerId",session.getOwnerId())
+                    .whereEqualTo("status", "1")
+                    .whereEqualTo("isComp",1)
+                    .limit(50L).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                 @Override
                 public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                    if (task.s()) {
+                    if (task.isSuccessful()) {
                         try{
                             List<TicketListT> invoices = new ArrayList<>();
-                            for (QueryDocumentSnapshot document : task.o()) {
-                                TicketListT r = document.p(TicketListT.class);
-                                r.setTicketId(""+document.i());
+                            for (QueryDocumentSnapshot document : task.getResult()) {
+                                TicketListT r = document.toObject(TicketListT.class);
+                                r.setTicketId(""+document.getId());
                                 r.setCount(r.getUsers().size());
                                 r.setIsRead(1);
                                 invoices.add(r);
@@ -1040,16 +1040,16 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
         try{
             if(leadListener == null) {
                 leadListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
-                        .D("ownerId", session.getOwnerId())
-                        .D("appType", StatusCodes.APP_LEAD)
-                        .D("userId", session.getUserId())
-                        .D("isComp", "0")
-                        .E("serverLatestTime",date)
-                        .r(100L)
-                        .u("serverLatestTime")
-                        .c(new EventListener<QuerySnapshot>() {
+                        .whereEqualTo("ownerId", session.getOwnerId())
+                        .whereEqualTo("appType", StatusCodes.APP_LEAD)
+                        .whereEqualTo("userId", session.getUserId())
+                        .whereEqualTo("isComp", "0")
+                        .whereGreaterThan("serverLatestTime",date)
+                        .limit(100L)
+                        .orderBy("serverLatestTime")
+                        .addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
-                            public void a(QuerySnapshot querySnapshot, FirebaseFirestoreException e) {
+                            public void onEvent(QuerySnapshot querySnapshot, FirebaseFirestoreException e) {
                                 if (e != null) {
                                     return;
                                 }
@@ -1060,20 +1060,20 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                                 // removeFollowup one by one, and every other kind is skipped. A
                                 // document that fails conversion is skipped without stopping the
                                 // loop.
-                                for (DocumentChange dc : querySnapshot.n()) {
-                                    switch (dc.c()) {
+                                for (DocumentChange dc : querySnapshot.getDocumentChanges()) {
+                                    switch (dc.getType()) {
                                         case ADDED:
                                             try {
-                                                FollowupListT follow = dc.b().p(FollowupListT.class);
-                                                follow.setFollowupId(dc.b().i() + "");
+                                                FollowupListT follow = dc.getDocument().toObject(FollowupListT.class);
+                                                follow.setFollowupId(dc.getDocument().getId() + "");
                                                 notes.add(follow);
                                             } catch (Exception exception) {
                                             }
                                             break;
                                         case MODIFIED:
                                             try {
-                                                FollowupListT uFollow = dc.b().p(FollowupListT.class);
-                                                uFollow.setFollowupId(dc.b().i() + "");
+                                                FollowupListT uFollow = dc.getDocument().toObject(FollowupListT.class);
+                                                uFollow.setFollowupId(dc.getDocument().getId() + "");
                                                 followupViewModel.removeFollowup(uFollow);
                                             } catch (Exception exception) {
                                             }
@@ -1099,34 +1099,34 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
         try{
             if(customerListener == null) {
                 customerListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
-                        .D("ownerId", session.getOwnerId())
-                        .D("appType", StatusCodes.APP_CUSTOMER)
-                        .D("userId", session.getUserId())
-                        .D("isComp", "0")
-                        .E("serverLatestTime",date)
-                        .r(100L)
-                        .u("serverLatestTime")
-                        .c(new EventListener<QuerySnapshot>() {
+                        .whereEqualTo("ownerId", session.getOwnerId())
+                        .whereEqualTo("appType", StatusCodes.APP_CUSTOMER)
+                        .whereEqualTo("userId", session.getUserId())
+                        .whereEqualTo("isComp", "0")
+                        .whereGreaterThan("serverLatestTime",date)
+                        .limit(100L)
+                        .orderBy("serverLatestTime")
+                        .addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
-                            public void a(QuerySnapshot querySnapshot, FirebaseFirestoreException e) {
+                            public void onEvent(QuerySnapshot querySnapshot, FirebaseFirestoreException e) {
                                 if (e != null) {
                                     return;
                                 }
                                 List<FollowupListT> notes = new ArrayList<>();
-                                for (DocumentChange dc : querySnapshot.n()) {
-                                    switch (dc.c()) {
+                                for (DocumentChange dc : querySnapshot.getDocumentChanges()) {
+                                    switch (dc.getType()) {
                                         case ADDED:
                                             try {
-                                                FollowupListT follow = dc.b().p(FollowupListT.class);
-                                                follow.setFollowupId(dc.b().i() + "");
+                                                FollowupListT follow = dc.getDocument().toObject(FollowupListT.class);
+                                                follow.setFollowupId(dc.getDocument().getId() + "");
                                                 notes.add(follow);
                                             } catch (Exception exception) {
                                             }
                                             break;
                                         case MODIFIED:
                                             try {
-                                                FollowupListT uFollow = dc.b().p(FollowupListT.class);
-                                                uFollow.setFollowupId(dc.b().i() + "");
+                                                FollowupListT uFollow = dc.getDocument().toObject(FollowupListT.class);
+                                                uFollow.setFollowupId(dc.getDocument().getId() + "");
                                                 followupViewModel.removeFollowup(uFollow);
                                             } catch (Exception exception) {
                                             }
@@ -1286,12 +1286,12 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                 f.setMDate(DateHelper.getInstance(UserNoteActivity1.this).
                         formatCurrentDate(DateHelper.dateTimePattern));
                 f.setLastUpdateTime(System.currentTimeMillis());
-                // The same followupRef.h() value is stored as both followupId and fbFollowUpRefId.
+                // The same followupRef.getId() value is stored as both followupId and fbFollowUpRefId.
                 // The record is then passed to followupRef.q and to the view model's
                 // updateFollowup.
-                f.setFollowupId(followupRef.h());
-                f.setFbFollowUpRefId(followupRef.h());
-                followupRef.q(f);
+                f.setFollowupId(followupRef.getId());
+                f.setFbFollowUpRefId(followupRef.getId());
+                followupRef.set(f);
                 followupViewModel.updateFollowup(f);
             } else {
                 // prevNotes is the followup's existing entry note, not the text in dailyNoteInput.
@@ -1474,9 +1474,9 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                     f.setLastUpdateTime(System.currentTimeMillis());
                     // As in saveFollowupNote, a single h() value serves as both followupId and
                     // fbFollowUpRefId.
-                    f.setFollowupId(followupRef.h());
-                    f.setFbFollowUpRefId(followupRef.h());
-                    followupRef.q(f);
+                    f.setFollowupId(followupRef.getId());
+                    f.setFbFollowUpRefId(followupRef.getId());
+                    followupRef.set(f);
                     followupViewModel.updateFollowup(f);
                     finish();
                 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import app.callbacks.MessageListener;
-import app.cloud.AppContainer;
+import taskmanager.roomdb.converters.FirestoreConstants;
 import app.copy.DataRepository;
 import app.data.ContentDataStore;
 import app.followup3.EmploymentInfoFragment;
@@ -87,7 +87,7 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
     private String startTime, endTime, callType;
     private TabPagerAdapter pagerAdapter;
     private MenuItem forwardItem, deleteItem;
-    LeadListT lead;
+    public LeadListT lead;
     public List<String> memberIds;
     private String stageId = "";
 
@@ -234,7 +234,7 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
                 employees = ContentDataStore.getInstance(getApplicationContext()).getEmployeeMapByIds(memberIds);
             }
 
-            WriteBatch batch = AppContainer.getInstance().getBatchWriter();
+            WriteBatch batch = FirestoreConstants.getInstance().getRootCollection();
 
             for (int i = 0; i < memberIds.size(); i++) {
 
@@ -260,7 +260,7 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
 
                 // Each member gets a new document reference. Its generated id serves as both the
                 // member id and the Firestore ref id.
-                DocumentReference dbref = AppContainer.getInstance().getDocument(AppContainer.memberList);
+                DocumentReference dbref = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
                 memberListT.setMemberId(dbref.getId());
                 memberListT.setFbMemberRefId(dbref.getId());
 
@@ -275,7 +275,7 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
             }
 
 
-            DocumentReference dbref = AppContainer.getInstance().getDocument(AppContainer.followupList);
+            DocumentReference dbref = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
             FollowupListT ftListT = new FollowupListT();
             ftListT.setRefId(leadId);
@@ -289,7 +289,7 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
             ftListT.setUserId(session.getUserId());
             ftListT.setOwnerId(session.getOwnerId());
             ftListT.setModifiedBy("" + session.getUserId());
-            ftListT.setModifiedName("" + session.getUserName());
+            ftListT.setModifiedName("" + session.getDisplayName());
             String date = DateHelper.getInstance(getApplicationContext()).formatCurrentDate(DateHelper.dateTimePattern);
             ftListT.setMDate(date);
             ftListT.setLastUpdateTime(System.currentTimeMillis());
@@ -308,7 +308,7 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
             }
             lead.setUsers(oldids);
             lead.setModifiedBy(session.getUserId());
-            lead.setModifiedName(session.getUserName());
+            lead.setModifiedName(session.getDisplayName());
             // Clears the server time and stamps a new local update time before shareLead. The lead
             // is saved the same way on delete.
             lead.setServerLatestTime(null);
@@ -318,12 +318,12 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
 
 
             if (memberIds.size() > 0) {
-                dbref = AppContainer.getInstance().getDocument(AppContainer.notificationsList);
+                dbref = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                 NotificationsT notificationsT = new NotificationsT();
                 notificationsT.setAppType("" + StatusCodes.APP_TYPE_EMPLOYMENT);
                 notificationsT.setRefId(lead.getLeadId());
                 notificationsT.setTitle("Employee - Add Member");
-                notificationsT.setDesc("'" + session.getUserName() + "'  added you '" + lead.getName() + "' as a Member.");
+                notificationsT.setDesc("'" + session.getDisplayName() + "'  added you '" + lead.getName() + "' as a Member.");
                 // Only the newly added members are notified, not the existing ones.
                 notificationsT.setUsers(memberIds);
                 notificationsT.setLastUpdateTime(System.currentTimeMillis());
@@ -348,12 +348,12 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
             // activity instance.
             if (memberListener == null) {
 
-                Query query1 = AppContainer.getInstance().getCollection(AppContainer.memberList)
-                        .D("ownerId", session.getOwnerId())
-                        .D("appType", StatusCodes.APP_TYPE_EMPLOYMENT)
-                        .D("refId", leadId)
-                        .E("serverLatestTime", lastDate)
-                        .u("serverLatestTime");
+                Query query1 = FirestoreConstants.getInstance().getDocument(FirestoreConstants.memberList)
+                        .whereEqualTo("ownerId", session.getOwnerId())
+                        .whereEqualTo("appType", StatusCodes.APP_TYPE_EMPLOYMENT)
+                        .whereEqualTo("refId", leadId)
+                        .whereGreaterThan("serverLatestTime", lastDate)
+                        .orderBy("serverLatestTime");
 
                 memberListener = query1.addSnapshotListener(new EventListener<QuerySnapshot>() {
 
@@ -428,12 +428,12 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
             // the query.
             if (followupListener == null) {
 
-                Query query1 = AppContainer.getInstance().getCollection(AppContainer.followupList)
-                        .D("ownerId", session.getOwnerId())
-                        .D("appType", StatusCodes.APP_TYPE_EMPLOYMENT)
-                        .D("refId", leadId)
-                        .E("serverLatestTime", lastDate)
-                        .u("serverLatestTime");
+                Query query1 = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
+                        .whereEqualTo("ownerId", session.getOwnerId())
+                        .whereEqualTo("appType", StatusCodes.APP_TYPE_EMPLOYMENT)
+                        .whereEqualTo("refId", leadId)
+                        .whereGreaterThan("serverLatestTime", lastDate)
+                        .orderBy("serverLatestTime");
 
                 followupListener = query1.addSnapshotListener(new EventListener<QuerySnapshot>() {
 
@@ -526,7 +526,7 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
 
         if (AppUtils.isValidString(callNo)) {
 
-            DocumentReference dbref = AppContainer.getInstance().getDocument(AppContainer.followupList);
+            DocumentReference dbref = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
             FollowupListT followUpT = new FollowupListT();
             followUpT.setRefId(orderId);
             followUpT.setFollowupType("" + StatusCodes.call);
@@ -538,7 +538,7 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
             followUpT.setUserId(session.getUserId());
             followUpT.setOwnerId(session.getOwnerId());
             followUpT.setModifiedBy(session.getUserId());
-            followUpT.setModifiedName(session.getUserName());
+            followUpT.setModifiedName(session.getDisplayName());
 
             String date = DateHelper.getInstance(getApplicationContext()).formatCurrentDate(DateHelper.dateTimePattern);
             followUpT.setMDate(date);
@@ -910,7 +910,7 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
                         });
 
                         lead.setModifiedBy(UserSession.getInstance(getApplicationContext()).getUserId());
-                        lead.setModifiedName(UserSession.getInstance(getApplicationContext()).getUserName());
+                        lead.setModifiedName(UserSession.getInstance(getApplicationContext()).getDisplayName());
                         lead.setServerLatestTime(null);
                         // Status "0" marks the lead as deleted. The soft delete is then spread
                         // through shareLead.
@@ -929,11 +929,11 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
                         deleteDataT.setServerLatestTime(null);
                         syncRepository.deleteData(deleteDataT);
 
-                        DocumentReference dbref = AppContainer.getInstance().getDocument(AppContainer.notificationsList);
+                        DocumentReference dbref = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                         NotificationsT notificationsT = new NotificationsT();
                         notificationsT.setAppType("" + StatusCodes.APP_TYPE_EMPLOYMENT);
                         notificationsT.setTitle("Delete Employee");
-                        notificationsT.setDesc("Employee deleted by '" + session.getUserName() + "'");
+                        notificationsT.setDesc("Employee deleted by '" + session.getDisplayName() + "'");
                         // Every user on the lead is told about the deletion.
                         notificationsT.setUsers(lead.getUsers());
                         notificationsT.setLastUpdateTime(System.currentTimeMillis());

@@ -18,7 +18,7 @@ import com.norrorex.on.R;
 import app.followup3.LabelTabsFragment;
 import app.screens.BaseActivity;
 
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 public class EmploymentHomeActivity extends BaseActivity {
@@ -44,7 +44,7 @@ public class EmploymentHomeActivity extends BaseActivity {
                 packageName = bundle.getString("packName");
             }
             // A label id always selects fragment type "2", whatever type was passed
-            fragmentType = StringUtils.isValidString(labelId) ? "2" : "1";
+            fragmentType = AppUtils.isValidString(labelId) ? "2" : "1";
         } catch (Exception e) {
 
         }

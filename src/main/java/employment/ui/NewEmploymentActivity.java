@@ -4,13 +4,15 @@
  * edit mode the stored lead is loaded through LeadViewModel and bound into the form. The save menu
  * item runs validateAndSave, which checks the fields, starts LiveData lookups for leads sharing
  * the contact number, alternate number or appointment text, and after 200 ms calls saveLead only
- * when every result list is empty. saveLead writes a FollowupListT and the lead through the m_2
+ * when every result list is empty. saveLead writes a FollowupListT and the lead through the DocumentReference
  * collection objects and LeadViewModel, adds a calendar event when a reminder is set, and finishes
  * the activity. The label dialog, contact picker and date-time picker fill shared fields (labelId,
  * labelName, reminderTime) that saveLead reads later.
  */
 package employment.ui;
 
+import com.google.android.gms.location.places.ui.PlacePicker;
+import com.google.android.gms.location.places.Place;
 import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -62,9 +64,9 @@ import app.lead.viewmodel2.LeadViewModel;
 
 import syvanor.roomdb.tables.LeadListT;
 
-import i.i.a.b.e.o.f_2;
-import i.i.a.b.i.r.b;
-import i.i.d.w.m_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.places.Places;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -75,7 +77,7 @@ import java.util.List;
 import download.util.Logger;
 import app.ui.dialog.DateTimeDialogs;
 import app.ui.dialog.DateTimePicker3;
-import shared.kit.network.ApiResponse;
+import app.network.ApiResponse;
 
 import app.meeting.LabelPickerDialog;
 
@@ -112,10 +114,10 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
     String initialLabelName;
 
     /**
-     * Built at the end of readIntentExtras with b.c and b.d; onStart calls c() and onStop calls
+     * Built at the end of readIntentExtras with Places.GEO_DATA_API and Places.PLACE_DETECTION_API; onStart calls c() and onStop calls
      * e() on it, so it has to exist before the first onStart.
      */
-    f_2 apiClient;
+    GoogleApiClient apiClient;
     /**
      * Callback for LabelPickerDialog: stores the picked label's id and title and shows the title;
      * any exception, such as from a null labelData, is swallowed before labelId changes, so the
@@ -350,11 +352,11 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
         // newline.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_SCAN) {
             loadFrame.showContent();
-            i.i.a.b.i.r.a locationResult = i.i.a.b.i.r.e.a.b(data, this);
+            Place locationResult = PlacePicker.getPlace(data, this);
             final String nameAddr = String.format("%s", locationResult.getName());
-            final String address = String.format("%s", locationResult.m());
-            final String lat = String.valueOf(locationResult.x().o);
-            final String lng = String.valueOf(locationResult.x().p);
+            final String address = String.format("%s", locationResult.getAddress());
+            final String lat = String.valueOf(locationResult.getLatLng().latitude);
+            final String lng = String.valueOf(locationResult.getLatLng().longitude);
             String details = nameAddr + "\n" + address;
             addressEdit.setText(""+details);
         }
@@ -465,7 +467,7 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
     protected void onStart() {
         super.onStart();
         // Paired with apiClient.e() in onStop.
-        apiClient.c();
+        apiClient.connect();
         Preferences preferences = Preferences.getInstance(getApplicationContext());
         // The "employment_read_view" preference is 0 between onStart and onResume and 1 after
         // onResume; no other lifecycle method here changes it.
@@ -482,7 +484,7 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
     @Override
     protected void onStop() {
         super.onStop();
-        apiClient.e();
+        apiClient.disconnect();
     }
 
     @Override
@@ -754,7 +756,7 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
     /**
      * Builds one follow-up per save and writes it with fbFollowupInstance.q before the lead is
      * updated. Whether lead is null picks the follow-up's refId and default type: a fresh record
-     * uses a value from fbInstance.h() with NEW_LEAD_FOLLOWUP_TYPE, an existing one uses leadId
+     * uses a value from fbInstance.getId() with NEW_LEAD_FOLLOWUP_TYPE, an existing one uses leadId
      * with UPDATE_FOLLOWUP_TYPE; with a reminder, both use REMINDER_FOLLOWUP_TYPE. Any exception
      * skips finish(), so the form stays open.
      */
@@ -762,8 +764,8 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
     {
         try
         {
-            m_2 fbInstance = FirestoreConstants.getInstance().getCollection(FirestoreConstants.leadsList);
-            m_2 fbFollowupInstance = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference fbInstance = FirestoreConstants.getInstance().getCollection(FirestoreConstants.leadsList);
+            DocumentReference fbFollowupInstance = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
             FollowupListT followupListT;
 
@@ -778,7 +780,7 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
                 lead.setLeadSource("4");
 
                 followupListT = new FollowupListT();
-                followupListT.setRefId(fbInstance.h());
+                followupListT.setRefId(fbInstance.getId());
 
                 if(AppUtils.isValidString(reminderTime))
                 {
@@ -802,8 +804,8 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
                 followupListT.setMDate(dateUtil.formatCurrentDate(DateHelper.dateTimePattern));
                 followupListT.setStartDate(System.currentTimeMillis());
                 followupListT.setLastUpdateTime(System.currentTimeMillis());
-                followupListT.setFollowupId(fbFollowupInstance.h());
-                followupListT.setFbFollowUpRefId(fbFollowupInstance.h());
+                followupListT.setFollowupId(fbFollowupInstance.getId());
+                followupListT.setFbFollowUpRefId(fbFollowupInstance.getId());
 
             } else {
                 followupListT = new FollowupListT();
@@ -829,12 +831,12 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
                 followupListT.setMDate(dateUtil.formatCurrentDate(DateHelper.dateTimePattern));
                 followupListT.setStartDate(System.currentTimeMillis());
                 followupListT.setLastUpdateTime(System.currentTimeMillis());
-                followupListT.setFollowupId(fbFollowupInstance.h());
-                followupListT.setFbFollowUpRefId(fbFollowupInstance.h());
+                followupListT.setFollowupId(fbFollowupInstance.getId());
+                followupListT.setFbFollowUpRefId(fbFollowupInstance.getId());
 
             }
 
-            fbFollowupInstance.q(followupListT);
+            fbFollowupInstance.set(followupListT);
 
             // The fields below are copied from the form on every save and overwrite any stored
             // values.
@@ -863,7 +865,7 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
 
             // isEdit, not whether lead was null, chooses the write path: edits clear
             // serverLatestTime and go through shareLead, while new records get id fields from
-            // fbInstance.h(), the current user in users, creation times, a write with fbInstance.q
+            // fbInstance.getId(), the current user in users, creation times, a write with fbInstance.q
             // and a local insert.
             if (isEdit) {
                 lead.setModifiedBy(userSession.getUserId());
@@ -876,12 +878,12 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
                 List<String> users = new ArrayList<>();
                 users.add(userSession.getUserId());
                 lead.setUsers(users);
-                lead.setLeadId(fbInstance.h());
-                lead.setFbLeadId(fbInstance.h());
+                lead.setLeadId(fbInstance.getId());
+                lead.setFbLeadId(fbInstance.getId());
                 lead.setCreatedDate(System.currentTimeMillis());
                 lead.setLastUpdateTime(System.currentTimeMillis());
                 AppUtils.showCenterToast(getApplicationContext(),"Created Successfully");
-                fbInstance.q(lead);
+                fbInstance.set(lead);
                 viewModel.insertLead(lead);
             }
 
@@ -913,10 +915,10 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
             }
         }
 
-        f_2.a builder = new f_2.a(this);
-        builder.a(b.c);
-        builder.a(b.d);
-        apiClient = builder.d();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addApi(Places.GEO_DATA_API);
+        builder.addApi(Places.PLACE_DETECTION_API);
+        apiClient = builder.build();
 
     }
 

@@ -32,13 +32,13 @@ import com.product.views.LoadFrameLayout;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.StatusCodes;
-import common.util.UserSession;
+import app.util.UserSession;
 
 import event.roomdb.tables.EventMembersT;
 import event.roomdb.tables.EventT;
 import event.roomdb.tables.PollT;
 
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -155,7 +155,7 @@ public class DraftPollsActivity extends AppCompatActivity {
                         // collected, so no notification goes out while the member list is still
                         // empty.
                         if (userIds.size() != 0) {
-                            m_2 TaskCollection = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                            DocumentReference TaskCollection = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                             NotificationsT task = new NotificationsT();
                             task.setAppType(StatusCodes.EVENT_APP_TYPE +"");
                             task.setTitle("You have received a new poll.");
@@ -164,8 +164,8 @@ public class DraftPollsActivity extends AppCompatActivity {
                             task.setLastUpdateTime(System.currentTimeMillis());
                             // The notification ID comes from the collection's h() and the filled
                             // notification is handed to q().
-                            task.setNotifyId(TaskCollection.h());
-                            TaskCollection.q(task);
+                            task.setNotifyId(TaskCollection.getId());
+                            TaskCollection.set(task);
                         }
 
                         AppUtils.showCenterToast(getApplicationContext(), "Poll Submitted Successfully.");

@@ -11,6 +11,8 @@
  */
 package event.ui;
 
+import com.google.android.gms.location.places.ui.PlacePicker;
+import com.google.android.gms.location.places.Place;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,8 +45,8 @@ import event.roomdb.tables.EventMembersT;
 import event.roomdb.tables.EventT;
 import event.roomdb.tables.SpeakersT;
 
-import i.i.d.w.k0_2;
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.WriteBatch;
+import com.google.firebase.firestore.DocumentReference;
 import app.ui.dialog.d_2;
 import app.ui.dialog.g_2;
 
@@ -61,7 +63,7 @@ import app.data.ContentDataStore;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.calendar.CalendarUtils;
 import app.util.DateHelper;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.SelectionCache;
 import app.util.UserSession;
 import app.util.StatusCodes;
@@ -154,7 +156,7 @@ public class EventCreationActivity1 extends AppCompatActivity {
 
     /**
      * Empty after a listener's a() call and null until a value is picked; submitEvent rejects both
-     * through StringUtils.isValidString.
+     * through AppUtils.isValidString.
      */
     public String startDate, endDate;
     public String speakerIdsFromResult;
@@ -165,9 +167,9 @@ public class EventCreationActivity1 extends AppCompatActivity {
 
     /**
      * Created once per activity; the event's eventId and every member record's refId are both
-     * taken from eventRef.h().
+     * taken from eventRef.getId().
      */
-    public m_2 eventRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.eventList);
+    public DocumentReference eventRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.eventList);
     /**
      * Reset to a new empty list at the start of each save runnable; members whose ids it contains
      * are skipped in the member loop.
@@ -333,7 +335,7 @@ public class EventCreationActivity1 extends AppCompatActivity {
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
                     String ids = bundle.getString("finalMembers");
-                    if (StringUtils.isValidString(ids)) {
+                    if (AppUtils.isValidString(ids)) {
                         // "a,b,c" becomes three ids; nothing is trimmed, so spaces around commas
                         // stay part of the ids.
                         String[] id_arr = ids.split(",");
@@ -359,7 +361,7 @@ public class EventCreationActivity1 extends AppCompatActivity {
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
                         String ids = bundle.getString("finalMembers");
-                        if (StringUtils.isValidString(ids)) {
+                        if (AppUtils.isValidString(ids)) {
                             String[] id_arr = ids.split(",");
                             groupMemberIds = Arrays.asList(id_arr);
                         }
@@ -381,14 +383,14 @@ public class EventCreationActivity1 extends AppCompatActivity {
 
                     // The object returned here supplies both the address text through m() and the
                     // coordinates through x().
-                    i.i.a.b.i.r.a placeData = i.i.a.b.i.r.e.a.a(EventCreationActivity1.this, data);
+                    Place placeData = PlacePicker.getPlace(EventCreationActivity1.this, data);
 
-                    addressField.setText("" + placeData.m().toString());
+                    addressField.setText("" + placeData.getAddress().toString());
 
-                    LatLng latLng = placeData.x();
+                    LatLng latLng = placeData.getLatLng();
 
-                    latitude = latLng.p;
-                    longitude = latLng.o;
+                    latitude = latLng.longitude;
+                    longitude = latLng.latitude;
                 }
 
             } catch (Exception ignored) {
@@ -804,67 +806,67 @@ public class EventCreationActivity1 extends AppCompatActivity {
             final String addressField = EventCreationActivity1.this.addressField.getText().toString();
             final String uploadLink = uploadLinkField.getText().toString();
 
-            if (!StringUtils.isValidString(eventName)) {
+            if (!AppUtils.isValidString(eventName)) {
 
-                StringUtils.showCenterToast(getApplicationContext(), "Please enter forum name");
+                AppUtils.showCenterToast(getApplicationContext(), "Please enter forum name");
                 return;
             }
 
-            if (!StringUtils.isValidString(eventDesc)) {
+            if (!AppUtils.isValidString(eventDesc)) {
 
-                StringUtils.showCenterToast(getApplicationContext(), "Please enter description");
+                AppUtils.showCenterToast(getApplicationContext(), "Please enter description");
                 return;
             }
 
-            if (!StringUtils.isValidString(startDate)) {
+            if (!AppUtils.isValidString(startDate)) {
 
-                StringUtils.showCenterToast(getApplicationContext(), "Please enter start date & time");
+                AppUtils.showCenterToast(getApplicationContext(), "Please enter start date & time");
                 return;
             }
 
-            if (!StringUtils.isValidString(endDate)) {
+            if (!AppUtils.isValidString(endDate)) {
 
-                StringUtils.showCenterToast(getApplicationContext(), "Please enter end date & time");
+                AppUtils.showCenterToast(getApplicationContext(), "Please enter end date & time");
                 return;
             }
 
             if (moderatorSelections.size() == 0) {
 
-                StringUtils.showCenterToast(getApplicationContext(), "Please select moderators");
+                AppUtils.showCenterToast(getApplicationContext(), "Please select moderators");
                 return;
             }
 
             if (participantSelections.size() == 0) {
 
-                StringUtils.showCenterToast(getApplicationContext(), "Please select participants");
+                AppUtils.showCenterToast(getApplicationContext(), "Please select participants");
                 return;
             }
 
             if (campaignIds.size() == 0) {
 
-                StringUtils.showCenterToast(getApplicationContext(), "Please enter valid campaignName");
+                AppUtils.showCenterToast(getApplicationContext(), "Please enter valid campaignName");
                 return;
             }
 
-            if (StringUtils.isValidString(startDate)) {
+            if (AppUtils.isValidString(startDate)) {
 
                 // A start value for which dateValidator.isCurrentOnOrAfter returns true for this
                 // pattern blocks the save.
                 boolean isCurrentOnOrAfter = dateValidator.isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", startDate);
                 if (isCurrentOnOrAfter) {
 
-                    StringUtils.showCenterToast(getApplicationContext(), "Please select valid Start Date & Time.");
+                    AppUtils.showCenterToast(getApplicationContext(), "Please select valid Start Date & Time.");
                     return;
                 }
 
             }
 
-            if (StringUtils.isValidString(endDate)) {
+            if (AppUtils.isValidString(endDate)) {
 
                 boolean isCurrentOnOrAfter = dateValidator.isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", endDate);
                 if (isCurrentOnOrAfter) {
 
-                    StringUtils.showCenterToast(getApplicationContext(), "Please select valid End Date & Time.");
+                    AppUtils.showCenterToast(getApplicationContext(), "Please select valid End Date & Time.");
                     return;
                 }
 
@@ -873,15 +875,15 @@ public class EventCreationActivity1 extends AppCompatActivity {
             // Both strings normally share one pattern length, and for equal-length strings
             // contains holds only when they are identical, so this rejects identical start and end
             // values.
-            if (StringUtils.isValidString(startDate) && StringUtils.isValidString(endDate) && startDate.contains(endDate)) {
+            if (AppUtils.isValidString(startDate) && AppUtils.isValidString(endDate) && startDate.contains(endDate)) {
 
-                StringUtils.showCenterToast(getApplicationContext(), "Not valid both same time.");
+                AppUtils.showCenterToast(getApplicationContext(), "Not valid both same time.");
                 return;
             }
 
-            if (speakerIds == null && !StringUtils.isValidString(uploadLink)) {
+            if (speakerIds == null && !AppUtils.isValidString(uploadLink)) {
 
-                StringUtils.showCenterToast(getApplicationContext(), "Please select speakers or upload agenda link.");
+                AppUtils.showCenterToast(getApplicationContext(), "Please select speakers or upload agenda link.");
                 return;
             }
 
@@ -934,8 +936,8 @@ public class EventCreationActivity1 extends AppCompatActivity {
 
                     List<EventMembersT> createdMembers = new ArrayList<>();
                     // One object from getRootCollection collects all moderator and participant
-                    // records; batchWriter.a() runs once after the loop.
-                    k0_2 batchWriter = FirestoreConstants.getInstance().getRootCollection();
+                    // records; batchWriter.commit() runs once after the loop.
+                    WriteBatch batchWriter = FirestoreConstants.getInstance().getRootCollection();
                     if (memberIds.size() > 0) {
 
                         for (int i = 0; i < memberIds.size(); i++) {
@@ -949,7 +951,7 @@ public class EventCreationActivity1 extends AppCompatActivity {
 
                             final EventMembersT eventMemberObj = new EventMembersT();
 
-                            eventMemberObj.setRefId(eventRef.h());
+                            eventMemberObj.setRefId(eventRef.getId());
                             eventMemberObj.setUserId(employeT.getEmpId());
                             eventMemberObj.setOwnerId(userSession.getOwnerId());
                             eventMemberObj.setDesignation(employeT.getDesignation());
@@ -971,16 +973,16 @@ public class EventCreationActivity1 extends AppCompatActivity {
 
                             // A separate collection object per member; its h() value becomes that
                             // record's memberId and it is passed with the record to batchWriter.b.
-                            final m_2 eventMemberRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.eventMemberList);
-                            eventMemberObj.setMemberId(eventMemberRef.h());
+                            final DocumentReference eventMemberRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.eventMemberList);
+                            eventMemberObj.setMemberId(eventMemberRef.getId());
 
-                            batchWriter.b(eventMemberRef, eventMemberObj);
+                            batchWriter.set(eventMemberRef, eventMemberObj);
 
                             createdMembers.add(eventMemberObj);
                         }
 
                         // Nothing is committed when no record was queued.
-                        if (createdMembers.size() > 0) batchWriter.a();
+                        if (createdMembers.size() > 0) batchWriter.commit();
 
                     }
 
@@ -1002,10 +1004,10 @@ public class EventCreationActivity1 extends AppCompatActivity {
                     final Date now = new Date(System.currentTimeMillis());
                     eventObj.setCreatedDate(now);
                     eventObj.setLastUpdateTime(now);
-                    eventObj.setEventId(eventRef.h());
+                    eventObj.setEventId(eventRef.getId());
 
                     // The event is handed over here while memberIds still contains the creator.
-                    eventRef.q(eventObj);
+                    eventRef.set(eventObj);
 
                     // Example: moderators [u1], participants [u2], creator u0 gives users [u1, u2,
                     // u0] on the event and a notification for [u1, u2]; remove drops only one
@@ -1015,7 +1017,7 @@ public class EventCreationActivity1 extends AppCompatActivity {
                     // No notification is written when the creator was the only user.
                     if (memberIds.size() != 0) {
 
-                        final m_2 notifyRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                        final DocumentReference notifyRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                         final NotificationsT notifyObj = new NotificationsT();
 
                         notifyObj.setAppType("" + StatusCodes.APP_TYPE_EVENT);
@@ -1023,12 +1025,12 @@ public class EventCreationActivity1 extends AppCompatActivity {
                         notifyObj.setDesc("" + "Invited by '" + userSession.getDisplayName() + "'");
                         notifyObj.setUsers(memberIds);
                         notifyObj.setLastUpdateTime(System.currentTimeMillis());
-                        notifyObj.setNotifyId(notifyRef.h());
+                        notifyObj.setNotifyId(notifyRef.getId());
 
-                        notifyRef.q(notifyObj);
+                        notifyRef.set(notifyObj);
                     }
 
-                    StringUtils.showCenterToast(getApplicationContext(), "Event Created Successfully.");
+                    AppUtils.showCenterToast(getApplicationContext(), "Event Created Successfully.");
 
                     // Closes the screen right after the writes are issued; no result is set for
                     // the caller.
@@ -1167,7 +1169,7 @@ public class EventCreationActivity1 extends AppCompatActivity {
      * Looks up the speaker records for speakerIds and, each time the query emits, queues one
      * member record per speaker (type "2", designation "Speaker") on a fresh root collection
      * object, committing only if at least one was queued. The event id is not known here, so refId
-     * comes from eventRef.h(), the same source as the event's eventId.
+     * comes from eventRef.getId(), the same source as the event's eventId.
      */
     public final void saveSpeakerMembers() {
 
@@ -1175,7 +1177,7 @@ public class EventCreationActivity1 extends AppCompatActivity {
             @Override
             public void onChanged(List<SpeakersT> aEmployeeList) {
 
-                k0_2 batchWriter = FirestoreConstants.getInstance().getRootCollection();
+                WriteBatch batchWriter = FirestoreConstants.getInstance().getRootCollection();
                 List<EventMembersT> createdMembers = new ArrayList<>();
                 for (int i = 0; i < aEmployeeList.size(); i++) {
 
@@ -1184,7 +1186,7 @@ public class EventCreationActivity1 extends AppCompatActivity {
 
                     final EventMembersT eventMemberObj = new EventMembersT();
 
-                    eventMemberObj.setRefId(eventRef.h());
+                    eventMemberObj.setRefId(eventRef.getId());
                     eventMemberObj.setUserId(speakersT.getUserId());
                     eventMemberObj.setOwnerId(userSession.getOwnerId());
                     eventMemberObj.setDesignation("Speaker");
@@ -1193,17 +1195,17 @@ public class EventCreationActivity1 extends AppCompatActivity {
                     eventMemberObj.setMemberType("2");
                     eventMemberObj.setLastUpdateTime(new Date(System.currentTimeMillis()));
 
-                    final m_2 eventMemberRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.eventMemberList);
-                    eventMemberObj.setMemberId(eventMemberRef.h());
+                    final DocumentReference eventMemberRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.eventMemberList);
+                    eventMemberObj.setMemberId(eventMemberRef.getId());
 
-                    batchWriter.b(eventMemberRef, eventMemberObj);
+                    batchWriter.set(eventMemberRef, eventMemberObj);
                     createdMembers.add(eventMemberObj);
 
                 }
 
                 // Each emission creates and commits its own set of records, so a second emission
                 // writes the speakers again.
-                if (createdMembers.size() > 0) batchWriter.a();
+                if (createdMembers.size() > 0) batchWriter.commit();
 
             }
         });
@@ -1218,10 +1220,10 @@ public class EventCreationActivity1 extends AppCompatActivity {
      */
     public final void openLocationPicker() {
 
-        i.i.a.b.i.r.e.a.a_2 builder = new i.i.a.b.i.r.e.a.a_2();
+        PlacePicker.IntentBuilder builder = new PlacePicker.IntentBuilder();
 
         try {
-            Intent intent = builder.a(this);
+            Intent intent = builder.build(this);
             startActivityForResult(intent, 21);
         } catch (Exception e) {
         }

@@ -195,7 +195,7 @@ public class EventDetailsActivity extends AppCompatActivity {
     public final void listenMembers(Date serverTime) {
         try {
             if (membersListener == null) {
-                membersListener = FirestoreConstants.getInstance().getCollection(FirestoreConstants.eventMemberList).whereEqualTo("ownerId", userSession.getOwnerId()).whereEqualTo("refId", eventId).whereGreaterThan("serverLatestTime", serverTime).orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
+                membersListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.eventMemberList).whereEqualTo("ownerId", userSession.getOwnerId()).whereEqualTo("refId", eventId).whereGreaterThan("serverLatestTime", serverTime).orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
                     public void onEvent(@Nullable QuerySnapshot queryDocumentSnapshots, @Nullable FirebaseFirestoreException e) {
                         // On an error the snapshot is dropped. membersListener stays set, so
@@ -259,7 +259,7 @@ public class EventDetailsActivity extends AppCompatActivity {
     public final void listenPolls(Date serverTime) {
         try {
             if (pollsListener == null) {
-                pollsListener = FirestoreConstants.getInstance().getCollection(FirestoreConstants.eventPollList).whereEqualTo("refId", eventId).whereGreaterThan("serverLatestTime", serverTime).orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
+                pollsListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.eventPollList).whereEqualTo("refId", eventId).whereGreaterThan("serverLatestTime", serverTime).orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
                     public void onEvent(@Nullable QuerySnapshot queryDocumentSnapshots, @Nullable FirebaseFirestoreException e) {
                         if (e != null) {

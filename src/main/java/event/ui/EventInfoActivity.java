@@ -48,7 +48,7 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
 import app.util.Preferences;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 import app.calendar.CalendarUtils;
 import app.event.viewmodel.EventViewModel;
@@ -361,11 +361,11 @@ public class EventInfoActivity extends AppCompatActivity implements StatusListen
 					}
 
 					//textfields
-					if (StringUtils.isValidString(EventInfoActivity.this.event.getEvenTitle())) {
+					if (AppUtils.isValidString(EventInfoActivity.this.event.getEvenTitle())) {
 						toolbar.setTitle("" + EventInfoActivity.this.event.getEvenTitle());
 						titleText.setText("" + EventInfoActivity.this.event.getEvenTitle());
 					}
-					if (StringUtils.isValidString(EventInfoActivity.this.event.getEventDescription())) {
+					if (AppUtils.isValidString(EventInfoActivity.this.event.getEventDescription())) {
 						descText.setText("" + EventInfoActivity.this.event.getEventDescription());
 						descText.setVisibility(View.VISIBLE);
 					} else {
@@ -378,17 +378,17 @@ public class EventInfoActivity extends AppCompatActivity implements StatusListen
 					// DateHelper.dateTimePattern as the input pattern and dateTimeLongPattern as
 					// the output pattern; a null start or end date leaves that text view
 					// unchanged.
-					if (StringUtils.isValidString(formatDate(EventInfoActivity.this.event.getStartDate())))
+					if (AppUtils.isValidString(formatDate(EventInfoActivity.this.event.getStartDate())))
 						startDateText.setText(" " + dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTimeLongPattern, formatDate(EventInfoActivity.this.event.getStartDate())));
-					if (StringUtils.isValidString(formatDate(EventInfoActivity.this.event.getEndDate())))
+					if (AppUtils.isValidString(formatDate(EventInfoActivity.this.event.getEndDate())))
 						endDateText.setText("  -  " + dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTimeLongPattern, formatDate(EventInfoActivity.this.event.getEndDate())));
 
 					// An empty agenda link or venue shows a dash placeholder rather than leaving
 					// older text.
-					if (StringUtils.isValidString(EventInfoActivity.this.event.getUploadLink()))
+					if (AppUtils.isValidString(EventInfoActivity.this.event.getUploadLink()))
 						agendaText.setText("" + EventInfoActivity.this.event.getUploadLink());
 					else agendaText.setText("- - - - ");
-					if (StringUtils.isValidString(EventInfoActivity.this.event.getVenue()))
+					if (AppUtils.isValidString(EventInfoActivity.this.event.getVenue()))
 						venueField.setText("" + EventInfoActivity.this.event.getVenue());
 					else venueField.setText("- - - - ");
 
@@ -434,7 +434,7 @@ public class EventInfoActivity extends AppCompatActivity implements StatusListen
 				if (member != null && member.getAttendanceType().equalsIgnoreCase("4")){
 					nomineeText.setClickable(false);
 					nomineeText.setFocusable(false);
-					StringUtils.showCenterToast(EventInfoActivity.this.getApplicationContext(),"You have sent a nomination for this invite.");
+					AppUtils.showCenterToast(EventInfoActivity.this.getApplicationContext(),"You have sent a nomination for this invite.");
 				}
 				else {
 					nomineeNameLayout.setVisibility(View.VISIBLE);
@@ -463,14 +463,14 @@ public class EventInfoActivity extends AppCompatActivity implements StatusListen
 
 				// Checks run in the order name, designation, email, phone and stop at the first
 				// failure with its toast; only when all pass is the nomination sent as response 4.
-				if (!StringUtils.isValidString(name))
-					StringUtils.showCenterToast(getApplicationContext(), "Please enter name.");
-				else if (!StringUtils.isValidString(desg))
-					StringUtils.showCenterToast(getApplicationContext(), "Please enter designation.");
-				else if (!StringUtils.isValidEmail(email))
-					StringUtils.showCenterToast(getApplicationContext(), "Please enter valid mail.");
-				else if (!StringUtils.isValidString(phone))
-					StringUtils.showCenterToast(getApplicationContext(), "Please enter number.");
+				if (!AppUtils.isValidString(name))
+					AppUtils.showCenterToast(getApplicationContext(), "Please enter name.");
+				else if (!AppUtils.isValidString(desg))
+					AppUtils.showCenterToast(getApplicationContext(), "Please enter designation.");
+				else if (!AppUtils.isValidEmail(email))
+					AppUtils.showCenterToast(getApplicationContext(), "Please enter valid mail.");
+				else if (!AppUtils.isValidString(phone))
+					AppUtils.showCenterToast(getApplicationContext(), "Please enter number.");
 				else submitResponse(4, name + "", phone + "", email + "", desg + "");
 			}
 		});
@@ -486,7 +486,7 @@ public class EventInfoActivity extends AppCompatActivity implements StatusListen
 					// listeners, since setOnClickListener makes a view clickable again.
 					yesText.setClickable(false);
 					yesText.setFocusable(false);
-					StringUtils.showCenterToast(EventInfoActivity.this.getApplicationContext(),"You have already accepted this invite.");
+					AppUtils.showCenterToast(EventInfoActivity.this.getApplicationContext(),"You have already accepted this invite.");
 				}
 				else {
 					//to hide the nominee fields after yes text is clicked
@@ -520,7 +520,7 @@ public class EventInfoActivity extends AppCompatActivity implements StatusListen
 				if (member != null && member.getAttendanceType().equalsIgnoreCase("3")){
 					noText.setClickable(false);
 					noText.setFocusable(false);
-					StringUtils.showCenterToast(EventInfoActivity.this.getApplicationContext(),"You have already responded as NO to this invite.");
+					AppUtils.showCenterToast(EventInfoActivity.this.getApplicationContext(),"You have already responded as NO to this invite.");
 				}
 				else {
 					//to hide the nominee fields after no text is clicked
@@ -549,7 +549,7 @@ public class EventInfoActivity extends AppCompatActivity implements StatusListen
 					// toast.
 					maybeText.setClickable(false);
 					maybeText.setFocusable(false);
-					StringUtils.showCenterToast(EventInfoActivity.this.getApplicationContext(),"you have have given tentative confirmation for this invite.");
+					AppUtils.showCenterToast(EventInfoActivity.this.getApplicationContext(),"you have have given tentative confirmation for this invite.");
 				}
 				else {
 					//to hide the nominee fields after maybe text is clicked
@@ -668,9 +668,9 @@ public class EventInfoActivity extends AppCompatActivity implements StatusListen
 			// nomination get a short thanks. Any other value leaves the attendance type unchanged,
 			// still reaches the view model, and returns without closing the screen.
 			if (responice == 1 || responice == 3)
-				StringUtils.showCenterToast(getApplicationContext(), "Thank you for your response, in case you change your mind later, you can edit your response anytime.");
+				AppUtils.showCenterToast(getApplicationContext(), "Thank you for your response, in case you change your mind later, you can edit your response anytime.");
 			else if (responice == 2 || responice == 4)
-				StringUtils.showCenterToast(getApplicationContext(), "Thank you for your Response.");
+				AppUtils.showCenterToast(getApplicationContext(), "Thank you for your Response.");
 			else return;
 			this.finish();
 		} catch (Exception ignored) {

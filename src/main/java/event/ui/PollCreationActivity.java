@@ -20,7 +20,7 @@ import event.roomdb.tables.EventMembersT;
 import event.roomdb.tables.EventT;
 import event.roomdb.tables.PollT;
 
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -150,7 +150,7 @@ public class PollCreationActivity extends AppCompatActivity {
                 viewModel.createPollOnServer(poll);
 
                 if(run==1 && userIds.size()!=0) {
-                    m_2 collection = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                    DocumentReference collection = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                     NotificationsT notificationsT = new NotificationsT();
                     notificationsT.setAppType("" + AppConstants.APP_TYPE);
                     notificationsT.setTitle("You have received a new poll.");
@@ -158,8 +158,8 @@ public class PollCreationActivity extends AppCompatActivity {
 
                     notificationsT.setUsers(userIds);
                     notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                    notificationsT.setNotifyId(collection.h());
-                    collection.q(notificationsT);
+                    notificationsT.setNotifyId(collection.getId());
+                    collection.set(notificationsT);
                 }
 
                 AppUtils.showCenterToast(getApplicationContext(), run==1?"Poll created successfully.": "Poll saved in draft successfully.");

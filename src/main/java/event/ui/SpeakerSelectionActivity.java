@@ -21,10 +21,10 @@ import com.norrorex.on.R;
 
 import event.roomdb.tables.SpeakersT;
 
-import i.i.a.b.o.OnCompleteListener;
-import i.i.a.b.o.Task;
-import i.i.d.w.QuerySnapshot;
-import i.i.d.w.b0_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,16 +62,16 @@ public class SpeakerSelectionActivity extends AppCompatActivity {
         try {
             showProgress(this);
 
-            FirestoreConstants.getInstance().getDocument(FirestoreConstants.speakersList).h()
-                    .b(new OnCompleteListener<QuerySnapshot>() {
+            FirestoreConstants.getInstance().getDocument(FirestoreConstants.speakersList).get()
+                    .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                            if (task.s()) {
+                            if (task.isSuccessful()) {
                                 try {
                                     List<SpeakersT> speakersList = new ArrayList<>();
-                                    for (b0_2 d : task.o()) {
-                                        SpeakersT speakersT = d.p(SpeakersT.class);
-                                        speakersT.setFbSpeakerId("" + d.i());
+                                    for (QueryDocumentSnapshot d : task.getResult()) {
+                                        SpeakersT speakersT = d.toObject(SpeakersT.class);
+                                        speakersT.setFbSpeakerId("" + d.getId());
                                         speakersList.add(speakersT);
                                     }
                                     if (speakersList.size() > 0) {

@@ -42,7 +42,7 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.request.RequestJsonBuilder;
 import app.util.AppUtils;
 import app.util.DeviceInfo;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.UserSession;
 
 import app.forum.viewmodel.ForumViewModel;
@@ -51,7 +51,7 @@ import app.forum.comment.NewCommentDialog;
 
 import app.screens.BaseActivity;
 import download.util.Logger;
-import com.toolkit.network.ApiResponse;
+import app.network.ApiResponse;
 
 import forum.roomdb.tables.ForumCommentT;
 import forum.roomdb.tables.ForumQuestionT;
@@ -502,7 +502,7 @@ public class ForumConversionActivity extends BaseActivity {
         // missing value or a failed lookup leaves isAdmin false.
         try {
             isAdmin = false;
-            PrefsHelper helper = PrefsHelper.getInstance(getApplicationContext());
+            Preferences helper = Preferences.getInstance(getApplicationContext());
             String admin = helper.getOptionalString("FORUM_ADMIN");
             if (admin == null) {
                 isAdmin = false;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norrorex.on.R;
 import com.product.views.LoadFrameLayout;
 
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.UserSession;
 
 import app.forum.viewmodel.ForumViewModel;
@@ -161,7 +161,7 @@ public class ForumQuestionListByTagActivity extends BaseActivity {
         countsByQuestion = new HashMap<>();
 
         try {
-            PrefsHelper helper = PrefsHelper.getInstance(getApplicationContext());
+            Preferences helper = Preferences.getInstance(getApplicationContext());
             String admin = helper.getOptionalString("FORUM_ADMIN");
             if (admin != null && session.getUserId().equals(admin)) {
                 boolean isAdmin = false;

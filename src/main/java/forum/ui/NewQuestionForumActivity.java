@@ -9,6 +9,9 @@
  */
 package forum.ui;
 
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.os.Bundle;
@@ -55,9 +58,9 @@ import download.util.Logger;
 
 import forum.roomdb.tables.ForumQuestionT;
 
-import i.k.a.a.h.c_2;
-import i.k.a.a.h.e_2;
-import i.k.a.a.i.d_2;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,7 +70,7 @@ import java.util.List;
  * Besides the options menu, it receives picked files through the overrides p, s, b and e and shows
  * messages through a.
  */
-public class NewQuestionForumActivity extends BaseActivity implements c_2, MessageListener, e_2, i.k.a.a.h.b {
+public class NewQuestionForumActivity extends BaseActivity implements ImagePickerCallback, MessageListener, VideoPickerCallback, FilePickerCallback {
 
     public ForumViewModel questionViewModel;
     public UserSession currentUser;
@@ -178,7 +181,7 @@ public class NewQuestionForumActivity extends BaseActivity implements c_2, Messa
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any exception from the router is caught, so the superclass handler always runs.
         try {
-            filePicker.handleActivityResult(requestCode, resultCode, data);
+            filePicker.onActivityResult(requestCode, resultCode, data);
         } catch (Exception e) {
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -206,36 +209,36 @@ public class NewQuestionForumActivity extends BaseActivity implements c_2, Messa
      * selected, though every accepted one starts an upload.
      */
     @Override
-    public void s(List<i.k.a.a.i.b> files) {
-        for (i.k.a.a.i.b media : files) {
-            if (isFileSizeAllowed(media.j())) {
-                setSelectedFile(media.h());
+    public void onFilesChosen(List<ChosenFile> files) {
+        for (ChosenFile media : files) {
+            if (isFileSizeAllowed(media.getSize())) {
+                setSelectedFile(media.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void b(List<d_2> files) {
-        // The loop types elements as i.k.a.a.i.b, so d_2 items are handled exactly as in s.
-        for (i.k.a.a.i.b media : files) {
-            if (isFileSizeAllowed(media.j())) {
-                setSelectedFile(media.h());
+    public void onVideosChosen(List<ChosenVideo> files) {
+        // The loop types elements as ChosenFile, so d_2 items are handled exactly as in s.
+        for (ChosenFile media : files) {
+            if (isFileSizeAllowed(media.getSize())) {
+                setSelectedFile(media.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void e(List<i.k.a.a.i.c_2> files) {
-        // Same handling as s, for i.k.a.a.i.c_2 items.
-        for (i.k.a.a.i.b media : files) {
-            if (isFileSizeAllowed(media.j())) {
-                setSelectedFile(media.h());
+    public void onImagesChosen(List<ChosenImage> files) {
+        // Same handling as s, for ChosenImage items.
+        for (ChosenFile media : files) {
+            if (isFileSizeAllowed(media.getSize())) {
+                setSelectedFile(media.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void a(String msg) {
+    public void onError(String msg) {
         // Uses the application context and a long toast, so the message does not depend on this
         // activity's window.
         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();

@@ -46,7 +46,7 @@ import app.data.ContentDataStore;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 
@@ -62,13 +62,13 @@ import app.followup.LeadLogFragment;
 import app.followup.PartnerDetailFragment;
 import app.followup.TaskLogFragment;
 
-import i.i.d.w.c0_2;
-import i.i.d.w.k0_2;
-import i.i.d.w.k_2;
-import i.i.d.w.m_2;
-import i.i.d.w.o_2;
-import i.i.d.w.s_2;
-import i.i.d.w.x_2;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.WriteBatch;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -99,12 +99,12 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
      * active, so listenFollowups attaches at most one; onDestroy calls remove() on it and resets
      * it to null.
      */
-    public x_2 followupListener = null;
+    public ListenerRegistration followupListener = null;
 
     /**
      * Same role as followupListener, for the member listener started by listenMembers.
      */
-    public x_2 memberListener = null;
+    public ListenerRegistration memberListener = null;
     /**
      * Despite its name, this is the MemberViewModel: it supplies the members' last-sync date and
      * stores the member records the listener receives.
@@ -339,7 +339,7 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
 
         if (AppUtils.isValidString(mobile)) {
 
-            m_2 followupRef = FirestoreConstants.getInstance().getCollection(
+            DocumentReference followupRef = FirestoreConstants.getInstance().getCollection(
                     FirestoreConstants.followupList);
 
             FollowupListT objComplete = null;
@@ -364,11 +364,11 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
 
             // The id from h() is stored as both followupId and fbFollowUpRefId, so the local row
             // and the remote copy carry the same key.
-            String followupId = followupRef.h();
+            String followupId = followupRef.getId();
             objComplete.setFollowupId(followupId);
             objComplete.setFbFollowUpRefId(followupId);
 
-            followupRef.q(objComplete);
+            followupRef.set(objComplete);
 
             // Also written to the local store through the view model, separate from the q() write
             // above.
@@ -606,7 +606,7 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
                     // Deletion is refused when the stored start_task_id equals this partner's id.
                     // A null partner also lands in the else branch and shows the same refusal
                     // toast.
-                    String task_id = PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id");
+                    String task_id = Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id");
 
                     if (partner != null && !partner.getPartnerId().equalsIgnoreCase(task_id)) {
 
@@ -690,7 +690,7 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
                             deleteRepository.deleteData(deleteDataT);
 
 
-                            m_2 notificationsRep = FirestoreConstants.getInstance()
+                            DocumentReference notificationsRep = FirestoreConstants.getInstance()
                                     .getCollection(FirestoreConstants.notificationsList);
 
                             // The notification goes to every user on the partner and names the
@@ -705,10 +705,10 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
 
                             // As with follow-ups, the id from h() becomes the notification's own
                             // id before q() writes it.
-                            String notifyId = notificationsRep.h();
+                            String notifyId = notificationsRep.getId();
                             notifyO.setNotifyId(notifyId);
 
-                            notificationsRep.q(notifyO);
+                            notificationsRep.set(notifyO);
 
                             AppUtils.showCenterToast(getApplicationContext(),
                                     "FreeLancer deleted successfully.");
@@ -834,20 +834,20 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
 
             if (members.size() > 0) {
                 // Every remaining id must be in this map. A missing id makes employeeT null; the
-                // loop then throws, the catch ends the method, and batchWriter.a() and all later
+                // loop then throws, the catch ends the method, and batchWriter.commit() and all later
                 // writes never run.
                 employeeTHashMap = ContentDataStore.getInstance(getApplicationContext()).getEmployeeMapByIds(members);
             }
 
             FirestoreConstants firestoreConstants = FirestoreConstants.getInstance();
 
-            k0_2 batchWriter = firestoreConstants.getRootCollection();
+            WriteBatch batchWriter = firestoreConstants.getRootCollection();
 
             for (int i = 0; i < members.size(); i++) {
 
                 HierarchyEmployeT employeeT = employeeTHashMap.get(members.get(i));
 
-                m_2 memberListRef = firestoreConstants.getCollection(
+                DocumentReference memberListRef = firestoreConstants.getCollection(
                         FirestoreConstants.memberList);
 
                 MemberListT memberO = new MemberListT();
@@ -865,24 +865,24 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
 
                 memberO.setLastUpdateTime(System.currentTimeMillis());
                 // Each member's own id from h() is stored as both memberId and fbMemberRefId.
-                String memberId = memberListRef.h();
+                String memberId = memberListRef.getId();
                 memberO.setMemberId(memberId);
                 memberO.setFbMemberRefId(memberId);
 
                 // Each record is added to the batch with its collection reference; the batch is
                 // finished once, after the loop, by a().
-                batchWriter.b(memberListRef, memberO);
+                batchWriter.set(memberListRef, memberO);
             }
 
             if (members.size() > 0) {
-                batchWriter.a();
+                batchWriter.commit();
             }
 
             // create Followup...
 
             {
 
-                m_2 followupListRep = FirestoreConstants.getInstance().getCollection(
+                DocumentReference followupListRep = FirestoreConstants.getInstance().getCollection(
                         FirestoreConstants.followupList);
 
                 FollowupListT followupO = new FollowupListT();
@@ -902,11 +902,11 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
                         DateHelper.dateTimePattern));
                 followupO.setLastUpdateTime(System.currentTimeMillis());
 
-                String followupId = followupListRep.h();
+                String followupId = followupListRep.getId();
                 followupO.setFollowupId(followupId);
                 followupO.setFbFollowUpRefId(followupId);
 
-                followupListRep.q(followupO);
+                followupListRep.set(followupO);
             }
 
             // members now holds only ids that are not yet users, so each one is appended. The
@@ -934,7 +934,7 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
 
                 {
 
-                    m_2 notificationsRep = FirestoreConstants.getInstance().getCollection(
+                    DocumentReference notificationsRep = FirestoreConstants.getInstance().getCollection(
                             FirestoreConstants.notificationsList);
 
                     NotificationsT notifyO = new NotificationsT();
@@ -947,10 +947,10 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
                     notifyO.setUsers(members);
                     notifyO.setLastUpdateTime(System.currentTimeMillis());
 
-                    String notifyId = notificationsRep.h();
+                    String notifyId = notificationsRep.getId();
                     notifyO.setNotifyId(notifyId);
 
-                    notificationsRep.q(notifyO);
+                    notificationsRep.set(notifyO);
 
                 }
             }
@@ -990,15 +990,15 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
 
                 followupListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
 
-                        .D("ownerId", session.getOwnerId())
+                        .whereEqualTo("ownerId", session.getOwnerId())
 
-                        .D("refId", leadId)
+                        .whereEqualTo("refId", leadId)
 
-                        .E("serverLatestTime", date)
-                        .r(500).u("serverLatestTime")
-                        .c(new o_2<c0_2>() {
+                        .whereGreaterThan("serverLatestTime", date)
+                        .limit(500).orderBy("serverLatestTime")
+                        .addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
-                            public void a(c0_2 values, s_2 error) {
+                            public void onEvent(QuerySnapshot values, FirebaseFirestoreException error) {
 
                                 if (error != null) {
                                     return;
@@ -1006,10 +1006,10 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
 
                                 List<FollowupListT> followupListTList = new ArrayList<>();
 
-                                for (k_2 change : values.n()) {
+                                for (DocumentChange change : values.getDocumentChanges()) {
 
                                     FollowupListT followupListT = null;
-                                    switch (change.c()) {
+                                    switch (change.getType()) {
 
                                         case ADDED:
                                             try {
@@ -1017,8 +1017,8 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
                                                 // Each added document is converted to FollowupListT
                                                 // and given the document id from i(). A conversion
                                                 // failure skips only that change.
-                                                followupListT = change.b().p(FollowupListT.class);
-                                                followupListT.setFollowupId("" + change.b().i());
+                                                followupListT = change.getDocument().toObject(FollowupListT.class);
+                                                followupListT.setFollowupId("" + change.getDocument().getId());
                                                 followupListTList.add(followupListT);
 
                                             } catch (Exception e) {
@@ -1027,8 +1027,8 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
                                         case MODIFIED:
                                             try {
 
-                                                followupListT = change.b().p(FollowupListT.class);
-                                                followupListT.setFollowupId("" + change.b().i());
+                                                followupListT = change.getDocument().toObject(FollowupListT.class);
+                                                followupListT.setFollowupId("" + change.getDocument().getId());
 
                                                 followupViewModel.removeFollowup(followupListT);
 
@@ -1037,7 +1037,7 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
                                             break;
                                         case REMOVED:
                                             try {
-                                                change.b().i();
+                                                change.getDocument().getId();
                                             } catch (Exception e) {
                                             }
                                             break;
@@ -1072,28 +1072,28 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
 
                 memberListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.memberList)
 
-                        .D("ownerId", session.getOwnerId())
+                        .whereEqualTo("ownerId", session.getOwnerId())
 
-                        .D("appType", StatusCodes.CODE_52_A)
+                        .whereEqualTo("appType", StatusCodes.CODE_52_A)
 
-                        .D("refId", leadId)
+                        .whereEqualTo("refId", leadId)
 
-                        .E("serverLatestTime", date)
-                        .u("serverLatestTime")
-                        .c(new o_2<c0_2>() {
+                        .whereGreaterThan("serverLatestTime", date)
+                        .orderBy("serverLatestTime")
+                        .addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
-                            public void a(c0_2 values, s_2 error) {
+                            public void onEvent(QuerySnapshot values, FirebaseFirestoreException error) {
 
                                 if (error != null) {
                                     return;
                                 }
 
                                 List<MemberListT> memberListTS = new ArrayList<>();
-                                for (k_2 change : values.n()) {
+                                for (DocumentChange change : values.getDocumentChanges()) {
 
 
                                     MemberListT memberListT = null;
-                                    switch (change.c()) {
+                                    switch (change.getType()) {
 
                                         case ADDED:
                                             try {
@@ -1101,8 +1101,8 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
                                                 // Each added document becomes a MemberListT whose
                                                 // memberId is set from i(). A failed conversion
                                                 // skips only that change.
-                                                memberListT = change.b().p(MemberListT.class);
-                                                memberListT.setMemberId("" + change.b().i());
+                                                memberListT = change.getDocument().toObject(MemberListT.class);
+                                                memberListT.setMemberId("" + change.getDocument().getId());
                                                 memberListTS.add(memberListT);
 
                                             } catch (Exception e) {
@@ -1112,8 +1112,8 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
                                             try {
 
 
-                                                memberListT = change.b().p(MemberListT.class);
-                                                memberListT.setMemberId("" + change.b().i());
+                                                memberListT = change.getDocument().toObject(MemberListT.class);
+                                                memberListT.setMemberId("" + change.getDocument().getId());
                                                 serverTimeViewModel.deleteMember(memberListT);
 
                                             } catch (Exception e) {
@@ -1121,7 +1121,7 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
                                             break;
                                         case REMOVED:
                                             try {
-                                                change.b().i();
+                                                change.getDocument().getId();
                                             } catch (Exception e) {
                                             }
                                             break;
@@ -1155,14 +1155,14 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
         super.onResume();
         // Set to 1 each time the screen resumes. Since onStart always runs first and writes 0, the
         // flag is 0 only between start and resume, and nothing here sets it back on pause.
-        PrefsHelper.getInstance(getApplicationContext()).putInt("FREELANCER_READ_VIEW", 1);
+        Preferences.getInstance(getApplicationContext()).putInt("FREELANCER_READ_VIEW", 1);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // Written before onResume, which sets the flag back to 1 right after.
-        PrefsHelper.getInstance(getApplicationContext()).putInt("FREELANCER_READ_VIEW", 0);
+        Preferences.getInstance(getApplicationContext()).putInt("FREELANCER_READ_VIEW", 0);
     }
 
     /**

@@ -9,6 +9,8 @@
  */
 package garbevik.ui;
 
+import com.google.android.gms.location.places.ui.PlacePicker;
+import com.google.android.gms.location.places.Place;
 import static android.Manifest.permission.READ_CONTACTS;
 
 import android.content.Context;
@@ -46,10 +48,10 @@ import common.db.tables.MastersT;
 
 import app.partner.viewmodel.PartnerViewModel;
 
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.DocumentReference;
 import app.ui.dialog.DateTimeDialogs;
 import app.ui.dialog.DateTimePicker3;
-import i.core.network.ApiResponse;
+import app.network.ApiResponse;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -67,7 +69,7 @@ import app.request.ServerSyncHandler;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.TextValidator;
 import app.util.UserSession;
@@ -167,7 +169,7 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
     Toolbar toolbar;
 
     private String labelId, labelName, leadStageId="";
-    PrefsHelper prefs;
+    Preferences prefs;
     /**
      * Receives the label picked in LabelPickerDialog and stores its id and title for
      * savePartnerFromForm, then shows the title in labelText.
@@ -197,7 +199,7 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
         setContentView(R.layout.activity_new_reccruitment);
         activity = this;
         session = UserSession.getInstance(this);
-        prefs = PrefsHelper.getInstance(getApplicationContext());
+        prefs = Preferences.getInstance(getApplicationContext());
         viewModel = ViewModelProviders.of(this).get(PartnerViewModel.class);
         commonUtils = DateHelper.getInstance(getApplicationContext());
         readIntentExtras();
@@ -437,7 +439,7 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
                 AppUtils.showCenterToast(getApplicationContext(), "Please enter valid Alternate Number.");
                 return;
             }
-            if (TextValidator.hasSpecialChars(name)){
+            if (TextValidator.hasSpecialCharacters(name)){
                 AppUtils.showCenterToast(getApplicationContext(), "Please remove special characters from Customer Name");
                 return;
             }
@@ -587,8 +589,8 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
 
 
         try {
-            m_2 reporistory =   FirestoreConstants.getInstance().getCollection(FirestoreConstants.partnerList);
-            m_2 followUpRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference reporistory =   FirestoreConstants.getInstance().getCollection(FirestoreConstants.partnerList);
+            DocumentReference followUpRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
             FollowupListT followup ;
             String id ;
             // A null partner means no record was delivered by loadPartner, so a new one is built
@@ -605,7 +607,7 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
                 followup =  new FollowupListT();
                 // refId, followupId and the value later stored as fbFollowUpRefId each come from a
                 // separate h() call.
-                followup.setRefId(reporistory.h());
+                followup.setRefId(reporistory.getId());
                 // Set set followup type
                 if(AppUtils.isValidString(reminderTime)){
                     followup.setFollowupType(""+StatusCodes.FOLLOWUP_TYPE_REMINDER);
@@ -626,9 +628,9 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
                 followup.setStartDate(System.currentTimeMillis());
 
                 followup.setLastUpdateTime(System.currentTimeMillis());
-                followup.setFollowupId(followUpRepository.h());
+                followup.setFollowupId(followUpRepository.getId());
 
-                id = followUpRepository.h();
+                id = followUpRepository.getId();
             } else {
                 // Existing partner: the follow-up refers to partnerId and uses the update type
                 // when there is no reminder.
@@ -653,11 +655,11 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
                 followup.setStartDate(System.currentTimeMillis());
 
                 followup.setLastUpdateTime(System.currentTimeMillis());
-                followup.setFollowupId(followUpRepository.h());
-                id = followUpRepository.h();
+                followup.setFollowupId(followUpRepository.getId());
+                id = followUpRepository.getId();
             }
             followup.setFbFollowUpRefId(id);
-            followUpRepository.q(followup);
+            followUpRepository.set(followup);
 
             // The label comes from the picker or from showPartner. An unset labelName is
             // concatenated to the text "null".
@@ -706,12 +708,12 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
                 List<String> ids = new ArrayList<>();
                 ids.add(session.getUserId());
                 partner.setUsers(ids);
-                partner.setPartnerId(reporistory.h());
-                partner.setFbPartnerId(reporistory.h());
+                partner.setPartnerId(reporistory.getId());
+                partner.setFbPartnerId(reporistory.getId());
                 partner.setCreatedDate(System.currentTimeMillis());
                 partner.setLastUpdateTime(System.currentTimeMillis());
                 AppUtils.showCenterToast(getApplicationContext(), "Created Successfully");
-                reporistory.q(partner);
+                reporistory.set(partner);
                 viewModel.save(partner);
 
             }
@@ -807,11 +809,11 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
         if (resultCode == RESULT_OK && requestCode == placePickerRequestCode) {
             loadFrame.showContent();
             Intent intent = data;
-            i.i.a.b.i.r.a response = i.i.a.b.i.r.e.a.b(intent, NewFreeLancerActivity.this);
-            latitude = String.valueOf(response.x().o);
-            longitude = String.valueOf(response.x().p);
+            Place response = PlacePicker.getPlace(intent, NewFreeLancerActivity.this);
+            latitude = String.valueOf(response.getLatLng().latitude);
+            longitude = String.valueOf(response.getLatLng().longitude);
             Logger.logMessage("2.Partner place = " + latitude +"--"+ longitude);
-            NewFreeLancerActivity.reverseGeocode(response.x().o, response.x().p, activity, new LocationHandler());
+            NewFreeLancerActivity.reverseGeocode(response.getLatLng().latitude, response.getLatLng().longitude, activity, new LocationHandler());
         } else if (resultCode == RESULT_OK && requestCode == 1000) {
             try {
                 Uri uri = data.getData();
@@ -903,14 +905,14 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
         super.onResume();
         // onStart writes 0 and onResume then writes 1, so the flag reads 1 while this screen is in
         // the foreground.
-        PrefsHelper.getInstance(getApplicationContext()).putInt("FREELANCER_READ_VIEW", 1);
+        Preferences.getInstance(getApplicationContext()).putInt("FREELANCER_READ_VIEW", 1);
 
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        PrefsHelper.getInstance(getApplicationContext()).putInt("FREELANCER_READ_VIEW", 0);
+        Preferences.getInstance(getApplicationContext()).putInt("FREELANCER_READ_VIEW", 0);
 
     }
 

@@ -50,9 +50,9 @@ import common.db.tables.MastersT;
 import common.ui.ForwardActivity;
 
 import core.database.HierarchyDbHelper;
-import core.firebase.FirestoreHelper;
+import taskmanager.roomdb.converters.FirestoreConstants;
 import core.masters.MastersDbHelper;
-import core.util.AppConstants;
+import app.util.AppConstants;
 import core.util.CommonUtils;
 import core.util.DateUtils;
 import core.util.PreferenceHelper;
@@ -174,7 +174,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                 HashMap<String, HierarchyEmployeT> employees = selectedMembers.size() > 0
                         ? HierarchyDbHelper.getInstance(getApplicationContext()).getEmployeeMap(selectedMembers) : null;
                 // All member writes go into one batch so they are committed together.
-                WriteBatch batch = FirestoreHelper.getInstance().batch();
+                WriteBatch batch = FirestoreConstants.getInstance().batch();
                 for (int i = 0; i < selectedMembers.size(); i++) {
                     HierarchyEmployeT employee = employees.get(selectedMembers.get(i));
                     MemberListT member = new MemberListT();
@@ -192,7 +192,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                     // The document id is generated on the client before the write. It is stored as
                     // both memberId and fbMemberRefId, so the local row and the remote document
                     // share one key.
-                    DocumentReference memberRef = FirestoreHelper.getInstance().newDocument(FirestoreHelper.MEMBERS);
+                    DocumentReference memberRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.MEMBERS);
                     member.setMemberId(memberRef.getId());
                     member.setFbMemberRefId(memberRef.getId());
                     batch.set(memberRef, member);
@@ -203,7 +203,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                     batch.commit();
                 }
                 // A followup document records the change in the lead's activity log.
-                DocumentReference followupRef = FirestoreHelper.getInstance().newDocument(FirestoreHelper.FOLLOWUPS);
+                DocumentReference followupRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.FOLLOWUPS);
                 FollowupListT followup = new FollowupListT();
                 followup.setRefId(leadId);
                 followup.setAppType(appType);
@@ -241,7 +241,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                 // timestamp set to now.
                 leadViewModel.update(lead);
                 if (selectedMembers.size() > 0) {
-                    DocumentReference notificationRef = FirestoreHelper.getInstance().newDocument(FirestoreHelper.NOTIFICATIONS);
+                    DocumentReference notificationRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.NOTIFICATIONS);
                     NotificationsT notification = new NotificationsT();
                     notification.setAppType("" + appType);
                     notification.setRefId(lead.getLeadId());
@@ -268,9 +268,9 @@ public class CollectionDetailsActivity extends AppCompatActivity {
     public final void listenFollowups(Date date) {
         try {
             if (followupRegistration == null) {
-                followupRegistration = FirestoreHelper.getInstance().collection(FirestoreHelper.FOLLOWUPS)
+                followupRegistration = FirestoreConstants.getInstance().collection(FirestoreConstants.FOLLOWUPS)
                         .whereEqualTo("ownerId", session.getOwnerId()).whereEqualTo("refId", leadId)
-                        .E("serverLatestTime", date).r(500L)
+                        .whereGreaterThan("serverLatestTime", date).limit(500L)
                         .orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
                     public void onEvent(QuerySnapshot snapshot, FirebaseFirestoreException error) {
@@ -330,9 +330,9 @@ public class CollectionDetailsActivity extends AppCompatActivity {
     public final void listenInvoices(Date date) {
         try {
             if (invoiceRegistration == null) {
-                invoiceRegistration = FirestoreHelper.getInstance().collection(FirestoreHelper.INVOICES)
+                invoiceRegistration = FirestoreConstants.getInstance().collection(FirestoreConstants.INVOICES)
                         .whereEqualTo("ownerId", session.getOwnerId()).whereEqualTo("customerId", leadId)
-                        .E("serverLatestTime", date)
+                        .whereGreaterThan("serverLatestTime", date)
                         .orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
                     public void onEvent(QuerySnapshot snapshot, FirebaseFirestoreException error) {
@@ -385,9 +385,9 @@ public class CollectionDetailsActivity extends AppCompatActivity {
     public final void listenMembers(Date date) {
         try {
             if (memberRegistration == null) {
-                memberRegistration = FirestoreHelper.getInstance().collection(FirestoreHelper.MEMBERS)
+                memberRegistration = FirestoreConstants.getInstance().collection(FirestoreConstants.MEMBERS)
                         .whereEqualTo("ownerId", session.getOwnerId()).whereEqualTo("refId", leadId)
-                        .E("serverLatestTime", date).orderBy("serverLatestTime")
+                        .whereGreaterThan("serverLatestTime", date).orderBy("serverLatestTime")
                         .addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
                     public void onEvent(QuerySnapshot snapshot, FirebaseFirestoreException error) {
@@ -623,7 +623,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                     deleteData.setUsers(lead.getUsers());
                     deleteData.setServerLatestTime(null);
                     deleteDataRepository.insert(deleteData);
-                    DocumentReference notificationRef = FirestoreHelper.getInstance().newDocument(FirestoreHelper.NOTIFICATIONS);
+                    DocumentReference notificationRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.NOTIFICATIONS);
                     NotificationsT notification = new NotificationsT();
                     notification.setAppType("" + appType);
                     notification.setTitle("Delete Customer");

@@ -43,8 +43,8 @@ import app.invoice.viewmodel.InvoiceViewModel;
 
 import app.util.AppUtils;
 import shared.util.PrefKeys;
-import app.util.PrefsHelper;
-import shared.util.UserSession;
+import app.util.Preferences;
+import app.util.UserSession;
 
 import ixdedex.roomdb.tables.NewInvoiceT;
 
@@ -416,9 +416,9 @@ public class NewCollectionFilterActivity extends AppCompatActivity {
                     String fd = fromDateFilter;
                     String td = toDateFilter;
 
-                    PrefsHelper.getEditor(getApplicationContext())
+                    Preferences.getInstance(getApplicationContext())
                             .putString("FILTER_NEW_COLL_FROMDATE", fd);
-                    PrefsHelper.getEditor(getApplicationContext())
+                    Preferences.getInstance(getApplicationContext())
                             .putString("FILTER_NEW_COLL_TODATE", td);
 
                     // The checked button's tag is the MastersT id from buildSortOptions; since
@@ -427,7 +427,7 @@ public class NewCollectionFilterActivity extends AppCompatActivity {
                     String selectedSortId = dateActivityGroup
                             .findViewById(dateActivityGroup.getCheckedRadioButtonId())
                             .getTag().toString();
-                    PrefsHelper.getEditor(getApplicationContext())
+                    Preferences.getInstance(getApplicationContext())
                             .putString(PrefKeys.filterNewCollTypeKey, selectedSortId);
 
                     resultIntent.putExtra("filterType", "1");
@@ -444,7 +444,7 @@ public class NewCollectionFilterActivity extends AppCompatActivity {
                     String selectedSortId = dateActivityGroup
                             .findViewById(dateActivityGroup.getCheckedRadioButtonId())
                             .getTag().toString();
-                    PrefsHelper.getEditor(getApplicationContext())
+                    Preferences.getInstance(getApplicationContext())
                             .putString(PrefKeys.filterNewCollTypeKey, selectedSortId);
 
                     Intent intentForResult = new Intent();
@@ -464,11 +464,11 @@ public class NewCollectionFilterActivity extends AppCompatActivity {
                 Intent intentForResult = new Intent();
                 // Reset writes null for the sort id and both dates, then returns filterType "2" so
                 // the caller can tell a reset from a save.
-                PrefsHelper.getEditor(appContext)
+                Preferences.getInstance(appContext)
                         .putString(PrefKeys.filterNewCollTypeKey, null);
-                PrefsHelper.getEditor(appContext)
+                Preferences.getInstance(appContext)
                         .putString("FILTER_NEW_COLL_FROMDATE", null);
-                PrefsHelper.getEditor(appContext)
+                Preferences.getInstance(appContext)
                         .putString("FILTER_NEW_COLL_TODATE", null);
 
                 intentForResult.putExtra("filterType", "2");
@@ -587,11 +587,11 @@ public class NewCollectionFilterActivity extends AppCompatActivity {
 
             // These saved values feed restoreFilterState: sortOrder selects the checked button,
             // and fromDate and toDate fill the date fields.
-            sortOrder = PrefsHelper.getInstance(this)
+            sortOrder = Preferences.getInstance(this)
                     .getOptionalString(PrefKeys.filterNewCollTypeKey);
-            fromDate = PrefsHelper.getInstance(this)
+            fromDate = Preferences.getInstance(this)
                     .getOptionalString("FILTER_NEW_COLL_FROMDATE");
-            toDate = PrefsHelper.getInstance(this)
+            toDate = Preferences.getInstance(this)
                     .getOptionalString("FILTER_NEW_COLL_TODATE");
             // Only the part before the first space is passed, so a saved date-time value queries
             // by its date part, and a value without a space is passed whole.

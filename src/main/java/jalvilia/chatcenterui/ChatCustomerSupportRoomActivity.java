@@ -9,6 +9,11 @@
  */
 package jalvilia.chatcenterui;
 
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenAudio;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -46,7 +51,7 @@ import app.util.DateHelper;
 import app.util.DialogHelper;
 import app.util.NotificationHelper;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 
 import jalvilia.roomdb.tables.ChatLiveAgentsT;
 import jalvilia.roomdb.tables.ChatLiveMssgT;
@@ -55,13 +60,13 @@ import jalvilia.task.ChatMediaDownloadService;
 import com.norrorex.on.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import i.i.d.w.c0_2;
-import i.i.d.w.k_2;
-import i.i.d.w.o_2;
-import i.i.d.w.s_2;
-import i.k.a.a.h.a;
-import i.k.a.a.h.c_2;
-import i.k.a.a.h.e_2;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,8 +80,8 @@ import taskmanager.roomdb.converters.FirestoreConstants;
  * Acts as the listener for the file picker callbacks (s, e, n, b), the toast callback a and
  * recorded audio paths, so every file source ends up in confirmFile.
  */
-public class ChatCustomerSupportRoomActivity extends AppCompatActivity implements c_2, MessageListener,
-        e_2, a, i.k.a.a.h.b {
+public class ChatCustomerSupportRoomActivity extends AppCompatActivity implements ImagePickerCallback, MessageListener,
+        VideoPickerCallback, AudioPickerCallback, FilePickerCallback {
 
     /**
      * toName and categoryId start as "Chat Room" and "" and are overwritten by readIntentExtras
@@ -110,7 +115,7 @@ public class ChatCustomerSupportRoomActivity extends AppCompatActivity implement
      * assignAgent picks from this list.
      */
     public List<ChatLiveAgentsT> agents;
-    public PrefsHelper prefs;
+    public Preferences prefs;
     /**
      * Paths recorded in AudioDialog go straight to the confirmation dialog, without the size check
      * that onMessage applies to other paths.
@@ -130,7 +135,7 @@ public class ChatCustomerSupportRoomActivity extends AppCompatActivity implement
         liveAgent = null;
         new NotificationHelper(getApplicationContext());
         attachmentHelper = new ActivityResultRouter(this);
-        prefs = PrefsHelper.getInstance(getApplicationContext());
+        prefs = Preferences.getInstance(getApplicationContext());
         agents = new ArrayList<>();
         // Extras must be read first, because initViews uses title for the toolbar and senderId for
         // the adapter, and setListeners needs the views initViews finds.
@@ -238,7 +243,7 @@ public class ChatCustomerSupportRoomActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void a(String message) {
+    public void onError(String message) {
         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 
@@ -282,27 +287,27 @@ public class ChatCustomerSupportRoomActivity extends AppCompatActivity implement
         // ownerId, are requested.
         String currentDate = DateHelper.getInstance(getApplicationContext()).formatCurrentDate("yyyy-MM-dd");
         FirestoreConstants.getInstance().getDocument(FirestoreConstants.suppTeamLiveList)
-                .D("sDate", currentDate)
-                .D("ownerId", ownerId)
-                .F("lastUpdateTime", 0)
-                .u("lastUpdateTime")
-                .a(this, new o_2<c0_2>() {
+                .whereEqualTo("sDate", currentDate)
+                .whereEqualTo("ownerId", ownerId)
+                .whereGreaterThanOrEqualTo("lastUpdateTime", 0)
+                .orderBy("lastUpdateTime")
+                .addSnapshotListener(this, new EventListener<QuerySnapshot>() {
             @Override
-            public void a(@Nullable c0_2 queryDocumentSnapshots, @Nullable s_2 e) {
+            public void onEvent(@Nullable QuerySnapshot queryDocumentSnapshots, @Nullable FirebaseFirestoreException e) {
                 // An error result stops processing this batch.
                 if (e != null) {
                     return;
                 }
-                for (k_2 change : queryDocumentSnapshots.n()) {
-                    switch (change.c()) {
+                for (DocumentChange change : queryDocumentSnapshots.getDocumentChanges()) {
+                    switch (change.getType()) {
                         case ADDED:
-                            ChatLiveAgentsT liveAgnt = change.b().p(ChatLiveAgentsT.class);
+                            ChatLiveAgentsT liveAgnt = change.getDocument().toObject(ChatLiveAgentsT.class);
                             if (liveAgnt == null) {
                                 return;
                             }
                             // The value stored as chatSuppId is what sendMessage later passes when
                             // writing the updated agent back.
-                            liveAgnt.setChatSuppId(change.b().i());
+                            liveAgnt.setChatSuppId(change.getDocument().getId());
                             // An agent is kept only if its flag for the current category is true;
                             // for example, with the technical code and isTech false the agent is
                             // dropped. Codes are compared ignoring case.
@@ -322,8 +327,8 @@ public class ChatCustomerSupportRoomActivity extends AppCompatActivity implement
                             break;
                         case MODIFIED:
                             try {
-                                ChatLiveAgentsT liveAgn = change.b().p(ChatLiveAgentsT.class);
-                                liveAgn.setChatSuppId(change.b().i());
+                                ChatLiveAgentsT liveAgn = change.getDocument().toObject(ChatLiveAgentsT.class);
+                                liveAgn.setChatSuppId(change.getDocument().getId());
                                 // The assigned agent no longer serves this category: start over.
                                 if (liveAgent != null && liveAgent.getUserId().equalsIgnoreCase("" + liveAgn.getUserId())) {
                                     if (categoryId.equalsIgnoreCase(FirestoreConstants.supportFinanceCode)
@@ -344,7 +349,7 @@ public class ChatCustomerSupportRoomActivity extends AppCompatActivity implement
 
                             break;
                         case REMOVED:
-                            change.b().i();
+                            change.getDocument().getId();
                             break;
                     }
                 }
@@ -562,8 +567,8 @@ public class ChatCustomerSupportRoomActivity extends AppCompatActivity implement
         if (!agentAssigned) {
             liveAgent.addUser(senderId);
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.suppTeamLiveList)
-                    .J(liveAgent.getChatSuppId())
-                    .q(liveAgent);
+                    .document(liveAgent.getChatSuppId())
+                    .set(liveAgent);
             agentAssigned = false;
         }
 
@@ -573,38 +578,38 @@ public class ChatCustomerSupportRoomActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void s(List<i.k.a.a.i.b> files) {
-        for (i.k.a.a.i.b file : files) {
-            if (isFileSizeAllowed(file.j())) {
+    public void onFilesChosen(List<ChosenFile> files) {
+        for (ChosenFile file : files) {
+            if (isFileSizeAllowed(file.getSize())) {
 
-                confirmFile(file.h());
+                confirmFile(file.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void e(List<i.k.a.a.i.c_2> files) {
-        for (i.k.a.a.i.c_2 file : files) {
-            if (isFileSizeAllowed(file.j())) {
-                confirmFile(file.h());
+    public void onImagesChosen(List<ChosenImage> files) {
+        for (ChosenImage file : files) {
+            if (isFileSizeAllowed(file.getSize())) {
+                confirmFile(file.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void n(List<i.k.a.a.i.a> files) {
-        for (i.k.a.a.i.a file : files) {
-            if (isFileSizeAllowed(file.j())) {
-                confirmFile(file.h());
+    public void onAudiosChosen(List<ChosenAudio> files) {
+        for (ChosenAudio file : files) {
+            if (isFileSizeAllowed(file.getSize())) {
+                confirmFile(file.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void b(List<i.k.a.a.i.d_2> files) {
-        for (i.k.a.a.i.d_2 file : files) {
-            if (isFileSizeAllowed(file.j())) {
-                confirmFile(file.h());
+    public void onVideosChosen(List<ChosenVideo> files) {
+        for (ChosenVideo file : files) {
+            if (isFileSizeAllowed(file.getSize())) {
+                confirmFile(file.getOriginalPath());
             }
         }
     }

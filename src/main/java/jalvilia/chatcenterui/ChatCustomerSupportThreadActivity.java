@@ -33,7 +33,7 @@ import app.chat.adapters.ChatThreadAdapter;
 import app.chat.viewmodel.ChatLiveMssgViewModel;
 
 import taskmanager.roomdb.converters.FirestoreConstants;
-import core.util.UserSession;
+import app.util.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,6 +10,12 @@
  */
 package jalvilia.chatcenterui;
 
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenAudio;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,8 +47,8 @@ import app.chat.viewmodel.ChatLiveMssgViewModel;
 import app.stats.StatsTags;
 import app.stats.TrackedActivity;
 
-import i.k.a.a.h.c_2;
-import i.k.a.a.h.e_2;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
 
 import app.ui.dialog.AudioDialog;
 import app.chat.fragments.AttachmentDialog;
@@ -54,8 +60,8 @@ import app.util.ActivityResultRouter;
 import app.util.AppUtils;
 import app.util.NotificationHelper;
 import core.util.PrefKeys;
-import app.util.PrefsHelper;
-import core.util.UserSession;
+import app.util.Preferences;
+import app.util.UserSession;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,14 +71,14 @@ import java.util.List;
  * The picker callbacks s, b, e and n receive lists of picked items, a shows a message as a long
  * toast, and onMessage takes a file path from the attachment dialog.
  */
-public class ChatLiveSupportRoomActivity extends TrackedActivity implements c_2, MessageListener, e_2, i.k.a.a.h.a, i.k.a.a.h.b {
+public class ChatLiveSupportRoomActivity extends TrackedActivity implements ImagePickerCallback, MessageListener, VideoPickerCallback, AudioPickerCallback, FilePickerCallback {
 
 
     public RecyclerView messageList;
     public LinearLayoutManager layoutManager;
     public LiveChatAdapter messageAdapter;
     public UserSession sessionManager;
-    public PrefsHelper userPrefs;
+    public Preferences userPrefs;
 
     public ActivityResultRouter filePicker;
     public Toolbar toolbar;
@@ -103,7 +109,7 @@ public class ChatLiveSupportRoomActivity extends TrackedActivity implements c_2,
         chatStatus = new NotificationHelper(getApplicationContext());
         filePicker = new ActivityResultRouter(this);
         sessionManager = UserSession.getInstance(getApplicationContext());
-        userPrefs = PrefsHelper.getInstance(getApplicationContext());
+        userPrefs = Preferences.getInstance(getApplicationContext());
 
         // Must run before initViews, which puts roomTitle and the team name for categoryId into
         // the toolbar.
@@ -390,43 +396,43 @@ public class ChatLiveSupportRoomActivity extends TrackedActivity implements c_2,
     }
 
     @Override
-    public void s(List<i.k.a.a.i.b> list) {
-        for(i.k.a.a.i.b item : list){
-            if(isFileSizeAllowed(item.j())){
-                showSendDialog(item.h());
+    public void onFilesChosen(List<ChosenFile> list) {
+        for(ChosenFile item : list){
+            if(isFileSizeAllowed(item.getSize())){
+                showSendDialog(item.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void b(List<i.k.a.a.i.d_2> list) {
-        for(i.k.a.a.i.b item : list){
-            if(isFileSizeAllowed(item.j())){
-                showSendDialog(item.h());
+    public void onVideosChosen(List<ChosenVideo> list) {
+        for(ChosenFile item : list){
+            if(isFileSizeAllowed(item.getSize())){
+                showSendDialog(item.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void e(List<i.k.a.a.i.c_2> list) {
-        for(i.k.a.a.i.b item : list){
-            if(isFileSizeAllowed(item.j())){
-                showSendDialog(item.h());
+    public void onImagesChosen(List<ChosenImage> list) {
+        for(ChosenFile item : list){
+            if(isFileSizeAllowed(item.getSize())){
+                showSendDialog(item.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void n(List<i.k.a.a.i.a> list) {
-        for(i.k.a.a.i.b item : list){
-            if(isFileSizeAllowed(item.j())){
-                showSendDialog(item.h());
+    public void onAudiosChosen(List<ChosenAudio> list) {
+        for(ChosenFile item : list){
+            if(isFileSizeAllowed(item.getSize())){
+                showSendDialog(item.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void a(String message) {
+    public void onError(String message) {
         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 

@@ -26,7 +26,7 @@ import app.chat.viewmodel.ChatLiveMssgViewModel;
 import app.stats.StatsTags;
 import app.stats.TrackedActivity;
 import app.util.AppUtils;
-import core.util.UserSession;
+import app.util.UserSession;
 
 import java.util.List;
 

@@ -22,17 +22,17 @@ import app.chat.viewmodel.ChatReportViewModel;
 import chat.report.adapter.ChatReportAdapter;
 import chat.report.adapter.ChatReportAdapter2;
 
-import i.i.d.w.c0_2;
-import i.i.d.w.k_2;
-import i.i.d.w.o_2;
-import i.i.d.w.s_2;
-import i.i.d.w.x_2;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import taskmanager.roomdb.converters.FirestoreConstants;
 
 import app.util.AppUtils;
 import app.util.NotificationHelper;
-import core.util.UserSession;
+import app.util.UserSession;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class ChatReportActivity extends AppCompatActivity {
      * Non-null while the realtime listener is attached. It is the guard against registering twice
      * and is cleared in onStop.
      */
-    public x_2 listenerRegistration = null;
+    public ListenerRegistration listenerRegistration = null;
 
     public final void setupListeners() {
 
@@ -108,12 +108,12 @@ public class ChatReportActivity extends AppCompatActivity {
             // listener is not attached again after a stop unless the activity is recreated.
             if (listenerRegistration == null) { //only if not already
                 listenerRegistration = FirestoreConstants.getInstance().getDocument(FirestoreConstants.chatMessageList)
-                        .C("users", targetId)
-                        .F("lastUpdateTime", lastSyncMillis)
-                        .u("lastUpdateTime")
-                        .c(new o_2<c0_2>() {
+                        .whereArrayContains("users", targetId)
+                        .whereGreaterThanOrEqualTo("lastUpdateTime", lastSyncMillis)
+                        .orderBy("lastUpdateTime")
+                        .addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
-                            public void a(c0_2 value, s_2 e) {
+                            public void onEvent(QuerySnapshot value, FirebaseFirestoreException e) {
 
                                 // On a listener error the snapshot is not read; only a
                                 // notification is raised.
@@ -124,14 +124,14 @@ public class ChatReportActivity extends AppCompatActivity {
 
                                 ArrayList<ChatReportT> chatReportTArrayList = new ArrayList<>();
 
-                                for (k_2 documentChange : value.n()) {
-                                    switch (documentChange.c()) {
+                                for (DocumentChange documentChange : value.getDocumentChanges()) {
+                                    switch (documentChange.getType()) {
                                         case ADDED:
-                                            ChatReportT chatReportT = documentChange.b().p(ChatReportT.class);
+                                            ChatReportT chatReportT = documentChange.getDocument().toObject(ChatReportT.class);
 
                                             // The document id is stored as the chat id, and "" +
                                             // also turns a null id into "null".
-                                            chatReportT.setChatId("" + documentChange.b().i());
+                                            chatReportT.setChatId("" + documentChange.getDocument().getId());
 
                                             // Normalises one-to-one chats so that senderId is
                                             // targetId and toId is the other party. Group chats
@@ -172,7 +172,7 @@ public class ChatReportActivity extends AppCompatActivity {
 
                                             break;
                                         case REMOVED:
-                                            String chatReportId = documentChange.b().i();
+                                            String chatReportId = documentChange.getDocument().getId();
                                             getReportViewModel().deleteReports(chatReportId);
                                             break;
                                         default:

@@ -52,8 +52,8 @@ import com.product.cropper.CropImageView;
 
 import common.db.tables.HierarchyEmployeT;
 
-import app.crop.d_2;
-import lib.remote.response.ApiResponse;
+import com.product.cropper.CropImage;
+import app.network.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,8 +96,8 @@ public class ChatBroadGroupInfoActivity extends AppCompatActivity {
                 try {
                     // drop the cached group image so the uploaded one is fetched again
                     Uri uri = Uri.parse(AppConfig.getInstance().groupImageBaseUrl + groupId + ".png");
-                    Fresco.a().g(uri);
-                    Fresco.a().e(uri);
+                    Fresco.getImagePipeline().evictFromMemoryCache(uri);
+                    Fresco.getImagePipeline().evictFromDiskCache(uri);
 
                     ImageDecodeOptions decodeOptions = ImageDecodeOptions.b().a();
                     ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
@@ -105,12 +105,12 @@ public class ChatBroadGroupInfoActivity extends AppCompatActivity {
                     // FULL_FETCH lets the request reach the network rather than stopping at cached
                     // levels.
                     requestBuilder.setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH);
-                    requestBuilder.y(false);
-                    ImageRequest imageRequest = requestBuilder.a();
+                    requestBuilder.setProgressiveRenderingEnabled(false);
+                    ImageRequest imageRequest = requestBuilder.build();
 
 
-                    PipelineDraweeControllerBuilder builder = Fresco.g();
-                    builder.z(imageRequest);
+                    PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+                    builder.setImageRequest(imageRequest);
                     // Passing the current controller lets the builder reuse it for this view.
                     builder.setOldController(groupImage.getController());
                     AbstractDraweeController controller = builder.build();
@@ -455,7 +455,7 @@ public class ChatBroadGroupInfoActivity extends AppCompatActivity {
                 groupName = data.getExtras().getString("groupName");
                 collapsingToolbar.setTitle(groupName + "");
             } else if (requestCode == 203) {
-                CropImageView.b result = d_2.b(data);
+                CropImageView.CropResult result = CropImage.getActivityResult(data);
 
                 if (resultCode == RESULT_OK) {
 
@@ -463,12 +463,12 @@ public class ChatBroadGroupInfoActivity extends AppCompatActivity {
 
                     PhotoUploadTask uploadTask = new PhotoUploadTask(this,
                             AppConfig.getInstance().uploadUrl, builder.build(groupId),
-                            result.g().getPath(), uploadCallback);
+                            result.getUri().getPath(), uploadCallback);
                     // The upload runs asynchronously, and the image is refreshed only when
                     // uploadCallback reports success.
                     uploadTask.execute("");
                 } else if (resultCode == 204) {
-                    Exception error = result.c();
+                    Exception error = result.getError();
                     Toast.makeText(this, "Cropping failed: " + error, Toast.LENGTH_LONG).show();
                 }
             }

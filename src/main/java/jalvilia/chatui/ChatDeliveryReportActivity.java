@@ -35,8 +35,8 @@ import com.product.views.LoadFrameLayout;
 
 import common.db.tables.HierarchyEmployeT;
 
-import shared.list.sections.SectionAdapter;
-import shared.list.sections.SectionItem;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class ChatDeliveryReportActivity extends AppCompatActivity {
     public UserSession userSession;
 
     public RecyclerView recyclerView;
-    public SectionAdapter adapter;
+    public SectionedRecyclerViewAdapter adapter;
     /**
      * Keyed by user id. loadEmployees fills it on a worker thread, and onBindItemViewHolder reads
      * it to turn a status's user id into a display name.
@@ -112,7 +112,7 @@ public class ChatDeliveryReportActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         userSession = UserSession.getInstance(getApplicationContext());
 
-        adapter = new SectionAdapter();
+        adapter = new SectionedRecyclerViewAdapter();
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         loadFrame = (LoadFrameLayout) findViewById(R.id.loadFrameLayout);
@@ -157,7 +157,7 @@ public class ChatDeliveryReportActivity extends AppCompatActivity {
 
                 // Sections are rebuilt from scratch on each change, so no section from an earlier
                 // emission remains.
-                adapter.clearSections();
+                adapter.removeAllSections();
 
                 if(userIds.size()>0){
                     loadFrame.showContent();
@@ -203,7 +203,7 @@ public class ChatDeliveryReportActivity extends AppCompatActivity {
      * One header row followed by one row per status. The first layout passed to the superclass is
      * used for the header and the second for the rows.
      */
-    public class ReportSection extends SectionItem {
+    public class ReportSection extends StatelessSection {
 
         public final String title;
         public final List<ChatDeliveryStatusT> items;
@@ -215,7 +215,7 @@ public class ChatDeliveryReportActivity extends AppCompatActivity {
         }
 
         @Override
-        public int getItemCount() {
+        public int getContentItemsTotal() {
             return items.size();
         }
 

@@ -11,6 +11,11 @@
  */
 package jalvilia.chatui;
 
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenAudio;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -64,10 +69,10 @@ import chat.adapter.ChatMessageAdapter;
 import app.sync.UploadFileTask;
 import app.sync.UploadInfo;
 
-import i.i.d.w.m_2;
-import i.k.a.a.h.c_2;
-import i.k.a.a.h.e_2;
-import i.k.a.a.i.d_2;
+import com.google.firebase.firestore.DocumentReference;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
 import app.network.ApiResponse;
 import app.ui.dialog.AudioDialog;
 import download.util.Logger;
@@ -81,10 +86,10 @@ import app.request.ServerSyncHandler;
 import app.util.ActivityResultRouter;
 import app.util.AppUtils;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.UserSession;
 import taskmanager.roomdb.converters.FirestoreConstants;
-import base.activity.BaseActivity;
+import app.screens.BaseActivity;
 
 import org.json.JSONObject;
 
@@ -103,11 +108,11 @@ import java.util.Set;
  * 3. Room(Group) chat
  */
 public class ChatRoomActivity extends BaseActivity implements
-        c_2,
+        ImagePickerCallback,
         MessageListener,
-        e_2,
-        i.k.a.a.h.a,
-        i.k.a.a.h.b,
+        VideoPickerCallback,
+        AudioPickerCallback,
+        FilePickerCallback,
         StatusListener {
 
 
@@ -116,7 +121,7 @@ public class ChatRoomActivity extends BaseActivity implements
      */
     public final String categoryId = null;
     public UserSession userSession;
-    public PrefsHelper prefs;
+    public Preferences prefs;
     public RecyclerView recyclerView;
 
     public LinearLayoutManager layoutManager;
@@ -282,7 +287,7 @@ public class ChatRoomActivity extends BaseActivity implements
         try {
             attachmentHelper = new ActivityResultRouter(this);
             userSession = UserSession.getInstance(getApplicationContext());
-            prefs = PrefsHelper.getInstance(getApplicationContext());
+            prefs = Preferences.getInstance(getApplicationContext());
             groupMembers = new ArrayList<>();
             messages = new ArrayList<>();
             groupViewModel = ViewModelProviders.of(this).get(ChatGroupViewModel.class);
@@ -346,7 +351,7 @@ public class ChatRoomActivity extends BaseActivity implements
     }
 
     @Override
-    public void a(String info) {
+    public void onError(String info) {
         // Shows the given text as a long toast.
         Toast.makeText(getApplicationContext(), info, Toast.LENGTH_LONG).show();
     }
@@ -980,43 +985,43 @@ public class ChatRoomActivity extends BaseActivity implements
     }
 
     @Override
-    public void b(List<d_2> items) {
+    public void onVideosChosen(List<ChosenVideo> items) {
         // Each picked item is handled on its own: the value of j() goes to the size check, and if
         // it passes, h() goes to sendMediaFile. Several items therefore open several confirm
         // dialogs.
-        for (d_2 item : items) {
-            if (isFileSizeAllowed(item.j())) {
-                sendMediaFile(item.h());
+        for (ChosenVideo item : items) {
+            if (isFileSizeAllowed(item.getSize())) {
+                sendMediaFile(item.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void e(List<i.k.a.a.i.c_2> items) {
+    public void onImagesChosen(List<ChosenImage> items) {
         // Same per-item size check and confirm dialog as b.
-        for (i.k.a.a.i.c_2 item : items) {
-            if (isFileSizeAllowed(item.j())) {
-                sendMediaFile(item.h());
+        for (ChosenImage item : items) {
+            if (isFileSizeAllowed(item.getSize())) {
+                sendMediaFile(item.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void n(List<i.k.a.a.i.a> items) {
+    public void onAudiosChosen(List<ChosenAudio> items) {
         // Same per-item size check and confirm dialog as b.
-        for (i.k.a.a.i.a item : items) {
-            if (isFileSizeAllowed(item.j())) {
-                sendMediaFile(item.h());
+        for (ChosenAudio item : items) {
+            if (isFileSizeAllowed(item.getSize())) {
+                sendMediaFile(item.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void s(List<i.k.a.a.i.b> items) {
+    public void onFilesChosen(List<ChosenFile> items) {
         // Same per-item size check and confirm dialog as b.
-        for (i.k.a.a.i.b item : items) {
-            if (isFileSizeAllowed(item.j())) {
-                sendMediaFile(item.h());
+        for (ChosenFile item : items) {
+            if (isFileSizeAllowed(item.getSize())) {
+                sendMediaFile(item.getOriginalPath());
             }
         }
     }
@@ -1209,13 +1214,13 @@ public class ChatRoomActivity extends BaseActivity implements
             nt.setReplyChatType(replyTo.getChatType());
         }
 
-        m_2 repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.chatMessageList);
+        DocumentReference repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.chatMessageList);
         // The chat id is set from the repository before the message is handed over.
-        nt.setChatId(repository.h());
+        nt.setChatId(repository.getId());
 
         chatViewModel.deleteNt(nt);
         nt.setServerLatestTime(null);
-        repository.q(nt);
+        repository.set(nt);
         // Resets the reply state so the next send is a plain message, and restores the attach
         // button hidden by bindReplyPreview.
         this.replyTo = null;
@@ -1269,13 +1274,13 @@ public class ChatRoomActivity extends BaseActivity implements
             nt.setMssg("media file");
         }
 
-        m_2 repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.chatMessageList);
+        DocumentReference repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.chatMessageList);
 
-        nt.setChatId(repository.h());
+        nt.setChatId(repository.getId());
 
         chatViewModel.deleteNt(nt);
         nt.setServerLatestTime(null);
-        repository.q(nt);
+        repository.set(nt);
         // Clearing the input also fires the text watcher, which hides send and shows the attach
         // and mic buttons again.
         this.messageInput.setText("");

@@ -19,7 +19,7 @@ import app.util.UserSession;
 
 import com.norrorex.on.R;
 
-import foundation.activity.BaseActivity;
+import app.screens.BaseActivity;
 
 public class ChatThreadActivity extends BaseActivity {
 

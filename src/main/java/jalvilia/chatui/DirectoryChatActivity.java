@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.chat.fragments.EmployeeHierarchyFragment;
-import shared.screens.base.BaseActivity;
+import app.screens.BaseActivity;
 import app.util.UserSession;
 
 import com.norrorex.on.R;

@@ -24,9 +24,9 @@ import app.hierarchy.ui.HierarchyEmployeeListFragment;
 import app.hierarchy.ui.HierarchySelectionListener;
 import app.hierarchy.ui.KeyValueOption;
 import base.util.SelectionCache;
-import base.util.StringUtils;
+import app.util.AppUtils;
 import app.util.TempFileStore;
-import base.util.UserSession;
+import app.util.UserSession;
 
 import jalvilia.roomdb.tables.ChatGroupT;
 
@@ -309,7 +309,7 @@ public class GroupMemebrsSelectionActivity extends AppCompatActivity {
                     SelectionCache.getContacts().size()+
                     SelectionCache.getProjectIds().size();
             if(selectedCount<=0){
-                StringUtils.showCenterToast(getApplicationContext(),"Please select atleast 1 member");
+                AppUtils.showCenterToast(getApplicationContext(),"Please select atleast 1 member");
                 return;
             }
 
@@ -383,13 +383,13 @@ public class GroupMemebrsSelectionActivity extends AppCompatActivity {
             // A merged total above 3000 only shows a toast; the group is left unchanged and the
             // screen stays open.
             if(newMembers.size()>3000){
-                StringUtils.showCenterToast(getApplicationContext(),"You can't add more than 3000 participants");
+                AppUtils.showCenterToast(getApplicationContext(),"You can't add more than 3000 participants");
             }else {
                 chatGroup.setContactsCount(newMembers.size());
                 chatGroup.setUsers(newMembers);
                 chatGroup.setLastUpdateTime(System.currentTimeMillis());
                 groupViewModel.deleteGroup(chatGroup);
-                StringUtils.showCenterToast(getApplicationContext(),"Group members updated");
+                AppUtils.showCenterToast(getApplicationContext(),"Group members updated");
                 tempFileStore.clearFiles();
                 finish();
             }

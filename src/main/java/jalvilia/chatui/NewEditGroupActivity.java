@@ -30,7 +30,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.product.cropper.CropImage;
 import com.product.cropper.CropImageView;
 import download.util.Logger;
-import com.product.network.ApiResponse;
+import app.network.ApiResponse;
 import com.product.views.LoadFrameLayout;
 
 import app.callbacks.StatusListener;
@@ -40,7 +40,7 @@ import app.data.ContentUris2;
 import app.util.AppUtils;
 import app.util.ListStore;
 import app.util.TempFileStore;
-import common.util.UserSession;
+import app.util.UserSession;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

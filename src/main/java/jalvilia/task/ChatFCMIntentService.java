@@ -10,7 +10,7 @@ import jalvilia.roomdb.tables.FCMToken;
 
 import com.norrorex.on.R;
 
-import i.i.d.w.e0_2;
+import com.google.firebase.firestore.SetOptions;
 
 import app.util.AppUtils;
 import app.util.DateHelper;
@@ -80,11 +80,11 @@ public class ChatFCMIntentService extends IntentService {
                 // ID, the SDK version string takes its place, so devices on the same SDK share one
                 // document.
                 if (AppUtils.isValidString(deviceID)) {
-                    FirestoreConstants.getInstance().getDocument(FirestoreConstants.deviceTokensList).J(session.getOwnerId() + "_" + session.getUserId() + "_" + deviceID)
-                            .r(fcmToken, e0_2.c());
+                    FirestoreConstants.getInstance().getDocument(FirestoreConstants.deviceTokensList).document(session.getOwnerId() + "_" + session.getUserId() + "_" + deviceID)
+                            .set(fcmToken, SetOptions.merge());
                 } else {
-                    FirestoreConstants.getInstance().getDocument(FirestoreConstants.deviceTokensList).J(session.getOwnerId() + "_" + session.getUserId() + "_" + DeviceInfo.getInstance(getApplicationContext()).getSdkVersionString())
-                            .r(fcmToken, e0_2.c());
+                    FirestoreConstants.getInstance().getDocument(FirestoreConstants.deviceTokensList).document(session.getOwnerId() + "_" + session.getUserId() + "_" + DeviceInfo.getInstance(getApplicationContext()).getSdkVersionString())
+                            .set(fcmToken, SetOptions.merge());
                 }
             }
 

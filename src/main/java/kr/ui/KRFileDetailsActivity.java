@@ -41,7 +41,7 @@ import app.inbox.LabelFileViewModel;
 import app.util.DateHelper;
 import app.util.FileOpener;
 import app.util.StorageDirs;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 import download.util.Logger;
 
@@ -87,7 +87,7 @@ public class KRFileDetailsActivity extends BaseActivity {
     public final void bindViews() {
         try {
             toolbar = (Toolbar) findViewById(R.id.toolbar);
-            toolbar.setTitle(StringUtils.isValidString(fileName) ? "" + fileName : "");
+            toolbar.setTitle(AppUtils.isValidString(fileName) ? "" + fileName : "");
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -182,7 +182,7 @@ public class KRFileDetailsActivity extends BaseActivity {
 
                 fopener.openFile(path);
             } else {
-                if(StringUtils.isNetworkConnected(activity)) {
+                if(AppUtils.isNetworkConnected(activity)) {
                     FileDownloadTask task = new FileDownloadTask(activity, url);
                     task.setListener(new FileDownloadTask.DownloadListener() {
                         @Override
@@ -192,7 +192,7 @@ public class KRFileDetailsActivity extends BaseActivity {
                     });
                     task.execute("");
                 } else {
-                    StringUtils.showCenterToast(activity, "No internet connection");
+                    AppUtils.showCenterToast(activity, "No internet connection");
                 }
 
             }
@@ -203,7 +203,7 @@ public class KRFileDetailsActivity extends BaseActivity {
 
     public final void showDetails(final LabelFileT file) {
         try {
-            if (StringUtils.isValidString(file.getName())) {
+            if (AppUtils.isValidString(file.getName())) {
                 titleText.setVisibility(View.VISIBLE);
                 titleText.setText(file.getName());
             } else {
@@ -213,7 +213,7 @@ public class KRFileDetailsActivity extends BaseActivity {
             descriptionText.setVisibility(View.GONE);
             moreDetailsText.setVisibility(View.GONE);
             }
-            else if (StringUtils.isValidString(file.getDes())) {
+            else if (AppUtils.isValidString(file.getDes())) {
                 descriptionText.setVisibility(View.VISIBLE);
                 moreDetailsText.setVisibility(View.GONE);
                 descriptionText.setText("" + file.getDes());
@@ -244,7 +244,7 @@ public class KRFileDetailsActivity extends BaseActivity {
 
             articleWebView.loadUrl(file.getArticleUrl());
 
-            if (StringUtils.isValidString(file.getCreatedName())) {
+            if (AppUtils.isValidString(file.getCreatedName())) {
                 membersText.setVisibility(View.VISIBLE);
                 membersText.setText(file.getCreatedName() + ", " +
                         dateHelper.formatDate(file.getCreatedDate(), DateHelper.dateTime12hPattern));
@@ -254,7 +254,7 @@ public class KRFileDetailsActivity extends BaseActivity {
 
             // Local paths are turned into file:// URIs for the image loader
             String url = file.getDownUrl();
-            if (StringUtils.isValidString(file.getDownUrl()) && !file.getDownUrl().trim().contains("http://") &&
+            if (AppUtils.isValidString(file.getDownUrl()) && !file.getDownUrl().trim().contains("http://") &&
                     !file.getDownUrl().trim().contains("https://")) {
                 url = "file://" + file.getDownUrl().trim();
             }
@@ -280,7 +280,7 @@ public class KRFileDetailsActivity extends BaseActivity {
                 videoIconView.setVisibility(View.VISIBLE);
                 String image_url;
                 image_url = file.getThumbUrl();
-                if (StringUtils.isValidString(file.getThumbUrl()) && !file.getThumbUrl().trim().contains("http://") &&
+                if (AppUtils.isValidString(file.getThumbUrl()) && !file.getThumbUrl().trim().contains("http://") &&
                         !file.getThumbUrl().trim().contains("https://")) {
                     image_url = "file://" + file.getThumbUrl().trim();
                 }
@@ -303,7 +303,7 @@ public class KRFileDetailsActivity extends BaseActivity {
                     htmlWebView.setVisibility(View.GONE);
 
                     String fileExt = file.getFileName();
-                    if (StringUtils.isValidString(fileExt)) {
+                    if (AppUtils.isValidString(fileExt)) {
                         if (fileExt.endsWith(".pdf") || fileExt.endsWith(".PDF"))
                             thumbnailView.setImageResource(R.drawable.br_pdf);
                         else if (fileExt.endsWith(".xls") || fileExt.endsWith(".xlsx") || fileExt.endsWith(".csv"))

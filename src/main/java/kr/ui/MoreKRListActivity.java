@@ -26,7 +26,7 @@ import com.product.views.LoadFrameLayout;
 
 import app.files.LabelFileAdapter;
 import app.inbox.LabelFileViewModel;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import privovio.roomdb.tables.LabelFileT;
@@ -228,7 +228,7 @@ public class MoreKRListActivity extends AppCompatActivity {
           public boolean onQueryTextChange(String newText) {
             // A valid query narrows the list; anything else, such as an empty box after clearing,
             // goes back to the full list for the parent.
-            if (StringUtils.isValidString(newText)) {
+            if (AppUtils.isValidString(newText)) {
               searchLabels(newText, newText);
             } else {
               MoreKRListActivity.this.loadLabels();
@@ -239,7 +239,7 @@ public class MoreKRListActivity extends AppCompatActivity {
 
           @Override
           public boolean onQueryTextSubmit(String query) {
-            if (StringUtils.isValidString(query)) {
+            if (AppUtils.isValidString(query)) {
               searchLabels(query, query);
             } else {
               MoreKRListActivity.this.loadLabels();

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import common.db.tables.HierarchyEmployeT;
 
 import app.screens.BaseActivity;
-import base.data.remote.followup.FollowupRepository;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.data.ContentDataStore;
 import taskmanager.roomdb.converters.FirestoreConstants;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.ListStore;
 import app.util.UserSession;
 
@@ -143,8 +143,8 @@ public class NewKRLabelActivity extends BaseActivity {
   private void saveLabel() {
     try {
       String labelName = labelNameInput.getText().toString();
-      if (!StringUtils.isValidString(labelName)) {
-        StringUtils.showCenterToast(getApplicationContext(), "Enter Label Name");
+      if (!AppUtils.isValidString(labelName)) {
+        AppUtils.showCenterToast(getApplicationContext(), "Enter Label Name");
         return;
       }
 
@@ -155,10 +155,10 @@ public class NewKRLabelActivity extends BaseActivity {
         label.setName(labelName);
         label.setServerLatestTime(null);
         viewModel.updateLabel(label);
-        StringUtils.showCenterToast(getApplicationContext(), "Label Updated.");
+        AppUtils.showCenterToast(getApplicationContext(), "Label Updated.");
       } else {
 
-        FollowupRepository repository =
+        DocumentReference repository =
             FirestoreConstants.getInstance().getCollection(FirestoreConstants.LABEL_FILES);
 
         LabelFileT newLabel = new LabelFileT();
@@ -170,7 +170,7 @@ public class NewKRLabelActivity extends BaseActivity {
         newLabel.setViewType(99);
         // The id comes from the Firestore collection before saving, so the local object and the
         // document share it.
-        newLabel.setLabelFileId(repository.generateId());
+        newLabel.setLabelFileId(repository.getId());
 
         // This guard runs again here even though initViews seeds the user, because members is
         // mutable through the chip close handlers.
@@ -185,9 +185,9 @@ public class NewKRLabelActivity extends BaseActivity {
 
         newLabel.setOwnerId(session.getOwnerId());
 
-        repository.save(newLabel);
+        repository.set(newLabel);
 
-        StringUtils.showCenterToast(getApplicationContext(), "Label Created.");
+        AppUtils.showCenterToast(getApplicationContext(), "Label Created.");
       }
       // Reached only after a successful update or save. A blank name returns early, so the screen
       // stays open.
@@ -236,7 +236,7 @@ public class NewKRLabelActivity extends BaseActivity {
           String empIds = bundle.getString("finalMembers");
           bundle.getString("memberNames");
           newMembers = new ArrayList();
-          if (StringUtils.isValidString(empIds)) {
+          if (AppUtils.isValidString(empIds)) {
             List<String> selIds = Arrays.asList(empIds.split(","));
             for (int k = 0; k < selIds.size(); k++) {
               if (!members.contains(selIds.get(k))) {
@@ -266,7 +266,7 @@ public class NewKRLabelActivity extends BaseActivity {
     setupMemberPicker();
     // The label is loaded only in edit mode; otherwise label stays null and saveLabel creates a
     // new one.
-    if (StringUtils.isValidString(labelId)) {
+    if (AppUtils.isValidString(labelId)) {
       observeLabel();
     }
     // Added after initViews, because memberChips and session must already be set.

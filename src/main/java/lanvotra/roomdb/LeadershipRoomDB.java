@@ -4,8 +4,8 @@ import androidx.room.Database;
 import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 
-import app.converters.ChatMembersDialog;
-import app.converters.DeviceInfo;
+import taskmanager.roomdb.converters.ChatMembersDialog;
+import taskmanager.roomdb.converters.DeviceInfo;
 import taskmanager.roomdb.converters.StringListConverter;
 
 import lanvotra.roomdb.tables.LeadershipMemberT;

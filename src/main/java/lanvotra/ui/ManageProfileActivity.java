@@ -1,5 +1,12 @@
 package lanvotra.ui;
 
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +30,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.norrorex.on.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.product.cropper.CropImage;
 import com.product.cropper.CropImageView;
 
 import common.db.tables.MultiUserT;
@@ -69,7 +77,7 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 
 import i.i.f.f_2;
 
-import core.common.api.ApiResponse;
+import app.network.ApiResponse;
 
 import download.util.Logger;
 
@@ -78,7 +86,7 @@ import app.config.AppConfig;
 import app.util.AppUtils;
 import app.util.DeviceInfo;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.UserSession;
 
 import app.request.ContactJsonBuilder;
@@ -147,7 +155,7 @@ public class ManageProfileActivity extends AppCompatActivity implements StatusLi
      */
     public final void clearAllData() {
         try {
-            PrefsHelper prefs = PrefsHelper.getInstance(getApplicationContext());
+            Preferences prefs = Preferences.getInstance(getApplicationContext());
             prefs.clearValue(PrefKeys.dateFcmKey);
             prefs.clearValue(PrefKeys.chatIdKey);
 
@@ -191,7 +199,7 @@ public class ManageProfileActivity extends AppCompatActivity implements StatusLi
                 // wrong entry is targeted.
                 String tokenKey = session.getOwnerId() + "_" + session.getUserId() + "_" + deviceId;
 
-                FirestoreConstants.getInstance().a(FirestoreConstants.deviceTokensList).J(tokenKey).c();
+                FirestoreConstants.getInstance().getDocument(FirestoreConstants.deviceTokensList).document(tokenKey).delete();
             } catch (Exception e) {
             }
 
@@ -334,116 +342,116 @@ public class ManageProfileActivity extends AppCompatActivity implements StatusLi
 
             // Filters are reset to null or 0 so the next user does not inherit the previous user's
             // list filters.
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterTsCidKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterTsSidKey, null);
-            PrefsHelper.getInstance(context).putLong("filter_from_date", 0);
-            PrefsHelper.getInstance(context).putLong("filter_to_date", 0);
+            Preferences.getInstance(context).putString(PrefKeys.filterTsCidKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.filterTsSidKey, null);
+            Preferences.getInstance(context).putLong("filter_from_date", 0);
+            Preferences.getInstance(context).putLong("filter_to_date", 0);
 
-            PrefsHelper.getInstance(context).putString("filter_task_label", null);
-            PrefsHelper.getInstance(context).putString("filter_task_CHECK", null);
-            PrefsHelper.getInstance(context).putLong("filter_task_fromdate", 0);
-            PrefsHelper.getInstance(context).putLong("filter_task_todate", 0);
+            Preferences.getInstance(context).putString("filter_task_label", null);
+            Preferences.getInstance(context).putString("filter_task_CHECK", null);
+            Preferences.getInstance(context).putLong("filter_task_fromdate", 0);
+            Preferences.getInstance(context).putLong("filter_task_todate", 0);
 
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterLeadCidKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterLeadIdKey, null);
-            PrefsHelper.getInstance(context).putLong("filter_lead_fromdate", 0);
-            PrefsHelper.getInstance(context).putLong("filter_lead_todate", 0);
+            Preferences.getInstance(context).putString(PrefKeys.filterLeadCidKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.filterLeadIdKey, null);
+            Preferences.getInstance(context).putLong("filter_lead_fromdate", 0);
+            Preferences.getInstance(context).putLong("filter_lead_todate", 0);
 
-            PrefsHelper.getInstance(context).putString("last_sync", null);
+            Preferences.getInstance(context).putString("last_sync", null);
 
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterRecoveryCidKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterRecoveryIdKey, null);
-            PrefsHelper.getInstance(context).putLong("filter_rec_todate", 0);
-            PrefsHelper.getInstance(context).putLong("filter_rec_fromdate", 0);
+            Preferences.getInstance(context).putString(PrefKeys.filterRecoveryCidKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.filterRecoveryIdKey, null);
+            Preferences.getInstance(context).putLong("filter_rec_todate", 0);
+            Preferences.getInstance(context).putLong("filter_rec_fromdate", 0);
 
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterEmployeeCidKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterEmployeeIdKey, null);
-            PrefsHelper.getInstance(context).putLong("filter_emp_todate", 0);
-            PrefsHelper.getInstance(context).putLong("filter_emp_fromdate", 0);
+            Preferences.getInstance(context).putString(PrefKeys.filterEmployeeCidKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.filterEmployeeIdKey, null);
+            Preferences.getInstance(context).putLong("filter_emp_todate", 0);
+            Preferences.getInstance(context).putLong("filter_emp_fromdate", 0);
 
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterCustomerSupportCidKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterCustomerSupportIdKey, null);
-            PrefsHelper.getInstance(context).putLong("filter_CS_fromdate", 0);
-            PrefsHelper.getInstance(context).putLong("filter_CS_todate", 0);
+            Preferences.getInstance(context).putString(PrefKeys.filterCustomerSupportCidKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.filterCustomerSupportIdKey, null);
+            Preferences.getInstance(context).putLong("filter_CS_fromdate", 0);
+            Preferences.getInstance(context).putLong("filter_CS_todate", 0);
 
-            PrefsHelper.getInstance(context).putString("start_audio_record_id", null);
-            PrefsHelper.getInstance(context).putString("start_task_id", null);
-            PrefsHelper.getInstance(context).putString("activity_type", null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterCustomersKey, null);
+            Preferences.getInstance(context).putString("start_audio_record_id", null);
+            Preferences.getInstance(context).putString("start_task_id", null);
+            Preferences.getInstance(context).putString("activity_type", null);
+            Preferences.getInstance(context).putString(PrefKeys.filterCustomersKey, null);
 
-            PrefsHelper.getInstance(context).putString(PrefKeys.filterNewCollTypeKey, null);
-            PrefsHelper.getInstance(context).putString("FILTER_NEW_COLL_TODATE", null);
-            PrefsHelper.getInstance(context).putString("FILTER_NEW_COLL_FROMDATE", null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.reportLeadDateWiseKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.reportLeadDateWiseKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.filterNewCollTypeKey, null);
+            Preferences.getInstance(context).putString("FILTER_NEW_COLL_TODATE", null);
+            Preferences.getInstance(context).putString("FILTER_NEW_COLL_FROMDATE", null);
+            Preferences.getInstance(context).putString(PrefKeys.reportLeadDateWiseKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.reportLeadDateWiseKey, null);
 
-            PrefsHelper.getInstance(context).putString(PrefKeys.salesEmpCountKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.partnerCountKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.leadCountKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.customerCountKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.salesEmpCountKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.partnerCountKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.leadCountKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.customerCountKey, null);
 
-            PrefsHelper.getInstance(context).putString(PrefKeys.ticketSidKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.ticketActIdKey, null);
-            PrefsHelper.getInstance(context).putLong("tktfromdate", 0);
-            PrefsHelper.getInstance(context).putLong("tkttodate", 0);
+            Preferences.getInstance(context).putString(PrefKeys.ticketSidKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.ticketActIdKey, null);
+            Preferences.getInstance(context).putLong("tktfromdate", 0);
+            Preferences.getInstance(context).putLong("tkttodate", 0);
 
-            PrefsHelper.getInstance(context).putString("tasklabelid", null);
-            PrefsHelper.getInstance(context).putString("taskactid", null);
-            PrefsHelper.getInstance(context).putLong("task_fromdate", 0);
-            PrefsHelper.getInstance(context).putLong("task_todate", 0);
+            Preferences.getInstance(context).putString("tasklabelid", null);
+            Preferences.getInstance(context).putString("taskactid", null);
+            Preferences.getInstance(context).putLong("task_fromdate", 0);
+            Preferences.getInstance(context).putLong("task_todate", 0);
 
-            PrefsHelper.getInstance(context).putString(PrefKeys.leadSidKey, null);
-            PrefsHelper.getInstance(context).putString(PrefKeys.leadActIdKey, null);
-            PrefsHelper.getInstance(context).putLong("lead_from_date", 0);
-            PrefsHelper.getInstance(context).putLong("lead_to_dtae", 0);
+            Preferences.getInstance(context).putString(PrefKeys.leadSidKey, null);
+            Preferences.getInstance(context).putString(PrefKeys.leadActIdKey, null);
+            Preferences.getInstance(context).putLong("lead_from_date", 0);
+            Preferences.getInstance(context).putLong("lead_to_dtae", 0);
 
-            PrefsHelper.getInstance(context).putString("cust_id", null);
-            PrefsHelper.getInstance(context).putString("form_id", null);
-            PrefsHelper.getInstance(context).putString("TICKET_FORM_ID", null);
-            PrefsHelper.getInstance(context).putString("RECRUITMENT_FORM_ID", null);
-            PrefsHelper.getInstance(context).putString("lmFormList", null);
+            Preferences.getInstance(context).putString("cust_id", null);
+            Preferences.getInstance(context).putString("form_id", null);
+            Preferences.getInstance(context).putString("TICKET_FORM_ID", null);
+            Preferences.getInstance(context).putString("RECRUITMENT_FORM_ID", null);
+            Preferences.getInstance(context).putString("lmFormList", null);
 
-            PrefsHelper.getInstance(context).putString("webform", null);
-            PrefsHelper.getInstance(context).putString("recording", null);
-            PrefsHelper.getInstance(context).putString("gps_tracking", null);
-            PrefsHelper.getInstance(context).putString("shiftstart", null);
-            PrefsHelper.getInstance(context).putString("shiftEnd", null);
-            PrefsHelper.getInstance(context).putString("enable_call_recording", null);
-            PrefsHelper.getInstance(context).putString("SHOW_REFERRAL", null);
+            Preferences.getInstance(context).putString("webform", null);
+            Preferences.getInstance(context).putString("recording", null);
+            Preferences.getInstance(context).putString("gps_tracking", null);
+            Preferences.getInstance(context).putString("shiftstart", null);
+            Preferences.getInstance(context).putString("shiftEnd", null);
+            Preferences.getInstance(context).putString("enable_call_recording", null);
+            Preferences.getInstance(context).putString("SHOW_REFERRAL", null);
 
-            PrefsHelper.getInstance(context).putString("SHOW_COMMON_POOL", null);
-            PrefsHelper.getInstance(context).putString("SHOW_FULL_PROFILE", null);
-            PrefsHelper.getInstance(context).putString("IMG_UPLOAD", null);
-            PrefsHelper.getInstance(context).putString("ACCESS_CAM_UPLOAD", null);
-            PrefsHelper.getInstance(context).putString("IS_TKT_GRP_RESOLVE", null);
+            Preferences.getInstance(context).putString("SHOW_COMMON_POOL", null);
+            Preferences.getInstance(context).putString("SHOW_FULL_PROFILE", null);
+            Preferences.getInstance(context).putString("IMG_UPLOAD", null);
+            Preferences.getInstance(context).putString("ACCESS_CAM_UPLOAD", null);
+            Preferences.getInstance(context).putString("IS_TKT_GRP_RESOLVE", null);
 
-            PrefsHelper.getInstance(context).putString("IS_TKT_SELF_ACCEPTED", null);
-            PrefsHelper.getInstance(context).putString("FORUM_ADMIN", null);
-            PrefsHelper.getInstance(context).putString("TICKET_USERS", null);
-            PrefsHelper.getInstance(context).putString("SALES_USER_ID", null);
-            PrefsHelper.getInstance(context).putString("PARENT_PARTNER_USER_ID", null);
-            PrefsHelper.getInstance(context).putString("IS_GPS_ENABLE", null);
+            Preferences.getInstance(context).putString("IS_TKT_SELF_ACCEPTED", null);
+            Preferences.getInstance(context).putString("FORUM_ADMIN", null);
+            Preferences.getInstance(context).putString("TICKET_USERS", null);
+            Preferences.getInstance(context).putString("SALES_USER_ID", null);
+            Preferences.getInstance(context).putString("PARENT_PARTNER_USER_ID", null);
+            Preferences.getInstance(context).putString("IS_GPS_ENABLE", null);
 
             // Read-view flags go back to 1, not 0, so 1 is the starting state for these screens.
-            PrefsHelper.getInstance(context).putInt("event_read_view", 1);
-            PrefsHelper.getInstance(context).putInt("ticket_read_view", 1);
-            PrefsHelper.getInstance(context).putInt("task_read_view", 1);
-            PrefsHelper.getInstance(context).putInt("lead_read_view", 1);
-            PrefsHelper.getInstance(context).putInt("customer_read_view", 1);
-            PrefsHelper.getInstance(context).putInt("asset_read_view", 1);
+            Preferences.getInstance(context).putInt("event_read_view", 1);
+            Preferences.getInstance(context).putInt("ticket_read_view", 1);
+            Preferences.getInstance(context).putInt("task_read_view", 1);
+            Preferences.getInstance(context).putInt("lead_read_view", 1);
+            Preferences.getInstance(context).putInt("customer_read_view", 1);
+            Preferences.getInstance(context).putInt("asset_read_view", 1);
 
-            PrefsHelper.getInstance(context).putInt("recruitment_read_view", 1);
-            PrefsHelper.getInstance(context).putInt("employment_read_view", 1);
-            PrefsHelper.getInstance(context).putInt("FL_RECRUITMENT_READ_VIEW", 1);
-            PrefsHelper.getInstance(context).putInt("FREELANCER_READ_VIEW", 1);
+            Preferences.getInstance(context).putInt("recruitment_read_view", 1);
+            Preferences.getInstance(context).putInt("employment_read_view", 1);
+            Preferences.getInstance(context).putInt("FL_RECRUITMENT_READ_VIEW", 1);
+            Preferences.getInstance(context).putInt("FREELANCER_READ_VIEW", 1);
 
             // This writes chatMessageList as a long after it was written as an int above. The
             // later write is the one that stays.
-            PrefsHelper.getInstance(context).putLong(FirestoreConstants.chatMessageList, 0);
+            Preferences.getInstance(context).putLong(FirestoreConstants.chatMessageList, 0);
             // dateFcmKey was cleared above and ends up as "0" here.
-            PrefsHelper.getInstance(context).putString(PrefKeys.dateFcmKey, "0");
-            PrefsHelper.getInstance(context).putString("app_version_code", "0");
-            PrefsHelper.getInstance(context).putString("user_obj", null);
+            Preferences.getInstance(context).putString(PrefKeys.dateFcmKey, "0");
+            Preferences.getInstance(context).putString("app_version_code", "0");
+            Preferences.getInstance(context).putString("user_obj", null);
 
             // The session is reset last, after every store it could reload from has been cleared.
             UserSession.getInstance(getApplicationContext()).setUserId(null);
@@ -531,9 +539,9 @@ public class ManageProfileActivity extends AppCompatActivity implements StatusLi
             public void onClick(View view) {
                 // Opens the cropper. Its result comes back in onActivityResult with request code
                 // 203.
-                i.l.c.d_2.b builder = i.l.c.d_2.a(null);
-                builder.c(CropImageView.d_2.ON);
-                builder.d(ManageProfileActivity.this);
+                CropImage.ActivityBuilder builder = CropImage.activity(null);
+                builder.setGuidelines(CropImageView.Guidelines.ON);
+                builder.start(ManageProfileActivity.this);
             }
         });
 
@@ -582,14 +590,14 @@ public class ManageProfileActivity extends AppCompatActivity implements StatusLi
         // 203: crop request, 204: crop error
         if (requestCode == 203) {
             try {
-                CropImageView.b result = i.l.c.d_2.b(data);
+                CropImageView.CropResult result = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
                     // The cropped file path is uploaded together with the current profile JSON.
                     // This activity receives the result through onStatusChanged.
-                    PhotoUploadTask task = new PhotoUploadTask(ManageProfileActivity.this, AppConfig.getInstance().updateProfileUrl, new ContactJsonBuilder(getApplicationContext()).buildUserProfileJson(userData), result.g().getPath(), ManageProfileActivity.this);
+                    PhotoUploadTask task = new PhotoUploadTask(ManageProfileActivity.this, AppConfig.getInstance().updateProfileUrl, new ContactJsonBuilder(getApplicationContext()).buildUserProfileJson(userData), result.getUri().getPath(), ManageProfileActivity.this);
                     task.execute("");
                 } else if (resultCode == 204) {
-                    Toast.makeText(ManageProfileActivity.this, "Cropping failed: " + result.c(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(ManageProfileActivity.this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
 
@@ -667,22 +675,22 @@ public class ManageProfileActivity extends AppCompatActivity implements StatusLi
                 Uri uri = Uri.parse(url);
 
                 // reload the uploaded profile picture
-                i.g.g.b.a.c_2.a().g(uri);
-                i.g.g.b.a.c_2.a().e(uri);
+                Fresco.getImagePipeline().evictFromMemoryCache(uri);
+                Fresco.getImagePipeline().evictFromDiskCache(uri);
 
-                i.g.j.e.b options = i.g.j.e.b.b().a();
-                i.g.j.r.b builder = i.g.j.r.b.r(uri);
-                builder.u(options);
+                ImageDecodeOptions options = ImageDecodeOptions.newBuilder().build();
+                ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri);
+                builder.setImageDecodeOptions(options);
                 // A full fetch reloads the image from the network rather than from the cache.
-                builder.w(i.g.j.r.a.b.FULL_FETCH);
-                builder.y(false);
+                builder.setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH);
+                builder.setProgressiveRenderingEnabled(false);
 
-                i.g.j.r.a request = builder.a();
-                i.g.g.d.b controllerBuilder = i.g.g.b.a.c_2.g();
-                controllerBuilder.z(request);
+                ImageRequest request = builder.build();
+                AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+                controllerBuilder.setImageRequest(request);
                 // Passing the old controller lets the view reuse it while it swaps the image.
-                controllerBuilder.A(profileImage.getController());
-                i.g.g.d.a controller = ((i.g.g.b.a.e_2) controllerBuilder).build();
+                controllerBuilder.setOldController(profileImage.getController());
+                AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) controllerBuilder).build();
                 profileImage.setController(controller);
             } catch (Exception e) {
             }

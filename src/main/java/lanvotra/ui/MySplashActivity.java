@@ -10,14 +10,14 @@ import app.request.RequestJsonBuilder;
 import app.request.ServerSyncHandler;
 import app.util.AppUtils;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.UserSession;
 
 import jalvilia.roomdb.tables.AppsListT;
 
 import common.services.HierarchyDownloadService;
 import common.services.StartUpService;
-import common.ui.VideoActivity;
+import event.ui.VideoViewActivity;
 
 import app.screens.SplashActivity;
 
@@ -39,11 +39,11 @@ public class MySplashActivity extends SplashActivity {
     @Override
     public void onSessionExpired() {
         try {
-            String latestMigrationDate = PrefsHelper.of(this).getOptionalString(PrefKeys.videoListenKey);
+            String latestMigrationDate = Preferences.getInstance(this).getOptionalString(PrefKeys.videoListenKey);
             if (UserSession.getInstance(getApplicationContext()).getOwnerId().equals("13708") && !AppUtils.isValidString(latestMigrationDate)) {
-                startActivity(new Intent(getApplicationContext(), VideoActivity.class));
+                startActivity(new Intent(getApplicationContext(), VideoViewActivity.class));
             } else {
-                PrefsHelper.of(this).putString("device_root_check",
+                Preferences.getInstance(this).putString("device_root_check",
                         "RUQ3RDExODgxRTExNzczMzdFOnd39gagJ8TMh+v72AQ=");
                 startActivity(new Intent(getApplicationContext(), NewDashboardNavigationActivity1.class));
             }
@@ -55,7 +55,7 @@ public class MySplashActivity extends SplashActivity {
 
     @Override
     public void onUserLoaded() {
-        PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.appMigrationIdKey, "1");
+        Preferences.getInstance(getApplicationContext()).putString(PrefKeys.appMigrationIdKey, "1");
         super.onUserLoaded();
         StartUpService.launch(getApplicationContext());
         HierarchyDownloadService.start(getApplicationContext());
@@ -75,7 +75,7 @@ public class MySplashActivity extends SplashActivity {
             ApiClient.getInstance(applicationContext1).postJsonWithCallback(AppConfig.getInstance().ticketMasterUrl, requestJsonBuilder.buildTicketJson(null, null, null, null, null, null), new ServerSyncHandler(), 0);
             ApiClient.getInstance(applicationContext1).postJsonWithCallback(AppConfig.getInstance().userSettingsUrl, requestJsonBuilder.buildUserTypeJson(), new ServerSyncHandler(), 0);
             try {
-                String assetHirechy = PrefsHelper.getInstance(getApplicationContext()).getString2("asset_hirechy");
+                String assetHirechy = Preferences.getInstance(getApplicationContext()).getString2("asset_hirechy");
                 if (AppUtils.isValidString(assetHirechy) && assetHirechy.equalsIgnoreCase("2")) {
                     ApiClient.getInstance(applicationContext1).postJsonWithCallback(AppConfig.getInstance().assetHierarchyUrl, requestJsonBuilder.buildTicketJson(null, null, null, null, null, null), new ServerSyncHandler(), 0);
                 }

@@ -37,7 +37,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.norrorex.login.AboutActivity;
 import com.norrorex.login.ProfileViewActivity;
-import com.norrorex.login.WebActivity;
+import event.ui.EventWebActivity;
 import com.norrorex.lanvotra.DatabaseService;
 import com.norrorex.on.R;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -56,7 +56,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.SetOptions;
-import com.shared.network.ApiResponse;
+import app.network.ApiResponse;
 
 import download.util.Logger;
 
@@ -81,7 +81,7 @@ import app.request.ServerSyncHandler;
 import app.util.ActivityObserver;
 import app.util.AppUtils;
 import app.util.DeviceInfo;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.UserSession;
 import taskmanager.roomdb.converters.FirestoreConstants;
 
@@ -104,7 +104,7 @@ public class NewDashboardNavigationActivity1 extends AppCompatActivity implement
     public Toolbar toolbar;
     public Context context;
     public DatabaseService databaseService;
-    public PrefsHelper preferences;
+    public Preferences preferences;
     public FragmentManager fragmentManager;
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
@@ -293,7 +293,7 @@ public class NewDashboardNavigationActivity1 extends AppCompatActivity implement
         setSupportActionBar(toolbar);
 
         //Init prefs helper
-        preferences = PrefsHelper.getInstance(this);
+        preferences = Preferences.getInstance(this);
 
         //set up toolbar and indicator
         ActionBar actionBar = getSupportActionBar();
@@ -341,7 +341,7 @@ public class NewDashboardNavigationActivity1 extends AppCompatActivity implement
                     .setResizeOptions(new ResizeOptions(150, 150))
                     .build();
             PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
-                    .z(imageRequest)
+                    .setImageRequest(imageRequest)
                     .setOldController(imgProfilePicture.getController());
             imgProfilePicture.setController(controllerBuilder.build());
             imgProfilePicture.setOnClickListener(new View.OnClickListener()
@@ -510,7 +510,7 @@ public class NewDashboardNavigationActivity1 extends AppCompatActivity implement
                 {
                     try
                     {
-                        Intent faqIntent = new Intent(getApplicationContext(), WebActivity.class);
+                        Intent faqIntent = new Intent(getApplicationContext(), EventWebActivity.class);
                         faqIntent.putExtra("title", "Refer & Earn");
                         faqIntent.putExtra("url", AppConfig.getInstance().referEarnUrl + "accId=" + userSession.getOwnerId()
                                 + "&uId=" + userSession.getUserId());
@@ -614,7 +614,7 @@ public class NewDashboardNavigationActivity1 extends AppCompatActivity implement
                 {
                     try
                     {
-                        Intent faqIntent = new Intent(getApplicationContext(), WebActivity.class);
+                        Intent faqIntent = new Intent(getApplicationContext(), EventWebActivity.class);
                         faqIntent.putExtra("title", "Change Password");
                         faqIntent.putExtra("url", AppConfig.getInstance().changePasswordUrl
                                 + AppUtils.encryptAes("YOUR_16_CHAR_KEY",
@@ -630,7 +630,7 @@ public class NewDashboardNavigationActivity1 extends AppCompatActivity implement
                 {
                     try
                     {
-                        Intent faqIntent = new Intent(getApplicationContext(), WebActivity.class);
+                        Intent faqIntent = new Intent(getApplicationContext(), EventWebActivity.class);
                         faqIntent.putExtra("title", "Support");
                         faqIntent.putExtra("url", AppConfig.getInstance().supportUrl
                                 + AppUtils.encryptAes("YOUR_16_CHAR_KEY",
@@ -890,15 +890,15 @@ public class NewDashboardNavigationActivity1 extends AppCompatActivity implement
                 {
                     Logger.logMessage("Inside Version=" + versionCode + ", " + oldVersion);
                     FirestoreConstants.getInstance().getDocument(FirestoreConstants.activityReportList)
-                            .J(userSession.getOwnerId() + "_" + userSession.getUserId())
-                            .e()
-                            .b(new OnCompleteListener <DocumentSnapshot> () {
+                            .document(userSession.getOwnerId() + "_" + userSession.getUserId())
+                            .get()
+                            .addOnCompleteListener(new OnCompleteListener <DocumentSnapshot> () {
                                 @Override
                                 public void onComplete(@NonNull Task<DocumentSnapshot> task)
                                 {
                                     try
                                     {
-                                        if (task.s())
+                                        if (task.isSuccessful())
                                         {
                                             DocumentSnapshot document = task.getResult();
                                             if (document.exists())
@@ -915,8 +915,8 @@ public class NewDashboardNavigationActivity1 extends AppCompatActivity implement
 
                                                 //Update fireStorage
                                                 FirestoreConstants.getInstance().getDocument(FirestoreConstants.activityReportList)
-                                                        .J(userSession.getOwnerId() + "_" + userSession.getUserId())
-                                                        .r(updateReportT, SetOptions.merge());
+                                                        .document(userSession.getOwnerId() + "_" + userSession.getUserId())
+                                                        .set(updateReportT, SetOptions.merge());
 
                                                 preferences.putString(KEY_APP_VERSION_CODE, "" + versionCode);
                                             }
@@ -939,8 +939,8 @@ public class NewDashboardNavigationActivity1 extends AppCompatActivity implement
                                                 appUpdateReport.setDescription("" + "");
 
                                                 FirestoreConstants.getInstance().getDocument(FirestoreConstants.activityReportList)
-                                                        .J(userSession.getOwnerId() + "_" + userSession.getUserId())
-                                                        .r(appUpdateReport, SetOptions.merge());
+                                                        .document(userSession.getOwnerId() + "_" + userSession.getUserId())
+                                                        .set(appUpdateReport, SetOptions.merge());
 
                                                 preferences.putString(KEY_APP_VERSION_CODE, "" + versionCode);
                                             }
@@ -965,7 +965,7 @@ public class NewDashboardNavigationActivity1 extends AppCompatActivity implement
     public void onStatusChanged(ApiResponse apiResponse, int requestId) {
         try
         {
-            apiResponse.getErrorMessage();
+            apiResponse.getMessage();
         }
         catch (Exception ex)
         {

@@ -16,13 +16,13 @@ import app.config.ServerRequestTask;
 import app.request.ContactJsonBuilder;
 import app.request.ServerSyncHandler;
 import app.util.AppUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 
 import jalvilia.roomdb.tables.AppsListT;
 
 import com.norrorex.on.R;
 
-import core.lib.api.ApiResponse;
+import app.network.ApiResponse;
 
 import app.chat.viewmodel.AppsListViewModel;
 
@@ -102,7 +102,7 @@ public class SettingsActivity extends AppCompatActivity implements StatusListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         viewModel = ViewModelProviders.of(this).get(AppsListViewModel.class);
-        PrefsHelper.getInstance(getApplicationContext());
+        Preferences.getInstance(getApplicationContext());
         initViews();
     }
 

@@ -32,9 +32,9 @@ import app.util.StatusCodes;
 import app.util.UserSession;
 import jalvilia.roomdb.tables.AppsListT;
 import com.norrorex.on.R;
-import core.cloud.store.repository.FollowupRepository;
+import com.google.firebase.firestore.DocumentReference;
 import download.util.Logger;
-import core.common.network.ApiResponse;
+import app.network.ApiResponse;
 import syvanor.roomdb.tables.LeadListT;
 import syvanor.ui.NewTrackerLeadActivity;
 import java.util.List;
@@ -181,7 +181,7 @@ public class UserWiseAppsListActivity extends AppCompatActivity implements Statu
      */
     public void saveFollowup(final String remarks, final String leadRefId, String type) {
         if (AppUtils.isValidString(remarks)) {
-            FollowupRepository followupRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference followupRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
             FollowupListT followupListT = new FollowupListT();
 
             followupListT.setRefId(leadRefId);
@@ -206,10 +206,10 @@ public class UserWiseAppsListActivity extends AppCompatActivity implements Statu
             followupListT.setStartDate(System.currentTimeMillis());
             followupListT.setLastUpdateTime(System.currentTimeMillis());
             // The followup id and the ref id each take their own call to nextId.
-            followupListT.setFollowupId(followupRepo.nextId());
-            followupListT.setFbFollowUpRefId(followupRepo.nextId());
+            followupListT.setFollowupId(followupRepo.getId());
+            followupListT.setFbFollowUpRefId(followupRepo.getId());
 
-            followupRepo.save(followupListT);
+            followupRepo.set(followupListT);
         }
     }
 

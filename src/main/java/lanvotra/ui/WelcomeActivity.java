@@ -19,7 +19,7 @@ import app.config.AppConfig;
 import app.util.ActivityObserver;
 import app.util.AppUtils;
 import app.util.DeviceInfo;
-import com.norrorex.login.WebActivity;
+import event.ui.EventWebActivity;
 import com.norrorex.on.R;
 
 public class WelcomeActivity extends AppCompatActivity {
@@ -73,7 +73,7 @@ public class WelcomeActivity extends AppCompatActivity {
                         AppUtils.showCenterToast(getApplicationContext(), getString(R.string.no_internet));
                         return;
                     }
-                    Intent intent = new Intent(getApplicationContext(), WebActivity.class);
+                    Intent intent = new Intent(getApplicationContext(), EventWebActivity.class);
                     intent.putExtra("title", "Sign Up");
                     // The empty-string concatenation turns a null sign-up URL into the text
                     // "null".

@@ -26,7 +26,7 @@ import java.util.Locale;
 import app.copy.DataRepository;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 import recruitment.ui.RecruitmentDetailsActivity;
 
@@ -86,7 +86,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
             FollowupViewHolder v = (FollowupViewHolder) holder;
 
             // "0" counts as no reminder, the same as an empty value.
-            if (StringUtils.isValidString(task.getRemiderTime()) &&
+            if (AppUtils.isValidString(task.getRemiderTime()) &&
                 !task.getRemiderTime().equalsIgnoreCase("0")) {
 
                 v.getItemView().setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                     }
                 }
 
-                if (StringUtils.isValidString(task.getRemarks())) {
+                if (AppUtils.isValidString(task.getRemarks())) {
                     v.getNoteView().setVisibility(View.VISIBLE);
                     v.getNoteView().setText("" + task.getRemarks().trim());
                 } else {
@@ -145,7 +145,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 // Type "16" with non-zero estimated hours is titled a visit, and otherwise a call.
                 // Type "19" is an appointment. Every other type hides the title.
                 if (task.getFollowupType().equalsIgnoreCase("16")) {
-                    if (StringUtils.isValidString(task.getEstHours()) &&
+                    if (AppUtils.isValidString(task.getEstHours()) &&
                         !task.getEstHours().equals("0")) {
                         v.getTitleView().setVisibility(View.VISIBLE);
                         v.getTitleView().setText("Visit - " + timeFormat.format(act));
@@ -160,8 +160,8 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                     v.getTitleView().setVisibility(View.GONE);
                 }
 
-                if (StringUtils.isValidString(task.getStageId()) &&
-                    StringUtils.isValidString(task.getModifiedName())) {
+                if (AppUtils.isValidString(task.getStageId()) &&
+                    AppUtils.isValidString(task.getModifiedName())) {
                     // Both modifier name and stage present: "name,stage". Otherwise only the map
                     // lookup for the stage id is shown.
                     v.getCreatedByView().setText("" + task.getModifiedName() +

@@ -26,7 +26,7 @@ import java.util.List;
 import app.util.DateHelper;
 import app.util.LookupTables;
 import app.util.Preferences;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 /**
  * Paged list of leads. viewMode 1 turns on the started-task and unread background colours.
@@ -79,7 +79,7 @@ public class LeadAdapter extends PagedListAdapter<LeadListT, LeadAdapter.LeadVie
                     // and this check wins over the unread colour. Both apply only when viewMode is
                     // 1.
                     String taskId = Preferences.getInstance(activity).getOptionalString("start_task_id");
-                    if (StringUtils.isValidString(taskId) &&
+                    if (AppUtils.isValidString(taskId) &&
                         taskId.equalsIgnoreCase(lead.getLeadId()) && viewMode == 1) {
                         LeadViewHolder.getColorLayout(holder).setBackground(activity.getDrawable(R.drawable.view_color_lead));
                     } else if (lead.getIsRead() == 0 && viewMode == 1) {
@@ -90,8 +90,8 @@ public class LeadAdapter extends PagedListAdapter<LeadListT, LeadAdapter.LeadVie
                     }
                 } catch (Exception ignored) {}
 
-                if (StringUtils.isValidString(lead.getName()) &&
-                    StringUtils.isValidString(lead.getCompanyName())) {
+                if (AppUtils.isValidString(lead.getName()) &&
+                    AppUtils.isValidString(lead.getCompanyName())) {
                     // Name and company are joined as "name, company" only when both are present.
                     // Otherwise only the name is shown.
                     holder.titleView.setText(lead.getName() + ", " + lead.getCompanyName());
@@ -101,14 +101,14 @@ public class LeadAdapter extends PagedListAdapter<LeadListT, LeadAdapter.LeadVie
 
                 // Only the last four characters are shown, e.g. "9876543210" becomes "XXXXXX3210".
                 // Numbers of four or fewer characters leave the view's previous text.
-                if (StringUtils.isValidString(lead.getMobileNumber()) &&
+                if (AppUtils.isValidString(lead.getMobileNumber()) &&
                     lead.getMobileNumber().length() > 4) {
                     int len = lead.getMobileNumber().length();
                     holder.phoneView.setText("XXXXXX" + lead.getMobileNumber().substring(len - 4, len));
                 }
 
-                if (StringUtils.isValidString(lead.getLabelId()) &&
-                    StringUtils.isValidString(lead.getLabelName())) {
+                if (AppUtils.isValidString(lead.getLabelId()) &&
+                    AppUtils.isValidString(lead.getLabelName())) {
                     holder.labelView.setText(lead.getLabelName());
                     holder.labelView.setVisibility(View.VISIBLE);
                 } else {
@@ -131,12 +131,12 @@ public class LeadAdapter extends PagedListAdapter<LeadListT, LeadAdapter.LeadVie
                     // Stage name, source name and company are joined with ", ". With no stage id,
                     // the text begins with ", ".
                     String stageSourceBuilder = "";
-                    if (StringUtils.isValidString(lead.getLeadStageId())) {
+                    if (AppUtils.isValidString(lead.getLeadStageId())) {
                         stageSourceBuilder += stageNames.get(lead.getLeadStageId());
                     }
                     stageSourceBuilder += ", " + leadSourceMapper.getLeadSourceName(lead.getLeadSource());
 
-                    if (StringUtils.isValidString(lead.getCompanyName())) {
+                    if (AppUtils.isValidString(lead.getCompanyName())) {
                         stageSourceBuilder += ", " + lead.getCompanyName();
                     }
                     holder.stageView.setText("" + stageSourceBuilder);

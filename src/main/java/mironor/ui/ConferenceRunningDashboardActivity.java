@@ -42,9 +42,9 @@ import com.google.gson.reflect.TypeToken;
 
 import common.db.tables.ConferenceCampaignT;
 
-import com.core.network.ApiResponse;
-import com.core.sections.SectionAdapter;
-import com.core.sections.SectionItem;
+import app.network.ApiResponse;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import app.callbacks.StatusListener;
 import app.config.AppConfig;
@@ -60,7 +60,7 @@ import app.util.NotificationHelper;
 import app.util.PrefKeys;
 import app.util.Preferences;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.TempFileStore;
 import app.util.UserSession;
 
@@ -90,7 +90,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
     public Toolbar toolbar;
     public RecyclerView speakerList, headersList;
     public TextView alertText;
-    public SectionAdapter sectionAdapter;
+    public SectionedRecyclerViewAdapter sectionAdapter;
     public ImageView endButton, recordingButton, reconnectButton, muteAllButton, unmuteAllButton;
     /**
      * Read from preferences under conferenceIdKey. It goes into every request payload, the two
@@ -140,7 +140,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
                     // The ids are compared ignoring case, so an end broadcast for another meeting
                     // is ignored and this screen stays open.
                     if (getMeetingId(ConferenceRunningDashboardActivity.this).equalsIgnoreCase(meetId)) {
-                        StringUtils.showCenterToast(getApplicationContext(), remarks);
+                        AppUtils.showCenterToast(getApplicationContext(), remarks);
                         endConference(ConferenceRunningDashboardActivity.this);
                     }
 
@@ -148,7 +148,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
 
                     // Any action other than conference end is treated as a connectivity change.
                     // The alert text is visible only while StringUtils finds no network.
-                    if (StringUtils.isNetworkConnected(getApplicationContext())) {
+                    if (AppUtils.isNetworkConnected(getApplicationContext())) {
                         getAlertText(ConferenceRunningDashboardActivity.this).setVisibility(View.GONE);
                     } else {
                         getAlertText(ConferenceRunningDashboardActivity.this).setVisibility(View.VISIBLE);
@@ -221,11 +221,11 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
 
         switch (id) {
             case R.id.menu_refresh:
-                if (!StringUtils.isNetworkConnected(getApplicationContext())) {
-                    StringUtils.showCenterToast(getApplicationContext(), "No internet connection.");
+                if (!AppUtils.isNetworkConnected(getApplicationContext())) {
+                    AppUtils.showCenterToast(getApplicationContext(), "No internet connection.");
                 } else {
 
-                    StringUtils.showCenterToast(getApplicationContext(), "Processing... please wait");
+                    AppUtils.showCenterToast(getApplicationContext(), "Processing... please wait");
                     // Code 20 sends the same dashboard request as the timer, but on success
                     // onStatusChanged also shows a Refreshed toast.
                     loadDashboard(20);
@@ -257,8 +257,8 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
         try {
 
             // The id is reread from preferences only when the held value is not valid per
-            // StringUtils.isValidString, so an id already set is kept.
-            if (!StringUtils.isValidString(meetingId)) {
+            // AppUtils.isValidString, so an id already set is kept.
+            if (!AppUtils.isValidString(meetingId)) {
                 meetingId = Preferences.getInstance(getApplicationContext()).getString2(PrefKeys.conferenceIdKey);
             }
             loadDashboard(2);
@@ -273,7 +273,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
      * time their LiveData changes and swap it in under a fixed key, so the members reference is
      * fixed for the life of the section.
      */
-    public class MembersAdapter extends SectionItem {
+    public class MembersAdapter extends StatelessSection {
 
         public final List<MiroNorLiveMembersT> members;
         public final String title;
@@ -285,17 +285,17 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
         }
 
         @Override
-        public int getItemCount() {
+        public int getContentItemsTotal() {
             return members.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateHeaderViewHolder(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new HeaderViewHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateItemViewHolder(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new ItemViewHolder(view);
         }
 
@@ -317,7 +317,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
             viewHolder.statusImage.setVisibility(View.VISIBLE);
 
             try {
-                if (StringUtils.isValidString(member.getUId())) {
+                if (AppUtils.isValidString(member.getUId())) {
                     // The avatar URL is the image base URL followed by the logged-in user's id, an
                     // underscore, the member's uId and .png. For example, user 7 and member 42
                     // give base + 7_42.png. A member without a valid uId keeps whatever image the
@@ -425,7 +425,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
         headersList.setNestedScrollingEnabled(false);
         headersList.setAdapter(cardAdapter);
 
-        sectionAdapter = new SectionAdapter();
+        sectionAdapter = new SectionedRecyclerViewAdapter();
         speakerList.setNestedScrollingEnabled(false);
 
         GridLayoutManager manager = new GridLayoutManager(getApplicationContext(), 4);
@@ -435,7 +435,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
             @Override
             public int getSpanSize(int position) {
 
-                if (getSectionAdapter(ConferenceRunningDashboardActivity.this).getItemType(position) == 0) {
+                if (getSectionAdapter(ConferenceRunningDashboardActivity.this).getSectionItemViewType(position) == 0) {
                     return 4;
                 }
 
@@ -547,8 +547,8 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
      */
     public final void showMemberActions(View view, MiroNorLiveMembersT member) {
 
-        if (!StringUtils.isNetworkConnected(getApplicationContext())) {
-            StringUtils.showCenterToast(getApplicationContext(), "No internet connection.");
+        if (!AppUtils.isNetworkConnected(getApplicationContext())) {
+            AppUtils.showCenterToast(getApplicationContext(), "No internet connection.");
         } else {
 
             // A member in ACTION_DEFAULT status gets no action at all.
@@ -565,7 +565,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
                     String action = CallEventJson.ACTION_RECONNECT;
                     viewModel.insert(member);
 
-                    if (StringUtils.isValidString(action)) {
+                    if (AppUtils.isValidString(action)) {
                         runTask(CallEventJson.buildMessagePayload(getApplicationContext(),
                                 meetingId, action, member.getMtId()));
                     }
@@ -638,8 +638,8 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
                                 try {
                                     popup.dismiss();
 
-                                    if (!StringUtils.isNetworkConnected(getApplicationContext())) {
-                                        StringUtils.showCenterToast(getApplicationContext(), "No internet connection.");
+                                    if (!AppUtils.isNetworkConnected(getApplicationContext())) {
+                                        AppUtils.showCenterToast(getApplicationContext(), "No internet connection.");
                                     } else {
 
                                         member.setSId(CallEventJson.ACTION_CODE_2);
@@ -647,7 +647,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
 
                                         member.setSortId(CallEventJson.mapStatusCode(member.getSId()));
                                         viewModel.insert(member);
-                                        if (StringUtils.isValidString(action)) {
+                                        if (AppUtils.isValidString(action)) {
                                             runTask(CallEventJson.buildMessagePayload(getApplicationContext(),
                                                     meetingId, action, member.getMtId()));
                                         }
@@ -667,15 +667,15 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
                                 try {
                                     popup.dismiss();
 
-                                    if (!StringUtils.isNetworkConnected(getApplicationContext())) {
-                                        StringUtils.showCenterToast(getApplicationContext(), "No internet connection.");
+                                    if (!AppUtils.isNetworkConnected(getApplicationContext())) {
+                                        AppUtils.showCenterToast(getApplicationContext(), "No internet connection.");
                                     } else {
                                         String action = CallEventJson.ACTION_UNMUTE;
                                         member.setSId(CallEventJson.ACTION_CODE_1);
                                         member.setSortId(CallEventJson.mapStatusCode(member.getSId()));
                                         viewModel.insert(member);
 
-                                        if (StringUtils.isValidString(action)) {
+                                        if (AppUtils.isValidString(action)) {
                                             runTask(CallEventJson.buildMessagePayload(getApplicationContext(),
                                                     meetingId, action, member.getMtId()));
                                         }
@@ -696,8 +696,8 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
                                 try {
                                     popup.dismiss();
 
-                                    if (!StringUtils.isNetworkConnected(getApplicationContext())) {
-                                        StringUtils.showCenterToast(getApplicationContext(), "No internet connection.");
+                                    if (!AppUtils.isNetworkConnected(getApplicationContext())) {
+                                        AppUtils.showCenterToast(getApplicationContext(), "No internet connection.");
                                     } else {
 
                                         member.setSId(CallEventJson.ACTION_CODE_4);
@@ -706,7 +706,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
 
                                         viewModel.insert(member);
 
-                                        if (StringUtils.isValidString(action)) {
+                                        if (AppUtils.isValidString(action)) {
 
                                             runTask(CallEventJson.buildMessagePayload(getApplicationContext(),
                                                     meetingId, action, member.getMtId()));
@@ -739,7 +739,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
 
         try {
             String ably = Preferences.getInstance(getApplicationContext()).getString2(PrefKeys.muteIdKey);
-            if (StringUtils.isValidString(ably) && ably.equalsIgnoreCase("y")) {
+            if (AppUtils.isValidString(ably) && ably.equalsIgnoreCase("y")) {
                 recordingButton.setImageResource(R.drawable.ncm_bt_recordingoff);
             } else {
                 recordingButton.setImageResource(R.drawable.ncm_bt_recordingon);
@@ -779,7 +779,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
 
     public void requestEndConference() {
 
-        StringUtils.isValidString(meetingId);
+        AppUtils.isValidString(meetingId);
 
         // Sends the end request behind a progress dialog with case code 3 and an empty member id.
         // The screen closes only when onStatusChanged sees a successful response.
@@ -794,7 +794,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
 
     public void loadDashboard(int code) {
 
-        StringUtils.isValidString(meetingId);
+        AppUtils.isValidString(meetingId);
 
         // Fetches the dashboard without a dialog. The code is passed through unchanged as the case
         // code, which decides whether a Refreshed toast appears and whether canRefresh is reset on
@@ -814,8 +814,8 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
             @Override
             public void onClick(View view) {
 
-                if (!StringUtils.isNetworkConnected(getApplicationContext())) {
-                    StringUtils.showCenterToast(getApplicationContext(), "No internet connection.");
+                if (!AppUtils.isNetworkConnected(getApplicationContext())) {
+                    AppUtils.showCenterToast(getApplicationContext(), "No internet connection.");
                 } else {
 
                     // The confirmation dialog sits between the tap and the end request, so the
@@ -829,11 +829,11 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
             @Override
             public void onClick(View view) {
 
-                if (!StringUtils.isNetworkConnected(getApplicationContext())) {
-                    StringUtils.showCenterToast(getApplicationContext(), "No internet connection.");
+                if (!AppUtils.isNetworkConnected(getApplicationContext())) {
+                    AppUtils.showCenterToast(getApplicationContext(), "No internet connection.");
                 } else {
 
-                    StringUtils.showCenterToast(getApplicationContext(), "Processing... please wait");
+                    AppUtils.showCenterToast(getApplicationContext(), "Processing... please wait");
 
                     // Reconnect-all uses case code 4. onStatusChanged handles it only in the
                     // shared tail: close on status 4, then toast the message.
@@ -853,11 +853,11 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
             public void onClick(View view) {
 
                 try {
-                    if (!StringUtils.isNetworkConnected(getApplicationContext())) {
-                        StringUtils.showCenterToast(getApplicationContext(), "No internet connection.");
+                    if (!AppUtils.isNetworkConnected(getApplicationContext())) {
+                        AppUtils.showCenterToast(getApplicationContext(), "No internet connection.");
                     } else {
 
-                        StringUtils.showCenterToast(getApplicationContext(), "Processing... please wait");
+                        AppUtils.showCenterToast(getApplicationContext(), "Processing... please wait");
 
                         String ably = Preferences.getInstance(getApplicationContext()).getString2(PrefKeys.muteIdKey);
                         // Recording uses case code 6. The response sets the stored flag, redraws
@@ -881,11 +881,11 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
 
                 try {
 
-                    if (!StringUtils.isNetworkConnected(getApplicationContext())) {
-                        StringUtils.showCenterToast(getApplicationContext(), "No internet connection.");
+                    if (!AppUtils.isNetworkConnected(getApplicationContext())) {
+                        AppUtils.showCenterToast(getApplicationContext(), "No internet connection.");
                     } else {
 
-                        StringUtils.showCenterToast(getApplicationContext(), "Processing... please wait");
+                        AppUtils.showCenterToast(getApplicationContext(), "Processing... please wait");
                         // This button sends ACTION_INVITE under case code 5, and the code-5
                         // response triggers a fresh dashboard load with code 2.
                         ServerRequestTask
@@ -905,11 +905,11 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
             @Override
             public void onClick(View view) {
 
-                if (!StringUtils.isNetworkConnected(getApplicationContext())) {
-                    StringUtils.showCenterToast(getApplicationContext(), "No internet connection.");
+                if (!AppUtils.isNetworkConnected(getApplicationContext())) {
+                    AppUtils.showCenterToast(getApplicationContext(), "No internet connection.");
                 } else {
 
-                    StringUtils.showCenterToast(getApplicationContext(), "Processing... please wait");
+                    AppUtils.showCenterToast(getApplicationContext(), "Processing... please wait");
                     // This button sends ACTION_UNMUTE_ALL, also under case code 5, so its response
                     // likewise reloads the dashboard.
                     ServerRequestTask
@@ -978,7 +978,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
             public void run() {
                 try {
 
-                    if (StringUtils.isNetworkConnected(getApplicationContext()) && isRefreshEnabled(ConferenceRunningDashboardActivity.this)) {
+                    if (AppUtils.isNetworkConnected(getApplicationContext()) && isRefreshEnabled(ConferenceRunningDashboardActivity.this)) {
                         setRefreshEnabled(ConferenceRunningDashboardActivity.this, false);
                         loadDashboard(2);
                     }
@@ -1058,11 +1058,11 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
                             // list's text form goes through stripBracketsCopy, and then every
                             // space is removed, so 1, 2 becomes 1,2.
                             TempFileStore tempFileStore = new TempFileStore(getApplicationContext());
-                            String drill = StringUtils.stripBracketsCopy(tempFileStore.readHierarchy().toString()).replaceAll(" ", "");
-                            String levels = StringUtils.stripBracketsCopy(tempFileStore.readHierarchyDrill().toString()).replaceAll(" ", "");
-                            String contacts = StringUtils.stripBracketsCopy(tempFileStore.readContacts().toString()).replaceAll(" ", "");
-                            String groups = StringUtils.stripBracketsCopy(tempFileStore.readGroups().toString()).replaceAll(" ", "");
-                            String customers = StringUtils.stripBracketsCopy(tempFileStore.readIndividual().toString()).replaceAll(" ", "");
+                            String drill = AppUtils.stripBracketsCopy(tempFileStore.readHierarchy().toString()).replaceAll(" ", "");
+                            String levels = AppUtils.stripBracketsCopy(tempFileStore.readHierarchyDrill().toString()).replaceAll(" ", "");
+                            String contacts = AppUtils.stripBracketsCopy(tempFileStore.readContacts().toString()).replaceAll(" ", "");
+                            String groups = AppUtils.stripBracketsCopy(tempFileStore.readGroups().toString()).replaceAll(" ", "");
+                            String customers = AppUtils.stripBracketsCopy(tempFileStore.readIndividual().toString()).replaceAll(" ", "");
 
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -1072,11 +1072,11 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
                                     // 5 and levels 7,8 give 5,7,8. Otherwise the single valid part
                                     // is used, and with neither the hierarchy stays empty.
                                     String hierarchy = "";
-                                    if (StringUtils.isValidString(levels) && StringUtils.isValidString(drill)) {
+                                    if (AppUtils.isValidString(levels) && AppUtils.isValidString(drill)) {
                                         hierarchy = drill + "," + levels;
-                                    } else if (StringUtils.isValidString(levels)) {
+                                    } else if (AppUtils.isValidString(levels)) {
                                         hierarchy += levels;
-                                    } else if (StringUtils.isValidString(drill)) {
+                                    } else if (AppUtils.isValidString(drill)) {
                                         hierarchy += drill;
                                     }
 
@@ -1085,12 +1085,12 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
                                     // else branch uses customers when valid, else contacts, else
                                     // nothing.
                                     String individuals = "";
-                                    if (StringUtils.isValidString(customers) && StringUtils.isValidString(contacts)) {
+                                    if (AppUtils.isValidString(customers) && AppUtils.isValidString(contacts)) {
                                         individuals = contacts + "," + customers;
                                     } else {
-                                        if (StringUtils.isValidString(individuals + customers)) {
+                                        if (AppUtils.isValidString(individuals + customers)) {
                                             individuals += customers;
-                                        } else if (StringUtils.isValidString(individuals + contacts)) {
+                                        } else if (AppUtils.isValidString(individuals + contacts)) {
                                             individuals += contacts;
                                         }
                                     }
@@ -1131,7 +1131,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
         return dashboardActivity.meetingId;
     }
 
-    public static SectionAdapter getSectionAdapter(ConferenceRunningDashboardActivity dashboardActivity) {
+    public static SectionedRecyclerViewAdapter getSectionAdapter(ConferenceRunningDashboardActivity dashboardActivity) {
         return dashboardActivity.sectionAdapter;
     }
 
@@ -1213,7 +1213,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
                                 // 9000 (Moderator) with sort id 0. The name is rebuilt from server
                                 // data on every response, so the suffix never repeats.
                                 String name = "";
-                                if (StringUtils.isValidString(speaker.getCName())) {
+                                if (AppUtils.isValidString(speaker.getCName())) {
                                     name = "" + speaker.getCName();
                                 } else {
                                     name = "" + speaker.getPNo();
@@ -1242,7 +1242,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
                                 MiroNorLiveMembersT hand = speakerList.get(n);
                                 hand.setSortId(CallEventJson.mapStatusCode(hand.getSId()));
                                 String name = "";
-                                if (StringUtils.isValidString(hand.getCName())) {
+                                if (AppUtils.isValidString(hand.getCName())) {
                                     name = "" + hand.getCName();
                                 } else {
                                     name = "" + hand.getPNo();
@@ -1265,7 +1265,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
                     viewModel.replaceAll(members);
 
                     if (caseCode == 20) {
-                        StringUtils.showCenterToast(getApplicationContext(), "Refreshed");
+                        AppUtils.showCenterToast(getApplicationContext(), "Refreshed");
                     }
 
                 } catch (Exception e) {
@@ -1295,7 +1295,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
         } else if (caseCode == 6) {
 
             try {
-                StringUtils.showCenterToast(getApplicationContext(), response.getMessage());
+                AppUtils.showCenterToast(getApplicationContext(), response.getMessage());
             } catch (Exception e) {
             }
 
@@ -1348,7 +1348,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
         }
 
         try {
-            StringUtils.showCenterToast(getApplicationContext(), response.getMessage());
+            AppUtils.showCenterToast(getApplicationContext(), response.getMessage());
         } catch (Exception e) {
         }
     }

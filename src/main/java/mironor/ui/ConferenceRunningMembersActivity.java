@@ -57,14 +57,14 @@ import app.util.NotificationHelper;
 import app.util.PrefKeys;
 import app.util.Preferences;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.TempFileStore;
 import app.util.UserSession;
 
 import app.conference.adapter.MemberAdapter;
 import conference.sync.ServerRequestTask;
 
-import core.network.model.ApiResponse;
+import app.network.ApiResponse;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -154,7 +154,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
                     // Ends reported for other meetings are ignored; the match is case-insensitive,
                     // and only a match shows the remarks and leaves.
                     if (meetingId.equalsIgnoreCase(endedId)) {
-                        StringUtils.showCenterToast(getApplicationContext(), reason);
+                        AppUtils.showCenterToast(getApplicationContext(), reason);
                         leaveConference();
                     }
                 }
@@ -242,7 +242,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
         initViews();
         setupListeners();
         requestRunningStatus();
-        if (!StringUtils.isNetworkConnected(getApplicationContext())) {
+        if (!AppUtils.isNetworkConnected(getApplicationContext())) {
             loadFrame.showError();
         }
     }
@@ -289,7 +289,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
     public final void initCampaignState() {
         try {
             UserSession.getInstance(getApplicationContext());
-            meetingId = Preferences.getInstance(getApplicationContext()).getString(PrefKeys.CONFERENCE_ID);
+            meetingId = Preferences.getInstance(getApplicationContext()).getOptionalString(PrefKeys.CONFERENCE_ID);
             campaign = DataRepository.getInstance(getApplicationContext()).getConferenceCampaign("servCampId ='" + meetingId + "'");
         } catch (Exception ex) {
             // ignore
@@ -357,8 +357,8 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
      */
     public final void updateRecordingIcon() {
         try {
-            String state = Preferences.getInstance(getApplicationContext()).getString(PrefKeys.RECORDING_STATUS);
-            if (StringUtils.isValidString(state) && state.equalsIgnoreCase("y")) {
+            String state = Preferences.getInstance(getApplicationContext()).getOptionalString(PrefKeys.RECORDING_STATUS);
+            if (AppUtils.isValidString(state) && state.equalsIgnoreCase("y")) {
                 recordingImage.setImageResource(R.drawable.ncm_bt_recordingoff);
             } else {
                 recordingImage.setImageResource(R.drawable.ncm_bt_recordingon);
@@ -373,7 +373,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
      * updates the stored flag and the icon.
      */
     public final void requestToggleRecording() {
-        String state = Preferences.getInstance(getApplicationContext()).getString(PrefKeys.RECORDING_STATUS);
+        String state = Preferences.getInstance(getApplicationContext()).getOptionalString(PrefKeys.RECORDING_STATUS);
         String action = CallEventJson.ACTION_RECORD;
         loadFrame.showLoading();
         String baseUrl = AppConfig.getInstance().baseUrl;
@@ -402,9 +402,9 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
                 member.setsId(CallEventJson.ACTION_DEFAULT);
                 member.setSortId(CallEventJson.mapStatusCode(member.getsId()));
                 String action = CallEventJson.ACTION_RECONNECT;
-                ContentDataStore.getInstance(getApplicationContext()).saveEntity(ContentUris2.CONFERENCE_MEMBERS, member, false, "mtId ='" + member.getMtId() + "'");
+                ContentDataStore.getInstance(getApplicationContext()).saveEntity(ContentUris2.conferenceMembersUri, member, false, "mtId ='" + member.getMtId() + "'");
                 reloadMembers(null);
-                if (StringUtils.isValidString(action)) {
+                if (AppUtils.isValidString(action)) {
                     executeAsyncRequest(CallEventJson.buildMessagePayload(getApplicationContext(), meetingId, action, member.getMtId()));
                 }
             } catch (Exception ignored) {
@@ -462,9 +462,9 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
                     member.setsId(CallEventJson.STATUS_ACTIVE);
                     String action = CallEventJson.ACTION_MUTE;
                     member.setSortId(CallEventJson.mapStatusCode(member.getsId()));
-                    ContentDataStore.getInstance(getApplicationContext()).saveEntity(ContentUris2.CONFERENCE_MEMBERS, member, false, "mtId ='" + member.getMtId() + "'");
+                    ContentDataStore.getInstance(getApplicationContext()).saveEntity(ContentUris2.conferenceMembersUri, member, false, "mtId ='" + member.getMtId() + "'");
                     reloadMembers(null);
-                    if (StringUtils.isValidString(action)) {
+                    if (AppUtils.isValidString(action)) {
                         executeAsyncRequest(CallEventJson.buildMessagePayload(getApplicationContext(), meetingId, action, member.getMtId()));
                     }
                 } catch (Exception ignored) {
@@ -482,9 +482,9 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
                     String action = CallEventJson.ACTION_UNMUTE;
                     member.setsId(CallEventJson.STATUS_MUTED);
                     member.setSortId(CallEventJson.mapStatusCode(member.getsId()));
-                    ContentDataStore.getInstance(getApplicationContext()).saveEntity(ContentUris2.CONFERENCE_MEMBERS, member, false, "mtId ='" + member.getMtId() + "'");
+                    ContentDataStore.getInstance(getApplicationContext()).saveEntity(ContentUris2.conferenceMembersUri, member, false, "mtId ='" + member.getMtId() + "'");
                     reloadMembers(null);
-                    if (StringUtils.isValidString(action)) {
+                    if (AppUtils.isValidString(action)) {
                         executeAsyncRequest(CallEventJson.buildMessagePayload(getApplicationContext(), meetingId, action, member.getMtId()));
                     }
                 } catch (Exception ignored) {
@@ -502,9 +502,9 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
                     member.setsId(CallEventJson.STATUS_REMOVED);
                     member.setSortId(CallEventJson.mapStatusCode(member.getsId()));
                     String action = CallEventJson.ACTION_KICK;
-                    ContentDataStore.getInstance(getApplicationContext()).saveEntity(ContentUris2.CONFERENCE_MEMBERS, member, false, "mtId ='" + member.getMtId() + "'");
+                    ContentDataStore.getInstance(getApplicationContext()).saveEntity(ContentUris2.conferenceMembersUri, member, false, "mtId ='" + member.getMtId() + "'");
                     reloadMembers(null);
-                    if (StringUtils.isValidString(action)) {
+                    if (AppUtils.isValidString(action)) {
                         executeAsyncRequest(CallEventJson.buildMessagePayload(getApplicationContext(), meetingId, action, member.getMtId()));
                     }
                 } catch (Exception ignored) {
@@ -530,7 +530,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
             members.clear();
             members.add(new ConferenceMemberInfoT());
             String effectiveFilter = filter;
-            if (StringUtils.isValidString(searchFilter)) {
+            if (AppUtils.isValidString(searchFilter)) {
                 effectiveFilter = searchFilter;
             }
 
@@ -575,7 +575,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
                     members.add(new ConferenceMemberInfoT());
 
                     String effectiveFilter = filter;
-                    if (StringUtils.isValidString(searchFilter)) {
+                    if (AppUtils.isValidString(searchFilter)) {
                         effectiveFilter = searchFilter;
                     }
 
@@ -620,7 +620,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
     public final void leaveConference() {
         try {
             Preferences.getInstance(getApplicationContext()).putString(PrefKeys.CONFERENCE_ID, null);
-            ContentDataStore.getInstance(getApplicationContext()).deleteRows(ContentUris2.CONFERENCE_MEMBERS, null);
+            ContentDataStore.getInstance(getApplicationContext()).deleteRows(ContentUris2.conferenceMembersUri, null);
             NotificationHelper notification = new NotificationHelper(getApplicationContext());
             notification.cancelNotification(Integer.parseInt(meetingId));
         } catch (Exception ignored) {
@@ -633,8 +633,8 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
      * progress dialog; a successful reply arrives as callback 3 and calls leaveConference.
      */
     public void requestEndConference() {
-        if (!StringUtils.isValidString(meetingId)) {
-            meetingId = Preferences.getInstance(getApplicationContext()).getString(PrefKeys.CONFERENCE_ID);
+        if (!AppUtils.isValidString(meetingId)) {
+            meetingId = Preferences.getInstance(getApplicationContext()).getOptionalString(PrefKeys.CONFERENCE_ID);
             campaign = DataRepository.getInstance(getApplicationContext()).getConferenceCampaign("servCampId ='" + meetingId + "'");
         }
 
@@ -675,8 +675,8 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
      */
     public void requestRunningStatus() {
         loadFrame.showLoading();
-        if (!StringUtils.isValidString(meetingId)) {
-            meetingId = Preferences.getInstance(getApplicationContext()).getString(PrefKeys.CONFERENCE_ID);
+        if (!AppUtils.isValidString(meetingId)) {
+            meetingId = Preferences.getInstance(getApplicationContext()).getOptionalString(PrefKeys.CONFERENCE_ID);
             campaign = DataRepository.getInstance(getApplicationContext()).getConferenceCampaign("servCampId ='" + meetingId + "'");
         }
 
@@ -734,11 +734,11 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
                             TempFileStore temp = new TempFileStore(getApplicationContext());
                             // Each list's text goes through stripBracketsCopy and has all spaces
                             // removed, so text such as 12, 15 becomes 12,15 for the payload.
-                            final String groups = StringUtils.stripBracketsCopy(temp.readHierarchy().toString()).replaceAll(" ", "");
-                            final String subGroups = StringUtils.stripBracketsCopy(temp.readHierarchyDrill().toString()).replaceAll(" ", "");
-                            final String individual = StringUtils.stripBracketsCopy(temp.readContacts().toString()).replaceAll(" ", "");
-                            final String dgroups = StringUtils.stripBracketsCopy(temp.readGroups().toString()).replaceAll(" ", "");
-                            final String dindividual = StringUtils.stripBracketsCopy(temp.readIndividual().toString()).replaceAll(" ", "");
+                            final String groups = AppUtils.stripBracketsCopy(temp.readHierarchy().toString()).replaceAll(" ", "");
+                            final String subGroups = AppUtils.stripBracketsCopy(temp.readHierarchyDrill().toString()).replaceAll(" ", "");
+                            final String individual = AppUtils.stripBracketsCopy(temp.readContacts().toString()).replaceAll(" ", "");
+                            final String dgroups = AppUtils.stripBracketsCopy(temp.readGroups().toString()).replaceAll(" ", "");
+                            final String dindividual = AppUtils.stripBracketsCopy(temp.readIndividual().toString()).replaceAll(" ", "");
 
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -750,21 +750,21 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
                                     // passed unmerged.
                                     String activeGroups = "";
                                     String activeIndividuals = "";
-                                    if (StringUtils.isValidString(subGroups)) {
-                                        if (StringUtils.isValidString(groups)) {
+                                    if (AppUtils.isValidString(subGroups)) {
+                                        if (AppUtils.isValidString(groups)) {
                                             activeGroups = groups + "," + subGroups;
                                         } else {
                                             activeGroups = subGroups;
                                         }
-                                    } else if (StringUtils.isValidString(groups)) {
+                                    } else if (AppUtils.isValidString(groups)) {
                                         activeGroups = groups;
                                     }
 
-                                    if (StringUtils.isValidString(dindividual) && StringUtils.isValidString(individual)) {
+                                    if (AppUtils.isValidString(dindividual) && AppUtils.isValidString(individual)) {
                                         activeIndividuals = individual + "," + dindividual;
-                                    } else if (StringUtils.isValidString("" + dindividual)) {
+                                    } else if (AppUtils.isValidString("" + dindividual)) {
                                         activeIndividuals = dindividual;
-                                    } else if (StringUtils.isValidString("" + individual)) {
+                                    } else if (AppUtils.isValidString("" + individual)) {
                                         activeIndividuals = individual;
                                     }
 
@@ -799,7 +799,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                if (StringUtils.isValidString(query)) {
+                if (AppUtils.isValidString(query)) {
                     String escaped = query.replace("'", "''");
                     searchFilter = "cName like '%" + escaped + "%' or pNo like '%" + escaped + "%'";
                     reloadMembers(searchFilter);
@@ -812,7 +812,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                if (StringUtils.isValidString(newText)) {
+                if (AppUtils.isValidString(newText)) {
                     String escaped = newText.replace("'", "''");
                     searchFilter = "cName like '%" + escaped + "%' or pNo like '%" + escaped + "%'";
                     reloadMembers(searchFilter);
@@ -870,8 +870,8 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
     public void onResume() {
         super.onResume();
         try {
-            if (!StringUtils.isValidString(meetingId)) {
-                meetingId = Preferences.getInstance(getApplicationContext()).getString(PrefKeys.CONFERENCE_ID);
+            if (!AppUtils.isValidString(meetingId)) {
+                meetingId = Preferences.getInstance(getApplicationContext()).getOptionalString(PrefKeys.CONFERENCE_ID);
                 campaign = DataRepository.getInstance(getApplicationContext()).getConferenceCampaign("servCampId ='" + meetingId + "'");
             }
             reloadMembers(null);
@@ -891,8 +891,8 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         try {
-            if (!StringUtils.isValidString(meetingId)) {
-                meetingId = Preferences.getInstance(getApplicationContext()).getString(PrefKeys.CONFERENCE_ID);
+            if (!AppUtils.isValidString(meetingId)) {
+                meetingId = Preferences.getInstance(getApplicationContext()).getOptionalString(PrefKeys.CONFERENCE_ID);
                 campaign = DataRepository.getInstance(getApplicationContext()).getConferenceCampaign("servCampId ='" + meetingId + "'");
             }
             requestRunningStatus();
@@ -920,7 +920,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
         } else if (callbackId == 6) {
 
             try {
-                StringUtils.showCenterToast(getApplicationContext(), response.getMessage());
+                AppUtils.showCenterToast(getApplicationContext(), response.getMessage());
             } catch (Exception ignored) {
             }
 
@@ -939,7 +939,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
                 // files body, skips this. Otherwise the first element of the data JSON array gives
                 // fileBody, whose path and file name are saved with file type 4 on the campaign
                 // row keyed by servCampId.
-                if (campaign == null || StringUtils.isValidString(campaign.getFilesBody())) {
+                if (campaign == null || AppUtils.isValidString(campaign.getFilesBody())) {
                     return;
                 }
                 String message = response.getData();
@@ -950,7 +950,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
                 campaign.setFilesBody(path);
                 campaign.setFileName(f.getName());
                 campaign.setFileType(4);
-                ContentDataStore.getInstance(getApplicationContext()).saveEntity(ContentUris2.CONFERENCE_CAMPAIGNS, campaign, false, "servCampId ='" + meetingId + "'");
+                ContentDataStore.getInstance(getApplicationContext()).saveEntity(ContentUris2.conferenceCampaignsUri, campaign, false, "servCampId ='" + meetingId + "'");
             } catch (Exception ignored) {
             }
 
@@ -966,7 +966,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
         }
 
         try {
-            StringUtils.showCenterToast(getApplicationContext(), response.getMessage());
+            AppUtils.showCenterToast(getApplicationContext(), response.getMessage());
         } catch (Exception ignored) {
         }
     }

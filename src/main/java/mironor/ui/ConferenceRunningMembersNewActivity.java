@@ -47,7 +47,7 @@ import app.util.UserSession;
 import app.conference.data.MessageViewModel;
 import app.conference.adapter.ConferenceMemberPagedAdapter;
 
-import core.network.model.ApiResponse;
+import app.network.ApiResponse;
 
 import mironor.roomdb.tables.MiroNorLiveMembersT;
 

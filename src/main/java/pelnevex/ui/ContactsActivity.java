@@ -47,8 +47,8 @@ import common.roomdb.tables.PelneVexGroupsT;
 import app.crm.viewmodel.ContactGroupViewModel;
 import app.util.ContactsHelper;
 import core.util.SelectionCache;
-import core.util.StringUtils;
-import core.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 
 import app.chat.GroupStageDialog;
 
@@ -125,7 +125,7 @@ public class ContactsActivity extends AppCompatActivity {
             @Override
             public boolean onQueryTextSubmit(String query) {
 
-                if (StringUtils.isValidString(query)) {
+                if (AppUtils.isValidString(query)) {
                     // Escape single quotes for the SQL selection
                     String escaped = query.replace("'", "''");
                     // Single quotes are doubled first, so typing O'Neil yields a pattern of
@@ -147,7 +147,7 @@ public class ContactsActivity extends AppCompatActivity {
 
                 // Same filter as on submit, so the list reloads on every keystroke, each time on a
                 // new thread.
-                if (StringUtils.isValidString(query)) {
+                if (AppUtils.isValidString(query)) {
                     // Escape single quotes for the SQL selection
                     String escaped = query.replace("'", "''");
                     query = "" + ContactsContract.Contacts.DISPLAY_NAME + " like '%" + escaped + "%' or " + ContactsContract.CommonDataKinds.Phone.DATA + " like '%" + escaped + "%'";
@@ -176,7 +176,7 @@ public class ContactsActivity extends AppCompatActivity {
                     // Three cases: no group id with a selection opens the new-group dialog; a
                     // group id with a selection merges into that group; otherwise the user is
                     // asked to pick a number.
-                    if (!StringUtils.isValidString(groupId)
+                    if (!AppUtils.isValidString(groupId)
                             && SelectionCache.getContacts() != null
                             && SelectionCache.getContacts().size() != 0) {
                         for (int index = 0; index < SelectionCache.getContacts().size(); index++) {
@@ -195,7 +195,7 @@ public class ContactsActivity extends AppCompatActivity {
                         dialog.setup(this, null, null, selectedContacts, null, 0, null);
                         dialog.show(getSupportFragmentManager(), "dialog");
 
-                    } else if (StringUtils.isValidString(groupId)
+                    } else if (AppUtils.isValidString(groupId)
                             && SelectionCache.getContacts() != null
                             && SelectionCache.getContacts().size() != 0) {
 
@@ -232,14 +232,14 @@ public class ContactsActivity extends AppCompatActivity {
                         viewModel.pushToServer(group);
                         viewModel.updateGroup(group);
 
-                        StringUtils.showCenterToast(getApplicationContext(),
+                        AppUtils.showCenterToast(getApplicationContext(),
                                 "Contact Added successfully.");
                         // The selection is cleared only on this branch, just before the screen
                         // closes.
                         SelectionCache.reset();
                         finish();
                     } else {
-                        StringUtils.showCenterToast(getApplicationContext(),
+                        AppUtils.showCenterToast(getApplicationContext(),
                                 "Please select atleast one number.");
                     }
                 } catch (Exception e) {
@@ -314,7 +314,7 @@ public class ContactsActivity extends AppCompatActivity {
     public final void observeGroup() {
         try {
             // Without a group id nothing is observed, so group stays null on the new-group path.
-            if (StringUtils.isValidString(groupId)) {
+            if (AppUtils.isValidString(groupId)) {
                 viewModel.observeGroup(groupId).observe(this, new Observer<PelneVexGroupsT>() {
                     @Override
                     public void onChanged(PelneVexGroupsT pelneVexGroupsT) {

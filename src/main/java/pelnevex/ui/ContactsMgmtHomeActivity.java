@@ -15,9 +15,9 @@ import com.norrorex.on.R;
 
 import download.util.Logger;
 
-import base.ui.BaseActivity;
+import app.screens.BaseActivity;
 
-import core.util.UserSession;
+import app.util.UserSession;
 
 import feature.chat.InboxTaskFragment;
 

@@ -44,7 +44,7 @@ import common.roomdb.tables.PelneVexGroupsT;
 
 import syvanor.roomdb.tables.LeadContactInfoT;
 
-import shared.data.remote.repo.FollowupRepository;
+import com.google.firebase.firestore.DocumentReference;
 import download.util.Logger;
 
 import java.util.ArrayList;
@@ -334,7 +334,7 @@ public class GroupContactDetailsActivity extends AppCompatActivity {
                         if (AppUtils.isValidString(phoneNumber)) {
                             FirestoreConstants fb = FirestoreConstants.getInstance();
 
-                            FollowupRepository repository = fb.getCollection(FirestoreConstants.followupList);
+                            DocumentReference repository = fb.getCollection(FirestoreConstants.followupList);
 
                             FollowupListT followupInfo = new FollowupListT();
 
@@ -357,14 +357,14 @@ public class GroupContactDetailsActivity extends AppCompatActivity {
                             followupInfo.setLastUpdateTime(System.currentTimeMillis());
                             // Follow-up id and its reference id come from two separate generateId
                             // calls, so they are normally different values.
-                            followupInfo.setFollowupId(repository.generateId());
-                            followupInfo.setFbFollowUpRefId(repository.generateId());
+                            followupInfo.setFollowupId(repository.getId());
+                            followupInfo.setFbFollowUpRefId(repository.getId());
 
 
                             // The record is added before the length check below, so a valid but
                             // short number such as "98765" still gets a follow-up entry while the
                             // call is refused.
-                            repository.addFollowup(followupInfo);
+                            repository.set(followupInfo);
 
                             try {
                                 // Only numbers of at least 10 characters are dialled through a

@@ -22,11 +22,11 @@ import app.util.UserSession;
 import com.norrorex.on.R;
 import com.google.android.material.tabs.TabLayout;
 import common.roomdb.tables.PelneVexGroupsT;
-import i.i.d.w.c0_2;
-import i.i.d.w.k_2;
-import i.i.d.w.o_2;
-import i.i.d.w.s_2;
-import i.i.d.w.x_2;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import app.chat.ChatRoomFragment;
 import app.chat.FollowupLogFragment;
 import app.chat.GroupStageDialog;
@@ -59,7 +59,7 @@ public class PelneVexDetailsActivity extends AppCompatActivity {
 
     public FollowupViewModel followupViewModel;
 
-    public x_2 followupListener = null;
+    public ListenerRegistration followupListener = null;
     public ContactGroupViewModel groupViewModel;
 
     public final void subscribeFollowups(Date lastSyncDate) {
@@ -68,28 +68,28 @@ public class PelneVexDetailsActivity extends AppCompatActivity {
             if (followupListener == null) {
 
                 followupListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
-                        .D("ownerId", userSession.getOwnerId())
-                        .D("appType", StatusCodes.TYPE_CONTACT_MGMT)
-                        .D("refId", leadId)
-                        .E("serverLatestTime", lastSyncDate)
-                        .u("serverLatestTime")
-                        .c(new o_2<c0_2>() {
+                        .whereEqualTo("ownerId", userSession.getOwnerId())
+                        .whereEqualTo("appType", StatusCodes.TYPE_CONTACT_MGMT)
+                        .whereEqualTo("refId", leadId)
+                        .whereGreaterThan("serverLatestTime", lastSyncDate)
+                        .orderBy("serverLatestTime")
+                        .addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
-                            public void a(c0_2 snapshots, s_2 e) {
+                            public void onEvent(QuerySnapshot snapshots, FirebaseFirestoreException e) {
 
                                 if (e != null) {
                                     return;
                                 }
 
                                 List<FollowupListT> dataList = new ArrayList<>();
-                                for (k_2 documentChange : snapshots.n()) {
+                                for (DocumentChange documentChange : snapshots.getDocumentChanges()) {
 
-                                    switch (documentChange.c()) {
+                                    switch (documentChange.getType()) {
 
                                         case ADDED:
                                             try {
-                                                FollowupListT servicePoJoT = documentChange.b().p(FollowupListT.class);
-                                                servicePoJoT.setFollowupId("" + documentChange.b().i());
+                                                FollowupListT servicePoJoT = documentChange.getDocument().toObject(FollowupListT.class);
+                                                servicePoJoT.setFollowupId("" + documentChange.getDocument().getId());
                                                 dataList.add(servicePoJoT);
                                             } catch (Exception ex) {
                                             }
@@ -98,8 +98,8 @@ public class PelneVexDetailsActivity extends AppCompatActivity {
 
                                         case MODIFIED:
                                             try {
-                                                FollowupListT servicePoJoT = documentChange.b().p(FollowupListT.class);
-                                                servicePoJoT.setFollowupId("" + documentChange.b().i());
+                                                FollowupListT servicePoJoT = documentChange.getDocument().toObject(FollowupListT.class);
+                                                servicePoJoT.setFollowupId("" + documentChange.getDocument().getId());
 
                                                 getFollowupViewModel(PelneVexDetailsActivity.this).removeFollowup(servicePoJoT);
                                             } catch (Exception ex) {
@@ -108,7 +108,7 @@ public class PelneVexDetailsActivity extends AppCompatActivity {
 
                                         case REMOVED:
                                             try {
-                                                String doc_id = "" + documentChange.b().i();
+                                                String doc_id = "" + documentChange.getDocument().getId();
                                             } catch (Exception ex) {
                                             }
                                             break;

@@ -46,7 +46,7 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 
@@ -98,7 +98,7 @@ public class FaceRecogCheckInOutActivity extends LocationActivity {
     public TextView checkInOutText,assetNameText;
     public AppsListViewModel appsViewModel;
     public UserSession userSession;
-    public PrefsHelper preferences;
+    public Preferences preferences;
     public Location lastLocation;
     public Toolbar toolbar;
     public AttendanceViewModel attendanceViewModel;
@@ -283,7 +283,7 @@ public class FaceRecogCheckInOutActivity extends LocationActivity {
             appsViewModel = ViewModelProviders.of(this).get(AppsListViewModel.class);
             eltaBexViewModel = ViewModelProviders.of(this).get(EltaBexViewModel.class);
             attendanceViewModel = ViewModelProviders.of(this).get(AttendanceViewModel.class);
-            preferences = PrefsHelper.getInstance(this);
+            preferences = Preferences.getInstance(this);
             updateCheckInOutButton();
             viewFinder = findViewById(R.id.view_finder);
             toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -293,7 +293,7 @@ public class FaceRecogCheckInOutActivity extends LocationActivity {
             locationLayout = findViewById(R.id.lay_location);
             assetNameText = findViewById(R.id.txt_asset_name);
             checkInOutText = findViewById(R.id.txt_check_in_out);
-            preferences = PrefsHelper.getAppInstance(getApplicationContext());
+            preferences = Preferences.getInstance(getApplicationContext());
             ContentDataStore.getInstance(getApplicationContext()).getFirstUser();
             checkGpsAppEnabled();
             locationLayout.setOnClickListener(new View.OnClickListener() {
@@ -438,7 +438,7 @@ public class FaceRecogCheckInOutActivity extends LocationActivity {
 
     public final void updateCheckInOutButton(){
         String todayDate = DateHelper.getInstance(this).formatCurrentDate(DateHelper.defaultDatePattern);
-        String atnd_time = PrefsHelper.getInstance(this).getString("atnd_time");
+        String atnd_time = Preferences.getInstance(this).getOptionalString("atnd_time");
         DateHelper.getInstance(getApplicationContext()).addFiveMinutes(todayDate+" "+atnd_time);
         attendanceViewModel.getPunchesByRange(userSession.getUserId(),todayDate).observe(this, new Observer<List<AttendancePunchListT>>() {
             @Override
@@ -735,7 +735,7 @@ public class FaceRecogCheckInOutActivity extends LocationActivity {
     @Override
     public void onUserInteraction() {
         super.onUserInteraction();
-        PrefsHelper.getAppInstance(getApplicationContext()).putString("user_attend", "1");
+        Preferences.getInstance(getApplicationContext()).putString("user_attend", "1");
     }
 
 

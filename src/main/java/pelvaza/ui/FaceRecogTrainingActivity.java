@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat;
 import app.callbacks.MessageListener;
 import app.util.AppUtils;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.UserSession;
 
 import com.norrorex.on.R;
@@ -148,7 +148,7 @@ public class FaceRecogTrainingActivity extends AppCompatActivity {
                 // to contain the word "Errors" is still treated as a failure.
                 if(response.contains("Errors"))
                 {
-                    PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.faceRegIdKey, "0");
+                    Preferences.getInstance(getApplicationContext()).putString(PrefKeys.faceRegIdKey, "0");
                     JSONArray  jsonObj1 = jsonObj.getJSONArray("Errors");
                     // Only the first error's Message is shown to the user.
                     String msg = jsonObj1.getJSONObject(0).getString("Message");
@@ -160,7 +160,7 @@ public class FaceRecogTrainingActivity extends AppCompatActivity {
                     String errcode=jsonObj.getString("face_id");
 
                     AppUtils.showCenterToast(getApplicationContext(), "Registered");
-                    PrefsHelper.getInstance(getApplicationContext()).putString(PrefKeys.faceRegIdKey, "1");
+                    Preferences.getInstance(getApplicationContext()).putString(PrefKeys.faceRegIdKey, "1");
                     Intent intent = new Intent(getApplicationContext(), FaceRecogCheckInOutActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);

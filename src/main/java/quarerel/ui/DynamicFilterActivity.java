@@ -47,7 +47,7 @@ import app.util.AppUtils;
 import app.util.StatusCodes;
 import app.util.UserSession;
 
-import network.response.ApiResponse;
+import app.network.ApiResponse;
 
 import java.util.ArrayList;
 

@@ -10,6 +10,8 @@
  */
 package quarerel.ui;
 
+import com.google.android.gms.location.places.ui.PlacePicker;
+import com.google.android.gms.location.places.Place;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -49,7 +51,7 @@ import app.request.ServerSyncHandler;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.TextValidator;
 import app.util.UserSession;
@@ -68,10 +70,10 @@ import syvanor.roomdb.tables.LeadListT;
 import app.ui.dialog.DateTimeDialogs;
 import app.ui.dialog.DateTimePicker3;
 import download.util.Logger;
-import i.common.network.ApiResponse;
-import i.i.a.b.e.o.f_2;
-import i.i.a.b.i.r.b;
-import i.i.d.w.m_2;
+import app.network.ApiResponse;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.places.Places;
+import com.google.firebase.firestore.DocumentReference;
 
 import app.meeting.LabelPickerDialog;
 
@@ -154,7 +156,7 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
      */
     public String appointmentDate;
     public LoadFrameLayout loadFrame;
-    public f_2 apiClient;
+    public GoogleApiClient apiClient;
     /**
      * Start empty and are filled by loadLeadStage and loadCustomerStage; if a lookup fails the id
      * stays "" and is saved as such.
@@ -216,10 +218,10 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
         setListeners();
         // The client must be built here because onStart calls c() on it, and onStart always
         // follows onCreate.
-        f_2.a builder = new f_2.a(this);
-        builder.a(b.c);
-        builder.a(b.d);
-        apiClient = builder.d();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addApi(Places.GEO_DATA_API);
+        builder.addApi(Places.PLACE_DETECTION_API);
+        apiClient = builder.build();
         // Requested up front because saveLead may add a calendar event when an appointment is set.
         CalendarUtils.requestCalendarPermissions(this);
     }
@@ -370,11 +372,11 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
         // whose reply later fills the address field.
         if (resultCode == this.RESULT_OK && requestCode == placePickRequestCode) {
             loadFrame.showContent();
-            i.i.a.b.i.r.a result = i.i.a.b.i.r.e.a.b(data, this);
-            latitude = String.valueOf(result.x().o);
-            longitude = String.valueOf(result.x().p);
+            Place result = PlacePicker.getPlace(data, this);
+            latitude = String.valueOf(result.getLatLng().latitude);
+            longitude = String.valueOf(result.getLatLng().longitude);
             Logger.logMessage("Lead or Customer place = " + latitude + "--" + longitude);
-            reverseGeocode(result.x().o, result.x().p, activity, new AddressHandler());
+            reverseGeocode(result.getLatLng().latitude, result.getLatLng().longitude, activity, new AddressHandler());
         } else if (resultCode == this.RESULT_OK && requestCode == 1000) {
             try {
                 Uri contactData = data.getData();
@@ -454,7 +456,7 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
         super.onResume();
         // onResume runs after onStart, so while the screen is visible this flag ends as 1, and the
         // 0 set in onStart is overwritten at once.
-        PrefsHelper.getInstance(getApplicationContext()).putInt("lead_read_view", 1);
+        Preferences.getInstance(getApplicationContext()).putInt("lead_read_view", 1);
     }
 
     @Override
@@ -462,14 +464,14 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
         super.onStart();
         // c() here and e() in onStop are paired with the visible lifetime; the client comes from
         // onCreate.
-        apiClient.c();
-        PrefsHelper.getInstance(getApplicationContext()).putInt("lead_read_view", 0);
+        apiClient.connect();
+        Preferences.getInstance(getApplicationContext()).putInt("lead_read_view", 0);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        apiClient.e();
+        apiClient.disconnect();
     }
 
     public final void validateAndSave() {
@@ -639,8 +641,8 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
         try {
             // References into the lead and follow-up collections named in FirestoreConstants; the
             // follow-up is built and written first, and the lead second.
-            m_2 leadReference = FirestoreConstants.getInstance().getCollection(FirestoreConstants.leadsList);
-            m_2 reference = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference leadReference = FirestoreConstants.getInstance().getCollection(FirestoreConstants.leadsList);
+            DocumentReference reference = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
             lead = new LeadListT();
             lead.setCreatedBy(session.getUserId());
@@ -661,7 +663,7 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
 
 
             FollowupListT task = new FollowupListT();
-            task.setRefId(leadReference.h());
+            task.setRefId(leadReference.getId());
             // A set appointment turns the follow-up into a reminder at that time; otherwise it is
             // a general follow-up.
             if(AppUtils.isValidString(appointmentDate)) {
@@ -695,9 +697,9 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
             task.setMDate(settings.formatCurrentDate(DateHelper.dateTimePattern));
             task.setStartDate(System.currentTimeMillis());
             task.setLastUpdateTime(System.currentTimeMillis());
-            task.setFollowupId(reference.h());
-            task.setFbFollowUpRefId(reference.h());
-            reference.q(task);
+            task.setFollowupId(reference.getId());
+            task.setFbFollowUpRefId(reference.getId());
+            reference.set(task);
 
             lead.setStatus("1");
             lead.setOwnerId(session.getOwnerId());
@@ -733,15 +735,15 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
             List<String> users = new ArrayList<>();
             users.add(session.getUserId());
             lead.setUsers(users);
-            lead.setLeadId(leadReference.h());
-            lead.setFbLeadId(leadReference.h());
+            lead.setLeadId(leadReference.getId());
+            lead.setFbLeadId(leadReference.getId());
             lead.setCreatedDate(System.currentTimeMillis());
             lead.setLastUpdateTime(System.currentTimeMillis());
 
             // The lead is written to the remote collection and also passed to the local view
             // model. The success toast and finish() follow only if no exception occurs; otherwise
             // the catch leaves the screen open with no message.
-            leadReference.q(lead);
+            leadReference.set(lead);
             leadViewModel.updateLead(lead);
 
             AppUtils.showCenterToast(getApplicationContext(), "Created Successfully");

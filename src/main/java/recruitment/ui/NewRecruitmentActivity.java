@@ -8,6 +8,8 @@
  */
 package recruitment.ui;
 
+import com.google.android.gms.location.places.ui.PlacePicker;
+import com.google.android.gms.location.places.Place;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -41,13 +43,13 @@ import syvanor.roomdb.tables.LeadListT;
 
 import leads.viewmodel.LeadViewModel;
 
-import i.i.a.b.e.o.f_2;
-import i.i.a.b.i.r.b;
-import i.i.d.w.m_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.places.Places;
+import com.google.firebase.firestore.DocumentReference;
 import app.ui.dialog.DateTimeDialogs;
 import app.ui.dialog.DateTimePicker3;
 import download.util.Logger;
-import base.ui.network.ApiResponse;
+import app.network.ApiResponse;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -57,11 +59,11 @@ import java.util.List;
 
 import app.config.AppConfig;
 import app.callbacks.StatusListener;
-import app.data.AppContainer;
+import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.TextValidator;
 import app.util.DateHelper;
-import app.util.StringUtils;
-import app.util.PrefsHelper;
+import app.util.AppUtils;
+import app.util.Preferences;
 import app.util.UserSession;
 import app.util.StatusCodes;
 import app.util.DateTimeUtils;
@@ -85,7 +87,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
      * Built at the end of readIntentExtras, which onCreate calls, so it is set before onStart
      * calls c() on it and before onStop calls e() on it.
      */
-    f_2 apiClient;
+    GoogleApiClient apiClient;
 
     UserSession userSession;
     private LeadViewModel viewModel;
@@ -184,7 +186,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
         addMoreButton.setVisibility(View.GONE);
 
         // A label passed in by the caller is fixed for this lead
-        if (StringUtils.isValidString(initialLabelId)&&StringUtils.isValidString(initialLabelName)){
+        if (AppUtils.isValidString(initialLabelId)&&AppUtils.isValidString(initialLabelName)){
             labelId=initialLabelId;
             labelName=initialLabelName;
 
@@ -329,7 +331,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
                     // Clearing is allowed only for a label the user picked: a preset label or a
                     // lead opened for editing keeps its label. After clearing, labelField is the
                     // way to choose again.
-                    if (!StringUtils.isValidString(initialLabelName)&&!isEditMode) {
+                    if (!AppUtils.isValidString(initialLabelName)&&!isEditMode) {
                         labelId = "";
                         labelName="";
                         labelTextView.setVisibility(View.GONE);
@@ -424,7 +426,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
 
             // A lead with a label shows it read-only and hides the picker input. Otherwise the
             // picker is shown.
-            if (StringUtils.isValidString(lead.getLabelId())) {
+            if (AppUtils.isValidString(lead.getLabelId())) {
 
 
                 labelId=lead.getLabelId();
@@ -447,21 +449,21 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
 
             // Only non-empty values are copied, so a blank stored value leaves the field's current
             // text unchanged.
-            if (StringUtils.isValidString(lead.getName()))
+            if (AppUtils.isValidString(lead.getName()))
                 customerNameField.setText(lead.getName());
-            if (StringUtils.isValidString(lead.getMobileNumber()))
+            if (AppUtils.isValidString(lead.getMobileNumber()))
                 contactNumberField.setText(lead.getMobileNumber());
-            if (StringUtils.isValidString(lead.getAltNumber()))
+            if (AppUtils.isValidString(lead.getAltNumber()))
                 altNumberField.setText(lead.getAltNumber());
-            if (StringUtils.isValidString(lead.getAddress()))
+            if (AppUtils.isValidString(lead.getAddress()))
                 addressField.setText(lead.getAddress());
-            if (StringUtils.isValidString(lead.getEmail()))
+            if (AppUtils.isValidString(lead.getEmail()))
                 emailField.setText(lead.getEmail());
-            if (StringUtils.isValidString(lead.getDesignation()))
+            if (AppUtils.isValidString(lead.getDesignation()))
                 designationField.setText(lead.getDesignation());
-            if (StringUtils.isValidString(lead.getAppointmentDate()))
+            if (AppUtils.isValidString(lead.getAppointmentDate()))
                 appointmentDateField.setText(lead.getAppointmentDate());
-            if (StringUtils.isValidString(lead.getRemarks()))
+            if (AppUtils.isValidString(lead.getRemarks()))
                 remarksField.setText(lead.getRemarks());
 
 
@@ -480,13 +482,13 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
         if (resultCode == RESULT_OK && requestCode == placeRequestCode) {
 
             loadFrame.showContent();
-            i.i.a.b.i.r.a place = i.i.a.b.i.r.e.a.b(resultIntent, this);
+            Place place = PlacePicker.getPlace(resultIntent, this);
 
             // String.format with "%s" turns a null into the text "null" instead of throwing.
             String name = String.format("%s", place.getName());
-            String address = String.format("%s", place.m());
-            String latitude = String.valueOf(place.x().o);
-            String longitude = String.valueOf(place.x().p);
+            String address = String.format("%s", place.getAddress());
+            String latitude = String.valueOf(place.getLatLng().latitude);
+            String longitude = String.valueOf(place.getLatLng().longitude);
 
             String output = name + "\n" + address;
 
@@ -522,7 +524,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
                         hasPhoneNumber = phoneNumber.replaceAll(" ", "");
                     }
 
-                    if (StringUtils.isValidString(hasPhoneNumber)) {
+                    if (AppUtils.isValidString(hasPhoneNumber)) {
 
 
                     // Passes the number on to be cut to its last ten digits before display.
@@ -530,7 +532,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
 
                     } else {
 
-                        StringUtils.showCenterToast(getApplicationContext(), "Mobile Number Not Exist");
+                        AppUtils.showCenterToast(getApplicationContext(), "Mobile Number Not Exist");
                     }
                 }
             } catch (Exception e) {
@@ -602,7 +604,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
                 break;
             case R.id.menu_refresh:
 
-                if (StringUtils.isNetworkConnected(getApplicationContext())) {
+                if (AppUtils.isNetworkConnected(getApplicationContext())) {
 
                     // Passes this activity as the status listener, whose onStatusChanged is empty,
                     // so the screen does nothing with the refresh result.
@@ -610,7 +612,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
 
                 } else {
 
-                    StringUtils.showCenterToast(getApplicationContext(), "No Internet Connection.");
+                    AppUtils.showCenterToast(getApplicationContext(), "No Internet Connection.");
 
                 }
 
@@ -661,35 +663,35 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
 
             // Only the name is checked before the phone rules. The "enter Contact Number" check
             // comes later, so an empty phone first passes the format checks.
-            if (!StringUtils.isValidString(name)) {
+            if (!AppUtils.isValidString(name)) {
 
-                StringUtils.showCenterToast(getApplicationContext(), "Please enter Candidate Name");
+                AppUtils.showCenterToast(getApplicationContext(), "Please enter Candidate Name");
                 return;
             }
 
             // The comparison ignores case. It runs only when both numbers are present.
-            if (StringUtils.isValidString(phoneNumber)&&StringUtils.isValidString(altNumber)){
+            if (AppUtils.isValidString(phoneNumber)&&AppUtils.isValidString(altNumber)){
 
                 if (phoneNumber.equalsIgnoreCase(altNumber)) {
 
-                    StringUtils.showCenterToast(getApplicationContext(), "ContactNumber And AlternateNumber should not be same");
+                    AppUtils.showCenterToast(getApplicationContext(), "ContactNumber And AlternateNumber should not be same");
                     return;
                 }
 
             }
 
 
-            if (StringUtils.isValidString(phoneNumber)) {
+            if (AppUtils.isValidString(phoneNumber)) {
                 if (!TextValidator.isValidPhone(phoneNumber)) {
-                    StringUtils.showCenterToast(getApplicationContext(), "Please enter valid Contact Number.");
+                    AppUtils.showCenterToast(getApplicationContext(), "Please enter valid Contact Number.");
                     return;
                 }
             }
 
 
-            if (StringUtils.isValidString(altNumber)) {
+            if (AppUtils.isValidString(altNumber)) {
                 if (!TextValidator.isValidPhone(altNumber)) {
-                    StringUtils.showCenterToast(getApplicationContext(), "Please enter valid Alternate Number.");
+                    AppUtils.showCenterToast(getApplicationContext(), "Please enter valid Alternate Number.");
                     return;
                 }
             }
@@ -697,30 +699,30 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
             // The name's special-character check runs after the phone format checks, so a bad
             // phone is reported first.
             if (TextValidator.hasSpecialCharacters(name)) {
-                StringUtils.showCenterToast(getApplicationContext(), "Please remove special characters from Customer Name");
+                AppUtils.showCenterToast(getApplicationContext(), "Please remove special characters from Customer Name");
                 return;
             }
-            if (!StringUtils.isValidString(phoneNumber)) {
-                StringUtils.showCenterToast(getApplicationContext(), "Please enter Contact Number");
+            if (!AppUtils.isValidString(phoneNumber)) {
+                AppUtils.showCenterToast(getApplicationContext(), "Please enter Contact Number");
                 return;
             }
-            if (StringUtils.isValidString(email)) {
+            if (AppUtils.isValidString(email)) {
 
                 if (!TextValidator.isValidEmail(email)) {
 
-                    StringUtils.showCenterToast(getApplicationContext(), "Please enter valid email.");
+                    AppUtils.showCenterToast(getApplicationContext(), "Please enter valid email.");
                     return;
                 }
             }
 
 
-            if (StringUtils.isValidString(appointmentTime)) {
+            if (AppUtils.isValidString(appointmentTime)) {
 
                 // Rejects a time that is not in the future: if now is on or after the picked time,
                 // saving stops.
                 if (dateHelper.isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", appointmentTime)) {
 
-                    StringUtils.showCenterToast(getApplicationContext(), "Please select valid Appointment Date & Time.");
+                    AppUtils.showCenterToast(getApplicationContext(), "Please select valid Appointment Date & Time.");
                     return;
                 }
 
@@ -730,9 +732,9 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
 
 
             // An appointment makes remarks required. Without one, empty remarks are accepted.
-            if (StringUtils.isValidString(appointmentTime)) {
-                if (!StringUtils.isValidString(remarks)) {
-                    StringUtils.showCenterToast(getApplicationContext(), "Please enter Remarks");
+            if (AppUtils.isValidString(appointmentTime)) {
+                if (!AppUtils.isValidString(remarks)) {
+                    AppUtils.showCenterToast(getApplicationContext(), "Please enter Remarks");
                     return;
                 }
             }
@@ -744,7 +746,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
 
                 Logger.logMessage("NEW LEAD CHECK");
 
-                if (StringUtils.isValidString(phoneNumber)){
+                if (AppUtils.isValidString(phoneNumber)){
 
                     // Each lookup is registered with this activity as owner, so it keeps updating
                     // its list for the activity's lifetime. A fresh observer is added on every
@@ -762,7 +764,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
                 }
 
 
-                if (StringUtils.isValidString(altNumber)){
+                if (AppUtils.isValidString(altNumber)){
 
                     viewModel.getLeads(altNumber).observe(this, new Observer<List<LeadListT>>() {
                         @Override
@@ -775,7 +777,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
                 }
 
 
-                if (StringUtils.isValidString(appointmentDate)) {
+                if (AppUtils.isValidString(appointmentDate)) {
 
                     viewModel.getLeadsByStage(appointmentDate).observe(this, new Observer<List<LeadListT>>() {
                         @Override
@@ -804,15 +806,15 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
                         // blocks the save.
                         if (NewRecruitmentActivity.newMode==mode&&phoneDuplicates.size()>0){
 
-                            StringUtils.showCenterToast(getApplicationContext(), "1.Contact Number already existed.");
+                            AppUtils.showCenterToast(getApplicationContext(), "1.Contact Number already existed.");
 
-                        }else if (StringUtils.isValidString(altNumber)&&NewRecruitmentActivity.newMode==mode&&altDuplicates.size()>0){
+                        }else if (AppUtils.isValidString(altNumber)&&NewRecruitmentActivity.newMode==mode&&altDuplicates.size()>0){
 
-                            StringUtils.showCenterToast(getApplicationContext(), "1.Alternate Number already existed.");
+                            AppUtils.showCenterToast(getApplicationContext(), "1.Alternate Number already existed.");
 
-                        }else if (StringUtils.isValidString(appointmentDate)&&NewRecruitmentActivity.newMode==mode&&appointmentDuplicates.size()>0){
+                        }else if (AppUtils.isValidString(appointmentDate)&&NewRecruitmentActivity.newMode==mode&&appointmentDuplicates.size()>0){
 
-                            StringUtils.showCenterToast(getApplicationContext(), "1.Appointment already existed on same Date&Time.\n please select Different Date&Time");
+                            AppUtils.showCenterToast(getApplicationContext(), "1.Appointment already existed on same Date&Time.\n please select Different Date&Time");
 
 
                         } else {
@@ -833,7 +835,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
 
                 Logger.logMessage("EDIT LEAD CHECK");
 
-                if (StringUtils.isValidString(phoneNumber)){
+                if (AppUtils.isValidString(phoneNumber)){
 
                     // In edit mode the lookups also take recordId alongside the value, and they
                     // use different view-model queries from the new-lead branch.
@@ -846,7 +848,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
                     });
 
                 }
-                if (StringUtils.isValidString(altNumber)){
+                if (AppUtils.isValidString(altNumber)){
                     viewModel.getLeadsByRange(altNumber,recordId).observe(this, new Observer<List<LeadListT>>() {
                         @Override
                         public void onChanged(List<LeadListT> leadListTS) {
@@ -860,7 +862,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
 
 
 
-                if (StringUtils.isValidString(appointmentDate)) {
+                if (AppUtils.isValidString(appointmentDate)) {
 
                     viewModel.getLeadsByDate(appointmentDate,recordId).observe(this, new Observer<List<LeadListT>>() {
                         @Override
@@ -889,16 +891,16 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
                         // lists.
                         if (NewRecruitmentActivity.editMode==mode&&editPhoneDuplicates.size()>0){
 
-                            StringUtils.showCenterToast(getApplicationContext(), "2.Contact Number already existed.");
+                            AppUtils.showCenterToast(getApplicationContext(), "2.Contact Number already existed.");
 
-                        }else if (StringUtils.isValidString(altNumber)&&NewRecruitmentActivity.editMode==mode&&editAltDuplicates.size()>0){
+                        }else if (AppUtils.isValidString(altNumber)&&NewRecruitmentActivity.editMode==mode&&editAltDuplicates.size()>0){
 
-                            StringUtils.showCenterToast(getApplicationContext(), "2.Alternate Number already existed.");
+                            AppUtils.showCenterToast(getApplicationContext(), "2.Alternate Number already existed.");
 
 
-                        }else if (StringUtils.isValidString(appointmentDate)&&NewRecruitmentActivity.editMode==mode&&editAppointmentDuplicates.size()>0){
+                        }else if (AppUtils.isValidString(appointmentDate)&&NewRecruitmentActivity.editMode==mode&&editAppointmentDuplicates.size()>0){
 
-                            StringUtils.showCenterToast(getApplicationContext(), "2.Appointment already existed on same Date&Time.\n please select Different Date&Time");
+                            AppUtils.showCenterToast(getApplicationContext(), "2.Appointment already existed on same Date&Time.\n please select Different Date&Time");
 
 
                         } else {
@@ -933,8 +935,8 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
     private void saveLead(String remarks, String name, String altNumber, String phoneNumber, String email, String address, String designation, String appointmentDate) {
         try {
 
-            m_2 leadRepository = AppContainer.getInstance().getCollection(AppContainer.leadsList);
-            m_2 followupRepository = AppContainer.getInstance().getCollection(AppContainer.followupList);
+            DocumentReference leadRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.leadsList);
+            DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
             FollowupListT followup = null;
             String refId = "";
@@ -956,14 +958,14 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
 
                 followup = new FollowupListT();
 
-                refId = leadRepository.h();
+                refId = leadRepository.getId();
 
 
                 followup.setRefId(refId);
 
                 // A picked appointment makes this an appointment follow-up carrying the reminder
                 // time. Otherwise the type is NEW here and UPDATE in the edit branch.
-                if (StringUtils.isValidString(appointmentTime)) {
+                if (AppUtils.isValidString(appointmentTime)) {
                     followup.setFollowupType("" + StatusCodes.FOLLOWUP_TYPE_APPOINTMENT);
                     followup.setRemiderTime(appointmentTime);
                 } else {
@@ -981,8 +983,8 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
                 followup.setStartDate(System.currentTimeMillis());
                 followup.setLastUpdateTime(System.currentTimeMillis());
 
-                followup.setFollowupId(followupRepository.h());
-                refId = followupRepository.h();
+                followup.setFollowupId(followupRepository.getId());
+                refId = followupRepository.getId();
 
 
             } else {
@@ -995,7 +997,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
 
                 followup.setRefId(refId);
 
-                if (StringUtils.isValidString(appointmentTime)) {
+                if (AppUtils.isValidString(appointmentTime)) {
                     followup.setFollowupType("" + StatusCodes.FOLLOWUP_TYPE_APPOINTMENT);
                     followup.setRemiderTime(appointmentTime);
                 } else {
@@ -1013,8 +1015,8 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
                 followup.setStartDate(System.currentTimeMillis());
                 followup.setLastUpdateTime(System.currentTimeMillis());
 
-                followup.setFollowupId(followupRepository.h());
-                refId = followupRepository.h();
+                followup.setFollowupId(followupRepository.getId());
+                refId = followupRepository.getId();
 
             }
 
@@ -1022,7 +1024,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
             // to refId.
             followup.setFbFollowUpRefId(refId);
 
-            followupRepository.q(followup);
+            followupRepository.set(followup);
 
             // Shared by both paths: status "1", the session's owner and project, and the current
             // label. The label name is prefixed with "" so a null label name becomes the text
@@ -1038,7 +1040,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
             lead.setName(name);
             lead.setMobileNumber(phoneNumber);
             lead.setAltNumber(altNumber);
-            if (StringUtils.isValidString(""+ appointmentTime)){
+            if (AppUtils.isValidString(""+ appointmentTime)){
 
                 lead.setAppointmentDate(""+ appointmentTime);
 
@@ -1063,7 +1065,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
                 // Clears the stored server time together with setting a new last-update time
                 // before the lead is passed to syncLead.
                 lead.setServerLatestTime(null);
-                StringUtils.showCenterToast(NewRecruitmentActivity.this, "Updated Successfully");
+                AppUtils.showCenterToast(NewRecruitmentActivity.this, "Updated Successfully");
 
 
                 viewModel.syncLead(lead);
@@ -1079,17 +1081,17 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
                 lead.setUsers(users);
 
 
-                lead.setLeadId(leadRepository.h());
-                lead.setFbLeadId(leadRepository.h());
+                lead.setLeadId(leadRepository.getId());
+                lead.setFbLeadId(leadRepository.getId());
                 lead.setCreatedDate(System.currentTimeMillis());
                 lead.setLastUpdateTime(System.currentTimeMillis());
 
 
-                StringUtils.showCenterToast(NewRecruitmentActivity.this, "Created Successfully");
+                AppUtils.showCenterToast(NewRecruitmentActivity.this, "Created Successfully");
 
 
                 // A new lead is handed both to leadRepository.q and to the view model.
-                leadRepository.q(lead);
+                leadRepository.set(lead);
                 viewModel.updateLead(lead);
 
 
@@ -1113,7 +1115,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
         super.onResume();
         // onStart writes 0 and onResume then writes 1, so the flag reads 1 while the screen is in
         // the foreground.
-        PrefsHelper.getInstance(getApplicationContext()).putInt("recruitment_read_view", 1);
+        Preferences.getInstance(getApplicationContext()).putInt("recruitment_read_view", 1);
     }
 
     @Override
@@ -1128,7 +1130,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
 
 
         super.onStop();
-        apiClient.e();
+        apiClient.disconnect();
 
 
     }
@@ -1139,8 +1141,8 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
 
 
         super.onStart();
-        apiClient.c();
-        PrefsHelper.getInstance(getApplicationContext()).putInt("recruitment_read_view", 0);
+        apiClient.connect();
+        Preferences.getInstance(getApplicationContext()).putInt("recruitment_read_view", 0);
     }
 
     @Override
@@ -1181,7 +1183,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
             initialLabelName=extras.getString("labelName");
 
             // Without a preset label an existing lead is being edited
-            if (!StringUtils.isValidString(initialLabelId)){
+            if (!AppUtils.isValidString(initialLabelId)){
                 // Edit mode follows only from the missing label id and not from mode, so an intent
                 // with neither label nor id observes a null id.
                 isEditMode = true;
@@ -1193,11 +1195,11 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
 
 
         // Runs whether or not extras exist, so apiClient is always set by the end of onCreate.
-        f_2.a builder = new f_2.a(NewRecruitmentActivity.this);
-        builder.a(b.c);
-        builder.a(b.d);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(NewRecruitmentActivity.this);
+        builder.addApi(Places.GEO_DATA_API);
+        builder.addApi(Places.PLACE_DETECTION_API);
 
-        apiClient = builder.d();
+        apiClient = builder.build();
     }
 
     /**

@@ -57,7 +57,7 @@ import app.leads.VideoConfMembersSheet;
 import app.meeting.MinutesFragment;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
@@ -65,13 +65,13 @@ import app.viewmodel2.MemberViewModel;
 import leads.viewmodel.LeadViewModel;
 import ticketing.repository.DeleteRepository;
 
-import i.i.d.w.c0_2;
-import i.i.d.w.k0_2;
-import i.i.d.w.k_2;
-import i.i.d.w.m_2;
-import i.i.d.w.o_2;
-import i.i.d.w.s_2;
-import i.i.d.w.x_2;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.WriteBatch;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import taskmanager.roomdb.tables.FollowupListT;
 import taskmanager.roomdb.tables.MemberListT;
@@ -107,7 +107,7 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
      * Handle for the member query. A non-null value means it is registered, so listenMembers
      * ignores later dates; onDestroy removes it and resets it to null.
      */
-    public x_2 memberListener = null;
+    public ListenerRegistration memberListener = null;
     public MemberViewModel memberViewModel;
     public RecruitmentPagerAdapter pagerAdapter;
     public LeadViewModel leadViewModel;
@@ -120,7 +120,7 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
     /**
      * Handle for the follow-up query, with the same single-registration rule as memberListener.
      */
-    public x_2 followupListener = null;
+    public ListenerRegistration followupListener = null;
     public Toolbar toolbar;
     public FollowupViewModel followupViewModel;
     /**
@@ -180,7 +180,7 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
                 employeeListMap = ContentDataStore.getInstance(getApplicationContext()).getEmployeeMapByIds(selectedMembers);
             }
             // SAVE NEW MEMBERS TO FIRESTORE IN ONE BATCH
-            k0_2 batch = FirestoreConstants.getInstance().getRootCollection();
+            WriteBatch batch = FirestoreConstants.getInstance().getRootCollection();
             for(int i = 0; i< selectedMembers.size(); i++){
                 // An id with no row gives null here and the next getter throws, which ends the
                 // whole method before the batch call below is reached.
@@ -199,22 +199,22 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
                 new_member.setStatus("1");
                 new_member.setMemberStatus("1");
                 new_member.setLastUpdateTime(System.currentTimeMillis());
-                m_2 member_ref = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
+                DocumentReference member_ref = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
                 // One h() value from the same reference is stored as both the member id and the
                 // Firestore reference id, and that reference is handed to the batch with the new
                 // member.
-                new_member.setMemberId(member_ref.h());
-                new_member.setFbMemberRefId(member_ref.h());
-                batch.b(member_ref, new_member);
+                new_member.setMemberId(member_ref.getId());
+                new_member.setFbMemberRefId(member_ref.getId());
+                batch.set(member_ref, new_member);
             }
             // Always true at this point, since the size-0 case returned earlier and nothing has
             // changed the list since.
             if(selectedMembers.size()>0){
-                batch.a();
+                batch.commit();
             }
 
             //---SAVE FOLLOWUP----SAVE FOLLOWUP----SAVE FOLLOWUP--------//
-            m_2 followupRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference followupRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
             FollowupListT followup = new FollowupListT();
             followup.setRefId(leadId);
             followup.setAppType(StatusCodes.APP_TYPE_RECRUITMENT);
@@ -234,9 +234,9 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
             followup.setLastUpdateTime(System.currentTimeMillis());
             // As with members, one h() value from the new reference fills both id fields before
             // q() is called with the follow-up.
-            followup.setFollowupId(followupRef.h());
-            followup.setFbFollowUpRefId(followupRef.h());
-            followupRef.q(followup);
+            followup.setFollowupId(followupRef.getId());
+            followup.setFbFollowUpRefId(followupRef.getId());
+            followupRef.set(followup);
 
             // SAVE USERS TO LEAD LIST T AND ALSO UPDATE IN FIRESTORE
             for(String s:selectedMembers){
@@ -258,7 +258,7 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
             // Always true here for the same reason as the earlier size check.
             if(selectedMembers.size()>0){
                 // SAVE NOTIFICATION FOR ADDED MEMBERS
-                m_2 notificationRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                DocumentReference notificationRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                 NotificationsT notification = new NotificationsT();
                 notification.setAppType(""+StatusCodes.APP_TYPE_RECRUITMENT);
                 notification.setRefId(lead.getLeadId());
@@ -267,8 +267,8 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
                 // Only the newly added ids are listed on the notification, not the existing users.
                 notification.setUsers(selectedMembers);
                 notification.setLastUpdateTime(System.currentTimeMillis());
-                notification.setNotifyId(notificationRef.h());
-                notificationRef.q(notification);
+                notification.setNotifyId(notificationRef.getId());
+                notificationRef.set(notification);
             }
         } catch (Exception e){
 
@@ -287,14 +287,14 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
                 // LISTEN TO DOCUMENTS WHOSE 'SERVER_LATEST_TIME' IS GREATER THAN FETCHED 'SERVER_LATEST_TIME'
                 followupListener = FirestoreConstants.getInstance()
                         .getDocument(FirestoreConstants.followupList)
-                        .D("ownerId", session.getOwnerId())
-                        .D("appType", StatusCodes.APP_TYPE_RECRUITMENT)
-                        .D("refId", leadId)
-                        .E("serverLatestTime", date)
-                        .u("serverLatestTime")
-                        .c(new o_2<c0_2>() {
+                        .whereEqualTo("ownerId", session.getOwnerId())
+                        .whereEqualTo("appType", StatusCodes.APP_TYPE_RECRUITMENT)
+                        .whereEqualTo("refId", leadId)
+                        .whereGreaterThan("serverLatestTime", date)
+                        .orderBy("serverLatestTime")
+                        .addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
-                            public void a(@Nullable c0_2 queryDocumentSnapshots, @Nullable s_2 e) {
+                            public void onEvent(@Nullable QuerySnapshot queryDocumentSnapshots, @Nullable FirebaseFirestoreException e) {
                                 // A query error drops the whole delivery; nothing is saved for it.
                                 if (e != null) {
                                     return;
@@ -302,14 +302,14 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
                                 // Added documents are collected and saved together once the loop
                                 // ends, so one delivery causes at most one save call.
                                 List<FollowupListT> uList = new ArrayList<>();
-                                for (k_2 documentChange : queryDocumentSnapshots.n()) {
-                                    switch (documentChange.c()) {
+                                for (DocumentChange documentChange : queryDocumentSnapshots.getDocumentChanges()) {
+                                    switch (documentChange.getType()) {
                                         case ADDED:
                                             try {
-                                                FollowupListT d = documentChange.b().p(FollowupListT.class);
+                                                FollowupListT d = documentChange.getDocument().toObject(FollowupListT.class);
                                                 // The document id from i() replaces whatever
                                                 // followupId the stored fields held.
-                                                d.setFollowupId(""+documentChange.b().i());
+                                                d.setFollowupId(""+documentChange.getDocument().getId());
                                                 uList.add(d);
                                             } catch (Exception ex) {
                                             }
@@ -318,8 +318,8 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
                                         // in the save list.
                                         case MODIFIED:
                                             try {
-                                                FollowupListT d = documentChange.b().p(FollowupListT.class);
-                                                d.setFollowupId(""+documentChange.b().i());
+                                                FollowupListT d = documentChange.getDocument().toObject(FollowupListT.class);
+                                                d.setFollowupId(""+documentChange.getDocument().getId());
                                                 followupViewModel.removeFollowup(d);
                                             } catch (Exception ex) {
                                             }
@@ -327,7 +327,7 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
                                         // Removed documents lead to no view-model call.
                                         case REMOVED:
                                             try {
-                                                documentChange.b().i();
+                                                documentChange.getDocument().getId();
                                             } catch (Exception ex) {
                                             }
                                             break;
@@ -356,42 +356,42 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
                 // LISTEN TO DOCUMENTS WHOSE 'SERVER_LATEST_TIME' IS GREATER THAN FETCHED 'SERVER_LATEST_TIME'
                 memberListener = FirestoreConstants.getInstance()
                         .getDocument(FirestoreConstants.memberList)
-                        .D("ownerId", session.getOwnerId())
-                        .D("appType", StatusCodes.APP_TYPE_RECRUITMENT)
-                        .D("refId", leadId)
-                        .E("serverLatestTime", fetchedServerLatestTime)
-                        .u("serverLatestTime")
-                        .c(new o_2<c0_2>() {
+                        .whereEqualTo("ownerId", session.getOwnerId())
+                        .whereEqualTo("appType", StatusCodes.APP_TYPE_RECRUITMENT)
+                        .whereEqualTo("refId", leadId)
+                        .whereGreaterThan("serverLatestTime", fetchedServerLatestTime)
+                        .orderBy("serverLatestTime")
+                        .addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
-                            public void a(@Nullable c0_2 queryDocumentSnapshots, @Nullable s_2 e) {
+                            public void onEvent(@Nullable QuerySnapshot queryDocumentSnapshots, @Nullable FirebaseFirestoreException e) {
                                 if (e != null) {
                                     return;
                                 }
 
                                 List<MemberListT> uList = new ArrayList<>();
-                                for (k_2 documentChange : queryDocumentSnapshots.n()) {
-                                    switch (documentChange.c()) {
+                                for (DocumentChange documentChange : queryDocumentSnapshots.getDocumentChanges()) {
+                                    switch (documentChange.getType()) {
                                         case ADDED:
                                             try {
-                                                MemberListT d = documentChange.b().p(MemberListT.class);
+                                                MemberListT d = documentChange.getDocument().toObject(MemberListT.class);
                                                 // Sets memberId from the document id, so the saved
                                                 // row matches its Firestore document.
-                                                d.setMemberId(""+documentChange.b().i());
+                                                d.setMemberId(""+documentChange.getDocument().getId());
                                                 uList.add(d);
                                             } catch (Exception ex) {
                                             }
                                             break;
                                         case MODIFIED:
                                             try {
-                                                MemberListT d = documentChange.b().p(MemberListT.class);
-                                                d.setMemberId(""+documentChange.b().i());
+                                                MemberListT d = documentChange.getDocument().toObject(MemberListT.class);
+                                                d.setMemberId(""+documentChange.getDocument().getId());
                                                 memberViewModel.deleteMember(d);
                                             } catch (Exception ex) {
                                             }
                                             break;
                                         case REMOVED:
                                             try {
-                                                documentChange.b().i();
+                                                documentChange.getDocument().getId();
                                             } catch (Exception ex) {
                                             }
                                             break;
@@ -483,7 +483,7 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
      */
     public void makeOutboundCall(String fieldResult, String leadId, String stageId) {
         if (AppUtils.isValidString(fieldResult)) {
-            m_2 followupRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference followupRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
             FollowupListT lead_follow = new FollowupListT();
 
             lead_follow.setRefId(leadId);
@@ -501,9 +501,9 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
             lead_follow.setMDate(currentDate);
             lead_follow.setStartDate(System.currentTimeMillis());
             lead_follow.setLastUpdateTime(System.currentTimeMillis());
-            lead_follow.setFollowupId(followupRef.h());
-            lead_follow.setFbFollowUpRefId(followupRef.h());
-            followupRef.q(lead_follow);
+            lead_follow.setFollowupId(followupRef.getId());
+            lead_follow.setFbFollowUpRefId(followupRef.getId());
+            followupRef.set(lead_follow);
             followupViewModel.updateFollowup(lead_follow);
 
             try {
@@ -612,7 +612,7 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
             fragments.add(log_fragment);
 
             // Read Form ID
-            String formId = PrefsHelper.of(self).getString2("RECRUITMENT_FORM_ID");
+            String formId = Preferences.getInstance(self).getString2("RECRUITMENT_FORM_ID");
             // The Form tab appears only when a RECRUITMENT_FORM_ID pref is stored; otherwise Chat
             // becomes the second tab.
             if(AppUtils.isValidString(formId)){
@@ -764,7 +764,7 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
                 try{
                     // The record whose id is saved under start_task_id cannot be deleted from
                     // here; the else branch asks for it to be updated first.
-                    String quick_lead_id = PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id");
+                    String quick_lead_id = Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id");
                     if(lead!=null && !lead.getLeadId().equalsIgnoreCase(quick_lead_id)){
                         // DELETE FOLLOW UPS
                         followupViewModel.observeFollowupListByFilter(lead.getLeadId(), "16", "19", StatusCodes.APP_TYPE_RECRUITMENT).observe(self, new Observer<List<FollowupListT>>() {
@@ -812,15 +812,15 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
 
                         // The notification is addressed to every id in the record's users list;
                         // unlike addMembers, it sets no refId.
-                        m_2 notificationRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                        DocumentReference notificationRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                         NotificationsT notifications = new NotificationsT();
                         notifications.setAppType(""+StatusCodes.APP_TYPE_RECRUITMENT);
                         notifications.setTitle("Delete Recruiter");
                         notifications.setDesc("Recruiter deleted by '"+session.getDisplayName()+"'");
                         notifications.setUsers(lead.getUsers());
                         notifications.setLastUpdateTime(System.currentTimeMillis());
-                        notifications.setNotifyId(notificationRef.h());
-                        notificationRef.q(notifications);
+                        notifications.setNotifyId(notificationRef.getId());
+                        notificationRef.set(notifications);
 
                         AppUtils.showCenterToast(getApplicationContext(), "Recruiter deleted successfully.");
                         finish();
@@ -971,7 +971,7 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
                 } catch (Exception e){}
                 break;
             case R.id.menu_forward:
-                String quick_lead_id = PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id");
+                String quick_lead_id = Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id");
                 if(lead!=null && !lead.getLeadId().equalsIgnoreCase(quick_lead_id)){
                     Intent intent = new Intent(getApplicationContext(), ForwardActivity.class);
                     intent.putExtra("id", leadId);
@@ -1021,14 +1021,14 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
         super.onResume();
         // onStart writes 0 and onResume then writes 1 to recruitment_read_view, so the flag is 1
         // while the screen is in front; onPause leaves it unchanged.
-        PrefsHelper.getInstance(getApplicationContext()).putInt("recruitment_read_view", 1);
+        Preferences.getInstance(getApplicationContext()).putInt("recruitment_read_view", 1);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // Reset to 0 on each start; onResume sets it back to 1.
-        PrefsHelper.getInstance(getApplicationContext()).putInt("recruitment_read_view", 0);
+        Preferences.getInstance(getApplicationContext()).putInt("recruitment_read_view", 0);
     }
 
     /**

@@ -59,13 +59,13 @@ import common.db.tables.HierarchyEmployeT;
 import common.db.tables.MastersT;
 import common.services.UCService;
 
-import i.i.d.w.c0_2;
-import i.i.d.w.k0_2;
-import i.i.d.w.k_2;
-import i.i.d.w.m_2;
-import i.i.d.w.o_2;
-import i.i.d.w.s_2;
-import i.i.d.w.x_2;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.WriteBatch;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -119,8 +119,8 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
      * Each stays null until its sync method registers a query, which blocks a second registration.
      * onDestroy removes it and sets it back to null.
      */
-    public x_2 memberListener = null;
-    public x_2  followupListener = null;
+    public ListenerRegistration memberListener = null;
+    public ListenerRegistration  followupListener = null;
 
     /**
      * Optional extras; the Activity-Log tab opens in attachment mode only when both are valid
@@ -222,15 +222,15 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
         try {
             if (memberListener == null) {
                 memberListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.MEMBER_LIST)
-                        .D("ownerId", userSession.getOwnerId())
-                        .D("appType", StatusCodes.APP_TYPE_FL_RECRUITMENT)
-                        .D("refId", leadId)
-                        .E("serverLatestTime", date)
-                        .u("serverLatestTime")
-                        .c(new o_2<c0_2>() {
+                        .whereEqualTo("ownerId", userSession.getOwnerId())
+                        .whereEqualTo("appType", StatusCodes.APP_TYPE_FL_RECRUITMENT)
+                        .whereEqualTo("refId", leadId)
+                        .whereGreaterThan("serverLatestTime", date)
+                        .orderBy("serverLatestTime")
+                        .addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
-                            public void a(@Nullable c0_2 snapshots,
-                                         @Nullable s_2 error) {
+                            public void onEvent(@Nullable QuerySnapshot snapshots,
+                                         @Nullable FirebaseFirestoreException error) {
                                 // A query error drops that whole snapshot; no local change is
                                 // made.
                                 if (error != null) {
@@ -243,27 +243,27 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
                                 // entries are mapped the same way and passed to deleteMember one
                                 // at a time. REMOVED entries only read the id. A failure on one
                                 // entry skips just that entry.
-                                for (k_2 dc : snapshots.n()) {
-                                    switch (dc.c()) {
+                                for (DocumentChange dc : snapshots.getDocumentChanges()) {
+                                    switch (dc.getType()) {
                                         case ADDED:
                                             try {
-                                                MemberListT member = dc.b().p(MemberListT.class);
-                                                member.setMemberId(dc.b().i() + "");
+                                                MemberListT member = dc.getDocument().toObject(MemberListT.class);
+                                                member.setMemberId(dc.getDocument().getId() + "");
                                                 members.add(member);
                                             } catch (Exception ignored) {
                                             }
                                             break;
                                         case MODIFIED:
                                             try {
-                                                MemberListT member = dc.b().p(MemberListT.class);
-                                                member.setMemberId(dc.b().i() + "");
+                                                MemberListT member = dc.getDocument().toObject(MemberListT.class);
+                                                member.setMemberId(dc.getDocument().getId() + "");
                                                 memberViewModel.deleteMember(member);
                                             } catch (Exception ignored) {
                                             }
                                             break;
                                         case REMOVED:
                                             try {
-                                                dc.b().i();
+                                                dc.getDocument().getId();
                                             } catch (Exception ignored) {
                                             }
                                             break;
@@ -291,42 +291,42 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
         try {
             if (followupListener == null) {
                 followupListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.FOLLOWUP_LIST)
-                        .D("ownerId", userSession.getOwnerId())
-                        .D("appType", StatusCodes.APP_TYPE_FL_RECRUITMENT)
-                        .D("refId", leadId)
-                        .E("serverLatestTime", date)
-                        .r(500)
-                        .u("serverLatestTime")
-                        .c(new o_2<c0_2>() {
+                        .whereEqualTo("ownerId", userSession.getOwnerId())
+                        .whereEqualTo("appType", StatusCodes.APP_TYPE_FL_RECRUITMENT)
+                        .whereEqualTo("refId", leadId)
+                        .whereGreaterThan("serverLatestTime", date)
+                        .limit(500)
+                        .orderBy("serverLatestTime")
+                        .addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
-                            public void a(@Nullable c0_2 snapshots,
-                                         @Nullable s_2 error) {
+                            public void onEvent(@Nullable QuerySnapshot snapshots,
+                                         @Nullable FirebaseFirestoreException error) {
                                 if (error != null) {
                                     return;
                                 }
 
                                 List<FollowupListT> followups = new ArrayList<>();
-                                for (k_2 dc : snapshots.n()) {
-                                    switch (dc.c()) {
+                                for (DocumentChange dc : snapshots.getDocumentChanges()) {
+                                    switch (dc.getType()) {
                                         case ADDED:
                                             try {
-                                                FollowupListT followupListT = dc.b().p(FollowupListT.class);
-                                                followupListT.setFollowupId(dc.b().i() + "");
+                                                FollowupListT followupListT = dc.getDocument().toObject(FollowupListT.class);
+                                                followupListT.setFollowupId(dc.getDocument().getId() + "");
                                                 followups.add(followupListT);
                                             } catch (Exception ignored) {
                                             }
                                             break;
                                         case MODIFIED:
                                             try {
-                                                FollowupListT followupListT = dc.b().p(FollowupListT.class);
-                                                followupListT.setFollowupId(dc.b().i() + "");
+                                                FollowupListT followupListT = dc.getDocument().toObject(FollowupListT.class);
+                                                followupListT.setFollowupId(dc.getDocument().getId() + "");
                                                 followupViewModel.removeFollowup(followupListT);
                                             } catch (Exception ignored) {
                                             }
                                             break;
                                         case REMOVED:
                                             try {
-                                                dc.b().i();
+                                                dc.getDocument().getId();
                                             } catch (Exception ignored) {
                                             }
                                             break;
@@ -487,7 +487,7 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
                 userIdsList = ContentDataStore.getInstance(getApplicationContext()).getEmployeeMapByIds(memberIds);
             }
 
-            k0_2 batch = FirestoreConstants.getInstance().newBatch();
+            WriteBatch batch = FirestoreConstants.getInstance().newBatch();
             HierarchyEmployeT hierarchyT;
             // Each id must be in the employee map. A missing entry makes hierarchyT null, and the
             // exception leaves through the outer catch before the batch commit, so nothing at all
@@ -508,21 +508,21 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
                 member.setMemberStatus("1");
                 member.setLastUpdateTime(System.currentTimeMillis());
 
-                m_2 memberReference = FirestoreConstants.getInstance().getCollection(FirestoreConstants.MEMBER_LIST);
+                DocumentReference memberReference = FirestoreConstants.getInstance().getCollection(FirestoreConstants.MEMBER_LIST);
                 // h() is called once for each of the two id fields on the same reference.
-                member.setMemberId(memberReference.h());
-                member.setFbMemberRefId(memberReference.h());
+                member.setMemberId(memberReference.getId());
+                member.setFbMemberRefId(memberReference.getId());
 
-                batch.b(memberReference, member);
+                batch.set(memberReference, member);
 
             }
 
             // Always true here because of the earlier early return; the batch is committed once
             // after all members are queued.
             if (memberIds.size() > 0)
-                batch.a();
+                batch.commit();
 
-            m_2 followUpReference = FirestoreConstants.getInstance().getCollection(FirestoreConstants.FOLLOWUP_LIST);
+            DocumentReference followUpReference = FirestoreConstants.getInstance().getCollection(FirestoreConstants.FOLLOWUP_LIST);
             FollowupListT followupT = new FollowupListT();
             followupT.setRefId(leadId);
             followupT.setAppType(StatusCodes.APP_TYPE_FL_RECRUITMENT);
@@ -535,13 +535,13 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
             followupT.setUserId(userSession.getUserId());
             followupT.setOwnerId(userSession.getOwnerId());
             followupT.setModifiedBy(userSession.getUserId() + "");
-            followupT.setModifiedName(userSession.getUserName() + "");
+            followupT.setModifiedName(userSession.getDisplayName() + "");
             followupT.setMDate(DateHelper.getInstance(getApplicationContext()).formatCurrentDate(DateHelper.dateTimePattern));
             followupT.setLastUpdateTime(System.currentTimeMillis());
-            followupT.setFollowupId(followUpReference.h());
-            followupT.setFbFollowUpRefId(followUpReference.h());
+            followupT.setFollowupId(followUpReference.getId());
+            followupT.setFbFollowUpRefId(followUpReference.getId());
 
-            followUpReference.q(followupT);
+            followUpReference.set(followupT);
 
             // After the earlier filtering, each id here is new, so in practice the else branch
             // appends it. The remove branch matters only for ids already in userList.
@@ -554,7 +554,7 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
             }
             partner.setUsers(userList);
             partner.setModifiedBy(userSession.getUserId());
-            partner.setModifiedName(userSession.getUserName());
+            partner.setModifiedName(userSession.getDisplayName());
             // As in confirmDelete, local partner updates clear serverLatestTime and stamp
             // lastUpdateTime before calling updatePartner.
             partner.setServerLatestTime(null);
@@ -563,19 +563,19 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
             String desc;
             // The notification lists only the new member ids as recipients.
             if (memberIds.size() > 0) {
-                m_2 notifyReference = FirestoreConstants.getInstance().getCollection(FirestoreConstants.NOTIFICATIONS);
+                DocumentReference notifyReference = FirestoreConstants.getInstance().getCollection(FirestoreConstants.NOTIFICATIONS);
 
                 NotificationsT notificationsT = new NotificationsT();
                 notificationsT.setAppType("" + StatusCodes.APP_TYPE_FL_RECRUITMENT);
                 notificationsT.setRefId(partner.getPartnerId());
                 notificationsT.setTitle("FLRecruitment - Add Member");
-                desc = "'" + userSession.getUserName() + "'  added you '" + partner.getName() + "' as a Member.";
+                desc = "'" + userSession.getDisplayName() + "'  added you '" + partner.getName() + "' as a Member.";
                 notificationsT.setDesc(desc);
 
                 notificationsT.setUsers(memberIds);
                 notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                notificationsT.setNotifyId(notifyReference.h());
-                notifyReference.q(notificationsT);
+                notificationsT.setNotifyId(notifyReference.getId());
+                notifyReference.set(notificationsT);
             }
         } catch (Exception ignored) {
         }
@@ -616,7 +616,7 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
      */
     public void makeCall(String mobile, String refId, String leadStageId) {
         if (AppUtils.isValidString(mobile)) {
-            m_2 followUpReference = FirestoreConstants.getInstance().getCollection(FirestoreConstants.FOLLOWUP_LIST);
+            DocumentReference followUpReference = FirestoreConstants.getInstance().getCollection(FirestoreConstants.FOLLOWUP_LIST);
             FollowupListT followupT = new FollowupListT();
             followupT.setRefId(refId);
             followupT.setFollowupType(StatusCodes.FOLLOWUP_TYPE_CALL + "");
@@ -627,14 +627,14 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
             followupT.setUserId(userSession.getUserId());
             followupT.setOwnerId(userSession.getOwnerId());
             followupT.setModifiedBy(userSession.getUserId());
-            followupT.setModifiedName(userSession.getUserName());
+            followupT.setModifiedName(userSession.getDisplayName());
             followupT.setMDate(DateHelper.getInstance(getApplicationContext()).formatCurrentDate(DateHelper.dateTimePattern));
             followupT.setStartDate(System.currentTimeMillis());
             followupT.setLastUpdateTime(System.currentTimeMillis());
-            followupT.setFollowupId(followUpReference.h());
-            followupT.setFbFollowUpRefId(followUpReference.h());
+            followupT.setFollowupId(followUpReference.getId());
+            followupT.setFbFollowUpRefId(followUpReference.getId());
 
-            followUpReference.q(followupT);
+            followUpReference.set(followupT);
             followupViewModel.updateFollowup(followupT);
             // The number is trimmed so "  98765 " becomes "tel:98765".
             String r_mobileNumber = "tel:" + mobile.trim();
@@ -735,7 +735,7 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
                             }
                         });
                         partner.setModifiedBy(UserSession.getInstance(getApplicationContext()).getUserId());
-                        partner.setModifiedName(UserSession.getInstance(getApplicationContext()).getUserName());
+                        partner.setModifiedName(UserSession.getInstance(getApplicationContext()).getDisplayName());
                         partner.setServerLatestTime(null);
                         // Status "0" marks the partner deleted locally; the record itself is kept
                         // and passed to updatePartner.
@@ -764,20 +764,20 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
 
                         // The notification goes to every user on the partner, including the one
                         // deleting.
-                        m_2 notifyReference = FirestoreConstants.getInstance().getCollection(FirestoreConstants.NOTIFICATIONS);
+                        DocumentReference notifyReference = FirestoreConstants.getInstance().getCollection(FirestoreConstants.NOTIFICATIONS);
 
                         NotificationsT notificationsT = new NotificationsT();
                         notificationsT.setAppType("" + StatusCodes.APP_TYPE_FL_RECRUITMENT);
                         notificationsT.setRefId(partner.getPartnerId());
-                        desc = "FLRecruiter deleted by '" + userSession.getUserName() + "'";
+                        desc = "FLRecruiter deleted by '" + userSession.getDisplayName() + "'";
                         title = "Delete FLRecruiter";
 
                         notificationsT.setTitle(title);
                         notificationsT.setDesc(desc);
                         notificationsT.setUsers(partner.getUsers());
                         notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                        notificationsT.setNotifyId(notifyReference.h());
-                        notifyReference.q(notificationsT);
+                        notificationsT.setNotifyId(notifyReference.getId());
+                        notifyReference.set(notificationsT);
                         // The success toast and finish come right after the writes are issued,
                         // without waiting for any completion.
                         AppUtils.showCenterToast(getApplicationContext(), "FLRecruiter deleted successfully.");

@@ -12,7 +12,7 @@ import common.services.UCService;
 
 import app.lorlano.fragments.FollowupDialogFragment2;
 
-import app.base.BaseActivity;
+import app.screens.BaseActivity;
 
 /**
  * Host screen that shows FollowupDialogFragment2 under a toolbar titled from the intent's

@@ -10,6 +10,8 @@
  */
 package renbenia.ui;
 
+import com.google.android.gms.location.places.ui.PlacePicker;
+import com.google.android.gms.location.places.Place;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -47,16 +49,16 @@ import app.partner.viewmodel2.PartnerViewModel;
 
 import app.calendar.CalendarUtils;
 
-import i.i.a.b.e.o.f_2;
-import i.i.a.b.i.r.b;
-import i.i.d.w.m_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.places.Places;
+import com.google.firebase.firestore.DocumentReference;
 
 import app.meeting.LabelPickerDialog;
 
 import app.ui.dialog.DateTimeDialogs;
 import app.ui.dialog.DateTimePicker3;
 import download.util.Logger;
-import lib.network.ApiResponse;
+import app.network.ApiResponse;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -103,7 +105,7 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
      * Built in readIntentExtras, which onCreate calls, so it is set before onStart and onStop call
      * into it.
      */
-    public f_2 googleApiClient;
+    public GoogleApiClient googleApiClient;
     /**
      * Request code sent with the READ_CONTACTS permission request in requestContactAccess.
      */
@@ -461,11 +463,11 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
         // GeocodeHandler writes the address into addressEdit.
         if(resultCode == RESULT_OK && requestCode == placePickerRequestCode) {
             loadFrame.showContent();
-            i.i.a.b.i.r.a place = i.i.a.b.i.r.e.a.b(data,this);
-            lat = String.valueOf(place.x().o);
-            lng = String.valueOf(place.x().p);
+            Place place = PlacePicker.getPlace(data,this);
+            lat = String.valueOf(place.getLatLng().latitude);
+            lng = String.valueOf(place.getLatLng().longitude);
             Logger.logMessage("1.Partner place = "+lat+"--"+lng);
-            reverseGeocode(place.x().o, place.x().p, self, new GeocodeHandler());
+            reverseGeocode(place.getLatLng().latitude, place.getLatLng().longitude, self, new GeocodeHandler());
         }
         else if(resultCode == RESULT_OK && requestCode == 1000){
             try{
@@ -494,10 +496,10 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
                         // "3456789012".
                         phoneNum = phoneNum.replaceAll(" ","");
                     }
-                    if(AppUtils.isNotEmpty(phoneNum)) {
+                    if(AppUtils.isValidString(phoneNum)) {
                         fillContact(name, phoneNum);
                     }else{
-                        AppUtils.showToast(getApplicationContext(),"Mobile Number Not Exist");
+                        AppUtils.showCenterToast(getApplicationContext(),"Mobile Number Not Exist");
                     }
                 }
             }catch (Exception e){
@@ -517,7 +519,7 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
         try{
             // The chip shows an existing label and the edit box is hidden; with no label, only the
             // edit box is shown so one can be picked.
-            if(AppUtils.isNotEmpty(partner.getLabelId())){
+            if(AppUtils.isValidString(partner.getLabelId())){
                 labelId = partner.getLabelId();
                 labelName = partner.getLabelName();
                 labelTextView.setText(""+labelName);
@@ -530,33 +532,33 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
 
             // Only non-empty stored values overwrite a field, so an empty stored value leaves
             // whatever text the field already holds.
-            if(AppUtils.isNotEmpty(partner.getName())){
+            if(AppUtils.isValidString(partner.getName())){
                 customerNameEdit.setText(partner.getName());
             }
-            if(AppUtils.isNotEmpty(partner.getMobileNumber())){
+            if(AppUtils.isValidString(partner.getMobileNumber())){
                 contactNumberEdit.setText(partner.getMobileNumber());
             }
-            if(AppUtils.isNotEmpty(partner.getAltNumber())){
+            if(AppUtils.isValidString(partner.getAltNumber())){
                 altNumberEdit.setText(partner.getAltNumber());
             }
-            if(AppUtils.isNotEmpty(partner.getAddress())){
+            if(AppUtils.isValidString(partner.getAddress())){
                 addressEdit.setText(partner.getAddress());
             }
-            if(AppUtils.isNotEmpty(partner.getEmail())){
+            if(AppUtils.isValidString(partner.getEmail())){
                 emailEdit.setText(partner.getEmail());
             }
-            if(AppUtils.isNotEmpty(partner.getDesignation())){
+            if(AppUtils.isValidString(partner.getDesignation())){
                 designationEdit.setText(partner.getDesignation());
             }
-            if(AppUtils.isNotEmpty(partner.getCompanyName())){
+            if(AppUtils.isValidString(partner.getCompanyName())){
                 companyEdit.setText(partner.getCompanyName());
             }
-            if(AppUtils.isNotEmpty(partner.getAppointmentDate())){
+            if(AppUtils.isValidString(partner.getAppointmentDate())){
                 // The stored appointment date is shown as saved, which is the display-format text
                 // that persistPartner stores.
                 appointmentDateEdit.setText(partner.getAppointmentDate());
             }
-            if(AppUtils.isNotEmpty(partner.getRemarks())){
+            if(AppUtils.isValidString(partner.getRemarks())){
                 remarksEdit.setText(partner.getRemarks());
             }
         }catch (Exception e){
@@ -587,7 +589,7 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
     @Override
     public void onStart() {
         super.onStart();
-        googleApiClient.c();
+        googleApiClient.connect();
         // Set to 0 here and to 1 in onResume; since onStart always precedes onResume, the value is
         // 1 while this screen is in the foreground.
         Preferences.getInstance(getApplicationContext()).putInt("FL_RECRUITMENT_READ_VIEW",0);
@@ -597,7 +599,7 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
     @Override
     public void onStop() {
         super.onStop();
-        googleApiClient.e();
+        googleApiClient.disconnect();
     }
 
     @Override
@@ -619,13 +621,13 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
                 validateAndSave();
                 break;
             case R.id.menu_refresh:
-                if (AppUtils.isNetworkAvailable(getApplicationContext())) {
+                if (AppUtils.isNetworkConnected(getApplicationContext())) {
                     // Sends the refresh request with a progress dialog only when a network is
                     // available; this activity is passed as the StatusListener, and
                     // ServerSyncHandler handles the response.
                     ServerRequestTask.newInstance().executeWithDialog(NewFLRecruitmentActivity.this, AppConfig.getInstance().refreshUrl, new ContactJsonBuilder(NewFLRecruitmentActivity.this).buildDateJson(), true, NewFLRecruitmentActivity.this, new ServerSyncHandler(), 2);
                 } else {
-                    AppUtils.showToast(getApplicationContext(), "No Internet Connection.");
+                    AppUtils.showCenterToast(getApplicationContext(), "No Internet Connection.");
                 }
                 break;
         }
@@ -640,9 +642,9 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
     public final void persistPartner(String remarks,String name,String altNumber,String number,String email,String address,String designation,String apptDate,String company){
          try{
 
-             m_2 repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.partnerList);
+             DocumentReference repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.partnerList);
              String randomFirebaseKey = "";
-             m_2 followRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+             DocumentReference followRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
              FollowupListT followupListT;
              // No loaded partner means a new record: creator, owner, the default stage from
              // loadDefaultStage and lead source "4" are set only here.
@@ -655,10 +657,10 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
                  this.partner.setLeadSource("4");
 
                  followupListT = new FollowupListT();
-                 followupListT.setRefId(repository.h());
+                 followupListT.setRefId(repository.getId());
                  // An appointment turns the follow-up into a reminder with that time; otherwise a
                  // new partner gets FOLLOWUP_TYPE_NEW and an edit gets FOLLOWUP_EDIT_TYPE.
-                 if(AppUtils.isNotEmpty(appointmentDateTime)) {
+                 if(AppUtils.isValidString(appointmentDateTime)) {
                      followupListT.setFollowupType("" + StatusCodes.FOLLOWUP_TYPE_REMINDER);
                      followupListT.setRemiderTime(appointmentDateTime);
                  }
@@ -676,16 +678,16 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
                  followupListT.setMDate(dateHelper.formatCurrentDate(DateHelper.dateTimePattern));
                  followupListT.setStartDate(System.currentTimeMillis());
                  followupListT.setLastUpdateTime(System.currentTimeMillis());
-                 followupListT.setFollowupId(followRepo.h());
+                 followupListT.setFollowupId(followRepo.getId());
 
-                 randomFirebaseKey = followRepo.h();
+                 randomFirebaseKey = followRepo.getId();
              }else{
 
                  followupListT = new FollowupListT();
                  // On edit, the follow-up points at the partner id from the intent extras.
                  followupListT.setRefId(this.partnerId);
 
-                 if(AppUtils.isNotEmpty(appointmentDateTime)) {
+                 if(AppUtils.isValidString(appointmentDateTime)) {
                      followupListT.setFollowupType("" + StatusCodes.FOLLOWUP_TYPE_REMINDER);
                      followupListT.setRemiderTime(appointmentDateTime);
                  }
@@ -702,15 +704,15 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
                  followupListT.setMDate(dateHelper.formatCurrentDate(DateHelper.dateTimePattern));
                  followupListT.setStartDate(System.currentTimeMillis());
                  followupListT.setLastUpdateTime(System.currentTimeMillis());
-                 followupListT.setFollowupId(followRepo.h());
+                 followupListT.setFollowupId(followRepo.getId());
 
-                 randomFirebaseKey = followRepo.h();
+                 randomFirebaseKey = followRepo.getId();
              }
 
              // The follow-up is written before the partner fields below are set, so it carries
              // only the values assigned above.
              followupListT.setFbFollowUpRefId(randomFirebaseKey);
-             followRepo.q(followupListT);
+             followRepo.set(followupListT);
 
 
              partner.setLabelId(labelId);
@@ -722,7 +724,7 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
              partner.setMobileNumber(number);
              partner.setAltNumber(altNumber);
 
-             if(AppUtils.isNotEmpty(""+appointmentDateTime)) {
+             if(AppUtils.isValidString(""+appointmentDateTime)) {
                  partner.setAppointmentDate(""+appointmentDateTime);
                  // The calendar event uses the picker string appointmentDateTime and the partner
                  // name for its title.
@@ -739,7 +741,7 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
 
              // The address and geo-tag flag are saved only when a place was picked; otherwise the
              // typed address is not copied onto the partner.
-             if(AppUtils.isNotEmpty(lat) && AppUtils.isNotEmpty(lng)) {
+             if(AppUtils.isValidString(lat) && AppUtils.isValidString(lng)) {
                  partner.setAddress(""+address);
                  partner.setLat(lat);
                  partner.setLat(lng);
@@ -749,7 +751,7 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
 
              // A SALES_USER_ID preference, when present, takes the place of the current user as
              // the sales user.
-             if(AppUtils.isNotEmpty(preferences.getOptionalString("SALES_USER_ID"))) {
+             if(AppUtils.isValidString(preferences.getOptionalString("SALES_USER_ID"))) {
                  partner.setSalesUserId(preferences.getOptionalString("SALES_USER_ID"));
              }else{
                  partner.setSalesUserId(userSession.getUserId());
@@ -763,7 +765,7 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
                  partner.setModifiedName(userSession.getDisplayName());
                  partner.setLastUpdateTime(System.currentTimeMillis());
                  partner.setServerLatestTime(null);
-                 AppUtils.showToast(getApplicationContext(), "Updated Successfully");
+                 AppUtils.showCenterToast(getApplicationContext(), "Updated Successfully");
                  viewModel.updatePartner(partner);
              }else{
                  // Insert path: the creator is the only user in the list, and the partner gets
@@ -772,12 +774,12 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
                  users.add(userSession.getUserId());
                  partner.setUsers(users);
 
-                 partner.setPartnerId(repository.h());
-                 partner.setFbPartnerId(repository.h());
+                 partner.setPartnerId(repository.getId());
+                 partner.setFbPartnerId(repository.getId());
                  partner.setCreatedDate(System.currentTimeMillis());
                  partner.setLastUpdateTime(System.currentTimeMillis());
-                 AppUtils.showToast(getApplicationContext(), "Created Successfully");
-                 repository.q(partner);
+                 AppUtils.showCenterToast(getApplicationContext(), "Created Successfully");
+                 repository.set(partner);
                  viewModel.insertPartner(partner);
              }
              // Reached on both paths; any exception above skips it, so the screen stays open with
@@ -809,39 +811,39 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
             final String companyName = companyEdit.getText().toString();
 
             // Validations
-            if (!AppUtils.isNotEmpty(customerName)) {
-                AppUtils.showToast(getApplicationContext(), "Please enter Candidate Name");
+            if (!AppUtils.isValidString(customerName)) {
+                AppUtils.showCenterToast(getApplicationContext(), "Please enter Candidate Name");
                 return;
-            } else if (AppUtils.isNotEmpty(contactNumber) && AppUtils.isNotEmpty(alternatenumber) &&
+            } else if (AppUtils.isValidString(contactNumber) && AppUtils.isValidString(alternatenumber) &&
                     contactNumber.equalsIgnoreCase(alternatenumber)) {
-                AppUtils.showToast(getApplicationContext(), "ContactNumber And AlternateNumber should not be same");
+                AppUtils.showCenterToast(getApplicationContext(), "ContactNumber And AlternateNumber should not be same");
                 return;
-            } else if (AppUtils.isNotEmpty(contactNumber) && !TextValidator.isValidMobile(contactNumber)) {
-                AppUtils.showToast(getApplicationContext(), "Please enter valid Contact Number.");
+            } else if (AppUtils.isValidString(contactNumber) && !TextValidator.isValidPhone(contactNumber)) {
+                AppUtils.showCenterToast(getApplicationContext(), "Please enter valid Contact Number.");
                 return;
-            } else if (AppUtils.isNotEmpty(alternatenumber) && !TextValidator.isValidMobile(alternatenumber)) {
-                AppUtils.showToast(getApplicationContext(), "Please enter valid Alternate Number.");
+            } else if (AppUtils.isValidString(alternatenumber) && !TextValidator.isValidPhone(alternatenumber)) {
+                AppUtils.showCenterToast(getApplicationContext(), "Please enter valid Alternate Number.");
                 return;
             } else if (TextValidator.hasSpecialCharacters(customerName)) {
-                AppUtils.showToast(getApplicationContext(), "Please remove special characters from Customer Name");
+                AppUtils.showCenterToast(getApplicationContext(), "Please remove special characters from Customer Name");
                 return;
-            } else if (!AppUtils.isNotEmpty(contactNumber)) {
-                AppUtils.showToast(getApplicationContext(), "Please enter Contact Number");
+            } else if (!AppUtils.isValidString(contactNumber)) {
+                AppUtils.showCenterToast(getApplicationContext(), "Please enter Contact Number");
                 return;
-            } else if (AppUtils.isNotEmpty(email) && !TextValidator.isValidEmail(email)) {
-                AppUtils.showToast(getApplicationContext(), "Please enter valid email.");
+            } else if (AppUtils.isValidString(email) && !TextValidator.isValidEmail(email)) {
+                AppUtils.showCenterToast(getApplicationContext(), "Please enter valid email.");
                 return;
-            } else if ((AppUtils.isNotEmpty(appointmentDateTime)) && dateHelper.isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", appointmentDateTime)) {
-                AppUtils.showToast(getApplicationContext(), "Please select valid Appointment Date & Time.");
+            } else if ((AppUtils.isValidString(appointmentDateTime)) && dateHelper.isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", appointmentDateTime)) {
+                AppUtils.showCenterToast(getApplicationContext(), "Please select valid Appointment Date & Time.");
                 return;
-            } else if (AppUtils.isNotEmpty(appointmentDateTime) && !AppUtils.isNotEmpty(remarks)) {
-                AppUtils.showToast(getApplicationContext(), "Please enter Remarks");
+            } else if (AppUtils.isValidString(appointmentDateTime) && !AppUtils.isValidString(remarks)) {
+                AppUtils.showCenterToast(getApplicationContext(), "Please enter Remarks");
                 return;
             }
             // Perform duplicate checks based on current mode
             if (MODE_NEW == mode) {
                 Logger.logMessage("NEW partnerT CHECK");
-                if (AppUtils.isNotEmpty(contactNumber)) {
+                if (AppUtils.isValidString(contactNumber)) {
                     // Each query's observer stores its latest result in the matching list; the
                     // runnable below reads whatever is stored by then.
                     viewModel.getPartnersByCompany(contactNumber).observe(this, new Observer<List<PartnerT>>() {
@@ -851,7 +853,7 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
                         }
                     });
                 }
-                if (AppUtils.isNotEmpty(alternatenumber)) {
+                if (AppUtils.isValidString(alternatenumber)) {
                     viewModel.getPartnersByStatus(alternatenumber).observe(this, new Observer<List<PartnerT>>() {
                         @Override
                         public void onChanged(List<PartnerT> partnerTS) {
@@ -861,7 +863,7 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
                 }
                 // The duplicate check uses the display text of the date field, the same string
                 // that persistPartner stores.
-                if (AppUtils.isNotEmpty(appointmentDate)) {
+                if (AppUtils.isValidString(appointmentDate)) {
                     viewModel.getPartnersBySource(appointmentDate).observe(this, new Observer<List<PartnerT>>() {
                         @Override
                         public void onChanged(List<PartnerT> partnerTS) {
@@ -879,13 +881,13 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
                         // Duplicates are reported in the order contact number, alternate number,
                         // appointment; the first hit stops the save.
                         if (MODE_NEW == mode && (contactMatches.size() > 0)) {
-                            AppUtils.showToast(getApplicationContext(), "1.Contact Number already existed.");
+                            AppUtils.showCenterToast(getApplicationContext(), "1.Contact Number already existed.");
                             return;
-                        } else if (AppUtils.isNotEmpty(alternatenumber) && (MODE_NEW == mode) && (altNumberMatches.size() > 0)) {
-                            AppUtils.showToast(getApplicationContext(), "1.Alternate Number already existed.");
+                        } else if (AppUtils.isValidString(alternatenumber) && (MODE_NEW == mode) && (altNumberMatches.size() > 0)) {
+                            AppUtils.showCenterToast(getApplicationContext(), "1.Alternate Number already existed.");
                             return;
-                        } else if (AppUtils.isNotEmpty(appointmentDate) && (MODE_NEW == mode) && (appointmentMatches.size() > 0)) {
-                            AppUtils.showToast(getApplicationContext(), "1.Appointment already existed on same Date&Time.\n please select Different Date&Time");
+                        } else if (AppUtils.isValidString(appointmentDate) && (MODE_NEW == mode) && (appointmentMatches.size() > 0)) {
+                            AppUtils.showCenterToast(getApplicationContext(), "1.Appointment already existed on same Date&Time.\n please select Different Date&Time");
                             return;
                         }
                         persistPartner(remarks, customerName, alternatenumber, contactNumber, email, address, designation, appointmentDate, companyName);
@@ -896,7 +898,7 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
 
             } else if (MODE_EDIT == mode) {
                 Logger.logMessage("EDIT Partner CHECK");
-                if (AppUtils.isNotEmpty(contactNumber)) {
+                if (AppUtils.isValidString(contactNumber)) {
                     // Edit-mode queries also pass partnerId alongside each value.
                     viewModel.getPartnersByTypeAndStatus(contactNumber, partnerId).observe(this, new Observer<List<PartnerT>>() {
                         @Override
@@ -905,7 +907,7 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
                         }
                     });
                 }
-                if (AppUtils.isNotEmpty(alternatenumber)) {
+                if (AppUtils.isValidString(alternatenumber)) {
                     viewModel.getPartnersByDateRange(alternatenumber, partnerId).observe(this, new Observer<List<PartnerT>>() {
                         @Override
                         public void onChanged(List<PartnerT> partners) {
@@ -913,7 +915,7 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
                         }
                     });
                 }
-                if (AppUtils.isNotEmpty(appointmentDate)) {
+                if (AppUtils.isValidString(appointmentDate)) {
                     viewModel.getPartnersByStageAndOwner(appointmentDate, partnerId).observe(this, new Observer<List<PartnerT>>() {
                         @Override
                         public void onChanged(List<PartnerT> partners) {
@@ -931,13 +933,13 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
                         // Same order and stop rule as the new-mode check, using the edit-mode
                         // lists.
                         if (MODE_EDIT == mode && (editContactMatches.size() > 0)) {
-                            AppUtils.showToast(getApplicationContext(), "2.Contact Number already existed.");
+                            AppUtils.showCenterToast(getApplicationContext(), "2.Contact Number already existed.");
                             return;
-                        } else if (AppUtils.isNotEmpty(alternatenumber) && (MODE_EDIT == mode) && (editAltNumberMatches.size() > 0)) {
-                            AppUtils.showToast(getApplicationContext(), "2.Alternate Number already existed.");
+                        } else if (AppUtils.isValidString(alternatenumber) && (MODE_EDIT == mode) && (editAltNumberMatches.size() > 0)) {
+                            AppUtils.showCenterToast(getApplicationContext(), "2.Alternate Number already existed.");
                             return;
-                        } else if (AppUtils.isNotEmpty(appointmentDate) && (MODE_EDIT == mode) && (editAppointmentMatches.size() > 0)) {
-                            AppUtils.showToast(getApplicationContext(), "2.Appointment already existed on same Date&Time.\n please select Different Date&Time");
+                        } else if (AppUtils.isValidString(appointmentDate) && (MODE_EDIT == mode) && (editAppointmentMatches.size() > 0)) {
+                            AppUtils.showCenterToast(getApplicationContext(), "2.Appointment already existed on same Date&Time.\n please select Different Date&Time");
                             return;
                         }
                         persistPartner(remarks, customerName, alternatenumber, contactNumber, email, address, designation, appointmentDate, companyName);
@@ -967,10 +969,10 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
         }
 
         // The client is built in all modes because onStart and onStop use it unconditionally.
-        f_2.a googleApiClientBuilder = new f_2.a(this);
-        googleApiClientBuilder.a(b.c);
-        googleApiClientBuilder.a(b.d);
-        googleApiClient = googleApiClientBuilder.d();
+        GoogleApiClient.Builder googleApiClientBuilder = new GoogleApiClient.Builder(this);
+        googleApiClientBuilder.addApi(Places.GEO_DATA_API);
+        googleApiClientBuilder.addApi(Places.PLACE_DETECTION_API);
+        googleApiClient = googleApiClientBuilder.build();
 
 
     }

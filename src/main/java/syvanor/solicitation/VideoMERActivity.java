@@ -29,7 +29,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.util.DateUtils;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import org.json.JSONObject;
@@ -77,7 +77,7 @@ public class VideoMERActivity extends AppCompatActivity {
 
         // A number passed in by the caller is shown but can't be edited; without that extra the
         // field stays editable and empty.
-        if (StringUtils.isValidString(applicationNo)){
+        if (AppUtils.isValidString(applicationNo)){
             applicationNumberEdit.setText(applicationNo);
             applicationNumberEdit.setFocusable(false);
         }
@@ -169,14 +169,14 @@ public class VideoMERActivity extends AppCompatActivity {
 
                     // An empty number stops here; a non-empty one must be exactly 13 characters
                     // long, so a 12-character entry gets the correct-number toast.
-                    if (!StringUtils.isValidString(accountNo)){
-                        StringUtils.showCenterToast(getApplicationContext(), "Please enter application number.");
+                    if (!AppUtils.isValidString(accountNo)){
+                        AppUtils.showCenterToast(getApplicationContext(), "Please enter application number.");
                         return;
                     }
 
-                    if (StringUtils.isValidString(accountNo)){
+                    if (AppUtils.isValidString(accountNo)){
                         if (!(accountNo.length()==13)){
-                            StringUtils.showCenterToast(getApplicationContext(), "Please enter correct application number.");
+                            AppUtils.showCenterToast(getApplicationContext(), "Please enter correct application number.");
                             return;
                         }
                     }
@@ -186,12 +186,12 @@ public class VideoMERActivity extends AppCompatActivity {
                     // channel. A channel picked with no schedule passes both checks and then
                     // matches none of the branches below.
                     if (scheduleType==0 && channelType==0){
-                        StringUtils.showCenterToast(getApplicationContext(), "Please select Schedule Now/Schedule Later.");
+                        AppUtils.showCenterToast(getApplicationContext(), "Please select Schedule Now/Schedule Later.");
                         return;
                     }
 
                     if ((scheduleType==1 || scheduleType==2) && channelType==0){
-                        StringUtils.showCenterToast(getApplicationContext(), "Please select Call Health/Medi Buddy.");
+                        AppUtils.showCenterToast(getApplicationContext(), "Please select Call Health/Medi Buddy.");
                         return;
                     }
 

@@ -22,9 +22,9 @@ import syvanor.ui.fragment.FormBuilderFragment;
 import download.util.Logger;
 
 import app.callbacks.StatusListener;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 import app.leads.FormListFragment;
 import app.leads.FormListFragment2;
@@ -57,8 +57,8 @@ public class GenericWithToolBarActivity extends LocationActivity implements Stat
             location.getAccuracy();
             // The preference is read again on every fix, so a changed setting applies from the
             // next update; only 1 or 2, in any letter case, count.
-            gpsTracking = PrefsHelper.getInstance(getApplicationContext()).getOptionalString("gps_tracking");
-            if (StringUtils.isValidString(gpsTracking) && (gpsTracking.equalsIgnoreCase("1") || gpsTracking.equalsIgnoreCase("2"))) {
+            gpsTracking = Preferences.getInstance(getApplicationContext()).getOptionalString("gps_tracking");
+            if (AppUtils.isValidString(gpsTracking) && (gpsTracking.equalsIgnoreCase("1") || gpsTracking.equalsIgnoreCase("2"))) {
                 location.getLatitude();
                 location.getLongitude();
                 location.getProvider();
@@ -74,7 +74,7 @@ public class GenericWithToolBarActivity extends LocationActivity implements Stat
         // There are three cases. Form type with no form id lists forms through FormListFragment2.
         // Form type with an id opens FormBuilderFragment, the only case that also passes rId. Type
         // 7 lists forms through FormListFragment.
-        if (requestType == StatusCodes.FORM_TYPE && !StringUtils.isValidString(formId)) {
+        if (requestType == StatusCodes.FORM_TYPE && !AppUtils.isValidString(formId)) {
             Logger.logMessage("First");
             contentFragment = FormListFragment2.newInstance(leadId, request);
             Bundle bundle = new Bundle();
@@ -169,7 +169,7 @@ public class GenericWithToolBarActivity extends LocationActivity implements Stat
         // Only failures of request types 1 and 2 produce a toast; successes and other types are
         // ignored.
         if (!response.isSuccess() && (requestType == 1 || requestType == 2)){
-            StringUtils.showCenterToast(self, response.getMessage());
+            AppUtils.showCenterToast(self, response.getMessage());
         }
 
     }

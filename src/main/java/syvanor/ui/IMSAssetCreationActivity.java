@@ -24,7 +24,7 @@ import com.norrorex.on.R;
 
 import common.db.tables.IMSAssetDataT;
 
-import i.i.f.f_2;
+import com.google.gson.Gson;
 
 import app.network.ApiResponse;
 import app.config.AppConfig;
@@ -34,7 +34,7 @@ import app.data.ContentDataStore;
 import app.data.ContentUris2;
 import app.callbacks.StatusListener;
 import app.util.DateUtils;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import org.json.JSONArray;
@@ -63,7 +63,7 @@ public class IMSAssetCreationActivity extends AppCompatActivity implements Statu
     private void loadExistingAsset() {
         try {
 
-        if (StringUtils.isValidString(assetId)){
+        if (AppUtils.isValidString(assetId)){
             asset = DataRepository.getInstance(getApplicationContext()).getAssetData(assetId);
             // The cursor is placed after the last character of the prefilled name. The type label
             // and radio group are hidden because edit mode changes only the name.
@@ -81,7 +81,7 @@ public class IMSAssetCreationActivity extends AppCompatActivity implements Statu
         try {
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle((StringUtils.isValidString(assetId)) ? "Edit Asset" : "New Asset");
+        toolbar.setTitle((AppUtils.isValidString(assetId)) ? "Edit Asset" : "New Asset");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -108,8 +108,8 @@ public class IMSAssetCreationActivity extends AppCompatActivity implements Statu
         // The checked button is read only in create mode, where its label sets the asset type.
         RadioButton radioButton = (RadioButton) assetTypeGroup.findViewById(assetTypeGroup.getCheckedRadioButtonId());
 
-        if (!StringUtils.isValidString(assetName)){
-            StringUtils.showCenterToast(getApplicationContext(), "Please create asset name.");
+        if (!AppUtils.isValidString(assetName)){
+            AppUtils.showCenterToast(getApplicationContext(), "Please create asset name.");
             return;
         }
         // single quotes are doubled so the name stays inside the SQL string literal
@@ -117,18 +117,18 @@ public class IMSAssetCreationActivity extends AppCompatActivity implements Statu
         // Any locally stored asset with exactly this name stops the save, in both create and edit
         // mode.
         if (assetDataT != null){
-            StringUtils.showCenterToast(getApplicationContext(), "Asset name already existed...");
+            AppUtils.showCenterToast(getApplicationContext(), "Asset name already existed...");
             return;
         }
 
         // Edit mode changes the loaded asset in place and stamps the updater and update time
         // before sending it.
-        if (StringUtils.isValidString(assetId)){
+        if (AppUtils.isValidString(assetId)){
             asset.setAssetName(assetName);
             asset.setUpdatedBy(userSession.getUserId());
             String updatedDate = DateUtils.getInstance(getApplicationContext()).formatCurrentDate(DateUtils.dateTimePattern);
             asset.setUpdated_date(updatedDate);
-            String jsonString = new f_2().r(asset);
+            String jsonString = new Gson().toJson(asset);
             ServerRequestTask.newInstance().executeWithDialog(IMSAssetCreationActivity.this, AppConfig.getInstance().imsAssetUrl,
                     jsonString, false, IMSAssetCreationActivity.this, null, 1);
         }
@@ -151,7 +151,7 @@ public class IMSAssetCreationActivity extends AppCompatActivity implements Statu
             t.setAccuracy(accuracy);
             String createdDate = DateUtils.getInstance(getApplicationContext()).formatCurrentDate(DateUtils.dateTimePattern);
             t.setCreated_date(createdDate);
-            String jsonString = new f_2().r(t);
+            String jsonString = new Gson().toJson(t);
             // Create and edit both post to imsAssetUrl with request type 1, so onStatusChanged
             // handles both replies the same way.
             ServerRequestTask.newInstance().executeWithDialog(IMSAssetCreationActivity.this, AppConfig.getInstance().imsAssetUrl,
@@ -219,11 +219,11 @@ public class IMSAssetCreationActivity extends AppCompatActivity implements Statu
             // Only successful replies to request 1 are handled, and their data is parsed as a JSON
             // array of assets.
             if (response.isSuccess() && requestType == 1) {
-                f_2 converter = new f_2();
+                Gson converter = new Gson();
                 JSONArray jsonArray = new JSONArray(response.getData());
                 for (int i=0; i < jsonArray.length();i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    IMSAssetDataT assetDataT = converter.i(jsonObject.toString(), IMSAssetDataT.class);
+                    IMSAssetDataT assetDataT = converter.fromJson(jsonObject.toString(), IMSAssetDataT.class);
                     // Each asset is first saved with the false flag and a clause matching its
                     // assetId. A status of 0 or less triggers a second save with the true flag and
                     // no clause, so every returned asset ends up stored by one of the two calls.

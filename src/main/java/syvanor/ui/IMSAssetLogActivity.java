@@ -10,6 +10,9 @@
  */
 package syvanor.ui;
 
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -49,10 +52,7 @@ import common.db.tables.ImsStagesDataT;
 import common.services.UCService;
 
 import core.text.json.JsonConverter;
-import core.media.picker.api.callbacks.ChatMessageListener;
-import core.media.picker.api.items.MediaItem;
-import core.media.picker.api.items.VideoItem;
-import core.remote.response.ApiResponse;
+import app.network.ApiResponse;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ import app.ui.adapters.AssetActivityAdapter;
  * Receives server request results through StatusListener and picked media through
  * ChatMessageListener; both callbacks update fields that the rest of the screen reads.
  */
-public class IMSAssetLogActivity extends AppCompatActivity implements StatusListener, ChatMessageListener {
+public class IMSAssetLogActivity extends AppCompatActivity implements StatusListener, ImagePickerCallback {
 
     //views
     public Toolbar toolbar;
@@ -809,7 +809,7 @@ public final void loadStages(){
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onError(String msg) {
         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
     }
 
@@ -970,32 +970,32 @@ public void applyStage1Photo(String imgPath){
      * and two items, the first goes to stage 2 and the second to stage 5.
      */
     @Override
-    public void onMessages(List<VideoItem> messages) {
-        Iterator<VideoItem> iterator = messages.iterator();
-        ArrayList<MediaItem> mediaItem = new ArrayList<MediaItem>();
+    public void onImagesChosen(List<ChosenImage> messages) {
+        Iterator<ChosenImage> iterator = messages.iterator();
+        ArrayList<ChosenFile> mediaItem = new ArrayList<ChosenFile>();
         while (iterator.hasNext()) {
             // Each VideoItem is cast to MediaItem so its file path can be read through
             // getFilePath.
-            mediaItem.add((MediaItem) iterator.next());
+            mediaItem.add((ChosenFile) iterator.next());
         }
 
         for (int i=0;i<mediaItem.size();i++){
             if (pendingStage1==1){
-                applyStage1Photo(mediaItem.get(i).getFilePath());
+                applyStage1Photo(mediaItem.get(i).getOriginalPath());
             }
 
             else if (pendingStage2==1){
-                applyStage2Photo(mediaItem.get(i).getFilePath());
+                applyStage2Photo(mediaItem.get(i).getOriginalPath());
             }
 
             else if (pendingStage3==1){
-                applyStage3Photo(mediaItem.get(i).getFilePath());
+                applyStage3Photo(mediaItem.get(i).getOriginalPath());
             }
             else if (pendingStage4==1){
-                applyStage4Photo(mediaItem.get(i).getFilePath());
+                applyStage4Photo(mediaItem.get(i).getOriginalPath());
             }
             else if (pendingStage5==1){
-                applyStage5Photo(mediaItem.get(i).getFilePath());
+                applyStage5Photo(mediaItem.get(i).getOriginalPath());
             }
         }
     }

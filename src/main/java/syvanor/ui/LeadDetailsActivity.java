@@ -39,11 +39,11 @@ import app.request.RequestJsonBuilder;
 import app.request.ServerSyncHandler;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 
-import base.common.network.ApiResponse;
+import app.network.ApiResponse;
 import download.util.Logger;
 
 import app.chat.viewmodel.AppsListViewModel;
@@ -237,8 +237,8 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
                 DocumentReference documentReference = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
                 // The same value from the new document reference is stored as both memberId and
                 // fbMemberRefId, so the local row and the Firestore document carry the same id.
-                member.setMemberId(documentReference.h());
-                member.setFbMemberRefId(documentReference.h());
+                member.setMemberId(documentReference.getId());
+                member.setFbMemberRefId(documentReference.getId());
                 mBatch.set(documentReference, member);
 
                 FollowupListT followUpObj = new FollowupListT();
@@ -258,8 +258,8 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
                 DocumentReference fRefe = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                 // The followup id and its Firestore reference id come from the same reference,
                 // just like the member ids above.
-                followUpObj.setFollowupId(fRefe.h());
-                followUpObj.setFbFollowUpRefId(fRefe.h());
+                followUpObj.setFollowupId(fRefe.getId());
+                followUpObj.setFbFollowUpRefId(fRefe.getId());
                 fBatch.set(fRefe, followUpObj);
             }
             // The member batch is committed before the followup batch, but they are separate
@@ -298,7 +298,7 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
                 mwAlert.setDesc("'" + userSession.getDisplayName() + "'  added you '" + lead.getName() + "' as a Member.");
                 mwAlert.setUsers(members);
                 mwAlert.setLastUpdateTime(System.currentTimeMillis());
-                mwAlert.setNotifyId(wrReference.h());
+                mwAlert.setNotifyId(wrReference.getId());
                 wrReference.set(mwAlert);
             }
         } catch (Exception e) {
@@ -325,11 +325,11 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
         try {
             if (followupListener == null) {
                 followupListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList).
-                        D("ownerId", userSession.getOwnerId()).
-                        D("appType", StatusCodes.APP_TYPE).
-                        D("refId", leadId).
-                        E("serverLatestTime", date).
-                        u("serverLatestTime").
+                        whereEqualTo("ownerId", userSession.getOwnerId()).
+                        whereEqualTo("appType", StatusCodes.APP_TYPE).
+                        whereEqualTo("refId", leadId).
+                        whereGreaterThan("serverLatestTime", date).
+                        orderBy("serverLatestTime").
                         addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
                             public void onEvent(@Nullable QuerySnapshot value,
@@ -351,7 +351,7 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
                                                 // Sets the local followupId from the document,
                                                 // replacing whatever id toObject produced from the
                                                 // stored fields.
-                                                followupT.setFollowupId("" + docChange.getDocument().i());
+                                                followupT.setFollowupId("" + docChange.getDocument().getId());
                                                 listforSave.add(followupT);
                                             } catch (Exception e) {
                                             }
@@ -360,14 +360,14 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
                                             try {
                                                 FollowupListT followupT =
                                                         docChange.getDocument().toObject(FollowupListT.class);
-                                                followupT.setFollowupId("" + docChange.getDocument().i());
+                                                followupT.setFollowupId("" + docChange.getDocument().getId());
                                                 followupViewModel.removeFollowup(followupT);
                                             } catch (Exception e) {
                                             }
                                             break;
                                         case REMOVED:
                                             try {
-                                                docChange.getDocument().i();
+                                                docChange.getDocument().getId();
                                             } catch (Exception e) {
                                             }
                                             break;
@@ -392,11 +392,11 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
         try {
             if (memberListener == null) {
                 memberListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.memberList).
-                        D("ownerId", userSession.getOwnerId()).
-                        D("appType", StatusCodes.APP_TYPE).
-                        D("refId", leadId).
-                        E("serverLatestTime", date).
-                        u("serverLatestTime").
+                        whereEqualTo("ownerId", userSession.getOwnerId()).
+                        whereEqualTo("appType", StatusCodes.APP_TYPE).
+                        whereEqualTo("refId", leadId).
+                        whereGreaterThan("serverLatestTime", date).
+                        orderBy("serverLatestTime").
                         addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
                             public void onEvent(@Nullable QuerySnapshot value,
@@ -412,7 +412,7 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
                                             try {
                                                 MemberListT memberT =
                                                         docChange.getDocument().toObject(MemberListT.class);
-                                                memberT.setMemberId("" + docChange.getDocument().i());
+                                                memberT.setMemberId("" + docChange.getDocument().getId());
                                                 listforSave.add(memberT);
                                             } catch (Exception e) {
                                             }
@@ -421,14 +421,14 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
                                             try {
                                                 MemberListT memberT =
                                                         docChange.getDocument().toObject(MemberListT.class);
-                                                memberT.setMemberId("" + docChange.getDocument().i());
+                                                memberT.setMemberId("" + docChange.getDocument().getId());
                                                 memberViewModel.deleteMember(memberT);
                                             } catch (Exception e) {
                                             }
                                             break;
                                         case REMOVED:
                                             try {
-                                                docChange.getDocument().i();
+                                                docChange.getDocument().getId();
                                             } catch (Exception e) {
                                             }
                                             break;
@@ -555,8 +555,8 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
             followupObj.setStartDate(System.currentTimeMillis());
             followupObj.setLastUpdateTime(System.currentTimeMillis());
             // The followup id and the Firestore reference id share one value, as in addMembers.
-            followupObj.setFollowupId(followupRef.h());
-            followupObj.setFbFollowUpRefId(followupRef.h());
+            followupObj.setFollowupId(followupRef.getId());
+            followupObj.setFbFollowUpRefId(followupRef.getId());
             followupRef.set(followupObj);
             followupViewModel.updateFollowup(followupObj);
             try {
@@ -711,7 +711,7 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try{
-                    String taskId = PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id");
+                    String taskId = Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id");
                 if (lead != null && !lead.getLeadId().equalsIgnoreCase(taskId)) {
                     // The followups are loaded asynchronously with codes "16" and "19", and each
                     // one is sent to deleteFollowup with followupStatus 0 and a cleared
@@ -767,7 +767,7 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
                     mwAlert.setDesc("Lead deleted by '" + userSession.getDisplayName() + "'");
                     mwAlert.setUsers(lead.getUsers());
                     mwAlert.setLastUpdateTime(System.currentTimeMillis());
-                    mwAlert.setNotifyId(fiRefe.h());
+                    mwAlert.setNotifyId(fiRefe.getId());
                     fiRefe.set(mwAlert);
                     AppUtils.showCenterToast(getApplicationContext(), "Lead deleted successfully.");
                     // Closing here also keeps observeLead from acting on the lead after its status
@@ -882,7 +882,7 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
             case R.id.menu_forward:
                 // Uses the same running-task guard as showDeleteDialog. The ForwardActivity result
                 // is handled in onActivityResult, which closes this screen.
-                String taskId = PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id");
+                String taskId = Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id");
                 if (lead != null && !lead.getLeadId().equalsIgnoreCase(taskId)) {
                     Intent intent = new Intent(getApplicationContext(), ForwardActivity.class);
                     intent.putExtra("id", leadId);
@@ -923,9 +923,9 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
                     // preference is "1", the form request is sent first with request code 1, and
                     // onStatusChanged places the call once it returns, whether it succeeded or
                     // failed. Otherwise the call is placed immediately.
-                    PrefsHelper.getInstance(getApplicationContext()).putString("lead_id", "" + lead.getLeadId());
-                    String onlineFormBuilder = PrefsHelper.getInstance(getApplicationContext()).getString2("webform");
-                    String formId = PrefsHelper.getInstance(getApplicationContext()).getString2("form_id");
+                    Preferences.getInstance(getApplicationContext()).putString("lead_id", "" + lead.getLeadId());
+                    String onlineFormBuilder = Preferences.getInstance(getApplicationContext()).getString2("webform");
+                    String formId = Preferences.getInstance(getApplicationContext()).getString2("form_id");
                     if (AppUtils.isValidString(onlineFormBuilder) && onlineFormBuilder.equalsIgnoreCase("1")) {
                         RequestJsonBuilder builder = new RequestJsonBuilder(getApplicationContext());
                         String request = builder.buildTicketJson(formId, lead.getLeadId(), "", "", lead.getMobileNumber(), "");
@@ -952,13 +952,13 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
         super.onResume();
         // onStart sets "lead_read_view" to 0 and onResume then sets it to 1. The flag stays 1
         // after onPause, because nothing in this class sets it back.
-        PrefsHelper.getInstance(getApplicationContext()).putInt("lead_read_view", 1);
+        Preferences.getInstance(getApplicationContext()).putInt("lead_read_view", 1);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        PrefsHelper.getInstance(getApplicationContext()).putInt("lead_read_view", 0);
+        Preferences.getInstance(getApplicationContext()).putInt("lead_read_view", 0);
     }
 
     @Override
@@ -987,17 +987,17 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
         if (response != null && response.isSuccess()) {
             switch (requestCode) {
                 case 1:
-                    response.getBody();
+                    response.getData();
                     try {
                         // Each array element writes its agentReportId to the same "agent_id" key,
                         // so the last one wins. Example:
                         // [{"agentReportId":"a"},{"agentReportId":"b"}] leaves "b". A parse error
                         // skips the rest of the array but does not prevent the call below.
-                        JSONArray jsonArray = new JSONArray(response.getBody().trim());
+                        JSONArray jsonArray = new JSONArray(response.getData().trim());
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject stateObject = jsonArray.getJSONObject(i);
                             String agent_id = stateObject.getString("agentReportId");
-                            PrefsHelper.getInstance(getApplicationContext()).putString("agent_id", agent_id);
+                            Preferences.getInstance(getApplicationContext()).putString("agent_id", agent_id);
                         }
                     } catch (Exception e) {
                     }
@@ -1060,8 +1060,8 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
             data.add(logFragment);
             // The "N" and "Y" checks exclude each other, so Media Files and Minutes never appear
             // together. Any other value, or no value, adds neither tab.
-            if(AppUtils.isValidString(PrefsHelper.getInstance(getApplicationContext()).getOptionalString("SHOW_COMMON_POOL"))
-                    && PrefsHelper.getInstance(getApplicationContext()).getOptionalString("SHOW_COMMON_POOL")
+            if(AppUtils.isValidString(Preferences.getInstance(getApplicationContext()).getOptionalString("SHOW_COMMON_POOL"))
+                    && Preferences.getInstance(getApplicationContext()).getOptionalString("SHOW_COMMON_POOL")
                     .equalsIgnoreCase("N")) {
                 LeadLogFragment2 mediaFrag = new LeadLogFragment2();
                 mediaFrag.setLeadData(leadId, lead);
@@ -1070,8 +1070,8 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
                 mediaFrag.setArguments(bundle3);
                 data.add(mediaFrag);
             }
-            if(AppUtils.isValidString(PrefsHelper.getInstance(getApplicationContext()).getOptionalString("SHOW_COMMON_POOL"))
-                    && PrefsHelper.getInstance(getApplicationContext()).getOptionalString("SHOW_COMMON_POOL")
+            if(AppUtils.isValidString(Preferences.getInstance(getApplicationContext()).getOptionalString("SHOW_COMMON_POOL"))
+                    && Preferences.getInstance(getApplicationContext()).getOptionalString("SHOW_COMMON_POOL")
                     .equalsIgnoreCase("Y")) {
                 MinutesFragment minFrag = new MinutesFragment();
                 minFrag.setLeadArgs(leadId, lead, StatusCodes.APP_TYPE);
@@ -1106,8 +1106,8 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
             bundle3.putString("title", "Members");
             taskLogFragment.setArguments(bundle3);
             data.add(taskLogFragment);
-            String lmFormList = PrefsHelper.from(self).getString2("lmFormList");
-            String lmFormId = PrefsHelper.from(self).getString2("form_id");
+            String lmFormList = Preferences.getInstance(self).getString2("lmFormList");
+            String lmFormId = Preferences.getInstance(self).getString2("form_id");
             // The number of entries in lmFormList chooses between the list tab and the single-form
             // tab. "f1,f2" has count 2, which gives the Forms list. "f1", or an empty or missing
             // value, gives one Form tab built from the stored form_id.

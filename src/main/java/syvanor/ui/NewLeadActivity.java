@@ -11,6 +11,9 @@
  */
 package syvanor.ui;
 
+import com.google.android.gms.location.places.ui.PlacePicker;
+import com.google.android.gms.location.places.Places;
+import com.google.android.gms.location.places.Place;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -62,17 +65,17 @@ import app.request.ServerSyncHandler;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.TextValidator;
 import app.util.UserSession;
 import download.util.Logger;
-import i.i.a.b.e.o.f_2;
-import i.i.a.b.o.l_2;
-import i.i.d.w.b0_2;
-import i.i.d.w.c0_2;
-import i.i.d.w.k0_2;
-import i.i.d.w.m_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.WriteBatch;
+import com.google.firebase.firestore.DocumentReference;
 
 import com.product.views.LoadFrameLayout;
 
@@ -97,6 +100,7 @@ import taskmanager.roomdb.tables.MemberListT;
 import taskmanager.roomdb.tables.NotificationsT;
 import taskmanager.roomdb.tables.TaskLabelT;
 import taskmanager.ui.NewLabelActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Implements StatusListener only so the refresh request in onOptionsItemSelected has a listener;
@@ -112,7 +116,7 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
      * Built at the end of readIntentExtras, which onCreate calls, so it is already assigned when
      * onStart and onStop use it.
      */
-    public f_2 locationClient;
+    public GoogleApiClient locationClient;
     /**
      * String forms of the picked place's coordinates; saveLead geotags a new lead only when both
      * are non-empty, which happens only after a place-picker result.
@@ -165,7 +169,7 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
      * picker. leadStageId stays "" unless loadLeadStage finds a default stage.
      */
     public String recordId, labelId, labelName, leadStageId = "", parentId, parentName, selectedLabelId, selectedLabelName;
-    public PrefsHelper prefs;
+    public Preferences prefs;
     /**
      * Machine-readable appointment time, set only by the date dialog's formatted callback.
      * validateAndSave parses it with the pattern yyyy-MM-dd HH:mm:ss, while appointmentField holds
@@ -337,20 +341,20 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
     public final void loadPartnerByMobile() {
         try {
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.partnerList)
-                    .D("mobileNumber", userSession.getMobileNumber())
-                    .D("ownerId", userSession.getOwnerId())
-                    .D("status", "1")
-                    .h().b(new i.i.a.b.o.f_2<c0_2>() {
+                    .whereEqualTo("mobileNumber", userSession.getMobileNumber())
+                    .whereEqualTo("ownerId", userSession.getOwnerId())
+                    .whereEqualTo("status", "1")
+                    .get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                 @Override
-                public void onComplete(@NonNull l_2<c0_2> task) {
-                    if (task.s()) {
+                public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                    if (task.isSuccessful()) {
                          try {
                              // partner is reassigned for every returned document, so with several
                              // matches the last one is kept; its partnerId is then set from that
                              // document.
-                             for (b0_2 documentSnapshot : task.o()) {
-                                 partner = documentSnapshot.p(PartnerT.class);
-                                 partner.setPartnerId(""+documentSnapshot.i());
+                             for (QueryDocumentSnapshot documentSnapshot : task.getResult()) {
+                                 partner = documentSnapshot.toObject(PartnerT.class);
+                                 partner.setPartnerId(""+documentSnapshot.getId());
                              }
                          } catch (Exception ne) {
 
@@ -465,16 +469,16 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
         if (resultCode == RESULT_OK && requestCode == placePickerRequest) {
 
             loadFrame.showContent();
-            i.i.a.b.i.r.a locationResult ;
-            locationResult = i.i.a.b.i.r.e.a.b(data, this);
+            Place locationResult ;
+            locationResult = PlacePicker.getPlace(data, this);
             // The o and p values are used as latitude and longitude: they are stored as strings
             // for saveLead and passed to reverseGeocode in that order.
-            latitude = String.valueOf(locationResult.x().o);
-            longitude = String.valueOf(locationResult.x().p);
+            latitude = String.valueOf(locationResult.getLatLng().latitude);
+            longitude = String.valueOf(locationResult.getLatLng().longitude);
             Logger.logMessage("Lead place = "+latitude+"--"+longitude);
             // A new AddressHandler is made for each result, and its reply fills addressField,
             // which saveLead later stores as the lead's address.
-            reverseGeocode(locationResult.x().o, locationResult.x().p, activityInstance, new AddressHandler());
+            reverseGeocode(locationResult.getLatLng().latitude, locationResult.getLatLng().longitude, activityInstance, new AddressHandler());
         } else if (resultCode == RESULT_OK && requestCode == 1000) {
             try {
                 // The row returned by the picker is read for the display name, the has-number flag
@@ -525,7 +529,7 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
         setContentView(R.layout.activity_new_lead);
         activityInstance = NewLeadActivity.this;
         userSession = UserSession.getInstance(this);
-        prefs = PrefsHelper.getInstance(getApplicationContext());
+        prefs = Preferences.getInstance(getApplicationContext());
         leadViewModel = ViewModelProviders.of(this).get(LeadViewModel.class);
         dateHelper = DateHelper.getInstance(getApplicationContext());
         readIntentExtras();
@@ -577,21 +581,21 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
         super.onResume();
         // onStart writes 0 and this writes 1. Because onStart always runs before onResume, the
         // preference reads 1 once the screen is resumed, and onPause does not reset it.
-        PrefsHelper.getInstance(getApplicationContext()).putInt("lead_read_view", 1);
+        Preferences.getInstance(getApplicationContext()).putInt("lead_read_view", 1);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // Paired with the locationClient call in onStop, so both run once per visible period.
-        locationClient.c();
-        PrefsHelper.getInstance(getApplicationContext()).putInt("lead_read_view", 0);
+        locationClient.connect();
+        Preferences.getInstance(getApplicationContext()).putInt("lead_read_view", 0);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        locationClient.e();
+        locationClient.disconnect();
     }
 
     /**
@@ -605,8 +609,8 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
     public final void saveLead(String companyName, String remarks, String customerName, String alternateNumber, String contactNumber,
                           String email, String location, String designation, RadioButton rb, String appoint, String leadId, String prefixLead) {
         try {
-            m_2 leadRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.leadsList);
-            m_2 followupRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference leadRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.leadsList);
+            DocumentReference followupRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
             if (lead == null) {
                 lead = new LeadListT();
 
@@ -636,9 +640,9 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
                     lead.setIsGeoTag(1);
                 }
                 FollowupListT followupFirst = new FollowupListT();
-                // leadRef.h() supplies the refId here, and it also supplies the member refIds, the
+                // leadRef.getId() supplies the refId here, and it also supplies the member refIds, the
                 // lead's id fields and the notification refId further down.
-                followupFirst.setRefId(leadRef.h());
+                followupFirst.setRefId(leadRef.getId());
 
                 // A picked appointment makes this an appointment followup that carries the stored
                 // time; otherwise it gets the new-lead followup type.
@@ -667,11 +671,11 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
                 followupFirst.setMDate(dateHelper.formatCurrentDate(DateHelper.dateTimePattern));
                 followupFirst.setStartDate(System.currentTimeMillis());
                 followupFirst.setLastUpdateTime(System.currentTimeMillis());
-                // followupRef.h() supplies both followup id fields before the followup is passed
+                // followupRef.getId() supplies both followup id fields before the followup is passed
                 // to followupRef.q.
-                followupFirst.setFollowupId(followupRef.h());
-                followupFirst.setFbFollowUpRefId(followupRef.h());
-                followupRef.q(followupFirst);
+                followupFirst.setFollowupId(followupRef.getId());
+                followupFirst.setFbFollowUpRefId(followupRef.getId());
+                followupRef.set(followupFirst);
 
                 // Role "57" users add member records for up to two user ids kept in preferences,
                 // SALES_USER_ID and PARENT_PARTNER_USER_ID, collected first and then added to one
@@ -691,7 +695,7 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
                         employeTHashMap = ContentDataStore.getInstance(getApplicationContext()).getEmployeeMapByIds(userIds);
                     }
                     List<MemberListT> memberList = new ArrayList<>();
-                    k0_2 batchWriter = FirestoreConstants.getInstance().getRootCollection();
+                    WriteBatch batchWriter = FirestoreConstants.getInstance().getRootCollection();
                     for (int c=0; c<userIds.size(); c++) {
                         // An id missing from the map yields null, and the next line throws; the
                         // outer catch then ends the save after the followup has already been
@@ -709,23 +713,23 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
                         memberT.setStatus("1");
                         memberT.setMemberStatus("1");
                         memberT.setMemberType("1");
-                        memberT.setRefId(leadRef.h());
+                        memberT.setRefId(leadRef.getId());
                         memberT.setLastUpdateTime(System.currentTimeMillis());
-                        m_2 memberRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
-                        memberT.setMemberId(memberRef.h());
-                        memberT.setFbMemberRefId(memberRef.h());
-                            batchWriter.b(memberRef, memberT);
+                        DocumentReference memberRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
+                        memberT.setMemberId(memberRef.getId());
+                        memberT.setFbMemberRefId(memberRef.getId());
+                            batchWriter.set(memberRef, memberT);
                         memberList.add(memberT);
                     }
 
-                    // batchWriter.a() is called only when at least one member was added to the
+                    // batchWriter.commit() is called only when at least one member was added to the
                     // batch.
                     if (memberList.size() > 0) {
-                        batchWriter.a();
+                        batchWriter.commit();
                     }
                 } else if (appType == StatusCodes.APP_TYPE_HIERARCHY) {
                     HierarchyEmployeT employeT = DataRepository.getInstance(getApplicationContext()).getEmployeeByName(parentName);
-                    m_2 memberRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
+                    DocumentReference memberRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
                     MemberListT memberT = new MemberListT();
                     memberT.setAppType(StatusCodes.APP_TYPE_LEAD);
                     memberT.setToId(userSession.getUserId());
@@ -738,11 +742,11 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
                     memberT.setStatus("1");
                     memberT.setMemberStatus("1");
                     memberT.setMemberType("1");
-                    memberT.setRefId(leadRef.h());
+                    memberT.setRefId(leadRef.getId());
                     memberT.setLastUpdateTime(System.currentTimeMillis());
-                    memberT.setMemberId(memberRef.h());
-                    memberT.setFbMemberRefId(memberRef.h());
-                    memberRef.q(memberT);
+                    memberT.setMemberId(memberRef.getId());
+                    memberT.setFbMemberRefId(memberRef.getId());
+                    memberRef.set(memberT);
                 }
             } else {
                 // Update path: the followup points at the existing lead through recordId and is
@@ -771,9 +775,9 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
                 followupFirst.setMDate(dateHelper.formatCurrentDate(DateHelper.dateTimePattern));
                 followupFirst.setStartDate(System.currentTimeMillis());
                 followupFirst.setLastUpdateTime(System.currentTimeMillis());
-                followupFirst.setFollowupId(followupRef.h());
-                followupFirst.setFbFollowUpRefId(followupRef.h());
-                followupRef.q(followupFirst);
+                followupFirst.setFollowupId(followupRef.getId());
+                followupFirst.setFbFollowUpRefId(followupRef.getId());
+                followupRef.set(followupFirst);
             }
 
             // Applied on both paths, so an update also rewrites status, owner and project from the
@@ -864,13 +868,13 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
 
                 }
                 lead.setUsers(users);
-                // leadRef.h() supplies both lead id fields before the lead is passed to leadRef.q
+                // leadRef.getId() supplies both lead id fields before the lead is passed to leadRef.q
                 // and then to leadViewModel.updateLead.
-                lead.setLeadId(leadRef.h());
-                lead.setFbLeadId(leadRef.h());
+                lead.setLeadId(leadRef.getId());
+                lead.setFbLeadId(leadRef.getId());
                 lead.setCreatedDate(System.currentTimeMillis());
                 lead.setLastUpdateTime(System.currentTimeMillis());
-                leadRef.q(lead);
+                leadRef.set(lead);
                 leadViewModel.updateLead(lead);
 
                 // The creator is removed so the notification's users are only the others: [self,
@@ -878,28 +882,28 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
                 // the first matching entry.
                 if (userSession.getUserRole().equalsIgnoreCase("57")) {
                     users.remove(userSession.getUserId());
-                    m_2 notifyRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                    DocumentReference notifyRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                     NotificationsT notification = new NotificationsT();
                     notification.setAppType(""+StatusCodes.APP_TYPE_LEAD);
-                    notification.setRefId(leadRef.h());
+                    notification.setRefId(leadRef.getId());
                     notification.setTitle("New Lead");
                     notification.setDesc("from '" + userSession.getDisplayName() + "'");
                     notification.setUsers(users);
                     notification.setLastUpdateTime(System.currentTimeMillis());
-                    notification.setNotifyId(notifyRef.h());
-                    notifyRef.q(notification);
+                    notification.setNotifyId(notifyRef.getId());
+                    notifyRef.set(notification);
                 } else if (appType == StatusCodes.APP_TYPE_HIERARCHY) {
                     users.remove(userSession.getUserId());
-                    m_2 notifyRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                    DocumentReference notifyRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                     NotificationsT notification = new NotificationsT();
                     notification.setAppType(""+StatusCodes.APP_TYPE_LEAD);
-                    notification.setRefId(leadRef.h());
+                    notification.setRefId(leadRef.getId());
                     notification.setTitle("New Lead");
                     notification.setDesc("from '" + userSession.getDisplayName() + "'");
                     notification.setUsers(users);
                     notification.setLastUpdateTime(System.currentTimeMillis());
-                    notification.setNotifyId(notifyRef.h());
-                    notifyRef.q(notification);
+                    notification.setNotifyId(notifyRef.getId());
+                    notifyRef.set(notification);
                 }
                 AppUtils.showCenterToast(getApplicationContext(), "Lead Created Successfully");
             }
@@ -1279,10 +1283,10 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
             }
         }
 
-        f_2.a builder = new f_2.a(this);
-        builder.a(i.i.a.b.i.r.b.c);
-        builder.a(i.i.a.b.i.r.b.d);
-        locationClient = builder.d();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addApi(Places.GEO_DATA_API);
+        builder.addApi(Places.PLACE_DETECTION_API);
+        locationClient = builder.build();
     }
 
 

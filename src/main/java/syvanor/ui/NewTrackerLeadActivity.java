@@ -49,7 +49,7 @@ import app.request.ServerSyncHandler;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.TextValidator;
 import app.util.UserSession;
@@ -66,7 +66,7 @@ import com.product.views.LoadFrameLayout;
 import download.util.Logger;
 import app.ui.dialog.DateTimeDialogs;
 import app.ui.dialog.DateTimePicker3;
-import com.support.network.ApiResponse;
+import app.network.ApiResponse;
 
 import common.db.tables.MastersT;
 
@@ -479,11 +479,11 @@ public class NewTrackerLeadActivity extends AppCompatActivity implements StatusL
                     return;
                 }
             }
-            if (AppUtils.isValidString(contactNumber) && !TextValidator.isValidNumber(contactNumber)) {
+            if (AppUtils.isValidString(contactNumber) && !TextValidator.isValidPhone(contactNumber)) {
                 AppUtils.showCenterToast(getApplicationContext(), "Please enter valid Contact Number.");
                 return;
             }
-            if (AppUtils.isValidString(altNumber) && !TextValidator.isValidNumber(altNumber)) {
+            if (AppUtils.isValidString(altNumber) && !TextValidator.isValidPhone(altNumber)) {
                 AppUtils.showCenterToast(getApplicationContext(), "Please enter valid Alternate Number.");
                 return;
             }
@@ -495,7 +495,7 @@ public class NewTrackerLeadActivity extends AppCompatActivity implements StatusL
                 AppUtils.showCenterToast(getApplicationContext(), "Please enter Contact Number");
                 return;
             }
-            if (AppUtils.isValidString(email) && !TextValidator.isValidEmailFormat(email)) {
+            if (AppUtils.isValidString(email) && !TextValidator.isValidEmail(email)) {
                 AppUtils.showCenterToast(getApplicationContext(), "Please enter valid email.");
                 return;
             }
@@ -918,7 +918,7 @@ public class NewTrackerLeadActivity extends AppCompatActivity implements StatusL
         // flag is 1 while the form is in the foreground; onPause does not reset it.
         super.onResume();
 
-        PrefsHelper.getInstance(getApplicationContext()).putInt("lead_read_view", 1);
+        Preferences.getInstance(getApplicationContext()).putInt("lead_read_view", 1);
 
 
     }
@@ -929,7 +929,7 @@ public class NewTrackerLeadActivity extends AppCompatActivity implements StatusL
         // Connects the Places client built in readIntentExtras; onStop disconnects it.
         locationClient.connect();
 
-        PrefsHelper.getInstance(getApplicationContext()).putInt("lead_read_view", 0);
+        Preferences.getInstance(getApplicationContext()).putInt("lead_read_view", 0);
     }
 
     @Override

@@ -17,7 +17,7 @@ import common.services.UCService;
 
 import app.meeting.TaskTabsFragment;
 
-import core.ui.BaseActivity;
+import app.screens.BaseActivity;
 
 public class TaskHomeActivity extends BaseActivity {
 

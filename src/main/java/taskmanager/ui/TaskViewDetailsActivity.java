@@ -30,11 +30,11 @@ import app.data.ContentDataStore;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 
-import base.ui.BaseActivity;
+import app.screens.BaseActivity;
 
 import app.chat.fragments.ChatRoomFragment;
 
@@ -42,13 +42,13 @@ import common.db.tables.HierarchyEmployeT;
 import common.services.UCService;
 import common.ui.ForwardActivity;
 
-import i.i.d.w.DocumentChange;
-import i.i.d.w.DocumentReference;
-import i.i.d.w.EventListener;
-import i.i.d.w.FirebaseFirestoreException;
-import i.i.d.w.ListenerRegistration;
-import i.i.d.w.QuerySnapshot;
-import i.i.d.w.WriteBatch;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.WriteBatch;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -256,8 +256,8 @@ public class TaskViewDetailsActivity extends BaseActivity {
                     // collection.
                     DocumentReference repo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
 
-                    member.setMemberId(repo.h());
-                    member.setFbMemberRefId(repo.h());
+                    member.setMemberId(repo.getId());
+                    member.setFbMemberRefId(repo.getId());
 
                     writer.set(repo, member);
                     writer.set(repo, member);
@@ -301,8 +301,8 @@ public class TaskViewDetailsActivity extends BaseActivity {
                 row.setMDate(dateHelper.formatCurrentDate(DateHelper.dateTimePattern));
                 row.setLastUpdateTime(System.currentTimeMillis());
 
-                row.setFollowupId(repo.h());
-                row.setFbFollowUpRefId(repo.h());
+                row.setFollowupId(repo.getId());
+                row.setFbFollowUpRefId(repo.getId());
                 repo.set(row);
 
 
@@ -334,7 +334,7 @@ public class TaskViewDetailsActivity extends BaseActivity {
                     ct.setDesc("'" + session.getDisplayName() + "' added in this task as Cc-Member.");
                     ct.setUsers(tmpIds);
                     ct.setLastUpdateTime(System.currentTimeMillis());
-                    ct.setNotifyId(fr2.h());
+                    ct.setNotifyId(fr2.getId());
                     fr2.set(ct);
                 }
                 // Closes the screen only after a non-empty addition. The task's observers are
@@ -400,8 +400,8 @@ public class TaskViewDetailsActivity extends BaseActivity {
 
                     DocumentReference memberRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
 
-                    member.setMemberId(memberRepo.h());
-                    member.setFbMemberRefId(memberRepo.h());
+                    member.setMemberId(memberRepo.getId());
+                    member.setFbMemberRefId(memberRepo.getId());
 
                     batchWriter.set(memberRepo, member);
                     FrequentHierarchyT hierarchy = new FrequentHierarchyT();
@@ -438,8 +438,8 @@ public class TaskViewDetailsActivity extends BaseActivity {
                 row.setMDate(dateHelper.formatCurrentDate(DateHelper.dateTimePattern));
                 row.setLastUpdateTime(System.currentTimeMillis());
 
-                row.setFollowupId(fr2.h());
-                row.setFbFollowUpRefId(fr2.h());
+                row.setFollowupId(fr2.getId());
+                row.setFbFollowUpRefId(fr2.getId());
                 fr2.set(row);
 
                 // Appends the new ids to the task's users before the task is updated through the
@@ -469,7 +469,7 @@ public class TaskViewDetailsActivity extends BaseActivity {
                     ct.setDesc("'" + session.getDisplayName() + "' added in this task as To-Member.");
                     ct.setUsers(tmpIds);
                     ct.setLastUpdateTime(System.currentTimeMillis());
-                    ct.setNotifyId(fr3.h());
+                    ct.setNotifyId(fr3.getId());
                     fr3.set(ct);
                 }
                 finish();
@@ -597,7 +597,7 @@ public class TaskViewDetailsActivity extends BaseActivity {
         try {
             if (followupListener == null) {
                 FirestoreConstants fc = FirestoreConstants.getInstance();
-                followupListener = fc.getDocument(FirestoreConstants.followupList).D("ownerId", session.getOwnerId()).D("appType", StatusCodes.TASK_APP_TYPE).D("refId", taskId).E("serverLatestTime", lastUpdateTime).r(500L).u("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
+                followupListener = fc.getDocument(FirestoreConstants.followupList).whereEqualTo("ownerId", session.getOwnerId()).whereEqualTo("appType", StatusCodes.TASK_APP_TYPE).whereEqualTo("refId", taskId).whereGreaterThan("serverLatestTime", lastUpdateTime).limit(500L).orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
                 @Override
                 public void onEvent(@Nullable QuerySnapshot snapshots,
                 @Nullable FirebaseFirestoreException e) {
@@ -656,7 +656,7 @@ public class TaskViewDetailsActivity extends BaseActivity {
         try {
             if (memberListener == null) {
                 FirestoreConstants fc = FirestoreConstants.getInstance();
-                memberListener = fc.getDocument(FirestoreConstants.memberList).D("ownerId", session.getOwnerId()).D("appType", StatusCodes.TASK_APP_TYPE).D("refId", taskId).E("serverLatestTime", lastUpdateTime).u("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
+                memberListener = fc.getDocument(FirestoreConstants.memberList).whereEqualTo("ownerId", session.getOwnerId()).whereEqualTo("appType", StatusCodes.TASK_APP_TYPE).whereEqualTo("refId", taskId).whereGreaterThan("serverLatestTime", lastUpdateTime).orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
                 @Override
                 public void onEvent(@Nullable QuerySnapshot snapshots,
                 @Nullable FirebaseFirestoreException e) {
@@ -719,7 +719,7 @@ public class TaskViewDetailsActivity extends BaseActivity {
         try {
             if (memberListener == null) {
                 FirestoreConstants fc = FirestoreConstants.getInstance();
-                memberListener = fc.getDocument(FirestoreConstants.memberList).D("ownerId", session.getOwnerId()).D("appType", StatusCodes.TASK_APP_TYPE).D("parentId", taskId).E("serverLatestTime", lastUpdateTime).u("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
+                memberListener = fc.getDocument(FirestoreConstants.memberList).whereEqualTo("ownerId", session.getOwnerId()).whereEqualTo("appType", StatusCodes.TASK_APP_TYPE).whereEqualTo("parentId", taskId).whereGreaterThan("serverLatestTime", lastUpdateTime).orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
                 @Override
                 public void onEvent(@Nullable QuerySnapshot snapshots,
                 @Nullable FirebaseFirestoreException e) {
@@ -1023,7 +1023,7 @@ public class TaskViewDetailsActivity extends BaseActivity {
                 try {
                     // The started task id is read fresh from preferences here, whereas the forward
                     // check uses the copy cached in onStart.
-                    if (task == null || task.getTaskId().equalsIgnoreCase(PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id"))) {
+                    if (task == null || task.getTaskId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id"))) {
                         AppUtils.showCenterToast(getApplicationContext(), "Please end the task...");
                     } else {
                         task.setModifiedBy(session.getUserId());
@@ -1049,7 +1049,7 @@ public class TaskViewDetailsActivity extends BaseActivity {
                         ct.setUsers(task.getUsers());
                         ct.setLastUpdateTime(System.currentTimeMillis());
 
-                        ct.setNotifyId(repo.h());
+                        ct.setNotifyId(repo.getId());
 
                         repo.set(ct);
                         AppUtils.showCenterToast(getApplicationContext(), "Deleted successfully.");
@@ -1230,15 +1230,15 @@ public class TaskViewDetailsActivity extends BaseActivity {
         super.onResume();
         // The "task_read_view" preference is set to 1 here and to 0 in onStart. It is therefore 0
         // only between start and resume, and it stays 1 after pause.
-        PrefsHelper.getInstance(getApplicationContext()).putInt("task_read_view", 1);
+        Preferences.getInstance(getApplicationContext()).putInt("task_read_view", 1);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // Caches the started task id once per start for the forward check.
-        startTaskId = PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id");
-        PrefsHelper.getInstance(getApplicationContext()).putInt("task_read_view", 0);
+        startTaskId = Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id");
+        Preferences.getInstance(getApplicationContext()).putInt("task_read_view", 0);
     }
 
     /**

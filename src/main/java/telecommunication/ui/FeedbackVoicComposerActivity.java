@@ -9,6 +9,8 @@
  */
 package telecommunication.ui;
 
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenAudio;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -30,8 +32,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrorex.on.R;
 
-import i.k.a.a.h.a;
-import i.k.a.a.h.b;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +44,7 @@ import app.ui.dialog.AudioDialog;
 import app.util.ActivityResultRouter;
 import app.util.AppUtils;
 
-public class FeedbackVoicComposerActivity extends AppCompatActivity implements a, b, MessageListener {
+public class FeedbackVoicComposerActivity extends AppCompatActivity implements AudioPickerCallback, FilePickerCallback, MessageListener {
 
     public Toolbar toolbar;
     public RecyclerView recyclerView;
@@ -99,7 +101,7 @@ public class FeedbackVoicComposerActivity extends AppCompatActivity implements a
         browseView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                audioPicker.pickAudio();
+                audioPicker.createImagePicker();
             }
         });
 
@@ -107,7 +109,7 @@ public class FeedbackVoicComposerActivity extends AppCompatActivity implements a
             @Override
             public void onClick(View view) {
                 // The activity itself is passed to the dialog. It implements MessageListener,
-                // whose onMessage takes a file path and adds it to the list.
+                // whose onMessage takes AudioPickerCallback file path and adds it to the list.
                 AudioDialog recordingDialog = AudioDialog.newInstance(FeedbackVoicComposerActivity.this);
                 recordingDialog.show(getSupportFragmentManager(), null);
             }
@@ -126,7 +128,7 @@ public class FeedbackVoicComposerActivity extends AppCompatActivity implements a
     }
 
     @Override
-    public void a(String message) {
+    public void onError(String message) {
         // Concatenating with an empty string means a String is always passed, even when message is
         // null.
         AppUtils.showCenterToast(getApplicationContext(), "" + message);
@@ -150,14 +152,14 @@ public class FeedbackVoicComposerActivity extends AppCompatActivity implements a
     }
 
     @Override
-    public void s(List<i.k.a.a.i.b> audioList) {
+    public void onFilesChosen(List<ChosenFile> audioList) {
         // Each item is checked for extension and then size. If an extension is not wav or mp3 (all
         // lower or all upper case), the method shows a toast and returns, so later items in the
         // list are not added while earlier ones stay.
         for (int index = 0; index < audioList.size(); index++) {
-            i.k.a.a.i.b audioItem = audioList.get(index);
+            ChosenFile audioItem = audioList.get(index);
             try {
-                File file = new File(audioItem.h());
+                File file = new File(audioItem.getOriginalPath());
                 String name = file.getName();
                 String ext = name.substring(name.lastIndexOf("."));
                 if (ext == null || ext.contains(".wav") == false && ext.contains(".WAV") == false && ext.contains(".mp3") == false && ext.contains(".MP3") == false) {
@@ -170,21 +172,21 @@ public class FeedbackVoicComposerActivity extends AppCompatActivity implements a
             // j() supplies the byte length checked against the limit, and h() supplies the path
             // that is stored. An oversized item is skipped with a toast, and the loop goes on to
             // the next one.
-            if (isSizeValid(audioItem.j())) {
-                addAudioPath(audioItem.h());
+            if (isSizeValid(audioItem.getSize())) {
+                addAudioPath(audioItem.getOriginalPath());
             }
         }
 
     }
 
     @Override
-    public void n(List<i.k.a.a.i.a> audioList) {
+    public void onAudiosChosen(List<ChosenAudio> audioList) {
         // Applies the same extension and size filtering as s, using the same h() and j() accessors
         // on the other item type.
         for (int index = 0; index < audioList.size(); index++) {
-            i.k.a.a.i.a audioItem = audioList.get(index);
+            ChosenAudio audioItem = audioList.get(index);
             try {
-                File file = new File(audioItem.h());
+                File file = new File(audioItem.getOriginalPath());
                 String name = file.getName();
                 String ext = name.substring(name.lastIndexOf("."));
                 if (ext == null || ext.contains(".wav") == false && ext.contains(".WAV") == false && ext.contains(".mp3") == false && ext.contains(".MP3") == false) {
@@ -194,8 +196,8 @@ public class FeedbackVoicComposerActivity extends AppCompatActivity implements a
             } catch (Exception e) {
             }
 
-            if (isSizeValid(audioItem.j())) {
-                addAudioPath(audioItem.h());
+            if (isSizeValid(audioItem.getSize())) {
+                addAudioPath(audioItem.getOriginalPath());
             }
         }
 

@@ -24,7 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.norrorex.login.WebActivity;
+import event.ui.EventWebActivity;
 import com.norrorex.on.R;
 import com.product.graphs.CircleProgress;
 import com.product.views.LoadFrameLayout;
@@ -33,8 +33,8 @@ import common.db.tables.ConferenceCommunCampaignReportT;
 import common.model.ReportSMS;
 import common.model.ReportVoiceBroadcast;
 
-import i.i.f.f_2;
-import i.l.g.b;
+import com.google.gson.Gson;
+import app.network.ApiResponse;
 
 import app.config.AppConfig;
 import app.config.ServerRequestTask;
@@ -56,7 +56,7 @@ public class TeleCampaignReportActivity extends AppCompatActivity implements Sta
     public String campaignId,scheduledDateTime,campaignStatus="tt";
     public Toolbar toolbar;
     public CircleProgress progressView;
-    public f_2 jsonParser;
+    public Gson jsonParser;
     /**
      * Holds the row last read by loadReport; it is replaced on every reload and is null when
      * nothing is cached for campaignId.
@@ -140,7 +140,7 @@ public class TeleCampaignReportActivity extends AppCompatActivity implements Sta
      */
     public final void readArguments(){
         try {
-            jsonParser=new f_2();
+            jsonParser=new Gson();
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
                 campaignId = bundle.getString("campaignId");
@@ -200,11 +200,11 @@ public class TeleCampaignReportActivity extends AppCompatActivity implements Sta
      */
     public final void applySmsReport(String response){
         try {
-            ReportSMS report=jsonParser.i(response,ReportSMS.class);
+            ReportSMS report=jsonParser.fromJson(response,ReportSMS.class);
             campaignStatus=report.getCampaignStatus();
             totalMembersText.setText(report.getTotalNumbers() + " Members");
             ((TextView)findViewById(keyViews[0])).setText("Campaign Status ");
-            if(AppUtils.hasText(report.getNote())) {
+            if(AppUtils.isValidString(report.getNote())) {
                 noteText.setVisibility(View.VISIBLE);
                 noteText.setText("Note : " + report.getNote());
             }else{
@@ -247,12 +247,12 @@ public class TeleCampaignReportActivity extends AppCompatActivity implements Sta
      */
     public final void showVoiceReport(String response){
         try {
-            ReportVoiceBroadcast report=jsonParser.i(response,ReportVoiceBroadcast.class);
+            ReportVoiceBroadcast report=jsonParser.fromJson(response,ReportVoiceBroadcast.class);
             campaignStatus=report.getCampaignStatus();
             totalMembersText.setText(report.getTotalNumbers() + " Members");
             ((TextView)findViewById(keyViews[0])).setText("Campaign Status ");
             ((TextView)findViewById(valueViews[0])).setText(""+report.getCampaignStatus());
-            if(AppUtils.hasText(report.getNote())) {
+            if(AppUtils.isValidString(report.getNote())) {
                 noteText.setVisibility(View.VISIBLE);
                 noteText.setText("Note : " + report.getNote());
             }else{
@@ -293,12 +293,12 @@ public class TeleCampaignReportActivity extends AppCompatActivity implements Sta
      */
     public final void showVoiceSummary(String response){
         try {
-            ReportVoiceBroadcast report=jsonParser.i(response,ReportVoiceBroadcast.class);
+            ReportVoiceBroadcast report=jsonParser.fromJson(response,ReportVoiceBroadcast.class);
             campaignStatus=report.getCampaignStatus();
             totalMembersText.setText(report.getTotalNumbers() + " Members");
             ((TextView)findViewById(keyViews[0])).setText("Campaign Status ");
             ((TextView)findViewById(valueViews[0])).setText(""+report.getCampaignStatus());
-            if(AppUtils.hasText(report.getNote())) {
+            if(AppUtils.isValidString(report.getNote())) {
                 noteText.setVisibility(View.VISIBLE);
                 noteText.setText("Note : " + report.getNote());
             }else{
@@ -345,7 +345,7 @@ public class TeleCampaignReportActivity extends AppCompatActivity implements Sta
                 // The scheduled time is concatenated with an empty string, so a null value becomes
                 // text before hasText checks it. The cancel button is offered only for scheduled
                 // campaigns; updateButtons has just hidden it for every unfinished status.
-                if (campaignStatus.equalsIgnoreCase("scheduled") && AppUtils.hasText(""+scheduledDateTime)) {
+                if (campaignStatus.equalsIgnoreCase("scheduled") && AppUtils.isValidString(""+scheduledDateTime)) {
                     successText.setText(" Scheduled : " + scheduledDateTime);
                     cancelButton.setVisibility(View.VISIBLE);
                 } else if (campaignStatus.equalsIgnoreCase("cancelled")) {
@@ -417,7 +417,7 @@ public class TeleCampaignReportActivity extends AppCompatActivity implements Sta
                  public void onClick(View v) {
                      try {
                          UserSession session = UserSession.getInstance(getApplicationContext());
-                         Intent intent = new Intent(getApplicationContext(), WebActivity.class);
+                         Intent intent = new Intent(getApplicationContext(), EventWebActivity.class);
                          intent.putExtra("title", "Detailed Report");
                          // The query string is appended directly to detailedReportUrl, so that
                          // base URL is expected to already end where a parameter can start.
@@ -478,7 +478,7 @@ public class TeleCampaignReportActivity extends AppCompatActivity implements Sta
      * content frame.
      */
     @Override
-    public void onStatusChanged(b apiResponse, int reqType) {
+    public void onStatusChanged(ApiResponse apiResponse, int reqType) {
           //update ui after status changed
         loadReport();
     }

@@ -39,11 +39,11 @@ import app.request.RequestJsonBuilder;
 import app.request.ServerSyncHandler;
 import app.util.BroadcastHelper;
 import app.util.DateHelper;
-import core.util.StringUtils;
-import core.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 
-import i.i.f.g_2;
-import base.network.response.ApiResponse;
+import com.google.gson.GsonBuilder;
+import app.network.ApiResponse;
 
 import org.json.JSONArray;
 
@@ -244,11 +244,11 @@ public class TeleCommentsActivity extends AppCompatActivity implements StatusLis
         // onStatusChanged.
         comment.setCommentId("0");
         comment.setIsSyn(1);
-        g_2 builder = new g_2();
-        builder.c();
-        builder.e();
+        GsonBuilder builder = new GsonBuilder();
+        builder.serializeNulls();
+        builder.setPrettyPrinting();
         // The comment is serialized into the request body, reusing the text parameter.
-        text = builder.b().r(comment);
+        text = builder.create().toJson(comment);
         commentEdit.setText("");
         loadFrameLayout.showLoading();
         // Request code 3 routes the reply to the save-and-count branch of onStatusChanged.
@@ -282,7 +282,7 @@ public class TeleCommentsActivity extends AppCompatActivity implements StatusLis
             public void onClick(View view) {
                 try {
                     String str = commentEdit.getText().toString().trim();
-                    if (StringUtils.isValidString(str)) {
+                    if (AppUtils.isValidString(str)) {
                         postComment(str);
                     }
                     return;
@@ -355,7 +355,7 @@ public class TeleCommentsActivity extends AppCompatActivity implements StatusLis
                 loadComments(null, filter);
                 DataRepository.getInstance(getApplicationContext()).updateCampaignCommentCount(comment);
             }
-            StringUtils.showCenterToast(getApplicationContext(), response.getMessage());
+            AppUtils.showCenterToast(getApplicationContext(), response.getMessage());
             return;
         } catch (Exception e) {
         }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import app.groupinfo.BaseRefreshActivity;
 import app.util.DialogHelper;
-import core.util.StringUtils;
+import app.util.AppUtils;
 
 import app.broadcast.BroadcastTextFragment;
 import app.campaign.broadcast.BroadcastVoiceFragment;
@@ -151,7 +151,7 @@ public class TeleNewCampaig2Activity extends BaseRefreshActivity {
         }
         // memberSize must be a decimal number here; a non-numeric value throws and the exception
         // is swallowed by onActivityResult.
-        if ((StringUtils.isValidString(memberSize)) && (Integer.parseInt(memberSize) > 0)) {
+        if ((AppUtils.isValidString(memberSize)) && (Integer.parseInt(memberSize) > 0)) {
             toolbar.setSubtitle(memberSize + " members,  Tap to edit members");
         } else {
             toolbar.setSubtitle("Tap to add members");

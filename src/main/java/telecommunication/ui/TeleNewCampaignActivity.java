@@ -31,7 +31,7 @@ import app.broadcast.BroadcastVoiceFragment;
 import app.broadcast.FeedbackVoiceFragment;
 import app.broadcast.NewFeedbackFragment;
 import app.groupinfo.BaseRefreshActivity;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 /**
  * Composes a new campaign message for the two supported types: 30 is Broadcast and 31 is Feedback
@@ -180,7 +180,7 @@ public class TeleNewCampaignActivity extends BaseRefreshActivity {
         // parseInt runs only after isValidString passes. A non-numeric size still throws
         // NumberFormatException, which the caller swallows. Zero or a negative count shows the
         // "add members" prompt.
-        if (!StringUtils.isValidString(size) || Integer.parseInt(size) <= 0) {
+        if (!AppUtils.isValidString(size) || Integer.parseInt(size) <= 0) {
             toolbar.setSubtitle("Tap to add members");
         } else {
             toolbar.setSubtitle(size + " members,  Tap to edit members");

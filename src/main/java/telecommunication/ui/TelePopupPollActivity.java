@@ -24,8 +24,8 @@ import common.db.tables.CommunicationQuizT;
 import common.db.tables.CommunicationSyncDataT;
 import common.services.UCService;
 
-import i.i.f.Gson;
-import i.i.f.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ import app.copy.DataRepository;
 import app.data.ContentDataStore;
 import app.data.ContentUris2;
 import app.util.DateHelper;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import org.json.JSONArray;
@@ -97,7 +97,7 @@ public class TelePopupPollActivity extends AppCompatActivity {
                 String currentOption = optionsList.get(k).getOptionText();
                 // Blank options are skipped, but ids still follow the list index, so the ids can
                 // have gaps.
-                if (StringUtils.isValidString(currentOption)) {
+                if (AppUtils.isValidString(currentOption)) {
                     RadioButton rb = (RadioButton) (inflater.inflate(R.layout.view_radio_btn, null));
                     rb.setText(currentOption);
                     rb.setTextSize(16);
@@ -109,7 +109,7 @@ public class TelePopupPollActivity extends AppCompatActivity {
                     rb.setTag(optionsList.get(k));
                     // A stored answer is matched to an option ignoring case and preselected. It
                     // also marks the poll as already answered.
-                    if (StringUtils.isValidString(quizT.getAnswerId()) && optionsList.get(k).getOptionId().equalsIgnoreCase(quizT.getAnswerId())) {
+                    if (AppUtils.isValidString(quizT.getAnswerId()) && optionsList.get(k).getOptionId().equalsIgnoreCase(quizT.getAnswerId())) {
                         hasAnswer = true;
                         rb.setChecked(true);
                     }
@@ -174,7 +174,7 @@ public class TelePopupPollActivity extends AppCompatActivity {
                                 formLayout.addView(createRadioGroup(getApplicationContext(), quiz));
                                 formLayout.addView(buildLabel(getApplicationContext(), ""));
 
-                                if (StringUtils.isValidString(quiz.getAnswerId())) {
+                                if (AppUtils.isValidString(quiz.getAnswerId())) {
                                     hasAnswer = true;
                                 }
                             }
@@ -200,7 +200,7 @@ public class TelePopupPollActivity extends AppCompatActivity {
                         // Every question needs a selection. For example, with 3 questions and 2
                         // picked, the toast shows and nothing is saved.
                         if (quizList.size() != selectedAnswers.size()) {
-                            StringUtils.showCenterToast(getApplicationContext(), "Please select options.");
+                            AppUtils.showCenterToast(getApplicationContext(), "Please select options.");
                             return;
                         }
 
@@ -250,7 +250,7 @@ public class TelePopupPollActivity extends AppCompatActivity {
                                         syncData.setData(data);
                                         syncData.setUrl(AppConfig.getInstance().pollSyncUrl);
                                         ContentDataStore.getInstance(getApplicationContext()).saveEntity(ContentUris2.syncDataUri, syncData, true, null);
-                                        StringUtils.showCenterToast(getApplicationContext(), "Your feedback has been successfully sent.");
+                                        AppUtils.showCenterToast(getApplicationContext(), "Your feedback has been successfully sent.");
                                         UCService.start(getApplicationContext());
                                         finish();
                                     }
@@ -289,8 +289,8 @@ public class TelePopupPollActivity extends AppCompatActivity {
             selectedAnswers = new HashMap<>();
             quizByQuestion = new HashMap<>();
             GsonBuilder builder = new GsonBuilder();
-            builder.c();
-            builder.e();
+            builder.serializeNulls();
+            builder.setPrettyPrinting();
             jsonConverter = builder.create();
             UserSession.getInstance(getApplicationContext());
             readCampaignId();

@@ -43,7 +43,7 @@ import app.util.AppUtils;
 import app.util.DateHelper;
 import app.utils.FileOpener;
 import app.util.LookupTables;
-import app.utils.UserSession;
+import app.util.UserSession;
 
 import taskmanager.roomdb.tables.FollowupListT;
 

@@ -35,7 +35,7 @@ import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
 import app.util.LookupTables;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.UserSession;
 
 import ticketing.roomdb.tables.TicketListT;
@@ -107,7 +107,7 @@ public class TicketHistoryAdapter extends PagedListAdapter<TicketListT, Recycler
                 try {
                     // The row whose ticket matches the stored start_task_id gets the highlighted
                     // background, compared without regard to case.
-                    String startTaskId = PrefsHelper.getInstance(context).getOptionalString("start_task_id");
+                    String startTaskId = Preferences.getInstance(context).getOptionalString("start_task_id");
 
                     if (AppUtils.isValidString(startTaskId) && startTaskId.equalsIgnoreCase(ticketTable.getTicketId())) {
                         holder.getColorLayout().setBackground(context.getDrawable(R.drawable.view_color));

@@ -36,7 +36,7 @@ import app.util.DateTimeUtils;
 import app.util.LookupTables;
 import app.util.Preferences;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import java.text.DateFormat;
@@ -157,7 +157,7 @@ public class TicketListAdapter extends PagedListAdapter<TicketListT, RecyclerVie
             try {
                 // The task that was started last gets its own highlight; others are colour-coded by type and escalation
                 startTaskId = Preferences.getInstance(context).getOptionalString("start_task_id");
-                if (StringUtils.isValidString(startTaskId) && startTaskId.equalsIgnoreCase(tList.getTicketId())) {
+                if (AppUtils.isValidString(startTaskId) && startTaskId.equalsIgnoreCase(tList.getTicketId())) {
                     ticketViewHolder.colorLayout.setBackground(context.getDrawable(R.drawable.view_color));
                     ticketViewHolder.selectCheckBox.setVisibility(View.GONE);
                 } else {
@@ -188,16 +188,16 @@ public class TicketListAdapter extends PagedListAdapter<TicketListT, RecyclerVie
             ticketViewHolder.joinText.setVisibility(View.GONE);
             String category = "";
             String remarks = "";
-            if (StringUtils.isValidString(tList.getRemarks())) {
+            if (AppUtils.isValidString(tList.getRemarks())) {
                 remarks = tList.getRemarks().trim();
             }
             try {
-                if (StringUtils.isValidString(tList.getCategoryId())) {
+                if (AppUtils.isValidString(tList.getCategoryId())) {
                     category = "" + categoryNames.get(tList.getCategoryId());
                 }
-                if (StringUtils.isValidString(tList.getSubcategoryId()) && StringUtils.isValidString(category)) {
+                if (AppUtils.isValidString(tList.getSubcategoryId()) && AppUtils.isValidString(category)) {
                     category = category + " - " + subcategoryNames.get(tList.getSubcategoryId());
-                } else if (StringUtils.isValidString(tList.getSubcategoryId())) {
+                } else if (AppUtils.isValidString(tList.getSubcategoryId())) {
                     category ="" + subcategoryNames.get(tList.getSubcategoryId());
                 }
             } catch (Exception e) {}
@@ -261,7 +261,7 @@ public class TicketListAdapter extends PagedListAdapter<TicketListT, RecyclerVie
                 ticketViewHolder.priority3Icon.setVisibility(View.VISIBLE);
                 ticketViewHolder.borderView.setVisibility(View.VISIBLE);
                 // A category is shown only for type 0.
-                if (StringUtils.isValidString(category) && tList.getIsTicketOrTask() == 0) {
+                if (AppUtils.isValidString(category) && tList.getIsTicketOrTask() == 0) {
                     ticketViewHolder.categoryText.setText("" + category);
                     ticketViewHolder.categoryText.setVisibility(View.VISIBLE);
                 } else {
@@ -269,12 +269,12 @@ public class TicketListAdapter extends PagedListAdapter<TicketListT, RecyclerVie
                 }
                 // Only "High" and "Low" (any case) show a priority label. They use different icon
                 // colours. Any other value hides both the label and the icon.
-                if (StringUtils.isValidString(tList.getPriority()) && tList.getPriority().equalsIgnoreCase("High")) {
+                if (AppUtils.isValidString(tList.getPriority()) && tList.getPriority().equalsIgnoreCase("High")) {
                     ticketViewHolder.priorityText.setText("" + tList.getPriority());
                     ticketViewHolder.priorityText.setVisibility(View.VISIBLE);
                     ticketViewHolder.priority1Icon.setColorFilter(ContextCompat.getColor(context, R.color.picker_color_red));
                     ticketViewHolder.priority1Icon.setVisibility(View.VISIBLE);
-                } else if (StringUtils.isValidString(tList.getPriority()) && tList.getPriority().equalsIgnoreCase("Low")) {
+                } else if (AppUtils.isValidString(tList.getPriority()) && tList.getPriority().equalsIgnoreCase("Low")) {
                     ticketViewHolder.priorityText.setText("" + tList.getPriority());
                     ticketViewHolder.priorityText.setVisibility(View.VISIBLE);
                     ticketViewHolder.priority1Icon.setVisibility(View.VISIBLE);
@@ -286,7 +286,7 @@ public class TicketListAdapter extends PagedListAdapter<TicketListT, RecyclerVie
             } catch (Exception e) {}
 
             try {
-                if (StringUtils.isValidString(tList.getTat())) {
+                if (AppUtils.isValidString(tList.getTat())) {
                     // The current time is parsed with the same pattern as the stored TAT, so both
                     // are compared at whole-second resolution.
                     Date currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(DateTimeUtils.getCurrentDateTime());
@@ -294,7 +294,7 @@ public class TicketListAdapter extends PagedListAdapter<TicketListT, RecyclerVie
                     ticketViewHolder.tatText.setVisibility(View.VISIBLE);
                     // Type 2 labels the stored TAT as a meeting time. All other types label it as
                     // a TAT.
-                    if (StringUtils.isValidString("" + tList.getIsTicketOrTask()) && tList.getIsTicketOrTask() == 2){
+                    if (AppUtils.isValidString("" + tList.getIsTicketOrTask()) && tList.getIsTicketOrTask() == 2){
                         ticketViewHolder.tatText.setText("Meeting Time : " + displayDateFormat.format(assignDate));
                     } else {
                         ticketViewHolder.tatText.setText("TAT Time : " + displayDateFormat.format(assignDate));
@@ -319,7 +319,7 @@ public class TicketListAdapter extends PagedListAdapter<TicketListT, RecyclerVie
                     ticketViewHolder.overdueText.setVisibility(View.GONE);
                 }
                 // The escalation TAT is shown independently of the main TAT.
-                if (StringUtils.isValidString(tList.getEscalationTat())) {
+                if (AppUtils.isValidString(tList.getEscalationTat())) {
                     Date assignDate = storageDateFormat.parse(tList.getEscalationTat());
                     ticketViewHolder.escTatText.setVisibility(View.VISIBLE);
                     ticketViewHolder.escTatText.setText("Escalation TAT Time : " + displayDateFormat.format(assignDate));
@@ -337,17 +337,17 @@ public class TicketListAdapter extends PagedListAdapter<TicketListT, RecyclerVie
             try {
                 // Source is stored as a string, so each code constant is turned into a string for
                 // the comparison.
-                if (StringUtils.isValidString(tList.getSource()) && tList.getSource().equals("" + StatusCodes.TICKET_SOURCE_LABEL)) {
-                    if (StringUtils.isValidString(tList.getLabelName())) {
+                if (AppUtils.isValidString(tList.getSource()) && tList.getSource().equals("" + StatusCodes.TICKET_SOURCE_LABEL)) {
+                    if (AppUtils.isValidString(tList.getLabelName())) {
                         ticketViewHolder.sourceText.setText(sourceNames.get(tList.getSource()) + ", " + tList.getLabelName());
                     } else {
                         ticketViewHolder.sourceText.setText(sourceNames.get(tList.getSource()));
                     }
                     ticketViewHolder.sourceText.setVisibility(View.VISIBLE);
-                } else if (StringUtils.isValidString(tList.getSource()) && tList.getSource().equals("" + StatusCodes.TICKET_SOURCE_EMAIL)) {
+                } else if (AppUtils.isValidString(tList.getSource()) && tList.getSource().equals("" + StatusCodes.TICKET_SOURCE_EMAIL)) {
                     ticketViewHolder.sourceText.setText(sourceNames.get(tList.getSource()) + " - " + tList.getEmail());
                     ticketViewHolder.sourceText.setVisibility(View.VISIBLE);
-                } else if (StringUtils.isValidString(tList.getSource()) && tList.getSource().equals("" + StatusCodes.TICKET_SOURCE_PLAIN)) {
+                } else if (AppUtils.isValidString(tList.getSource()) && tList.getSource().equals("" + StatusCodes.TICKET_SOURCE_PLAIN)) {
                     ticketViewHolder.sourceText.setText(sourceNames.get(tList.getSource()));
                     ticketViewHolder.sourceText.setVisibility(View.VISIBLE);
                 }else {
@@ -503,13 +503,13 @@ public class TicketListAdapter extends PagedListAdapter<TicketListT, RecyclerVie
                     try {
                         // Delete is only forwarded when a network connection is present. Otherwise
                         // the user gets a toast and nothing else happens.
-                        if (StringUtils.isNetworkConnected(context)) {
+                        if (AppUtils.isNetworkConnected(context)) {
                             TicketListT currentUC = getItem(Integer.parseInt(view.getTag().toString()));
                             if (deleteListener != null) {
                                 deleteListener.onDelete(view, 0, currentUC);
                             }
                         } else {
-                            StringUtils.showCenterToast(context, "No internet connection");
+                            AppUtils.showCenterToast(context, "No internet connection");
                         }
                     } catch (Exception ignore) {
                     }

@@ -34,7 +34,7 @@ import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
 import app.util.LookupTables;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 import download.util.Logger;
@@ -154,7 +154,7 @@ public class TicketListAdapter2 extends PagedListAdapter<TicketListT, RecyclerVi
             try {
                 HierarchyEmployeT createdByEmployee = DataRepository.getInstance(context).getEmployeeById(item.getCreatedBy());
 
-                startTaskId = PrefsHelper.getInstance(context).getOptionalString("start_task_id");
+                startTaskId = Preferences.getInstance(context).getOptionalString("start_task_id");
 
                 // The ticket whose id matches the stored "start_task_id" preference gets the
                 // highlight drawable and never shows the selection checkbox. The preference is

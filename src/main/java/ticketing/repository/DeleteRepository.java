@@ -23,6 +23,6 @@ public class DeleteRepository {
      * executor.
      */
     public void deleteData(DeleteDataT deleteDataT) {
-        FirestoreConstants.getInstance().getDocument(FirestoreConstants.deleteDataList).H(deleteDataT);
+        FirestoreConstants.getInstance().getDocument(FirestoreConstants.deleteDataList).add(deleteDataT);
     }
 }

@@ -10,8 +10,8 @@ import common.roomdb.CommonRoomDBManager;
 
 import download.util.Logger;
 
-import i.i.d.w.e0_2;
-import i.i.d.w.r_2;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.FieldValue;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -310,12 +310,12 @@ public class TicketRepository {
      * for the ticket id. Local rows change only when the server data syncs back.
      */
     public void markTicketDeleted(TicketListT ticket) {
-        FirestoreConstants.getInstance().getDocument(FirestoreConstants.ticketList).J(ticket.getTicketId())
-                .t("status", "0",
+        FirestoreConstants.getInstance().getDocument(FirestoreConstants.ticketList).document(ticket.getTicketId())
+                .update("status", "0",
                         "modifiedBy", ticket.getModifiedBy(),
                         "modifiedName", ticket.getModifiedName(),
                         "lastUpdateTime", System.currentTimeMillis(),
-                        "serverLatestTime", r_2.b());
+                        "serverLatestTime", FieldValue.serverTimestamp());
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByCarrier(String carrier) {
@@ -470,11 +470,11 @@ public class TicketRepository {
     }
 
     /**
-     * Sends the whole ticket object to its server document, passing the e0_2.c() option along with
+     * Sends the whole ticket object to its server document, passing the SetOptions.merge() option along with
      * the write. Local storage is not touched.
      */
     public void updateTicketOnServer(TicketListT ticket) {
-        FirestoreConstants.getInstance().getDocument(FirestoreConstants.ticketList).J(ticket.getTicketId()).r(ticket, e0_2.c());
+        FirestoreConstants.getInstance().getDocument(FirestoreConstants.ticketList).document(ticket.getTicketId()).set(ticket, SetOptions.merge());
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByMarker(String uid) {

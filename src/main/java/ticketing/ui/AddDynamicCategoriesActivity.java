@@ -27,7 +27,7 @@ import com.norrorex.on.R;
 import common.db.tables.MastersT;
 
 import app.hierarchy.ui.MasterDataDialog;
-import base.net.model.ApiResponse;
+import app.network.ApiResponse;
 
 import java.util.ArrayList;
 

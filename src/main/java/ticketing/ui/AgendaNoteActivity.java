@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.norrorex.on.R;
 
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.DocumentReference;
 
 import app.callbacks.StartStopCallback;
 import taskmanager.roomdb.converters.FirestoreConstants;
@@ -107,7 +107,7 @@ public class AgendaNoteActivity extends AppCompatActivity {
             String remarks = agendaEdit.getText().toString();
             if (followup == null) {
                 if (AppUtils.isValidString(remarks)) {
-                    m_2 ref = FirestoreConstants.getInstance()
+                    DocumentReference ref = FirestoreConstants.getInstance()
                             .getCollection(
                                     FirestoreConstants.followupList
                             );
@@ -126,10 +126,10 @@ public class AgendaNoteActivity extends AppCompatActivity {
                     followupListT.setModifiedName(session.getDisplayName() + "");
                     followupListT.setStartDate(System.currentTimeMillis());
                     followupListT.setLastUpdateTime(System.currentTimeMillis());
-                    // ref.h() is called separately for followupId and for fbFollowUpRefId.
-                    followupListT.setFollowupId(ref.h());
-                    followupListT.setFbFollowUpRefId(ref.h());
-                    ref.q(followupListT);
+                    // ref.getId() is called separately for followupId and for fbFollowUpRefId.
+                    followupListT.setFollowupId(ref.getId());
+                    followupListT.setFbFollowUpRefId(ref.getId());
+                    ref.set(followupListT);
                     viewModel.updateFollowup(followupListT);
                 } else {
                     return;

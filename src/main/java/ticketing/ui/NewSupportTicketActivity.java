@@ -10,6 +10,14 @@
  */
 package ticketing.ui;
 
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenAudio;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -53,7 +61,7 @@ import app.util.DateHelper;
 import app.util.DialogHelper;
 import app.util.FileOpener;
 import app.util.MediaTypes;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 
@@ -63,20 +71,12 @@ import app.chat.fragments.AttachmentDialog;
 import app.sync.UploadInfo;
 
 import lib.cloud.database.store.BatchWriter;
-import lib.cloud.database.store.FollowupRepository;
+import com.google.firebase.firestore.DocumentReference;
 import lib.cloud.json.JsonConverter;
 import download.util.Logger;
 import app.ui.dialog.DateTimeDialogs;
 import app.ui.dialog.DateTimePicker3;
-import lib.common.network.ApiResponse;
-import lib.media.picker.api.callbacks.AudioPickListener;
-import lib.media.picker.api.callbacks.AudioSelectCallback;
-import lib.media.picker.api.callbacks.ChatMessageListener;
-import lib.media.picker.api.callbacks.ImagePickerCallback;
-import lib.media.picker.api.entity.AudioItem;
-import lib.media.picker.api.entity.AudioItem2;
-import lib.media.picker.api.entity.MediaItem;
-import lib.media.picker.api.entity.VideoItem;
+import app.network.ApiResponse;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -104,8 +104,8 @@ import ticketing.roomdb.tables.TicketListT;
  * pickers and refresh task all report back into this one instance; every file route ends in
  * setAttachment.
  */
-public class NewSupportTicketActivity extends AppCompatActivity implements StatusListener, ChatMessageListener,
-        MessageListener, ImagePickerCallback, AudioSelectCallback, AudioPickListener {
+public class NewSupportTicketActivity extends AppCompatActivity implements StatusListener, ImagePickerCallback,
+        MessageListener, VideoPickerCallback, AudioPickerCallback, FilePickerCallback {
 
     /**
      * Members of an edited ticket whose memberType is "1", gathered by the observer in
@@ -678,42 +678,42 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
     }
 
     @Override
-    public void onAudioItems2Chosen(List<AudioItem2> audioItemList) {
+    public void onImagesChosen(List<ChosenImage> audioItemList) {
 
 
         // Each chosen item that passes the size check replaces the attachment, so only the last
         // allowed item stays. For example, with three items where the second is 25 MB, a toast is
         // shown for the second and the third ends up attached.
-        for (MediaItem selectedmediaItem : audioItemList) {
+        for (ChosenFile selectedmediaItem : audioItemList) {
 
             if (isFileSizeAllowed(selectedmediaItem.getSize())) {
 
-                setAttachment(selectedmediaItem.getPath());
+                setAttachment(selectedmediaItem.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void onVideoItemsChosen(List<VideoItem> videoItemList) {
+    public void onVideosChosen(List<ChosenVideo> videoItemList) {
 
-        for (MediaItem selectedmediaItem : videoItemList) {
+        for (ChosenFile selectedmediaItem : videoItemList) {
 
             if (isFileSizeAllowed(selectedmediaItem.getSize())) {
 
-                setAttachment(selectedmediaItem.getPath());
+                setAttachment(selectedmediaItem.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void onAudioItemsChosen(List<AudioItem> audioItemList) {
+    public void onAudiosChosen(List<ChosenAudio> audioItemList) {
 
 
-        for (MediaItem selectedmediaItem : audioItemList) {
+        for (ChosenFile selectedmediaItem : audioItemList) {
 
             if (isFileSizeAllowed(selectedmediaItem.getSize())) {
 
-                setAttachment(selectedmediaItem.getPath());
+                setAttachment(selectedmediaItem.getOriginalPath());
             }
         }
     }
@@ -852,7 +852,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
 
         // onStart writes 0 and onResume then writes 1, so while the screen is in the foreground
         // the stored flag reads 1; onPause leaves it unchanged.
-        PrefsHelper.getInstance(getApplicationContext()).putInt("ticket_read_view", 1);
+        Preferences.getInstance(getApplicationContext()).putInt("ticket_read_view", 1);
     }
 
     @Override
@@ -860,7 +860,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
         super.onStart();
 
 
-        PrefsHelper.getInstance(getApplicationContext()).putInt("ticket_read_view", 0);
+        Preferences.getInstance(getApplicationContext()).putInt("ticket_read_view", 0);
     }
 
     @Override
@@ -909,13 +909,13 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
 
 
     @Override
-    public void onMediaItemsChosen(List<MediaItem> mediaItems) {
+    public void onFilesChosen(List<ChosenFile> mediaItems) {
 
-        for (MediaItem mediaItem : mediaItems) {
+        for (ChosenFile mediaItem : mediaItems) {
 
             if (isFileSizeAllowed(mediaItem.getSize())) {
 
-                setAttachment(mediaItem.getPath());
+                setAttachment(mediaItem.getOriginalPath());
             }
         }
     }
@@ -1162,8 +1162,8 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                 public void run() {
                     // Repository handles for tickets and followups; their getId values supply the
                     // new ticket id, the reference ids and the followup ids below.
-                    FollowupRepository ticketRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.ticketList);
-                    FollowupRepository followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                    DocumentReference ticketRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.ticketList);
+                    DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                     String remarks = remarksEdit.getText().toString();
                     String member = memberEdit.getText().toString();
 
@@ -1265,7 +1265,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                             followupListTFirst.setServerLatestTime(null);
                             followupListTFirst.setFollowupId(followupRepository.getId());
                             followupListTFirst.setFbFollowUpRefId(followupRepository.getId());
-                            followupRepository.save(followupListTFirst);
+                            followupRepository.set(followupListTFirst);
 
                         }
 
@@ -1341,7 +1341,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                                     memberT.setMemberType("1");
                                 }
                                 memberT.setLastUpdateTime(System.currentTimeMillis());
-                                FollowupRepository memberRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
+                                DocumentReference memberRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
                                 memberT.setMemberId(memberRepository.getId());
                                 memberT.setFbMemberRefId(memberRepository.getId());
                                 flagWriter.set(memberRepository, memberT);
@@ -1389,7 +1389,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                             // notification audience, so with ["12","15","3"] only 12 and 15 are
                             // notified; the count set above stays 3.
                             userIds.remove(userSession.getUserId());
-                            FollowupRepository notificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                            DocumentReference notificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                             NotificationsT notificationsT = new NotificationsT();
                             notificationsT.setAppType("" + StatusCodes.TICKET_APP_TYPE);
                             notificationsT.setRefId(ticket.getTicketId());
@@ -1398,7 +1398,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                             notificationsT.setUsers(userIds);
                             notificationsT.setLastUpdateTime(System.currentTimeMillis());
                             notificationsT.setNotifyId(notificationRepository.getId());
-                            notificationRepository.save(notificationsT);
+                            notificationRepository.set(notificationsT);
 
                             NewSupportTicketActivity.this.finish();
                         } else {
@@ -1418,7 +1418,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                                     "Created successfully.");
 
                             userIds.remove(userSession.getUserId());
-                            FollowupRepository notificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                            DocumentReference notificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                             NotificationsT notificationsT = new NotificationsT();
                             notificationsT.setAppType("" + StatusCodes.TICKET_APP_TYPE);
                             notificationsT.setRefId(ticketRepository.getId());

@@ -10,6 +10,10 @@
  */
 package ticketing.ui;
 
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import android.database.DatabaseUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -36,10 +40,6 @@ import app.util.ActivityResultRouter;
 import app.util.AppConstants;
 import app.util.AppUtils;
 import app.util.UserSession;
-import core.media.picker.attach.callbacks.AudioPickListener;
-import core.media.picker.attach.callbacks.AudioSelectCallback;
-import core.media.picker.attach.callbacks.ChatMessageListener;
-import core.media.picker.attach.callbacks.ImagePickerCallback;
 import app.groupinfo.BaseRefreshActivity;
 import app.viewmodel2.MemberViewModel;
 import java.util.ArrayList;
@@ -58,8 +58,8 @@ import videoconference.roomdb.tables.VideoConferenceT;
  * Public fields hold both the form's widgets and its selection state, and the methods below read
  * and write them directly.
  */
-public class NewTaskAndTicketActivity extends BaseRefreshActivity implements StatusListener, ChatMessageListener, MessageListener
-        , ImagePickerCallback, AudioSelectCallback, AudioPickListener {
+public class NewTaskAndTicketActivity extends BaseRefreshActivity implements StatusListener, ImagePickerCallback, MessageListener
+        , VideoPickerCallback, AudioPickerCallback, FilePickerCallback {
 
     public ConferenceCampaignT conferenceCampaign;
     public List<String> memberIdList;
@@ -185,7 +185,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
         // The limit is decimal and the check is strict. 20,000,000 bytes passes, 20,000,001 fails,
         // and 20 MiB (20,971,520 bytes) fails as well.
         if (fileSize > 20000000L) {
-            AppUtils.showToast(getApplicationContext(), "You can't send more than 20 MB file.");
+            AppUtils.showCenterToast(getApplicationContext(), "You can't send more than 20 MB file.");
             return false;
         }
         return true;

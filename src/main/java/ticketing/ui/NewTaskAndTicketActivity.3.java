@@ -9,6 +9,8 @@
  */
 package ticketing.ui;
 
+import download.util.Logger;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
 import android.os.Handler;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -26,12 +28,12 @@ import app.util.DateHelper;
 import app.util.StatusCodes;
 import app.util.UserSession;
 import app.groupinfo.d_2;
-import i.i.d.w.k0_2;
-import i.i.d.w.m_2;
-import i.i.f.f_2;
-import i.k.a.a.h.a;
-import i.k.a.a.h.c_2;
-import i.k.a.a.h.e_2;
+import com.google.firebase.firestore.WriteBatch;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.gson.Gson;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -47,11 +49,11 @@ import ticketing.roomdb.tables.TicketListT;
  * declared below, so changing a field may not change what saveTicket reads.
  */
 public class NewTaskAndTicketActivity extends d_2 implements StatusListener,
-        c_2,
+        ImagePickerCallback,
         MessageListener,
-        e_2,
-        a,
-        i.k.a.a.h.b {
+        VideoPickerCallback,
+        AudioPickerCallback,
+        FilePickerCallback {
 
     public String parentTicketId;
     public TextView dateLabel;
@@ -114,8 +116,8 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener,
                     // The user id, owner id and display name from this session are stamped as
                     // creator, modifier and owner on every record written below.
                     final UserSession session = UserSession.getInstance(getApplicationContext());
-                    m_2 fbTicketRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.TICKETS);
-                    m_2 fbFollowUpRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.FOLLOWUPS);
+                    DocumentReference fbTicketRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.TICKETS);
+                    DocumentReference fbFollowUpRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.FOLLOWUPS);
                     String title = getTitleField(NewTaskAndTicketActivity.this).getText().toString();
                     // The member check reads the text shown in getMemberTextView, not a list, so
                     // any non-blank text there passes the "Please select member" check.
@@ -288,12 +290,12 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener,
                         // with group flag 3, then one child ticket with group flag 4 per entry,
                         // each child with its own follow-up and member records.
                         if (getCcIds(NewTaskAndTicketActivity.this) != null && getCcIds(NewTaskAndTicketActivity.this).size() != 0) {
-                            m_2 fbFollowUpGroupRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.FOLLOWUPS);
+                            DocumentReference fbFollowUpGroupRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.FOLLOWUPS);
                             FollowupListT followUpModel = new FollowupListT();
-                            // The parent follow-up is tied to the ticket through fbTicketRepo.h(),
+                            // The parent follow-up is tied to the ticket through fbTicketRepo.getId(),
                             // the same call whose result later becomes the parent's ticket id,
                             // every child's parent id and the notification's ref id.
-                            followUpModel.setRefId(fbTicketRepo.h());
+                            followUpModel.setRefId(fbTicketRepo.getId());
                             followUpModel.setRemarks("" + title);
                             followUpModel.setFollowupType("23");
                             followUpModel.setAppType(StatusCodes.APP_TYPE);
@@ -308,9 +310,9 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener,
                             // The follow-up id and its reference id both come from the follow-up
                             // collection object obtained just above, which is separate from the
                             // fbFollowUpRepo used in the single-ticket branch.
-                            followUpModel.setFollowupId(fbFollowUpGroupRepo.h());
-                            followUpModel.setFbFollowUpRefId(fbFollowUpGroupRepo.h());
-                            fbFollowUpGroupRepo.q(followUpModel);
+                            followUpModel.setFollowupId(fbFollowUpGroupRepo.getId());
+                            followUpModel.setFbFollowUpRefId(fbFollowUpGroupRepo.getId());
+                            fbFollowUpGroupRepo.set(followUpModel);
 
                             // Employees are looked up once for all of userIds; each non-blocked id
                             // is read from this map below, so every such id is expected to have an
@@ -324,7 +326,7 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener,
                             // Member records are collected through batch.b and passed on only by
                             // the single batch.a call after the loop, and only when at least one
                             // member was added.
-                            k0_2 batch = FirestoreConstants.getInstance().getRootCollection();
+                            WriteBatch batch = FirestoreConstants.getInstance().getRootCollection();
                             for (int j = 0; j < userIds.size(); j++) {
                                 String empId = userIds.get(j);
                                 // Ids in getBlockedIds get no member record, but they stay in the
@@ -341,7 +343,7 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener,
                                     ticketUser.setOwnerId(session.getOwnerId());
                                     ticketUser.setStatus("1");
                                     ticketUser.setMemberStatus("1");
-                                    ticketUser.setRefId(fbTicketRepo.h());
+                                    ticketUser.setRefId(fbTicketRepo.getId());
                                     // Member type is 1 for ids in the member list and 3 for anyone
                                     // else, such as a creator added only through userIds; a
                                     // moderator entry then overrides it to 2.
@@ -354,10 +356,10 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener,
                                         ticketUser.setMemberType("2");
                                     }
                                     ticketUser.setLastUpdateTime(System.currentTimeMillis());
-                                    m_2 fbMemberRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.MEMBERS);
-                                    ticketUser.setMemberId(fbMemberRepo.h());
-                                    ticketUser.setFbMemberRefId(fbMemberRepo.h());
-                                    batch.b(fbMemberRepo, ticketUser);
+                                    DocumentReference fbMemberRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.MEMBERS);
+                                    ticketUser.setMemberId(fbMemberRepo.getId());
+                                    ticketUser.setFbMemberRefId(fbMemberRepo.getId());
+                                    batch.set(fbMemberRepo, ticketUser);
                                     memberTicketList.add(ticketUser);
                                     // This overwrites the ticket's owner user id once per member,
                                     // so after the loop it holds the id of the last non-blocked
@@ -369,7 +371,7 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener,
                             // With every user blocked, nothing is added and batch.a is never
                             // called.
                             if(memberTicketList.size()>0) {
-                                batch.a();
+                                batch.commit();
                             }
                             // The parent is saved both locally through insertTicket and through
                             // fbTicketRepo.q, after its users, count, group flag 3 and ticket id
@@ -378,15 +380,15 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener,
                             getTicket(NewTaskAndTicketActivity.this).setCount(getUsersList(NewTaskAndTicketActivity.this).size());
                             getTicket(NewTaskAndTicketActivity.this).setIsGrpTask(3);
                             getTicket(NewTaskAndTicketActivity.this).setLastUpdateTime(System.currentTimeMillis());
-                            getTicket(NewTaskAndTicketActivity.this).setTicketId(fbTicketRepo.h());
+                            getTicket(NewTaskAndTicketActivity.this).setTicketId(fbTicketRepo.getId());
                             getConferenceRepository(NewTaskAndTicketActivity.this).insertTicket(getTicket(NewTaskAndTicketActivity.this));
-                            fbTicketRepo.q(getTicket(NewTaskAndTicketActivity.this));
+                            fbTicketRepo.set(getTicket(NewTaskAndTicketActivity.this));
 
                             // The meeting reference is set from the parent's id before the child
                             // loop; the recurrence video call later passes this value as
                             // everyTypeId.
-                            setMeetingRef(NewTaskAndTicketActivity.this, fbTicketRepo.h());
-                            k0_2 batchTicket = FirestoreConstants.getInstance().getRootCollection();
+                            setMeetingRef(NewTaskAndTicketActivity.this, fbTicketRepo.getId());
+                            WriteBatch batchTicket = FirestoreConstants.getInstance().getRootCollection();
 
                             // One child ticket, follow-up and member set per recurrence date
                             for (int n = 0; n < getCcIds(NewTaskAndTicketActivity.this).size(); n++) {
@@ -404,16 +406,16 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener,
                                 getTicket(NewTaskAndTicketActivity.this).setStartDate(ccIds);
                                 getTicket(NewTaskAndTicketActivity.this).setIsGrpTask(4);
                                 getTicket(NewTaskAndTicketActivity.this).setLastUpdateTime(System.currentTimeMillis());
-                                getTicket(NewTaskAndTicketActivity.this).setParentId(fbTicketRepo.h());
-                                m_2 fbTicketRepoSuchana = FirestoreConstants.getInstance().getCollection(FirestoreConstants.TICKETS);
-                                getTicket(NewTaskAndTicketActivity.this).setTicketId(fbTicketRepoSuchana.h());
-                                batchTicket.b(fbTicketRepoSuchana, getTicket(NewTaskAndTicketActivity.this));
+                                getTicket(NewTaskAndTicketActivity.this).setParentId(fbTicketRepo.getId());
+                                DocumentReference fbTicketRepoSuchana = FirestoreConstants.getInstance().getCollection(FirestoreConstants.TICKETS);
+                                getTicket(NewTaskAndTicketActivity.this).setTicketId(fbTicketRepoSuchana.getId());
+                                batchTicket.set(fbTicketRepoSuchana, getTicket(NewTaskAndTicketActivity.this));
                                 ticketList.add(getTicket(NewTaskAndTicketActivity.this));
 
-                                m_2 fbFollowUpRepo2 = FirestoreConstants.getInstance().getCollection(FirestoreConstants.FOLLOWUPS);
+                                DocumentReference fbFollowUpRepo2 = FirestoreConstants.getInstance().getCollection(FirestoreConstants.FOLLOWUPS);
                                 FollowupListT followUpModel2 = new FollowupListT();
-                                followUpModel2.setRefId(fbTicketRepoSuchana.h());
-                                followUpModel2.setParentId(fbTicketRepo.h());
+                                followUpModel2.setRefId(fbTicketRepoSuchana.getId());
+                                followUpModel2.setParentId(fbTicketRepo.getId());
                                 followUpModel2.setRemarks("" + title);
                                 followUpModel2.setFollowupType("23");
                                 followUpModel2.setAppType(StatusCodes.APP_TYPE);
@@ -424,10 +426,10 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener,
                                 followUpModel2.setModifiedName("" + session.getDisplayName());
                                 followUpModel2.setLastUpdateTime(System.currentTimeMillis());
                                 followUpModel2.setServerLatestTime(null);
-                                followUpModel2.setFollowupId(fbFollowUpRepo2.h());
-                                followUpModel2.setFbFollowUpRefId(fbFollowUpRepo2.h());
+                                followUpModel2.setFollowupId(fbFollowUpRepo2.getId());
+                                followUpModel2.setFbFollowUpRefId(fbFollowUpRepo2.getId());
 
-                                fbFollowUpRepo2.q(followUpModel2);
+                                fbFollowUpRepo2.set(followUpModel2);
 
                                 // The employee map is fetched again for every child with the same
                                 // userIds, so each child gets the same members as the parent, with
@@ -438,7 +440,7 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener,
                                             .getEmployeeMapByIds(userIds);
                                 }
                                 List<MemberListT> memberTicketList2 = new ArrayList<>();
-                                k0_2 batch2 = FirestoreConstants.getInstance().getRootCollection();
+                                WriteBatch batch2 = FirestoreConstants.getInstance().getRootCollection();
                                 for (int j = 0; j < userIds.size(); j++) {
                                     String empId = userIds.get(j);
                                     if (!getBlockedIds(NewTaskAndTicketActivity.this).contains(empId)) {
@@ -453,8 +455,8 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener,
 
                                         ticketUser.setStatus("1");
                                         ticketUser.setMemberStatus("1");
-                                        ticketUser.setRefId(fbTicketRepoSuchana.h());
-                                        ticketUser.setParentId(fbTicketRepo.h());
+                                        ticketUser.setRefId(fbTicketRepoSuchana.getId());
+                                        ticketUser.setParentId(fbTicketRepo.getId());
                                         if (getMemberList(NewTaskAndTicketActivity.this) != null && getMemberList(NewTaskAndTicketActivity.this).contains(empId)) {
                                             ticketUser.setMemberType("1");
                                         } else {
@@ -465,10 +467,10 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener,
                                         }
 
                                         ticketUser.setLastUpdateTime(System.currentTimeMillis());
-                                        m_2 fbMemberRepo2 = FirestoreConstants.getInstance().getCollection(FirestoreConstants.MEMBERS);
-                                        ticketUser.setMemberId(fbMemberRepo2.h());
-                                        ticketUser.setFbMemberRefId(fbMemberRepo2.h());
-                                        batch2.b(fbMemberRepo2, ticketUser);
+                                        DocumentReference fbMemberRepo2 = FirestoreConstants.getInstance().getCollection(FirestoreConstants.MEMBERS);
+                                        ticketUser.setMemberId(fbMemberRepo2.getId());
+                                        ticketUser.setFbMemberRefId(fbMemberRepo2.getId());
+                                        batch2.set(fbMemberRepo2, ticketUser);
                                         memberTicketList2.add(ticketUser);
                                         // As in the parent loop, the shared ticket's owner user id
                                         // ends on the last non-blocked user; each child member
@@ -477,20 +479,20 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener,
                                     }
                                 }
                                 if(memberTicketList2.size()>0) {
-                                    batch2.a();
+                                    batch2.commit();
                                 }
                             }
                             // ticketList gains one entry per getCcIds entry, and this branch
                             // requires at least one, so batchTicket.a always runs here.
                             if(ticketList.size()>0) {
-                                batchTicket.a();
+                                batchTicket.commit();
                             }
                         } else {
                             // The single-ticket save uses fbFollowUpRepo, created at the start of
                             // run, and stores the title without the string concatenation used in
                             // the grouped branch.
                             FollowupListT followUpModel = new FollowupListT();
-                            followUpModel.setRefId(fbTicketRepo.h());
+                            followUpModel.setRefId(fbTicketRepo.getId());
                             followUpModel.setRemarks(title);
                             followUpModel.setFollowupType("23");
                             followUpModel.setAppType(StatusCodes.APP_TYPE);
@@ -499,9 +501,9 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener,
                             followUpModel.setModifiedBy(session.getUserId());
                             followUpModel.setModifiedName(session.getDisplayName());
                             followUpModel.setLastUpdateTime(System.currentTimeMillis());
-                            followUpModel.setFollowupId(fbFollowUpRepo.h());
-                            followUpModel.setFbFollowUpRefId(fbFollowUpRepo.h());
-                            fbFollowUpRepo.q(followUpModel);
+                            followUpModel.setFollowupId(fbFollowUpRepo.getId());
+                            followUpModel.setFbFollowUpRefId(fbFollowUpRepo.getId());
+                            fbFollowUpRepo.set(followUpModel);
                             // The map is always fetched here because userIds holds at least the
                             // creator.
                             HashMap<String, HierarchyEmployeT> employeeMap = null;
@@ -510,7 +512,7 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener,
                                         .getEmployeeMapByIds(userIds);
                             }
                             List<MemberListT> memberTicketList = new ArrayList<>();
-                            k0_2 batch = FirestoreConstants.getInstance().getRootCollection();
+                            WriteBatch batch = FirestoreConstants.getInstance().getRootCollection();
                             for (int j = 0; j < userIds.size(); j++) {
                                 String empId = userIds.get(j);
                                 if (!getBlockedIds(NewTaskAndTicketActivity.this).contains(empId)) {
@@ -527,7 +529,7 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener,
                                     // stage key, not "1".
                                     ticketUser.setStatus("" + getStageKey(NewTaskAndTicketActivity.this));
 
-                                    ticketUser.setRefId(fbTicketRepo.h());
+                                    ticketUser.setRefId(fbTicketRepo.getId());
                                     // Only ids in the member list get a member type ("1"); other
                                     // users, such as the creator when added only through userIds,
                                     // keep whatever default MemberListT has, and moderators get no
@@ -537,31 +539,31 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener,
                                     }
 
                                     ticketUser.setLastUpdateTime(System.currentTimeMillis());
-                                    m_2 fbMemberRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.MEMBERS);
-                                    ticketUser.setMemberId(fbMemberRepo.h());
-                                    ticketUser.setFbMemberRefId(fbMemberRepo.h());
+                                    DocumentReference fbMemberRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.MEMBERS);
+                                    ticketUser.setMemberId(fbMemberRepo.getId());
+                                    ticketUser.setFbMemberRefId(fbMemberRepo.getId());
 
-                                    batch.b(fbMemberRepo, ticketUser);
+                                    batch.set(fbMemberRepo, ticketUser);
                                     memberTicketList.add(ticketUser);
-                                    // Each member record is converted by f_2().r and passed to
+                                    // Each member record is converted by Gson().toJson and passed to
                                     // i.l.d.m.a.c together with the "MemberListT = " prefix.
-                                    i.l.d.m.a.c("MemberListT = " + new f_2().r(ticketUser));
+                                    Logger.logMessage("MemberListT = " + new Gson().toJson(ticketUser));
                                 }
                             }
                             if(memberTicketList.size() > 0) {
-                                batch.a();
+                                batch.commit();
                             }
                             getTicket(NewTaskAndTicketActivity.this).setUsers(getUsersList(NewTaskAndTicketActivity.this));
                             getTicket(NewTaskAndTicketActivity.this).setCount(getUsersList(NewTaskAndTicketActivity.this).size());
                             getTicket(NewTaskAndTicketActivity.this).setLastUpdateTime(System.currentTimeMillis());
                             // The ticket gets an empty completed-users list before it is saved
-                            // with its own id from fbTicketRepo.h().
+                            // with its own id from fbTicketRepo.getId().
                             ArrayList<String> cmpUsersList = new ArrayList<>();
                             getTicket(NewTaskAndTicketActivity.this).setCmpUsersList(cmpUsersList);
-                            getTicket(NewTaskAndTicketActivity.this).setTicketId(fbTicketRepo.h());
-                            setMeetingRef(NewTaskAndTicketActivity.this, fbTicketRepo.h());
+                            getTicket(NewTaskAndTicketActivity.this).setTicketId(fbTicketRepo.getId());
+                            setMeetingRef(NewTaskAndTicketActivity.this, fbTicketRepo.getId());
                             getConferenceRepository(NewTaskAndTicketActivity.this).insertTicket(getTicket(NewTaskAndTicketActivity.this));
-                            fbTicketRepo.q(getTicket(NewTaskAndTicketActivity.this));
+                            fbTicketRepo.set(getTicket(NewTaskAndTicketActivity.this));
 
                             // This success toast appears only for the single-ticket save; the
                             // grouped branch shows none.
@@ -573,19 +575,19 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener,
                         // creator.
                         getUsersList(NewTaskAndTicketActivity.this).remove(session.getUserId());
 
-                        m_2 fbNotificationRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.NOTIFICATIONS);
+                        DocumentReference fbNotificationRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.NOTIFICATIONS);
                         NotificationsT notificationsModel = new NotificationsT();
                         notificationsModel.setAppType(StatusCodes.APP_TYPE + "");
                         // The notification points at the same parent or single ticket through
-                        // fbTicketRepo.h(), with a title naming the creator and the form title as
+                        // fbTicketRepo.getId(), with a title naming the creator and the form title as
                         // its description.
-                        notificationsModel.setRefId(fbTicketRepo.h());
+                        notificationsModel.setRefId(fbTicketRepo.getId());
                         notificationsModel.setTitle("New Meeting from '" + session.getDisplayName() + "'");
                         notificationsModel.setDesc(title);
                         notificationsModel.setUsers(getUsersList(NewTaskAndTicketActivity.this));
                         notificationsModel.setLastUpdateTime(System.currentTimeMillis());
-                        notificationsModel.setNotifyId(fbNotificationRepo.h());
-                        fbNotificationRepo.q(notificationsModel);
+                        notificationsModel.setNotifyId(fbNotificationRepo.getId());
+                        fbNotificationRepo.set(notificationsModel);
                         // memberList1 copies the member list and adds the creator if missing; only
                         // the video conference receives it, while the audio call is given just the
                         // member list's size.

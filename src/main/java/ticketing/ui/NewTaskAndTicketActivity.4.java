@@ -21,11 +21,11 @@ import app.util.AppUtils;
 import app.util.StatusCodes;
 import app.util.UserSession;
 import app.groupinfo.d_2;
-import i.i.d.w.m_2;
-import i.k.a.a.h.a;
-import i.k.a.a.h.b;
-import i.k.a.a.h.c_2;
-import i.k.a.a.h.e_2;
+import com.google.firebase.firestore.DocumentReference;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -34,12 +34,13 @@ import taskmanager.roomdb.tables.FollowupListT;
 import taskmanager.roomdb.tables.MemberListT;
 import taskmanager.roomdb.tables.NotificationsT;
 import ticketing.roomdb.tables.TicketListT;
+import com.google.firebase.firestore.WriteBatch;
 
 /**
  * Holds form state in public fields and implements several callback interfaces; saveTicket reads
  * its inputs through static accessors that take this activity.
  */
-public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2, MessageListener, e_2, a, b {
+public class NewTaskAndTicketActivity extends d_2 implements StatusListener, ImagePickerCallback, MessageListener, VideoPickerCallback, AudioPickerCallback, FilePickerCallback {
 
     public String appTypeValue;
 
@@ -89,8 +90,8 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
             new android.os.Handler().postDelayed(new Runnable() {
                 public void run() {
                     UserSession userSession = UserSession.getInstance(getApplicationContext());
-                    final m_2 ticketCollections = FirestoreConstants.getInstance().getCollection(FirestoreConstants.ticketList);
-                    final m_2 taskCollections = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                    final DocumentReference ticketCollections = FirestoreConstants.getInstance().getCollection(FirestoreConstants.ticketList);
+                    final DocumentReference taskCollections = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
                     String title = getTitleField(NewTaskAndTicketActivity.this).getText().toString();
                     String remarks = getMemberField(NewTaskAndTicketActivity.this).getText().toString();
@@ -163,7 +164,7 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                         // The follow-up record is written before any member, ticket or
                         // notification record, and it takes its ref id from ticketCollections.
                         FollowupListT followupListT = new FollowupListT();
-                        followupListT.setRefId(ticketCollections.h());
+                        followupListT.setRefId(ticketCollections.getId());
                         followupListT.setRemarks(title);
                         followupListT.setFollowupType("23");
                         followupListT.setAppType(StatusCodes.APP_TYPE);
@@ -172,9 +173,9 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                         followupListT.setModifiedBy(userSession.getUserId());
                         followupListT.setModifiedName(userSession.getDisplayName());
                         followupListT.setLastUpdateTime(System.currentTimeMillis());
-                        followupListT.setFollowupId(taskCollections.h());
-                        followupListT.setFbFollowUpRefId(taskCollections.h());
-                        taskCollections.q(followupListT);
+                        followupListT.setFollowupId(taskCollections.getId());
+                        followupListT.setFbFollowUpRefId(taskCollections.getId());
+                        taskCollections.set(followupListT);
 
                         HashMap<String, HierarchyEmployeT> appUsersMap = null;
                         // memberList always holds at least the creator by this point, so this
@@ -185,7 +186,7 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                         }
 
                         List<MemberListT> memberDetailsList = new ArrayList<>();
-                        i.i.d.w.k0_2 mBatchWriter = FirestoreConstants.getInstance().getRootCollection();
+                        WriteBatch mBatchWriter = FirestoreConstants.getInstance().getRootCollection();
                         for (int i = 0; i < memberList.size(); i++) {
                             String toId = memberList.get(i);
                             // Ids already in the existing-members list get no new member record,
@@ -201,7 +202,7 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                                 memberDetails.setOwnerId(userSession.getOwnerId());
                                 memberDetails.setMemberStatus("1");
                                 memberDetails.setStatus("" + getStageId(NewTaskAndTicketActivity.this));
-                                memberDetails.setRefId(ticketCollections.h());
+                                memberDetails.setRefId(ticketCollections.getId());
                                 // Only ids from the explicit member list get member type "1". A
                                 // creator who was added only because they were missing keeps the
                                 // default type.
@@ -212,19 +213,19 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                                 // The member-list collection is fetched again on each pass, and
                                 // memberId and fbMemberRefId are each filled from a separate call
                                 // on it.
-                                m_2 mMemberListRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
-                                memberDetails.setMemberId(mMemberListRepository.h());
-                                memberDetails.setFbMemberRefId(mMemberListRepository.h());
+                                DocumentReference mMemberListRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
+                                memberDetails.setMemberId(mMemberListRepository.getId());
+                                memberDetails.setFbMemberRefId(mMemberListRepository.getId());
                                 // Member records are collected on one shared writer and sent
                                 // together after the loop, not written one by one.
-                                mBatchWriter.b(mMemberListRepository, memberDetails);
+                                mBatchWriter.set(mMemberListRepository, memberDetails);
                                 memberDetailsList.add(memberDetails);
                             }
                         }
                         // When every member already existed, nothing was added, so the writer is
                         // never called.
                         if (memberDetailsList.size() > 0) {
-                            mBatchWriter.a();
+                            mBatchWriter.commit();
                         }
                         getTicket(NewTaskAndTicketActivity.this).setUsers(getUsersList(NewTaskAndTicketActivity.this));
                         // The count is taken while the creator is still in the users list.
@@ -234,27 +235,27 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                         ArrayList<String> cmpUserList = new ArrayList<>();
                         // The cmp users list always starts empty for a new ticket.
                         getTicket(NewTaskAndTicketActivity.this).setCmpUsersList(cmpUserList);
-                        getTicket(NewTaskAndTicketActivity.this).setTicketId(ticketCollections.h());
+                        getTicket(NewTaskAndTicketActivity.this).setTicketId(ticketCollections.getId());
                         // The success toast is shown before the ticket is handed to q, and nothing
                         // here waits on the write's outcome.
                         AppUtils.showCenterToast(getApplicationContext(), "Created successfully.");
-                        ticketCollections.q(getTicket(NewTaskAndTicketActivity.this));
+                        ticketCollections.set(getTicket(NewTaskAndTicketActivity.this));
                         // The creator is removed only after the ticket has been given the users
                         // list and count, so the notification below targets everyone else.
                         // Example: users [A, C] with creator C notifies only [A].
                         getUsersList(NewTaskAndTicketActivity.this).remove(userSession.getUserId());
-                        m_2 mNotificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                        DocumentReference mNotificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                         NotificationsT notificationsT = new NotificationsT();
                         notificationsT.setAppType(StatusCodes.APP_TYPE + "");
-                        notificationsT.setRefId(ticketCollections.h());
+                        notificationsT.setRefId(ticketCollections.getId());
                         // The title is built from the creator's display name, and the body is the
                         // text entered in the title field.
                         notificationsT.setTitle("New Project from '" + userSession.getDisplayName() + "'");
                         notificationsT.setDesc(title);
                         notificationsT.setUsers(getUsersList(NewTaskAndTicketActivity.this));
                         notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                        notificationsT.setNotifyId(mNotificationRepository.h());
-                        mNotificationRepository.q(notificationsT);
+                        notificationsT.setNotifyId(mNotificationRepository.getId());
+                        mNotificationRepository.set(notificationsT);
                         // Finishes the activity only on the success path; both validation failures
                         // leave the form open for correction.
                         finish();

@@ -4,7 +4,7 @@
  * three shapes, picked from the collected member ids: a group task with one sub-ticket per
  * assignee, a self-assigned task split into one sub-ticket per entry of getCcIds, or a single
  * ticket. Each shape writes a FollowupListT, one MemberListT per non-excluded participant and the
- * ticket itself, using the local repository from getTicketRepo and the m_2 references made through
+ * ticket itself, using the local repository from getTicketRepo and the DocumentReference references made through
  * FirestoreConstants. Form state is read and written through static accessors that take the
  * activity instance, such as getTicket, getMemberList and getUsersList, so they must hold the
  * form's values before saveTask runs. The work runs 500 ms after the call and finishes the
@@ -29,12 +29,12 @@ import app.util.AppUtils;
 import app.util.StatusCodes;
 import app.util.UserSession;
 import app.groupinfo.d_2;
-import i.i.d.w.k0_2;
-import i.i.d.w.m_2;
-import i.k.a.a.h.a;
-import i.k.a.a.h.b;
-import i.k.a.a.h.c_2;
-import i.k.a.a.h.e_2;
+import com.google.firebase.firestore.WriteBatch;
+import com.google.firebase.firestore.DocumentReference;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,8 +50,8 @@ import ticketing.roomdb.tables.TicketListT;
  * hold form widgets and selections, while saveTask reaches its working state through the static
  * accessors.
  */
-public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2, MessageListener,
-        e_2, a, b {
+public class NewTaskAndTicketActivity extends d_2 implements StatusListener, ImagePickerCallback, MessageListener,
+        VideoPickerCallback, AudioPickerCallback, FilePickerCallback {
 
     public String categoryName;
 
@@ -140,13 +140,13 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                 public void run() {
 
                     // ---------- document references ----------
-                    m_2 ticketRepo = FirestoreConstants.getInstance()
+                    DocumentReference ticketRepo = FirestoreConstants.getInstance()
                             .newDocument(FirestoreConstants.ticketList);
 
                     // Both the single-assignee follow-up and the update follow-up take their ids
                     // from this reference. The group and CC paths create their own follow-up
                     // references instead.
-                    m_2 followupRepo = FirestoreConstants.getInstance()
+                    DocumentReference followupRepo = FirestoreConstants.getInstance()
                             .newDocument(FirestoreConstants.followupList);
 
                     // Supplies the creator's user id, display name, owner id and project id, which
@@ -324,14 +324,14 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
 
                             // ===================== CASE 1: GROUP TASK =====================
 
-                            m_2 followupDb = FirestoreConstants.getInstance()
+                            DocumentReference followupDb = FirestoreConstants.getInstance()
                                     .newDocument(FirestoreConstants.followupList);
 
                             // The parent follow-up points at the parent ticket's id from
-                            // ticketRepo.h() and uses its own new follow-up reference, not
+                            // ticketRepo.getId() and uses its own new follow-up reference, not
                             // followupRepo.
                             FollowupListT parentFollowup = new FollowupListT();
-                            parentFollowup.setRefId(ticketRepo.h());
+                            parentFollowup.setRefId(ticketRepo.getId());
                             parentFollowup.setRemarks(remarksStr + "");
                             if (info != null) {
                                 parentFollowup.setFileType(info.getType());
@@ -361,12 +361,12 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                             parentFollowup.setServerLatestTime(null);
                             // followupId and FbFollowUpRefId both come from the same reference, so
                             // the record carries its own id twice.
-                            parentFollowup.setFollowupId(followupDb.h());
-                            parentFollowup.setFbFollowUpRefId(followupDb.h());
+                            parentFollowup.setFollowupId(followupDb.getId());
+                            parentFollowup.setFbFollowUpRefId(followupDb.getId());
 
                             // The parent follow-up is passed to q on its own, before any member or
                             // ticket work starts.
-                            followupDb.q(parentFollowup);
+                            followupDb.set(parentFollowup);
 
                             // Moderators are appended after the creator. From here on,
                             // allMemberIds decides who gets a member record on the parent ticket.
@@ -386,7 +386,7 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
 
                             // All parent-level member records are queued on this one batch through
                             // b and sent together through a after the loop.
-                            k0_2 memberBatch = FirestoreConstants.getInstance().newBatch();
+                            WriteBatch memberBatch = FirestoreConstants.getInstance().newBatch();
 
                             for (int i = 0; i < allMemberIds.size(); i++) {
 
@@ -412,7 +412,7 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                                 member.setOwnerId(userSession.getOwnerId());
                                 member.setStatus("1");
                                 member.setMemberStatus("1");
-                                member.setRefId(ticketRepo.h());
+                                member.setRefId(ticketRepo.getId());
 
                                 // Assignees get type "1" and anyone else, such as the creator,
                                 // gets "3". Example: creator U, not picked and not a moderator,
@@ -433,22 +433,22 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
 
                                 // Each member record gets its own new reference, and that
                                 // reference's h() value fills both memberId and FbMemberRefId.
-                                m_2 memberDb = FirestoreConstants.getInstance()
+                                DocumentReference memberDb = FirestoreConstants.getInstance()
                                         .newDocument(FirestoreConstants.memberList);
-                                member.setMemberId(memberDb.h());
-                                member.setFbMemberRefId(memberDb.h());
+                                member.setMemberId(memberDb.getId());
+                                member.setFbMemberRefId(memberDb.getId());
 
                                 // The record is paired with its own reference on the batch, and
                                 // the same object is kept in members so the count check below can
                                 // see it.
-                                memberBatch.b(memberDb, member);
+                                memberBatch.set(memberDb, member);
                                 members.add(member);
                             }
 
                             // a is called only when at least one record was queued; when every id
                             // is excluded, the batch is left unused.
                             if (members.size() > 0){
-                                memberBatch.a();
+                                memberBatch.commit();
                             }
 
                             // The group parent lists only the creator as user, with a count of 1;
@@ -463,25 +463,25 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                             // sub-ticket.
                             getTicket(NewTaskAndTicketActivity.this).setIsGrpTask(1);
                             getTicket(NewTaskAndTicketActivity.this).setLastUpdateTime(System.currentTimeMillis());
-                            getTicket(NewTaskAndTicketActivity.this).setTicketId(ticketRepo.h());
+                            getTicket(NewTaskAndTicketActivity.this).setTicketId(ticketRepo.getId());
 
                             // The parent is inserted locally and then passed to q with its fields
                             // as they stand now, before the loop rewrites them for the
                             // sub-tickets.
                             getTicketRepo(NewTaskAndTicketActivity.this).insertTicket(getTicket(NewTaskAndTicketActivity.this));
-                            ticketRepo.q(getTicket(NewTaskAndTicketActivity.this));
+                            ticketRepo.set(getTicket(NewTaskAndTicketActivity.this));
 
                             // This batch gathers the per-assignee sub-tickets, not follow-ups, and
                             // is sent once after the loop.
-                            k0_2 batchFollowup = FirestoreConstants.getInstance().newBatch();
+                            WriteBatch batchFollowup = FirestoreConstants.getInstance().newBatch();
                             // Goes over the picked members only, not allMemberIds, so the creator
                             // gets no sub-ticket unless the creator was picked.
                             for (int i = 0; i < getMemberList(NewTaskAndTicketActivity.this).size(); i++) {
 
-                                m_2 ticketRepo2 = FirestoreConstants.getInstance()
+                                DocumentReference ticketRepo2 = FirestoreConstants.getInstance()
                                         .newDocument(FirestoreConstants.ticketList);
 
-                                m_2 followUpDb2 = FirestoreConstants.getInstance()
+                                DocumentReference followUpDb2 = FirestoreConstants.getInstance()
                                         .newDocument(FirestoreConstants.followupList);
 
                                 String memberId = (String) getMemberList(NewTaskAndTicketActivity.this).get(i);
@@ -496,8 +496,8 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                                 FollowupListT followup2 = new FollowupListT();
                                 // The sub-ticket follow-up points at its own sub-ticket and,
                                 // through parentId, back to the group parent.
-                                followup2.setRefId(ticketRepo2.h());
-                                followup2.setParentId(ticketRepo.h());
+                                followup2.setRefId(ticketRepo2.getId());
+                                followup2.setParentId(ticketRepo.getId());
                                 followup2.setRemarks(remarksStr + "");
                                 if (info != null) {
                                     followup2.setFileType(info.getType());
@@ -521,11 +521,11 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
 
                                 followup2.setLastUpdateTime(System.currentTimeMillis());
                                 followup2.setServerLatestTime(null);
-                                followup2.setFollowupId(followUpDb2.h());
-                                followup2.setFbFollowUpRefId(followUpDb2.h());
+                                followup2.setFollowupId(followUpDb2.getId());
+                                followup2.setFbFollowUpRefId(followUpDb2.getId());
 
                                 // Each sub-ticket's follow-up is passed to q at once, not batched.
-                                followUpDb2.q(followup2);
+                                followUpDb2.set(followup2);
 
                                 // The list always holds at least the assignee, so an employee map
                                 // is fetched for every sub-ticket.
@@ -538,7 +538,7 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
 
                                 List<MemberListT> subMembers = new ArrayList<>();
 
-                                k0_2 subBatch = FirestoreConstants.getInstance().newBatch();
+                                WriteBatch subBatch = FirestoreConstants.getInstance().newBatch();
 
                                 // Member records for a sub-ticket point at it through refId and at
                                 // the group parent through parentId.
@@ -562,8 +562,8 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                                     member.setOwnerId(userSession.getOwnerId());
                                     member.setStatus("1");
                                     member.setMemberStatus("1");
-                                    member.setRefId(ticketRepo2.h());
-                                    member.setParentId(ticketRepo.h());
+                                    member.setRefId(ticketRepo2.getId());
+                                    member.setParentId(ticketRepo.getId());
 
                                     // There is no "3" fallback here: only assignee and moderator
                                     // ids are in this list, so each record gets "1" or "2".
@@ -577,12 +577,12 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
 
                                     member.setLastUpdateTime(System.currentTimeMillis());
 
-                                    m_2 subMemberDb = FirestoreConstants.getInstance()
+                                    DocumentReference subMemberDb = FirestoreConstants.getInstance()
                                             .newDocument(FirestoreConstants.memberList);
-                                    member.setMemberId(subMemberDb.h());
-                                    member.setFbMemberRefId(subMemberDb.h());
+                                    member.setMemberId(subMemberDb.getId());
+                                    member.setFbMemberRefId(subMemberDb.getId());
 
-                                    subBatch.b(subMemberDb, member);
+                                    subBatch.set(subMemberDb, member);
 
                                     subMembers.add(member);
                                     // Every pass overwrites the owner user id, so the value left
@@ -595,7 +595,7 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                                 // The sub-ticket's member batch is sent only when it holds at
                                 // least one record.
                                 if (subMembers.size() > 0){
-                                    subBatch.a();
+                                    subBatch.commit();
                                 }
 
                                 // The creator is added to the sub-ticket's users after the member
@@ -614,31 +614,31 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                                 // reflects this assignee's sub-ticket id, parent and users.
                                 getTicket(NewTaskAndTicketActivity.this).setIsGrpTask(2);
                                 getTicket(NewTaskAndTicketActivity.this).setLastUpdateTime(System.currentTimeMillis());
-                                getTicket(NewTaskAndTicketActivity.this).setParentId(ticketRepo.h());
-                                getTicket(NewTaskAndTicketActivity.this).setTicketId(ticketRepo2.h());
+                                getTicket(NewTaskAndTicketActivity.this).setParentId(ticketRepo.getId());
+                                getTicket(NewTaskAndTicketActivity.this).setTicketId(ticketRepo2.getId());
                                 // Each sub-ticket is paired with its own new ticket reference on
                                 // batchFollowup.
-                                batchFollowup.b(ticketRepo2, getTicket(NewTaskAndTicketActivity.this));
+                                batchFollowup.set(ticketRepo2, getTicket(NewTaskAndTicketActivity.this));
                                 subTickets.add(getTicket(NewTaskAndTicketActivity.this));
                             }
 
                             // The sub-ticket batch is sent only when at least one sub-ticket was
                             // queued, and a picked member list is never empty on this path.
                             if (subTickets.size() > 0){
-                                batchFollowup.a();
+                                batchFollowup.commit();
                             }
                         } else if (getCcIds(NewTaskAndTicketActivity.this) != null && getCcIds(NewTaskAndTicketActivity.this).size() != 0){
 
                             // ===================== CASE 2: ONE SUB-TASK PER START DATE =====================
 
-                            m_2 followupDb = FirestoreConstants.getInstance()
+                            DocumentReference followupDb = FirestoreConstants.getInstance()
                                     .newDocument(FirestoreConstants.followupList);
 
                             // The CC path reaches here only for a task assigned just to the
                             // creator with CC ids still set. Unlike the group path, its parent
                             // follow-up gets no due date.
                             FollowupListT parentFollowup = new FollowupListT();
-                            parentFollowup.setRefId(ticketRepo.h());
+                            parentFollowup.setRefId(ticketRepo.getId());
                             parentFollowup.setRemarks(remarksStr + "");
                             if (info != null) {
                                 parentFollowup.setFileType(info.getType());
@@ -658,10 +658,10 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
 
                             parentFollowup.setLastUpdateTime(System.currentTimeMillis());
                             parentFollowup.setServerLatestTime(null);
-                            parentFollowup.setFollowupId(followupDb.h());
-                            parentFollowup.setFbFollowUpRefId(followupDb.h());
+                            parentFollowup.setFollowupId(followupDb.getId());
+                            parentFollowup.setFbFollowUpRefId(followupDb.getId());
 
-                            followupDb.q(parentFollowup);
+                            followupDb.set(parentFollowup);
 
                             // As in the group path, moderators are appended so they receive member
                             // records on the parent.
@@ -677,7 +677,7 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
 
                             List<MemberListT> members = new ArrayList<>();
 
-                            k0_2 memberBatch = FirestoreConstants.getInstance().newBatch();
+                            WriteBatch memberBatch = FirestoreConstants.getInstance().newBatch();
 
                             // The parent's member records are built with the same type rules as
                             // the group path: "1" for an assignee, "3" otherwise, "2" for a
@@ -702,7 +702,7 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                                 member.setOwnerId(userSession.getOwnerId());
                                 member.setStatus("1");
                                 member.setMemberStatus("1");
-                                member.setRefId(ticketRepo.h());
+                                member.setRefId(ticketRepo.getId());
 
                                 if (getMemberList(NewTaskAndTicketActivity.this) != null && getMemberList(NewTaskAndTicketActivity.this).contains(memberId)) {
                                     member.setMemberType("1");
@@ -716,12 +716,12 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
 
                                 member.setLastUpdateTime(System.currentTimeMillis());
 
-                                m_2 memberDb = FirestoreConstants.getInstance()
+                                DocumentReference memberDb = FirestoreConstants.getInstance()
                                         .newDocument(FirestoreConstants.memberList);
-                                member.setMemberId(memberDb.h());
-                                member.setFbMemberRefId(memberDb.h());
+                                member.setMemberId(memberDb.getId());
+                                member.setFbMemberRefId(memberDb.getId());
 
-                                memberBatch.b(memberDb, member);
+                                memberBatch.set(memberDb, member);
                                 members.add(member);
                                 // Unlike the group parent loop, this one also sets the owner user
                                 // id, so the last non-excluded entry's numeric id is kept.
@@ -729,7 +729,7 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                             }
 
                             if (members.size() > 0){
-                                memberBatch.a();
+                                memberBatch.commit();
                             }
 
                             // The parent's users are the whole usersList, which on this path is
@@ -740,16 +740,16 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                             // gets 4.
                             getTicket(NewTaskAndTicketActivity.this).setIsGrpTask(3);
                             getTicket(NewTaskAndTicketActivity.this).setLastUpdateTime(System.currentTimeMillis());
-                            getTicket(NewTaskAndTicketActivity.this).setTicketId(ticketRepo.h());
+                            getTicket(NewTaskAndTicketActivity.this).setTicketId(ticketRepo.getId());
 
                             // The parent is stored locally and passed to q before the loop
                             // rewrites the ticket's start date, ids and role for each child.
                             getTicketRepo(NewTaskAndTicketActivity.this).insertTicket(getTicket(NewTaskAndTicketActivity.this));
-                            ticketRepo.q(getTicket(NewTaskAndTicketActivity.this));
+                            ticketRepo.set(getTicket(NewTaskAndTicketActivity.this));
 
                             // Every per-CC sub-ticket is queued on this one batch, which is sent
                             // after the loop.
-                            k0_2 ticketStatus = FirestoreConstants.getInstance().newBatch();
+                            WriteBatch ticketStatus = FirestoreConstants.getInstance().newBatch();
                             // One sub-ticket per CC entry. Example: two entries give two
                             // sub-tickets, each with its own follow-up and its own member records.
                             for (int i = 0; i < getCcIds(NewTaskAndTicketActivity.this).size(); i++) {
@@ -764,26 +764,26 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                                 getTicket(NewTaskAndTicketActivity.this).setStartDate(keyId);
                                 getTicket(NewTaskAndTicketActivity.this).setIsGrpTask(4);
                                 getTicket(NewTaskAndTicketActivity.this).setLastUpdateTime(System.currentTimeMillis());
-                                getTicket(NewTaskAndTicketActivity.this).setParentId(ticketRepo.h());
+                                getTicket(NewTaskAndTicketActivity.this).setParentId(ticketRepo.getId());
                                 // A new reference per entry gives each sub-ticket its own id,
                                 // while parentId keeps pointing at the CC parent.
-                                m_2 ticketRepo2 = FirestoreConstants.getInstance()
+                                DocumentReference ticketRepo2 = FirestoreConstants.getInstance()
                                         .newDocument(FirestoreConstants.ticketList);
-                                getTicket(NewTaskAndTicketActivity.this).setTicketId(ticketRepo2.h());
-                                ticketStatus.b(ticketRepo2, getTicket(NewTaskAndTicketActivity.this));
+                                getTicket(NewTaskAndTicketActivity.this).setTicketId(ticketRepo2.getId());
+                                ticketStatus.set(ticketRepo2, getTicket(NewTaskAndTicketActivity.this));
 
                                 // ccTickets only tracks that something was queued, so the batch is
                                 // sent once after the loop.
                                 ccTickets.add(getTicket(NewTaskAndTicketActivity.this));
 
-                                m_2 followUpDb2 = FirestoreConstants.getInstance()
+                                DocumentReference followUpDb2 = FirestoreConstants.getInstance()
                                         .newDocument(FirestoreConstants.followupList);
 
                                 // Each sub-ticket gets its own type "23" follow-up that points at
                                 // it and at the CC parent, with no due date, as on the CC parent.
                                 FollowupListT followup2 = new FollowupListT();
-                                followup2.setRefId(ticketRepo2.h());
-                                followup2.setParentId(ticketRepo.h());
+                                followup2.setRefId(ticketRepo2.getId());
+                                followup2.setParentId(ticketRepo.getId());
                                 followup2.setRemarks(remarksStr + "");
                                 if (info != null) {
                                     followup2.setFileType(info.getType());
@@ -803,10 +803,10 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
 
                                 followup2.setLastUpdateTime(System.currentTimeMillis());
                                 followup2.setServerLatestTime(null);
-                                followup2.setFollowupId(followUpDb2.h());
-                                followup2.setFbFollowUpRefId(followUpDb2.h());
+                                followup2.setFollowupId(followUpDb2.getId());
+                                followup2.setFbFollowUpRefId(followUpDb2.getId());
 
-                                followUpDb2.q(followup2);
+                                followUpDb2.set(followup2);
 
                                 // The employee map is fetched again for each sub-ticket, with the
                                 // same allMemberIds as the parent.
@@ -819,7 +819,7 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
 
                                 List<MemberListT> subMembers = new ArrayList<>();
 
-                                k0_2 subBatch = FirestoreConstants.getInstance().newBatch();
+                                WriteBatch subBatch = FirestoreConstants.getInstance().newBatch();
 
                                 // Every non-excluded participant of the parent, moderators
                                 // included, also gets a member record on each sub-ticket. Example:
@@ -844,8 +844,8 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                                     member.setOwnerId(userSession.getOwnerId());
                                     member.setStatus("1");
                                     member.setMemberStatus("1");
-                                    member.setRefId(ticketRepo2.h());
-                                    member.setParentId(ticketRepo.h());
+                                    member.setRefId(ticketRepo2.getId());
+                                    member.setParentId(ticketRepo.getId());
 
                                     if (getMemberList(NewTaskAndTicketActivity.this) != null && getMemberList(NewTaskAndTicketActivity.this).contains(smId)) {
                                         member.setMemberType("1");
@@ -859,12 +859,12 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
 
                                     member.setLastUpdateTime(System.currentTimeMillis());
 
-                                    m_2 subMemberDb = FirestoreConstants.getInstance()
+                                    DocumentReference subMemberDb = FirestoreConstants.getInstance()
                                             .newDocument(FirestoreConstants.memberList);
-                                    member.setMemberId(subMemberDb.h());
-                                    member.setFbMemberRefId(subMemberDb.h());
+                                    member.setMemberId(subMemberDb.getId());
+                                    member.setFbMemberRefId(subMemberDb.getId());
 
-                                    subBatch.b(subMemberDb, member);
+                                    subBatch.set(subMemberDb, member);
 
                                     subMembers.add(member);
                                     // As in the other loops, the owner user id ends as the last
@@ -873,14 +873,14 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                                 }
 
                                 if (subMembers.size() > 0){
-                                    subBatch.a();
+                                    subBatch.commit();
                                 }
                             }
 
                             // The batch of CC sub-tickets is sent only when the loop queued at
                             // least one.
                             if (ccTickets.size() > 0){
-                                ticketStatus.a();
+                                ticketStatus.commit();
                             }
 
                         }else { // single assignee
@@ -888,10 +888,10 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                             // besides the creator and no CC split. One follow-up is written, with
                             // the ticket as both ref and parent.
                             FollowupListT followup = new FollowupListT();
-                            followup.setRefId(ticketRepo.h());
+                            followup.setRefId(ticketRepo.getId());
                             // Setting parentId to the ticket's own id here matches the ticket
                             // itself, which is also its own parent below.
-                            followup.setParentId(ticketRepo.h());
+                            followup.setParentId(ticketRepo.getId());
                             followup.setRemarks(remarksStr + "");
                             if (info != null) {
                                 followup.setFileType(info.getType());
@@ -916,10 +916,10 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                             followup.setServerLatestTime(null);
                             // This is the only creation path that uses the followupRepo reference
                             // made at the top.
-                            followup.setFollowupId(followupRepo.h());
-                            followup.setFbFollowUpRefId(followupRepo.h());
+                            followup.setFollowupId(followupRepo.getId());
+                            followup.setFbFollowUpRefId(followupRepo.getId());
 
-                            followupRepo.q(followup);
+                            followupRepo.set(followup);
 
                             // Moderators are appended here as well so they receive member records
                             // on this ticket.
@@ -934,7 +934,7 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
 
                             List<MemberListT> members = new ArrayList<>();
 
-                            k0_2 memberBatch = FirestoreConstants.getInstance().newBatch();
+                            WriteBatch memberBatch = FirestoreConstants.getInstance().newBatch();
 
                             for (int i = 0; i < allMemberIds.size(); i++) {
 
@@ -958,8 +958,8 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                                 member.setOwnerId(userSession.getOwnerId());
                                 member.setStatus("1");
                                 member.setMemberStatus("1");
-                                member.setRefId(ticketRepo.h());
-                                member.setParentId(ticketRepo.h());
+                                member.setRefId(ticketRepo.getId());
+                                member.setParentId(ticketRepo.getId());
 
                                 // Only an assignee sets the owner user id here, so the creator and
                                 // moderators never become the owner on this path unless they were
@@ -977,17 +977,17 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
 
                                 member.setLastUpdateTime(System.currentTimeMillis());
 
-                                m_2 memberDb = FirestoreConstants.getInstance()
+                                DocumentReference memberDb = FirestoreConstants.getInstance()
                                         .newDocument(FirestoreConstants.memberList);
-                                member.setMemberId(memberDb.h());
-                                member.setFbMemberRefId(memberDb.h());
+                                member.setMemberId(memberDb.getId());
+                                member.setFbMemberRefId(memberDb.getId());
 
-                                memberBatch.b(memberDb, member);
+                                memberBatch.set(memberDb, member);
                                 members.add(member);
                             }
 
                             if (members.size() > 0){
-                                memberBatch.a();
+                                memberBatch.commit();
                             }
 
                             // The ticket's users are the de-duplicated usersList. Example:
@@ -997,13 +997,13 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                             getTicket(NewTaskAndTicketActivity.this).setLastUpdateTime(System.currentTimeMillis());
                             // No isGrpTask is set on this path, so the single ticket keeps the
                             // value TicketListT starts with.
-                            getTicket(NewTaskAndTicketActivity.this).setTicketId(ticketRepo.h());
-                            getTicket(NewTaskAndTicketActivity.this).setParentId(ticketRepo.h());
+                            getTicket(NewTaskAndTicketActivity.this).setTicketId(ticketRepo.getId());
+                            getTicket(NewTaskAndTicketActivity.this).setParentId(ticketRepo.getId());
 
                             // As on the other paths, the local insert happens before the ticket is
                             // passed to q.
                             getTicketRepo(NewTaskAndTicketActivity.this).insertTicket(getTicket(NewTaskAndTicketActivity.this));
-                            ticketRepo.q(getTicket(NewTaskAndTicketActivity.this));
+                            ticketRepo.set(getTicket(NewTaskAndTicketActivity.this));
                         }
 
                         // The creator is removed so they are not notified about their own task.
@@ -1013,22 +1013,22 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                         // A notification is written only when someone other than the creator
                         // remains, so a task assigned just to the creator sends none.
                         if (getUsersList(NewTaskAndTicketActivity.this).size() != 0) {
-                            m_2 notificationDb = FirestoreConstants.getInstance()
+                            DocumentReference notificationDb = FirestoreConstants.getInstance()
                                     .newDocument(FirestoreConstants.notificationsList);
                             NotificationsT notification = new NotificationsT();
                             notification.setAppType(StatusCodes.TASK_APP_TYPE + "");
-                            notification.setRefId(ticketRepo.h());
+                            notification.setRefId(ticketRepo.getId());
                             notification.setTitle("New Task");
                             notification.setDesc("Task created by '" + userSession.getDisplayName() + "'");
 
                             // The notification points at the top-level ticket id from
-                            // ticketRepo.h() on every path, not at any sub-ticket.
+                            // ticketRepo.getId() on every path, not at any sub-ticket.
                             notification.setUsers(getUsersList(NewTaskAndTicketActivity.this));
 
                             notification.setLastUpdateTime(System.currentTimeMillis());
-                            notification.setNotifyId(notificationDb.h());
+                            notification.setNotifyId(notificationDb.getId());
 
-                            notificationDb.q(notification);
+                            notificationDb.set(notification);
                         }
 
                         // This toast is shown on every creation path that got past validation.
@@ -1065,10 +1065,10 @@ public class NewTaskAndTicketActivity extends d_2 implements StatusListener, c_2
                         followupListT.setServerLatestTime(null);
                         // The update follow-up uses followupRepo, so its followupId and
                         // FbFollowUpRefId are equal.
-                        followupListT.setFollowupId(followupRepo.h());
-                        followupListT.setFbFollowUpRefId(followupRepo.h());
+                        followupListT.setFollowupId(followupRepo.getId());
+                        followupListT.setFbFollowUpRefId(followupRepo.getId());
 
-                        followupRepo.q(followupListT);
+                        followupRepo.set(followupListT);
 
                         // The server time is cleared on both the ticket and the follow-up before
                         // they are stored.

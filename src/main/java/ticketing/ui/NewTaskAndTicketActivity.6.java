@@ -10,6 +10,10 @@
  */
 package ticketing.ui;
 
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import android.os.Handler;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -21,16 +25,12 @@ import app.callbacks.MessageListener;
 import app.callbacks.StatusListener;
 import app.data.ContentDataStore;
 import app.followup.BatchWriter;
-import app.followup.FollowupRepository;
+import com.google.firebase.firestore.DocumentReference;
 import app.groupinfo.BaseRefreshActivity;
-import app.media.AudioPickListener;
-import app.media.AudioSelectCallback;
-import app.media.ChatMessageListener;
-import app.media.ImagePickerCallback;
 import app.sync.UploadInfo;
 import app.util.DateHelper;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 import common.db.tables.HierarchyEmployeT;
 
@@ -51,7 +51,7 @@ import java.util.List;
  * through static-style getters that take the activity as their argument, not directly from the
  * fields declared here.
  */
-public class NewTaskAndTicketActivity extends BaseRefreshActivity  implements StatusListener, ChatMessageListener, MessageListener, ImagePickerCallback, AudioSelectCallback, AudioPickListener {
+public class NewTaskAndTicketActivity extends BaseRefreshActivity  implements StatusListener, ImagePickerCallback, MessageListener, VideoPickerCallback, AudioPickerCallback, FilePickerCallback {
 
     // ── UI fields ─────────────────────────────────────────────────────────────
     public LinearLayout subCategoryContainer;
@@ -108,8 +108,8 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity  implements St
                             // Both repositories are looked up on every run. The ticket collection
                             // is used both to generate ids and to save new tickets. The followup
                             // collection stores the history entry.
-                            FollowupRepository ticketRepo1 = FirestoreConstants.getInstance(). getCollection( FirestoreConstants.ticketList );
-                            FollowupRepository followupRepo1 = FirestoreConstants.getInstance(). getCollection( FirestoreConstants.followupList );
+                            DocumentReference ticketRepo1 = FirestoreConstants.getInstance(). getCollection( FirestoreConstants.ticketList );
+                            DocumentReference followupRepo1 = FirestoreConstants.getInstance(). getCollection( FirestoreConstants.followupList );
                             // All four texts are read before validation, so the same values are
                             // checked and then saved.
                             String remarks = getRemarksField(NewTaskAndTicketActivity.this).getText().toString();
@@ -121,12 +121,12 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity  implements St
                             // Any other requester type skips these checks, and the name and number
                             // are saved later exactly as typed, even when empty.
                             if (internalBtn.getText().toString().equalsIgnoreCase("External")) {
-                                if (!StringUtils.isValidString(alternateName)) {
-                                    StringUtils.showCenterToast(getApplicationContext(), "Please enter name");
+                                if (!AppUtils.isValidString(alternateName)) {
+                                    AppUtils.showCenterToast(getApplicationContext(), "Please enter name");
                                     return;
                                 }
-                                if (!StringUtils.isValidString(alternateNumber)) {
-                                    StringUtils.showCenterToast(getApplicationContext(), "Please enter number");
+                                if (!AppUtils.isValidString(alternateNumber)) {
+                                    AppUtils.showCenterToast(getApplicationContext(), "Please enter number");
                                     return;
                                 }
                             }
@@ -134,15 +134,15 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity  implements St
                             // id in the tag. Checks run in order and only the first failure
                             // produces a toast. Nothing is saved and the activity stays open.
                             if ((getCategoryField(NewTaskAndTicketActivity.this).getTag() == null)) {
-                                StringUtils.showCenterToast(getApplicationContext(), "Please select '" + (getCategoryLabel(NewTaskAndTicketActivity.this).getText().toString()) + "'");
+                                AppUtils.showCenterToast(getApplicationContext(), "Please select '" + (getCategoryLabel(NewTaskAndTicketActivity.this).getText().toString()) + "'");
                             } else if (getCategoryValues(NewTaskAndTicketActivity.this).size() > 0 && (getSubcategoryField(NewTaskAndTicketActivity.this).getTag() == null)) {
-                                StringUtils.showCenterToast(getApplicationContext(), "Please select '" + (getSubcategoryRow(NewTaskAndTicketActivity.this).getText().toString()) + "'");
+                                AppUtils.showCenterToast(getApplicationContext(), "Please select '" + (getSubcategoryRow(NewTaskAndTicketActivity.this).getText().toString()) + "'");
                             } else if (getSubcategoryValues(NewTaskAndTicketActivity.this).size() > 0 && (getIssueField(NewTaskAndTicketActivity.this).getTag() == null)) {
-                                StringUtils.showCenterToast(getApplicationContext(), "Please select Sub-CategoryIssue");
-                            } else if (!StringUtils.isValidString(memberTextView1)) {
-                                StringUtils.showCenterToast(getApplicationContext(), "Please select member");
-                            } else if (!StringUtils.isValidString(remarks)) {
-                                StringUtils.showCenterToast(getApplicationContext(), "Please enter description");
+                                AppUtils.showCenterToast(getApplicationContext(), "Please select Sub-CategoryIssue");
+                            } else if (!AppUtils.isValidString(memberTextView1)) {
+                                AppUtils.showCenterToast(getApplicationContext(), "Please select member");
+                            } else if (!AppUtils.isValidString(remarks)) {
+                                AppUtils.showCenterToast(getApplicationContext(), "Please enter description");
                             } else {
                                 UserSession session = UserSession.getInstance(getApplicationContext());
                                 // The ticket type and priority are read from their checked radio
@@ -171,10 +171,10 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity  implements St
                                     getTicket(NewTaskAndTicketActivity.this).setStageId(getLblStage(NewTaskAndTicketActivity.this));
                                     // Both checks write the same parent-ticket field. When both
                                     // values are valid, the issue key is written second and wins.
-                                    if (StringUtils.isValidString(getParentTicketId(NewTaskAndTicketActivity.this))) {
+                                    if (AppUtils.isValidString(getParentTicketId(NewTaskAndTicketActivity.this))) {
                                         getTicket(NewTaskAndTicketActivity.this).setParentTicketId(getParentTicketId(NewTaskAndTicketActivity.this));
                                     }
-                                    if (StringUtils.isValidString(getIssueKey(NewTaskAndTicketActivity.this))) {
+                                    if (AppUtils.isValidString(getIssueKey(NewTaskAndTicketActivity.this))) {
                                         getTicket(NewTaskAndTicketActivity.this).setParentTicketId(getIssueKey(NewTaskAndTicketActivity.this));
                                     }
                                     // Records the creation as the ticket's first followup. Its
@@ -258,7 +258,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity  implements St
                                 getTicket(NewTaskAndTicketActivity.this).setCategoryId(getCategoryField(NewTaskAndTicketActivity.this).getTag().toString() + "");
                                 // The owner user id is stored as an int, so the string must be a
                                 // plain decimal integer for parseInt to succeed.
-                                if (StringUtils.isValidString(getOwnerUserId(NewTaskAndTicketActivity.this))) {
+                                if (AppUtils.isValidString(getOwnerUserId(NewTaskAndTicketActivity.this))) {
                                     getTicket(NewTaskAndTicketActivity.this).setOwnerUserId(Integer.parseInt(getOwnerUserId(NewTaskAndTicketActivity.this)));
                                 }
                                 // The alternate name and number are stored for every requester
@@ -347,7 +347,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity  implements St
                                         // Each record gets two separately generated ids from the
                                         // member collection: one for the member and one for its
                                         // reference.
-                                        FollowupRepository memRepo = FirestoreConstants.getInstance(). getCollection( FirestoreConstants.memberList );
+                                        DocumentReference memRepo = FirestoreConstants.getInstance(). getCollection( FirestoreConstants.memberList );
                                         memberModel.setMemberId(memRepo.generateId());
                                         memberModel.setFbMemberRefId(memRepo.generateId());
                                         batch.add(memRepo, memberModel);
@@ -407,7 +407,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity  implements St
                                                 memberModel.setMemberType("2");
                                             }
                                             memberModel.setLastUpdateTime(System.currentTimeMillis());
-                                            FollowupRepository memRepo = FirestoreConstants.getInstance(). getCollection( FirestoreConstants.memberList );
+                                            DocumentReference memRepo = FirestoreConstants.getInstance(). getCollection( FirestoreConstants.memberList );
                                             memberModel.setMemberId(memRepo.generateId());
                                             memberModel.setFbMemberRefId(memRepo.generateId());
                                             batch.add(memRepo, memberModel);
@@ -450,7 +450,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity  implements St
                                 getTicket(NewTaskAndTicketActivity.this).setLastUpdateTime(System.currentTimeMillis());
                                 if (isEditMode(NewTaskAndTicketActivity.this)) {
                                     // Edit mode
-                                    StringUtils.showCenterToast(getApplicationContext(), "Updated successfully.");
+                                    AppUtils.showCenterToast(getApplicationContext(), "Updated successfully.");
                                     // In edit mode the ticket is handed to the presenter for
                                     // refresh instead of being saved to the ticket collection
                                     // here.
@@ -459,7 +459,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity  implements St
                                     // Removing the current user makes the notification go to
                                     // everyone except the editor.
                                     getUsers(NewTaskAndTicketActivity.this).remove(session.getUserId());
-                                    FollowupRepository notificationRepo = FirestoreConstants.getInstance(). getCollection( FirestoreConstants.notificationsList );
+                                    DocumentReference notificationRepo = FirestoreConstants.getInstance(). getCollection( FirestoreConstants.notificationsList );
                                     NotificationsT notificationsT = new NotificationsT();
                                     notificationsT.setAppType(StatusCodes.APP_TYPE_TICKET + "");
                                     // The edit notification refers to the existing ticket's id.
@@ -477,12 +477,12 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity  implements St
                                     // The ticket id is generated just before the save, so the
                                     // stored ticket carries it.
                                     getTicket(NewTaskAndTicketActivity.this).setTicketId(ticketRepo1.generateId());
-                                    StringUtils.showCenterToast(getApplicationContext(), "Created successfully.");
+                                    AppUtils.showCenterToast(getApplicationContext(), "Created successfully.");
                                     ticketRepo1.save(getTicket(NewTaskAndTicketActivity.this));
                                     // The creator is removed from the user list so they do not
                                     // notify themselves.
                                     getUsers(NewTaskAndTicketActivity.this).remove(session.getUserId());
-                                    FollowupRepository notificationRepo = FirestoreConstants.getInstance(). getCollection( FirestoreConstants.notificationsList );
+                                    DocumentReference notificationRepo = FirestoreConstants.getInstance(). getCollection( FirestoreConstants.notificationsList );
                                     NotificationsT notificationsT = new NotificationsT();
                                     notificationsT.setAppType(StatusCodes.APP_TYPE_TICKET + "");
                                     // The notification's refId comes from a new generateId call on

@@ -9,6 +9,10 @@
  */
 package ticketing.ui;
 
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -28,10 +32,6 @@ import com.norrorex.on.R;
 import common.db.tables.HierarchyEmployeT;
 import common.db.tables.MastersT;
 
-import app.media.picker.attach.callbacks.AudioPickListener;
-import app.media.picker.attach.callbacks.AudioSelectCallback;
-import app.media.picker.attach.callbacks.ChatMessageListener;
-import app.media.picker.attach.callbacks.ImagePickerCallback;
 import app.groupinfo.BaseRefreshActivity;
 import download.util.Logger;
 import app.ui.dialog.DateTimePicker3;
@@ -48,7 +48,7 @@ import core.util.FileOpener;
 import app.util.ListStore;
 import app.util.StatusCodes;
 import core.util.UiHelper;
-import core.util.UserSession;
+import app.util.UserSession;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -66,7 +66,7 @@ import worker.async.jobs.JobHandle;
  * lets bindListeners pass the activity itself into AttachmentDialog.setup.
  */
 public class NewTaskAndTicketActivity extends BaseRefreshActivity implements
-        StatusListener, ChatMessageListener, MessageListener, ImagePickerCallback, AudioSelectCallback, AudioPickListener {
+        StatusListener, ImagePickerCallback, MessageListener, VideoPickerCallback, AudioPickerCallback, FilePickerCallback {
 	public List<String> assigneeIds;
 	public List<String> watcherIds;
 	public TextView headerTitle;
@@ -378,7 +378,7 @@ public final void bindListeners() {
 					try {
 						ArrayList<Object> categoryList = ContentDataStore.getInstance(getApplicationContext())
 								.queryObjects(
-										ContentUris2.MASTERS,
+										ContentUris2.mastersUri,
 										"masterType ='categories'",
 										new MastersT()
 								);
@@ -561,7 +561,7 @@ public final void bindListeners() {
 					try {
 						ArrayList categoryList = ContentDataStore.getInstance(getApplicationContext())
 								.queryObjects(
-										ContentUris2.MASTERS,
+										ContentUris2.mastersUri,
 										"masterType ='categories'",
 										new MastersT()
 								);

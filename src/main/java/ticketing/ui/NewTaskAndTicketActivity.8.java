@@ -8,7 +8,12 @@
  * screen, while audio conferences are serialized and sent through CampaignSyncTask.
  */
 package ticketing.ui;
-import android.app.Activity;
+
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenAudio;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -32,14 +37,14 @@ import common.db.tables.HierarchyEmployeT;
 
 import app.groupinfo.BaseRefreshActivity;
 import download.util.Logger;
-import app.response.ApiResponse;
+import app.network.ApiResponse;
 import app.callbacks.MessageListener;
 import app.callbacks.StatusListener;
 import app.util.AppConstants;
 import app.util.DateHelper;
 import app.util.ActivityResultRouter;
 import app.util.PrefKeys;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.Preferences;
 import app.util.UserSession;
 import app.util.LookupTables;
@@ -56,11 +61,11 @@ import app.request.ServerSyncHandler;
 import app.request.ContactJsonBuilder;
 import app.conference.sync.CampaignSyncTask;
 
-import i.i.f.f_2;
-import i.i.f.g_2;
-import i.k.a.a.h.a;
-import i.k.a.a.h.c_2;
-import i.k.a.a.h.e_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -79,8 +84,8 @@ import videoconference.roomdb.tables.VideoConferenceT;
  * Implements several callback interfaces, so picker, message and server status results arrive in
  * the overridden methods below with this activity as their receiver.
  */
-public class NewTaskAndTicketActivity extends BaseRefreshActivity implements StatusListener, c_2, MessageListener,
-        e_2, a, i.k.a.a.h.b {
+public class NewTaskAndTicketActivity extends BaseRefreshActivity implements StatusListener, ImagePickerCallback, MessageListener,
+        VideoPickerCallback, AudioPickerCallback, FilePickerCallback {
     /**
      * Created on the first audio save and reused afterwards, so a later save overwrites fields on
      * the same object.
@@ -225,10 +230,10 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
             extras.getString("file");
             // Example: userId "17" adds "17" to memberIds and skips loading; with only the id "T5"
             // present, ticket T5 is loaded and dirty becomes true.
-            if (StringUtils.isValidString(accountType)) {
+            if (AppUtils.isValidString(accountType)) {
                 memberIds.add(accountType);
-            } else if (!StringUtils.isValidString(referral) && !StringUtils.isValidString(leadId)
-                    && !StringUtils.isValidString(extraPackageName) && !StringUtils.isValidString(attachmentSize)) {
+            } else if (!AppUtils.isValidString(referral) && !AppUtils.isValidString(leadId)
+                    && !AppUtils.isValidString(extraPackageName) && !AppUtils.isValidString(attachmentSize)) {
                 dirty = true;
                 loadTicket(recordId);
             }
@@ -240,7 +245,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
      * Shows the given text as a long toast on the application context.
      */
     @Override
-    public void a(String s) {
+    public void onError(String s) {
         Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
     }
 
@@ -250,11 +255,11 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
      * accepted item is the one that stays attached.
      */
     @Override
-    public void b(List<i.k.a.a.i.d_2> pickedItems) {
-        for (i.k.a.a.i.b item : pickedItems) {
+    public void onVideosChosen(List<ChosenVideo> pickedItems) {
+        for (ChosenFile item : pickedItems) {
             //Check if file is under attachment size limit
-            if (checkFileSize(item.j()))
-                addAttachment(item.h());
+            if (checkFileSize(item.getSize()))
+                addAttachment(item.getOriginalPath());
         }
     }
 
@@ -276,11 +281,11 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
      * one remains.
      */
     @Override
-    public void e(List<i.k.a.a.i.c_2> pickedItems) {
-        for (i.k.a.a.i.b item : pickedItems) {
+    public void onImagesChosen(List<ChosenImage> pickedItems) {
+        for (ChosenFile item : pickedItems) {
             //Check if file is under attachment size limit
-            if (checkFileSize(item.j()))
-                addAttachment(item.h());
+            if (checkFileSize(item.getSize()))
+                addAttachment(item.getOriginalPath());
         }
     }
 
@@ -296,11 +301,11 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
      * callbacks.
      */
     @Override
-    public void n(List<i.k.a.a.i.a> pickedAudios) {
-        for (i.k.a.a.i.b audio : pickedAudios) {
+    public void onAudiosChosen(List<ChosenAudio> pickedAudios) {
+        for (ChosenFile audio : pickedAudios) {
             //Check if file is under attachment size limit
-            if (checkFileSize(audio.j()))
-                addAttachment(audio.h());
+            if (checkFileSize(audio.getSize()))
+                addAttachment(audio.getOriginalPath());
         }
     }
 
@@ -318,9 +323,9 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
                     // When the screen was opened for a specific user, that user's id is appended
                     // to every new selection. Example: finalMembers "12,15" with accountType "7"
                     // gives selectedStage "12,15,7" and memberIds 12, 15, 7.
-                    if (StringUtils.isValidString(accountType)) {
+                    if (AppUtils.isValidString(accountType)) {
                         String members = extras.getString("finalMembers") + "," + accountType;
-                        if (StringUtils.isValidString(members)) {
+                        if (AppUtils.isValidString(members)) {
                             selectedStage = members;
                             // memberIds becomes a fixed-size list from Arrays.asList, while
                             // memberNames is copied into a growable ArrayList; both hold the same
@@ -330,7 +335,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
                         }
                     } else {
                         String members = extras.getString("finalMembers");
-                        if (StringUtils.isValidString(members)) {
+                        if (AppUtils.isValidString(members)) {
                             selectedStage = members;
                             memberIds = Arrays.asList(selectedStage.split(",")); //Member id's
                             memberNames = new ArrayList<>(Arrays.asList((members.split(","))));
@@ -347,7 +352,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
                 Bundle extras = data.getExtras();
                 if (extras != null) {
                     String members = extras.getString("finalMembers");
-                    if (StringUtils.isValidString(members)) {
+                    if (AppUtils.isValidString(members)) {
                         // CC ids and names are both split from the same comma-separated string, as
                         // with members.
                         ccList = Arrays.asList(members.split(",")); //Member id's
@@ -438,24 +443,24 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
                     // doubles as the test for whether a file is attached.
                     String attachmentName = attachmentNameLabel.getText().toString();
                     if (appType == 0) {
-                        if (StringUtils.isValidString(attachmentName)) {
-                            if (!StringUtils.isNetworkConnected(getApplicationContext())) {
-                                StringUtils.showCenterToast(getApplicationContext(), "No internet connection");
+                        if (AppUtils.isValidString(attachmentName)) {
+                            if (!AppUtils.isNetworkConnected(getApplicationContext())) {
+                                AppUtils.showCenterToast(getApplicationContext(), "No internet connection");
                                 break;
                             }
                         }
-                        if (attachmentPaths != null && attachmentPaths.size() > 0 && StringUtils.isValidString(attachmentName))
+                        if (attachmentPaths != null && attachmentPaths.size() > 0 && AppUtils.isValidString(attachmentName))
                             new SaveTicketTask(this, attachmentName).execute();
                         else
                             saveTicket(null);
                     } else if (appType == 1) {
-                        if (StringUtils.isValidString(attachmentName)) {
-                            if (!StringUtils.isNetworkConnected(getApplicationContext())) {
-                                StringUtils.showCenterToast(getApplicationContext(), "No internet connection");
+                        if (AppUtils.isValidString(attachmentName)) {
+                            if (!AppUtils.isNetworkConnected(getApplicationContext())) {
+                                AppUtils.showCenterToast(getApplicationContext(), "No internet connection");
                                 break;
                             }
                         }
-                        if (attachmentPaths != null && attachmentPaths.size() > 0 && StringUtils.isValidString(attachmentName))
+                        if (attachmentPaths != null && attachmentPaths.size() > 0 && AppUtils.isValidString(attachmentName))
                             new SaveTicketTask(this, attachmentName).execute();
                         else
                             saveScheduledTicket(null);
@@ -467,12 +472,12 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
                 }
                 break;
             case com.norrorex.on.R.id.menu_refresh:
-                if (StringUtils.isNetworkConnected(getApplicationContext())) {
+                if (AppUtils.isNetworkConnected(getApplicationContext())) {
                     // Refresh posts the date JSON to refreshUrl with request code 2 and a
                     // ServerSyncHandler, behind a progress dialog.
                     ServerRequestTask.newInstance().executeWithDialog(this, AppConfig.getInstance().refreshUrl, new ContactJsonBuilder(this).buildDateJson(), true, this, new ServerSyncHandler(), 2);
                 } else
-                    StringUtils.showCenterToast(getApplicationContext(), "No Internet Connection.");
+                    AppUtils.showCenterToast(getApplicationContext(), "No Internet Connection.");
                 break;
             case android.R.id.home:
                 finish();
@@ -525,11 +530,11 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
     }
 
     @Override
-    public void s(List<i.k.a.a.i.b> pickedMedia) {
-        for (i.k.a.a.i.b media : pickedMedia) {
+    public void onFilesChosen(List<ChosenFile> pickedMedia) {
+        for (ChosenFile media : pickedMedia) {
             //Check if file is under attachment size limit
-            if (checkFileSize(media.j()))
-                addAttachment(media.h());
+            if (checkFileSize(media.getSize()))
+                addAttachment(media.getOriginalPath());
         }
     }
 
@@ -578,7 +583,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
             conferenceCampaign.setcType(0);
             // A non-empty date means a scheduled call: sType "Y" together with the date, and
             // isScheduled false; otherwise sType "N" and isScheduled true.
-            if (StringUtils.isValidString(date)) {
+            if (AppUtils.isValidString(date)) {
                 isScheduled = false;
                 conferenceCampaign.setsDT(date);
                 conferenceCampaign.setsType("Y");
@@ -587,16 +592,16 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
                 conferenceCampaign.setsType("N");
             }
 
-            if (StringUtils.isValidString("" + selectedStage))
+            if (AppUtils.isValidString("" + selectedStage))
                 conferenceCampaign.setHierarchyTo(selectedStage);
 
             conferenceCampaign.setIsSyn(1);
 
             //Upload to server
-            g_2 builder = new g_2();
-            builder.c();
-            builder.e();
-            String jsonString = builder.b().r(conferenceCampaign);
+            GsonBuilder builder = new GsonBuilder();
+            builder.serializeNulls();
+            builder.setPrettyPrinting();
+            String jsonString = builder.create().toJson(conferenceCampaign);
 
             Logger.logMessage("audio conference input - " + jsonString);
 
@@ -620,7 +625,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
 
         int mCount = memberList.size();
         if (mCount > 300) {
-            StringUtils.showCenterToast(getApplicationContext(), "Select atleast two members");
+            AppUtils.showCenterToast(getApplicationContext(), "Select atleast two members");
             return;
         }
         // Switch states become 1/0 flags used both in the stored record and in the request.
@@ -723,9 +728,9 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
                 jArray.put(json);
             }
 
-            if (StringUtils.isNetworkConnected(getApplicationContext())) {
+            if (AppUtils.isNetworkConnected(getApplicationContext())) {
                 String sendTime = agenda;
-                if (!StringUtils.isValidString(sendTime))
+                if (!AppUtils.isValidString(sendTime))
                     sendTime = "" + currentUser.getDisplayName();
 
                 // Meeting id is the user id, "s" and the current millis, so user 42 gets "42s"
@@ -744,7 +749,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
                 // here where the refresh call passes true.
                 ServerRequestTask.newInstance().executeWithDialog(this, AppConfig.getInstance().videoConferenceUrl, jsonString, false, this, null, 4);
             } else
-                StringUtils.showCenterToast(getApplicationContext(), "No internet connection.");
+                AppUtils.showCenterToast(getApplicationContext(), "No internet connection.");
 
         } catch (Exception e) {
             Logger.logException(e);
@@ -775,7 +780,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
                     conferenceRepository.createRemote(videoConference);
 
                     //Update ticket data
-                    if (StringUtils.isValidString(recurrenceDate)) {
+                    if (AppUtils.isValidString(recurrenceDate)) {
                         // The ticket update is applied inside onChanged, so it runs whenever the
                         // observed ticket is delivered; clearing serverLatestTime mirrors what is
                         // done to videoConference above.
@@ -787,7 +792,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
                                 ticketListT.setLastUpdateTime(System.currentTimeMillis());
                                 ticketListT.setServerLatestTime(null);
 
-                                Logger.logMessage("completedTask ticketListT== " + new f_2().r(ticketListT));
+                                Logger.logMessage("completedTask ticketListT== " + new Gson().toJson(ticketListT));
                                 ticketViewModel.discardTicket(ticketListT);
                                 ticketViewModel.removeTicket(ticketListT);
                             }
@@ -798,7 +803,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
             finish();
 
             //Show alert
-            StringUtils.showCenterToast(getApplicationContext(), "" + response.getMessage());
+            AppUtils.showCenterToast(getApplicationContext(), "" + response.getMessage());
         } catch (Exception e) {
             Logger.logException(e);
         }
@@ -811,7 +816,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
      */
     public void addAttachment(String filePath) {
         try {
-            if (!StringUtils.isValidString(filePath))
+            if (!AppUtils.isValidString(filePath))
                 return;
 
             if (attachmentPaths == null)

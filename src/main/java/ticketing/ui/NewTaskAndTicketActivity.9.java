@@ -9,6 +9,10 @@
  */
 package ticketing.ui;
 
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.view.View;
@@ -25,17 +29,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 
-import app.api.ApiResponse;
+import app.network.ApiResponse;
 import app.callbacks.MessageListener;
 import app.callbacks.StatusListener;
 import app.config.ApiClient;
 import app.config.AppConfig;
 import app.copy.DataRepository;
 import app.groupinfo.BaseRefreshActivity;
-import app.media.AudioPickListener;
-import app.media.AudioSelectCallback;
-import app.media.ChatMessageListener;
-import app.media.ImagePickerCallback;
 import app.request.ContactJsonBuilder;
 import app.sync.UploadInfo;
 import app.ticketing.TicketViewModel;
@@ -58,8 +58,8 @@ import ticketing.roomdb.tables.TicketListT;
 /**
  * Activity to create new Ticket / Task and also editing the existing one.
  */
-public class NewTaskAndTicketActivity extends BaseRefreshActivity implements StatusListener, ChatMessageListener, MessageListener,
-        ImagePickerCallback, AudioSelectCallback, AudioPickListener {
+public class NewTaskAndTicketActivity extends BaseRefreshActivity implements StatusListener, ImagePickerCallback, MessageListener,
+        VideoPickerCallback, AudioPickerCallback, FilePickerCallback {
 
     public Toolbar toolbar;
 
@@ -393,7 +393,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
                 // message instead of uploading, so onPostExecute still gets a response to inspect.
                 if (!AppUtils.isNetworkConnected(activity)) {
                     response = new ApiResponse();
-                    response.setCode("0");
+                    response.setStatus("0");
                     response.setMessage("No internet connection");
                     return response;
                 }

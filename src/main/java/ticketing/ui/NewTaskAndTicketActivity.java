@@ -11,6 +11,10 @@
  */
 package ticketing.ui;
 
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -26,12 +30,8 @@ import common.db.tables.ConferenceCampaignT;
 import common.db.tables.HierarchyEmployeT;
 
 import app.groupinfo.BaseRefreshActivity;
-import app.common.api.ApiResponse;
+import app.network.ApiResponse;
 import app.ui.dialog.DateTimeDialogs;
-import app.media.picker.core.callbacks.AudioPickListener;
-import app.media.picker.core.callbacks.AudioSelectCallback;
-import app.media.picker.core.callbacks.ChatMessageListener;
-import app.media.picker.core.callbacks.ImagePickerCallback;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,8 +46,8 @@ import app.util.ActivityResultRouter;
 import app.util.AppUtils;
 import app.util.NotificationHelper;
 import core.util.PrefKeys;
-import app.util.PrefsHelper;
-import core.util.UserSession;
+import app.util.Preferences;
+import app.util.UserSession;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -67,7 +67,7 @@ import videoconference.roomdb.tables.VideoConferenceT;
 /**
  * Screen for creating tasks and tickets.
  */
-public class NewTaskAndTicketActivity extends BaseRefreshActivity implements StatusListener, ChatMessageListener, MessageListener, ImagePickerCallback, AudioSelectCallback, AudioPickListener {
+public class NewTaskAndTicketActivity extends BaseRefreshActivity implements StatusListener, ImagePickerCallback, MessageListener, VideoPickerCallback, AudioPickerCallback, FilePickerCallback {
 	/**
 	 * Read by the conference listener through getConferenceCampaign only when startNow is false,
 	 * to check its repeat type.
@@ -251,7 +251,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
 	public StatusListener conferenceStartListener = new StatusListener() {
 		// Handles the reply to the conference request, whatever requestCode it gets.
 		@Override
-		public void onStatusResult(ApiResponse response, int requestCode) {
+		public void onStatusChanged(ApiResponse response, int requestCode) {
 			try {
 				if (response.isSuccess()) {
 					// The reply data must be a JSON array whose first object holds servCampId; an
@@ -260,12 +260,12 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
 					JSONObject jsonObject = new JSONArray(response.getData()).getJSONObject(0);
 					NewTaskAndTicketActivity.setServiceCampaignId(NewTaskAndTicketActivity.this, jsonObject.getString("servCampId"));
 					jsonObject.getString("campaignId");
-					AppUtils.showToast(NewTaskAndTicketActivity.this.getApplicationContext(), response.getMessage());
+					AppUtils.showCenterToast(NewTaskAndTicketActivity.this.getApplicationContext(), response.getMessage());
 					// Checked only after the service campaign id is stored, because both
 					// preference writes and the notification id below read that stored id.
 					if (NewTaskAndTicketActivity.isStartNow(NewTaskAndTicketActivity.this)) {
-						PrefsHelper.getInstance(NewTaskAndTicketActivity.this.getApplicationContext()).putString(PrefKeys.CONFERENCE_TYPE, "Audio");
-						PrefsHelper.getInstance(NewTaskAndTicketActivity.this.getApplicationContext())
+						Preferences.getInstance(NewTaskAndTicketActivity.this.getApplicationContext()).putString(PrefKeys.CONFERENCE_TYPE, "Audio");
+						Preferences.getInstance(NewTaskAndTicketActivity.this.getApplicationContext())
 								.putString(PrefKeys.RUNNING_CONFERENCE_ID, NewTaskAndTicketActivity.getServiceCampaignId(NewTaskAndTicketActivity.this));
 						// The id doubles as the notification id, so an id of "42" posts
 						// notification 42, and tapping it opens the running-conference dashboard.
@@ -277,14 +277,14 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
 					} else if (AppUtils.isValidString(NewTaskAndTicketActivity.getConferenceCampaign(NewTaskAndTicketActivity.this).getRepeatType())
 							&& NewTaskAndTicketActivity.getConferenceCampaign(NewTaskAndTicketActivity.this).getRepeatType()
 							.equalsIgnoreCase("N")) {
-						PrefsHelper.getInstance(NewTaskAndTicketActivity.this.getApplicationContext()).putString(PrefKeys.CONFERENCE_TYPE, "Audio");
+						Preferences.getInstance(NewTaskAndTicketActivity.this.getApplicationContext()).putString(PrefKeys.CONFERENCE_TYPE, "Audio");
 					}
 				}
 				// Reached on both success and failure replies, so the screen always closes once
 				// the reply has been parsed without an exception; the reply message is still shown
 				// after finish.
 				NewTaskAndTicketActivity.this.finish();
-				AppUtils.showToast(NewTaskAndTicketActivity.this.getApplicationContext(), response.getMessage());
+				AppUtils.showCenterToast(NewTaskAndTicketActivity.this.getApplicationContext(), response.getMessage());
 			} catch (Exception e) {}
 		}
 	};

@@ -11,6 +11,8 @@
  */
 package ticketing.ui;
 
+import app.network.ApiResponse;
+import download.util.Logger;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -49,7 +51,7 @@ import app.ticket.fragments.TicketInfoFragment;
 import app.ticketing.TicketViewModel;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
@@ -62,14 +64,14 @@ import common.db.tables.HierarchyEmployeT;
 import common.db.tables.MastersT;
 import common.ui.ForwardActivity;
 
-import i.i.d.w.a0_2;
-import i.i.d.w.c0_2;
-import i.i.d.w.k0_2;
-import i.i.d.w.k_2;
-import i.i.d.w.m_2;
-import i.i.d.w.o_2;
-import i.i.d.w.s_2;
-import i.i.d.w.x_2;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.WriteBatch;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -161,7 +163,7 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
      * Registrations returned by the member and follow-up queries. A non-null value blocks a second
      * registration, and onDestroy calls remove() on each one and clears it.
      */
-    public x_2 memberListener = null, followupListener = null;
+    public ListenerRegistration memberListener = null, followupListener = null;
     /**
      * Collects the toIds of members of type "1" or "2" on every observeMemberTypes emission.
      * createFragments also appends the session user, and for group type 2 the creator, before
@@ -191,7 +193,7 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
      * refreshTicket's request type 3.
      */
     @Override
-    public void onStatusChanged(i.l.g.b apiResponse, int requestType) {
+    public void onStatusChanged(ApiResponse apiResponse, int requestType) {
     }
 
     /**
@@ -297,40 +299,40 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
         try {
             if (this.followupListener == null) {
                 followupListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList).
-                        D("ownerId", userSession.getOwnerId())
-                        .D("appType", StatusCodes.APP_TYPE_TICKET)
-                        .D("refId", ticketId)
-                        .E("serverLatestTime", fromDate).
-                        u("serverLatestTime")
-                        .c(new o_2<c0_2>() {
+                        whereEqualTo("ownerId", userSession.getOwnerId())
+                        .whereEqualTo("appType", StatusCodes.APP_TYPE_TICKET)
+                        .whereEqualTo("refId", ticketId)
+                        .whereGreaterThan("serverLatestTime", fromDate).
+                        orderBy("serverLatestTime")
+                        .addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
-                            public void a(@Nullable c0_2 documentSnapshots, @Nullable s_2 e) {
+                            public void onEvent(@Nullable QuerySnapshot documentSnapshots, @Nullable FirebaseFirestoreException e) {
                                 // A non-null second argument drops the whole delivery, so nothing
                                 // from it is saved.
                                 if (e != null) {
                                     return;
                                 }
                                 List<FollowupListT> followups = new ArrayList<>();
-                                for (k_2 dc : documentSnapshots.n()) {
-                                    switch (dc.c()) {
+                                for (DocumentChange dc : documentSnapshots.getDocumentChanges()) {
+                                    switch (dc.getType()) {
                                         case ADDED:
                                             // Each change is converted in its own try block, so
                                             // one entry that fails to convert is skipped without
                                             // losing the rest of the list.
                                             try {
-                                                FollowupListT followupListT = dc.b().p(FollowupListT.class);
-                                                // The id becomes the string form of dc.b().i(),
+                                                FollowupListT followupListT = dc.getDocument().toObject(FollowupListT.class);
+                                                // The id becomes the string form of dc.getDocument().getId(),
                                                 // which replaces any id carried in the converted
                                                 // data.
-                                                followupListT.setFollowupId(dc.b().i() + "");
+                                                followupListT.setFollowupId(dc.getDocument().getId() + "");
                                                 followups.add(followupListT);
                                             } catch (Exception ex) {
                                             }
                                             break;
                                         case MODIFIED:
                                             try {
-                                                FollowupListT followupListT = dc.b().p(FollowupListT.class);
-                                                followupListT.setFollowupId(dc.b().i() + "");
+                                                FollowupListT followupListT = dc.getDocument().toObject(FollowupListT.class);
+                                                followupListT.setFollowupId(dc.getDocument().getId() + "");
                                                 followupViewModel.removeFollowup(followupListT);
                                             } catch (Exception ex) {
                                             }
@@ -338,7 +340,7 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                                             break;
                                         case REMOVED:
                                             try {
-                                                dc.b().i();
+                                                dc.getDocument().getId();
                                             } catch (Exception ex) {
                                             }
 
@@ -363,40 +365,40 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
      * Follows the same pattern as observeFollowups, but for members matched by refId. ADDED
      * members are batched into saveMembers, MODIFIED members are saved one at a time with
      * saveMember, and REMOVED changes write nothing. The query is built into a local first so that
-     * fromDate can be passed to i.l.d.m.a.c before registration.
+     * fromDate can be passed to Logger.logMessage before registration.
      */
     public final void observeMembers(Date fromDate) {
         try {
             if (this.memberListener == null) {
-                a0_2 query = FirestoreConstants.getInstance().getDocument(FirestoreConstants.memberList).
-                        D("ownerId", userSession.getOwnerId())
-                        .D("appType", StatusCodes.APP_TYPE_TICKET)
-                        .D("refId", ticketId)
-                        .E("serverLatestTime", fromDate).
-                        u("serverLatestTime");
+                Query query = FirestoreConstants.getInstance().getDocument(FirestoreConstants.memberList).
+                        whereEqualTo("ownerId", userSession.getOwnerId())
+                        .whereEqualTo("appType", StatusCodes.APP_TYPE_TICKET)
+                        .whereEqualTo("refId", ticketId)
+                        .whereGreaterThan("serverLatestTime", fromDate).
+                        orderBy("serverLatestTime");
 
-                i.l.d.m.a.c("fireBaseMember = " + fromDate);
-                memberListener = query.c(new o_2<c0_2>() {
+                Logger.logMessage("fireBaseMember = " + fromDate);
+                memberListener = query.addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
-                    public void a(@Nullable c0_2 documentSnapshots, @Nullable s_2 e) {
+                    public void onEvent(@Nullable QuerySnapshot documentSnapshots, @Nullable FirebaseFirestoreException e) {
                         if (e != null) {
                             return;
                         }
                         List<MemberListT> members = new ArrayList<>();
-                        for (k_2 dc : documentSnapshots.n()) {
-                            switch (dc.c()) {
+                        for (DocumentChange dc : documentSnapshots.getDocumentChanges()) {
+                            switch (dc.getType()) {
                                 case ADDED:
                                     try {
-                                        MemberListT memberListT = dc.b().p(MemberListT.class);
-                                        memberListT.setMemberId(dc.b().i() + "");
+                                        MemberListT memberListT = dc.getDocument().toObject(MemberListT.class);
+                                        memberListT.setMemberId(dc.getDocument().getId() + "");
                                         members.add(memberListT);
                                     } catch (Exception ex) {
                                     }
                                     break;
                                 case MODIFIED:
                                     try {
-                                        MemberListT memberListT = dc.b().p(MemberListT.class);
-                                        memberListT.setMemberId(dc.b().i() + "");
+                                        MemberListT memberListT = dc.getDocument().toObject(MemberListT.class);
+                                        memberListT.setMemberId(dc.getDocument().getId() + "");
                                         // A modified member is written straight away instead of
                                         // joining the added list, so each modification produces
                                         // its own saveMember call.
@@ -406,7 +408,7 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                                     break;
                                 case REMOVED:
                                     try {
-                                        dc.b().i();
+                                        dc.getDocument().getId();
                                     } catch (Exception ex) {
                                     }
 
@@ -433,32 +435,32 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
         try {
             if (this.memberListener == null) {
                 memberListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.memberList).
-                        D("ownerId", userSession.getOwnerId())
-                        .D("appType", StatusCodes.APP_TYPE_TICKET)
-                        .D("parentId", ticketId)
-                        .E("serverLatestTime", fromDate).
-                        u("serverLatestTime")
-                        .c(new o_2<c0_2>() {
+                        whereEqualTo("ownerId", userSession.getOwnerId())
+                        .whereEqualTo("appType", StatusCodes.APP_TYPE_TICKET)
+                        .whereEqualTo("parentId", ticketId)
+                        .whereGreaterThan("serverLatestTime", fromDate).
+                        orderBy("serverLatestTime")
+                        .addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
-                            public void a(@Nullable c0_2 documentSnapshots, @Nullable s_2 e) {
+                            public void onEvent(@Nullable QuerySnapshot documentSnapshots, @Nullable FirebaseFirestoreException e) {
                                 if (e != null) {
                                     return;
                                 }
                                 List<MemberListT> members = new ArrayList<>();
-                                for (k_2 dc : documentSnapshots.n()) {
-                                    switch (dc.c()) {
+                                for (DocumentChange dc : documentSnapshots.getDocumentChanges()) {
+                                    switch (dc.getType()) {
                                         case ADDED:
                                             try {
-                                                MemberListT memberListT = dc.b().p(MemberListT.class);
-                                                memberListT.setMemberId(dc.b().i() + "");
+                                                MemberListT memberListT = dc.getDocument().toObject(MemberListT.class);
+                                                memberListT.setMemberId(dc.getDocument().getId() + "");
                                                 members.add(memberListT);
                                             } catch (Exception ex) {
                                             }
                                             break;
                                         case MODIFIED:
                                             try {
-                                                MemberListT memberListT = dc.b().p(MemberListT.class);
-                                                memberListT.setMemberId(dc.b().i() + "");
+                                                MemberListT memberListT = dc.getDocument().toObject(MemberListT.class);
+                                                memberListT.setMemberId(dc.getDocument().getId() + "");
                                                 memberViewModel.saveMember(memberListT);
                                             } catch (Exception ex) {
                                             }
@@ -466,7 +468,7 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                                             break;
                                         case REMOVED:
                                             try {
-                                                dc.b().i();
+                                                dc.getDocument().getId();
                                             } catch (Exception ex) {
                                             }
 
@@ -579,7 +581,7 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
 
                 // This one object receives every member through b(...) in the loop, and a() is
                 // called on it once afterwards.
-                k0_2 batch = FirestoreConstants.getInstance().getRootCollection();
+                WriteBatch batch = FirestoreConstants.getInstance().getRootCollection();
                 for (int i = 0; i < selectedMembers.size(); i++) {
                     HierarchyEmployeT employeeT = memberHierarchyMap.get(selectedMembers.get(i));
 
@@ -600,11 +602,11 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
 
                     // A fresh reference from the member collection is taken for each member. h()
                     // is called once for memberId and once for fbMemberRefId.
-                    m_2 followupRepository = FirestoreConstants.getInstance().
+                    DocumentReference followupRepository = FirestoreConstants.getInstance().
                             getCollection(FirestoreConstants.memberList);
-                    memberListT.setMemberId(followupRepository.h());
-                    memberListT.setFbMemberRefId(followupRepository.h());
-                    batch.b(followupRepository, memberListT);
+                    memberListT.setMemberId(followupRepository.getId());
+                    memberListT.setFbMemberRefId(followupRepository.getId());
+                    batch.set(followupRepository, memberListT);
 
                     FrequentHierarchyT employeeRecent = new FrequentHierarchyT();
                     employeeRecent.setEmpId(employeeT.getEmpId() + "");
@@ -615,13 +617,13 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                 }
 
                 if (selectedMembers.size() > 0) {
-                    batch.a();
+                    batch.commit();
                 }
 
                 if (frequentHierarchies.size() > 0) {
                     ticketViewModel.saveFrequentHierarchies(frequentHierarchies);
                 }
-                m_2 followupRepository = FirestoreConstants.getInstance().
+                DocumentReference followupRepository = FirestoreConstants.getInstance().
                         getCollection(FirestoreConstants.followupList);
 
                 // The follow-up records who added whom, with type "25", an empty stage id and the
@@ -639,9 +641,9 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                 followupListT.setModifiedName(userSession.getDisplayName() + "");
                 followupListT.setMDate(DateHelper.getInstance(getApplicationContext()).formatCurrentDate(DateHelper.dateTimePattern));
                 followupListT.setLastUpdateTime(System.currentTimeMillis());
-                followupListT.setFollowupId(followupRepository.h());
-                followupListT.setFbFollowUpRefId(followupRepository.h());
-                followupRepository.q(followupListT);
+                followupListT.setFollowupId(followupRepository.getId());
+                followupListT.setFbFollowUpRefId(followupRepository.getId());
+                followupRepository.set(followupListT);
                 // Toggles each selected id in the ticket's users: absent ids are added and present
                 // ones removed. After the duplicate filter above, an id is present only if it
                 // appeared twice in the selection. For example, users [u1] with selection [u2,u2]
@@ -669,7 +671,7 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                 // The notification goes only to the newly added ids, not to the members the ticket
                 // already had.
                 if (selectedMembers.size() > 0) {
-                    m_2 notifyRef = FirestoreConstants.getInstance().
+                    DocumentReference notifyRef = FirestoreConstants.getInstance().
                             getCollection(FirestoreConstants.notificationCollection);
 
                     NotificationsT notificationsT = new NotificationsT();
@@ -679,8 +681,8 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                     notificationsT.setDesc("Creator added as To-Member.");
                     notificationsT.setUsers(selectedMembers);
                     notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                    notificationsT.setNotifyId(notifyRef.h());
-                    notifyRef.q(notificationsT);
+                    notificationsT.setNotifyId(notifyRef.getId());
+                    notifyRef.set(notificationsT);
                 }
                 // finish runs only when something was left to add. A selection made up entirely of
                 // existing users keeps the screen open.
@@ -717,7 +719,7 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                     memberHierarchyMap = ContentDataStore.getInstance(getApplicationContext()).getEmployeeMapByIds(selectedMembers);
                 }
 
-                k0_2 rootRef = FirestoreConstants.getInstance().getRootCollection();
+                WriteBatch rootRef = FirestoreConstants.getInstance().getRootCollection();
                 for (int i = 0; i < selectedMembers.size(); i++) {
                     HierarchyEmployeT employeeT = memberHierarchyMap.get(selectedMembers.get(i));
 
@@ -734,11 +736,11 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                     memberListT.setMemberStatus("1");
                     memberListT.setLastUpdateTime(System.currentTimeMillis());
 
-                    m_2 followupRepository = FirestoreConstants.getInstance().
+                    DocumentReference followupRepository = FirestoreConstants.getInstance().
                             getCollection(FirestoreConstants.memberList);
-                    memberListT.setMemberId(followupRepository.h());
-                    memberListT.setFbMemberRefId(followupRepository.h());
-                    rootRef.b(followupRepository, memberListT);
+                    memberListT.setMemberId(followupRepository.getId());
+                    memberListT.setFbMemberRefId(followupRepository.getId());
+                    rootRef.set(followupRepository, memberListT);
 
                     FrequentHierarchyT employeeRecent = new FrequentHierarchyT();
                     employeeRecent.setEmpId(employeeT.getEmpId() + "");
@@ -749,13 +751,13 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                 }
 
                 if (selectedMembers.size() > 0) {
-                    rootRef.a();
+                    rootRef.commit();
                 }
 
                 if (frequentHierarchies.size() > 0) {
                     ticketViewModel.saveFrequentHierarchies(frequentHierarchies);
                 }
-                m_2 followupRepository = FirestoreConstants.getInstance().
+                DocumentReference followupRepository = FirestoreConstants.getInstance().
                         getCollection(FirestoreConstants.followupList);
 
                 FollowupListT followupListT = new FollowupListT();
@@ -771,9 +773,9 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                 followupListT.setModifiedName(userSession.getDisplayName() + "");
                 followupListT.setMDate(DateHelper.getInstance(getApplicationContext()).formatCurrentDate(DateHelper.dateTimePattern));
                 followupListT.setLastUpdateTime(System.currentTimeMillis());
-                followupListT.setFollowupId(followupRepository.h());
-                followupListT.setFbFollowUpRefId(followupRepository.h());
-                followupRepository.q(followupListT);
+                followupListT.setFollowupId(followupRepository.getId());
+                followupListT.setFbFollowUpRefId(followupRepository.getId());
+                followupRepository.set(followupListT);
                 for (String userId : selectedMembers) {
                     if (currentUsers.contains(userId)) {
                         currentUsers.remove("" + userId);
@@ -791,7 +793,7 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                 ticketViewModel.removeTicket(ticket);
 
                 if (selectedMembers.size() > 0) {
-                    m_2 notifyRef = FirestoreConstants.getInstance().
+                    DocumentReference notifyRef = FirestoreConstants.getInstance().
                             getCollection(FirestoreConstants.notificationCollection);
 
                     NotificationsT notificationsT = new NotificationsT();
@@ -801,8 +803,8 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                     notificationsT.setDesc("Creator added in this ticket as Cc-Member.");
                     notificationsT.setUsers(selectedMembers);
                     notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                    notificationsT.setNotifyId(notifyRef.h());
-                    notifyRef.q(notificationsT);
+                    notificationsT.setNotifyId(notifyRef.getId());
+                    notifyRef.set(notificationsT);
                 }
                 finish();
             }
@@ -1280,13 +1282,13 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
             public void onClick(DialogInterface dialog, int which) {
                 try {
                     if (ticket != null && !ticket.getTicketId().equalsIgnoreCase
-                            (PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id"))) {
+                            (Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id"))) {
                         ticket.setModifiedBy(userSession.getUserId());
                         ticket.setModifiedName(userSession.getDisplayName());
                         ticketViewModel.insertTicket(ticket);
                         AppUtils.showCenterToast(getApplicationContext(), "Deleted successfully.");
 
-                        m_2 notifyRef = FirestoreConstants.getInstance().
+                        DocumentReference notifyRef = FirestoreConstants.getInstance().
                                 getCollection(FirestoreConstants.notificationCollection);
 
                         NotificationsT notificationsT = new NotificationsT();
@@ -1296,8 +1298,8 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                         notificationsT.setDesc("Ticket deleted by '" + userSession.getDisplayName() + "'");
                         notificationsT.setUsers(ticket.getUsers());
                         notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                        notificationsT.setNotifyId(notifyRef.h());
-                        notifyRef.q(notificationsT);
+                        notificationsT.setNotifyId(notifyRef.getId());
+                        notifyRef.set(notificationsT);
 
                         finish();
                     } else {
@@ -1342,7 +1344,7 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
         if (bundle != null) {
             ticketId = bundle.getString("id");
             isGroup = bundle.getInt("isGrp");
-            i.l.d.m.a.c("ticketId - " + ticketId);
+            Logger.logMessage("ticketId - " + ticketId);
         }
 
     }
@@ -1354,7 +1356,7 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
     @Override
     public void onResume() {
         super.onResume();
-        PrefsHelper.getInstance(getApplicationContext()).putInt("ticket_read_view", 1);
+        Preferences.getInstance(getApplicationContext()).putInt("ticket_read_view", 1);
     }
 
     /**
@@ -1387,8 +1389,8 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
     @Override
     public void onStart() {
         super.onStart();
-        startTaskId = PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id");
-        PrefsHelper.getInstance(getApplicationContext()).putInt("ticket_read_view", 0);
+        startTaskId = Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id");
+        Preferences.getInstance(getApplicationContext()).putInt("ticket_read_view", 0);
     }
 
     /**
@@ -1460,7 +1462,7 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                 // "TICKET_FORM_ID" preference holds a valid string. For "14022" the session user
                 // must also not be the ticket's creator.
                 if (userSession.getOwnerId().equals("13918")) {
-                    String formId = PrefsHelper.getInstance(getApplicationContext()).readString("TICKET_FORM_ID");
+                    String formId = Preferences.getInstance(getApplicationContext()).getOptionalString("TICKET_FORM_ID");
                     if (AppUtils.isValidString(formId)) {
                         TicketFormBuilderFragment frag8 = new TicketFormBuilderFragment();
                         Bundle bundle8 = new Bundle();
@@ -1473,7 +1475,7 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                     }
 
                 } else if (userSession.getOwnerId().equals("14022")) {
-                    String formId = PrefsHelper.getInstance(getApplicationContext()).readString("TICKET_FORM_ID");
+                    String formId = Preferences.getInstance(getApplicationContext()).getOptionalString("TICKET_FORM_ID");
                     if (AppUtils.isValidString(formId) && !ticket.getCreatedBy().equals(userSession.getUserId())) {
                         TicketFormBuilderFragment frag8 = new TicketFormBuilderFragment();
                         Bundle bundle8 = new Bundle();

@@ -45,7 +45,7 @@ import privovio.NewBroadcastActivity;
 
 import mironor.ui.NewConferenceActivity;
 
-public class MyAdvancedWebViewActivity extends AppCompatActivity implements AdvancedWebView.c_2
+public class MyAdvancedWebViewActivity extends AppCompatActivity implements AdvancedWebView.Listener
 {
     public AdvancedWebView webView;
     public LoadFrameLayout loadFrame;
@@ -212,7 +212,7 @@ public class MyAdvancedWebViewActivity extends AppCompatActivity implements Adva
             webView.addJavascriptInterface(mJS, "android");
 
             webView.setWebChromeClient(chromeClient);
-            webView.k(this, this);
+            webView.setListener(this, this);
 
         }catch (Exception e){
             Logger.logException(e);
@@ -365,7 +365,7 @@ public class MyAdvancedWebViewActivity extends AppCompatActivity implements Adva
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            webView.f(requestCode, resultCode, data);
+            webView.onActivityResult(requestCode, resultCode, data);
         } catch (Exception ex) {
             Logger.logException(ex);
             AppUtils.showCenterToast(getApplicationContext(), "Error : " + ex.getMessage());
@@ -419,7 +419,7 @@ public class MyAdvancedWebViewActivity extends AppCompatActivity implements Adva
     }
 
     @Override
-    public void m(String s, Bitmap bitmap) {
+    public void onPageStarted(String s, Bitmap bitmap) {
 
         Logger.logMessage("started="+s);
         loadFrame.showLoading();
@@ -433,27 +433,27 @@ public class MyAdvancedWebViewActivity extends AppCompatActivity implements Adva
     }
 
     @Override
-    public void o(String s, String s1, String s2, long l, String s3, String s4) {
+    public void onDownloadRequested(String s, String s1, String s2, long l, String s3, String s4) {
         try {
             loadFrame.showContent();
-            AdvancedWebView.b(this, s, s1);
+            AdvancedWebView.handleDownload(this, s, s1);
         }catch (Exception e){
             Logger.logException(e);
         }
     }
 
     @Override
-    public void A(String s) {
+    public void onPageFinished(String s) {
         loadFrame.showContent();
     }
 
     @Override
-    public void u(int i, String s, String s1) {
+    public void onPageError(int i, String s, String s1) {
         loadFrame.showContent();
     }
 
     @Override
-    public void z(String s) {
+    public void onExternalPageRequest(String s) {
         Logger.logMessage("onExternalPageRequest url="+s);
     }
 

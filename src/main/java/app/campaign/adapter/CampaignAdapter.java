@@ -1,5 +1,11 @@
 package app.campaign.adapter;
 
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -228,15 +234,15 @@ public class CampaignAdapter extends RecyclerView.Adapter {
         holder.bodyLayout.setVisibility(View.VISIBLE);
         holder.filesLayout.setVisibility(View.GONE);
         holder.videoButton.setVisibility(View.GONE);
-        i.g.j.r.b requestBuilder = i.g.j.r.b.r(Uri.parse(filesBody));
+        ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(filesBody));
         // Requests the image decoded at about 550 by 350 pixels to limit memory per row.
-        requestBuilder.B(new i.g.j.e.e_2(550, 350));
-        i.g.j.r.a request = requestBuilder.a();
-        i.g.g.b.a.e_2 controllerBuilder = i.g.g.b.a.c_2.g();
-        controllerBuilder.z(request);
+        requestBuilder.setResizeOptions(new ResizeOptions(550, 350));
+        ImageRequest request = requestBuilder.build();
+        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+        controllerBuilder.setImageRequest(request);
         // Passing the old controller lets a recycled view reuse it rather than build a new one.
-        controllerBuilder.A(holder.bodyImage.getController());
-        i.g.g.d.a imageController = controllerBuilder.build();
+        controllerBuilder.setOldController(holder.bodyImage.getController());
+        AbstractDraweeController imageController = controllerBuilder.build();
         holder.bodyImage.setController(imageController);
         holder.bodyImage.setOnClickListener(new View.OnClickListener() {
           @Override

@@ -23,7 +23,7 @@ import java.util.List;
 
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.TimeAgoFormatter;
-import core.util.UserSession;
+import app.util.UserSession;
 
 /**
  * Paged list of chat threads, one row per message, with the title and icon chosen by category id

@@ -25,7 +25,7 @@ import java.util.List;
 import app.config.AppConfig;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.TimeAgoFormatter;
-import core.util.UserSession;
+import app.util.UserSession;
 
 /**
  * Paged list of chat threads in the chat center, showing the recipient name, avatar, category

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.FileOpener;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.TimeAgoFormatter;
 
 import jalvilia.roomdb.tables.ChatLiveMssgT;
@@ -83,10 +83,10 @@ public class LiveChatAdapter extends PagedListAdapter<ChatLiveMssgT, RecyclerVie
             if (chat.getChatType() == 2 || chat.getChatType() == 3
                     || chat.getChatType() == 4) {
 
-                if (StringUtils.isValidString(chat.getLocalFile())) {
+                if (AppUtils.isValidString(chat.getLocalFile())) {
                     fileOpener.openFile(chat.getLocalFile());
                 } else {
-                    StringUtils.showCenterToast(context, "Downloading...");
+                    AppUtils.showCenterToast(context, "Downloading...");
                 }
 
             } else if (chat.getChatType() == 1) {
@@ -155,7 +155,7 @@ public class LiveChatAdapter extends PagedListAdapter<ChatLiveMssgT, RecyclerVie
                                 // The text is read from the view at press time rather than
                                 // captured from chat, so it always matches what is shown.
                                 clipboard.setText(((TextView) v).getText());
-                                StringUtils.showCenterToast(LiveChatAdapter.this.context, "Copied");
+                                AppUtils.showCenterToast(LiveChatAdapter.this.context, "Copied");
                             } catch (Exception ignored) {
                             }
                             return true;
@@ -190,7 +190,7 @@ public class LiveChatAdapter extends PagedListAdapter<ChatLiveMssgT, RecyclerVie
 
                     String remoteUrl = "" + chat.getRemoteFile();
                     String localUrl = "";
-                    if (StringUtils.isValidString(chat.getLocalFile())) {
+                    if (AppUtils.isValidString(chat.getLocalFile())) {
                         localUrl = "file://" + chat.getLocalFile();
                         messageHolder.loadingLayout.setVisibility(View.GONE);
                     } else {
@@ -216,7 +216,7 @@ public class LiveChatAdapter extends PagedListAdapter<ChatLiveMssgT, RecyclerVie
                     messageHolder.fileTypeIcon.setImageResource(R.drawable.chat_play_audio);
                     String remoteUrl = "" + chat.getRemoteFile();
                     String localUrl = "";
-                    if (StringUtils.isValidString(chat.getLocalFile())) {
+                    if (AppUtils.isValidString(chat.getLocalFile())) {
                         localUrl = "file://" + chat.getLocalFile();
                         messageHolder.loadingLayout.setVisibility(View.GONE);
                     } else {
@@ -241,7 +241,7 @@ public class LiveChatAdapter extends PagedListAdapter<ChatLiveMssgT, RecyclerVie
                     messageHolder.fileTypeIcon.setImageResource(R.drawable.chat_doc);
                     String remoteUrl = "" + chat.getRemoteFile();
                     String localUrl = "";
-                    if (StringUtils.isValidString(chat.getLocalFile())) {
+                    if (AppUtils.isValidString(chat.getLocalFile())) {
                         localUrl = "file://" + chat.getLocalFile();
                         messageHolder.loadingLayout.setVisibility(View.GONE);
                     } else {

@@ -24,8 +24,8 @@ import com.product.views.LoadFrameLayout;
 
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.DateHelper;
-import core.util.StringUtils;
-import core.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 
 /**
  * Description: ChatCategories Dialog
@@ -120,7 +120,7 @@ public class ChatCategoriesDialog extends BottomSheetDialogFragment {
                     // stores the new day in sDate.
                     String date = "" + DateHelper.getInstance(getContext()).formatCurrentDate("yyyy-MM-dd");
 
-                    if (!StringUtils.isNetworkConnected(getContext())) {
+                    if (!AppUtils.isNetworkConnected(getContext())) {
                         Toast.makeText(getContext(), "No internet connection", Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -150,7 +150,7 @@ public class ChatCategoriesDialog extends BottomSheetDialogFragment {
                     FirestoreConstants.getInstance().getDocument(FirestoreConstants.suppTeamTrackingList).add(agent);
                     FirestoreConstants.getInstance().getDocument(FirestoreConstants.suppTeamLiveList)
                             .document(session.getOwnerId() + "_" + session.getUserId()).set(agent, SetOptions.merge());
-                    StringUtils.showCenterToast(getContext(), "Saved Successfully");
+                    AppUtils.showCenterToast(getContext(), "Saved Successfully");
                     // Dismisses right after issuing the writes; neither write is awaited, so the
                     // toast reports the request being sent, not confirmed.
                     ChatCategoriesDialog.this.dismiss();

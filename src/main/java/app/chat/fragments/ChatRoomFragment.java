@@ -1,5 +1,13 @@
 package app.chat.fragments;
 
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenAudio;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -45,8 +53,8 @@ import app.viewmodel2.MemberViewModel;
 import app.util.AppUtils;
 import app.util.PickerLauncher;
 import common.util.PrefKeys;
-import app.util.PrefsHelper;
-import common.util.UserSession;
+import app.util.Preferences;
+import app.util.UserSession;
 
 import com.norrorex.on.R;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -60,7 +68,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -71,10 +79,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class ChatRoomFragment extends Fragment implements i.k.a.a.h.c_2, MessageListener, i.k.a.a.h.e_2, i.k.a.a.h.a, i.k.a.a.h.b {
+public class ChatRoomFragment extends Fragment implements ImagePickerCallback, MessageListener, VideoPickerCallback, AudioPickerCallback, FilePickerCallback {
 
     public UserSession session;
-    public PrefsHelper prefs;
+    public Preferences prefs;
 
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
@@ -230,7 +238,7 @@ public class ChatRoomFragment extends Fragment implements i.k.a.a.h.c_2, Message
     }
 
     public final void observeChatUpdates() {
-        chatViewModel.getPendingMediaChats().observe(this, new Observer<List<ChatNT>>() {
+        chatViewModel.getNtListAll().observe(this, new Observer<List<ChatNT>>() {
             @Override
             public void onChanged(@Nullable List<ChatNT> chat) {
                 // Any pending media row starts the background download, once per update, not once
@@ -402,10 +410,10 @@ public class ChatRoomFragment extends Fragment implements i.k.a.a.h.c_2, Message
         }
 
         FirestoreConstants constants = FirestoreConstants.getInstance();
-        m_2 chatFirebase = constants.getCollection(FirestoreConstants.chatMessageList);
+        DocumentReference chatFirebase = constants.getCollection(FirestoreConstants.chatMessageList);
         // Chat id is taken from the remote collection before the write, so the local delete and
         // the remote write both key on the same id.
-        String chatId = chatFirebase.h();
+        String chatId = chatFirebase.getId();
         chat.setChatId(chatId);
 
         // Local row for this chat is removed before the same object is written remotely; the order
@@ -416,7 +424,7 @@ public class ChatRoomFragment extends Fragment implements i.k.a.a.h.c_2, Message
         // holding null when the list refreshes would fail there and the observer's empty catch
         // would swallow it, leaving the list unchanged.
         chat.setServerLatestTime(null);
-        chatFirebase.q(chat);
+        chatFirebase.set(chat);
 
         messageEdit.setText("");
         messageEdit.setText("");
@@ -465,13 +473,13 @@ public class ChatRoomFragment extends Fragment implements i.k.a.a.h.c_2, Message
             chat.setReplyChatType(replyMessage.getChatType());
         }
         FirestoreConstants constants = FirestoreConstants.getInstance();
-        m_2 chatFirebase = constants.getCollection(FirestoreConstants.chatMessageList);
-        String chatId = chatFirebase.h();
+        DocumentReference chatFirebase = constants.getCollection(FirestoreConstants.chatMessageList);
+        String chatId = chatFirebase.getId();
         chat.setChatId(chatId);
 
         chatViewModel.deleteNt(chat);
         chat.setServerLatestTime(null);
-        chatFirebase.q(chat);
+        chatFirebase.set(chat);
 
         replyChat = null;
         replyLayout.setVisibility(View.GONE);
@@ -528,7 +536,7 @@ public class ChatRoomFragment extends Fragment implements i.k.a.a.h.c_2, Message
 
         attachHelper = new PickerLauncher(this);
         session = UserSession.getInstance(getContext());
-        prefs = PrefsHelper.getInstance(getContext());
+        prefs = Preferences.getInstance(getContext());
 
         micButton = view.findViewById(R.id.fab_mic);
         sendButton = view.findViewById(R.id.fab_send);
@@ -670,7 +678,7 @@ public class ChatRoomFragment extends Fragment implements i.k.a.a.h.c_2, Message
                 // The "ACCESS_CAM_UPLOAD" preference must equal "Y" ignoring case to use
                 // AttachmentSheet; otherwise the other sheet is used. Either way its launcher
                 // replaces attachHelper so onActivityResult reaches the picker that opened it.
-                if (AppUtils.isValidString(PrefsHelper.getInstance(getContext()).getOptionalString("ACCESS_CAM_UPLOAD")) && PrefsHelper.getInstance(getContext()).getOptionalString("ACCESS_CAM_UPLOAD").equalsIgnoreCase("Y")) {
+                if (AppUtils.isValidString(Preferences.getInstance(getContext()).getOptionalString("ACCESS_CAM_UPLOAD")) && Preferences.getInstance(getContext()).getOptionalString("ACCESS_CAM_UPLOAD").equalsIgnoreCase("Y")) {
                     AttachmentSheet att = new AttachmentSheet();
                     attachmentSheet = att;
                     launcher = att.initMediaPicker(ChatRoomFragment.this, ChatRoomFragment.this);
@@ -686,31 +694,31 @@ public class ChatRoomFragment extends Fragment implements i.k.a.a.h.c_2, Message
     }
 
     @Override
-    public void a(String message) {
+    public void onError(String message) {
         Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void b(List<i.k.a.a.i.d_2> audios) {
-        for (i.k.a.a.i.d_2 audio : audios) {
-            if (isFileSizeAllowed(audio.j()))
-                onFileSelected(audio.h());
+    public void onVideosChosen(List<ChosenVideo> audios) {
+        for (ChosenVideo audio : audios) {
+            if (isFileSizeAllowed(audio.getSize()))
+                onFileSelected(audio.getOriginalPath());
         }
     }
 
     @Override
-    public void e(List<i.k.a.a.i.c_2> videos) {
-        for (i.k.a.a.i.c_2 video : videos) {
-            if (isFileSizeAllowed(video.j()))
-                onFileSelected(video.h());
+    public void onImagesChosen(List<ChosenImage> videos) {
+        for (ChosenImage video : videos) {
+            if (isFileSizeAllowed(video.getSize()))
+                onFileSelected(video.getOriginalPath());
         }
     }
 
     @Override
-    public void n(List<i.k.a.a.i.a> fileList) {
-        for (i.k.a.a.i.a audio : fileList) {
-            if (isFileSizeAllowed(audio.j()))
-                onFileSelected(audio.h());
+    public void onAudiosChosen(List<ChosenAudio> fileList) {
+        for (ChosenAudio audio : fileList) {
+            if (isFileSizeAllowed(audio.getSize()))
+                onFileSelected(audio.getOriginalPath());
         }
     }
 
@@ -766,10 +774,10 @@ public class ChatRoomFragment extends Fragment implements i.k.a.a.h.c_2, Message
     }
 
     @Override
-    public void s(List<i.k.a.a.i.b> fileList) {
-        for (i.k.a.a.i.b mediaItem : fileList) {
-            if (isFileSizeAllowed(mediaItem.j()))
-                onFileSelected(mediaItem.h());
+    public void onFilesChosen(List<ChosenFile> fileList) {
+        for (ChosenFile mediaItem : fileList) {
+            if (isFileSizeAllowed(mediaItem.getSize()))
+                onFileSelected(mediaItem.getOriginalPath());
         }
     }
 

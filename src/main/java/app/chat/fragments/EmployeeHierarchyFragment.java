@@ -50,9 +50,9 @@ import common.db.tables.HierarchyEmployeT;
 import common.services.HierarchyDownloadService;
 
 import download.util.Logger;
-import core.base.network.ApiResponse;
-import core.base.ui.BaseFragment;
-import core.cloud.store.repository.FollowupRepository;
+import app.network.ApiResponse;
+import app.base.BaseFragment;
+import com.google.firebase.firestore.DocumentReference;
 import app.hierarchy.ui.HierarchySearchDialog;
 
 import java.util.ArrayList;
@@ -209,7 +209,7 @@ public class EmployeeHierarchyFragment extends BaseFragment implements MessageLi
             // Bind the alphabet indexer view to the recycler view
             fastScroller.setRecyclerView(recyclerView);
 
-            fastScroller.setScrollerViews(R.layout.recycler_view_fast_scroller__fast_scroller,
+            fastScroller.setViewsToUse(R.layout.recycler_view_fast_scroller__fast_scroller,
                     R.id.fastscroller_bubble,
                     R.id.fastscroller_handle);
         } catch (Exception e) {
@@ -229,7 +229,7 @@ public class EmployeeHierarchyFragment extends BaseFragment implements MessageLi
                     try {
                         HierarchyEmployeT employeT = (HierarchyEmployeT) v.getTag();
                         if (AppUtils.isValidString(employeT.getContactNumber())) {
-                            FollowupRepository followupRepository = FirestoreConstants.getInstance().
+                            DocumentReference followupRepository = FirestoreConstants.getInstance().
                                     getCollection(FirestoreConstants.followupList);
                             FollowupListT followupListT = new FollowupListT();
                             followupListT.setRefId(employeT.getEmpId());
@@ -245,9 +245,9 @@ public class EmployeeHierarchyFragment extends BaseFragment implements MessageLi
                             followupListT.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                             followupListT.setStartDate(System.currentTimeMillis());
                             followupListT.setLastUpdateTime(System.currentTimeMillis());
-                            followupListT.setFollowupId(followupRepository.generateId());
-                            followupListT.setFbFollowUpRefId(followupRepository.generateId());
-                            followupRepository.save(followupListT);
+                            followupListT.setFollowupId(followupRepository.getId());
+                            followupListT.setFbFollowUpRefId(followupRepository.getId());
+                            followupRepository.set(followupListT);
                             followupViewModel.updateFollowup(followupListT);
 
                             Intent intent = new Intent(Intent.ACTION_CALL);

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import app.callbacks.MessageListener;
 import app.copy.DataRepository;
 import app.data.ContentDataStore;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 /**
@@ -107,7 +107,7 @@ public class HierarchyFilterSheet extends BottomSheetDialogFragment {
                                 intent.putExtra("filterType", "state");
                                 startActivity(intent);
                             } else {
-                                StringUtils.showCenterToast(getContext(), "Please select...");
+                                AppUtils.showCenterToast(getContext(), "Please select...");
                                 // Returning here keeps the sheet open so the user can pick again;
                                 // every matched branch falls through to dismiss.
                                 return;

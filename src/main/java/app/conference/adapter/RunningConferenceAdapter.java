@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import app.util.PrefKeys;
 import app.util.AppUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 
 import mironor.roomdb.tables.TeleRunningConferenceT;
 import mironor.ui.ConferenceRunningDashboardActivity;
@@ -62,7 +62,7 @@ public class RunningConferenceAdapter extends RecyclerView.Adapter<RunningConfer
                         // The id has to be written before the activity starts, because the intent
                         // carries no extras and the selection is left only in preferences under
                         // conferenceIdKey.
-                        PrefsHelper.getInstance(context).putString(PrefKeys.conferenceIdKey, item.getmId());
+                        Preferences.getInstance(context).putString(PrefKeys.conferenceIdKey, item.getmId());
 
                         Intent appProfileActivity = new Intent(context, ConferenceRunningDashboardActivity.class);
                         // Failures while storing the id or starting the activity are swallowed, so

@@ -51,7 +51,7 @@ import app.request.RequestJsonBuilder;
 import app.request.ServerSyncHandler;
 import app.util.AppUtils;
 import core.util.FileOpener;
-import core.util.UserSession;
+import app.util.UserSession;
 
 import download.CampaignFileDownloadTask;
 

@@ -26,9 +26,9 @@ import app.copy.DataRepository;
 import app.request.RequestJsonBuilder;
 import app.request.ServerSyncHandler;
 import app.util.BroadcastHelper;
-import app.util.StringUtils;
-import com.core.network.ApiResponse;
-import com.core.ui.BaseFragment;
+import app.util.AppUtils;
+import app.network.ApiResponse;
+import app.base.BaseFragment;
 
 public class BaseConferenceListFragment extends BaseFragment {
 
@@ -92,7 +92,7 @@ public class BaseConferenceListFragment extends BaseFragment {
             @Override
             public boolean onQueryTextChange(String query) {
 
-                if (StringUtils.isValidString(query)) {
+                if (AppUtils.isValidString(query)) {
                     // quotes doubled so the search text stays inside the SQL literal
                     String safeQuery = query.replace("'", "''");
                     loadConferences(null, filter + " and pName like '%" + safeQuery + "%' or cTitle like '%" + safeQuery + "%'");
@@ -105,7 +105,7 @@ public class BaseConferenceListFragment extends BaseFragment {
 
             @Override
             public boolean onQueryTextSubmit(String query) {
-                if (StringUtils.isValidString(query)) {
+                if (AppUtils.isValidString(query)) {
                     String safeQuery = query.replace("'", "''");
                     loadConferences(null, filter + " and pName like '%" + safeQuery + "%' or cTitle like '%" + safeQuery + "%'");
                 } else {

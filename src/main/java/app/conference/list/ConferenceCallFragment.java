@@ -41,9 +41,9 @@ import com.google.gson.reflect.TypeToken;
 
 import common.db.tables.ConferenceCampaignT;
 
-import i.i.d.w.m_2;
-import core.lib.ui.BaseFragment;
-import core.lib.network.ApiResponse;
+import com.google.firebase.firestore.DocumentReference;
+import app.base.BaseFragment;
+import app.network.ApiResponse;
 import download.util.Logger;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
@@ -66,7 +66,7 @@ import app.util.CallEventJson;
 import app.util.DateHelper;
 import app.util.NotificationHelper;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.TempFileStore;
 import app.util.UserSession;
 
@@ -203,7 +203,7 @@ public class ConferenceCallFragment extends BaseFragment {
         try {
 
             FirestoreConstants constants = FirestoreConstants.getInstance();
-            m_2 collection = constants.getCollection(FirestoreConstants.DIALER_COLLECTION);
+            DocumentReference collection = constants.getCollection(FirestoreConstants.DIALER_COLLECTION);
 
             FbDialerT fbDialerT = new FbDialerT();
             fbDialerT.setDialerName("Conference - " + conferenceId);
@@ -222,9 +222,9 @@ public class ConferenceCallFragment extends BaseFragment {
                     MiroNorLiveMembersT liveMembersT = liveMembers.get(i);
                     FbDialerMembersT memberT = new FbDialerMembersT();
 
-                    // collection.h() is called once per member here and once more for the dialer
+                    // collection.getId() is called once per member here and once more for the dialer
                     // id below; each result is stored as an id.
-                    String dId = collection.h();
+                    String dId = collection.getId();
 
                     memberT.setdId(dId);
                     memberT.setName(liveMembersT.getCName());
@@ -253,9 +253,9 @@ public class ConferenceCallFragment extends BaseFragment {
 
             // The dialer id is set on the object before collection.q receives it, so the object
             // passed on already carries the id.
-            String referenceId = collection.h();
+            String referenceId = collection.getId();
             fbDialerT.setDialerId(referenceId);
-            collection.q(fbDialerT);
+            collection.set(fbDialerT);
 
             AppUtils.showCenterToast(getActivity(), "ConferenceDialer Created successfully.");
             getActivity().finish();
@@ -278,7 +278,7 @@ public class ConferenceCallFragment extends BaseFragment {
 
             Logger.logMessage("Called conferenceEndResponeProcess");
             //Delete Existing Members if conference.
-            PrefsHelper.getInstance(getContext()).putString(PrefKeys.conferenceIdKey, null);
+            Preferences.getInstance(getContext()).putString(PrefKeys.conferenceIdKey, null);
             ContentDataStore.getInstance(getContext()).deleteRows(ContentUris2.conferenceMembersUri, null);
             new NotificationHelper(getContext()).cancelNotification(Integer.parseInt(conferenceId));
 
@@ -429,9 +429,9 @@ public class ConferenceCallFragment extends BaseFragment {
                         // other status leaves the key as it was. The icon is then redrawn from
                         // that key.
                         if (response.getStatus().equalsIgnoreCase("1")) {
-                            PrefsHelper.getInstance(getContext()).putString(PrefKeys.muteIdKey, "Y");
+                            Preferences.getInstance(getContext()).putString(PrefKeys.muteIdKey, "Y");
                         } else if (response.getStatus().equalsIgnoreCase("2")) {
-                            PrefsHelper.getInstance(getContext()).putString(PrefKeys.muteIdKey, "N");
+                            Preferences.getInstance(getContext()).putString(PrefKeys.muteIdKey, "N");
                         }
                         updateRecordingIcon();
 
@@ -1106,7 +1106,7 @@ public class ConferenceCallFragment extends BaseFragment {
                     }
 
                     AppUtils.showCenterToast(getContext(), "Processing... please wait");
-                    String muteStatus = PrefsHelper.getInstance(getContext()).getString(PrefKeys.muteIdKey);
+                    String muteStatus = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.muteIdKey);
                     String payload = CallEventJson.buildMessagePayload(getContext(), conferenceId, CallEventJson.ACTION_RECORD, "");
                     AppConfig config = AppConfig.getInstance();
                     RequestManager manager = RequestManager.newInstance();
@@ -1236,7 +1236,7 @@ public class ConferenceCallFragment extends BaseFragment {
 
             // A stored 'y' in any case selects the recording-off image. Anything else, including
             // no stored value, selects the recording-on image.
-            String muteStatus = PrefsHelper.getInstance(getContext()).getString(PrefKeys.muteIdKey);
+            String muteStatus = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.muteIdKey);
             if (AppUtils.isValidString(muteStatus) && muteStatus.equalsIgnoreCase("y")) {
                 recordButton.setImageResource(R.drawable.ncm_bt_recordingoff);
             } else {

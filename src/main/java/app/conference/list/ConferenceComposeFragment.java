@@ -45,7 +45,7 @@ import app.util.DateHelper;
 import app.util.DialogHelper;
 import app.util.NotificationHelper;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.UserSession;
 
 import com.norrorex.on.R;
@@ -194,9 +194,9 @@ public class ConferenceComposeFragment extends Fragment implements CountryPicker
                     // for example "42" gives id 42; a non-numeric id throws and ends up in the
                     // catch.
                     if (immediate) {
-                        PrefsHelper.getInstance(getContext()).putString(PrefKeys.confTypeKey, "Audio");
+                        Preferences.getInstance(getContext()).putString(PrefKeys.confTypeKey, "Audio");
 
-                        PrefsHelper.getInstance(getContext()).putString(PrefKeys.conferenceIdKey, servCampId);
+                        Preferences.getInstance(getContext()).putString(PrefKeys.conferenceIdKey, servCampId);
 
                         Intent intent = new Intent(getContext(), ConferenceRunningDashboardActivity.class);
 
@@ -218,7 +218,7 @@ public class ConferenceComposeFragment extends Fragment implements CountryPicker
                             if (campaign.getRepeatType().equalsIgnoreCase("N")) {
 
 
-                                PrefsHelper.getInstance(getContext()).putString(PrefKeys.confTypeKey, "Audio");
+                                Preferences.getInstance(getContext()).putString(PrefKeys.confTypeKey, "Audio");
 
                             }
                         }
@@ -694,7 +694,7 @@ public class ConferenceComposeFragment extends Fragment implements CountryPicker
             campaign.setConfScheSms("Y");
             campaign.setcCount("" + parent.getMemberCount());
             campaign.setFilesBody("");
-            PrefsHelper.getInstance(getContext()).putString(PrefKeys.muteIdKey, recordMode);
+            Preferences.getInstance(getContext()).putString(PrefKeys.muteIdKey, recordMode);
 
             campaign.setpName("" + session.getDisplayName());
 
@@ -710,7 +710,7 @@ public class ConferenceComposeFragment extends Fragment implements CountryPicker
             // holds a valid string.
             campaign.setHierarchyTo(""+parent.getSchedule());
 
-            campaign.setSenderName("" + PrefsHelper.getInstance(getContext()).getString2(PrefKeys.senderNameKey));
+            campaign.setSenderName("" + Preferences.getInstance(getContext()).getString2(PrefKeys.senderNameKey));
             campaign.setServType(3);
             campaign.setcType(0);
 

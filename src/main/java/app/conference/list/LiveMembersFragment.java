@@ -29,11 +29,11 @@ import app.request.ServerSyncHandler;
 import app.util.CallEventJson;
 import app.util.PrefKeys;
 import app.util.Preferences;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 import app.conference.data.MessageViewModel;
-import com.core.network.ApiResponse;
-import com.core.ui.BaseFragment;
+import app.network.ApiResponse;
+import app.base.BaseFragment;
 
 import elvivio.ui.DialerNoteActivity1;
 
@@ -156,10 +156,10 @@ public class LiveMembersFragment extends BaseFragment {
                 getActivity().finish();
                 break;
             case R.id.menu_refresh:
-                if (!StringUtils.isNetworkConnected(getContext())) {
-                    StringUtils.showCenterToast(getContext(), "No internet connection.");
+                if (!AppUtils.isNetworkConnected(getContext())) {
+                    AppUtils.showCenterToast(getContext(), "No internet connection.");
                 } else {
-                    StringUtils.showCenterToast(getContext(), "Processing... please wait");
+                    AppUtils.showCenterToast(getContext(), "Processing... please wait");
                     // Request code 20 marks a manual refresh. Only that code shows the "Refreshed"
                     // toast once parsing finishes.
                     loadMembers(20);
@@ -172,7 +172,7 @@ public class LiveMembersFragment extends BaseFragment {
     }
 
     public void loadMembers(int requestCode) {
-        StringUtils.isValidString(conferenceId);
+        AppUtils.isValidString(conferenceId);
         String url = AppConfig.getInstance().liveMembersUrl;
         String message = CallEventJson.buildDashboardPayload(getContext(), conferenceId);
         ServerRequestTask.newInstance().executeSilently(getActivity(), url, message, false, this, new ServerSyncHandler(), requestCode);
@@ -188,7 +188,7 @@ public class LiveMembersFragment extends BaseFragment {
                 if (apiResponse.isSuccess()) {
                     // The body is a JSON array, and only its first object is read. A missing
                     // "header" object throws and skips the update.
-                    JSONArray serviceArray = new JSONArray(apiResponse.getBody());
+                    JSONArray serviceArray = new JSONArray(apiResponse.getData());
                     JSONObject jsonObject = serviceArray.getJSONObject(0);
                     jsonObject.getJSONObject("header");
                     Gson converter = new Gson();
@@ -209,7 +209,7 @@ public class LiveMembersFragment extends BaseFragment {
                                 // The display name falls back to the phone number when no name is
                                 // present.
                                 String name = "";
-                                if (StringUtils.isValidString(s.getCName())) {
+                                if (AppUtils.isValidString(s.getCName())) {
                                     name += s.getCName();
                                 } else {
                                     name += s.getPNo();
@@ -238,7 +238,7 @@ public class LiveMembersFragment extends BaseFragment {
                                 MiroNorLiveMembersT s = (MiroNorLiveMembersT) data.get(i);
                                 s.setSortId(CallEventJson.mapStatusCode(s.getSId()));
                                 String name = "";
-                                if (StringUtils.isValidString(s.getCName())) {
+                                if (AppUtils.isValidString(s.getCName())) {
                                     name += s.getCName();
                                 } else {
                                     name += s.getPNo();
@@ -261,7 +261,7 @@ public class LiveMembersFragment extends BaseFragment {
                     // disappear.
                     viewModel.replaceAll(fulllist);
                     if (requestID == 20) {
-                        StringUtils.showCenterToast(getContext(), "Refreshed");
+                        AppUtils.showCenterToast(getContext(), "Refreshed");
                     }
 
                 }

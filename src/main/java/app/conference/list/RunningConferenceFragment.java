@@ -26,15 +26,15 @@ import app.request.RequestJsonBuilder;
 import app.util.BroadcastHelper;
 import app.util.NotificationHelper;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
-import app.util.StringUtils;
+import app.util.Preferences;
+import app.util.AppUtils;
 
 import com.norrorex.on.R;
 
 import core.data.json.JsonConverter;
 import download.util.Logger;
-import core.ui.fragment.BaseFragment;
-import core.ui.network.ApiResponse;
+import app.base.BaseFragment;
+import app.network.ApiResponse;
 
 import java.util.ArrayList;
 
@@ -84,11 +84,11 @@ public class RunningConferenceFragment extends BaseFragment implements StatusLis
 
     public final void refreshIfConnected() {
         // Without a network only a toast is shown, and the current list stays as it is.
-        if(StringUtils.isNetworkConnected(getContext())) {
+        if(AppUtils.isNetworkConnected(getContext())) {
             this.tracer.showLoading();
             fetchRunningConferences();
         }else{
-            StringUtils.showCenterToast(getContext(),"No internet connection.");
+            AppUtils.showCenterToast(getContext(),"No internet connection.");
         }
     }
     public final void fetchRunningConferences() {
@@ -147,13 +147,13 @@ public class RunningConferenceFragment extends BaseFragment implements StatusLis
     public void onStatusChanged(ApiResponse status, int requestCode) {
         this.tracer.showContent();
         try {
-            Logger.logMessage(""+status.getResponse());
+            Logger.logMessage(""+status.getData());
             JsonConverter jsonConverter2 = new JsonConverter();
 
             // Cleared before parsing so that each response fully replaces the old contents; a
             // parse failure partway leaves only the entries added so far.
             conferences.clear();
-            JSONArray ja = new JSONArray(status.getResponse());
+            JSONArray ja = new JSONArray(status.getData());
             for (int i = 0; i < ja.length(); i++){
                 JSONObject jo = ja.getJSONObject(i);
                 TeleRunningConferenceT conferenceT=jsonConverter2.fromJson(jo.toString(), TeleRunningConferenceT.class);
@@ -162,14 +162,14 @@ public class RunningConferenceFragment extends BaseFragment implements StatusLis
             // keep entries 0 and 2 and store entry 2's mId.
             if(conferenceT.getStatus().equalsIgnoreCase("1")||conferenceT.getStatus().equalsIgnoreCase("2")){
                 conferences.add(conferenceT);
-                PrefsHelper.getInstance(getContext()).putString(PrefKeys.conferenceIdKey,conferenceT.getmId());
+                Preferences.getInstance(getContext()).putString(PrefKeys.conferenceIdKey,conferenceT.getmId());
 
             }
             }
 
             // With nothing running, the stored id is blanked and all notifications are cancelled.
             if (conferences.size() <= 0) {
-                PrefsHelper.getInstance(getContext()).putString(PrefKeys.conferenceIdKey,"");
+                Preferences.getInstance(getContext()).putString(PrefKeys.conferenceIdKey,"");
                 NotificationHelper.getInstance(getContext()).cancelAll();
                 this.tracer.showEmpty();
             } else {

@@ -35,7 +35,7 @@ import app.request.RequestJsonBuilder;
 import app.request.ServerSyncHandler;
 import app.util.BroadcastHelper;
 import app.util.DateHelper;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 import jalvilia.roomdb.tables.AppsListT;
 
@@ -44,7 +44,7 @@ import com.norrorex.on.R;
 import combination.communication.CommunicationActivity;
 
 import core.ui.fragment.FollowupDialogFragment2;
-import core.ui.network.ApiResponse;
+import app.network.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
@@ -170,7 +170,7 @@ public class ScheduledConferenceFragment extends FollowupDialogFragment2 {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                if(StringUtils.isValidString(query)){
+                if(AppUtils.isValidString(query)){
                     // Quotes are doubled so the typed text stays inside the SQL literal
                     String safeQuery = query.replace("'", "''");
                     // Example: typing ab yields (scheduleQuery) and (pName like '%ab%' or cTitle
@@ -186,7 +186,7 @@ public class ScheduledConferenceFragment extends FollowupDialogFragment2 {
             @Override
             public boolean onQueryTextChange(String query) {
                 // Each keystroke reruns the query, so the list filters live as the user types.
-                if(StringUtils.isValidString(query)){
+                if(AppUtils.isValidString(query)){
                     // Quotes are doubled so the typed text stays inside the SQL literal
                     String safeQuery = query.replace("'", "''");
                     loadConferences(null,"(" + scheduleQuery + ") and (pName like '%" + safeQuery + "%' or cTitle like '%" + safeQuery + "%')");

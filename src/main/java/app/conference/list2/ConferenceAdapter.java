@@ -17,8 +17,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.config.AppConfig;
 import app.util.DateHelper;
-import core.util.StringUtils;
-import core.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 
 import videoconference.roomdb.tables.VideoConferenceT;
 
@@ -82,11 +82,11 @@ public class ConferenceAdapter extends PagedListAdapter<VideoConferenceT, Confer
             } catch (Exception e) {
             }
             String str = "";
-            if (StringUtils.isValidString(v.getAgenda())) {
+            if (AppUtils.isValidString(v.getAgenda())) {
                 str += "Agenda : " + v.getAgenda() + "\n\n";
             }
             str += "Moderator : " + v.getModName() + "\n\nParticipants : " + v.getCount();
-            if (StringUtils.isValidString(v.getSchedDate())) {
+            if (AppUtils.isValidString(v.getSchedDate())) {
                 str += "\n\nScheduled at : " + v.getSchedDate();
             }
             holder.messageText.setText(str);

@@ -62,7 +62,7 @@ public class DocumentAdapter extends RecyclerView.Adapter {
             ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(vcUserT.getFileUrl()))
                     .setResizeOptions(new ResizeOptions(550, 350))
                     .a();
-            DraweeController ctrl = Fresco.g().z(imageRequest)
+            DraweeController ctrl = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest)
                     .setOldController(vh.cameraPic.getController())
                     .build();
 

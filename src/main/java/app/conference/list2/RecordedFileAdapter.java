@@ -14,7 +14,7 @@ import com.norrorex.on.R;
 
 import java.util.List;
 
-import core.util.StringUtils;
+import app.util.AppUtils;
 
 import videoconference.roomdb.tables.VideoRecordedFile;
 
@@ -48,21 +48,21 @@ public class RecordedFileAdapter extends RecyclerView.Adapter {
         vh.dateTimeText.setText("" + video.getDateTime());
 
         // The total URL is preferred. If it is empty, the BB URL is used.
-        if (StringUtils.isValidString(video.getTotalURL())) {
+        if (AppUtils.isValidString(video.getTotalURL())) {
             // Appending "" stores a String tag even when the URL is null.
             vh.totalButton.setTag(video.getTotalURL() + "");
         } else {
             vh.totalButton.setTag(video.getBbURL() + "");
         }
 
-        if (StringUtils.isValidString(video.getSumaryUrl())) {
+        if (AppUtils.isValidString(video.getSumaryUrl())) {
             vh.summaryButton.setTag("" + video.getSumaryUrl());
             vh.summaryButton.setVisibility(View.VISIBLE);
         } else {
             vh.summaryButton.setVisibility(View.GONE);
         }
 
-        if (StringUtils.isValidString(video.getdSumaryUrl())) {
+        if (AppUtils.isValidString(video.getdSumaryUrl())) {
             vh.doctorButton.setTag("" + video.getdSumaryUrl());
             vh.doctorButton.setVisibility(View.VISIBLE);
         } else {
@@ -74,7 +74,7 @@ public class RecordedFileAdapter extends RecyclerView.Adapter {
         vh.doctorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StringUtils.showCenterToast(context, "View right of VMER videos is available only with Medical team");
+                AppUtils.showCenterToast(context, "View right of VMER videos is available only with Medical team");
             }
         });
         vh.summaryButton.setOnClickListener(new View.OnClickListener() {

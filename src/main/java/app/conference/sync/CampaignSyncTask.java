@@ -12,7 +12,7 @@ import common.db.tables.ConferenceCampaignT;
 
 import lib.json.core.JsonConverter;
 import lib.json.core.JsonConverterBuilder;
-import lib.net.model.ApiResponse;
+import app.network.ApiResponse;
 
 import app.callbacks.StatusListener;
 import app.config.ApiClient;

@@ -18,7 +18,7 @@ import app.util.IntegerAdapter;
 import app.util.MediaTypes;
 import app.util.NotificationHelper;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.UserSession;
 
 import app.data.ContentDataStore;
@@ -140,7 +140,7 @@ public class PushPayloadHandler {
                 String conferenceId = jsonObject.getString("meeting_id");
                 String status = jsonObject.getString("status");
 
-                PrefsHelper prefsHelper = PrefsHelper.getInstance(context);
+                Preferences prefsHelper = Preferences.getInstance(context);
                 // Status 102 starts a conference; it is recorded only when no conference id is
                 // stored yet, so a second start is ignored.
                 if (status.equalsIgnoreCase("102")) {

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import app.config.ApiClient;
 import app.config.AppConfig;
 
-import lib.net.model.ApiResponse;
+import app.network.ApiResponse;
 
 /**
  * Posts the meeting key to the configured server URL off the main thread; the response is not used

@@ -9,8 +9,8 @@ import androidx.paging.PagedList;
 import common.roomdb.CommonRoomDBManager;
 import common.roomdb.tables.PelneVexGroupsT;
 
-import i.i.d.w.e0_2;
-import i.i.d.w.r_2;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.FieldValue;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -79,15 +79,15 @@ public class ContactGroupRepository {
      */
     public void updateSyncStatus(PelneVexGroupsT entity) {
 
-        // Sets status to 0 and stamps both the device clock and the value from r_2.b(), so the two
+        // Sets status to 0 and stamps both the device clock and the value from FieldValue.serverTimestamp(), so the two
         // times can be compared.
         FirestoreConstants.getInstance()
                 .getDocument(FirestoreConstants.contactGroupMgmtList)
-                .J(entity.getGrpContactId())
-                .t(
+                .document(entity.getGrpContactId())
+                .update(
                         "status", 0,
                         "lastUpdateTime", System.currentTimeMillis(),
-                        "serverLatestTime", r_2.b()
+                        "serverLatestTime", FieldValue.serverTimestamp()
                 );
 
     }
@@ -110,8 +110,8 @@ public class ContactGroupRepository {
 
         FirestoreConstants.getInstance()
                 .getDocument(FirestoreConstants.contactGroupMgmtList)
-                .J(newContactGroup.getGrpContactId())
-                .r(newContactGroup, e0_2.c());
+                .document(newContactGroup.getGrpContactId())
+                .set(newContactGroup, SetOptions.merge());
 
 
     }
@@ -127,6 +127,6 @@ public class ContactGroupRepository {
     }
 
     public void deleteByGroupId(String groupId) {
-        executor.execute(() -> dao.deleteGroupById(groupId));
+        executor.execute(() -> dao.deleteContactGroupById(groupId));
     }
 }

@@ -1,6 +1,6 @@
 package app.download.callback;
 
-import app.lib.download.task.DownloadCall;
+import app.download.task.DownloadCall;
 
 public interface TaskCallback {
     void onTaskRemoved(DownloadCall call);

@@ -65,7 +65,7 @@ public class CallbackRegistry implements ResultListener {
         message.obj = obtain;
 
         obtain.task = support;
-        obtain.progress = support.getProgress();
+        obtain.value = support.getProgress();
         obtain.state = support.getState();
 
         handler.sendMessage(message);

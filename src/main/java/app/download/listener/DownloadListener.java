@@ -25,7 +25,7 @@ public class DownloadListener {
 
     public final void onProgressEvent(Message2 event) {
         TaskBase task = event.task;
-        long progress = event.progress;
+        long progress = event.value;
         TaskBase.Status2 state = event.state;
         currentTask = task;
 

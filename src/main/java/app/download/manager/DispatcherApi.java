@@ -1,6 +1,6 @@
 package app.download.manager;
 
-import app.lib.download.task.DownloadCall;
+import app.download.task.DownloadCall;
 import app.log.DownloadConfig;
 import app.log.DownloadRequest;
 

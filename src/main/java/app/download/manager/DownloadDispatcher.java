@@ -7,7 +7,7 @@ import com.product.download.service.DownloadService;
 
 import app.download.callback.TaskCallback;
 import download.store.DownloadDbManager;
-import app.lib.download.task.DownloadCall;
+import app.download.task.DownloadCall;
 import app.log.DownloadConfig;
 import app.log.DownloadRequest;
 import app.log.DownloadTask;

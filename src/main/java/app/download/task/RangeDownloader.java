@@ -3,7 +3,7 @@ package app.download.task;
 import app.log.DownloadBlock;
 import app.log.HttpClientHolder;
 import app.log.InterceptorChain;
-import app.install.ui.IoUtils;
+import download.util.FileUtils;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -103,9 +103,9 @@ public class RangeDownloader implements DownloadRunnable {
                     task.setResultCode(2001);
                 }
             } finally {
-                IoUtils.closeQuietly(input);
-                IoUtils.closeQuietly(output);
-                IoUtils.closeQuietly(response);
+                FileUtils.closeQuietly(input);
+                FileUtils.closeQuietly(output);
+                FileUtils.closeQuietly(response);
             }
         }
         // Reached whether the range was skipped, written, or failed with an IOException. The

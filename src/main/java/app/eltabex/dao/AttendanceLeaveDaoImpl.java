@@ -31,7 +31,7 @@ import taskmanager.roomdb.converters.StringListConverter;
  * runs inside its own transaction and every read maps all columns by name, so adding a column to
  * either table means changing the insert SQL, both bind methods and every row mapper together.
  */
-public final class AttendanceLeaveDaoImpl implements AttendanceLeaveDao {
+public final class AttendanceLeaveDaoImpl implements AttendanceDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<AttendancePunchListT> __insertionAdapterOfAttendancePunchListT;

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.model.ItemTag;
+import app.model.ItemTag;
 
 import app.callbacks.CompletionCallback;
 import app.config.AppConfig;
-import core.util.StringUtils;
-import core.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 
 import jalvilia.roomdb.tables.ChatDeliveryDrillReportT;
 
@@ -205,7 +205,7 @@ public class ChatDeliveryReportAdapter extends RecyclerView.Adapter implements R
 				String groupCount = "" + employee.getEmpCount();
 			}
 
-			if(StringUtils.isValidString(employee.getDesignation())) {
+			if(AppUtils.isValidString(employee.getDesignation())) {
 				holder.designationView.setText("" + employee.getDesignation());
 			} else
 				holder.designationView.setText("---");

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import app.callbacks.CompletionCallback;
 import app.config.AppConfig;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 /**
@@ -119,13 +119,13 @@ public class ContactsAdapter extends RecyclerView.Adapter
 			((ContactHolder) holder).designView.setVisibility(View.VISIBLE);
 
             // Without a valid contact name, the mobile number fills the name field as well.
-            if (StringUtils.isValidString(contact.getContactName()))
+            if (AppUtils.isValidString(contact.getContactName()))
                 ((ContactHolder) holder).nameView.setText(contact.getContactName() + "");
             else
                 ((ContactHolder) holder).nameView.setText(contact.getMobileNumber() + "");
 
             // The admin label shows only when isAdmin is exactly "1".
-            if (StringUtils.isValidString(contact.getIsAdmin()) && contact.getIsAdmin().equals("1"))
+            if (AppUtils.isValidString(contact.getIsAdmin()) && contact.getIsAdmin().equals("1"))
                 ((ContactHolder) holder).adminView.setVisibility(View.VISIBLE);
             else
                 ((ContactHolder) holder).adminView.setVisibility(View.GONE);

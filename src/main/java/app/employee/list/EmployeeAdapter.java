@@ -32,8 +32,8 @@ import com.norrorex.on.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.CollectionReference;
 import com.product.views.RecyclerViewFastScroller;
 
 import common.db.tables.HierarchyEmployeT;
@@ -43,7 +43,7 @@ import java.util.HashMap;
 
 import ticketing.roomdb.tables.ActivityReportT;
 
-import ui.model.item.ItemTag;
+import app.model.ItemTag;
 
 import static app.util.AppUtils.isValidString;
 
@@ -90,7 +90,7 @@ public class EmployeeAdapter extends RecyclerView.Adapter implements RecyclerVie
     private final HashMap<String, ActivityReportT> reportsByEmpId;
     private final DateHelper dateHelper;
     private final UserSession companyInfo;
-    private final DatabaseReference firestore;
+    private final CollectionReference firestore;
 
     public EmployeeAdapter(Activity activity, ArrayList<HierarchyEmployeT> employees, RecyclerView recyclerView,
                            LinearLayoutManager layoutManager,HashMap<String,String> gpsAddedMap) {
@@ -173,15 +173,15 @@ public class EmployeeAdapter extends RecyclerView.Adapter implements RecyclerVie
                 vh.desText.setText("");
             }else{
                 // Report not cached yet: fetch it and cache the result (an empty report when none exists)
-                firestore.child(sessionManager.getOwnerId()+"_"+emp.getEmpId()).get().addOnCompleteListener(new OnCompleteListener<DataSnapshot>() {
+                firestore.document(sessionManager.getOwnerId()+"_"+emp.getEmpId()).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
-                    public void onComplete( @NonNull Task<DataSnapshot> task) {
+                    public void onComplete( @NonNull Task<DocumentSnapshot> task) {
                         if(task.isSuccessful()){
-                            DataSnapshot dataSnapshot=task.getResult();
+                            DocumentSnapshot dataSnapshot=task.getResult();
                             // A missing node is cached as an empty report, which stops repeated
                             // fetches for that employee on later binds.
                             if(dataSnapshot.exists()){
-                                 ActivityReportT activityReportT = dataSnapshot.getValue(ActivityReportT.class);
+                                 ActivityReportT activityReportT = dataSnapshot.toObject(ActivityReportT.class);
                                  reportsByEmpId.put(emp.getEmpId(),activityReportT);
                                  vh.appInfoText.setText(activityReportT != null && isValidString(activityReportT.getAppVerName()) ? "App Ver : " + activityReportT.getAppVerName() + " , " + activityReportT.getDeviceInfo() : "");
                                  vh.statusText.setText(activityReportT.getStatus().equals("1") ? "Working from " + dateHelper.formatMillis(activityReportT.getLastUpdateTime(), DateHelper.dateTime12hPattern) : "Last updated by " + dateHelper.formatMillis(activityReportT.getLastUpdateTime(), DateHelper.dateTime12hPattern));
@@ -405,7 +405,7 @@ public class EmployeeAdapter extends RecyclerView.Adapter implements RecyclerVie
                         final ItemTag itemTag = (ItemTag) view.getTag();
                         // The report comes from the cache at click time. It may be null if the
                         // fetch has not finished, or an empty report if none exists.
-                        ActivityReportT workingReport=reportsByEmpId.get(itemTag.getEmpId());
+                        ActivityReportT workingReport=reportsByEmpId.get(itemTag.getId());
                         if (reportListener != null) {
                             reportListener.onReportClick(view, 0,workingReport);
                         }
@@ -420,8 +420,8 @@ public class EmployeeAdapter extends RecyclerView.Adapter implements RecyclerVie
 
                         final ItemTag itemTag = (ItemTag) view.getTag();
                         Intent intent = new Intent(activity, ChatRoomActivity.class);
-                        intent.putExtra("toId", itemTag.getEmpId());
-                        intent.putExtra("toName", itemTag.getEmpName());
+                        intent.putExtra("toId", itemTag.getId());
+                        intent.putExtra("toName", itemTag.getName());
                         // Opens a one-to-one chat; isGrp 0 marks it as not a group chat.
                         intent.putExtra("isGrp", 0);
                         activity.startActivity(intent);

@@ -19,7 +19,7 @@ import com.product.views.RecyclerViewFastScroller;
 
 import app.callbacks.CompletionCallback;
 import app.config.AppConfig;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import common.db.tables.HierarchyEmployeT;
@@ -178,13 +178,13 @@ public class HierarchyAdapter2 extends RecyclerView.Adapter implements RecyclerV
 		if (viewHolder instanceof HierarchyAdapter2.UserViewHolder) {
 			HierarchyAdapter2.UserViewHolder userHolder = (HierarchyAdapter2.UserViewHolder) viewHolder;
 			final HierarchyEmployeT employee = employees.get(position);
-			if(!StringUtils.isValidString(employee.getDesignation())){
+			if(!AppUtils.isValidString(employee.getDesignation())){
 				userHolder.getDesignationText().setText("---");
 			}
 			else{
 				// For this one owner, and only when the session has a department, the designation
 				// is shown without the employee count.
-				if(session.getOwnerId().equalsIgnoreCase("12049") && StringUtils.isValidString(session.getDepartment())) {
+				if(session.getOwnerId().equalsIgnoreCase("12049") && AppUtils.isValidString(session.getDepartment())) {
 					userHolder.getDesignationText().setText("" + employee.getDesignation());
 				}
 				else {

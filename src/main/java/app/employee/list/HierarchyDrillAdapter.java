@@ -33,15 +33,15 @@ import com.product.views.RecyclerViewFastScroller;
 
 import common.db.tables.HierarchyEmployeT;
 
-import app.model.tag.ItemTag;
+import app.model.ItemTag;
 
 import java.util.ArrayList;
 
 import app.callbacks.CompletionCallback;
 import app.config.AppConfig;
 import app.util.ListStore;
-import core.util.StringUtils;
-import core.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 
 public class HierarchyDrillAdapter extends RecyclerView.Adapter implements RecyclerViewFastScroller.SectionTitleProvider {
 
@@ -180,7 +180,7 @@ public class HierarchyDrillAdapter extends RecyclerView.Adapter implements Recyc
 
 			ItemTag tag = new ItemTag(entry.getEmpId(), entry.getEmpName(), entry.getEmpCount(), entry.getEmpType());
 
-			if (StringUtils.isValidString(entry.getDesignation())) {
+			if (AppUtils.isValidString(entry.getDesignation())) {
 				// Example: a count of 5 with designation "Manager" shows "5, Manager"; a count of
 				// 0 or less shows just "Manager".
 				String count = (entry.getEmpCount() <= 0) ? "" : entry.getEmpCount() + ", ";
@@ -283,12 +283,12 @@ public class HierarchyDrillAdapter extends RecyclerView.Adapter implements Recyc
 				// Dials directly with ACTION_CALL, which needs the CALL_PHONE runtime permission.
 				// Without it the user only sees a toast, and no permission request is made here.
 				String phoneNumber = view.getTag().toString();
-				if (StringUtils.isValidString(phoneNumber)) {
+				if (AppUtils.isValidString(phoneNumber)) {
 					Intent intent = new Intent(Intent.ACTION_CALL);
 					intent.setData(Uri.parse("tel:" + phoneNumber));
 
 					if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-						StringUtils.showCenterToast(activity,"Enable Call Permission.");
+						AppUtils.showCenterToast(activity,"Enable Call Permission.");
 						return;
 					}
 

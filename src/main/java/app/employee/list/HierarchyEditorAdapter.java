@@ -26,14 +26,14 @@ import com.product.views.RecyclerViewFastScroller;
 
 import common.db.tables.HierarchyEmployeT;
 
-import app.model.tag.ItemTag;
+import app.model.ItemTag;
 
 import java.util.ArrayList;
 
 import app.callbacks.CompletionCallback;
 import app.config.AppConfig;
-import core.util.StringUtils;
-import core.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 
 public class HierarchyEditorAdapter extends RecyclerView.Adapter implements RecyclerViewFastScroller.SectionTitleProvider {
 
@@ -151,7 +151,7 @@ public class HierarchyEditorAdapter extends RecyclerView.Adapter implements Recy
 
 			ItemTag tag = new ItemTag(entry.getEmpId(), entry.getEmpName(), entry.getEmpCount(), entry.getEmpType());
 
-			if (StringUtils.isValidString(entry.getDesignation())) {
+			if (AppUtils.isValidString(entry.getDesignation())) {
 				String count = (entry.getEmpCount() <= 0) ? "" : entry.getEmpCount() + ", ";
 				// Example: count 2, designation "Lead" and number 555 shows "2, Lead, 555".
 				// Without a designation the whole line, number included, is "---".

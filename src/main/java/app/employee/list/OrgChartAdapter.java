@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.config.AppConfig;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 public class OrgChartAdapter extends RecyclerView.Adapter<OrgChartAdapter.ChartViewHolder> {
@@ -70,7 +70,7 @@ public class OrgChartAdapter extends RecyclerView.Adapter<OrgChartAdapter.ChartV
             childInit = children.size() + ", ";
         }
 
-        if (StringUtils.isValidString(item.getDesignation())) {
+        if (AppUtils.isValidString(item.getDesignation())) {
             childInit = childInit + item.getDesignation();
         } else {
             childInit = childInit + item.getContactNumber();

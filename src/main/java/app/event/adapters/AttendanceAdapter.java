@@ -19,7 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import event.roomdb.tables.EventMembersT;
 
 import app.config.AppConfig;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 /**
  * Paged list of event members, each shown as a row with avatar, name, designation and an optional
@@ -83,14 +83,14 @@ public class AttendanceAdapter extends PagedListAdapter<EventMembersT, RecyclerV
             if (!mode.equalsIgnoreCase("ParticipantView")  && !mode.equalsIgnoreCase("ParticipantLive") && !mode.equalsIgnoreCase("ParticipantRsvp") && !mode.equalsIgnoreCase("ModeratorRsvp")) {
                 // Attendance type "5" gets the live background and is the only value that reports
                 // "Present" to listeners.
-                if(mode.equalsIgnoreCase("ModeratorView") && StringUtils.isValidString(eventMembersT.getAttendanceType()) && eventMembersT.getAttendanceType().equalsIgnoreCase("5")){
+                if(mode.equalsIgnoreCase("ModeratorView") && AppUtils.isValidString(eventMembersT.getAttendanceType()) && eventMembersT.getAttendanceType().equalsIgnoreCase("5")){
                     attendanceViewHolder.getStatusView().setVisibility(View.VISIBLE);
                     attendanceViewHolder.getStatusView().setBackground(activity.getResources().getDrawable(R.drawable.rounded_live_color));
                     attendanceViewHolder.getStatusView().setText(" Present ");
                     string = " Present ";
 
                 }
-                else if(mode.equalsIgnoreCase("ModeratorView") && StringUtils.isValidString(eventMembersT.getAttendanceType()) && eventMembersT.getAttendanceType().equalsIgnoreCase("6")){
+                else if(mode.equalsIgnoreCase("ModeratorView") && AppUtils.isValidString(eventMembersT.getAttendanceType()) && eventMembersT.getAttendanceType().equalsIgnoreCase("6")){
                     attendanceViewHolder.getStatusView().setVisibility(View.VISIBLE);
                     attendanceViewHolder.getStatusView().setBackground(activity.getResources().getDrawable(R.drawable.rounded_without_color));
                     attendanceViewHolder.getStatusView().setText(" Present ");
@@ -99,14 +99,14 @@ public class AttendanceAdapter extends PagedListAdapter<EventMembersT, RecyclerV
                     attendanceViewHolder.getStatusView().setTextColor(Color.parseColor("#000000"));
 
                 }
-                else if(mode.equalsIgnoreCase("ModeratorLive") && StringUtils.isValidString(eventMembersT.getAttendanceType()) && eventMembersT.getAttendanceType().equalsIgnoreCase("6")){
+                else if(mode.equalsIgnoreCase("ModeratorLive") && AppUtils.isValidString(eventMembersT.getAttendanceType()) && eventMembersT.getAttendanceType().equalsIgnoreCase("6")){
                     attendanceViewHolder.getStatusView().setVisibility(View.VISIBLE);
                     attendanceViewHolder.getStatusView().setBackground(activity.getResources().getDrawable(R.drawable.rounded_without_color));
                     attendanceViewHolder.getStatusView().setText(" Present ");
                     attendanceViewHolder.getStatusView().setTextColor(Color.parseColor("#000000"));
 
                 }
-                else if(mode.equalsIgnoreCase("ModeratorLive") && StringUtils.isValidString(eventMembersT.getAttendanceType()) && eventMembersT.getAttendanceType().equalsIgnoreCase("5")){
+                else if(mode.equalsIgnoreCase("ModeratorLive") && AppUtils.isValidString(eventMembersT.getAttendanceType()) && eventMembersT.getAttendanceType().equalsIgnoreCase("5")){
                     attendanceViewHolder.getStatusView().setVisibility(View.VISIBLE);
                     attendanceViewHolder.getStatusView().setBackground(activity.getResources().getDrawable(R.drawable.rounded_live_color));
                     attendanceViewHolder.getStatusView().setText(" Present ");
@@ -114,7 +114,7 @@ public class AttendanceAdapter extends PagedListAdapter<EventMembersT, RecyclerV
 
                 }
 
-                else if(mode.equalsIgnoreCase("ModeratorLive") && StringUtils.isValidString(eventMembersT.getAttendanceType()) && (eventMembersT.getAttendanceType().equals("0") || eventMembersT .getAttendanceType().equals("2") || eventMembersT.getAttendanceType().equals("3") || eventMembersT.getAttendanceType().equals("4") || eventMembersT.getAttendanceType().equals("1") || eventMembersT.getAttendanceType().isEmpty())){
+                else if(mode.equalsIgnoreCase("ModeratorLive") && AppUtils.isValidString(eventMembersT.getAttendanceType()) && (eventMembersT.getAttendanceType().equals("0") || eventMembersT .getAttendanceType().equals("2") || eventMembersT.getAttendanceType().equals("3") || eventMembersT.getAttendanceType().equals("4") || eventMembersT.getAttendanceType().equals("1") || eventMembersT.getAttendanceType().isEmpty())){
                     attendanceViewHolder.getStatusView().setVisibility(View.VISIBLE);
                     attendanceViewHolder.getStatusView().setBackground(activity.getResources().getDrawable(R.drawable.rounded_without_color));
                     attendanceViewHolder.getStatusView().setText(" Present ");

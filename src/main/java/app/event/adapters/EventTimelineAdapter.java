@@ -38,7 +38,7 @@ import app.event.viewmodel.EventViewModel;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
 import app.util.LookupTables;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 /**
@@ -122,14 +122,14 @@ public class EventTimelineAdapter extends RecyclerView.Adapter {
                     eventCalendarInfoT.getStartTime();
                     eventCalendarInfoT.getEndTime();
 
-                    if (StringUtils.isValidString(eventCalendarInfoT.getTitle())) {
+                    if (AppUtils.isValidString(eventCalendarInfoT.getTitle())) {
                         eventViewHolder.getTitleView().setVisibility(View.VISIBLE);
                         eventViewHolder.getTitleView().setText("" + eventCalendarInfoT.getTitle());
                     } else {
                         eventViewHolder.getTitleView().setVisibility(View.GONE);
                     }
 
-                    if (StringUtils.isValidString(eventCalendarInfoT.getNote())) {
+                    if (AppUtils.isValidString(eventCalendarInfoT.getNote())) {
                         eventViewHolder.getNoteView().setText(eventCalendarInfoT.getNote());
                         eventViewHolder.getNoteView().setVisibility(View.VISIBLE);
                     } else {
@@ -145,8 +145,8 @@ public class EventTimelineAdapter extends RecyclerView.Adapter {
 
                     // The time range is filled in only when both dates format to a value;
                     // otherwise the view keeps any text from a recycled row.
-                    if (StringUtils.isValidString(formatDateTime(eventCalendarInfoT.getsDate()))
-                            && StringUtils.isValidString(formatDateTime(eventCalendarInfoT.geteDate())) ) {
+                    if (AppUtils.isValidString(formatDateTime(eventCalendarInfoT.getsDate()))
+                            && AppUtils.isValidString(formatDateTime(eventCalendarInfoT.geteDate())) ) {
                         eventViewHolder.getTimeView().setText(formatter.reformat(DateHelper.dateTimePattern,
                                 DateHelper.dateTimeLongPattern, formatDateTime(eventCalendarInfoT.getsDate())) + " - "
                                 + formatter.reformat(DateHelper.dateTimePattern,
@@ -162,8 +162,8 @@ public class EventTimelineAdapter extends RecyclerView.Adapter {
                     // Live, upcoming and past status is computed only for app type 1 with both
                     // dates present; other cards keep their previous bar and status.
                     if (eventCalendarInfoT.getAppType() == 1
-                            && StringUtils.isValidString(eventCalendarInfoT.getStartDate())
-                            && StringUtils.isValidString(eventCalendarInfoT.getEndDate())
+                            && AppUtils.isValidString(eventCalendarInfoT.getStartDate())
+                            && AppUtils.isValidString(eventCalendarInfoT.getEndDate())
                     ) {
                         try {
                             Date currentDateTime = timeFormat.parse(DateTimeUtils.getCurrentDateTimeShort());

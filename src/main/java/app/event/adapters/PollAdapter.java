@@ -18,8 +18,8 @@ import com.norrorex.on.R;
 
 import event.roomdb.tables.PollT;
 
-import core.util.StringUtils;
-import core.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 
 /**
  * Paged list of polls with up to four radio options and a save button. The role constructor
@@ -73,28 +73,28 @@ public class PollAdapter extends PagedListAdapter<PollT, RecyclerView.ViewHolder
 
             // Each option is shown only when its text is valid, and is hidden on every bind to
             // clear any recycled state.
-            if (StringUtils.isValidString(poll.getOption1())) {
+            if (AppUtils.isValidString(poll.getOption1())) {
                 pollViewHolder.optionAButton.setVisibility(View.VISIBLE);
                 pollViewHolder.optionAButton.setText(poll.getOption1());
             } else {
                 pollViewHolder.optionAButton.setVisibility(View.GONE);
             }
 
-            if (StringUtils.isValidString(poll.getOption2())) {
+            if (AppUtils.isValidString(poll.getOption2())) {
                 pollViewHolder.optionBButton.setVisibility(View.VISIBLE);
                 pollViewHolder.optionBButton.setText(poll.getOption2());
             } else {
                 pollViewHolder.optionBButton.setVisibility(View.GONE);
             }
 
-            if (StringUtils.isValidString(poll.getOption3())) {
+            if (AppUtils.isValidString(poll.getOption3())) {
                 pollViewHolder.optionCButton.setVisibility(View.VISIBLE);
                 pollViewHolder.optionCButton.setText(poll.getOption3());
             } else {
                 pollViewHolder.optionCButton.setVisibility(View.GONE);
             }
 
-            if (StringUtils.isValidString(poll.getOption4())) {
+            if (AppUtils.isValidString(poll.getOption4())) {
                 pollViewHolder.optionDButton.setVisibility(View.VISIBLE);
                 pollViewHolder.optionDButton.setText(poll.getOption4());
             } else {

@@ -18,7 +18,7 @@ import com.norrorex.on.R;
 
 import event.roomdb.tables.PollT;
 
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 /**
@@ -64,7 +64,7 @@ public class PollDraftAdapter extends PagedListAdapter<PollT, RecyclerView.ViewH
             pollViewHolder.getQuestionView().setText(pollT.getPollQ());
             // Each option is shown only when its text passes isValidString; otherwise it is
             // hidden, so a recycled row never shows a stale option.
-            if(StringUtils.isValidString(pollT.getOption1())){
+            if(AppUtils.isValidString(pollT.getOption1())){
                 pollViewHolder.getOptionAView().setVisibility(View.VISIBLE);
                 pollViewHolder.getOptionAView().setText(pollT.getOption1());
             }
@@ -72,7 +72,7 @@ public class PollDraftAdapter extends PagedListAdapter<PollT, RecyclerView.ViewH
                 pollViewHolder.getOptionAView().setVisibility(View.GONE);
             }
 
-            if(StringUtils.isValidString(pollT.getOption2())){
+            if(AppUtils.isValidString(pollT.getOption2())){
                 pollViewHolder.getOptionBView().setVisibility(View.VISIBLE);
                 pollViewHolder.getOptionBView().setText(pollT.getOption2());
             }
@@ -80,7 +80,7 @@ public class PollDraftAdapter extends PagedListAdapter<PollT, RecyclerView.ViewH
                 pollViewHolder.getOptionBView().setVisibility(View.GONE);
             }
 
-            if(StringUtils.isValidString(pollT.getOption3())){
+            if(AppUtils.isValidString(pollT.getOption3())){
                 pollViewHolder.getOptionCView().setVisibility(View.VISIBLE);
                 pollViewHolder.getOptionCView().setText(pollT.getOption3());
             }
@@ -88,7 +88,7 @@ public class PollDraftAdapter extends PagedListAdapter<PollT, RecyclerView.ViewH
                 pollViewHolder.getOptionCView().setVisibility(View.GONE);
             }
 
-            if(StringUtils.isValidString(pollT.getOption4())){
+            if(AppUtils.isValidString(pollT.getOption4())){
                 pollViewHolder.getOptionDView().setVisibility(View.VISIBLE);
                 pollViewHolder.getOptionDView().setText(pollT.getOption4());
             }

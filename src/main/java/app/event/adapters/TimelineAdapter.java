@@ -30,8 +30,8 @@ import app.event.viewmodel.EventViewModel;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
 import app.util.LookupTables;
-import core.util.StringUtils;
-import core.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -176,13 +176,13 @@ public class TimelineAdapter extends RecyclerView.Adapter {
             try {
                 eventHistoryInfoT.getStartTime();
                 eventHistoryInfoT.getEndTime();
-                if (StringUtils.isValidString(eventHistoryInfoT.getTitle())) {
+                if (AppUtils.isValidString(eventHistoryInfoT.getTitle())) {
                     eventViewHolder.titleView.setVisibility(View.VISIBLE);
                     eventViewHolder.titleView.setText("" + eventHistoryInfoT.getTitle());
                 } else {
                     eventViewHolder.titleView.setVisibility(View.GONE);
                 }
-                if (StringUtils.isValidString(eventHistoryInfoT.getNote())) {
+                if (AppUtils.isValidString(eventHistoryInfoT.getNote())) {
                     eventViewHolder.noteView.setText(eventHistoryInfoT.getNote());
                     eventViewHolder.noteView.setVisibility(View.VISIBLE);
                 } else {
@@ -193,7 +193,7 @@ public class TimelineAdapter extends RecyclerView.Adapter {
                 eventViewHolder.campaignView.setVisibility(View.GONE);
                 // The time range is shown only when both dates format to valid strings. Otherwise
                 // timeView is not reset and keeps whatever text the recycled holder had before.
-                if (StringUtils.isValidString(this.formatDate(eventHistoryInfoT.getsDate())) && StringUtils.isValidString(this.formatDate(eventHistoryInfoT.geteDate()))) {
+                if (AppUtils.isValidString(this.formatDate(eventHistoryInfoT.getsDate())) && AppUtils.isValidString(this.formatDate(eventHistoryInfoT.geteDate()))) {
                     eventViewHolder.timeView.setText(this.dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTimeLongPattern, this.formatDate(eventHistoryInfoT.getsDate())) + " - " + this.dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTimeLongPattern, this.formatDate(eventHistoryInfoT.geteDate())));
                 }
                 // Loads the task icon through a "res" scheme URI built from the drawable id, so
@@ -204,7 +204,7 @@ public class TimelineAdapter extends RecyclerView.Adapter {
                 // and end dates. For any other card, the badge, its colour and its visibility stay
                 // as the recycled holder left them.
                 if (eventHistoryInfoT.getAppType() == 1) {
-                    if (StringUtils.isValidString(eventHistoryInfoT.getStartDate()) && StringUtils.isValidString(eventHistoryInfoT.getEndDate())) {
+                    if (AppUtils.isValidString(eventHistoryInfoT.getStartDate()) && AppUtils.isValidString(eventHistoryInfoT.getEndDate())) {
                         try {
                             // All three values are parsed with the minute format "yyyy-MM-dd
                             // HH:mm", so seconds are ignored. An event is Live when now is within

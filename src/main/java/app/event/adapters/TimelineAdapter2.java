@@ -35,8 +35,8 @@ import java.util.TimeZone;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
 import app.util.LookupTables;
-import core.util.StringUtils;
-import core.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 
 import app.event.viewmodel.EventViewModel;
 
@@ -131,7 +131,7 @@ public class TimelineAdapter2 extends RecyclerView.Adapter {
                 String startTime = data.getStartTime();
                 String endTime = data.getEndTime();
 
-                if (StringUtils.isValidString(data.getTitle())) {
+                if (AppUtils.isValidString(data.getTitle())) {
                     vh.titleView.setVisibility(View.VISIBLE);
                     vh.titleView.setText(data.getTitle() + "");
                 } else {
@@ -139,7 +139,7 @@ public class TimelineAdapter2 extends RecyclerView.Adapter {
                 }
 
 
-                if (StringUtils.isValidString(data.getNote())) {
+                if (AppUtils.isValidString(data.getNote())) {
                     vh.noteView.setText(data.getNote());
                     vh.noteView.setVisibility(View.VISIBLE);
                 } else {
@@ -148,7 +148,7 @@ public class TimelineAdapter2 extends RecyclerView.Adapter {
 
 
 
-                if (StringUtils.isValidString(data.getForum())) {
+                if (AppUtils.isValidString(data.getForum())) {
                     vh.forumView.setText(data.getForum() + "");
                     vh.forumView.setVisibility(View.VISIBLE);
                 } else {
@@ -159,7 +159,7 @@ public class TimelineAdapter2 extends RecyclerView.Adapter {
 
                 // The time range is shown only when both dates format. Otherwise timeView is not
                 // reset, so a recycled card can show the previous event's times.
-                if(StringUtils.isValidString(this.formatDate(data.getsDate())) && StringUtils.isValidString(this.formatDate(data.geteDate()))){
+                if(AppUtils.isValidString(this.formatDate(data.getsDate())) && AppUtils.isValidString(this.formatDate(data.geteDate()))){
 
                     vh.timeView.setText(dateHelper.reformat(DateHelper.dateTimePattern,DateHelper.dateTimeLongPattern, this.formatDate(data.getsDate())) + " - " +
                             dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTimeLongPattern ,this.formatDate(data.geteDate())));
@@ -174,7 +174,7 @@ public class TimelineAdapter2 extends RecyclerView.Adapter {
                 // Status chip logic runs only when appType is 1. For other rows the colour bar and
                 // status are left as the recycled holder had them.
                 if (data.getAppType() == 1) {
-                    if (StringUtils.isValidString(data.getStartDate()) && StringUtils.isValidString(data.getEndDate())) {
+                    if (AppUtils.isValidString(data.getStartDate()) && AppUtils.isValidString(data.getEndDate())) {
 
                         try {
                             // The current time is reparsed at minute precision so it compares with

@@ -29,7 +29,7 @@ import event.ui.VideoViewActivity;
 
 import java.util.ArrayList;
 
-import core.util.StringUtils;
+import app.util.AppUtils;
 
 /**
  * A null entry shows the pagination spinner. Every other entry is a FilesT whose video URL is also
@@ -49,8 +49,8 @@ public class VideoFilesAdapter extends RecyclerView.Adapter {
      */
     public final void openVideo(Context context, String link) {
         try {
-            if (!StringUtils.isNetworkConnected(context)) {
-                StringUtils.showCenterToast(context, "No internet connection");
+            if (!AppUtils.isNetworkConnected(context)) {
+                AppUtils.showCenterToast(context, "No internet connection");
             } else if (link.startsWith("http") || link.startsWith("https")) {
                 Intent intent = new Intent(this.activity, VideoViewActivity.class);
                 intent.putExtra("Uri", link);

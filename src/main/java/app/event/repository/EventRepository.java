@@ -17,7 +17,7 @@ import event.roomdb.tables.SpeakersT;
 
 import event.roomdb.dao.EventDao;
 
-import i.i.d.w.e0_2;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.Date;
 import java.util.List;
@@ -75,7 +75,7 @@ public class EventRepository {
      */
     public void createPollOnServer(PollT poll) {
         FirestoreConstants.getInstance()
-                .a(FirestoreConstants.eventPollList).H(poll);
+                .getDocument(FirestoreConstants.eventPollList).add(poll);
     }
 
 
@@ -93,8 +93,8 @@ public class EventRepository {
      * stays in place until deleteMember runs.
      */
     public void deleteMemberOnServer(EventMembersT member) {
-        FirestoreConstants.getInstance().a(FirestoreConstants.eventMemberList).J(member.getMemberId())
-                .r(member, e0_2.c());
+        FirestoreConstants.getInstance().getDocument(FirestoreConstants.eventMemberList).document(member.getMemberId())
+                .set(member, SetOptions.merge());
     }
 
     public void updateMember(final EventMembersT member) {
@@ -116,13 +116,13 @@ public class EventRepository {
     }
 
     public void deleteEventOnServer(EventT event) {
-        FirestoreConstants.getInstance().a(FirestoreConstants.eventList).J(event.getEventId())
-                .r(event, e0_2.c());
+        FirestoreConstants.getInstance().getDocument(FirestoreConstants.eventList).document(event.getEventId())
+                .set(event, SetOptions.merge());
     }
 
     public void deletePollOnServer(PollT poll) {
-        FirestoreConstants.getInstance().a(FirestoreConstants.eventPollList).J(poll.getPollId())
-                .r(poll, e0_2.c());
+        FirestoreConstants.getInstance().getDocument(FirestoreConstants.eventPollList).document(poll.getPollId())
+                .set(poll, SetOptions.merge());
     }
 
     public void updatePoll(final PollT poll) {

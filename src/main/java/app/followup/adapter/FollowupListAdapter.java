@@ -32,7 +32,7 @@ import app.ticket.FileDownloadTask;
 import app.util.DateHelper;
 import app.util.FileOpener;
 import app.util.LookupTables;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 import taskmanager.roomdb.tables.FollowupListT;
 
@@ -113,7 +113,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT,Recycler
         try {
             FollowupListT item = getItem(position);
             FollowupViewHolder followupViewHolder = (FollowupViewHolder) holder;
-            if (StringUtils.isValidString(item.getRemarks())) {
+            if (AppUtils.isValidString(item.getRemarks())) {
                 followupViewHolder.getRemarksText().setVisibility(View.VISIBLE);
                 // Commas in remarks are shown as spaces.
                 followupViewHolder.getRemarksText().setText("" + item.getRemarks().replace(",", " "));
@@ -173,7 +173,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT,Recycler
             // A reminder time takes precedence over every type-specific branch below, so a visit,
             // call or conference row with a reminder shows only the reminder date and the type
             // name. The value "0" counts as no reminder, the same as an empty one.
-            if (StringUtils.isValidString(item.getRemiderTime()) && !item.getRemiderTime().equalsIgnoreCase("0")) {
+            if (AppUtils.isValidString(item.getRemiderTime()) && !item.getRemiderTime().equalsIgnoreCase("0")) {
                 followupViewHolder.getDateText().setText(dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTime12hPattern, item.getRemiderTime()) + " - " + typeMapper.getActivityTypeName(item.getFollowupType()));
                 followupViewHolder.getJoinButton().setVisibility(View.GONE);
                 followupViewHolder.getVideoLinkText().setVisibility(View.GONE);
@@ -289,7 +289,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT,Recycler
             }
             // With a stage id, the line reads "stage name, modifier". Without one, it shows only
             // the modifier with a trailing space.
-            if (StringUtils.isValidString(item.getStageId())) {
+            if (AppUtils.isValidString(item.getStageId())) {
                 followupViewHolder.getCreatedByText().setText("" + stageMap.get(item.getStageId()) + ", " + item.getModifiedName());
             } else {
                 followupViewHolder.getCreatedByText().setText("" + item.getModifiedName() + " ");
@@ -332,7 +332,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT,Recycler
                     followupViewHolder.getPlayIcon().setVisibility(View.GONE);
                     // The label always stays visible. An empty file name falls back to a generic
                     // "Audio File" label.
-                    if (StringUtils.isValidString(item.getFileName())) {
+                    if (AppUtils.isValidString(item.getFileName())) {
                         followupViewHolder.getFileNameText().setVisibility(View.VISIBLE);
                         followupViewHolder.getFileNameText().setText("" + item.getFileName());
                     } else {
@@ -376,7 +376,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT,Recycler
                     followupViewHolder.getImageLayout().setVisibility(View.GONE);
                     followupViewHolder.getPlayIcon().setVisibility(View.GONE);
                     // An empty file name falls back to the generic "Document" label.
-                    if (StringUtils.isValidString(item.getFileName())) {
+                    if (AppUtils.isValidString(item.getFileName())) {
                         followupViewHolder.getFileNameText().setVisibility(View.VISIBLE);
                         followupViewHolder.getFileNameText().setText("" + item.getFileName());
                     } else {
@@ -453,7 +453,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT,Recycler
         try {
             FileOpener opener = new FileOpener(context);
             // Clear the local path when that file no longer exists
-            if (StringUtils.isValidString(followupItem.getLocalFile())) {
+            if (AppUtils.isValidString(followupItem.getLocalFile())) {
                 File file = new File(followupItem.getLocalFile());
                 if (!file.exists()) {
                     // The cleared path is written back onto the item, so later taps on the same
@@ -463,9 +463,9 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT,Recycler
             }
             // When offline with no usable local copy, only a toast is shown. When offline with a
             // local copy, that copy still opens.
-            if (!StringUtils.isNetworkConnected(context) && !StringUtils.isValidString(followupItem.getLocalFile())) {
-                StringUtils.showCenterToast(context, "No internet connection");
-            } else if (!StringUtils.isValidString(followupItem.getLocalFile()) && (followupItem.getRemoteFile().startsWith("http") || followupItem.getRemoteFile().startsWith("https"))) {
+            if (!AppUtils.isNetworkConnected(context) && !AppUtils.isValidString(followupItem.getLocalFile())) {
+                AppUtils.showCenterToast(context, "No internet connection");
+            } else if (!AppUtils.isValidString(followupItem.getLocalFile()) && (followupItem.getRemoteFile().startsWith("http") || followupItem.getRemoteFile().startsWith("https"))) {
                 // The download task gets the adapter's activity, not the context parameter, and
                 // receives the item whose local path it may fill.
                 FileDownloadTask fileDownloadTask = new FileDownloadTask(activity, followupItem );

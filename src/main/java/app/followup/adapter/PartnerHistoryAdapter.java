@@ -19,7 +19,7 @@ import app.copy.DataRepository;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.LookupTables;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 
 import common.db.tables.HierarchyEmployeT;
 
@@ -92,7 +92,7 @@ public class PartnerHistoryAdapter extends PagedListAdapter<PartnerT, PartnerHis
 
                 try {
 
-                    String currentTaskId = PrefsHelper.getInstance(activity).getOptionalString("start_task_id");
+                    String currentTaskId = Preferences.getInstance(activity).getOptionalString("start_task_id");
 
                     // The row is highlighted only when a task id is stored, it equals this
                     // partner's id ignoring case, and highlightMode is 1; otherwise the background

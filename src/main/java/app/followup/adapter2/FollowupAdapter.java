@@ -26,7 +26,7 @@ import java.util.Locale;
 import app.copy.DataRepository;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
-import core.util.StringUtils;
+import app.util.AppUtils;
 
 import renbenia.ui.FLRecruitmentDetailsActivity;
 
@@ -106,7 +106,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
             FollowupViewHolder viewHolder = (FollowupViewHolder) holder;
 
             // Check if reminder time is valid
-            if (!StringUtils.isValidString(item.getRemiderTime()) ||
+            if (!AppUtils.isValidString(item.getRemiderTime()) ||
                     item.getRemiderTime().equalsIgnoreCase("0")) {
                 viewHolder.itemView.setVisibility(View.GONE);
                 viewHolder.statusView.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
             }
 
             // Set note if remarks exist
-            if (StringUtils.isValidString(item.getRemarks())) {
+            if (AppUtils.isValidString(item.getRemarks())) {
                 viewHolder.noteView.setVisibility(View.VISIBLE);
                 viewHolder.noteView.setText("" + item.getRemarks().trim());
             } else {
@@ -164,7 +164,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
             // For type "16", a non-zero estimated hours value makes it a visit; anything else is
             // shown as a call.
             if (item.getFollowupType().equalsIgnoreCase("16")) {
-                if (StringUtils.isValidString(item.getEstHours()) && !item.getEstHours().equals("0")) {
+                if (AppUtils.isValidString(item.getEstHours()) && !item.getEstHours().equals("0")) {
                     viewHolder.titleView.setVisibility(View.VISIBLE);
                     viewHolder.titleView.setText("Visit - " + displayDateFormat.format(remiderDate));
                 } else {
@@ -184,7 +184,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
             }
 
             // Set stage and created by info
-            if (StringUtils.isValidString(item.getStageId()) && StringUtils.isValidString(item.getModifiedName())) {
+            if (AppUtils.isValidString(item.getStageId()) && AppUtils.isValidString(item.getModifiedName())) {
                 // stageNames.get returns null for an unknown id, which is printed as the text
                 // "null".
                 viewHolder.createdByView.setText("" + item.getModifiedName() + "," + stageNames.get(item.getStageId()));

@@ -32,7 +32,7 @@ import app.ticket.FileDownloadTask;
 import app.util.DateHelper;
 import app.util.FileOpener;
 import app.util.LookupTables;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 import taskmanager.roomdb.tables.FollowupListT;
 
@@ -103,7 +103,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
     public final void openFile(Context context, FollowupListT item) {
         try {
             FileOpener fileOpener = new FileOpener(context);
-            if (StringUtils.isValidString(item.getLocalFile())) {
+            if (AppUtils.isValidString(item.getLocalFile())) {
                 // A recorded local path whose file no longer exists is cleared on the item itself,
                 // so this open and later ones fall through to the remote copy.
                 if (!new File(item.getLocalFile()).exists()) {
@@ -113,10 +113,10 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
 
             // Opening offline works only when a local copy exists; with no network and no local
             // file, only the toast is shown.
-            if (!StringUtils.isNetworkConnected(context) && !StringUtils.isValidString(item.getLocalFile())) {
-                StringUtils.showCenterToast(context, "No internet connection");
+            if (!AppUtils.isNetworkConnected(context) && !AppUtils.isValidString(item.getLocalFile())) {
+                AppUtils.showCenterToast(context, "No internet connection");
             } else {
-                if (StringUtils.isValidString(item.getLocalFile())) {
+                if (AppUtils.isValidString(item.getLocalFile())) {
                     fileOpener.openFile(item.getLocalFile());
 
                 } else {
@@ -143,7 +143,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
             FollowupListT notification = getItem(position);
             FollowupViewHolder followupViewHolder = (FollowupViewHolder) holder;
             // Commas in remarks are shown as spaces.
-            if (StringUtils.isValidString(notification.getRemarks())) {
+            if (AppUtils.isValidString(notification.getRemarks())) {
                 followupViewHolder.getNoteText().setVisibility(View.VISIBLE);
                 followupViewHolder.getNoteText().setText("" + notification.getRemarks().replace(",", " "));
             } else {
@@ -194,7 +194,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
             }
 
             // A set reminder time replaces the type-specific date line
-            if (StringUtils.isValidString(notification.getRemiderTime()) && !notification.getRemiderTime().equalsIgnoreCase("0")) {
+            if (AppUtils.isValidString(notification.getRemiderTime()) && !notification.getRemiderTime().equalsIgnoreCase("0")) {
                 // The reminder is reformatted from dateTimePattern to the 12-hour pattern and
                 // followed by the activity type name. A reminder of "0" counts as no reminder.
                 followupViewHolder.getDateText().setText(dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTime12hPattern, notification.getRemiderTime()) + " - " + typeMapper.getActivityTypeName(notification.getFollowupType()));
@@ -318,7 +318,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
 
             // The line reads "stage name, modifier name" when a stage id is set. The name comes
             // from the map loaded in the constructor.
-            if (StringUtils.isValidString(notification.getStageId())) {
+            if (AppUtils.isValidString(notification.getStageId())) {
                 followupViewHolder.getCreatedByText().setText("" + stageNames.get(notification.getStageId())+", "+notification.getModifiedName());
             } else {
                 followupViewHolder.getCreatedByText().setText("" + notification.getModifiedName() + " ");
@@ -366,7 +366,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                     followupViewHolder.getPlayIcon().setVisibility(View.GONE);
                     // The file-name view is always made visible, either with the real name or with
                     // a fixed label.
-                    if (StringUtils.isValidString(notification.getFileName())) {
+                    if (AppUtils.isValidString(notification.getFileName())) {
                         followupViewHolder.getFileNameText().setVisibility(View.VISIBLE);
                         followupViewHolder.getFileNameText().setText("" + notification.getFileName());
                     } else {
@@ -417,7 +417,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                     followupViewHolder.getFilesLayout().setVisibility(View.VISIBLE);
                     followupViewHolder.getImageLayout().setVisibility(View.GONE);
                     followupViewHolder.getPlayIcon().setVisibility(View.GONE);
-                    if (StringUtils.isValidString(notification.getFileName())) {
+                    if (AppUtils.isValidString(notification.getFileName())) {
                         followupViewHolder.getFileNameText().setVisibility(View.VISIBLE);
                         followupViewHolder.getFileNameText().setText("" + notification.getFileName());
                     } else {

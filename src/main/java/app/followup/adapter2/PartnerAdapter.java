@@ -20,8 +20,8 @@ import java.util.HashMap;
 
 import app.util.DateHelper;
 import app.util.LookupTables;
-import core.util.Preferences;
-import core.util.StringUtils;
+import app.util.Preferences;
+import app.util.AppUtils;
 
 import renbenia.roomdb.table.PartnerT;
 
@@ -108,7 +108,7 @@ public class PartnerAdapter extends PagedListAdapter<PartnerT, PartnerAdapter.Pa
                     // without rebuilding the adapter.
                     String startLeadId = Preferences.getInstance(activity)
                             .getOptionalString("start_task_id");
-                    if (StringUtils.isValidString(startLeadId) &&
+                    if (AppUtils.isValidString(startLeadId) &&
                             startLeadId.equalsIgnoreCase(lead.getPartnerId()) &&
                             highlightMode == 1) {
                         holder.getColorBar(holder).setBackground(activity.getDrawable(R.drawable.view_color_lead));
@@ -120,7 +120,7 @@ public class PartnerAdapter extends PagedListAdapter<PartnerT, PartnerAdapter.Pa
                 }
 
                 // Set title
-                if (StringUtils.isValidString(lead.getName()) && StringUtils.isValidString(lead.getCompanyName())) {
+                if (AppUtils.isValidString(lead.getName()) && AppUtils.isValidString(lead.getCompanyName())) {
                     // The number is the page position plus 1, not a stored value. It changes when
                     // the list shifts.
                     holder.titleView.setText((position + 1) + ", " + lead.getName() + ", " + lead.getCompanyName());
@@ -129,7 +129,7 @@ public class PartnerAdapter extends PagedListAdapter<PartnerT, PartnerAdapter.Pa
                 }
 
                 // Set phone number (only the last four digits shown)
-                if (StringUtils.isValidString(lead.getMobileNumber()) && lead.getMobileNumber().length() > 4) {
+                if (AppUtils.isValidString(lead.getMobileNumber()) && lead.getMobileNumber().length() > 4) {
                     int numLength = lead.getMobileNumber().length();
                     String subDigits = lead.getMobileNumber().substring(numLength - 4, numLength);
                     holder.phoneView.setText("XXXXXX" + subDigits);
@@ -138,14 +138,14 @@ public class PartnerAdapter extends PagedListAdapter<PartnerT, PartnerAdapter.Pa
                 // Set stage and source info
                 try {
                     String temp = "";
-                    if (StringUtils.isValidString(lead.getLeadStageId())) {
+                    if (AppUtils.isValidString(lead.getLeadStageId())) {
                         // An invalid stage id leaves temp empty, so the text starts with ", ". An
                         // unknown id makes temp null, giving "null, ...".
                         temp = stageNames.get(lead.getLeadStageId());
                     }
                     temp += ", " + leadSourceResolver.getLeadSourceName(lead.getLeadSource());
 
-                    if (StringUtils.isValidString(lead.getCompanyName())) {
+                    if (AppUtils.isValidString(lead.getCompanyName())) {
                         temp += ", " + lead.getCompanyName();
                     }
                     holder.stageView.setText(temp + "");
@@ -154,7 +154,7 @@ public class PartnerAdapter extends PagedListAdapter<PartnerT, PartnerAdapter.Pa
                 }
 
                 // Set label
-                if (StringUtils.isValidString(lead.getLabelId()) && StringUtils.isValidString(lead.getLabelName())) {
+                if (AppUtils.isValidString(lead.getLabelId()) && AppUtils.isValidString(lead.getLabelName())) {
                     holder.labelView.setText(lead.getLabelName());
                     holder.labelView.setVisibility(View.VISIBLE);
                 } else {

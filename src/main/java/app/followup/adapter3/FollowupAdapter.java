@@ -20,7 +20,7 @@ import com.norrorex.on.R;
 import app.copy.DataRepository;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
-import core.util.StringUtils;
+import app.util.AppUtils;
 
 import customermanagement.ui.CustomerDetailsActivity;
 
@@ -97,7 +97,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
             FollowupViewHolder vh = (FollowupViewHolder) holder;
             // A missing time or "0" hides every view in the row instead of removing the item, so
             // the paging positions stay stable.
-            if (!StringUtils.isValidString(item.getRemiderTime()) || item.getRemiderTime().equalsIgnoreCase("0")) {
+            if (!AppUtils.isValidString(item.getRemiderTime()) || item.getRemiderTime().equalsIgnoreCase("0")) {
                 vh.rootView.setVisibility(View.GONE);
                 vh.statusView.setVisibility(View.GONE);
                 vh.noteView.setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 }
             }
 
-            if (StringUtils.isValidString(item.getRemarks())) {
+            if (AppUtils.isValidString(item.getRemarks())) {
                 vh.noteView.setVisibility(View.VISIBLE);
                 vh.noteView.setText("" + item.getRemarks().trim());
             } else {
@@ -152,7 +152,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
             // Type "16" is a Visit when estHours is set and non-zero, otherwise a Call. Type "2"
             // is always a Call, "19" is an Appointment, and any other type hides the title.
             if (item.getFollowupType().equalsIgnoreCase("16")) {
-                if (StringUtils.isValidString(item.getEstHours()) && !item.getEstHours().equals("0")) {
+                if (AppUtils.isValidString(item.getEstHours()) && !item.getEstHours().equals("0")) {
                     vh.titleView.setVisibility(View.VISIBLE);
                     vh.titleView.setText("Visit - " + displayFormat.format(reminderFormatted));
                 } else {

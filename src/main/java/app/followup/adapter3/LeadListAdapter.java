@@ -33,7 +33,7 @@ import java.util.Locale;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 
 /**
  * Paged list of leads; each row shows a numbered title, masked phone, label, remarks, an upcoming
@@ -110,7 +110,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                 try {
                     // The lead whose task is currently started gets its own drawable and takes
                     // priority over the unread colour.
-                    String startId = PrefsHelper.with(activity).getOptionalString("start_task_id");
+                    String startId = Preferences.getInstance(activity).getOptionalString("start_task_id");
                     if (AppUtils.isValidString(startId) && startId.equalsIgnoreCase(leadListT.getLeadId())) {
                         holder.colorLayout.setBackground(activity.getDrawable(R.drawable.view_color_lead));
                     } else if (leadListT.getIsRead() == 0) {

@@ -10,7 +10,7 @@ import taskmanager.roomdb.dao.FollowupDao;
 
 import common.roomdb.CommonRoomDBManager;
 
-import i.i.d.w.e0_2;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.Date;
 import java.util.List;
@@ -49,7 +49,7 @@ public class FollowupRepository {
      * sort order, and this method only passes the arguments through.
      */
     public LiveData<PagedList<FollowupListT>> getPagedFollowupsWithRange(String positionId, int currentSearchType, int previousSearchType1, int previousSearchType2,int trackerSearchType) {
-        return new LivePagedListBuilder<>(dao.getPagedExcludingType55(positionId,currentSearchType,previousSearchType1,previousSearchType2,trackerSearchType), 20).build();
+        return new LivePagedListBuilder<>(dao.getPagedByRefExcludingConferences(positionId,currentSearchType,previousSearchType1,previousSearchType2,trackerSearchType), 20).build();
     }
 
     public LiveData<PagedList<FollowupListT>> getPagedFollowupsByKey(String refId, int applicationType) {
@@ -166,7 +166,7 @@ public class FollowupRepository {
         FirestoreConstants
                 .getInstance()
                 .getDocument(FirestoreConstants.followupList)
-                .H(followup);
+                .add(followup);
     }
 
     /**
@@ -189,8 +189,8 @@ public class FollowupRepository {
         FirestoreConstants
                 .getInstance()
                 .getDocument(FirestoreConstants.followupList)
-                .J(followup.getFollowupId())
-                .r(followup, e0_2.c());
+                .document(followup.getFollowupId())
+                .set(followup, SetOptions.merge());
     }
 
     /**
@@ -230,8 +230,8 @@ public class FollowupRepository {
         FirestoreConstants
                 .getInstance()
                 .getDocument(FirestoreConstants.followupList)
-                .J(followup.getFollowupId())
-                .c();
+                .document(followup.getFollowupId())
+                .delete();
     }
 
     /**
@@ -281,7 +281,7 @@ public class FollowupRepository {
      * arguments.
      */
     public List<FollowupListT> getFollowupsByRange(String refId, int screenId,int type, int lower, int upper, int normal, int zero) {
-        return dao.getFollowupsByRange(refId, screenId,type, lower, upper, normal, zero);
+        return dao.getScheduledTasksByUser(refId, screenId,type, lower, upper, normal, zero);
     }
 
     /**
@@ -307,7 +307,7 @@ public class FollowupRepository {
     }
 
     public LiveData<PagedList<FollowupListT>> getPagedFollowupsByFields(int fromScreen, String refId, String type, String status) {
-        return new LivePagedListBuilder<>(dao.getPagedActiveByTypes(fromScreen, refId, type, status), 20).build();
+        return new LivePagedListBuilder<>(dao.getActiveRemindersByThreeTypes(fromScreen, refId, type, status), 20).build();
     }
 
     public LiveData<Date> getFollowupDatesByKey(String refId, int fromScreen) {

@@ -10,7 +10,7 @@ import common.roomdb.CommonRoomDBManager;
 
 import download.util.Logger;
 
-import i.i.d.w.e0_2;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.Date;
 import java.util.List;
@@ -113,8 +113,8 @@ public class MemberRepository {
         FirestoreConstants
                 .getInstance()
                 .getDocument(FirestoreConstants.memberList)
-                .J(member.getMemberId())
-                .r(member, e0_2.c());
+                .document(member.getMemberId())
+                .set(member, SetOptions.merge());
     }
 
     /**

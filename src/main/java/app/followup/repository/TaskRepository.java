@@ -23,8 +23,8 @@ import common.roomdb.CommonRoomDBManager;
 
 import download.util.Logger;
 
-import i.i.d.w.e0_2;
-import i.i.d.w.r_2;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.FieldValue;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -206,15 +206,15 @@ public class TaskRepository {
      * calls J on the taskList document object with the task id, then passes t alternating field
      * names and values. Only six fields are sent: users and count, the modifier id and name,
      * lastUpdateTime taken from the device clock in milliseconds since the epoch at the moment of
-     * the call, and serverLatestTime from r_2.b().
+     * the call, and serverLatestTime from FieldValue.serverTimestamp().
      */
     public void uploadTaskUpdate(TaskListT task) {
-        FirestoreConstants.getInstance().getDocument(FirestoreConstants.taskList).J(task.getTaskId())
-                .t("users", task.getUsers(),
+        FirestoreConstants.getInstance().getDocument(FirestoreConstants.taskList).document(task.getTaskId())
+                .update("users", task.getUsers(),
                         "count", task.getCount(), "modifiedBy", task.getModifiedBy(),
                         "modifiedName", task.getModifiedName(),
                         "lastUpdateTime", System.currentTimeMillis(),
-                        "serverLatestTime", r_2.b());
+                        "serverLatestTime", FieldValue.serverTimestamp());
     }
 
     /**
@@ -228,13 +228,13 @@ public class TaskRepository {
     }
 
     /**
-     * Sends the whole label object, with e0_2.c() as the second argument, after calling J with the
+     * Sends the whole label object, with SetOptions.merge() as the second argument, after calling J with the
      * label id on the taskLabelList document object. Like the other uploads, it runs on the
      * caller's thread and does not write the local label table.
      */
     public void uploadLabel(TaskLabelT label) {
         FirestoreConstants.getInstance().getDocument(FirestoreConstants.taskLabelList)
-                .J(label.getLabelId()).r(label, e0_2.c());
+                .document(label.getLabelId()).set(label, SetOptions.merge());
     }
 
     /**
@@ -268,7 +268,7 @@ public class TaskRepository {
      */
     public void uploadTask(TaskListT task) {
         FirestoreConstants.getInstance().getDocument(FirestoreConstants.taskList)
-                .J(task.getTaskId()).r(task, e0_2.c());
+                .document(task.getTaskId()).set(task, SetOptions.merge());
     }
 
     /**
@@ -466,11 +466,11 @@ public class TaskRepository {
      */
     public void markTaskDeleted(TaskListT task) {
         FirestoreConstants.getInstance().getDocument(FirestoreConstants.taskList)
-                .J(task.getTaskId()).t("status", "0",
+                .document(task.getTaskId()).update("status", "0",
                         "modifiedBy", task.getModifiedBy(),
                         "modifiedName", task.getModifiedName(),
                         "lastUpdateTime", System.currentTimeMillis(),
-                        "serverLatestTime", r_2.b());
+                        "serverLatestTime", FieldValue.serverTimestamp());
     }
 
     public LiveData<PagedList<TaskListT>> pagedTasksByRangeOnly(String key, long start, long end) {

@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import syvanor.roomdb.tables.LeadListT;
 
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.DocumentReference;
 
 import lib.ui.picker.DateTimePicker;
 import lib.ui.picker.DateTimePicker2;
@@ -41,10 +41,10 @@ import app.location.LocationFragment2;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.TextValidator;
-import common.util.UserSession;
+import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import taskmanager.roomdb.tables.FollowupListT;
@@ -185,7 +185,7 @@ public class AddFollowupFragment extends LocationFragment2 {
         List<String> taskDates=new ArrayList<>();
         taskDates.add(dates[0]);
 
-        m_2 followupRepository = FirestoreConstants.getInstance().
+        DocumentReference followupRepository = FirestoreConstants.getInstance().
             getCollection(FirestoreConstants.followupList);
         FollowupListT followupListT = new FollowupListT();
         followupListT.setRefId(""+lead.getLeadId());
@@ -219,9 +219,9 @@ public class AddFollowupFragment extends LocationFragment2 {
         followupListT.setLastUpdateTime(System.currentTimeMillis());
         // h() is called twice, so followupId and fbFollowUpRefId can hold two different generated
         // ids.
-        followupListT.setFollowupId(followupRepository.h());
-        followupListT.setFbFollowUpRefId(followupRepository.h());
-        followupRepository.q(followupListT);
+        followupListT.setFollowupId(followupRepository.getId());
+        followupListT.setFbFollowUpRefId(followupRepository.getId());
+        followupRepository.set(followupListT);
 
         DateTimeUtils.addCalendarEvent(getActivity(),"Recruitment Followup : "+lead.getName(),"Remarks : "+remarks,reminderTime);
         AppUtils.showCenterToast(getContext(), "Next follow-up updated");
@@ -248,7 +248,7 @@ public class AddFollowupFragment extends LocationFragment2 {
   public void onLocationUpdated(Location location) {
     super.onLocationUpdated(location);
     try {
-      gpsTrackingSetting = PrefsHelper.getInstance(getContext()).getOptionalString("gps_tracking");
+      gpsTrackingSetting = Preferences.getInstance(getContext()).getOptionalString("gps_tracking");
       // If the preference is null, the first test fails and the second call throws; the catch then
       // leaves the location fields unchanged.
       if ((AppUtils.isValidString(gpsTrackingSetting) && gpsTrackingSetting.equalsIgnoreCase("1")) ||

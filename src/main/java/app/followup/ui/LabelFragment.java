@@ -24,19 +24,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.adapters.LabelListAdapter;
 import app.util.StatusCodes;
-import core.util.UserSession;
+import app.util.UserSession;
 import app.viewmodel2.TaskViewModel;
 
 import com.norrorex.on.R;
 
 import employment.ui.EmploymentHomeActivity;
 
-import widget.base.fragment.BaseFragment;
+import app.base.BaseFragment;
 
-import i.i.a.b.o.OnCompleteListener;
-import i.i.a.b.o.Task;
-import i.i.d.w.QuerySnapshot;
-import i.i.d.w.b0_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class LabelFragment extends BaseFragment {
                             List<TaskLabelT> labels = new ArrayList<>();
                             // The try wraps the whole loop, so one document that fails to convert
                             // drops the entire batch and nothing is saved.
-                            for (b0_2 document : task.getResult()) {
+                            for (QueryDocumentSnapshot document : task.getResult()) {
 
                                 TaskLabelT label = document.toObject(TaskLabelT.class);
                                 // The server document id replaces any labelId the converted object

@@ -41,13 +41,13 @@ import common.ui.FilterActivity;
 
 import syvanor.roomdb.tables.LeadListT;
 
-import i.i.a.b.o.f_2;
-import i.i.a.b.o.l_2;
-import i.i.d.w.b0_2;
-import i.i.d.w.c0_2;
-import i.i.d.w.m_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentReference;
 
-import base.ui.fragment.BaseFragment;
+import app.base.BaseFragment;
 
 import app.chat.viewmodel.ChatNtViewModel;
 import app.copy.DataRepository;
@@ -55,9 +55,9 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import shared.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import shared.util.UserSession;
+import app.util.UserSession;
 import app.viewmodel2.TaskViewModel;
 import leads.adapter.LeadAdapter;
 import leads.viewmodel.LeadViewModel;
@@ -113,29 +113,29 @@ public class LeadListFragment extends BaseFragment {
 
     /**
      * Builds the remote leads query from the user id, the owner id, status "1" and isCustomer "R",
-     * and handles the result asynchronously. When task.s() is true, every document from task.o()
+     * and handles the result asynchronously. When task.isSuccessful() is true, every document from task.getResult()
      * becomes a LeadListT marked read and the batch goes to saveLeads. An empty batch, or a false
-     * task.s(), shows the empty state instead. The only caller is reloadLeads, reached when the
+     * task.isSuccessful(), shows the empty state instead. The only caller is reloadLeads, reached when the
      * unfiltered local list is empty.
      */
     public final void loadRemoteLeads() {
         try {
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.leadsList)
-                    .C("users", userSession.getUserId())
-                    .D("ownerId", userSession.getOwnerId())
-                    .D("status", "1")
-                    .D("isCustomer", "R")
-                    .h().b(new f_2<c0_2>() {
+                    .whereArrayContains("users", userSession.getUserId())
+                    .whereEqualTo("ownerId", userSession.getOwnerId())
+                    .whereEqualTo("status", "1")
+                    .whereEqualTo("isCustomer", "R")
+                    .get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                 @Override
-                public void onComplete(@NonNull l_2<c0_2> task) {
-                    if (task.s()) {
+                public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                    if (task.isSuccessful()) {
                         try {
                             List<LeadListT> leadListT = new ArrayList<>();
-                            for (b0_2 doc : task.o()) {
-                                LeadListT t = doc.p(LeadListT.class);
-                                // The "" + concatenation turns whatever doc.i() returns into a
+                            for (QueryDocumentSnapshot doc : task.getResult()) {
+                                LeadListT t = doc.toObject(LeadListT.class);
+                                // The "" + concatenation turns whatever doc.getId() returns into a
                                 // String, so setLeadId always receives text.
-                                t.setLeadId("" + doc.i());
+                                t.setLeadId("" + doc.getId());
                                 t.setIsRead(1); //1 : Read lead
                                 leadListT.add(t);
                             }
@@ -188,7 +188,7 @@ public class LeadListFragment extends BaseFragment {
      */
     public void placeCallAndLogFollowup(String callNum, String leadId, String stageId) {
         if (AppUtils.isValidString(callNum)) {
-            m_2 followupRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference followupRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
             FollowupListT fT = new FollowupListT();
             fT.setRefId(leadId);
@@ -209,12 +209,12 @@ public class LeadListFragment extends BaseFragment {
             fT.setStartDate(System.currentTimeMillis());
             fT.setLastUpdateTime(System.currentTimeMillis());
 
-            fT.setFollowupId(followupRepo.h());
-            fT.setFbFollowUpRefId(followupRepo.h());
+            fT.setFollowupId(followupRepo.getId());
+            fT.setFbFollowUpRefId(followupRepo.getId());
 
             // The record goes to followupRepo.q before dialing, so the order of these two steps
             // decides that a log exists even when the dialer never opens.
-            followupRepo.q(fT);
+            followupRepo.set(fT);
 
             try {
                 // The length test counts characters, not digits. "+91 98765" has 9 characters and
@@ -318,10 +318,10 @@ public class LeadListFragment extends BaseFragment {
      */
     public final void loadFilteredLeads() {
         try {
-            String filterIds = PrefsHelper.getInstance(getContext()).getOptionalString(PrefKeys.filterRecoveryIdKey);
-            filterType = PrefsHelper.getInstance(getContext()).getOptionalString(PrefKeys.filterRecoveryCidKey);
-            Long fromDate = PrefsHelper.getInstance(getContext()).getLong("filter_rec_fromdate");
-            Long toDate = PrefsHelper.getInstance(getContext()).getLong("filter_rec_todate");
+            String filterIds = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.filterRecoveryIdKey);
+            filterType = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.filterRecoveryCidKey);
+            Long fromDate = Preferences.getInstance(getContext()).getLong("filter_rec_fromdate");
+            Long toDate = Preferences.getInstance(getContext()).getLong("filter_rec_todate");
 
             LiveData<PagedList<LeadListT>> listLiveData = null;
             Observer<PagedList<LeadListT>> listObserver = null;
@@ -539,7 +539,7 @@ public class LeadListFragment extends BaseFragment {
      */
     public void searchLeads(String query1, String query2) {
         try {
-            String filterIds = PrefsHelper.getInstance(getContext()).getOptionalString(PrefKeys.filterRecoveryIdKey);
+            String filterIds = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.filterRecoveryIdKey);
 
             LiveData<PagedList<LeadListT>> listLiveData = null;
             Observer<PagedList<LeadListT>> listObserver = null;
@@ -857,12 +857,12 @@ public class LeadListFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        PrefsHelper.getInstance(getContext()).putInt("recruitment_read_view", 0);
+        Preferences.getInstance(getContext()).putInt("recruitment_read_view", 0);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PrefsHelper.getInstance(getContext()).putInt("recruitment_read_view", 1);
+        Preferences.getInstance(getContext()).putInt("recruitment_read_view", 1);
     }
 }

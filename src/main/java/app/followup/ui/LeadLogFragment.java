@@ -28,22 +28,20 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.product.views.LoadFrameLayout;
 
 import leads.adapter.LeadAdapter2;
-import app.leads.viewmodel.LeadDetailsViewModel;
 import app.campaign2.VideoPlaybackDialog;
-import cloud.logging.core.crash.ErrorReporter;
-import cloud.store.core.write.FollowupRepository;
-import cloud.store.core.write.ServerTime;
+import download.util.Logger;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.SetOptions;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DeviceInfo;
-import core.util.Preferences;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import core.util.UserSession;
-import leads.data.viewmodel.LeadViewModel;
-import leads.ui.dialog.LeadStageUpdateDialog;
-import leadstatus.data.viewmodel.LeadStatusViewModel;
-import leadstatus.ui.dialog.LeadStatusUpdateDialog;
+import app.util.UserSession;
+import app.lead.LeadViewModel;
+import app.leads.LeadStageUpdateDialog;
+import crm.followups.dialogs.FollowupDialogFragment2;
 import app.ticketing.TicketViewModel;
 import app.ticket.fragments.TicketUpdateFragment;
 import app.viewmodel2.FollowupViewModel;
@@ -75,7 +73,7 @@ import videoconference.ui.VCWebViewActivity26;
 public class LeadLogFragment extends Fragment {
 
     public LeadViewModel secondaryLeadViewModel;
-    public LeadDetailsViewModel leadViewModel;
+    public app.lead.viewmodel.LeadViewModel leadViewModel;
     public TaskViewModel taskViewModel;
     public TicketViewModel ticketViewModel;
     public LeadAdapter2 adapter;
@@ -94,7 +92,7 @@ public class LeadLogFragment extends Fragment {
     public FollowupViewModel followupViewModel;
     public MemberViewModel memberViewModel;
     public FollowupListT visitFollowup;
-    public LeadStatusViewModel leadStatusViewModel;
+    public leads.viewmodel.LeadViewModel leadStatusViewModel;
     public LoadFrameLayout loadFrame;
     public RecruitmentDetailsActivity activity;
     /**
@@ -207,7 +205,7 @@ public class LeadLogFragment extends Fragment {
     }
 
     public final void setupListeners() {
-        adapter.setCampaignClickListener(new LeadAdapter2.CampaignClickListener() {
+        adapter.setSecondaryListener(new LeadAdapter2.CampaignClickListener() {
             @Override
             public void onItemClick(View img, int position, @Nullable FollowupListT mFollowupListT) {
                 try {
@@ -220,11 +218,11 @@ public class LeadLogFragment extends Fragment {
 
 
                 } catch (Exception ex) {
-                    ErrorReporter.logException(ex);
+                    Logger.logException(ex);
                 }
             }
         });
-        adapter.setFollowupClickListener(new LeadAdapter2.FollowupClickListener() {
+        adapter.setPrimaryListener(new LeadAdapter2.FollowupClickListener() {
             @Override
             public void onItemClick(View img, int position, FollowupListT mFollowupListT) {
                  // TokBox conferences are ignored here
@@ -237,7 +235,7 @@ public class LeadLogFragment extends Fragment {
                         // screen.
                         requestVideoPermissions(mFollowupListT.getCampaignId() );
                     }catch (Exception ex){
-                        ErrorReporter.logException(ex);
+                        Logger.logException(ex);
                     }
                 }else if(!mFollowupListT.getFollowupType().equalsIgnoreCase("11")) {
                     LeadStageUpdateFragment dialog = new LeadStageUpdateFragment();
@@ -319,7 +317,7 @@ public class LeadLogFragment extends Fragment {
 
                                     if (taskListT != null) {
                                         TaskDialog taskDialog = new TaskDialog();
-                                        taskDialog.setup(getContext(), taskListT,
+                                        taskDialog.setTaskData(getContext(), taskListT,
                                                 null,
                                                 taskMember,
                                                 DateHelper.getInstance(getContext()).formatMillis(taskFollowup.getStartDate(),
@@ -405,7 +403,7 @@ public class LeadLogFragment extends Fragment {
                                 @Override
                                 public void onChanged(@Nullable LeadListT LeadListT) {
                                     if (LeadListT != null) {
-                                        LeadStatusUpdateDialog leadUpdateDialog = new LeadStatusUpdateDialog();
+                                        FollowupDialogFragment2 leadUpdateDialog = new FollowupDialogFragment2();
                                         leadUpdateDialog.setLeadData(getContext(), callFollowup, LeadListT, "222");
                                         leadUpdateDialog.show(getActivity().getSupportFragmentManager(), "dialog");
 
@@ -514,7 +512,7 @@ public class LeadLogFragment extends Fragment {
 
             }else if(!AppUtils.isValidString(followupKey)&&!AppUtils.isValidString(leadKey)&&AppUtils.isValidString(followupType)){
 
-                FollowupRepository repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                DocumentReference repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                 FollowupListT mFollowupListT = new FollowupListT();
                 mFollowupListT.setRefId(leadRefId);
                 mFollowupListT.setFollowupType(followupType);
@@ -540,9 +538,9 @@ public class LeadLogFragment extends Fragment {
                 mFollowupListT.setStartDate(System.currentTimeMillis());
                 mFollowupListT.setLastUpdateTime(System.currentTimeMillis());
                 // The followup id and the ref id are two separate generated ids.
-                mFollowupListT.setFollowupId(repository.newId());
-                mFollowupListT.setFbFollowUpRefId(repository.newId());
-                repository.save(mFollowupListT);
+                mFollowupListT.setFollowupId(repository.getId());
+                mFollowupListT.setFbFollowUpRefId(repository.getId());
+                repository.set(mFollowupListT);
                 // The keys are cleared so that calling this method again does not reopen the first
                 // branch. followupPending unlocks showFollowupDialog.
                 followupPending=true;
@@ -574,7 +572,7 @@ public class LeadLogFragment extends Fragment {
     // Records a visit followup and activity report, marks this lead as the running activity and closes the screen
     public final void saveVisitReport(){
         try{
-            FollowupRepository followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
             FollowupListT followupF  = new FollowupListT();
 
             // Saved as already complete ("1") with the visit type.
@@ -594,8 +592,8 @@ public class LeadLogFragment extends Fragment {
                         "Type :  Visit";
 
             followupF.setRemarks(remarks);
-            followupF.setFbFollowUpRefId(followupRepository.newId());
-            followupF.setFollowupId(followupRepository.newId());
+            followupF.setFbFollowUpRefId(followupRepository.getId());
+            followupF.setFollowupId(followupRepository.getId());
             followupF.setUserId( userSession.getUserId());
             followupF.setOwnerId( userSession.getOwnerId());
 
@@ -605,7 +603,7 @@ public class LeadLogFragment extends Fragment {
             followupF.setLastUpdateTime(System.currentTimeMillis());
             // Written to the view model and to the repository, each with the same object.
             followupViewModel.updateFollowup(followupF);
-            followupRepository.save(followupF);
+            followupRepository.set(followupF);
             
             String reocrderName1 = "Recruiter Name : " + lead.getName() + "\n";
             String remarks1  = reocrderName1;
@@ -638,7 +636,7 @@ public class LeadLogFragment extends Fragment {
             activityReport.setDescription(remarks1);
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.activityReportList)
                     .document( userSession.getOwnerId() + "_" +  userSession.getUserId())
-                    .set(activityReport, ServerTime.current());
+                    .set(activityReport, SetOptions.merge());
             // These keys mark this lead as the running activity, which switches this screen to
             // showing the end button.
             Preferences.getInstance(getContext()).putString("activity_type",StatusCodes.ACTIVITY_RECRUITMENT);
@@ -699,11 +697,11 @@ public class LeadLogFragment extends Fragment {
         // The view models are scoped to this fragment. Observation has to start after they are
         // assigned here, since both calls below use followupViewModel.
         memberViewModel = ViewModelProviders.of(this).get(MemberViewModel.class);
-        leadViewModel = ViewModelProviders.of(this).get(LeadDetailsViewModel.class);
+        leadViewModel = ViewModelProviders.of(this).get(app.lead.viewmodel.LeadViewModel.class);
         followupViewModel = ViewModelProviders.of(this).get(FollowupViewModel.class);
         taskViewModel = ViewModelProviders.of(this).get(TaskViewModel.class);
         secondaryLeadViewModel = ViewModelProviders.of(this).get(LeadViewModel.class);
-        leadStatusViewModel = ViewModelProviders.of(this).get(LeadStatusViewModel.class);
+        leadStatusViewModel = ViewModelProviders.of(this).get(leads.viewmodel.LeadViewModel.class);
         ticketViewModel = ViewModelProviders.of(this).get(TicketViewModel.class);
         this.observeFollowups();
         // Runs after the observers are set up, so a pending call dialog is opened once per

@@ -1,5 +1,13 @@
 package app.followup.ui;
 
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenAudio;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -51,13 +59,13 @@ import app.util.DialogHelper;
 import app.util.FileOpener;
 import app.util.MediaTypes;
 import app.util.PickerLauncher;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.TextValidator;
-import base.util.UserSession;
+import app.util.UserSession;
 import com.norrorex.on.R;
 import common.db.tables.MastersT;
-import app.chat.fragments.FragmentAttachmentDialog;
+import app.ui.dialog.AttachmentDialog;
 import app.sync.UploadInfo;
 import syvanor.roomdb.tables.LeadListT;
 import java.io.File;
@@ -68,20 +76,12 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import org.json.JSONArray;
-import shared.cloud.store.docs.FollowupRepository;
-import shared.cloud.store.docs.ServerTime;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.SetOptions;
 import shared.core.datetime.DateTimePickerDialog;
 import shared.core.datetime.picker.DateTimeCallback;
 import download.util.Logger;
-import shared.core.network.ApiResponse;
-import shared.media.picker.api.callbacks.AudioPickerCallback;
-import shared.media.picker.api.callbacks.FilePickerCallback;
-import shared.media.picker.api.callbacks.ImagePickerCallback;
-import shared.media.picker.api.callbacks.VideoPickerCallback;
-import shared.media.picker.api.entity.AudioItem;
-import shared.media.picker.api.entity.ImageItem;
-import shared.media.picker.api.entity.MediaItem;
-import shared.media.picker.api.entity.VideoItem;
+import app.network.ApiResponse;
 import taskmanager.roomdb.tables.FollowupListT;
 import app.viewmodel2.FollowupViewModel;
 import ticketing.roomdb.tables.ActivityReportT;
@@ -164,7 +164,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                 // onPostExecute takes the failure branch and toasts this message.
                 if (!AppUtils.isNetworkConnected(activity)) {
                     response = new ApiResponse();
-                    response.setCode("0");
+                    response.setStatus("0");
                     response.setMessage("No internet connection");
                     return response;
                 }
@@ -194,7 +194,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                 ContactJsonBuilder jsonBuilder = new ContactJsonBuilder(activity);
                 // The upload response data is expected to be a JSON array whose first object holds
                 // "url". That URL replaces the response data and is also kept in uploadInfo.
-                response = ApiClient.getInstance(activity).uploadFile(config.fileUploadUrl, jsonBuilder.buildDateJson(), filePath, false, null, 0);
+                response = ApiClient.getInstance(activity).uploadAudioFile(config.fileUploadUrl, jsonBuilder.buildDateJson(), filePath, false, null, 0);
                 if (response.isSuccess()) {
                     JSONArray urls = new JSONArray(response.getData());
                     String url = urls.getJSONObject(0).getString("url");
@@ -417,7 +417,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                 followup.setServerLatestTime(null);
 
                 followupDao.updateFollowup(followup);
-                followupDao.syncFollowup(followup);
+                followupDao.deleteFollowup(followup); // merges the remote copy (FollowupViewModel.deleteFollowup calls updateFollowupRemote)
 
                 AppUtils.showCenterToast(getContext(), "Call status updated");
 
@@ -473,7 +473,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                     followup.setServerLatestTime(null);
 
                     followupDao.updateFollowup(followup);
-                    followupDao.syncFollowup(followup);
+                    followupDao.deleteFollowup(followup); // merges the remote copy (FollowupViewModel.deleteFollowup calls updateFollowupRemote)
                 }
 
                 String reportRemarks = "Customer Name : " + lead.getName() + "\n";
@@ -502,12 +502,12 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                 // The document id is owner_user, so each user has a single activity report
                 // document that every visit overwrites.
                 FirestoreConstants.getInstance().collection(FirestoreConstants.activityReportList)
-                        .document(userSession.getOwnerId() + "_" + userSession.getUserId()).set(activity, ServerTime.getServerTime());
+                        .document(userSession.getOwnerId() + "_" + userSession.getUserId()).set(activity, SetOptions.merge());
 
                 // Clearing these preferences ends the running visit that the stored task id and
                 // activity type described.
-                PrefsHelper.getInstance(getContext()).putString("start_task_id", null);
-                PrefsHelper.getInstance(getContext()).putString("activity_type", null);
+                Preferences.getInstance(getContext()).putString("start_task_id", null);
+                Preferences.getInstance(getContext()).putString("activity_type", null);
                 AppUtils.showCenterToast(getContext(), "Visit updated");
 
                 lead.setRemarks(remarks);
@@ -552,15 +552,15 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                 // instead.
                 if (isFollowUpDate) {
                     // A callback creates a new followup instead of updating the current one
-                    FollowupRepository followupRepository = FirestoreConstants.getInstance().newDocument(FirestoreConstants.followupList);
+                    DocumentReference followupRepository = FirestoreConstants.getInstance().newDocument(FirestoreConstants.followupList);
                     FollowupListT followupT = new FollowupListT();
                     followupT.setFollowupType("" + StatusCodes.CALLBACK_FOLLOWUP_TYPE);
                     followupT.setRemiderTime(appointmentDate);
                     followupT.setStageId(selectedStage.getTag().toString());
                     followupT.setFollowupSubType(dispId);
 
-                    followupT.setFbFollowUpRefId(followupRepository.nextId());
-                    followupT.setFollowupId(followupRepository.nextId());
+                    followupT.setFbFollowUpRefId(followupRepository.getId());
+                    followupT.setFollowupId(followupRepository.getId());
 
                     if (uploadInfo != null) {
                         followupT.setFileType(uploadInfo.getType());
@@ -585,7 +585,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                     // document created above.
                     followupDao.insertFollowup(followupT);
 
-                    followupRepository.save(followupT);
+                    followupRepository.set(followupT);
 
                     if (AppUtils.isValidString("" + appointmentDate))
                         DateTimeUtils.addCalendarEvent(getActivity(), "Recruiter Followup : " + lead.getName(), "Remarks : " + followup.getRemarks(), appointmentDate);
@@ -603,7 +603,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                     followup.setServerLatestTime(null);
                     followup.setLastUpdateTime(System.currentTimeMillis());
                     followupDao.updateFollowup(followup);
-                    followupDao.syncFollowup(followup);
+                    followupDao.deleteFollowup(followup); // merges the remote copy (FollowupViewModel.deleteFollowup calls updateFollowupRemote)
                 }
 
                 lead.setRemarks(remarks);
@@ -658,34 +658,34 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onError(String message) {
         Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onImagesPicked(List<ImageItem> items) {
-        for (ImageItem item : items) {
+    public void onImagesChosen(List<ChosenImage> items) {
+        for (ChosenImage item : items) {
             if (isFileSizeAllowed(item.getSize())) {
-                addAttachment(item.getPath());
+                addAttachment(item.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void onVideosPicked(List<VideoItem> items) {
-        for (VideoItem item : items) {
+    public void onVideosChosen(List<ChosenVideo> items) {
+        for (ChosenVideo item : items) {
             if (isFileSizeAllowed(item.getSize())) {
-                addAttachment(item.getPath());
+                addAttachment(item.getOriginalPath());
             }
         }
     }
 
 
     @Override
-    public void onAudiosPicked(List<AudioItem> items) {
-        for (AudioItem item : items) {
+    public void onAudiosChosen(List<ChosenAudio> items) {
+        for (ChosenAudio item : items) {
             if (isFileSizeAllowed(item.getSize())) {
-                addAttachment(item.getPath());
+                addAttachment(item.getOriginalPath());
             }
         }
     }
@@ -838,10 +838,10 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
     }
 
     @Override
-    public void onFilesPicked(List<MediaItem> path) {
-        for (MediaItem item : path) {
+    public void onFilesChosen(List<ChosenFile> path) {
+        for (ChosenFile item : path) {
             if (isFileSizeAllowed(item.getSize())) {
-                addAttachment(item.getPath());
+                addAttachment(item.getOriginalPath());
             }
         }
     }
@@ -850,10 +850,10 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
         attachmentInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentAttachmentDialog fragmentAttachmentDialog = new FragmentAttachmentDialog();
+                AttachmentDialog fragmentAttachmentDialog = new AttachmentDialog();
                 // The attachment dialog's picker replaces this fragment's picker, so later picker
                 // results are routed through the new one.
-                LeadStageUpdateFragment.this.filePicker = fragmentAttachmentDialog.setup(LeadStageUpdateFragment.this, LeadStageUpdateFragment.this);
+                LeadStageUpdateFragment.this.filePicker = fragmentAttachmentDialog.setupPicker(LeadStageUpdateFragment.this, LeadStageUpdateFragment.this);
                 fragmentAttachmentDialog.show(getChildFragmentManager(), "Attachment");
             }
         });

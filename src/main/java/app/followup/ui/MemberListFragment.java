@@ -32,10 +32,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.AppConfig;
 import app.copy.DataRepository;
 import app.callbacks.MessageListener;
-import core.util.SelectionCache;
+import app.util.SelectionCache;
 import app.util.StatusCodes;
-import core.util.StringUtils;
-import core.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 import app.viewmodel2.MemberViewModel;
 
 import com.norrorex.hierarchy.HierarchySelectionActivity;
@@ -53,8 +53,8 @@ import common.db.tables.HierarchyEmployeT;
 
 import syvanor.roomdb.tables.LeadListT;
 
-import widget.base.section.SectionAdapter;
-import widget.base.section.SectionItem;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class MemberListFragment extends Fragment
     // Controls
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
-    public SectionAdapter memberAdapter;
+    public SectionedRecyclerViewAdapter memberAdapter;
     public LoadFrameLayout loadFrame;
 
     public final void observeMembers() {
@@ -134,7 +134,7 @@ public class MemberListFragment extends Fragment
 
                             // Sections are cleared before being re-added, so repeated emissions do
                             // not stack duplicate sections.
-                            getMemberAdapter(MemberListFragment.this).clearSections();
+                            getMemberAdapter(MemberListFragment.this).removeAllSections();
                             if (getCreatedByList(MemberListFragment.this).size() > 0)
                                 getMemberAdapter(MemberListFragment.this).addSection(
                                         new CreatorSection("Created by", getCreatedByList(MemberListFragment.this)));
@@ -193,7 +193,7 @@ public class MemberListFragment extends Fragment
             recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
 
             layoutManager = new LinearLayoutManager(getContext());
-            memberAdapter = new SectionAdapter();
+            memberAdapter = new SectionedRecyclerViewAdapter();
 
             recyclerView.setLayoutManager(layoutManager);
 
@@ -230,7 +230,7 @@ public class MemberListFragment extends Fragment
      * Inner, non-static class, so binding can read the fragment's lead, session and host activity.
      * It renders the creator list passed in, one row per entry.
      */
-    public class CreatorSection extends SectionItem {
+    public class CreatorSection extends StatelessSection {
         public final String title;
         public final List<Members> creators;
 
@@ -243,22 +243,22 @@ public class MemberListFragment extends Fragment
         }
 
         @Override
-        public int getContentCount() {
+        public int getContentItemsTotal() {
             return creators.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder createHeaderViewHolder(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new SectionHeaderViewHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder createItemViewHolder(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new MemberViewHolder(view);
         }
 
         @Override
-        public void bindHeaderViewHolder(RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
 
             final SectionHeaderViewHolder headerHolder = (SectionHeaderViewHolder) holder;
 
@@ -293,7 +293,7 @@ public class MemberListFragment extends Fragment
         }
 
         @Override
-        public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             final MemberViewHolder lHolder = (MemberViewHolder) holder;
 
@@ -308,7 +308,7 @@ public class MemberListFragment extends Fragment
                 // Uses the employee record when it has a valid name: name, designation and a
                 // callable icon. Otherwise it falls back to the name stored on the Members entry,
                 // clears the remarks and hides the call icon.
-                if (StringUtils.isValidString(employee.getEmpName())) {
+                if (AppUtils.isValidString(employee.getEmpName())) {
 
                     MemberViewHolder.getCreatedByText(lHolder).setText("" + employee.getEmpName());
                     MemberViewHolder.getRemarksText(lHolder).setText("" + employee.getDesignation());
@@ -337,14 +337,14 @@ public class MemberListFragment extends Fragment
                             // Read from the tag at tap time rather than captured, so a recycled
                             // holder always dials the number of the row it is currently bound to.
                             String mobileNumber = view.getTag().toString();
-                            if (StringUtils.isValidString(mobileNumber)) {
+                            if (AppUtils.isValidString(mobileNumber)) {
                                 Intent intent = new Intent(Intent.ACTION_CALL);
                                 intent.setData(Uri.parse("tel:" + mobileNumber));
                                 // Permission is only checked here, not requested; if it is
                                 // missing, a toast is shown and no call is made.
                                 if ((ContextCompat.checkSelfPermission(MemberListFragment.this.getContext(),
                                         Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)) {
-                                    StringUtils.showCenterToast(MemberListFragment.this.getContext(), "Enable Call Permission.");
+                                    AppUtils.showCenterToast(MemberListFragment.this.getContext(), "Enable Call Permission.");
                                     return;
                                 }
                                 MemberListFragment.this.getContext().startActivity(intent);
@@ -381,7 +381,7 @@ public class MemberListFragment extends Fragment
      * Renders the filtered member list; unlike the creator section, its header never offers the
      * more button.
      */
-    public class MembersSection extends SectionItem {
+    public class MembersSection extends StatelessSection {
         public final String title;
         public final List<MemberListT> members;
 
@@ -392,22 +392,22 @@ public class MemberListFragment extends Fragment
         }
 
         @Override
-        public int getContentCount() {
+        public int getContentItemsTotal() {
             return members.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder createHeaderViewHolder(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new SectionHeaderViewHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder createItemViewHolder(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new MemberViewHolder(view);
         }
 
         @Override
-        public void bindHeaderViewHolder(RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
 
             final SectionHeaderViewHolder headerHolder = (SectionHeaderViewHolder) holder;
 
@@ -416,7 +416,7 @@ public class MemberListFragment extends Fragment
         }
 
         @Override
-        public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             final MemberViewHolder lHolder = (MemberViewHolder) holder;
 
@@ -458,12 +458,12 @@ public class MemberListFragment extends Fragment
                         try {
 
                             String mobileNumber = view.getTag().toString();
-                            if (StringUtils.isValidString(mobileNumber)) {
+                            if (AppUtils.isValidString(mobileNumber)) {
                                 Intent intent = new Intent(Intent.ACTION_CALL);
                                 intent.setData(Uri.parse("tel:" + mobileNumber));
                                 if ((ContextCompat.checkSelfPermission(MemberListFragment.this.getContext(),
                                         Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)) {
-                                    StringUtils.showCenterToast(MemberListFragment.this.getContext(), "Enable Call Permission.");
+                                    AppUtils.showCenterToast(MemberListFragment.this.getContext(), "Enable Call Permission.");
                                     return;
                                 }
                                 MemberListFragment.this.getContext().startActivity(intent);
@@ -596,7 +596,7 @@ public class MemberListFragment extends Fragment
         return fragment.lead;
     }
 
-    public static SectionAdapter getMemberAdapter(MemberListFragment fragment) {
+    public static SectionedRecyclerViewAdapter getMemberAdapter(MemberListFragment fragment) {
         return fragment.memberAdapter;
     }
 

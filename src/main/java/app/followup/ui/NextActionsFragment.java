@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import i.i.d.w.c0_2;
-import i.i.d.w.k_2;
-import i.i.d.w.o_2;
-import i.i.d.w.s_2;
-import i.i.d.w.x_2;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 
-import lib.ui.list.BaseFragment;
+import app.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -24,7 +24,7 @@ import java.util.List;
 import leads.adapter.FollowupAdapter;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.StatusCodes;
-import common.util.UserSession;
+import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
 import taskmanager.roomdb.tables.FollowupListT;
 
@@ -33,7 +33,7 @@ public class NextActionsFragment extends BaseFragment {
   public FollowupViewModel viewModel;
   public FollowupAdapter adapter;
 
-  public x_2 listenerRegistration = null;
+  public ListenerRegistration listenerRegistration = null;
   public UserSession session;
 
   @Override public void setupList(View v) {
@@ -42,7 +42,7 @@ public class NextActionsFragment extends BaseFragment {
     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
     recyclerView.setLayoutManager(layoutManager);
     adapter = new FollowupAdapter(getActivity());
-    tracer.showProgress();
+    tracer.showLoading();
     recyclerView.setAdapter(adapter);
   }
 
@@ -98,48 +98,48 @@ public class NextActionsFragment extends BaseFragment {
       if (listenerRegistration == null)
         listenerRegistration = FirestoreConstants.getInstance()
             .getDocument(FirestoreConstants.followupList)
-            .D("ownerId", session.getOwnerId())
-            .D("appType", StatusCodes.RECRUITMENT_APP_TYPE)
-            .D("userId", session.getUserId())
-            .D("isComp", "0")
-            .E("serverLatestTime", time)
-            .r(100L)
-            .u("serverLatestTime")
-            .c(new o_2<c0_2>() {
+            .whereEqualTo("ownerId", session.getOwnerId())
+            .whereEqualTo("appType", StatusCodes.RECRUITMENT_APP_TYPE)
+            .whereEqualTo("userId", session.getUserId())
+            .whereEqualTo("isComp", "0")
+            .whereGreaterThan("serverLatestTime", time)
+            .limit(100L)
+            .orderBy("serverLatestTime")
+            .addSnapshotListener(new EventListener<QuerySnapshot>() {
               @Override
-              public void a(@Nullable c0_2 snapshots,
-                  @Nullable s_2 e) {
+              public void onEvent(@Nullable QuerySnapshot snapshots,
+                  @Nullable FirebaseFirestoreException e) {
                 // On a listener error the batch is dropped silently; snapshots is only read when e
                 // is null.
                 if (e != null) return;
                 List<FollowupListT> follUpCopy = new ArrayList<>();
                 // Only ADDED documents are collected and saved together in one batch; MODIFIED
                 // ones are removed from the local store and REMOVED ones are read but not applied.
-                for (k_2 change : snapshots.n()) {
-                  switch (change.c()) {
+                for (DocumentChange change : snapshots.getDocumentChanges()) {
+                  switch (change.getType()) {
                     case ADDED:
                       try {
-                        FollowupListT follUpI = change.b()
-                            .p(FollowupListT.class);
+                        FollowupListT follUpI = change.getDocument()
+                            .toObject(FollowupListT.class);
                         // The document id is written into followupId so the local row keys on the
                         // remote id.
-                        follUpI.setFollowupId(change.b().i() + "");
+                        follUpI.setFollowupId(change.getDocument().getId() + "");
                         follUpCopy.add(follUpI);
                       } catch (Exception e1) {
                       }
                       break;
                     case MODIFIED:
                       try {
-                        FollowupListT follUpI = change.b()
-                            .p(FollowupListT.class);
-                        follUpI.setFollowupId(change.b().i() + "");
+                        FollowupListT follUpI = change.getDocument()
+                            .toObject(FollowupListT.class);
+                        follUpI.setFollowupId(change.getDocument().getId() + "");
                         viewModel.removeFollowup(follUpI);
                       } catch (Exception e1) {
                       }
                       break;
                     case REMOVED:
                       try {
-                        String key = change.b().i();
+                        String key = change.getDocument().getId();
                       } catch (Exception e1) {
                       }
                       break;

@@ -48,7 +48,7 @@ public class RecruitmentTabsFragment extends BaseFragment {
       allFrags.add(fragment);
 
       //persons
-      fragment=new ChatMembersDialog();
+      fragment=new LeadListFragment();
       args2 = new Bundle();
       args2.putString("title","Persons");
       // The empty-string prefix turns a null fragType or labelId into the text "null" rather than
@@ -68,7 +68,7 @@ public class RecruitmentTabsFragment extends BaseFragment {
       fragment.setArguments(args2);
     }else {
       //persons
-      fragment=new ChatMembersDialog();
+      fragment=new LeadListFragment();
       Bundle args2 = new Bundle();
       args2.putString("title","Persons");
       args2.putString("fragType",""+fragType);

@@ -36,20 +36,19 @@ import ixdedex.ui.NewCollectionFilterActivity;
 
 import syvanor.roomdb.tables.LeadListT;
 
-import core.base.ui.BaseFragment;
-import core.base.model.ApiResponse;
+import app.base.BaseFragment;
+import app.network.ApiResponse;
 import download.util.Logger;
 
 import app.chat.viewmodel.ChatNtViewModel;
 import app.invoice.adapter.LeadListAdapter;
-import lead.module.viewmodel.LeadViewModel;
-import customer.module.viewmodel.CustomerViewModel;
+import app.lead.viewmodel.LeadViewModel;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import common.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import common.util.UserSession;
+import app.util.UserSession;
 import app.viewmodel2.TaskViewModel;
 import taskmanager.roomdb.converters.FirestoreConstants;
 
@@ -75,11 +74,11 @@ public class CustomerLeadFragment extends BaseFragment
     public int appType;
     public LeadViewModel leadViewModel;
     public LeadListAdapter leadAdapter;
-    public PrefsHelper preferences;
+    public Preferences preferences;
     public UserSession session;
     public HashMap<String, String> filters;
 
-    public CustomerViewModel customerViewModel;
+    public app.lead.LeadViewModel customerViewModel;
     public TaskViewModel taskLabelViewModel;
 
     public CustomerLeadFragment()
@@ -93,7 +92,7 @@ public class CustomerLeadFragment extends BaseFragment
     public void loadCustomers() {
         try
         {
-            FirestoreConstants.getInstance().getCollection(FirestoreConstants.leadsList)
+            FirestoreConstants.getInstance().getDocument(FirestoreConstants.leadsList)
                     .whereEqualTo("ownerId", session.getOwnerId())
                     .whereEqualTo("status", "1")
                     .whereEqualTo("isCustomer", "V")
@@ -175,7 +174,7 @@ public class CustomerLeadFragment extends BaseFragment
                         tracer.showEmpty();
                     }else{
                         // The count is stored as a string under the collection dashboard key.
-                        PrefsHelper.getInstance(getContext()).putString(PrefKeys.collectionDashboardCountKey, leadListTS.size()+"");
+                        Preferences.getInstance(getContext()).putString(PrefKeys.collectionDashboardCountKey, leadListTS.size()+"");
 
                         tracer.showContent();
                     }
@@ -214,7 +213,7 @@ public class CustomerLeadFragment extends BaseFragment
                             // happens, so this does not loop.
                             loadCustomers();
                         }else{
-                            PrefsHelper.getInstance(getContext()).putString(PrefKeys.vendorDashboardCountKey, leadListTS.size()+"");
+                            Preferences.getInstance(getContext()).putString(PrefKeys.vendorDashboardCountKey, leadListTS.size()+"");
 
                             tracer.showContent();
                         }
@@ -237,7 +236,7 @@ public class CustomerLeadFragment extends BaseFragment
 
                                 loadCustomerList();
                             }else{
-                                PrefsHelper.getInstance(getContext()).putString(PrefKeys.collectionDashboardCountKey, leadListTS.size()+"");
+                                Preferences.getInstance(getContext()).putString(PrefKeys.collectionDashboardCountKey, leadListTS.size()+"");
 
                                 tracer.showContent();
                             }
@@ -255,7 +254,7 @@ public class CustomerLeadFragment extends BaseFragment
 
                                 loadCustomerList();
                             }else{
-                                PrefsHelper.getInstance(getContext()).putString(PrefKeys.collectionDashboardCountKey, leadListTS.size()+"");
+                                Preferences.getInstance(getContext()).putString(PrefKeys.collectionDashboardCountKey, leadListTS.size()+"");
 
                                 tracer.showContent();
                             }
@@ -436,7 +435,7 @@ public class CustomerLeadFragment extends BaseFragment
             // share their data.
             ChatNtViewModel chatNtViewModel = ViewModelProviders.of(getActivity()).get(ChatNtViewModel.class);
             this.leadViewModel = ViewModelProviders.of(getActivity()).get(LeadViewModel.class);
-            this.customerViewModel = ViewModelProviders.of(getActivity()).get(CustomerViewModel.class);
+            this.customerViewModel = ViewModelProviders.of(getActivity()).get(app.lead.LeadViewModel.class);
             this.taskLabelViewModel = ViewModelProviders.of(getActivity()).get(TaskViewModel.class);
 
             // A saved customer filter takes priority over the default list until it is cleared
@@ -503,7 +502,7 @@ public class CustomerLeadFragment extends BaseFragment
 
         try
         {
-            this.preferences = PrefsHelper.getInstance(getContext());
+            this.preferences = Preferences.getInstance(getContext());
             this.session = UserSession.getInstance(getContext());
 
             // The fragment needs "packageName" and "appType" in its arguments. If the arguments
@@ -661,7 +660,7 @@ public class CustomerLeadFragment extends BaseFragment
     {
         super.onResume();
 
-        PrefsHelper.getInstance(getContext()).putInt("customer_read_view", 1);
+        Preferences.getInstance(getContext()).putInt("customer_read_view", 1);
     }
 
     @Override
@@ -685,7 +684,7 @@ public class CustomerLeadFragment extends BaseFragment
         {
             if (session.getUserId().equals("50756") || session.getUserId().equals("1575"))
             {
-                FirestoreConstants.getInstance().getCollection(FirestoreConstants.leadsList)
+                FirestoreConstants.getInstance().getDocument(FirestoreConstants.leadsList)
                         .whereEqualTo("ownerId", session.getOwnerId())
                         .whereEqualTo("status", "1")
                         .whereEqualTo("isCustomer", "Y")
@@ -724,7 +723,7 @@ public class CustomerLeadFragment extends BaseFragment
             }else{
                 // whereArrayContains limits results to leads whose "users" array holds the current
                 // user id.
-                FirestoreConstants.getInstance().getCollection(FirestoreConstants.leadsList)
+                FirestoreConstants.getInstance().getDocument(FirestoreConstants.leadsList)
                         .whereArrayContains("users", session.getUserId())
                         .whereEqualTo("ownerId", session.getOwnerId())
                         .whereEqualTo("status", "1")
@@ -763,7 +762,7 @@ public class CustomerLeadFragment extends BaseFragment
                 });
             }
 
-            FirestoreConstants.getInstance().getCollection(FirestoreConstants.taskLabelList)
+            FirestoreConstants.getInstance().getDocument(FirestoreConstants.taskLabelList)
                     .whereEqualTo("ownerId", session.getOwnerId())
                     .whereEqualTo("status", "1")
                     .get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {

@@ -19,13 +19,13 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import core.base.ui.BaseFragment;
+import app.base.BaseFragment;
 
 import app.invoice.adapter.FollowupListAdapter;
 import app.util.AppUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import common.util.UserSession;
+import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
 import taskmanager.roomdb.converters.FirestoreConstants;
 
@@ -156,7 +156,7 @@ public class FollowupListFragment extends BaseFragment
     {
         super.onResume();
 
-        PrefsHelper.getInstance(getContext()).putInt("customer_read_view", 1);
+        Preferences.getInstance(getContext()).putInt("customer_read_view", 1);
     }
 
     public void loadFollowups()
@@ -212,7 +212,7 @@ public class FollowupListFragment extends BaseFragment
                 // With filters on fields other than the one in whereGreaterThan, Firestore needs a
                 // composite index, and the range field must also be ordered. At most 500 changes
                 // come in per snapshot.
-                listenerRegistration = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList)
+                listenerRegistration = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
                         .whereEqualTo("ownerId", session.getOwnerId())
                         .whereEqualTo("appType", appType)
                         .whereEqualTo("userId", session.getUserId())

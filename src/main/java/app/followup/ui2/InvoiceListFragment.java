@@ -37,11 +37,11 @@ import ixdedex.ui.NewCollectionFilterActivity;
 
 import syvanor.roomdb.tables.LeadListT;
 
-import i.base.ui.BaseFragment;
-import i.i.a.b.o.f_2;
-import i.i.a.b.o.l_2;
-import i.i.d.w.b0_2;
-import i.i.d.w.c0_2;
+import app.base.BaseFragment;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import app.invoice.adapter.InvoiceAdapter;
 import app.invoice.viewmodel.InvoiceViewModel;
@@ -55,8 +55,8 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import core.util.PrefKeys;
 import app.util.StatusCodes;
 import app.util.AppUtils;
-import app.util.PrefsHelper;
-import core.util.UserSession;
+import app.util.Preferences;
+import app.util.UserSession;
 
 import videoconference.ui.MyAdvancedWebViewActivity;
 
@@ -96,24 +96,24 @@ public class InvoiceListFragment extends BaseFragment {
             // and h before b attaches the completion callback. Any exception while building it is
             // caught, so nothing is fetched and the load frame keeps whatever state it had.
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.newInvoiceList)
-                    .D("ownerId", session.getOwnerId())
-                    .C("users", session.getUserId())
-                    .u("lastUpdateTime")
-                    .h()
-                    .b(new f_2<c0_2>() {
+                    .whereEqualTo("ownerId", session.getOwnerId())
+                    .whereArrayContains("users", session.getUserId())
+                    .orderBy("lastUpdateTime")
+                    .get()
+                    .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
-                        public void onComplete(@NonNull l_2<c0_2> task) {
+                        public void onComplete(@NonNull Task<QuerySnapshot> task) {
                             // A failed task shows the empty view. A successful task that yields no
                             // documents also ends in showEmpty.
-                            if (task.s()) {
+                            if (task.isSuccessful()) {
                                 try {
                                     List<NewInvoiceT> invoiceTS = new ArrayList<>();
-                                    for (b0_2 dataSnapshot : Objects.requireNonNull(task.o())) {
-                                        NewInvoiceT invoiceTP = dataSnapshot.p(NewInvoiceT.class);
+                                    for (QueryDocumentSnapshot dataSnapshot : Objects.requireNonNull(task.getResult())) {
+                                        NewInvoiceT invoiceTP = dataSnapshot.toObject(NewInvoiceT.class);
                                         // Each converted record gets its remote id as a string,
                                         // built by appending an empty string to i(). The click
                                         // handlers later pass this value as "invoiceId".
-                                        invoiceTP.setFbInvoiceId(dataSnapshot.i() + "");
+                                        invoiceTP.setFbInvoiceId(dataSnapshot.getId() + "");
                                         invoiceTS.add(invoiceTP);
                                     }
                                     if (invoiceTS.size() > 0) {
@@ -187,9 +187,9 @@ public class InvoiceListFragment extends BaseFragment {
             // Both arrays start empty and are only split when both dates are valid. The dated
             // branches below index [0] only under that same condition.
             String fd[] = new String[0], td[] = new String[0];
-            String filterType = PrefsHelper.getInstance(getContext()).getValue(PrefKeys.FILTER_NEW_COLL_TYPE);
-            String fromDate = PrefsHelper.getInstance(getContext()).getValue("FILTER_NEW_COLL_FROMDATE");
-            String toDate = PrefsHelper.getInstance(getContext()).getValue("FILTER_NEW_COLL_TODATE");
+            String filterType = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.FILTER_NEW_COLL_TYPE);
+            String fromDate = Preferences.getInstance(getContext()).getOptionalString("FILTER_NEW_COLL_FROMDATE");
+            String toDate = Preferences.getInstance(getContext()).getOptionalString("FILTER_NEW_COLL_TODATE");
             if (AppUtils.isValidString(fromDate) && AppUtils.isValidString(toDate)) {
                 // Only the text before the first space is kept. A saved value "X Y" becomes fd[0]
                 // = "X", which is what the range queries receive.
@@ -223,7 +223,7 @@ public class InvoiceListFragment extends BaseFragment {
                         } else {
                             // Stores the size as text, so 12 invoices saves "12". This only
                             // happens when the list is non-empty.
-                            PrefsHelper.getInstance(context).setValue(PrefKeys.EXPENSE_INVOICE_COUNT, invoiceTPS.size() + "");
+                            Preferences.getInstance(context).putString(PrefKeys.EXPENSE_INVOICE_COUNT, invoiceTPS.size() + "");
                             loadFrame.showContent();
                         }
                         adapter.submitList(invoiceTPS);
@@ -338,7 +338,7 @@ public class InvoiceListFragment extends BaseFragment {
                             loadFrame.showEmpty();
                             fetchInvoices();
                         } else {
-                            PrefsHelper.getInstance(context).setValue(PrefKeys.INVOICE_COUNT, invoiceTPS.size() + "");
+                            Preferences.getInstance(context).putString(PrefKeys.INVOICE_COUNT, invoiceTPS.size() + "");
                             loadFrame.showContent();
                         }
                         adapter.submitList(invoiceTPS);

@@ -46,13 +46,13 @@ import app.lead.viewmodel.LeadViewModel;
 import app.util.AppUtils;
 import app.util.ListStore;
 import app.util.LookupTables;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 import app.viewmodel2.MemberViewModel;
 
-import i.l.h.b;
-import i.l.h.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class LeadDetailsFragment extends Fragment implements MessageListener {
     public LoadFrameLayout loadFrame ;
     public RecyclerView recyclerView ;
     public LinearLayoutManager layoutManager ;
-    public b adapter ;
+    public SectionedRecyclerViewAdapter adapter ;
     public int listType ;
     public final List<MemberListT> members = new ArrayList<>() ;
     public final List<Members> creators = new ArrayList<>() ;
@@ -104,7 +104,7 @@ public class LeadDetailsFragment extends Fragment implements MessageListener {
             // the Contacts section header instead. This reads lead, so setLeadDetails must run
             // before the view is created, or the NullPointerException is swallowed by the catch
             // below and the rest of setup is skipped.
-            if (AppUtils.isValidString(PrefsHelper.getInstance(getContext()).getOptionalString("SHOW_FULL_PROFILE")) && PrefsHelper.getInstance(getContext()).getOptionalString("SHOW_FULL_PROFILE").equalsIgnoreCase("Y") &&
+            if (AppUtils.isValidString(Preferences.getInstance(getContext()).getOptionalString("SHOW_FULL_PROFILE")) && Preferences.getInstance(getContext()).getOptionalString("SHOW_FULL_PROFILE").equalsIgnoreCase("Y") &&
                     (this.lead.getLeadContacts() == null || this.lead.getLeadContacts().isEmpty())) {
                 this.addContactButton.setVisibility(View.VISIBLE);
             } else {
@@ -112,7 +112,7 @@ public class LeadDetailsFragment extends Fragment implements MessageListener {
             }
 
             this.layoutManager = new LinearLayoutManager(getContext());
-            this.adapter = new b();
+            this.adapter = new SectionedRecyclerViewAdapter();
             this.recyclerView.setLayoutManager(this.layoutManager);
             this.loadFrame.showLoading();
             this.recyclerView.setAdapter(this.adapter);
@@ -209,18 +209,18 @@ public class LeadDetailsFragment extends Fragment implements MessageListener {
 
                             // The adapter's sections are removed before the non-empty ones are
                             // added again, so section order is always creator, members, contacts.
-                            adapter.g();
+                            adapter.removeAllSections();
 
                             if (creators.size() > 0) {
-                                adapter.b(new CreatorSection("Created by", creators));
+                                adapter.addSection(new CreatorSection("Created by", creators));
                             }
 
                             if (members.size() > 0) {
-                                adapter.b(new MembersSection("Members", members));
+                                adapter.addSection(new MembersSection("Members", members));
                             }
 
                             if (contacts.size() > 0) {
-                                adapter.b(new ContactsSection("Contacts", contacts));
+                                adapter.addSection(new ContactsSection("Contacts", contacts));
                             }
 
                             // A full data-set notification follows because the section set itself
@@ -268,18 +268,18 @@ public class LeadDetailsFragment extends Fragment implements MessageListener {
 
                             // Sections are removed and re-added in the same fixed order as the
                             // member-page branch.
-                            adapter.g();
+                            adapter.removeAllSections();
 
                             if (creators.size() > 0) {
-                                adapter.b(new CreatorSection("Created by", creators));
+                                adapter.addSection(new CreatorSection("Created by", creators));
                             }
 
                             if (members.size() > 0) {
-                                adapter.b(new MembersSection("Members", members));
+                                adapter.addSection(new MembersSection("Members", members));
                             }
 
                             if(contacts.size() > 0){
-                                adapter.b(new ContactsSection("Contacts" , contacts));
+                                adapter.addSection(new ContactsSection("Contacts" , contacts));
                             }
 
                             adapter.notifyDataSetChanged();
@@ -304,7 +304,7 @@ public class LeadDetailsFragment extends Fragment implements MessageListener {
      * One adapter section listing lead members; header and rows use the shared member layouts, and
      * it reads the list passed in, which is the fragment's live members list.
      */
-    public class MembersSection extends c_2 {
+    public class MembersSection extends StatelessSection {
         public final String title ;
         public final List<MemberListT> members ;
 
@@ -315,22 +315,22 @@ public class LeadDetailsFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public int a() {
+        public int getContentItemsTotal() {
             return this.members.size() ;
         }
 
         @Override
-        public RecyclerView.ViewHolder g(final View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(final View view) {
             return new SectionHeaderViewHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder i(final View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(final View view) {
             return new ContactViewHolder(view);
         }
 
         @Override
-        public void t(final RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(final RecyclerView.ViewHolder holder) {
             // The members header never offers the extra action button.
             final SectionHeaderViewHolder vh = (SectionHeaderViewHolder) holder;
             vh.titleText.setText(this.title);
@@ -338,7 +338,7 @@ public class LeadDetailsFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public void u(final RecyclerView.ViewHolder holder, final int position) {
+        public void onBindItemViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             final ContactViewHolder vh = (ContactViewHolder) holder;
              try {
                  final MemberListT memberList = this.members.get(position);
@@ -410,7 +410,7 @@ public class LeadDetailsFragment extends Fragment implements MessageListener {
     /**
      * Section for the single "Created by" row; its header can start member selection.
      */
-    public class CreatorSection extends c_2 {
+    public class CreatorSection extends StatelessSection {
         public final String title ;
         public final List<Members> creators ;
 
@@ -421,22 +421,22 @@ public class LeadDetailsFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public int a() {
+        public int getContentItemsTotal() {
             return this.creators.size() ;
         }
 
         @Override
-        public RecyclerView.ViewHolder g(final View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(final View view) {
             return new SectionHeaderViewHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder i(final View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(final View view) {
             return new ContactViewHolder(view);
         }
 
         @Override
-        public void t(final RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(final RecyclerView.ViewHolder holder) {
             final SectionHeaderViewHolder vh = (SectionHeaderViewHolder) holder;
             vh.titleText.setText(this.title);
             // The header's action button shows only when the current user created the lead;
@@ -459,7 +459,7 @@ public class LeadDetailsFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public void u(final RecyclerView.ViewHolder holder, final int position) {
+        public void onBindItemViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             final ContactViewHolder vh = (ContactViewHolder) holder;
             try {
 
@@ -517,7 +517,7 @@ public class LeadDetailsFragment extends Fragment implements MessageListener {
     /**
      * Section listing the lead's contacts; its header button opens the add-contact sheet.
      */
-    public class ContactsSection extends  c_2{
+    public class ContactsSection extends StatelessSection{
         public final String title ;
         public final List<LeadContactInfoT> contacts ;
 
@@ -529,22 +529,22 @@ public class LeadDetailsFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public int a() {
+        public int getContentItemsTotal() {
             return this.contacts.size() ;
         }
 
         @Override
-        public RecyclerView.ViewHolder g(final View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(final View view) {
             return new SectionHeaderViewHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder i(final View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(final View view) {
             return new ContactViewHolder(view);
         }
 
         @Override
-        public void t(final RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(final RecyclerView.ViewHolder holder) {
             final SectionHeaderViewHolder vh = (SectionHeaderViewHolder) holder;
             vh.titleText.setText(this.title);
             // The add action is always visible here, which is why the standalone add-contact
@@ -568,7 +568,7 @@ public class LeadDetailsFragment extends Fragment implements MessageListener {
         }
 
         @Override
-        public void u(final RecyclerView.ViewHolder holder, final int position) {
+        public void onBindItemViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             final ContactViewHolder vh = (ContactViewHolder) holder;
             try {
                 final LeadContactInfoT leadContactInfoT = this.contacts.get(position);

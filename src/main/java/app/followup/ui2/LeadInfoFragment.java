@@ -17,10 +17,10 @@ import app.lead.LeadViewModel;
 import app.util.AppUtils;
 import app.util.DateTimeUtils;
 import app.util.LookupTables;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.UserSession;
 
-import com.norrorex.login.WebActivity;
+import event.ui.EventWebActivity;
 import com.norrorex.on.R;
 
 import syvanor.roomdb.tables.LeadListT;
@@ -171,8 +171,8 @@ public class LeadInfoFragment extends Fragment {
                             AppUtils.showCenterToast(getContext(), "You can't update more data without sync to cloud.");
                             return;
                         }
-                        String formId = PrefsHelper.getInstance(getContext()).getString2("form_id");
-                        Intent intent = new Intent(getContext(), WebActivity.class);
+                        String formId = Preferences.getInstance(getContext()).getString2("form_id");
+                        Intent intent = new Intent(getContext(), EventWebActivity.class);
                         intent.putExtra("title", "More data");
                         // The URL combines the stored form id, the lead id and the session's user
                         // and owner ids; a missing form id yields an empty path segment.

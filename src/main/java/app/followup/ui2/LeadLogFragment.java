@@ -22,19 +22,19 @@ import com.norrorex.on.R;
 import com.product.views.LoadFrameLayout;
 
 import app.util.StatusCodes;
-import cloud.followup.sync.ref.FollowupRef;
+import com.google.firebase.firestore.DocumentReference;
 
 import app.invoice.adapter.FollowupListAdapter2;
 import app.lead.viewmodel.LeadViewModel;
 import app.location.LocationFragment2;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import core.util.UserSession;
+import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
 
 import syvanor.roomdb.tables.LeadListT;
 
-import core.container.AppContainer;
+import taskmanager.roomdb.converters.FirestoreConstants;
 import taskmanager.roomdb.tables.FollowupListT;
 
 public class LeadLogFragment extends LocationFragment2 {
@@ -136,7 +136,7 @@ public class LeadLogFragment extends LocationFragment2 {
         try {
 
 
-            this.adapter.setItemClickListener(new FollowupListAdapter2.FollowupItemClickListener() {
+            this.adapter.setListener(new FollowupListAdapter2.FollowupItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position, FollowupListT item) {
                     try {
@@ -160,8 +160,8 @@ public class LeadLogFragment extends LocationFragment2 {
                 public void onClick(View v) {
                     try {
 
-                        FollowupRef followupRef = AppContainer.getInstance()
-                                .getCollection(AppContainer.followupList);
+                        DocumentReference followupRef = FirestoreConstants.getInstance()
+                                .getCollection(FirestoreConstants.followupList);
 
                         FollowupListT followup = new FollowupListT();
                         followup.setRefId("" + LeadLogFragment.this.lead.getLeadId());
@@ -189,13 +189,13 @@ public class LeadLogFragment extends LocationFragment2 {
                         followup.setLastUpdateTime(System.currentTimeMillis());
                         // The sync reference supplies two separate ids here, one for the remote
                         // reference and one for the followup itself.
-                        followup.setFbFollowUpRefId(followupRef.generateId());
-                        followup.setFollowupId(followupRef.generateId());
+                        followup.setFbFollowUpRefId(followupRef.getId());
+                        followup.setFollowupId(followupRef.getId());
 
 
                         // The record is saved before the dialog opens, so the followup exists even
                         // if the dialog is dismissed without changes.
-                        followupRef.save(followup);
+                        followupRef.set(followup);
 
                         LeadStageUpdateFragment dialogFrag = new LeadStageUpdateFragment();
                         dialogFrag.initialize(getContext(), followup, lead, null);

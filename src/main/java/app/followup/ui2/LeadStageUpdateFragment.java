@@ -69,7 +69,7 @@ import app.viewmodel2.FollowupViewModel;
 import common.datetime.DateTimePicker3;
 import common.datetime.dialog.DateTimeCallback;
 import common.db.tables.MastersT;
-import common.network.ApiResponse;
+import app.network.ApiResponse;
 
 import download.util.Logger;
 
@@ -234,7 +234,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                 // onPostExecute can show that message as a toast.
                 if (!AppUtils.isNetworkConnected(activity)) {
                     ApiResponse response = new ApiResponse();
-                    response.setCode("0");
+                    response.setStatus("0");
                     response.setMessage("No internet connection");
                     return response;
                 }
@@ -251,7 +251,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                 // field.
                 apiResponse = ApiClient.getInstance(activity).uploadAudioFile(AppConfig.getInstance().uploadUrl, json, this.filePath, false, null, 0);
                 if (apiResponse.isSuccess()) {
-                    JSONArray jsonArray = new JSONArray(apiResponse.getBody());
+                    JSONArray jsonArray = new JSONArray(apiResponse.getData());
                     JSONObject jsonObject = jsonArray.getJSONObject(0);
                     String url = jsonObject.getString("url");
                     apiResponse.setUrl(url);
@@ -371,7 +371,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
             }
             // Remarks with special characters block the whole save. The user is told in the else
             // branch and the dialog stays open.
-            if (!TextValidator.containsSpecialChars(remarks)) {
+            if (!TextValidator.hasSpecialCharacters(remarks)) {
                 // Followup types "1" and "2" update the existing record in place. Only this branch
                 // copies the current lead stage into the record and saves the reminder time for
                 // callbacks.
@@ -510,7 +510,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                     // removed nor deleted; its fields are changed on the in-memory object only.
                     if (callBack) {
 
-                        CollectionReference followupDataRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                        CollectionReference followupDataRepository = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList);
 
                         FollowupListT followup = new FollowupListT();
                         followup.setFollowupType("" + StatusCodes.CALLBACK_FOLLOWUP_TYPE);

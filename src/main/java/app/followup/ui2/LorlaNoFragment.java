@@ -26,7 +26,7 @@ import ixdedex.roomdb.tables.NewInvoiceT;
 import syvanor.roomdb.tables.LeadContactInfoT;
 import syvanor.roomdb.tables.LeadListT;
 
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.DocumentReference;
 
 import app.widget.picker.DateTimePicker;
 import app.widget.picker.DateTimePicker2;
@@ -35,7 +35,7 @@ import app.location.LocationFragment2;
 
 import app.util.DateHelper;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import app.viewmodel2.FollowupViewModel;
@@ -129,7 +129,7 @@ public class LorlaNoFragment extends LocationFragment2 {
                         // Amount". For example, an amount of 1000 with 400 collected shows "Due
                         // Amount - 600".
                         if (invoice.getInvoiceType() == 0 &&
-                                StringUtils.isValidString(invoice.getCollAmt()) &&
+                                AppUtils.isValidString(invoice.getCollAmt()) &&
                                 !invoice.getCollAmt().equalsIgnoreCase("0")) {
                             int dueAmount = Integer.parseInt(invoice.getInvoiceAmount())
                                     - Integer.parseInt(invoice.getCollAmt());
@@ -144,7 +144,7 @@ public class LorlaNoFragment extends LocationFragment2 {
                                     + "\nCollected Amount - " + invoice.getCollAmt()
                                     + "\nDue Amount - " + dueAmount);
                         } else if (invoice.getInvoiceType() == 1 &&
-                                StringUtils.isValidString(invoice.getCollAmt()) &&
+                                AppUtils.isValidString(invoice.getCollAmt()) &&
                                 !invoice.getCollAmt().equalsIgnoreCase("0")) {
                             int dueAmount = Integer.parseInt(invoice.getInvoiceAmount())
                                     - Integer.parseInt(invoice.getCollAmt());
@@ -303,35 +303,35 @@ public class LorlaNoFragment extends LocationFragment2 {
             String hrs = hoursInput.getText().toString();
 
             //checks for blanks & wrong inputs
-            if (!StringUtils.isValidString(followupDate)) {
-                StringUtils.showCenterToast(getContext(), "Please select Next Follow-up Date & Time");
+            if (!AppUtils.isValidString(followupDate)) {
+                AppUtils.showCenterToast(getContext(), "Please select Next Follow-up Date & Time");
                 return;
             }
 
             // followupDate must be in "yyyy-MM-dd HH:mm:ss" form, which the picker's b(tag)
             // supplies. A date at or before now is rejected.
             if (DateHelper.getInstance(getContext()).isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", followupDate)) {
-                StringUtils.showCenterToast(getContext(), "Please select valid Next Follow-up Date & Time");
+                AppUtils.showCenterToast(getContext(), "Please select valid Next Follow-up Date & Time");
                 return;
             }
 
             if (radioButton.getText().toString().equalsIgnoreCase("Visit")) {
-                if (!StringUtils.isValidString(hrs)) {
-                    StringUtils.showCenterToast(getContext(), "Please enter hours.");
+                if (!AppUtils.isValidString(hrs)) {
+                    AppUtils.showCenterToast(getContext(), "Please enter hours.");
                     return;
                 } else if (hrs.equalsIgnoreCase("0")) {
                     // Only the literal "0" is rejected, so inputs like "00" get through.
-                    StringUtils.showCenterToast(getContext(), "Please enter validate hours.");
+                    AppUtils.showCenterToast(getContext(), "Please enter validate hours.");
                     return;
                 }
             }
 
             // Both handles point at the same followupList collection. Each record gets its own
             // generated id from h().
-            m_2 repositoryFollowup = FirestoreConstants.getInstance()
+            DocumentReference repositoryFollowup = FirestoreConstants.getInstance()
                     .getCollection(FirestoreConstants.followupList);
 
-            m_2 repositoryLorlaNo = FirestoreConstants.getInstance()
+            DocumentReference repositoryLorlaNo = FirestoreConstants.getInstance()
                     .getCollection(FirestoreConstants.followupList);
 
             //init followup for Invoice
@@ -350,12 +350,12 @@ public class LorlaNoFragment extends LocationFragment2 {
                 // The invoice id and member name are prefixed only when both the remarks and the
                 // selected member are non-blank. Otherwise the raw remarks are stored. rgpMember
                 // is null if contacts exist but none is checked.
-                if (!StringUtils.isValidString(remarks) || !StringUtils.isValidString(rgpMember.getText().toString()))
+                if (!AppUtils.isValidString(remarks) || !AppUtils.isValidString(rgpMember.getText().toString()))
                     invoiceFollowup.setRemarks(remarks);
                 else
                     invoiceFollowup.setRemarks("Invoice Id - " + invoice.getSpInvoiceId() + "\n" + "Member - " + rgpMember.getText().toString() + "\n" + remarks);
             } else {
-                if (!StringUtils.isValidString(remarks))
+                if (!AppUtils.isValidString(remarks))
                     invoiceFollowup.setRemarks(remarks);
                 else
                     invoiceFollowup.setRemarks("Invoice Id - " + invoice.getSpInvoiceId() + "\n" + remarks);
@@ -363,7 +363,7 @@ public class LorlaNoFragment extends LocationFragment2 {
 
             // latitude14 and longitude14 are primitives, so their string form is never empty and
             // this check always passes. Without a fix, 0.0 is stored.
-            if (StringUtils.isValidString(latitude14 + "") && StringUtils.isValidString(longitude14 + "")) {
+            if (AppUtils.isValidString(latitude14 + "") && AppUtils.isValidString(longitude14 + "")) {
                 invoiceFollowup.setLat(latitude14 + "");
                 invoiceFollowup.setLang(longitude14 + "");
                 invoiceFollowup.setAccuracy(accuracy + "");
@@ -393,9 +393,9 @@ public class LorlaNoFragment extends LocationFragment2 {
             invoiceFollowup.setLastUpdateTime(System.currentTimeMillis());
             // h() is called twice, so the id and the ref id come from separate calls and may
             // differ.
-            invoiceFollowup.setFollowupId(repositoryFollowup.h());
-            invoiceFollowup.setFbFollowUpRefId(repositoryFollowup.h());
-            repositoryFollowup.q(invoiceFollowup);
+            invoiceFollowup.setFollowupId(repositoryFollowup.getId());
+            invoiceFollowup.setFbFollowUpRefId(repositoryFollowup.getId());
+            repositoryFollowup.set(invoiceFollowup);
 
             //create lead Follow Up
 
@@ -407,18 +407,18 @@ public class LorlaNoFragment extends LocationFragment2 {
             lorlaNo.setAppType(appType);
             if (contacts.size() > 0) {
                 // The company name is included only when both it and the remarks are non-blank.
-                if (StringUtils.isValidString(remarks) && StringUtils.isValidString(lead.getCompanyName()))
+                if (AppUtils.isValidString(remarks) && AppUtils.isValidString(lead.getCompanyName()))
                     lorlaNo.setRemarks(lead.getName() + "\n" + lead.getCompanyName() + "\n"
                             + "Member - " + rgpMember.getText().toString() + "\n" + remarks);
                 else
                     lorlaNo.setRemarks(lead.getName() + "\n" + "Member - " + rgpMember.getText().toString() + "\n" + remarks);
             } else {
-                if (StringUtils.isValidString(remarks) && StringUtils.isValidString(lead.getCompanyName()))
+                if (AppUtils.isValidString(remarks) && AppUtils.isValidString(lead.getCompanyName()))
                     lorlaNo.setRemarks(lead.getName() + "\n" + lead.getCompanyName() + "\n" + remarks);
                 else
                     lorlaNo.setRemarks(lead.getName() + "\n" + remarks);
             }
-            if (StringUtils.isValidString(latitude14 + "") && StringUtils.isValidString(longitude14 + "")) {
+            if (AppUtils.isValidString(latitude14 + "") && AppUtils.isValidString(longitude14 + "")) {
                 lorlaNo.setLat(latitude14 + "");
                 lorlaNo.setLang(longitude14 + "");
                 lorlaNo.setAccuracy(accuracy + "");
@@ -446,9 +446,9 @@ public class LorlaNoFragment extends LocationFragment2 {
             lorlaNo.setOwnerId(session.getOwnerId());
             lorlaNo.setStartDate(System.currentTimeMillis());
             lorlaNo.setLastUpdateTime(System.currentTimeMillis());
-            lorlaNo.setFollowupId(repositoryLorlaNo.h());
-            lorlaNo.setFbFollowUpRefId(repositoryLorlaNo.h());
-            repositoryLorlaNo.q(lorlaNo);
+            lorlaNo.setFollowupId(repositoryLorlaNo.getId());
+            lorlaNo.setFbFollowUpRefId(repositoryLorlaNo.getId());
+            repositoryLorlaNo.set(lorlaNo);
 
             // Clearing serverLatestTime and bumping lastUpdateTime before upload marks the invoice
             // as locally changed with the new follow-up date.
@@ -467,7 +467,7 @@ public class LorlaNoFragment extends LocationFragment2 {
                 leadViewModel.uploadLead(lead);
             }
 
-            StringUtils.showCenterToast(getContext(), "Next follow-up updated");
+            AppUtils.showCenterToast(getContext(), "Next follow-up updated");
             // Closes the host activity straight after queuing the writes, without waiting for them
             // to finish.
             getActivity().finish();
@@ -545,11 +545,11 @@ public class LorlaNoFragment extends LocationFragment2 {
 
             // Each observer starts only when its id is set, so a follow-up with no invoice never
             // touches the invoice query.
-            if (StringUtils.isValidString(leadId))
+            if (AppUtils.isValidString(leadId))
                 observeLead();
 
 
-            if (StringUtils.isValidString(refId))
+            if (AppUtils.isValidString(refId))
                 observeInvoice();
 
         } catch (Exception e) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.picker.BaseFragment;
 import app.util.PrefKeys;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.Preferences;
 
 /**
@@ -35,7 +35,7 @@ public class PackageTabsFragment extends BaseFragment {
             packageName = getArguments().getString("packageName");
             appType = getArguments().getInt("appType");
             // The expense app deals with vendors; every other app deals with customers
-            partyType = StringUtils.isValidString(packageName) && packageName.equalsIgnoreCase("com.packagename.expense") ? "Vendors" : "Customers";
+            partyType = AppUtils.isValidString(packageName) && packageName.equalsIgnoreCase("com.packagename.expense") ? "Vendors" : "Customers";
         }catch (Exception e){
 
         }
@@ -44,7 +44,7 @@ public class PackageTabsFragment extends BaseFragment {
     @Override
     public void addCustomer() {
         Intent intent = new Intent(getContext(), NewCustomerActivity.class);
-        intent.putExtra("type", NewCustomerActivity.TYPE_ADD);
+        intent.putExtra("type", NewCustomerActivity.NEW_MODE);
         intent.putExtra("packageName", packageName);
         intent.putExtra("appType", appType);
         startActivity(intent);
@@ -60,9 +60,9 @@ public class PackageTabsFragment extends BaseFragment {
         // Title gets a " - <count>" suffix only when the stored dashboard count is a valid string,
         // e.g. "Customers - 12"; otherwise it is just the party type.
         String title = partyType;
-        if (partyType.equalsIgnoreCase("Customers") && StringUtils.isValidString(preferences.getOptionalString(PrefKeys.collectionDashboardCountKey))) {
+        if (partyType.equalsIgnoreCase("Customers") && AppUtils.isValidString(preferences.getOptionalString(PrefKeys.collectionDashboardCountKey))) {
             title = partyType+" - "+preferences.getOptionalString(PrefKeys.collectionDashboardCountKey);
-        }else if (partyType.equalsIgnoreCase("Vendors") && StringUtils.isValidString(preferences.getOptionalString(PrefKeys.vendorDashboardCountKey))) {
+        }else if (partyType.equalsIgnoreCase("Vendors") && AppUtils.isValidString(preferences.getOptionalString(PrefKeys.vendorDashboardCountKey))) {
             title = partyType+" - "+preferences.getOptionalString(PrefKeys.vendorDashboardCountKey);
         }
         bundle.putString("title", title);
@@ -72,15 +72,15 @@ public class PackageTabsFragment extends BaseFragment {
         fragments.add(fragment);
 
         InvoiceListFragment fragment4 = new InvoiceListFragment();
-        // setup is called before setArguments; both arguments are passed as null.
-        fragment4.setup(null, null);
+        // setLeadId is called before setArguments; both arguments are passed as null.
+        fragment4.setLeadId(null, null);
         Bundle bundle4 = new Bundle();
         String title4 = "Invoices";
         // Invoice counts are read from separate keys per party type, so customer and vendor
         // invoice totals never mix.
-        if (partyType.equalsIgnoreCase("Customers") && StringUtils.isValidString(preferences.getOptionalString(PrefKeys.collInvoiceDashboardCountKey))) {
+        if (partyType.equalsIgnoreCase("Customers") && AppUtils.isValidString(preferences.getOptionalString(PrefKeys.collInvoiceDashboardCountKey))) {
             title4 = "Invoices - "+preferences.getOptionalString(PrefKeys.collInvoiceDashboardCountKey);
-        }else if (partyType.equalsIgnoreCase("Vendors") && StringUtils.isValidString(preferences.getOptionalString(PrefKeys.vendorInvoiceDashboardCountKey))) {
+        }else if (partyType.equalsIgnoreCase("Vendors") && AppUtils.isValidString(preferences.getOptionalString(PrefKeys.vendorInvoiceDashboardCountKey))) {
             title4 = "Invoices - "+preferences.getOptionalString(PrefKeys.vendorInvoiceDashboardCountKey);
         }
         bundle4.putString("title", title4);

@@ -1,5 +1,8 @@
 package app.followup.ui2;
 
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -75,11 +78,12 @@ import app.util.FileOpener;
 import app.util.PickerLauncher;
 import app.util.StatusCodes;
 import app.util.TextValidator;
-import core.util.UserSession;
+import app.util.UserSession;
 import app.lead.viewmodel.LeadViewModel;
 import app.sync.UploadInfo;
+import com.google.firebase.firestore.DocumentReference;
 
-public class PaymentEntryFragment extends LocationFragment2 implements i.k.a.a.h.c_2, MessageListener {
+public class PaymentEntryFragment extends LocationFragment2 implements ImagePickerCallback, MessageListener {
 
     public String promiseDate = "";
     public EditText promiseDateField, attachmentButton, promiseAmountField;
@@ -356,7 +360,7 @@ public class PaymentEntryFragment extends LocationFragment2 implements i.k.a.a.h
                 @Override
                 public void onClick(View view) {
                     try {
-                        ArrayList list = ContentDataStore.getInstance(getContext()).queryObjects(ContentUris2.MASTERS_URI,
+                        ArrayList list = ContentDataStore.getInstance(getContext()).queryObjects(ContentUris2.mastersUri,
                                 "masterType ='paymentModes'", new MastersT());
                         FragmentManager manager = getChildFragmentManager();
                         FragmentTransaction transaction = manager.beginTransaction();
@@ -517,17 +521,17 @@ public class PaymentEntryFragment extends LocationFragment2 implements i.k.a.a.h
      * fits the size limit is kept.
      */
     @Override
-    public void e(List<i.k.a.a.i.c_2> selectedItems) {
-        for (i.k.a.a.i.b item : selectedItems) {
-            if (!validateFileSize(item.j()))
+    public void onImagesChosen(List<ChosenImage> selectedItems) {
+        for (ChosenFile item : selectedItems) {
+            if (!validateFileSize(item.getSize()))
                 continue;
 
-            attachFile(item.h());
+            attachFile(item.getOriginalPath());
         }
     }
 
     @Override
-    public void a(String filePath) {
+    public void onError(String filePath) {
         Toast.makeText(getContext(), filePath, Toast.LENGTH_LONG).show();
     }
 
@@ -616,8 +620,8 @@ public class PaymentEntryFragment extends LocationFragment2 implements i.k.a.a.h
             } else {
                 // Both handles point to the same followupList collection. The invoice record and
                 // the lead record therefore land in one collection and are told apart by refId.
-                i.i.d.w.m_2 followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
-                i.i.d.w.m_2 followupRepositoylead = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                DocumentReference followupRepositoylead = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
                 // Follow-up recorded against the invoice
                 FollowupListT followupT = new FollowupListT();
@@ -658,9 +662,9 @@ public class PaymentEntryFragment extends LocationFragment2 implements i.k.a.a.h
                 followupT.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                 followupT.setStartDate(System.currentTimeMillis());
                 followupT.setLastUpdateTime(System.currentTimeMillis());
-                followupT.setFollowupId(followupRepository.h());
-                followupT.setFbFollowUpRefId(followupRepository.h());
-                followupRepository.q(followupT);
+                followupT.setFollowupId(followupRepository.getId());
+                followupT.setFbFollowUpRefId(followupRepository.getId());
+                followupRepository.set(followupT);
 
 
                 // Same follow-up recorded against the lead
@@ -698,9 +702,9 @@ public class PaymentEntryFragment extends LocationFragment2 implements i.k.a.a.h
                 lorlaNoT.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                 lorlaNoT.setStartDate(System.currentTimeMillis());
                 lorlaNoT.setLastUpdateTime(System.currentTimeMillis());
-                lorlaNoT.setFollowupId(followupRepositoylead.h());
-                lorlaNoT.setFbFollowUpRefId(followupRepositoylead.h());
-                followupRepositoylead.q(lorlaNoT);
+                lorlaNoT.setFollowupId(followupRepositoylead.getId());
+                lorlaNoT.setFbFollowUpRefId(followupRepositoylead.getId());
+                followupRepositoylead.set(lorlaNoT);
 
 
                 // invoice and lead come from LiveData observers and stay null if the lookup has
@@ -761,9 +765,9 @@ public class PaymentEntryFragment extends LocationFragment2 implements i.k.a.a.h
                                 String refNum = refNumberField.getText().toString();
                                 RadioButton rb = (RadioButton) paymentTypeGroup.findViewById(paymentTypeGroup.getCheckedRadioButtonId());
 
-                                i.i.d.w.m_2 paymentListRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.newPaymentList);
-                                i.i.d.w.m_2 followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
-                                i.i.d.w.m_2 followupRepositoylead = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                                DocumentReference paymentListRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.newPaymentList);
+                                DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                                DocumentReference followupRepositoylead = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
                                 if (!AppUtils.isValidString(paymentType)) {
                                     AppUtils.showCenterToast(getContext(), "Please Select Payment Type");
@@ -840,9 +844,9 @@ public class PaymentEntryFragment extends LocationFragment2 implements i.k.a.a.h
                                         followupT.setLastUpdateTime(System.currentTimeMillis());
                                         // Each h() call is made separately, so FollowupId and
                                         // FbFollowUpRefId may each receive their own generated id.
-                                        followupT.setFollowupId(followupRepository.h());
-                                        followupT.setFbFollowUpRefId(followupRepository.h());
-                                        followupRepository.q(followupT);
+                                        followupT.setFollowupId(followupRepository.getId());
+                                        followupT.setFbFollowUpRefId(followupRepository.getId());
+                                        followupRepository.set(followupT);
 
                                         FollowupListT lfollowupT = new FollowupListT();
                                         lfollowupT.setRefId("" + leadId);
@@ -876,9 +880,9 @@ public class PaymentEntryFragment extends LocationFragment2 implements i.k.a.a.h
                                         lfollowupT.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                                         lfollowupT.setStartDate(System.currentTimeMillis());
                                         lfollowupT.setLastUpdateTime(System.currentTimeMillis());
-                                        lfollowupT.setFollowupId(followupRepositoylead.h());
-                                        lfollowupT.setFbFollowUpRefId(followupRepositoylead.h());
-                                        followupRepositoylead.q(lfollowupT);
+                                        lfollowupT.setFollowupId(followupRepositoylead.getId());
+                                        lfollowupT.setFbFollowUpRefId(followupRepositoylead.getId());
+                                        followupRepositoylead.set(lfollowupT);
 
 
                                         if (invoice != null) {
@@ -914,8 +918,8 @@ public class PaymentEntryFragment extends LocationFragment2 implements i.k.a.a.h
                                         paymentT.setLastUpdateTime(System.currentTimeMillis());
                                         // The payment row is written last, after both follow-ups
                                         // and the invoice update.
-                                        paymentT.setFbPaymentId(paymentListRepository.h());
-                                        paymentListRepository.q(paymentT);
+                                        paymentT.setFbPaymentId(paymentListRepository.getId());
+                                        paymentListRepository.set(paymentT);
                                         AppUtils.showCenterToast(getContext(), "Payment updated successfully...");
                                         getActivity().finish();
                                     } else

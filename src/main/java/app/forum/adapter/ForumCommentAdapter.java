@@ -1,5 +1,7 @@
 package app.forum.adapter;
 
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
 import android.content.Context;
 import android.net.Uri;
 import android.text.method.LinkMovementMethod;
@@ -18,19 +20,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DateHelper;
 import app.util.FileOpener;
-import common.util.StringUtils;
+import app.util.AppUtils;
 import app.util.TimeAgoFormatter;
-import common.util.UserSession;
+import app.util.UserSession;
 
 import com.norrorex.on.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import forum.roomdb.tables.ForumCommentT;
 
-import i.g.g.b.a.Fresco;
-import i.g.j.e.ResizeOptions;
-import i.g.j.r.ImageRequest;
-import i.g.j.r.ImageRequestBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 /**
  * Paged chat-style list of comments: status 2 rows use the centered follow-up layout, the
@@ -142,9 +144,9 @@ public class ForumCommentAdapter extends PagedListAdapter<ForumCommentT, Recycle
                     forumCommentT.getMediaType() == 3 ||
                     forumCommentT.getMediaType() == 4) {
 
-                if (StringUtils.isValidString(forumCommentT.getLocalFile()))
+                if (AppUtils.isValidString(forumCommentT.getLocalFile()))
                     opener.openFile(forumCommentT.getLocalFile());
-                else StringUtils.showCenterToast(context, "Downloading...");
+                else AppUtils.showCenterToast(context, "Downloading...");
             } else if (forumCommentT.getMediaType() == 1) {
                 opener.openImageDetails(forumCommentT.getRemotePath());
             }
@@ -204,7 +206,7 @@ public class ForumCommentAdapter extends PagedListAdapter<ForumCommentT, Recycle
                 // A thumbnail is shown only when there is a remote path and a nonzero media type;
                 // otherwise the image, file and loading areas are all hidden so a recycled holder
                 // shows no stale attachment.
-                if (StringUtils.isValidString(forumCommentT.getRemotePath()) && forumCommentT.getMediaType() != 0) {
+                if (AppUtils.isValidString(forumCommentT.getRemotePath()) && forumCommentT.getMediaType() != 0) {
 
                     commentViewHolder.filesLayout.setVisibility(View.GONE);
                     commentViewHolder.imageLayout.setVisibility(View.VISIBLE);
@@ -216,21 +218,21 @@ public class ForumCommentAdapter extends PagedListAdapter<ForumCommentT, Recycle
                      */
                     ImageRequestBuilder imageRequestBuilder =
 
-                            ImageRequestBuilder.r(Uri.parse(forumCommentT.getRemotePath()));
+                            ImageRequestBuilder.newBuilderWithSource(Uri.parse(forumCommentT.getRemotePath()));
                     // Decodes at no more than 250 by 250 pixels so large attachments do not load
                     // at full size in a list row.
-                    imageRequestBuilder.B(new ResizeOptions(250, 250));
+                    imageRequestBuilder.setResizeOptions(new ResizeOptions(250, 250));
 
-                    ImageRequest imageRequest = imageRequestBuilder.a();
+                    ImageRequest imageRequest = imageRequestBuilder.build();
 
-                    i.g.g.d.b pipelineDraweeControllerBuilder =
-                            Fresco.g();
-                    pipelineDraweeControllerBuilder.z(imageRequest);
+                    AbstractDraweeControllerBuilder pipelineDraweeControllerBuilder =
+                            Fresco.newDraweeControllerBuilder();
+                    pipelineDraweeControllerBuilder.setImageRequest(imageRequest);
                     // Passing the old controller lets the image pipeline reuse it when the holder
                     // is recycled.
-                    pipelineDraweeControllerBuilder.A(commentViewHolder.mainImage.getController());
+                    pipelineDraweeControllerBuilder.setOldController(commentViewHolder.mainImage.getController());
 
-                    i.g.g.d.a draweeController =
+                    AbstractDraweeController draweeController =
                             pipelineDraweeControllerBuilder.build();
                     commentViewHolder.mainImage.setController(draweeController);
 

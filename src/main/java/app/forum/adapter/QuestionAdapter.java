@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DateHelper;
-import common.util.StringUtils;
+import app.util.AppUtils;
 import app.util.TimeAgoFormatter;
-import common.util.UserSession;
+import app.util.UserSession;
 
 import com.norrorex.on.R;
 
@@ -127,7 +127,7 @@ public class QuestionAdapter extends PagedListAdapter<ForumQuestionT, QuestionAd
             holder.titleText.setText(questionT.getTitle());
             holder.tagText.setText("" + questionT.getTag());
 
-            if (StringUtils.isValidString(questionT.getNote())) {
+            if (AppUtils.isValidString(questionT.getNote())) {
                 holder.descriptionText.setText(questionT.getNote());
                 holder.descriptionText.setVisibility(View.VISIBLE);
             } else {

@@ -9,6 +9,12 @@
  */
 package app.forum.comment;
 
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,19 +50,13 @@ import app.util.UserSession;
 
 import download.util.Logger;
 
-import media.picker.callbacks.AudioPickListener;
-import media.picker.callbacks.ChatMessageListener;
-import media.picker.callbacks.ImagePickerCallback;
-import media.picker.model.AudioItem2;
-import media.picker.model.MediaItem;
-import media.picker.model.VideoItem;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class NewCommentDialog extends DialogFragment implements ChatMessageListener, MessageListener, ImagePickerCallback, AudioPickListener {
+public class NewCommentDialog extends DialogFragment implements ImagePickerCallback, MessageListener, VideoPickerCallback, FilePickerCallback {
 
     public UserSession session;
     public TextInputEditText nameInput;
@@ -99,28 +99,28 @@ public class NewCommentDialog extends DialogFragment implements ChatMessageListe
     }
 
     @Override
-    public void showToast(final String s) {
+    public void onError(final String s) {
         Toast.makeText(getContext(), s, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onAudioPicked(List<AudioItem2> items) {
+    public void onImagesChosen(List<ChosenImage> items) {
 
         // Items over the size limit are skipped with a toast. Each accepted item replaces the
         // previous attachment and starts its own upload, so when several are picked only the last
         // one stays listed.
-        for (MediaItem item : items) {
+        for (ChosenFile item : items) {
             if (isWithinSizeLimit(item.getSize())) {
-                attachFile(item.getPath());
+                attachFile(item.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void onVideosPicked(List<VideoItem> items) {
-        for (MediaItem item : items) {
+    public void onVideosChosen(List<ChosenVideo> items) {
+        for (ChosenFile item : items) {
             if (isWithinSizeLimit(item.getSize())) {
-                attachFile(item.getPath());
+                attachFile(item.getOriginalPath());
             }
         }
     }
@@ -310,10 +310,10 @@ public class NewCommentDialog extends DialogFragment implements ChatMessageListe
     }
 
     @Override
-    public void onImagesPicked(List<MediaItem> items) {
-        for (MediaItem item : items) {
+    public void onFilesChosen(List<ChosenFile> items) {
+        for (ChosenFile item : items) {
             if (isWithinSizeLimit(item.getSize())) {
-                attachFile(item.getPath());
+                attachFile(item.getOriginalPath());
             }
         }
     }

@@ -629,8 +629,8 @@ public final class ForumDaoImpl implements ForumDao {
    * left out in both cases.
    */
   @Override
-  public  DataSource.Factory<Integer, ForumQuestionT> getQuestionsForTag(String tag,
-      String ownerId, String userId) {
+  public  DataSource.Factory<Integer, ForumQuestionT> getQuestionsForTag(String userId,
+      String ownerId, String tag) {
     // The two OR branches both repeat `tag = ?` and `status != 0`. Any change to the filter has to
     // be made in both. The LIKE is a substring match on the stored users string, so userId "12"
     // also matches a string holding "123". A null userId, tag or ownerId makes its comparison
@@ -834,9 +834,8 @@ public final class ForumDaoImpl implements ForumDao {
    */
   @Override
   public  DataSource.Factory<Integer, ForumQuestionT> getQuestionsForOwnerOrUser(
-      String ownerId, String userId) {
-    // There are two placeholders, userId first and then ownerId, which is the reverse of the
-    // parameter order.
+      String userId, String ownerId) {
+    // There are two placeholders, userId first and then ownerId, in the parameter order.
     final String _sql = "SELECT * FROM forum_questions where (type =2 AND users like '%'||?||'%' AND status !=0) OR (ownerId = ? AND type =1 AND status !=0) ORDER BY serverLatestTime DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1944,10 +1943,9 @@ public final class ForumDaoImpl implements ForumDao {
    * first. There is no status filter, unlike the other comment queries.
    */
   @Override
-  public LiveData<List<ForumCommentT>> getCommentsByOwnerTopicUser(String ownerId, String userId,
-      String questionId) {
-    // The placeholder order is ownerId, questionId, userId. The method takes ownerId, userId,
-    // questionId, so the bind order below does not follow the parameters.
+  public LiveData<List<ForumCommentT>> getCommentsByOwnerTopicUser(String ownerId, String questionId,
+      String userId) {
+    // The placeholder order is ownerId, questionId, userId, the same as the parameters.
     final String _sql = "SELECT * FROM forum_comments WHERE (ownerId = ? AND questionId = ? AND userId =? AND type=2)  ORDER BY lastUpdateTime DESC ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;

@@ -19,7 +19,7 @@ import com.norrorex.on.R;
 
 import common.roomdb.tables.PelneVexGroupsT;
 
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 /**
@@ -87,7 +87,7 @@ public class GroupListAdapter extends PagedListAdapter<PelneVexGroupsT, Recycler
 
             // An invalid name leaves the previous text in place, because the view may be recycled
             // from another row.
-            if (StringUtils.isValidString(data.getGrpName())) {
+            if (AppUtils.isValidString(data.getGrpName())) {
                 groupViewHolder.getNameView().setText(data.getGrpName());
             }
             // A count of 0 leaves the text as it was, so a recycled view can still show the member
@@ -217,12 +217,12 @@ public class GroupListAdapter extends PagedListAdapter<PelneVexGroupsT, Recycler
                         try {
                             // Each action is only passed on while a network is connected; offline,
                             // a toast is shown and no listener is called.
-                            if (StringUtils.isNetworkConnected(activity)) {
+                            if (AppUtils.isNetworkConnected(activity)) {
                                 if (deleteListener != null) {
                                     deleteListener.onDelete(view, 0, items);
                                 }
                             } else {
-                                StringUtils.showCenterToast(activity, "No internet connection");
+                                AppUtils.showCenterToast(activity, "No internet connection");
                             }
                         } catch (Exception ignored) {
                         }
@@ -232,12 +232,12 @@ public class GroupListAdapter extends PagedListAdapter<PelneVexGroupsT, Recycler
                     }
                     case R.id.menu_add_hierarchy: {
                         try {
-                            if (StringUtils.isNetworkConnected(activity)) {
+                            if (AppUtils.isNetworkConnected(activity)) {
                                 if (addMemberListener != null) {
                                     addMemberListener.onAddMember(view, 0, items);
                                 }
                             } else {
-                                StringUtils.showCenterToast(activity, "No internet connection");
+                                AppUtils.showCenterToast(activity, "No internet connection");
                             }
                         } catch (Exception ignored) {
                         }
@@ -245,12 +245,12 @@ public class GroupListAdapter extends PagedListAdapter<PelneVexGroupsT, Recycler
                     }
                     case R.id.menu_edit: {
                         try {
-                            if (StringUtils.isNetworkConnected(activity)) {
+                            if (AppUtils.isNetworkConnected(activity)) {
                                 if (editListener != null) {
                                     editListener.onEdit(view, 0, items);
                                 }
                             } else {
-                                StringUtils.showCenterToast(activity, "No internet connection");
+                                AppUtils.showCenterToast(activity, "No internet connection");
                             }
                         } catch (Exception ignored) {
                         }

@@ -20,8 +20,8 @@ import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.fragments.BaseFragment;
-import app.core.network.ApiResponse;
+import app.base.BaseFragment;
+import app.network.ApiResponse;
 import app.employee.list.EmployeeAdapter2;
 
 import com.norrorex.on.R;
@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 import app.callbacks.CompletionCallback;
 import app.util.ContactsHelper;
 import app.util.ListStore;
-import support.util.StringUtils;
+import app.util.AppUtils;
 
 /**
  * Lists the phone contacts with a fast scroller, search and paging.
@@ -353,7 +353,7 @@ public class ContactsFragment extends BaseFragment {
         fastScroller.setRecyclerView(recyclerView);
 
         //set the customized fast scroller
-        fastScroller.i(R.layout.recycler_view_fast_scroller__fast_scroller, R.id.fastscroller_bubble, R.id.fastscroller_handle);
+        fastScroller.setViewsToUse(R.layout.recycler_view_fast_scroller__fast_scroller, R.id.fastscroller_bubble, R.id.fastscroller_handle);
 
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -451,7 +451,7 @@ public class ContactsFragment extends BaseFragment {
             public boolean onQueryTextSubmit(String query) {
                 // single quotes are doubled so the text stays inside the SQL literal
                 String curRegQuery = query == null ? null : query.replace("'", "''");
-                if (StringUtils.isValidString(curRegQuery)) {
+                if (AppUtils.isValidString(curRegQuery)) {
                     loadContacts(null, "display_name like '%" + curRegQuery + "%' or data1 like '%" + curRegQuery + "%'");
                 } else {
                     loadContacts(null, "display_name like '%" + curRegQuery + "%' or data1 like '%" + curRegQuery + "%'");
@@ -467,7 +467,7 @@ public class ContactsFragment extends BaseFragment {
                 // single quotes are doubled so the text stays inside the SQL literal
                 String curRegQuery = newText == null ? null : newText.replace("'", "''");
 
-                if (StringUtils.isValidString(curRegQuery)) {
+                if (AppUtils.isValidString(curRegQuery)) {
                     loadContacts(null, "display_name like '%" + curRegQuery + "%' or data1 like '%" + curRegQuery + "%'");
                 } else {
                     loadContacts(null, "display_name like '%" + curRegQuery + "%' or data1 like '%" + curRegQuery + "%'");

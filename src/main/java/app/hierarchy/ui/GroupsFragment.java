@@ -22,7 +22,7 @@ import common.db.tables.GroupsT;
 
 import java.util.ArrayList;
 
-import app.api.ApiResponse;
+import app.network.ApiResponse;
 import app.base.BaseFragment;
 import app.config.AppConfig;
 import app.config.ServerRequestTask;
@@ -89,7 +89,7 @@ public class GroupsFragment extends BaseFragment {
             }
         });
         fastScroller.setRecyclerView(recyclerView);
-        fastScroller.i(R.layout.recycler_view_fast_scroller__fast_scroller,
+        fastScroller.setViewsToUse(R.layout.recycler_view_fast_scroller__fast_scroller,
                 R.id.fastscroller_bubble, R.id.fastscroller_handle);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

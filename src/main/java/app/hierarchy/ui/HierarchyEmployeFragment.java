@@ -1,5 +1,7 @@
 package app.hierarchy.ui;
 
+import app.base.BaseFragment;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -48,7 +50,7 @@ import app.util.AppUtils;
 import app.util.UserSession;
 
 import app.json.JsonConverter;
-import app.model.ApiResponse;
+import app.network.ApiResponse;
 import app.model.ItemTag;
 
 import org.json.JSONObject;

@@ -41,7 +41,7 @@ import com.norrorex.on.R;
 import common.db.tables.HierarchyEmployeT;
 import common.services.HierarchyDownloadService;
 
-import app.model.ApiResponse;
+import app.network.ApiResponse;
 import app.model.ItemTag;
 
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public class HierarchyEmployeeFragment extends TicketTabListFragment implements 
                                 int end=fromInd + pageSize;
 
                                 String query = buildEmpIdQueryRange(fromInd,end);
-                                if(!AppUtils.isNotEmpty(query)){
+                                if(!AppUtils.isValidString(query)){
                                      return;
                                 }
 
@@ -263,7 +263,7 @@ public class HierarchyEmployeeFragment extends TicketTabListFragment implements 
                   }
 
                    String query = buildEmpIdQueryRange(0,pageSize);
-                  if(AppUtils.isNotEmpty(query)) {
+                  if(AppUtils.isValidString(query)) {
                      ArrayList<HierarchyEmployeT> employeTS = ContentDataStore.getInstance(getContext()).getEmployeesSorted(query, "empName ASC");
 
                      employees.addAll(employeTS);
@@ -399,10 +399,10 @@ public class HierarchyEmployeeFragment extends TicketTabListFragment implements 
                     // parent, and the current parentEmpId is passed along.
                     if(itemTag!=null&&itemTag.getChildCount()>0) {
 
-                        childSelectedListener.addHierarchyPage(itemTag.getEmpId(), parentEmpId);
+                        childSelectedListener.addHierarchyPage(itemTag.getId(), parentEmpId);
 
                     }else{
-                        AppUtils.showToast(getContext(),"No child");
+                        AppUtils.showCenterToast(getContext(),"No child");
                     }
                 }catch(Exception e){
 
@@ -470,7 +470,7 @@ public class HierarchyEmployeeFragment extends TicketTabListFragment implements 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                if(AppUtils.isNotEmpty(query)) {
+                if(AppUtils.isValidString(query)) {
                     // quotes are doubled so the text stays inside the SQL literal
                     String safeQuery = query.replace("'", "''");
                     String empFilter = "empName like '%" + safeQuery + "%' or designation like '%"+ safeQuery + "%'";

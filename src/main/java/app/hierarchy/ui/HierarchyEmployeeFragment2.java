@@ -1,5 +1,7 @@
 package app.hierarchy.ui;
 
+import app.base.BaseFragment;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -43,8 +45,8 @@ import com.norrorex.on.R;
 import common.db.tables.HierarchyEmployeT;
 import common.services.HierarchyDownloadService;
 
-import app.common.model.ApiResponse;
-import app.common.model.ItemTag;
+import app.network.ApiResponse;
+import app.model.ItemTag;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -228,7 +230,7 @@ public class HierarchyEmployeeFragment2 extends BaseFragment implements StatusLi
 
     public void loadEmployees(String month, String chatAgentId) {
         try {
-            stateView.showProggess();
+            stateView.showLoading();
             // While the hierarchy download runs, the progress state stays on screen. The broadcast
             // handled by refreshReceiver calls this method again.
             if (HierarchyDownloadService.isRunning(getContext())) {
@@ -263,7 +265,7 @@ public class HierarchyEmployeeFragment2 extends BaseFragment implements StatusLi
                         getActivity().runOnUiThread(new Runnable() {
                             public void run() {
                                 if (employees.size() <= 0) {
-                                    stateView.showNoData();
+                                    stateView.showEmpty();
                                 } else {
                                     stateView.showContent();
                                 }
@@ -305,7 +307,7 @@ public class HierarchyEmployeeFragment2 extends BaseFragment implements StatusLi
      * so a search never returns more than 20 rows.
      */
     synchronized public void searchEmployees(String month, String query) {
-        stateView.showProggess();
+        stateView.showLoading();
         Thread t1 = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -318,7 +320,7 @@ public class HierarchyEmployeeFragment2 extends BaseFragment implements StatusLi
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
                         if (employees.size() <= 0) {
-                            stateView.showNoData();
+                            stateView.showEmpty();
                         } else {
                             stateView.showContent();
                         }

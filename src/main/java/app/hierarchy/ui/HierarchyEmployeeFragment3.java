@@ -69,8 +69,8 @@ import report.ReportsActivity;
 import report.VisitDetailsActivity;
 
 import app.employee.list.EmployeeAdapter;
-import team.model.common.ApiResponse;
-import team.model.common.ItemTag;
+import app.network.ApiResponse;
+import app.model.ItemTag;
 
 import ticketing.roomdb.tables.ActivityReportT;
 

@@ -1,5 +1,7 @@
 package app.hierarchy.ui;
 
+import app.base.BaseFragment;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -46,8 +48,8 @@ import app.util.AppUtils;
 import app.util.ListStore;
 import app.util.UserSession;
 import download.util.Logger;
-import download.model.ApiResponse;
-import download.model.ItemTag;
+import app.network.ApiResponse;
+import app.model.ItemTag;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -334,7 +336,7 @@ public class HierarchyEmployeeListFragment extends BaseFragment implements Statu
                 }
             });
             fastScroller.setRecyclerView(recyclerView);
-            fastScroller.setViews(R.layout.recycler_view_fast_scroller__fast_scroller, R.id.fastscroller_bubble, R.id.fastscroller_handle);
+            fastScroller.setViewsToUse(R.layout.recycler_view_fast_scroller__fast_scroller, R.id.fastscroller_bubble, R.id.fastscroller_handle);
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -380,7 +382,7 @@ public class HierarchyEmployeeListFragment extends BaseFragment implements Statu
                 try {
                     ItemTag tag = (ItemTag) caller.getTag();
                     if (tag != null && tag.getChildCount() > 0) {
-                        LevelSelectDialogFragment dialogFragment = LevelSelectDialogFragment.newInstance(tag.getEmpId(), tag.getTitle());
+                        LevelSelectDialogFragment dialogFragment = LevelSelectDialogFragment.newInstance(tag.getId(), tag.getName());
                         dialogFragment.show(getFragmentManager(), "dialog");
                     } else {
                         AppUtils.showCenterToast(getContext(), "No Levels");
@@ -399,7 +401,7 @@ public class HierarchyEmployeeListFragment extends BaseFragment implements Statu
                     if (tag != null && tag.getChildCount() > 0) {
                         // Drilling down passes the tapped id as the new level and the current
                         // empId as its parent. Rows without children only show a toast.
-                        callback.addHierarchyPage(tag.getEmpId(), empId);
+                        callback.addHierarchyPage(tag.getId(), empId);
                     } else {
                         AppUtils.showCenterToast(getContext(), "No child");
                     }
@@ -414,7 +416,7 @@ public class HierarchyEmployeeListFragment extends BaseFragment implements Statu
             public void onCheckChanged(View caller, boolean isChecked, int addPic) {
                 try {
                     ItemTag tag = (ItemTag) caller.getTag();
-                    String viewId = tag.getEmpId();
+                    String viewId = tag.getId();
                     // addPic 2 toggles a designation together with its descendants. addPic 1
                     // toggles the id in the photo list.
                     if (addPic == 2) {

@@ -13,7 +13,7 @@ import common.services.HierarchyDownloadService;
 
 import java.util.ArrayList;
 
-import app.api.ApiResponse;
+import app.network.ApiResponse;
 import app.base.BaseFragment;
 import app.callbacks.MessageListener;
 import app.chat.fragments.HierarchyFilterSheet;

@@ -30,8 +30,8 @@ import app.util.UserSession;
 import common.db.tables.HierarchyEmployeT;
 import common.services.HierarchyDownloadService;
 
-import download.base.BaseFragment;
-import download.model.ApiResponse;
+import app.base.BaseFragment;
+import app.network.ApiResponse;
 import download.util.Logger;
 
 import java.util.ArrayList;
@@ -230,7 +230,7 @@ public class HierarchyListFragment extends BaseFragment implements MessageListen
             });
 
             fastScroller.setRecyclerView(recyclerView);
-            fastScroller.setupViews(R.layout.recycler_view_fast_scroller__fast_scroller, R.id.fastscroller_bubble, R.id.fastscroller_handle);
+            fastScroller.setViewsToUse(R.layout.recycler_view_fast_scroller__fast_scroller, R.id.fastscroller_bubble, R.id.fastscroller_handle);
         }catch (Exception e){
             Logger.logException(e);
         }

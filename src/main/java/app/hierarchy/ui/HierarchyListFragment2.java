@@ -48,13 +48,13 @@ import app.data.ContentDataStore;
 import app.util.AppUtils;
 import core.util.SelectionCache;
 import app.util.StatusCodes;
-import core.util.UserSession;
+import app.util.UserSession;
 
-import app.library.base.BaseFragment;
-import app.library.model.ApiResponse;
-import app.library.model.ItemTag;
-import app.library.sections.SectionAdapter;
-import app.library.sections.SectionItem;
+import app.base.BaseFragment;
+import app.network.ApiResponse;
+import app.model.ItemTag;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class HierarchyListFragment2 extends BaseFragment {
      */
     public ArrayList<Object> items;
     public StaggeredGridLayoutManager layoutManager;
-    public SectionAdapter adapter;
+    public SectionedRecyclerViewAdapter adapter;
     public ItemChangeListener listener;
     /**
      * Null until the first frequent-hierarchy emission reaches the observer in loadHierarchy.
@@ -177,7 +177,7 @@ public class HierarchyListFragment2 extends BaseFragment {
 
             // The reset and clear happen at once; the list is refilled only when the observer
             // below fires.
-            emptyView.reset();
+            emptyView.showLoading();
 
             items.clear();
 
@@ -198,7 +198,7 @@ public class HierarchyListFragment2 extends BaseFragment {
 
                             // Sections are rebuilt from scratch; clearing first keeps an earlier
                             // emission's sections from stacking with the new ones.
-                            adapter.clear();
+                            adapter.removeAllSections();
 
                             // An empty group gets no section, so no bare header is drawn. Recent
                             // is added before All, so it appears on top.
@@ -213,9 +213,9 @@ public class HierarchyListFragment2 extends BaseFragment {
                             // With 0 recents and 0 employees the empty view is shown; with 2
                             // recents and 0 employees only the Recent section appears.
                             if (items.size() <= 0) {
-                                emptyView.show();
+                                emptyView.showEmpty();
                             } else {
-                                emptyView.hide();
+                                emptyView.showContent();
                             }
 
                             // A full refresh is needed because the sections were replaced
@@ -240,9 +240,9 @@ public class HierarchyListFragment2 extends BaseFragment {
         ArrayList<Object> uniqueEmployees = new ArrayList<Object>();
         items = new ArrayList<Object>();
         layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        adapter = new SectionAdapter();
+        adapter = new SectionedRecyclerViewAdapter();
         recyclerView.setLayoutManager(layoutManager);
-        emptyView.hide();
+        emptyView.showContent();
         recyclerView.setAdapter(adapter);
     }
 
@@ -403,7 +403,7 @@ public class HierarchyListFragment2 extends BaseFragment {
      */
     @Override
     public void onItemClick(ApiResponse response, int id) {
-        emptyView.hide();
+        emptyView.showContent();
         loadHierarchy(null, TICKET_DEFAULT_QUERY);
     }
 
@@ -411,7 +411,7 @@ public class HierarchyListFragment2 extends BaseFragment {
      * Section for frequently used entries. Its tags always carry 0 and "1" where AllSection passes
      * the employee count and type, and its checkbox is not preset from SelectionCache.
      */
-    public class RecentSection extends SectionItem {
+    public class RecentSection extends StatelessSection {
 
         public final String title;
         public final List<FrequentHierarchyT> hierarchyList;
@@ -424,7 +424,7 @@ public class HierarchyListFragment2 extends BaseFragment {
         }
 
         @Override
-        public int getItemCount() {
+        public int getContentItemsTotal() {
             return hierarchyList.size();
         }
 
@@ -433,7 +433,7 @@ public class HierarchyListFragment2 extends BaseFragment {
          * that layout manager; full span stretches the header across all columns.
          */
         @Override
-        public RecyclerView.ViewHolder createHeaderViewHolder(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             RecyclerView.ViewHolder holder = new SectionHeaderViewHolder(view);
             StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams)
                     holder.itemView.getLayoutParams();
@@ -442,18 +442,18 @@ public class HierarchyListFragment2 extends BaseFragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder createItemViewHolder(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new UserViewHolder(view);
         }
 
         @Override
-        public void bindHeader(RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             SectionHeaderViewHolder viewHolder = (SectionHeaderViewHolder) holder;
             viewHolder.titleView.setText(title);
         }
 
         @Override
-        public void bindItem(RecyclerView.ViewHolder holder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             UserViewHolder viewHolder = (UserViewHolder) holder;
             final FrequentHierarchyT hierarchyT;
@@ -531,7 +531,7 @@ public class HierarchyListFragment2 extends BaseFragment {
      * Section for employees from the local store. Unlike RecentSection, it shows the employee
      * count and restores each checkbox from SelectionCache.photoNumbers.
      */
-    public class AllSection extends SectionItem {
+    public class AllSection extends StatelessSection {
 
         public final String title;
         public final List<HierarchyEmployeT> hierarchyList;
@@ -544,12 +544,12 @@ public class HierarchyListFragment2 extends BaseFragment {
         }
 
         @Override
-        public int getItemCount() {
+        public int getContentItemsTotal() {
             return hierarchyList.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder createHeaderViewHolder(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             RecyclerView.ViewHolder holder = new SectionHeaderViewHolder(view);
             StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams)
                     holder.itemView.getLayoutParams();
@@ -558,19 +558,19 @@ public class HierarchyListFragment2 extends BaseFragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder createItemViewHolder(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new UserViewHolder(view);
         }
 
         @Override
-        public void bindHeader(RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             SectionHeaderViewHolder viewHolder = (SectionHeaderViewHolder) holder;
             viewHolder.titleView.setText(title);
 
         }
 
         @Override
-        public void bindItem(RecyclerView.ViewHolder holder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             UserViewHolder viewHolder = (UserViewHolder) holder;
             final HierarchyEmployeT hierarchyT;

@@ -34,7 +34,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import core.util.UserSession;
+import app.util.UserSession;
 
 public class HierarchyTabsFragment extends Fragment {
 

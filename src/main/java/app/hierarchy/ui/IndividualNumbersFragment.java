@@ -17,7 +17,7 @@ import com.norrorex.on.R;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.common.base.BaseFragment;
+import app.base.BaseFragment;
 import app.common.country.CountryCode;
 import app.common.country.CountryCodeHelper;
 import app.common.country.CountryPickerDialog;
@@ -53,9 +53,9 @@ public class IndividualNumbersFragment extends BaseFragment implements CountrySe
             // emptyView, like numberAdapter, may still be null if this runs before onViewCreated;
             // the catch swallows that case.
             if (numbers.size() <= 0) {
-                emptyView.show();
+                emptyView.showEmpty();
             } else {
-                emptyView.hide();
+                emptyView.showContent();
             }
 
             numberAdapter.notifyDataSetChanged();

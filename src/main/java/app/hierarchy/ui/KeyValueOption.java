@@ -1,6 +1,6 @@
 package app.hierarchy.ui;
 
-import core.lib.base.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * Plain holder for a key, a value and an enabled flag, which defaults to false.

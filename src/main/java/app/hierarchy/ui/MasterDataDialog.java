@@ -29,7 +29,7 @@ import app.request.ContactJsonBuilder;
 import app.request.ServerSyncHandler;
 import app.util.AppUtils;
 import app.util.UserSession;
-import core.lib.network.ApiResponse;
+import app.network.ApiResponse;
 
 import org.json.JSONArray;
 import org.json.JSONStringer;

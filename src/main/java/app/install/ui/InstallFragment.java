@@ -18,7 +18,7 @@ import app.download.listener.DownloadListener;
 import app.log.DownloadConfig;
 import app.log.DownloadRequest;
 import app.log.Downloader;
-import common.util.StringUtils;
+import app.util.AppUtils;
 
 import java.io.File;
 
@@ -134,7 +134,7 @@ public class InstallFragment extends Fragment {
                         @Override
                         public void onFailed() {
                             progressDialog.dismiss();
-                            StringUtils.showCenterToast(getContext(), "Download failed");
+                            AppUtils.showCenterToast(getContext(), "Download failed");
                         }
 
                         @Override
@@ -146,7 +146,7 @@ public class InstallFragment extends Fragment {
                             ApkInstallLauncher.Builder installerBuilder = ApkInstallLauncher.newBuilder(getContext());
                             installerBuilder.setFilePath(localPath).install();
 
-                            StringUtils.showCenterToast(getContext(), "Download Finished");
+                            AppUtils.showCenterToast(getContext(), "Download Finished");
                         }
                     });
                     builder.resumable(true);

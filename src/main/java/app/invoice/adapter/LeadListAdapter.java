@@ -22,7 +22,7 @@ import app.db.DataBaseManager;
 
 import app.util.DateHelper;
 import app.util.Preferences;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import common.db.tables.HierarchyEmployeT;
@@ -100,7 +100,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, RecyclerView.Vi
                 // highlight drawable ahead of the read state; unread rows (isRead 0) get the
                 // warning colour and read rows get the empty drawable.
                 String tidId = Preferences.getInstance(activity).getOptionalString("start_task_id");
-                if (StringUtils.isValidString(tidId) && (tidId.equalsIgnoreCase(model.getLeadId())))
+                if (AppUtils.isValidString(tidId) && (tidId.equalsIgnoreCase(model.getLeadId())))
                 {
                     ItemViewHolder.getColorLayout(itemViewHolder)
                             .setBackground(activity.getDrawable(R.drawable.view_color_lead));
@@ -118,14 +118,14 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, RecyclerView.Vi
                 }
 
                 //title
-                if (StringUtils.isValidString(packageName) && packageName.equalsIgnoreCase("com.norrorex.expense"))
+                if (AppUtils.isValidString(packageName) && packageName.equalsIgnoreCase("com.norrorex.expense"))
                 {
                     itemViewHolder.titleText.setText((position + 1) + ", " + model.getName());
                 } else
                 {
                     // An owner id of "0" or an invalid one counts as no owner, and the creator is
                     // looked up instead.
-                    if (StringUtils.isValidString(model.getOwnerUserId())
+                    if (AppUtils.isValidString(model.getOwnerUserId())
                             && !model.getOwnerUserId().equals("0"))
                     {
                         // This database lookup runs on every bind, on the thread that binds the
@@ -136,7 +136,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, RecyclerView.Vi
                         // reads number, owner name, then company or name.
                         if (empT != null && empT.getEmpId().equals(UserSession.getInstance(activity).getUserId()))
                         {
-                            if (StringUtils.isValidString(model.getCompanyName()))
+                            if (AppUtils.isValidString(model.getCompanyName()))
                             {
                                 itemViewHolder.titleText.setText((position + 1) + ", " + model.getCompanyName());
 
@@ -147,10 +147,10 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, RecyclerView.Vi
                             }
                         } else
                         {
-                            if (empT != null && StringUtils.isValidString(model.getCompanyName()))
+                            if (empT != null && AppUtils.isValidString(model.getCompanyName()))
                             {
                                 itemViewHolder.titleText.setText((position + 1) + ", " + empT.getEmpName() + ", " + model.getCompanyName());
-                            } else if (empT != null && StringUtils.isValidString(model.getName()))
+                            } else if (empT != null && AppUtils.isValidString(model.getName()))
                             {
                                 itemViewHolder.titleText.setText((position + 1) + ", " + empT.getEmpName() + ", " + model.getName());
                             } else
@@ -161,10 +161,10 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, RecyclerView.Vi
                     } else
                     {
                         HierarchyEmployeT empT = DataBaseManager.getInstance(activity).getEmployeeById(model.getCreatedBy());
-                        if (empT != null && StringUtils.isValidString(model.getCompanyName()))
+                        if (empT != null && AppUtils.isValidString(model.getCompanyName()))
                         {
                             itemViewHolder.titleText.setText((position + 1) + ", " + empT.getEmpName() + ", " + model.getCompanyName());
-                        } else if (empT != null && StringUtils.isValidString(model.getName()))
+                        } else if (empT != null && AppUtils.isValidString(model.getName()))
                         {
                             itemViewHolder.titleText.setText((position + 1) + ", " + empT.getEmpName() + ", " + model.getName());
                         } else
@@ -181,7 +181,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, RecyclerView.Vi
             }
 
             //mobile
-            if (StringUtils.isValidString(model.getMobileNumber()) && model.getMobileNumber().length() > 4)
+            if (AppUtils.isValidString(model.getMobileNumber()) && model.getMobileNumber().length() > 4)
             {
                 int length = model.getMobileNumber().length();
                 String phone = model.getMobileNumber().substring(length - 4, length);
@@ -193,8 +193,8 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, RecyclerView.Vi
             }
 
             //due date
-            if (StringUtils.isValidString(model.getPromiseToPayDate())
-                    && StringUtils.isValidString(model.getPromiseToPayAmt())
+            if (AppUtils.isValidString(model.getPromiseToPayDate())
+                    && AppUtils.isValidString(model.getPromiseToPayAmt())
                     && !model.getPromiseToPayAmt().equalsIgnoreCase("0"))
             {
                 String date = dateHelper.reformat(DateHelper.defaultDatePattern, DateHelper.dayMonthYearShortPattern, model.getPromiseToPayDate());
@@ -206,7 +206,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, RecyclerView.Vi
             }
             //due date
             //Followup
-            if (StringUtils.isValidString(model.getFollowupDate()))
+            if (AppUtils.isValidString(model.getFollowupDate()))
             {
                 String date = dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTime12hPattern, model.getFollowupDate());
                 itemViewHolder.createdDateText.setText("Followup - " + date);
@@ -217,8 +217,8 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, RecyclerView.Vi
             }
 
             //Lead label
-            if (StringUtils.isValidString(model.getLabelId())
-                    && StringUtils.isValidString(model.getLabelName()))
+            if (AppUtils.isValidString(model.getLabelId())
+                    && AppUtils.isValidString(model.getLabelName()))
             {
 
                 itemViewHolder.labelText.setText(model.getLabelName());
@@ -268,7 +268,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, RecyclerView.Vi
                         intent.putExtra("leadId", model.getLeadId() + "");
                         intent.putExtra("appType", appType);
                         intent.putExtra("packageName", packageName);
-                        if (StringUtils.isValidString(model.getCompanyName()))
+                        if (AppUtils.isValidString(model.getCompanyName()))
                         {
                             intent.putExtra("title", model.getCompanyName() + "");
                         } else

@@ -12,7 +12,7 @@ import jalvilia.roomdb.tables.ChatGroupT;
 
 import common.roomdb.CommonRoomDBManager;
 
-import i.i.d.w.e0_2;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -61,8 +61,8 @@ public class ChatGroupRepository {
      */
     public void upload(ChatGroupT data) {
         FirestoreConstants.getInstance()
-                .a(FirestoreConstants.chatGroupsList)
-                .H(data);
+                .getDocument(FirestoreConstants.chatGroupsList)
+                .add(data);
     }
 
     public void deleteById(String groupId) {
@@ -75,9 +75,9 @@ public class ChatGroupRepository {
     public void updateOnServer(ChatGroupT data) {
         FirestoreConstants
                 .getInstance()
-                .a(FirestoreConstants.chatGroupsList)
-                .J(data.getGroupId())
-                .r(data, e0_2.c());
+                .getDocument(FirestoreConstants.chatGroupsList)
+                .document(data.getGroupId())
+                .set(data, SetOptions.merge());
     }
 
 

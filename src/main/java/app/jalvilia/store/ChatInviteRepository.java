@@ -54,9 +54,9 @@ public class ChatInviteRepository {
 
         // Writes under the invite's own id, so resending the same invite updates one document.
         FirestoreConstants.getInstance()
-                .a(FirestoreConstants.chatInviteList)
-                .J(data.getChatInviteId())
-                .q(data);
+                .getDocument(FirestoreConstants.chatInviteList)
+                .document(data.getChatInviteId())
+                .set(data);
     }
 
     /**
@@ -72,7 +72,7 @@ public class ChatInviteRepository {
     public void sendInvite(ChatInviteT data){
         data.setServerLatestTime(null);
         FirestoreConstants.getInstance()
-                .a(FirestoreConstants.chatInviteList)
-                .H(data);
+                .getDocument(FirestoreConstants.chatInviteList)
+                .add(data);
     }
 }

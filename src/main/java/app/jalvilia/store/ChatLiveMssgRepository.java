@@ -88,8 +88,8 @@ public class ChatLiveMssgRepository {
      */
     public void sendMessage(ChatLiveMssgT data) {
         FirestoreConstants.getInstance()
-                .a(FirestoreConstants.chatMessageList)
-                .H(data);
+                .getDocument(FirestoreConstants.chatMessageList)
+                .add(data);
     }
 
     public void insertMessage(ChatLiveMssgT data) {

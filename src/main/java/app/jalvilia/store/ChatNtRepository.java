@@ -79,8 +79,8 @@ public class ChatNtRepository {
         data.setServerLatestTime(null);
 
         FirestoreConstants.getInstance()
-                .a(FirestoreConstants.chatMessageList)
-                .H(data);
+                .getDocument(FirestoreConstants.chatMessageList)
+                .add(data);
     }
 
     public void insertMessage(ChatNT data) {
@@ -152,8 +152,8 @@ public class ChatNtRepository {
         data.setServerLatestTime(null);
         data.setStatus(0);
         FirestoreConstants.getInstance()
-                .a(FirestoreConstants.chatMessageList)
-                .J(data.getChatId())
-                .q(data);
+                .getDocument(FirestoreConstants.chatMessageList)
+                .document(data.getChatId())
+                .set(data);
     }
 }

@@ -14,8 +14,8 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 
 import syvanor.roomdb.tables.LeadListT;
 
-import i.i.d.w.e0_2;
-import i.i.d.w.r_2;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.FieldValue;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -109,8 +109,8 @@ public class LeadRepository {
     public void uploadLead(LeadListT lead) {
         FirestoreConstants.getInstance()
                 .getDocument(FirestoreConstants.leadsList)
-                .J(lead.getLeadId())
-                .r(lead, e0_2.c());
+                .document(lead.getLeadId())
+                .set(lead, SetOptions.merge());
     }
 
     public void updateLead(LeadListT lead) {
@@ -128,13 +128,13 @@ public class LeadRepository {
     public void markLeadPending(LeadListT lead) {
         FirestoreConstants.getInstance()
                 .getDocument(FirestoreConstants.leadsList)
-                .J(lead.getLeadId())
-                .t(
+                .document(lead.getLeadId())
+                .update(
                         "status", "0",
                         "modifiedBy", lead.getModifiedBy(),
                         "modifiedName", lead.getModifiedName(),
                         "lastUpdateTime", System.currentTimeMillis(),
-                        "serverLatestTime", r_2.b()
+                        "serverLatestTime", FieldValue.serverTimestamp()
                 );
     }
 

@@ -11,7 +11,7 @@ import common.roomdb.CommonRoomDBManager;
 
 import syvanor.roomdb.tables.LeadListT;
 
-import i.i.d.w.e0_2;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -57,9 +57,9 @@ public class LeadRepository {
      */
     public void shareLead(LeadListT lead) {
         FirestoreConstants.getFirestore()
-                .a(FirestoreConstants.leadsList)
-                .J(lead.getLeadId())
-                .r(lead, e0_2.c());
+                .collection(FirestoreConstants.leadsList)
+                .document(lead.getLeadId())
+                .set(lead, SetOptions.merge());
     }
 
     /**

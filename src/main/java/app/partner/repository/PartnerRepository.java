@@ -11,7 +11,7 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 
 import common.roomdb.CommonRoomDBManager;
 
-import i.i.d.w.e0_2;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -141,7 +141,7 @@ public class PartnerRepository {
     public void syncPartner(PartnerT partner) {
         // Writes the partner to the remote document keyed by its partner id; nothing is stored
         // locally here, so call save as well to update the local table.
-        FirestoreConstants.getInstance().getDocument(FirestoreConstants.partnerList).J(partner.getPartnerId()).r(partner, e0_2.c());
+        FirestoreConstants.getInstance().getDocument(FirestoreConstants.partnerList).document(partner.getPartnerId()).set(partner, SetOptions.merge());
     }
 
     public void update(PartnerT partner) {

@@ -9,7 +9,7 @@ import androidx.paging.PagedList;
 
 import java.util.List;
 
-import app.partner.repo.PartnerRepository;
+import app.partner.repository.PartnerRepository;
 
 import renbenia.roomdb.table.PartnerT;
 

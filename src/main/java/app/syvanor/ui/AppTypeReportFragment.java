@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.norrorex.on.R;
 
 import app.util.StatusCodes;
-import base.common.fragments.BaseFragment;
+import app.base.BaseFragment;
 import app.lead.LeadViewModel;
 import app.timeline2.LorlaNoAdapter2;
 

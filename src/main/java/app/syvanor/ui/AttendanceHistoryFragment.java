@@ -1,5 +1,7 @@
 package app.syvanor.ui;
 
+import com.google.android.gms.location.places.Places;
+import com.google.android.gms.common.api.GoogleApiClient;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -26,11 +28,11 @@ import com.product.views.LoadFrameLayout;
 import app.location.LocationFragment;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.DateHelper;
-import common.util.UserSession;
+import app.util.UserSession;
 import app.repository.AttendanceRepository;
 import app.viewmodel.AttendanceViewModel;
 import app.adapter.AttendanceAdapter;
-import i.i.d.w.b0_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,7 +56,7 @@ public class AttendanceHistoryFragment extends LocationFragment {
     public final ArrayList<AttendanceModelT> items = new ArrayList<>();
     public RecyclerView recyclerView;
     public ProgressDialog progressDialog = null;
-    public i.i.a.b.e.o.f_2 apiClient;
+    public GoogleApiClient apiClient;
     public ReportAttendanceHistory reportActivity;
     public AttendanceAdapter adapter;
     public LoadFrameLayout loadFrame;
@@ -122,10 +124,10 @@ public class AttendanceHistoryFragment extends LocationFragment {
         super.onActivityCreated(savedInstanceState);
         // Any exception here leaves apiClient null, and onStart then fails on apiClient.c().
         try {
-            i.i.a.b.e.o.f_2.a googleBuilder = new i.i.a.b.e.o.f_2.a(getContext());
-            googleBuilder.a(i.i.a.b.i.r.b.c);
-            googleBuilder.a(i.i.a.b.i.r.b.d);
-            apiClient = googleBuilder.d();
+            GoogleApiClient.Builder googleBuilder = new GoogleApiClient.Builder(getContext());
+            googleBuilder.addApi(Places.GEO_DATA_API);
+            googleBuilder.addApi(Places.PLACE_DETECTION_API);
+            apiClient = googleBuilder.build();
             viewModel = ViewModelProviders.of(getActivity()).get(AttendanceViewModel.class);
             // Must follow the viewModel assignment; observePunches reads viewModel and filter.
             observePunches();
@@ -139,21 +141,21 @@ public class AttendanceHistoryFragment extends LocationFragment {
         try {
             showProgress(getContext());
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.attendancePunchList)
-                    .D("userId", reportActivity.userId)
-                    .D("ownerId", UserSession.getInstance(getContext()).getOwnerId())
-                    .D("status", "1")
-                    .h()
-                    .b(task -> {
+                    .whereEqualTo("userId", reportActivity.userId)
+                    .whereEqualTo("ownerId", UserSession.getInstance(getContext()).getOwnerId())
+                    .whereEqualTo("status", "1")
+                    .get()
+                    .addOnCompleteListener(task -> {
                         // On a failed task the progress dialog opened by showProgress is never
                         // dismissed, and it cannot be cancelled by the user.
-                        if (task.s()) {
+                        if (task.isSuccessful()) {
                             try {
                                 List<AttendancePunchListT> list = new ArrayList<>();
-                                for (b0_2 document : task.o()) {
-                                    AttendancePunchListT punch = document.p(AttendancePunchListT.class);
+                                for (QueryDocumentSnapshot document : task.getResult()) {
+                                    AttendancePunchListT punch = document.toObject(AttendancePunchListT.class);
                                     // The document id becomes the local attendance id, so repeated
                                     // syncs write the same ids for the same documents.
-                                    punch.setAttendanceId(document.i() + "");
+                                    punch.setAttendanceId(document.getId() + "");
                                     list.add(punch);
                                 }
                                 if (list.size() > 0) {
@@ -276,12 +278,12 @@ public class AttendanceHistoryFragment extends LocationFragment {
         super.onStart();
         // Connects in onStart but disconnects only in onDestroy, so the client stays connected
         // while the fragment is stopped.
-        apiClient.c();
+        apiClient.connect();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        apiClient.e();
+        apiClient.disconnect();
     }
 }

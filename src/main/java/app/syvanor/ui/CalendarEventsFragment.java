@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import attendance.ui.NewAssertActivity;
@@ -94,7 +94,7 @@ public class CalendarEventsFragment extends LocationFragment2 {
                         calendarInfoT.setNote(selectedFollowup.getRemarks());
 
                         // Start date/time come from the reminder time if set, otherwise from the modified date
-                        if (StringUtils.isNotEmpty(selectedFollowup.getRemiderTime()) && !selectedFollowup.getRemiderTime().equals("0")) {
+                        if (AppUtils.isValidString(selectedFollowup.getRemiderTime()) && !selectedFollowup.getRemiderTime().equals("0")) {
                             String[] dateTimes = selectedFollowup.getRemiderTime().split(" ");
                             String[] timesOnly = dateTimes[1].split(":");
 

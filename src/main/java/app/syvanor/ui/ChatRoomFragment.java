@@ -1,5 +1,13 @@
 package app.syvanor.ui;
 
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenAudio;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,7 +50,7 @@ import app.sync.UploadInfo;
 import app.util.AppUtils;
 import app.util.PickerLauncher;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 import app.viewmodel2.MemberViewModel;
@@ -59,11 +67,11 @@ import taskmanager.roomdb.tables.MemberListT;
  * Chat panel for one syvanor, task or ticket group. The single-letter interfaces deliver picked
  * media lists and messages back to this fragment.
  */
-public class ChatRoomFragment extends Fragment implements i.k.a.a.h.c_2,
+public class ChatRoomFragment extends Fragment implements ImagePickerCallback,
         MessageListener,
-        i.k.a.a.h.e_2,
-        i.k.a.a.h.a,
-        i.k.a.a.h.b {
+        VideoPickerCallback,
+        AudioPickerCallback,
+        FilePickerCallback {
 
     public PickerLauncher pickerLauncher;
     public ImageView attachButton;
@@ -83,7 +91,7 @@ public class ChatRoomFragment extends Fragment implements i.k.a.a.h.c_2,
      */
     public final String categoryId=null;
     public UserSession userSession;
-    public PrefsHelper prefsHelper;
+    public Preferences prefsHelper;
     public String chatId;
     /**
      * Stays "Chat Room" when setup gets a link type other than the three handled there.
@@ -394,46 +402,46 @@ public class ChatRoomFragment extends Fragment implements i.k.a.a.h.c_2,
 
 
     @Override
-    public void a(String message) {
+    public void onError(String message) {
         Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
     }
 
 
     @Override
-    public void s(List<i.k.a.a.i.b> mediaList) {
+    public void onFilesChosen(List<ChosenFile> mediaList) {
                 // Each picked file is checked on its own: an oversized file shows a toast, and the
                 // rest still go ahead to the send dialog.
-                for (i.k.a.a.i.b media : mediaList) {
-                    if (isFileSizeAllowed(media.j())) {
-                        onFilePicked(media.h());
+                for (ChosenFile media : mediaList) {
+                    if (isFileSizeAllowed(media.getSize())) {
+                        onFilePicked(media.getOriginalPath());
                     }
                 }
 
     }
 
     @Override
-    public void b(List<i.k.a.a.i.d_2> mediaList) {
-        for (i.k.a.a.i.b media : mediaList) {
-            if (isFileSizeAllowed(media.j())) {
-                onFilePicked(media.h());
+    public void onVideosChosen(List<ChosenVideo> mediaList) {
+        for (ChosenFile media : mediaList) {
+            if (isFileSizeAllowed(media.getSize())) {
+                onFilePicked(media.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void e(List<i.k.a.a.i.c_2> mediaList) {
-        for (i.k.a.a.i.b media : mediaList) {
-            if (isFileSizeAllowed(media.j())) {
-                onFilePicked(media.h());
+    public void onImagesChosen(List<ChosenImage> mediaList) {
+        for (ChosenFile media : mediaList) {
+            if (isFileSizeAllowed(media.getSize())) {
+                onFilePicked(media.getOriginalPath());
             }
         }
     }
 
     @Override
-    public void n(List<i.k.a.a.i.a> mediaList) {
-        for (i.k.a.a.i.b media : mediaList) {
-            if (isFileSizeAllowed(media.j())) {
-                onFilePicked(media.h());
+    public void onAudiosChosen(List<ChosenAudio> mediaList) {
+        for (ChosenFile media : mediaList) {
+            if (isFileSizeAllowed(media.getSize())) {
+                onFilePicked(media.getOriginalPath());
             }
         }
     }
@@ -503,7 +511,7 @@ public class ChatRoomFragment extends Fragment implements i.k.a.a.h.c_2,
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
           pickerLauncher = new PickerLauncher(this);
           userSession=UserSession.getInstance(getContext());
-          prefsHelper=PrefsHelper.getInstance(getContext());
+          prefsHelper=Preferences.getInstance(getContext());
           // Created here, so anything that touches userIds before onViewCreated hits null.
           userIds = new ArrayList<>();
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.util.DateTimeUtils;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.timeline2.TimelineAdapter;
 import app.viewmodel2.FollowupViewModel;
 import app.viewmodel2.TaskViewModel;
@@ -148,7 +148,7 @@ public class HistoryFragment extends Fragment{
                         // Because of the string concatenation, the check is made on the text of
                         // the date. This relies on formatDateTime returning "date time" split by a
                         // space, with the time's hour and minute first, so "HH:mm" is kept.
-                        if (StringUtils.isValidString(obj.getCreatedDate()+"")) {
+                        if (AppUtils.isValidString(obj.getCreatedDate()+"")) {
                             String[] s = DateTimeUtils.formatDateTime(obj.getCreatedDate()).split(" ");
                             String[] ft = s[1].split(":");
 
@@ -173,7 +173,7 @@ public class HistoryFragment extends Fragment{
                         item.setRefId(obj.getTicketId());
                         item.setNote(obj.getRemarks());
 
-                        if (StringUtils.isValidString(obj.getCreatedDate()+"")) {
+                        if (AppUtils.isValidString(obj.getCreatedDate()+"")) {
                             String[] s = DateTimeUtils.formatDateTime(obj.getCreatedDate()).split(" ");
                             String[] ft = s[1].split(":");
 
@@ -228,9 +228,9 @@ public class HistoryFragment extends Fragment{
 
                         // The date is chosen in this order: due date first, then reminder time
                         // unless it is "0", then the last update time.
-                        if (StringUtils.isValidString(obj.getDueDate()))
+                        if (AppUtils.isValidString(obj.getDueDate()))
                             t.setDate(obj.getDueDate());
-                        else if (StringUtils.isValidString(obj.getRemiderTime()) && !obj.getRemiderTime().equals("0")) {
+                        else if (AppUtils.isValidString(obj.getRemiderTime()) && !obj.getRemiderTime().equals("0")) {
                             String[] s = obj.getRemiderTime().split(" ");
                             String[] rt = s[1].split(":");
                             t.setDate(s[0]);
@@ -243,10 +243,10 @@ public class HistoryFragment extends Fragment{
                             t.setTime(rt[0] + ":" + rt[1]);
                         }
 
-                        if (StringUtils.isValidString(obj.getStartDate()+""))
+                        if (AppUtils.isValidString(obj.getStartDate()+""))
                             t.setStartDate(obj.getStartDate());
                         // An end date that is not valid is stored as 0.
-                        t.setEndDate((StringUtils.isValidString(obj.getEndDate()+"")) ? obj.getEndDate() : 0);
+                        t.setEndDate((AppUtils.isValidString(obj.getEndDate()+"")) ? obj.getEndDate() : 0);
                         t.setEstHours(obj.getEstHours());
                         t.setCreatedBy(obj.getModifiedName());
                         t.setCreatedDate(obj.getLastUpdateTime());

@@ -15,7 +15,7 @@ import syvanor.roomdb.tables.LeadReportT;
 
 import app.util.DateTimeUtils;
 import app.util.LookupTables;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 /**
  * Shows the details of one lead. setLead must be called before the view is created, because
@@ -61,27 +61,27 @@ public class LeadDetailFragment extends Fragment {
             return;
 
         // Any field that is not a valid string is shown as "--" instead of being left blank.
-        if (StringUtils.isValidString(leadReportT.getName()))
+        if (AppUtils.isValidString(leadReportT.getName()))
             nameEdit.setText(""+leadReportT.getName());
         else
             nameEdit.setText("--");
 
-        if (StringUtils.isValidString(leadReportT.getMobileNumber()))
+        if (AppUtils.isValidString(leadReportT.getMobileNumber()))
             mobileEdit.setText(""+leadReportT.getMobileNumber());
         else
             mobileEdit.setText("--");
 
-        if (StringUtils.isValidString(leadReportT.getAltNumber()))
+        if (AppUtils.isValidString(leadReportT.getAltNumber()))
             altNumberEdit.setText(""+leadReportT.getAltNumber());
         else
             altNumberEdit.setText("--");
 
-        if (StringUtils.isValidString(leadReportT.getAddress()))
+        if (AppUtils.isValidString(leadReportT.getAddress()))
             addressEdit.setText(""+leadReportT.getAddress());
         else
             addressEdit.setText("--");
 
-        if (StringUtils.isValidString(leadReportT.getEmail()))
+        if (AppUtils.isValidString(leadReportT.getEmail()))
             emailEdit.setText(""+leadReportT.getEmail());
         else
             emailEdit.setText("--");
@@ -89,7 +89,7 @@ public class LeadDetailFragment extends Fragment {
         // The created date has no "--" fallback. It is formatted whatever its value.
         createdDateEdit.setText(""+ DateTimeUtils.formatDateTimeVariant(leadReportT.getCreatedDate()));
 
-        if (StringUtils.isValidString(leadReportT.getCreatedName()))
+        if (AppUtils.isValidString(leadReportT.getCreatedName()))
             createdByEdit.setText(""+leadReportT.getCreatedName());
         else
             createdByEdit.setText("--");

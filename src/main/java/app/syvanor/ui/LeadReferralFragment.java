@@ -28,7 +28,7 @@ import com.product.views.LoadFrameLayout;
 import app.lead.LeadViewModel;
 import app.copy.DataRepository;
 import app.util.StatusCodes;
-import common.util.UserSession;
+import app.util.UserSession;
 import syvanor.roomdb.tables.LeadReportT;
 import syvanor.ui.NewLeadActivity;
 import app.timeline2.LeadReportAdapter;

@@ -44,10 +44,10 @@ import app.copy.DataRepository;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
-import com.core.ui.BaseFragment;
+import app.base.BaseFragment;
 import app.lead.LeadViewModel;
 import app.timeline2.LeadReportAdapter;
 
@@ -120,11 +120,11 @@ public class LeadReportFragment extends BaseFragment {
             LiveData<PagedList<LeadReportT>> data = null;
             // Null means no stage selection is saved. Then filterType alone picks the query.
             // Otherwise the value is parsed into stage ids below.
-            String lStages = PrefsHelper.getInstance(getContext()).
+            String lStages = Preferences.getInstance(getContext()).
                     getOptionalString(PrefKeys.reportLeadStageIdKey);
             // Kept in a field. The values "1" to "4" each pick a different query. Any other value,
             // including null, takes the last branch.
-            filterType = PrefsHelper.getInstance(getContext()).
+            filterType = Preferences.getInstance(getContext()).
                     getOptionalString(PrefKeys.reportLeadDateWiseKey);
 
             Observer<PagedList<LeadReportT>> mObserver = null;
@@ -164,7 +164,7 @@ public class LeadReportFragment extends BaseFragment {
                                 }
                             };
                         } else if (AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("3")) {
-                            data = viewModel.observeLeadReportsByFilters(
+                            data = viewModel.observeLeadReportsByCriteriaB(
                                     "32910", "71780", "83372",
                                     "50616", "1248", "56975",
                                     "44670", "737078", "738375", "736965");
@@ -228,7 +228,7 @@ public class LeadReportFragment extends BaseFragment {
                                     } else {
                                         // The count pref is written only for a non-empty list. An
                                         // empty result keeps the last stored count.
-                                        PrefsHelper.getInstance(getContext()).putString(PrefKeys.leadCountKey,
+                                        Preferences.getInstance(getContext()).putString(PrefKeys.leadCountKey,
                                                 "" + leadReportTS.size());
                                         stateView.showContent();
                                     }
@@ -333,7 +333,7 @@ public class LeadReportFragment extends BaseFragment {
                                 // finds nothing, the empty state stays.
                                 fetchUserLeads();
                             } else {
-                                PrefsHelper.getInstance(getContext()).putString(PrefKeys.leadCountKey,
+                                Preferences.getInstance(getContext()).putString(PrefKeys.leadCountKey,
                                         "" + leadReportTS.size());
                                 stateView.showContent();
                             }
@@ -374,7 +374,7 @@ public class LeadReportFragment extends BaseFragment {
                             } else {
                                 // Customer counts go under their own pref key, separate from the
                                 // lead count.
-                                PrefsHelper.getInstance(getContext()).putString(PrefKeys.customerCountKey, "" + leadReportTS.size());
+                                Preferences.getInstance(getContext()).putString(PrefKeys.customerCountKey, "" + leadReportTS.size());
                                 stateView.showContent();
                             }
                             adapter.submitList(leadReportTS);
@@ -392,7 +392,7 @@ public class LeadReportFragment extends BaseFragment {
                                 // Firestore fetch for the session user.
                                 fetchUserLeads();
                             } else {
-                                PrefsHelper.getInstance(getContext()).putString(PrefKeys.customerCountKey, "" + leadReportTS.size());
+                                Preferences.getInstance(getContext()).putString(PrefKeys.customerCountKey, "" + leadReportTS.size());
                                 stateView.showContent();
                             }
                             adapter.submitList(leadReportTS);
@@ -452,7 +452,7 @@ public class LeadReportFragment extends BaseFragment {
             Observer<PagedList<LeadReportT>> mObserver = null;
             if (appType == StatusCodes.APP_TYPE_LEAD) {
                 if (AppUtils.isValidString(userId)) { // Fetch user leads
-                    data = viewModel.observePagedLeadReportsByCriteria(userId, label, name, sourceType, dateFrom, dateTo);
+                    data = viewModel.observeLeadReportsByFilterSet(userId, label, name, sourceType, dateFrom, dateTo);
                     mObserver = new Observer<PagedList<LeadReportT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<LeadReportT> leadReportTS) {
@@ -466,7 +466,7 @@ public class LeadReportFragment extends BaseFragment {
                     };
                 } else if (!AppUtils.isValidString(userId)) {
                     // With no userId argument the search is not limited to one user.
-                    data = viewModel.observeLeadReportsByFive(label, name, sourceType, dateFrom, dateTo);
+                    data = viewModel.observeLeadReportsByDateFilter(label, name, sourceType, dateFrom, dateTo);
                     mObserver = new Observer<PagedList<LeadReportT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<LeadReportT> leadReportTS) {
@@ -485,7 +485,7 @@ public class LeadReportFragment extends BaseFragment {
                 if (AppUtils.isValidString(userId)) { // Fetch user leads
                     // Customer mode passes only the first three criteria. The two date arguments
                     // are ignored here.
-                    data = viewModel.observeLeadReportsByCriteriaFour(userId, label, name, sourceType);
+                    data = viewModel.observeLeadReportsByRange(userId, label, name, sourceType);
                     mObserver = new Observer<PagedList<LeadReportT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<LeadReportT> leadReportTS) {
@@ -500,7 +500,7 @@ public class LeadReportFragment extends BaseFragment {
                 } else if (!AppUtils.isValidString(userId)) {
                     // Customer search with no userId uses the three-criteria query and no user
                     // limit.
-                    data = viewModel.observeLeadReportsByRange(label, name, sourceType);
+                    data = viewModel.observeLeadReportsByPeriod(label, name, sourceType);
                     mObserver = new Observer<PagedList<LeadReportT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<LeadReportT> leadReportTS) {
@@ -536,7 +536,7 @@ public class LeadReportFragment extends BaseFragment {
                 }
             } else if (appType == StatusCodes.APP_TYPE_EMPLOYEE) {
                 if (AppUtils.isValidString(userId)) { // Fetch user leads
-                    data = viewModel.observeLeadReportsByCriteriaB(userId, label, name, sourceType);
+                    data = viewModel.observeLeadReportsByOwnerRange(userId, label, name, sourceType);
                     mObserver = new Observer<PagedList<LeadReportT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<LeadReportT> leadReportTS) {
@@ -752,7 +752,7 @@ public class LeadReportFragment extends BaseFragment {
                             // Skips the save when a snapshot brought no added rows, such as one
                             // carrying only modifications.
                             if (types.size() > 0) {
-                                viewModel.saveLeadReports(types);
+                                viewModel.saveReports(types);
                             }
                         }
                     }
@@ -793,7 +793,7 @@ public class LeadReportFragment extends BaseFragment {
                             if (mLead.size() > 0) {
                                 // Saved rows reach the screen through the observed LiveData, not
                                 // directly through the adapter.
-                                viewModel.saveLeadReports(mLead);
+                                viewModel.saveReports(mLead);
                             } else {
                                 stateView.showEmpty();
                             }

@@ -20,7 +20,7 @@ import app.util.DateHelper;
 import app.util.DateTimeUtils;
 import app.util.Preferences;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import com.norrorex.on.R;
@@ -29,7 +29,7 @@ import app.location.LocationFragment2;
 
 import app.viewmodel2.FollowupViewModel;
 
-import lib.remote.db.store.RemoteCollection;
+import com.google.firebase.firestore.DocumentReference;
 import lib.ui.picker.DateTimePicker.DateTimePickerListener;
 import lib.ui.picker.DateTimePicker2;
 
@@ -156,7 +156,7 @@ public class NextVisitFragment extends LocationFragment2 {
             @Override
             public void onClick(View v) {
                 String remarks = remarksEdit.getText().toString();
-                if (StringUtils.isNotEmpty(selectedDate)) {
+                if (AppUtils.isValidString(selectedDate)) {
                     try {
                         // selectedTimestamp is filled only when parsing succeeds; a parse failure
                         // leaves the earlier value in place and submission still continues.
@@ -165,18 +165,18 @@ public class NextVisitFragment extends LocationFragment2 {
                     } catch (Exception e) {
                     }
                 } else {
-                    StringUtils.showToast(getContext(), "Please select Next Visit Date & Time");
+                    AppUtils.showCenterToast(getContext(), "Please select Next Visit Date & Time");
                     return;
                 }
                 // A next visit at or before the current time is rejected, so only future moments
                 // are stored.
                 if (DateHelper.getInstance(getContext()).isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", selectedDate)) {
-                    StringUtils.showToast(getContext(), "Please select valid Next Visit Date & Time");
+                    AppUtils.showCenterToast(getContext(), "Please select valid Next Visit Date & Time");
                     return;
                 }
 
 
-                RemoteCollection collection = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                DocumentReference collection = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                 // The task date is the part before the first space, for example "2030-01-05" from
                 // "2030-01-05 14:30:00".
                 String[] selectedValues = selectedDate.split(" ");
@@ -212,7 +212,7 @@ public class NextVisitFragment extends LocationFragment2 {
 
                 // These checks always pass, because a double turned into a string is never empty,
                 // so coordinates are written even when no fix arrived (as 0.0).
-                if (StringUtils.isNotEmpty(latitude9 + "") && StringUtils.isNotEmpty(longitude9 + "")) {
+                if (AppUtils.isValidString(latitude9 + "") && AppUtils.isValidString(longitude9 + "")) {
                     followupListT.setLat(latitude9 + "");
                     followupListT.setLang(longitude9 + "");
                     followupListT.setAccuracy(accuracy + "");
@@ -223,12 +223,12 @@ public class NextVisitFragment extends LocationFragment2 {
                 // A null server time presumably marks the record as not yet synced.
                 followupListT.setServerLatestTime(null);
 
-                // Two separate newId calls, so the follow-up id and the reference id differ.
-                followupListT.setFollowupId(collection.newId());
-                followupListT.setFbFollowUpRefId(collection.newId());
+                // Both ids are the id of the one new follow-up document.
+                followupListT.setFollowupId(collection.getId());
+                followupListT.setFbFollowUpRefId(collection.getId());
 
-                collection.add(followupListT);
-                StringUtils.showToast(getContext(),"Next visit updated");
+                collection.set(followupListT);
+                AppUtils.showCenterToast(getContext(),"Next visit updated");
                 // The activity closes right after add returns, without waiting for the remote
                 // write to finish.
                 getActivity().finish();
@@ -254,7 +254,7 @@ public class NextVisitFragment extends LocationFragment2 {
             gpsTrackingSetting = Preferences.getInstance(getContext()).getOptionalString("gps_tracking");
             // && binds tighter than ||, so this reads (non-empty and "1") or "2"; when the setting
             // is null the second test throws and is swallowed, and no location is stored.
-            if (StringUtils.isNotEmpty(gpsTrackingSetting) && gpsTrackingSetting.equalsIgnoreCase("1") || gpsTrackingSetting.equalsIgnoreCase("2")) {
+            if (AppUtils.isValidString(gpsTrackingSetting) && gpsTrackingSetting.equalsIgnoreCase("1") || gpsTrackingSetting.equalsIgnoreCase("2")) {
                 latitude9 = location.getLatitude();
                 longitude9 = location.getLongitude();
                 locationProvider = location.getProvider();

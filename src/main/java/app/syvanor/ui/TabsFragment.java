@@ -11,9 +11,9 @@ import app.leads.TaskLabelFragment;
 import app.followup.PartnerListFragment;
 import app.picker.BaseTabFragment2;
 import app.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 /**
@@ -24,7 +24,7 @@ public class TabsFragment extends BaseTabFragment2 {
 
 
   private String leadsLabel,customersLabel,partnersLabel,employeeLabel;
-  private PrefsHelper preferences;
+  private Preferences preferences;
   @Override
   public ArrayList<Fragment> getTabFragments() {
     ArrayList<Fragment> fragments = new ArrayList<>();
@@ -40,7 +40,7 @@ public class TabsFragment extends BaseTabFragment2 {
         String title = "Employee";
         // The suffix is added only when the stored count is valid. Its value comes from the label
         // read in onCreate, so the tab reads like "Employee - 5".
-        if(StringUtils.isValidString(preferences.getOptionalString(PrefKeys.salesEmpCountKey)))
+        if(AppUtils.isValidString(preferences.getOptionalString(PrefKeys.salesEmpCountKey)))
           title+=" - "+ employeeLabel;
         bundle.putString("title", title);
         bundle.putInt("appType", StatusCodes.APP_TYPE_EMPLOYEES);
@@ -52,7 +52,7 @@ public class TabsFragment extends BaseTabFragment2 {
       f = new PartnerListFragment();
       bundle = new Bundle();
       String title = "Partners";
-      if(StringUtils.isValidString(preferences.getOptionalString(PrefKeys.partnerCountKey)))
+      if(AppUtils.isValidString(preferences.getOptionalString(PrefKeys.partnerCountKey)))
         title+=" - "+ partnersLabel;
       bundle.putString("title", title);
       // The partner list is given type 3 under the key "type", not "appType" as the other tabs
@@ -65,7 +65,7 @@ public class TabsFragment extends BaseTabFragment2 {
       f = new LeadReportFragment();
       bundle = new Bundle();
       title = "Customers";
-      if(StringUtils.isValidString(preferences.getOptionalString(PrefKeys.customerCountKey)))
+      if(AppUtils.isValidString(preferences.getOptionalString(PrefKeys.customerCountKey)))
         title+=" - "+customersLabel;
       bundle.putString("title", title);
       bundle.putInt("appType", StatusCodes.APP_TYPE_CUSTOMERS);
@@ -76,7 +76,7 @@ public class TabsFragment extends BaseTabFragment2 {
       f = new LeadReportFragment();
       bundle = new Bundle();
       title = "Leads";
-      if(StringUtils.isValidString(preferences.getOptionalString(PrefKeys.leadCountKey)))
+      if(AppUtils.isValidString(preferences.getOptionalString(PrefKeys.leadCountKey)))
         title+=" - "+ leadsLabel;
       bundle.putString("title", title);
       bundle.putInt("appType", StatusCodes.APP_TYPE_LEADS);
@@ -94,21 +94,21 @@ public class TabsFragment extends BaseTabFragment2 {
 
     // preferences is set here, before getTabFragments reads it. Calling getTabFragments before
     // onCreate would throw, and the catch would return an empty list.
-    preferences = PrefsHelper.getInstance(getContext());
+    preferences = Preferences.getInstance(getContext());
     try {
 
       // Each label is set only when its stored count is valid; otherwise it stays null, and
       // getTabFragments then leaves the suffix off.
-      if (StringUtils.isValidString(preferences.getOptionalString(PrefKeys.salesEmpCountKey)))
+      if (AppUtils.isValidString(preferences.getOptionalString(PrefKeys.salesEmpCountKey)))
         employeeLabel = preferences.getOptionalString(PrefKeys.salesEmpCountKey);
 
-      if (StringUtils.isValidString(preferences.getOptionalString(PrefKeys.partnerCountKey)))
+      if (AppUtils.isValidString(preferences.getOptionalString(PrefKeys.partnerCountKey)))
         partnersLabel = preferences.getOptionalString(PrefKeys.partnerCountKey);
 
-      if (StringUtils.isValidString(preferences.getOptionalString(PrefKeys.leadCountKey)))
+      if (AppUtils.isValidString(preferences.getOptionalString(PrefKeys.leadCountKey)))
         leadsLabel = preferences.getOptionalString(PrefKeys.leadCountKey);
 
-      if (StringUtils.isValidString(preferences.getOptionalString(PrefKeys.customerCountKey)))
+      if (AppUtils.isValidString(preferences.getOptionalString(PrefKeys.customerCountKey)))
         customersLabel = preferences.getOptionalString(PrefKeys.customerCountKey);
 
     } catch (Exception ignored) {

@@ -23,7 +23,7 @@ import com.norrorex.on.R;
 import com.product.views.LoadFrameLayout;
 
 import app.util.AppUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import download.util.Logger;
 import app.campaign2.VideoPlaybackDialog;
@@ -189,8 +189,8 @@ public class TaskLogFragment extends Fragment {
             if (appType == StatusCodes.CODE_5) {
                 // The preference is read twice; the validity check runs first so equalsIgnoreCase
                 // is never called on an invalid value.
-                if(AppUtils.isValidString(PrefsHelper.getInstance(getContext()).getOptionalString("SHOW_COMMON_POOL"))
-                        && PrefsHelper.getInstance(getContext()).getOptionalString("SHOW_COMMON_POOL").equalsIgnoreCase("Y")) {
+                if(AppUtils.isValidString(Preferences.getInstance(getContext()).getOptionalString("SHOW_COMMON_POOL"))
+                        && Preferences.getInstance(getContext()).getOptionalString("SHOW_COMMON_POOL").equalsIgnoreCase("Y")) {
                     observable = viewModel.observeFollowupsByLead(userId, appType);
                     observer = new Observer<PagedList<LorlaNoReportT>>() {
                         @Override

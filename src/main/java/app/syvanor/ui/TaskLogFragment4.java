@@ -31,11 +31,11 @@ import com.product.views.LoadFrameLayout;
 
 import app.config.AppConfig;
 import app.copy.DataRepository;
-import app.sections.SectionAdapter;
-import app.sections.SectionItem;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 import app.util.LookupTables;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 import app.viewmodel2.MemberViewModel;
 
@@ -68,7 +68,7 @@ public class TaskLogFragment4 extends Fragment {
   private final List<Members> creators = new ArrayList<>();
   private final List<LeadContactInfoT> contacts = new ArrayList<>();
   private MemberViewModel viewModel;
-  private SectionAdapter adapter;
+  private SectionedRecyclerViewAdapter adapter;
   private RecyclerView recyclerView;
   private LinearLayoutManager layoutManager;
   private String taskId, toId, toName;
@@ -162,7 +162,7 @@ public class TaskLogFragment4 extends Fragment {
 
           // Sections are cleared before they are added again, so repeated updates do not pile up
           // duplicate sections. Only non-empty lists get a section.
-          adapter.clearSections();
+          adapter.removeAllSections();
           if (creators.size() > 0) {
             adapter.addSection(new CreatorSection("Created by", creators));
           }
@@ -219,7 +219,7 @@ public class TaskLogFragment4 extends Fragment {
       loadFrame = view.findViewById(R.id.loadFrameLayout);
       recyclerView = view.findViewById(R.id.recyclerView);
       layoutManager = new LinearLayoutManager(getContext());
-      adapter = new SectionAdapter();
+      adapter = new SectionedRecyclerViewAdapter();
 
       recyclerView.setLayoutManager(layoutManager);
       loadFrame.showLoading();
@@ -287,7 +287,7 @@ public class TaskLogFragment4 extends Fragment {
    * The creator's name, designation and number are looked up by toId in the employee hierarchy. If
    * no employee is found, the lookup result is null and the row is left unbound.
    */
-  private class CreatorSection extends SectionItem {
+  private class CreatorSection extends StatelessSection {
     private final List<Members> creators;
     private final String title;
 
@@ -298,29 +298,29 @@ public class TaskLogFragment4 extends Fragment {
     }
 
     @Override
-    public int getItemCount() {
+    public int getContentItemsTotal() {
       return creators.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder createHeaderHolder(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
       return new TaskLogFragment4.SectionViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemHolder(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
       return new TaskLogFragment4.MemberViewHolder(view);
     }
 
     @Override
-    public void bindHeader(RecyclerView.ViewHolder viewHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
       TaskLogFragment4.SectionViewHolder holder = (TaskLogFragment4.SectionViewHolder) viewHolder;
       holder.titleView.setText(title);
       holder.moreButton.setVisibility(View.GONE);
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       TaskLogFragment4.MemberViewHolder holder = (TaskLogFragment4.MemberViewHolder) viewHolder;
       try {
         Members m = creators.get(position);
@@ -329,7 +329,7 @@ public class TaskLogFragment4 extends Fragment {
         holder.createdByView.setText(e.getEmpName() + "");
         holder.remarksView.setText(e.getDesignation() + "");
         // The number is kept in the button's tag so the shared click handler can read it. A null
-        // number becomes the text "null", and that goes to StringUtils.isValidString.
+        // number becomes the text "null", and that goes to AppUtils.isValidString.
         holder.callButton.setTag(e.getContactNumber() + "");
         holder.stageView.setVisibility(View.GONE);
         holder.callButton.setColorFilter(ContextCompat.getColor(getContext(), R.color.txt_color_highlight));
@@ -339,14 +339,14 @@ public class TaskLogFragment4 extends Fragment {
           public void onClick(View view) {
             try {
               String phoneNo = view.getTag().toString();
-              if (StringUtils.isValidString(phoneNo)) {
+              if (AppUtils.isValidString(phoneNo)) {
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + phoneNo));
                 // The permission is checked after the intent is built and before it is started,
                 // because ACTION_CALL needs CALL_PHONE at that moment and the user may have
                 // revoked it since the request in onViewCreated.
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                  StringUtils.showCenterToast(getContext(), "Enable Call Permission.");
+                  AppUtils.showCenterToast(getContext(), "Enable Call Permission.");
                   return;
                 }
                 getContext().startActivity(callIntent);
@@ -375,7 +375,7 @@ public class TaskLogFragment4 extends Fragment {
    * Name and designation come from the member row. Only the contact number comes from the employee
    * lookup, so a missing employee stops the row before the call button is set.
    */
-  private class ToMembersSection extends SectionItem {
+  private class ToMembersSection extends StatelessSection {
     private final List<MemberListT> toMembers;
     private final String title;
 
@@ -386,29 +386,29 @@ public class TaskLogFragment4 extends Fragment {
     }
 
     @Override
-    public int getItemCount() {
+    public int getContentItemsTotal() {
       return toMembers.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder createHeaderHolder(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
       return new TaskLogFragment4.SectionViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemHolder(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
       return new TaskLogFragment4.MemberViewHolder(view);
     }
 
     @Override
-    public void bindHeader(RecyclerView.ViewHolder viewHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
       TaskLogFragment4.SectionViewHolder holder = (TaskLogFragment4.SectionViewHolder) viewHolder;
       holder.titleView.setText(title);
       holder.moreButton.setVisibility(View.GONE);
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       TaskLogFragment4.MemberViewHolder holder = (TaskLogFragment4.MemberViewHolder) viewHolder;
       try {
         MemberListT m = toMembers.get(position);
@@ -420,7 +420,7 @@ public class TaskLogFragment4 extends Fragment {
         // The status is shown as a task status or as a stage, depending on appType. Other app
         // types, or a status that is not valid, hide the stage text. A status missing from the map
         // is shown as "null".
-        if (StringUtils.isValidString(m.getStatus())) {
+        if (AppUtils.isValidString(m.getStatus())) {
           if (appType == StatusCodes.APP_TYPE_TASK) {
             holder.stageView.setVisibility(View.VISIBLE);
             holder.stageView.setText(statusNames.get(m.getStatus()) + "");
@@ -442,11 +442,11 @@ public class TaskLogFragment4 extends Fragment {
           public void onClick(View view) {
             try {
               String phoneNo = view.getTag().toString();
-              if (StringUtils.isValidString(phoneNo)) {
+              if (AppUtils.isValidString(phoneNo)) {
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + phoneNo));
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                  StringUtils.showCenterToast(getContext(), "Enable Call Permission.");
+                  AppUtils.showCenterToast(getContext(), "Enable Call Permission.");
                   return;
                 }
                 getContext().startActivity(callIntent);
@@ -472,7 +472,7 @@ public class TaskLogFragment4 extends Fragment {
   /**
    * Cc members get no call button and no stage text, and need no employee lookup.
    */
-  private class CcMembersSection extends SectionItem {
+  private class CcMembersSection extends StatelessSection {
     private final List<MemberListT> ccMembers;
     private final String title;
 
@@ -483,29 +483,29 @@ public class TaskLogFragment4 extends Fragment {
     }
 
     @Override
-    public int getItemCount() {
+    public int getContentItemsTotal() {
       return ccMembers.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder createHeaderHolder(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
       return new TaskLogFragment4.SectionViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemHolder(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
       return new TaskLogFragment4.MemberViewHolder(view);
     }
 
     @Override
-    public void bindHeader(RecyclerView.ViewHolder viewHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
       TaskLogFragment4.SectionViewHolder holder = (TaskLogFragment4.SectionViewHolder) viewHolder;
       holder.titleView.setText(title);
       holder.moreButton.setVisibility(View.GONE);
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       TaskLogFragment4.MemberViewHolder holder = (TaskLogFragment4.MemberViewHolder) viewHolder;
       try {
         MemberListT m = ccMembers.get(position);
@@ -531,7 +531,7 @@ public class TaskLogFragment4 extends Fragment {
    * Contacts come from the lead report and are not employees, so the dialled number is the
    * contact's own and the photo is always the nopic drawable.
    */
-  private class ContactsSection extends SectionItem {
+  private class ContactsSection extends StatelessSection {
     private final List<LeadContactInfoT> contacts;
     private final String title;
 
@@ -542,35 +542,35 @@ public class TaskLogFragment4 extends Fragment {
     }
 
     @Override
-    public int getItemCount() {
+    public int getContentItemsTotal() {
       return contacts.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder createHeaderHolder(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
       return new TaskLogFragment4.SectionViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemHolder(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
       return new TaskLogFragment4.MemberViewHolder(view);
     }
 
     @Override
-    public void bindHeader(RecyclerView.ViewHolder viewHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
       TaskLogFragment4.SectionViewHolder holder = (TaskLogFragment4.SectionViewHolder) viewHolder;
       holder.titleView.setText(title);
       holder.moreButton.setVisibility(View.GONE);
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       TaskLogFragment4.MemberViewHolder holder = (TaskLogFragment4.MemberViewHolder) viewHolder;
       try {
         LeadContactInfoT contactInfoT = contacts.get(position);
         holder.createdByView.setText(contactInfoT.getName() + "");
 
-        if (StringUtils.isValidString(contactInfoT.getDesgination())) {
+        if (AppUtils.isValidString(contactInfoT.getDesgination())) {
           holder.remarksView.setVisibility(View.VISIBLE);
           holder.remarksView.setText(contactInfoT.getDesgination() + "");
         } else {
@@ -597,11 +597,11 @@ public class TaskLogFragment4 extends Fragment {
           public void onClick(View view) {
             try {
               String phoneNo = view.getTag().toString();
-              if (StringUtils.isValidString(phoneNo)) {
+              if (AppUtils.isValidString(phoneNo)) {
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + phoneNo));
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                  StringUtils.showCenterToast(getContext(), "Enable Call Permission.");
+                  AppUtils.showCenterToast(getContext(), "Enable Call Permission.");
                   return;
                 }
                 getContext().startActivity(callIntent);

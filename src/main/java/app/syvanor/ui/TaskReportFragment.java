@@ -31,12 +31,12 @@ import java.util.HashMap;
 import app.copy.DataRepository;
 import app.timeline2.TaskReportAdapter;
 import app.util.AppUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.UserSession;
 import app.viewmodel2.TaskViewModel;
 
-import core.base.net.ApiResponse;
-import core.base.ui.BaseFragment;
+import app.network.ApiResponse;
+import app.base.BaseFragment;
 
 import report.ReportsActivity;
 
@@ -193,14 +193,14 @@ public class TaskReportFragment extends BaseFragment {
 
         // Writes 0 to "task_read_view" when the fragment leaves the foreground, so the flag is 1
         // only between onResume and onPause.
-        PrefsHelper.getInstance(getContext()).putInt("task_read_view", 0);
+        Preferences.getInstance(getContext()).putInt("task_read_view", 0);
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PrefsHelper.getInstance(getContext()).putInt("task_read_view", 1);
+        Preferences.getInstance(getContext()).putInt("task_read_view", 1);
 
     }
 
@@ -208,7 +208,7 @@ public class TaskReportFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
 
-        String taskId= PrefsHelper.getInstance(getContext()).getOptionalString("start_task_id");
+        String taskId= Preferences.getInstance(getContext()).getOptionalString("start_task_id");
 
     }
 
@@ -238,7 +238,7 @@ public class TaskReportFragment extends BaseFragment {
      */
     public final void loadTasks(){
         try {
-            emptyState.showProgress();
+            emptyState.showLoading();
 
             if(reportType==1) {
 

@@ -32,8 +32,8 @@ import app.timeline2.TicketReportAdapter;
 import app.ticketing.TicketViewModel;
 import app.util.AppUtils;
 
-import core.base.net.ApiResponse;
-import core.base.ui.BaseFragment;
+import app.network.ApiResponse;
+import app.base.BaseFragment;
 
 import report.ReportsActivity;
 
@@ -217,7 +217,7 @@ public class TicketListFragment extends BaseFragment {
     public final void loadTickets(){
 
         try {
-            emptyState.showProgress();
+            emptyState.showLoading();
 
             if(reportType==1) {
 

@@ -31,8 +31,8 @@ import app.timeline2.TicketReportAdapter;
 import app.ticketing.TicketViewModel;
 import app.util.AppUtils;
 
-import core.base.net.ApiResponse;
-import core.base.ui.BaseFragment;
+import app.network.ApiResponse;
+import app.base.BaseFragment;
 
 import report.ReportsActivity;
 
@@ -213,7 +213,7 @@ public class TicketOverviewFragment extends BaseFragment {
     public final void loadTickets(){
 
         try {
-            emptyState.showProgress();
+            emptyState.showLoading();
 
             // Bound to this fragment's lifecycle; each result sets empty or content by size and is
             // then submitted to the adapter.

@@ -18,18 +18,18 @@ import com.norrorex.on.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.product.views.LoadFrameLayout;
 
-import i.i.d.w.c0_2;
-import i.i.d.w.k_2;
-import i.i.d.w.o_2;
-import i.i.d.w.s_2;
-import i.i.d.w.x_2;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
 import taskmanager.roomdb.converters.FirestoreConstants;
-import core.util.UserSession;
+import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
 import taskmanager.roomdb.tables.FollowupListT;
 
@@ -48,7 +48,7 @@ public class AgendaFragment extends Fragment {
     public LoadFrameLayout loadFrame;
     public FloatingActionButton addButton, bulkButton;
     public UserSession session;
-    public x_2 listener = null;
+    public ListenerRegistration listener = null;
     public Context context;
     public String refId;
 
@@ -63,13 +63,13 @@ public class AgendaFragment extends Fragment {
             // after a local save.
             if (listener == null) {
                 listener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
-                        .D("ownerId", session.getOwnerId())
-                        .D("appType", 0)
-                        .D("refId", refId)
-                        .E("serverLatestTime", date)
-                        .u("serverLatestTime").c(new o_2<c0_2>() {
+                        .whereEqualTo("ownerId", session.getOwnerId())
+                        .whereEqualTo("appType", 0)
+                        .whereEqualTo("refId", refId)
+                        .whereGreaterThan("serverLatestTime", date)
+                        .orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
-                            public void a(c0_2 snapshot, s_2 e) {
+                            public void onEvent(QuerySnapshot snapshot, FirebaseFirestoreException e) {
                                 // On a listener error the batch is dropped and nothing is written
                                 // locally.
                                 if (e != null) {
@@ -79,15 +79,15 @@ public class AgendaFragment extends Fragment {
                                 // New documents are collected and saved in one call, so a snapshot
                                 // of 20 additions gives a single save rather than 20.
                                 List<FollowupListT> list = new ArrayList<>();
-                                for (k_2 dc : snapshot.n()) {
+                                for (DocumentChange dc : snapshot.getDocumentChanges()) {
                                     // a change that fails to convert is skipped
-                                    switch (dc.c()) {
+                                    switch (dc.getType()) {
                                         case ADDED:
                                             try {
-                                                FollowupListT followup = dc.b().p(FollowupListT.class);
+                                                FollowupListT followup = dc.getDocument().toObject(FollowupListT.class);
                                                 // The document id becomes the follow-up id, so the
                                                 // local row is keyed by the remote document.
-                                                followup.setFollowupId("" + dc.b().i());
+                                                followup.setFollowupId("" + dc.getDocument().getId());
                                                 list.add(followup);
                                             } catch (Exception ex) {
 
@@ -97,8 +97,8 @@ public class AgendaFragment extends Fragment {
                                         // not added to the save list.
                                         case MODIFIED:
                                             try {
-                                                FollowupListT followup2 = dc.b().p(FollowupListT.class);
-                                                followup2.setFollowupId("" + dc.b().i());
+                                                FollowupListT followup2 = dc.getDocument().toObject(FollowupListT.class);
+                                                followup2.setFollowupId("" + dc.getDocument().getId());
                                                 viewModel.removeFollowup(followup2);
                                             } catch (Exception ex) {
 

@@ -28,13 +28,13 @@ import java.util.List;
 
 import ticketing.adapter.TicketListAdapter2;
 import app.ticketing.TicketViewModel;
-import cloud.sync.remote.repository.FollowupRepository;
+import com.google.firebase.firestore.DocumentReference;
 import app.copy.DataRepository;
 import taskmanager.roomdb.converters.FirestoreConstants;
-import core.util.Preferences;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import core.util.StringUtils;
-import core.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 import app.chat.viewmodel.ChatNtViewModel;
 
 import taskmanager.roomdb.tables.NotificationsT;
@@ -303,8 +303,8 @@ public  class ReferralFragment extends Fragment {
                                     ticket.setModifiedBy(getSession(ReferralFragment.this).getUserId());
                                     ticket.setModifiedName(getSession(ReferralFragment.this).getDisplayName());
                                     getTicketViewModel(ReferralFragment.this).insertTicket(ticket);
-                                    StringUtils.showCenterToast(getContext(), "Deleted successfully.");
-                                    FollowupRepository notifier =
+                                    AppUtils.showCenterToast(getContext(), "Deleted successfully.");
+                                    DocumentReference notifier =
 
                                             FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
 
@@ -317,10 +317,10 @@ public  class ReferralFragment extends Fragment {
                                     notification.setDesc("deleted by '" + getSession(ReferralFragment.this).getDisplayName() + "'");
                                     notification.setUsers(ticket. getUsers());
                                     notification.setLastUpdateTime(System.currentTimeMillis());
-                                    notification.setNotifyId(notifier.generateId());
-                                    notifier.insertNotification(notification);
+                                    notification.setNotifyId(notifier.getId());
+                                    notifier.set(notification);
                                 } else {
-                                    StringUtils.showCenterToast(getContext(), "Please end the ticket...");
+                                    AppUtils.showCenterToast(getContext(), "Please end the ticket...");
                                 }
                             }catch (Exception e){
 

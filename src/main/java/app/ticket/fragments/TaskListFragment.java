@@ -38,12 +38,12 @@ import app.chat.viewmodel.ChatNtViewModel;
 import app.copy.DataRepository;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import core.util.UserSession;
-import i.i.d.w.m_2;
-import lib.platform.base.BaseListFragment;
-import lib.platform.network.ApiResponse;
+import app.util.UserSession;
+import com.google.firebase.firestore.DocumentReference;
+import app.base.BaseFragment;
+import app.network.ApiResponse;
 import download.util.Logger;
 import taskmanager.roomdb.tables.NotificationsT;
 
@@ -58,7 +58,7 @@ import videoconference.ui.VCWebViewNewActivity;
  * Lists meetings, projects or both, chosen by the "title" argument. It also handles delete, join
  * and video-call actions for each row.
  */
-public class TaskListFragment extends BaseListFragment {
+public class TaskListFragment extends BaseFragment {
 
     public Context context;
     public UserSession session;
@@ -343,7 +343,7 @@ public class TaskListFragment extends BaseListFragment {
                                 ticketListT.setModifiedName(session.getDisplayName());
                                 taskViewModel.insertTicket(ticketListT);
                                 AppUtils.showCenterToast(getContext(), "Deleted successfully.");
-                                m_2 notifyList = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                                DocumentReference notifyList = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                                 NotificationsT notificationsT = new NotificationsT();
                                 notificationsT.setAppType("" + StatusCodes.TICKET_APP_TYPE);
                                 notificationsT.setRefId(ticketListT.getTicketId());
@@ -360,8 +360,8 @@ public class TaskListFragment extends BaseListFragment {
                                 notificationsT.setLastUpdateTime(System.currentTimeMillis());
                                 // The notification id is generated before the write, so the stored
                                 // record carries its own id.
-                                notificationsT.setNotifyId(notifyList.h());
-                                notifyList.q(notificationsT);
+                                notificationsT.setNotifyId(notifyList.getId());
+                                notifyList.set(notificationsT);
                             } catch (Exception ex) {
 
                             }
@@ -485,12 +485,12 @@ public class TaskListFragment extends BaseListFragment {
     @Override
     public void onPause() {
         super.onPause();
-        PrefsHelper.getInstance(getContext()).putInt("ticket_read_view", 0);
+        Preferences.getInstance(getContext()).putInt("ticket_read_view", 0);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PrefsHelper.getInstance(getContext()).putInt("ticket_read_view", 1);
+        Preferences.getInstance(getContext()).putInt("ticket_read_view", 1);
     }
 }

@@ -1,5 +1,10 @@
 package app.ticket.fragments;
 
+import download.util.Logger;
+import com.google.android.gms.location.places.ui.PlacePicker;
+import com.google.android.gms.location.places.Place;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
@@ -40,14 +45,14 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DeviceInfo;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import core.util.UserSession;
+import app.util.UserSession;
 
 import syvanor.roomdb.tables.LeadListT;
 
-import i.i.d.w.e0_2;
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -95,7 +100,7 @@ public class TaskLogFragment extends Fragment {
     public Context context;
     public TicketViewModel ticketRepo;
     public HashMap<String, String> categoryMap, subCategoryMap, stageMap, statusMap, selfAssignStatusMap;
-    public PrefsHelper prefs;
+    public Preferences prefs;
     public UserSession userSession;
     public String ticketRefId, latitude, longitude, address, stageId;
     public DeleteRepository deleteDataRepo;
@@ -283,7 +288,7 @@ public class TaskLogFragment extends Fragment {
             }
 
 
-            m_2 ticketFollowupRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference ticketFollowupRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
             FollowupListT followup = new FollowupListT();
             followup.setAppType(StatusCodes.APP_TYPE_TICKET);
             followup.setRefId(ticket.getTicketId());
@@ -298,9 +303,9 @@ public class TaskLogFragment extends Fragment {
             followup.setLastUpdateTime(System.currentTimeMillis());
             // Two separate calls to h() set the follow-up id and the Firestore ref id, so the two
             // fields can hold different values.
-            followup.setFollowupId(ticketFollowupRepo.h());
-            followup.setFbFollowUpRefId(ticketFollowupRepo.h());
-            ticketFollowupRepo.q(followup);
+            followup.setFollowupId(ticketFollowupRepo.getId());
+            followup.setFbFollowUpRefId(ticketFollowupRepo.getId());
+            ticketFollowupRepo.set(followup);
 
 
             // The owner is taken as the first user left after the other members are removed. If
@@ -345,7 +350,7 @@ public class TaskLogFragment extends Fragment {
             List<String> createdBy = new ArrayList<>();
             createdBy.add(ticket.getCreatedBy());
 
-            m_2 ftNotify = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+            DocumentReference ftNotify = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
             NotificationsT notification = new NotificationsT();
             notification.setAppType(StatusCodes.APP_TYPE_TICKET + "");
             notification.setRefId(ticket.getTicketId());
@@ -354,8 +359,8 @@ public class TaskLogFragment extends Fragment {
             // Only the ticket's creator is notified of the self-assignment.
             notification.setUsers(createdBy);
             notification.setLastUpdateTime(System.currentTimeMillis());
-            notification.setNotifyId(ftNotify.h());
-            ftNotify.q(notification);
+            notification.setNotifyId(ftNotify.getId());
+            ftNotify.set(notification);
 
             // The work above runs on the dialog's click thread. The toast and the finish call are
             // still posted to the UI thread, and they close the screen after the assignment.
@@ -443,7 +448,7 @@ public class TaskLogFragment extends Fragment {
                     videoDialog.setCampaignId(followupT.getCampaignId());
                     videoDialog.show(getFragmentManager(), "dialog");
                 } catch (Exception e) {
-                    i.l.d.m.a.b(e);
+                    Logger.logException(e);
                 }
 
             }
@@ -473,9 +478,9 @@ public class TaskLogFragment extends Fragment {
                         }
                     } catch (Exception e) {
                         try {
-                            i.l.d.m.a.b(e);
+                            Logger.logException(e);
                         } catch (Exception e1) {
-                            i.l.d.m.a.b(e1);
+                            Logger.logException(e1);
                         }
                     }
                 }
@@ -676,7 +681,7 @@ public class TaskLogFragment extends Fragment {
 
     public final void saveGeoTag() {
         try {
-            m_2 fbReposFollowUp = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+            DocumentReference fbReposFollowUp = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
             // When latitude is missing, the ticket is left unchanged, but a geo-tag follow-up is
             // still written and the screen still closes.
@@ -712,12 +717,12 @@ public class TaskLogFragment extends Fragment {
             followup.setUserId(userSession.getUserId());
             followup.setOwnerId(userSession.getOwnerId());
             followup.setModifiedBy(userSession.getUserId());
-            followup.setFbFollowUpRefId(fbReposFollowUp.h());
-            followup.setFollowupId(fbReposFollowUp.h());
+            followup.setFbFollowUpRefId(fbReposFollowUp.getId());
+            followup.setFollowupId(fbReposFollowUp.getId());
             followup.setModifiedName(userSession.getDisplayName());
             followup.setStartDate(System.currentTimeMillis());
             followup.setLastUpdateTime(System.currentTimeMillis());
-            fbReposFollowUp.q(followup);
+            fbReposFollowUp.set(followup);
 
             AppUtils.showCenterToast(getContext(), "Geo Tagging updated successfully");
             // The screen closes after geo-tagging, so the button that was hidden above does not
@@ -774,8 +779,8 @@ public class TaskLogFragment extends Fragment {
         try {
             // The running activity is re-read from preferences on each refresh, because
             // startTaskWork and other screens write these keys.
-            startTaskId = PrefsHelper.getInstance(getContext()).getOptionalString("start_task_id");
-            activityType = PrefsHelper.getInstance(getContext()).getOptionalString("activity_type");
+            startTaskId = Preferences.getInstance(getContext()).getOptionalString("start_task_id");
+            activityType = Preferences.getInstance(getContext()).getOptionalString("activity_type");
 
             if (ticket.getIsComp() == 1) {
                 taskStartTimeView.setVisibility(View.GONE);
@@ -827,12 +832,12 @@ public class TaskLogFragment extends Fragment {
     }
 
     public final void launchLocationPicker() {
-        i.i.a.b.i.r.e.a.a_2 builder = new i.i.a.b.i.r.e.a.a_2();
+        PlacePicker.IntentBuilder builder = new PlacePicker.IntentBuilder();
         try {
             // Request code 21 links this launch to the result handled in onActivityResult. If the
             // picker cannot be built, the exceptions are ignored and nothing opens.
-            startActivityForResult(builder.a(getActivity()), 21);
-        } catch (i.i.a.b.e.h_2 | i.i.a.b.e.g_2 ignored) {
+            startActivityForResult(builder.build(getActivity()), 21);
+        } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException ignored) {
         }
     }
 
@@ -842,7 +847,7 @@ public class TaskLogFragment extends Fragment {
             Thread myThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    m_2 fbReposFollowUp = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                    DocumentReference fbReposFollowUp = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                     FollowupListT followup = new FollowupListT();
                     followup.setAppType(StatusCodes.APP_TYPE_TICKET);
                     followup.setRefId(ticket.getTicketId());
@@ -856,13 +861,13 @@ public class TaskLogFragment extends Fragment {
                     followup.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                     followup.setStartDate(System.currentTimeMillis());
                     followup.setLastUpdateTime(System.currentTimeMillis());
-                    followup.setFollowupId(fbReposFollowUp.h());
-                    followup.setFbFollowUpRefId(fbReposFollowUp.h());
+                    followup.setFollowupId(fbReposFollowUp.getId());
+                    followup.setFbFollowUpRefId(fbReposFollowUp.getId());
 
                     // The follow-up is written both locally and to Firestore with the same ids, so
                     // the two copies match.
                     followupVm.updateFollowup(followup);
-                    fbReposFollowUp.q(followup);
+                    fbReposFollowUp.set(followup);
 
                     if (currentMember != null) {
                         // The member's stage is moved to stageId only when the current status is a
@@ -887,8 +892,8 @@ public class TaskLogFragment extends Fragment {
 
                     // These keys mark this ticket as the running activity. updateTaskButtons and
                     // the start click read them to block starting a second one.
-                    PrefsHelper.getInstance(getContext()).putString("activity_type", "2");
-                    PrefsHelper.getInstance(getContext()).putString("start_task_id", ticket.getTicketId());
+                    Preferences.getInstance(getContext()).putString("activity_type", "2");
+                    Preferences.getInstance(getContext()).putString("start_task_id", ticket.getTicketId());
 
                     DeviceInfo deviceInfo = DeviceInfo.getInstance(getContext());
                     // parseInt requires the version code string to be numeric.
@@ -918,8 +923,8 @@ public class TaskLogFragment extends Fragment {
                             "\nCategory : " + category + "\nSubCategory : " + subCategory + "\nQuery : " + remarks + "\nStageId : " + stageMap.get(ticket.getStageId()));
 
                     FirestoreConstants.getInstance().getDocument(FirestoreConstants.activityReportList)
-                            .J(userSession.getOwnerId() + "_" + userSession.getUserId())
-                            .r(activityReport, e0_2.c());
+                            .document(userSession.getOwnerId() + "_" + userSession.getUserId())
+                            .set(activityReport, SetOptions.merge());
 
                     // getActivity() is called from the worker thread. If the fragment is detached
                     // by then, it returns null and finish() is never reached.
@@ -991,15 +996,15 @@ public class TaskLogFragment extends Fragment {
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     loadFrame.showContent();
-                    i.i.a.b.i.r.a result = i.i.a.b.i.r.e.a.b(data, getActivity());
+                    Place result = PlacePicker.getPlace(data, getActivity());
 
                     String name = String.format("%s", result.getName());
-                    String address = String.format("%s", result.m());
+                    String address = String.format("%s", result.getAddress());
 
                     // latitude is assigned before saveGeoTag runs, so the ticket's geo fields are
                     // updated only when a place was actually picked.
-                    latitude = String.valueOf(result.x().o);
-                    longitude = String.valueOf(result.x().p);
+                    latitude = String.valueOf(result.getLatLng().latitude);
+                    longitude = String.valueOf(result.getLatLng().longitude);
 
                     String fullAddress = name + "\n" + address;
                     // The stored address is the place name on one line and its address on the
@@ -1019,7 +1024,7 @@ public class TaskLogFragment extends Fragment {
 
         try {
             context = getContext();
-            prefs = PrefsHelper.getInstance(getContext());
+            prefs = Preferences.getInstance(getContext());
             userSession = UserSession.getInstance(context);
             // The masters load from onCreate so they start before the view exists. That gives them
             // time to finish before the first button refresh, though nothing guarantees it.

@@ -1,5 +1,9 @@
 package app.ticket.fragments;
 
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
+
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -40,7 +44,7 @@ import app.copy.DataRepository;
 import app.util.AppUtils;
 import app.util.ListStore;
 import app.util.StatusCodes;
-import core.util.UserSession;
+import app.util.UserSession;
 
 import syvanor.roomdb.tables.LeadContactInfoT;
 
@@ -67,7 +71,7 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
     public String ticketId;
     public TicketListT ticket;
     public RecyclerView recyclerView;
-    public i.l.h.b adapter;
+    public SectionedRecyclerViewAdapter adapter;
     public LinearLayoutManager layoutManager;
     public MemberViewModel viewModel;
     public LoadFrameLayout loadFrame;
@@ -141,23 +145,23 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
                     // notifyDataSetChanged is called only after the last one, so the list is
                     // redrawn once per emission with sections in a fixed order: created by, to,
                     // cc, contacts.
-                    adapter.g();
+                    adapter.removeAllSections();
                     if (createdByMembers.size() > 0) {
-                        adapter.b(new CreatedBySection("Created by", createdByMembers));
+                        adapter.addSection(new CreatedBySection("Created by", createdByMembers));
                     }
                     // The To Members section is left out only when both the owner id is "11668"
                     // and the role is "14"; if either check differs, the section is added.
                     if (!session.getOwnerId().equalsIgnoreCase("11668")
                             || !session.getUserRole().equals("14")) {
                         if (toMembers.size() > 0) {
-                            adapter.b(new ToMembersSection("To Members", toMembers));
+                            adapter.addSection(new ToMembersSection("To Members", toMembers));
                         }
                     }
                     if (ccMembers.size() > 0) {
-                        adapter.b(new CcMembersSection("Cc Members", ccMembers));
+                        adapter.addSection(new CcMembersSection("Cc Members", ccMembers));
                     }
                     if (contacts.size() > 0) {
-                        adapter.b(new ContactsSection("Contacts", contacts));
+                        adapter.addSection(new ContactsSection("Contacts", contacts));
                     }
 
                     adapter.notifyDataSetChanged();
@@ -259,7 +263,7 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
                 }
             }
             layoutManager = new LinearLayoutManager(getContext());
-            adapter = new i.l.h.b();
+            adapter = new SectionedRecyclerViewAdapter();
             recyclerView.setLayoutManager(layoutManager);
             // The loading state is shown before the adapter is attached, and it is cleared only by
             // a successful rebuild in loadMembers.
@@ -312,7 +316,7 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
      * HierarchySelectionActivity launch with request code 2 is wired up but cannot be reached from
      * this header.
      */
-    public class ToMembersSection extends i.l.h.c_2 {
+    public class ToMembersSection extends StatelessSection {
 
         public final String title;
         public final List<MemberListT> members;
@@ -324,22 +328,22 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
         }
 
         @Override
-        public int a() {
+        public int getContentItemsTotal() {
             return members.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder g(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new SectionHeaderViewHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder i(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new MemberViewHolder(view);
         }
 
         @Override
-        public void t(RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             SectionHeaderViewHolder sectionHeaderViewHolder = (SectionHeaderViewHolder) holder;
             sectionHeaderViewHolder.titleView.setText(title);
             sectionHeaderViewHolder.moreButton.setVisibility(View.GONE);
@@ -358,7 +362,7 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
         }
 
         @Override
-        public void u(RecyclerView.ViewHolder holder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             MemberViewHolder memberViewHolder = (MemberViewHolder) holder;
             try {
                 final MemberListT data = members.get(position);
@@ -463,7 +467,7 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
      * This section lists the members of type "2". Its rows show no stage and no call button. The
      * request code 3 launch is unreachable because the more button is hidden.
      */
-    public class CcMembersSection extends i.l.h.c_2 {
+    public class CcMembersSection extends StatelessSection {
 
         public final String title;
         public final List<MemberListT> members;
@@ -475,22 +479,22 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
         }
 
         @Override
-        public int a() {
+        public int getContentItemsTotal() {
             return members.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder g(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new SectionHeaderViewHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder i(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new MemberViewHolder(view);
         }
 
         @Override
-        public void t(RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             SectionHeaderViewHolder sectionHeaderViewHolder = (SectionHeaderViewHolder) holder;
             sectionHeaderViewHolder.titleView.setText(title);
             sectionHeaderViewHolder.moreButton.setVisibility(View.GONE);
@@ -509,7 +513,7 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
         }
 
         @Override
-        public void u(RecyclerView.ViewHolder holder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             MemberViewHolder memberViewHolder = (MemberViewHolder) holder;
             try {
                 final MemberListT data = members.get(position);
@@ -544,7 +548,7 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
      * ticket that is not completed, and it opens the same add-contact sheet as the button above
      * the list.
      */
-    public class ContactsSection extends i.l.h.c_2 {
+    public class ContactsSection extends StatelessSection {
 
         public final String title;
         public final List<LeadContactInfoT> contacts;
@@ -556,22 +560,22 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
         }
 
         @Override
-        public int a() {
+        public int getContentItemsTotal() {
             return contacts.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder g(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new SectionHeaderViewHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder i(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new MemberViewHolder(view);
         }
 
         @Override
-        public void t(RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             SectionHeaderViewHolder sectionHeaderViewHolder = (SectionHeaderViewHolder) holder;
             sectionHeaderViewHolder.titleView.setText(title);
             // This reads activity.ticket for the creator but the fragment's ticket for completion,
@@ -600,7 +604,7 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
         }
 
         @Override
-        public void u(RecyclerView.ViewHolder holder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             MemberViewHolder memberViewHolder = (MemberViewHolder) holder;
             try {
                 final LeadContactInfoT data = contacts.get(position);
@@ -663,7 +667,7 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
     /**
      * This section holds the single creator row built in loadMembers.
      */
-    public class CreatedBySection extends i.l.h.c_2 {
+    public class CreatedBySection extends StatelessSection {
 
         public final String title;
         public final List<Members> members;
@@ -675,29 +679,29 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
         }
 
         @Override
-        public int a() {
+        public int getContentItemsTotal() {
             return members.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder g(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new SectionHeaderViewHolder(view);
         }
 
         @Override
-        public RecyclerView.ViewHolder i(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new MemberViewHolder(view);
         }
 
         @Override
-        public void t(RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             SectionHeaderViewHolder sectionHeaderViewHolder = (SectionHeaderViewHolder) holder;
             sectionHeaderViewHolder.titleView.setText(title);
             sectionHeaderViewHolder.moreButton.setVisibility(View.GONE);
         }
 
         @Override
-        public void u(RecyclerView.ViewHolder holder, int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             MemberViewHolder memberViewHolder = (MemberViewHolder) holder;
             try {
                 final Members data = members.get(position);

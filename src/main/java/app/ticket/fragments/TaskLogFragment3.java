@@ -20,8 +20,8 @@ import com.product.views.LoadFrameLayout;
 
 import syvanor.roomdb.tables.LeadListT;
 
-import i.i.d.w.e0_2;
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +29,10 @@ import java.util.List;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import common.util.DeviceInfo;
-import app.util.PrefsHelper;
+import app.util.DeviceInfo;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import common.util.UserSession;
+import app.util.UserSession;
 
 import ticketing.repository.DeleteRepository;
 import app.ticketing.TicketViewModel;
@@ -341,8 +341,8 @@ public class TaskLogFragment3 extends Fragment {
 
         try {
 
-            startTaskId = PrefsHelper.getInstance(getContext()).getOptionalString("start_task_id");
-            activityType = PrefsHelper.getInstance(getContext()).getOptionalString("activity_type");
+            startTaskId = Preferences.getInstance(getContext()).getOptionalString("start_task_id");
+            activityType = Preferences.getInstance(getContext()).getOptionalString("activity_type");
 
             // A completed ticket hides the start and start-time views. The end view is then hidden
             // at the end of this method.
@@ -397,7 +397,7 @@ public class TaskLogFragment3 extends Fragment {
                 @Override
                 public void run() {
 
-                    m_2 followupDocument = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                    DocumentReference followupDocument = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
                     //METHOD : CREATE START TASK FOLLOWUP
                     FollowupListT taskFollowup = new FollowupListT();
@@ -417,13 +417,13 @@ public class TaskLogFragment3 extends Fragment {
                     taskFollowup.setLastUpdateTime(System.currentTimeMillis());
 
                     // Both the follow-up id and its Firestore ref id come from
-                    // followupDocument.h(), called twice. The follow-up row is saved locally first
+                    // followupDocument.getId(), called twice. The follow-up row is saved locally first
                     // and then written to that Firestore document.
-                    taskFollowup.setFollowupId(followupDocument.h());
-                    taskFollowup.setFbFollowUpRefId(followupDocument.h());
+                    taskFollowup.setFollowupId(followupDocument.getId());
+                    taskFollowup.setFbFollowUpRefId(followupDocument.getId());
 
                     followupRepo.updateFollowup(taskFollowup);
-                    followupDocument.q(taskFollowup);
+                    followupDocument.set(taskFollowup);
 
                     //METHOD : UPDATE TICKET DETAILS
                     if(taskMember != null) {
@@ -446,8 +446,8 @@ public class TaskLogFragment3 extends Fragment {
                     // These two prefs mark this ticket as the started task. On the next pass,
                     // updateTaskButtons reads them back and shows the end button with the start
                     // time instead of the start button.
-                    PrefsHelper.getInstance(getContext()).putString("activity_type", "2");
-                    PrefsHelper.getInstance(getContext()).putString("start_task_id", ticket.getTicketId());
+                    Preferences.getInstance(getContext()).putString("activity_type", "2");
+                    Preferences.getInstance(getContext()).putString("start_task_id", ticket.getTicketId());
 
                     DeviceInfo deviceInfo = DeviceInfo.getInstance(getContext());
                     // This throws NumberFormatException if the version code string is not a plain
@@ -473,8 +473,8 @@ public class TaskLogFragment3 extends Fragment {
                     // example "7_42". Because of that key, each later report from the same user
                     // overwrites the last one.
                     FirestoreConstants.getInstance().getDocument(FirestoreConstants.activityReportList)
-                            .J(userSession.getOwnerId() + "_" + userSession.getUserId())
-                            .r(activityReportT, e0_2.c());
+                            .document(userSession.getOwnerId() + "_" + userSession.getUserId())
+                            .set(activityReportT, SetOptions.merge());
 
                     // Once the writes have been issued, the host activity is closed on the UI
                     // thread. getActivity() returns null if the fragment has been detached by

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import download.util.Logger;
-import base.common.sections.SectionAdapter;
-import base.common.sections.SectionItem;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 import base.io.json.JsonConverter;
 
 import jalvilia.chatui.ChatRoomActivity;
@@ -45,8 +45,8 @@ import app.copy.DataRepository;
 import app.util.ListStore;
 import app.util.LookupTables;
 import app.util.StatusCodes;
-import core.util.StringUtils;
-import core.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public class TaskMembersFragment extends Fragment implements MessageListener {
     public MemberViewModel viewModel;
     
     //Adapters
-    public SectionAdapter adapter;
+    public SectionedRecyclerViewAdapter adapter;
     
     //instance
     public TicketDetailsActivity activity;
@@ -170,7 +170,7 @@ public class TaskMembersFragment extends Fragment implements MessageListener {
             loadFrame = (LoadFrameLayout) view.findViewById(R.id.loadFrameLayout);
             recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
             layoutManager = new LinearLayoutManager(getContext());
-            adapter = new SectionAdapter();
+            adapter = new SectionedRecyclerViewAdapter();
             
             recyclerView.setLayoutManager(layoutManager);
             
@@ -249,7 +249,7 @@ public class TaskMembersFragment extends Fragment implements MessageListener {
                         
                         // Sections are added in a fixed order (To, Cc, Created by), and a section
                         // that is empty is left out entirely.
-                        adapter.clear();
+                        adapter.removeAllSections();
                         if (toMembers.size() > 0)
                             adapter.addSection(new ToMembersSection("To Members", toMembers));
                         
@@ -288,17 +288,17 @@ public class TaskMembersFragment extends Fragment implements MessageListener {
                             MemberListT memberListT = memberLists.get(i);
                             
                             //To Members
-                            if (StringUtils.isValidString(memberListT.getMemberType()) && memberListT.getMemberType().equalsIgnoreCase("1")) {
+                            if (AppUtils.isValidString(memberListT.getMemberType()) && memberListT.getMemberType().equalsIgnoreCase("1")) {
                                 toMembers.add(memberListT);
                                 names.add(memberListT.getToId());
                             }
                             //Cc Members
-                            else if (StringUtils.isValidString(memberListT.getMemberType()) && memberListT.getMemberType().equalsIgnoreCase("2")) {
+                            else if (AppUtils.isValidString(memberListT.getMemberType()) && memberListT.getMemberType().equalsIgnoreCase("2")) {
                                 ccMembers.add((memberListT));
                             }
                         }
                         
-                        adapter.clear();
+                        adapter.removeAllSections();
                         if (toMembers.size() > 0)
                             adapter.addSection(new ToMembersSection("To Members", toMembers));
                         
@@ -326,7 +326,7 @@ public class TaskMembersFragment extends Fragment implements MessageListener {
      * Lists the To members with their status, a call button and an optional chat button. The
      * header's more button opens the hierarchy picker with request code 2.
      */
-    public class ToMembersSection extends SectionItem {
+    public class ToMembersSection extends StatelessSection {
         public final String title;
         public final List<MemberListT> members;
         
@@ -337,7 +337,7 @@ public class TaskMembersFragment extends Fragment implements MessageListener {
         }
         
         @Override
-        public int getItemCount() {
+        public int getContentItemsTotal() {
             // The section holds the fragment's own list, not a copy, so it only stays consistent
             // with the adapter because every change is followed by adapter.clear and
             // notifyDataSetChanged.
@@ -345,12 +345,12 @@ public class TaskMembersFragment extends Fragment implements MessageListener {
         }
         
         @Override
-        public RecyclerView.ViewHolder onCreateHeaderViewHolder(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new SectionViewHolder(view);
         }
         
         @Override
-        public RecyclerView.ViewHolder onCreateItemViewHolder(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new MemberViewHolder(view);
         }
         
@@ -364,7 +364,7 @@ public class TaskMembersFragment extends Fragment implements MessageListener {
             // Concatenating with "" always gives a non-empty string, so in practice only the value
             // check counts. isGrpTask values 1 to 4 keep the button hidden. Otherwise the button
             // shows only when the current user created the ticket and isComp is not 1.
-            if (StringUtils.isValidString(ticket.getIsGrpTask() + "") &&
+            if (AppUtils.isValidString(ticket.getIsGrpTask() + "") &&
                     (ticket.getIsGrpTask() == 1 || ticket.getIsGrpTask() == 2 ||
                             ticket.getIsGrpTask() == 3 || ticket.getIsGrpTask() == 4)) {
                 //group tasks keep the button hidden
@@ -401,7 +401,7 @@ public class TaskMembersFragment extends Fragment implements MessageListener {
                 HierarchyEmployeT fk_employee = DataRepository.getInstance(getContext()).getEmployeeById(member.getToId());
                 memberViewHolder.createdByText.setText(member.getToName() + "");
                 memberViewHolder.remarksText.setText(member.getDesignation() + "");
-                if (StringUtils.isValidString(member.getStatus())) {
+                if (AppUtils.isValidString(member.getStatus())) {
                     // A status that is missing from statusMap shows as "null", because of the
                     // string concatenation. An empty status shows "New".
                     memberViewHolder.stageText.setText(statusMap.get(member.getStatus()) + "");
@@ -451,14 +451,14 @@ public class TaskMembersFragment extends Fragment implements MessageListener {
                     public void onClick(View view) {
                         try {
                             String phone = view.getTag().toString();
-                            if (StringUtils.isValidString(phone)) {
+                            if (AppUtils.isValidString(phone)) {
                                 
                                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                                 callIntent.setData(Uri.parse("tel:" + phone));
                                 //check permission
                                 if (ContextCompat.checkSelfPermission(getContext(),
                                         Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                    StringUtils.showCenterToast(getContext(), "Enable Call Permission.");
+                                    AppUtils.showCenterToast(getContext(), "Enable Call Permission.");
                                     return;
                                 }
                                 getContext().startActivity(callIntent);
@@ -488,7 +488,7 @@ public class TaskMembersFragment extends Fragment implements MessageListener {
      * Lists Cc members by name and designation only. Stage, call and chat are hidden. The more
      * button stays hidden, but its listener would open the picker with request code 3.
      */
-    public class CcMembersSection extends SectionItem {
+    public class CcMembersSection extends StatelessSection {
         public final String title;
         public final List<MemberListT> members;
         
@@ -499,17 +499,17 @@ public class TaskMembersFragment extends Fragment implements MessageListener {
         }
         
         @Override
-        public int getItemCount() {
+        public int getContentItemsTotal() {
             return members.size();
         }
         
         @Override
-        public RecyclerView.ViewHolder onCreateHeaderViewHolder(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new SectionViewHolder(view);
         }
         
         @Override
-        public RecyclerView.ViewHolder onCreateItemViewHolder(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new MemberViewHolder(view);
         }
         
@@ -564,7 +564,7 @@ public class TaskMembersFragment extends Fragment implements MessageListener {
      * ticket, and a call button. If no employee row is found, the binding throws and the row stays
      * blank.
      */
-    public class CreatedBySection extends SectionItem {
+    public class CreatedBySection extends StatelessSection {
         public final String title;
         public final List<Members> members;
         
@@ -575,17 +575,17 @@ public class TaskMembersFragment extends Fragment implements MessageListener {
         }
         
         @Override
-        public int getItemCount() {
+        public int getContentItemsTotal() {
             return members.size();
         }
         
         @Override
-        public RecyclerView.ViewHolder onCreateHeaderViewHolder(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new SectionViewHolder(view);
         }
         
         @Override
-        public RecyclerView.ViewHolder onCreateItemViewHolder(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new MemberViewHolder(view);
         }
         
@@ -618,14 +618,14 @@ public class TaskMembersFragment extends Fragment implements MessageListener {
                     public void onClick(View view) {
                         try {
                             String phone = view.getTag().toString();
-                            if (StringUtils.isValidString(phone)) {
+                            if (AppUtils.isValidString(phone)) {
                                 
                                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                                 callIntent.setData(Uri.parse("tel:" + phone));
                                 //check permission
                                 if (ContextCompat.checkSelfPermission(getContext(),
                                         Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                    StringUtils.showCenterToast(getContext(), "Enable Call Permission.");
+                                    AppUtils.showCenterToast(getContext(), "Enable Call Permission.");
                                     return;
                                 }
                                 getContext().startActivity(callIntent);

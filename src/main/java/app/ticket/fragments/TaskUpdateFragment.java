@@ -38,16 +38,16 @@ import com.karumi.dexter.listener.single.PermissionListener;
 import app.callbacks.MessageListener;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.DateHelper;
-import common.util.DeviceInfo;
+import app.util.DeviceInfo;
 import app.util.FileOpener;
 import app.util.PickerLauncher;
-import common.util.Preferences;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import common.util.StringUtils;
-import common.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 
-import i.i.d.w.e0_2;
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,14 +165,14 @@ public class TaskUpdateFragment extends DialogFragment {
      */
     public final void refreshLabels() {
         try {
-            if(StringUtils.isValidString(this.title) && this.title.equals("Current Task")) {
+            if(AppUtils.isValidString(this.title) && this.title.equals("Current Task")) {
                 this.titleText.setText("" + title);
-            }else if(StringUtils.isValidString(this.title) == false) {
+            }else if(AppUtils.isValidString(this.title) == false) {
                 this.titleText.setText("Update Task");
             } else {
                 this.titleText.setText("" + title);
             }
-            if(StringUtils.isValidString(this.title) && this.title.equals("Current Task")) {
+            if(AppUtils.isValidString(this.title) && this.title.equals("Current Task")) {
                 this.prevTimeText.setVisibility(View.GONE);
                 this.prevTitleText.setVisibility(View.GONE);
 
@@ -180,7 +180,7 @@ public class TaskUpdateFragment extends DialogFragment {
                 backgroundLayout.setBackgroundColor(Color.parseColor("#ff0000"));
 
                 // Both branches show the same remarks, even when they are empty or null.
-                if(StringUtils.isValidString(this.ticket.getRemarks())) {
+                if(AppUtils.isValidString(this.ticket.getRemarks())) {
                     this.prevTimeText.setVisibility(View.VISIBLE);
                     this.prevTitleText.setText("" + this.ticket.getRemarks());
                 }else {
@@ -188,7 +188,7 @@ public class TaskUpdateFragment extends DialogFragment {
                     this.prevTitleText.setText("" + this.ticket.getRemarks());
                 }
 
-                if(StringUtils.isValidString(customLabel) ) {
+                if(AppUtils.isValidString(customLabel) ) {
                     this.prevTimeText.setText("" + customLabel);
                 }else {
                     // Needs member to be set. If it is null, the whole method stops here and the
@@ -423,7 +423,7 @@ public class TaskUpdateFragment extends DialogFragment {
                 if(isComplete ) {
                     // Followup type "26" records the completion event. The same generated id is
                     // requested twice, for the followup id and for the reference id.
-                    m_2 repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                    DocumentReference repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                     FollowupListT f = new FollowupListT();
                     f.setRemarks("");
                     f.setFollowupType("26");
@@ -438,9 +438,9 @@ public class TaskUpdateFragment extends DialogFragment {
                     f.setOwnerId("" + this.session.getOwnerId());
                     f.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                     f.setLastUpdateTime(System.currentTimeMillis());
-                    f.setFollowupId(repository.h());
-                    f.setFbFollowUpRefId(repository.h());
-                    repository.q(f);
+                    f.setFollowupId(repository.getId());
+                    f.setFbFollowUpRefId(repository.getId());
+                    repository.set(f);
                 }
 
                 // Clearing these keys ends the task-in-progress state that is stored in
@@ -449,7 +449,7 @@ public class TaskUpdateFragment extends DialogFragment {
                 Preferences.getInstance(getContext()).putString("start_task_id", null);
 
                 String remark = remarks;
-                if(StringUtils.isValidString(remark) == false) {
+                if(AppUtils.isValidString(remark) == false) {
                     remark =  "---";
                 }
                 DeviceInfo deviceInfo = DeviceInfo.getInstance(getContext());
@@ -476,8 +476,8 @@ public class TaskUpdateFragment extends DialogFragment {
                 // The document key is ownerId_userId. For example, owner 7 and user 42 give
                 // "7_42".
                 FirestoreConstants.getInstance().getDocument(FirestoreConstants.activityReportList)
-                        .J("" + this.session.getOwnerId() + "_" + this.session.getUserId())
-                        .r(m, e0_2.c());
+                        .document("" + this.session.getOwnerId() + "_" + this.session.getUserId())
+                        .set(m, SetOptions.merge());
 
 
                 // Dismisses the dialog and then finishes the host activity. Running on the UI
@@ -486,7 +486,7 @@ public class TaskUpdateFragment extends DialogFragment {
                     @Override
                     public void run() {
                         try {
-                        StringUtils.showCenterToast(getContext(), "Task status updated successfully...");
+                        AppUtils.showCenterToast(getContext(), "Task status updated successfully...");
                         if(listener != null ) {
                             listener.onMessage("");
                         }

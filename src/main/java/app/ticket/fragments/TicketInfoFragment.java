@@ -26,7 +26,7 @@ import app.ticketing.TicketViewModel;
 import app.copy.DataRepository;
 import app.util.DateTimeUtils;
 import app.util.LookupTables;
-import core.util.StringUtils;
+import app.util.AppUtils;
 
 import ticketing.roomdb.tables.TicketListT;
 import ticketing.ui.TicketDetailsActivity;
@@ -223,61 +223,61 @@ public class TicketInfoFragment extends Fragment {
             categoryField.setHint("" + ticketLabels.get("categories"));
             subCategoryField.setHint("" + ticketLabels.get("subCategories"));
 
-            if (StringUtils.isValidString(item.getName()))
+            if (AppUtils.isValidString(item.getName()))
                 nameField.setText("" + item.getName());
             else
                 nameField.setText("---");
 
-            if (StringUtils.isValidString(item.getNumber()))
+            if (AppUtils.isValidString(item.getNumber()))
                 numberField.setText("" + item.getNumber());
             else
                 numberField.setText("---");
 
 
-            if (StringUtils.isValidString(item.getTicketType()))
+            if (AppUtils.isValidString(item.getTicketType()))
                 ticketTypeField.setText("" + item.getTicketType());
             else
                 ticketTypeField.setText("---");
 
-            if (StringUtils.isValidString(item.getCategoryId()))
+            if (AppUtils.isValidString(item.getCategoryId()))
                 categoryField.setText("" + categories.get(item.getCategoryId()));
             else
                 categoryField.setText("---");
-            if (StringUtils.isValidString(item.getSubcategoryId()))
+            if (AppUtils.isValidString(item.getSubcategoryId()))
                 subCategoryField.setText("" + subCategories.get(item.getSubcategoryId()));
             else
                 subCategoryField.setText("---");
-            if (StringUtils.isValidString(item.getSubcategoryIssueId()))
+            if (AppUtils.isValidString(item.getSubcategoryIssueId()))
                 subCategoryIssueField.setText("" + subCategoryIssues.get(item.getSubcategoryIssueId()));
             else
                 subCategoryIssueField.setText("---");
 
 
-            if (StringUtils.isValidString(item.getPriority()))
+            if (AppUtils.isValidString(item.getPriority()))
                 priorityField.setText("" + item.getPriority());
             else
                 priorityField.setText("---");
 
 
-            if (StringUtils.isValidString(item.getRemarks()))
+            if (AppUtils.isValidString(item.getRemarks()))
                 remarksField.setText("" + item.getRemarks());
             else
                 remarksField.setText("---");
             // The check is on the creator's name, but the text shown is the name of the employee
             // looked up by the createdBy id.
-            if (StringUtils.isValidString(item.getCreatedName())) {
+            if (AppUtils.isValidString(item.getCreatedName())) {
                 employee = DataRepository.getInstance(getContext()).getEmployeeById(item.getCreatedBy());
                 createdByField.setText("" + employee.getEmpName());
             } else
                 createdByField.setText("---");
             // The date is concatenated into a string before the check, so a non-string date value
             // is tested as text.
-            if (StringUtils.isValidString("" + item.getCreatedDate()))
+            if (AppUtils.isValidString("" + item.getCreatedDate()))
                 createdDateField.setText(DateTimeUtils.formatDateTimeVariant(item.getCreatedDate()));
             else
                 createdDateField.setText("---");
 
-            if (StringUtils.isValidString(item.getSource())) {
+            if (AppUtils.isValidString(item.getSource())) {
                 // The source code is converted into its display name through LookupTables.
                 LookupTables lookup = new LookupTables();
                 sourceField.setText(lookup.getLeadSourceName(item.getSource()));

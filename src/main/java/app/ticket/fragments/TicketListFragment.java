@@ -34,8 +34,8 @@ import com.google.firebase.firestore.QuerySnapshot;
 import common.db.tables.SupportMastersT;
 import common.ui.FilterActivity;
 
-import com.framework.ui.BaseFragment;
-import com.framework.network.ApiResponse;
+import app.base.BaseFragment;
+import app.network.ApiResponse;
 
 import app.ticketing.TicketViewModel;
 import ticketing.adapter.TicketListAdapter;
@@ -45,9 +45,9 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import core.util.PrefKeys;
-import core.util.Preferences;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import core.util.UserSession;
+import app.util.UserSession;
 import app.viewmodel2.MemberViewModel;
 
 import java.util.ArrayList;
@@ -344,7 +344,7 @@ public class TicketListFragment extends BaseFragment {
 
     private void observeSelection() {
 
-        selectionViewModel.getSelectedIds().observe(this, new Observer<List<String>>() {
+        selectionViewModel.getNtIds().observe(this, new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> uris) {
                 try {

@@ -37,24 +37,24 @@ import common.ui.FilterActivity;
 import app.copy.DataRepository;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.DateHelper;
-import core.util.Preferences;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import core.util.StringUtils;
-import core.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 
-import i.i.a.b.o.f_2;
-import i.i.a.b.o.l_2;
-import i.i.d.w.b0_2;
-import i.i.d.w.c0_2;
-import i.i.d.w.m_2;
-import i.i.d.w.n_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import shared.base.fragments.BaseListFragment;
-import shared.base.network.ApiResponse;
+import app.base.BaseFragment;
+import app.network.ApiResponse;
 
 import taskmanager.roomdb.tables.FollowupListT;
 import taskmanager.roomdb.tables.MemberListT;
@@ -70,7 +70,7 @@ import ticketing.ui.NewTaskAndTicketActivity;
 import ticketing.ui.OutboxViewActivity;
 import ticketing.ui.TicketDetailsActivity;
 
-public class TicketListFragment2 extends BaseListFragment {
+public class TicketListFragment2 extends BaseFragment {
 
     public TicketViewModel ticketViewModel;
     public int listType = 1;
@@ -141,14 +141,14 @@ public class TicketListFragment2 extends BaseListFragment {
                 try {
                     DataRepository dataRepository = DataRepository.getInstance(getContext());
                     String mobileNum = dataRepository.getEmployeeById(item.getCreatedBy()).getContactNumber();
-                    if (StringUtils.isValidString(mobileNum)) {
+                    if (AppUtils.isValidString(mobileNum)) {
                         final Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse("tel:" + mobileNum));
                         int permissionCheck = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE);
                         // With the permission missing, the user is told by a toast and no
                         // permission is requested.
                         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-                            StringUtils.showCenterToast(getContext(), "Enable Call Permission.");
+                            AppUtils.showCenterToast(getContext(), "Enable Call Permission.");
                         } else {
                             startActivity(intent);
                         }
@@ -180,9 +180,9 @@ public class TicketListFragment2 extends BaseListFragment {
                                     // The deletion is saved through insertTicket with the modifier
                                     // fields set; no delete call is made here.
                                     ticketViewModel.insertTicket(item);
-                                    StringUtils.showCenterToast(getContext(), "Deleted successfully.");
+                                    AppUtils.showCenterToast(getContext(), "Deleted successfully.");
 
-                                    m_2 notificationsRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                                    DocumentReference notificationsRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                                     NotificationsT notifications = new NotificationsT();
                                     notifications.setAppType("" + StatusCodes.APP_TYPE_TICKET);
                                     notifications.setRefId(item.getTicketId());
@@ -192,10 +192,10 @@ public class TicketListFragment2 extends BaseListFragment {
                                     notifications.setLastUpdateTime(System.currentTimeMillis());
                                     // The document id that h() returns is stored as notifyId
                                     // before q() writes the object.
-                                    notifications.setNotifyId(notificationsRepository.h());
-                                    notificationsRepository.q(notifications);
+                                    notifications.setNotifyId(notificationsRepository.getId());
+                                    notificationsRepository.set(notifications);
                                 } else {
-                                    StringUtils.showCenterToast(getContext(), "Please end the ticket...");
+                                    AppUtils.showCenterToast(getContext(), "Please end the ticket...");
                                 }
 
                             } catch (Exception e) {
@@ -362,7 +362,7 @@ public class TicketListFragment2 extends BaseListFragment {
             for (int i = 0; i < ticketLists.size(); i++) {
 
 
-                m_2 followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                 FollowupListT followup = new FollowupListT();
 
                 followup.setRemarks(remarks);
@@ -381,16 +381,16 @@ public class TicketListFragment2 extends BaseListFragment {
                 followup.setLastUpdateTime(System.currentTimeMillis());
                 // h() is called twice, so followupId and fbFollowUpRefId receive two separate
                 // generated ids.
-                followup.setFollowupId(followupRepository.h());
-                followup.setFbFollowUpRefId(followupRepository.h());
+                followup.setFollowupId(followupRepository.getId());
+                followup.setFbFollowUpRefId(followupRepository.getId());
 
 
-                followupRepository.q(followup);
+                followupRepository.set(followup);
 
                 // If the lookup returns null, the exception is swallowed and every later id in the
                 // list is skipped.
                 currentTicket = ticketViewModel.getTicketById(ticketLists.get(i));
-                m_2 notificationsRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                DocumentReference notificationsRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                 NotificationsT notifications = new NotificationsT();
                 notifications.setAppType("" + StatusCodes.APP_TYPE_TICKET);
                 notifications.setRefId(currentTicket.getTicketId());
@@ -400,8 +400,8 @@ public class TicketListFragment2 extends BaseListFragment {
                 users.add(currentTicket.getCreatedBy());
                 notifications.setUsers(users);
                 notifications.setLastUpdateTime(System.currentTimeMillis());
-                notifications.setNotifyId(notificationsRepository.h());
-                notificationsRepository.q(notifications);
+                notifications.setNotifyId(notificationsRepository.getId());
+                notificationsRepository.set(notifications);
 
 
             }
@@ -416,21 +416,21 @@ public class TicketListFragment2 extends BaseListFragment {
             // At most 100 member documents are fetched, and each document id becomes memberId. A
             // document that fails to convert is skipped, and the rest are still saved.
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.memberList)
-                    .D("ownerId", session.getOwnerId())
-                    .D("appType", StatusCodes.APP_TYPE_TICKET)
-                    .D("refId", refId)
-                    .r(100L)
-                    .h()
-                    .b(new f_2<c0_2>() {
+                    .whereEqualTo("ownerId", session.getOwnerId())
+                    .whereEqualTo("appType", StatusCodes.APP_TYPE_TICKET)
+                    .whereEqualTo("refId", refId)
+                    .limit(100L)
+                    .get()
+                    .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
-                        public void onComplete(@NonNull l_2<c0_2> task) {
-                            if (task.s()) {
+                        public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                            if (task.isSuccessful()) {
                                 List<MemberListT> memberLists = new ArrayList<>();
 
-                                for (n_2 dataSnapshot : task.o().r()) {
+                                for (DocumentSnapshot dataSnapshot : task.getResult().getDocuments()) {
                                     try {
-                                        MemberListT memberListT = dataSnapshot.p(MemberListT.class);
-                                        memberListT.setMemberId("" + dataSnapshot.i());
+                                        MemberListT memberListT = dataSnapshot.toObject(MemberListT.class);
+                                        memberListT.setMemberId("" + dataSnapshot.getId());
                                         memberLists.add(memberListT);
                                     } catch (Exception e) {
                                     }
@@ -451,23 +451,23 @@ public class TicketListFragment2 extends BaseListFragment {
             // Open tickets are fetched without a limit, while completed ones stop at 50. Both
             // results go to the same local store.
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.ticketList)
-                    .C("users", session.getUserId())
-                    .D("ownerId", session.getOwnerId())
-                    .D("status", "1")
-                    .D("isComp", 0)
-                    .h()
-                    .b(new f_2<c0_2>() {
+                    .whereArrayContains("users", session.getUserId())
+                    .whereEqualTo("ownerId", session.getOwnerId())
+                    .whereEqualTo("status", "1")
+                    .whereEqualTo("isComp", 0)
+                    .get()
+                    .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
-                        public void onComplete(@NonNull l_2<c0_2> task) {
-                            if (task.s()) {
+                        public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                            if (task.isSuccessful()) {
                                 try {
                                     List<TicketListT> ticketListT = new ArrayList<>();
-                                    for (b0_2 documentSnapshot : task.o()) {
-                                        TicketListT contract = documentSnapshot.p(TicketListT.class);
+                                    for (QueryDocumentSnapshot documentSnapshot : task.getResult()) {
+                                        TicketListT contract = documentSnapshot.toObject(TicketListT.class);
                                         // The Firestore document id overrides any ticketId field,
                                         // and count is the number of users. A ticket with no users
                                         // list throws here, which drops the whole batch.
-                                        contract.setTicketId("" + documentSnapshot.i());
+                                        contract.setTicketId("" + documentSnapshot.getId());
                                         contract.setCount(contract.getUsers().size());
                                         contract.setIsRead(1);
                                         ticketListT.add(contract);
@@ -488,21 +488,21 @@ public class TicketListFragment2 extends BaseListFragment {
 
 
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.ticketList)
-                    .C("users", session.getUserId())
-                    .D("ownerId", session.getOwnerId())
-                    .D("status", "1")
-                    .D("isComp", 1)
-                    .r(50L)
-                    .h()
-                    .b(new f_2<c0_2>() {
+                    .whereArrayContains("users", session.getUserId())
+                    .whereEqualTo("ownerId", session.getOwnerId())
+                    .whereEqualTo("status", "1")
+                    .whereEqualTo("isComp", 1)
+                    .limit(50L)
+                    .get()
+                    .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
-                        public void onComplete(@NonNull l_2<c0_2> task) {
-                            if (task.s()) {
+                        public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                            if (task.isSuccessful()) {
                                 try {
                                     List<TicketListT> ticketListT = new ArrayList<>();
-                                    for (b0_2 documentSnapshot : task.o()) {
-                                        TicketListT contract = documentSnapshot.p(TicketListT.class);
-                                        contract.setTicketId("" + documentSnapshot.i());
+                                    for (QueryDocumentSnapshot documentSnapshot : task.getResult()) {
+                                        TicketListT contract = documentSnapshot.toObject(TicketListT.class);
+                                        contract.setTicketId("" + documentSnapshot.getId());
                                         contract.setCount(contract.getUsers().size());
                                         contract.setIsRead(1);
                                         ticketListT.add(contract);
@@ -618,7 +618,7 @@ public class TicketListFragment2 extends BaseListFragment {
                         for (int i = 0; i < members.size(); i++) {
                             MemberListT memberListT = members.get(i);
                             if (memberListT.getMemberType().equalsIgnoreCase("2") && (memberListT.getToId().equalsIgnoreCase(session.getUserId()))) {
-                                StringUtils.showCenterToast(getContext(), "You are CC-Member can't resolve the ticket.");
+                                AppUtils.showCenterToast(getContext(), "You are CC-Member can't resolve the ticket.");
                                 return;
                             }
 
@@ -810,10 +810,10 @@ public class TicketListFragment2 extends BaseListFragment {
                             // With activity type "2", the running ticket from start_task_id is
                             // dropped from the selection, so the ticket in progress is never
                             // resolved here.
-                            if (StringUtils.isValidString(activityType) && activityType.equalsIgnoreCase("2")) {
+                            if (AppUtils.isValidString(activityType) && activityType.equalsIgnoreCase("2")) {
 
                                 selectedIds.remove(taskId);
-                                if (StringUtils.isValidString(etRemarks)) {
+                                if (AppUtils.isValidString(etRemarks)) {
                                     // Followups and notifications are written before the local
                                     // completion check runs, so they are recorded even for tickets
                                     // that completeTicketChecked later leaves open.
@@ -837,10 +837,10 @@ public class TicketListFragment2 extends BaseListFragment {
                                         }
                                     });
                                 } else {
-                                    StringUtils.showCenterToast(getContext(), "Please enter remarks...");
+                                    AppUtils.showCenterToast(getContext(), "Please enter remarks...");
                                 }
                             } else {
-                                if (StringUtils.isValidString(etRemarks)) {
+                                if (AppUtils.isValidString(etRemarks)) {
                                     resolveTickets(selectedIds, etRemarks);
                                     ticketViewModel.getTicketsByIds(selectedIds).observe(getActivity(), new Observer<List<TicketListT>>() {
                                         @Override
@@ -860,7 +860,7 @@ public class TicketListFragment2 extends BaseListFragment {
                                     });
 
                                 } else {
-                                    StringUtils.showCenterToast(getContext(), "Please enter remarks...");
+                                    AppUtils.showCenterToast(getContext(), "Please enter remarks...");
                                 }
                             }
 
@@ -918,7 +918,7 @@ public class TicketListFragment2 extends BaseListFragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                if (StringUtils.isValidString(query)) {
+                if (AppUtils.isValidString(query)) {
                     // One query string is matched against id, category, sub-category and stage all
                     // at once. Empty text restores the unfiltered list.
                     searchTickets(query, query, query, query);
@@ -930,7 +930,7 @@ public class TicketListFragment2 extends BaseListFragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                if (StringUtils.isValidString(newText)) {
+                if (AppUtils.isValidString(newText)) {
                     searchTickets(newText, newText, newText, newText);
                 } else {
                     observeTickets();
@@ -968,10 +968,10 @@ public class TicketListFragment2 extends BaseListFragment {
                 try {
                     // The size is turned into a string such as "0" before the check, so this test
                     // does not depend on whether any ticket is selected.
-                    if (StringUtils.isValidString("" + selectedIds.size())) {
+                    if (AppUtils.isValidString("" + selectedIds.size())) {
                         showResolveDialog();
                     } else {
-                        StringUtils.showCenterToast(getActivity(), "Please select atleast one");
+                        AppUtils.showCenterToast(getActivity(), "Please select atleast one");
                     }
                 } catch (Exception e) {
                 }
@@ -1007,7 +1007,7 @@ public class TicketListFragment2 extends BaseListFragment {
             String activityType = Preferences.getInstance(getContext()).getOptionalString("activity_type");
 
             // The list is reloaded on resume only while activity type "2" is set.
-            if (StringUtils.isValidString(activityType) && activityType.equalsIgnoreCase("2")) {
+            if (AppUtils.isValidString(activityType) && activityType.equalsIgnoreCase("2")) {
                 observeTickets();
             }
 

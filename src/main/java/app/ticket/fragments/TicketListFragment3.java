@@ -43,14 +43,14 @@ import com.norrorex.on.R;
 import common.db.tables.MastersT;
 import common.ui.FilterActivity;
 
-import i.i.a.b.o.f_2;
-import i.i.a.b.o.l_2;
-import i.i.d.w.b0_2;
-import i.i.d.w.c0_2;
-import i.i.d.w.m_2;
-import i.i.d.w.n_2;
-import base.ui.fragment.BaseFragment;
-import base.ui.model.ApiResponse;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import app.base.BaseFragment;
+import app.network.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,9 +62,9 @@ import app.ticketing.TicketViewModel;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import core.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import core.util.UserSession;
+import app.util.UserSession;
 import app.viewmodel2.MemberViewModel;
 
 import taskmanager.roomdb.converters.FirestoreConstants;
@@ -290,20 +290,20 @@ public class TicketListFragment3 extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        PrefsHelper.getInstance(getContext()).putInt("ticket_read_view", 0);
+        Preferences.getInstance(getContext()).putInt("ticket_read_view", 0);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PrefsHelper.getInstance(getContext()).putInt("ticket_read_view", 1);
+        Preferences.getInstance(getContext()).putInt("ticket_read_view", 1);
         try {
             if (selectedIds != null) {
                 // removeAll with the list itself as the argument empties selectedIds in place, so
                 // the reference shared with the callbacks stays the same.
                 selectedIds.removeAll(selectedIds);
             }
-            String type = PrefsHelper.getInstance(getContext()).getOptionalString("activity_type");
+            String type = Preferences.getInstance(getContext()).getOptionalString("activity_type");
             if (AppUtils.isValidString(type) && type.equalsIgnoreCase("2")) {
                 loadTickets();
             }
@@ -323,24 +323,24 @@ public class TicketListFragment3 extends BaseFragment {
     private void fetchTicketLists() {
         try {
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.ticketList)
-                    .C("users", userSession.getUserId())
-                    .D("ownerId", userSession.getOwnerId())
-                    .D("status", "1")
-                    .D("isComp", 0)
-                    .h().b(new f_2<c0_2>() {
+                    .whereArrayContains("users", userSession.getUserId())
+                    .whereEqualTo("ownerId", userSession.getOwnerId())
+                    .whereEqualTo("status", "1")
+                    .whereEqualTo("isComp", 0)
+                    .get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                 @Override
-                public void onComplete(@NonNull l_2<c0_2> task) {
+                public void onComplete(@NonNull Task<QuerySnapshot> task) {
                     // Only a successful task is processed; a failed query writes nothing locally.
-                    if (task.s()) {
+                    if (task.isSuccessful()) {
                         try {
                             List<TicketListT> info = new ArrayList<>();
                             TicketListT ticketListT;
-                            for (b0_2 doc : task.o()) {
+                            for (QueryDocumentSnapshot doc : task.getResult()) {
                                 // Each document is mapped to TicketListT. Its ticketId comes from
-                                // doc.i(), count is the size of its users list, and isRead is
+                                // doc.getId(), count is the size of its users list, and isRead is
                                 // forced to 1.
-                                ticketListT = doc.p(TicketListT.class);
-                                ticketListT.setTicketId("" + doc.i());
+                                ticketListT = doc.toObject(TicketListT.class);
+                                ticketListT.setTicketId("" + doc.getId());
                                 // A document whose users list is null throws here, and the catch
                                 // drops that query's whole batch, not just the one document.
                                 ticketListT.setCount(ticketListT.getUsers().size());
@@ -361,20 +361,20 @@ public class TicketListFragment3 extends BaseFragment {
 
             // The same query with isComp 1; its rows go through identical mapping and saving.
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.ticketList)
-                    .C("users", userSession.getUserId())
-                    .D("ownerId", userSession.getOwnerId())
-                    .D("status", "1")
-                    .D("isComp", 1)
-                    .h().b(new f_2<c0_2>() {
+                    .whereArrayContains("users", userSession.getUserId())
+                    .whereEqualTo("ownerId", userSession.getOwnerId())
+                    .whereEqualTo("status", "1")
+                    .whereEqualTo("isComp", 1)
+                    .get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                 @Override
-                public void onComplete(@NonNull l_2<c0_2> task) {
-                    if (task.s()) {
+                public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                    if (task.isSuccessful()) {
                         try {
                             List<TicketListT> info = new ArrayList<>();
                             TicketListT ticketListT;
-                            for (b0_2 doc : task.o()) {
-                                ticketListT = doc.p(TicketListT.class);
-                                ticketListT.setTicketId("" + doc.i());
+                            for (QueryDocumentSnapshot doc : task.getResult()) {
+                                ticketListT = doc.toObject(TicketListT.class);
+                                ticketListT.setTicketId("" + doc.getId());
                                 ticketListT.setCount(ticketListT.getUsers().size());
                                 ticketListT.setIsRead(1);
                                 info.add(ticketListT);
@@ -403,22 +403,22 @@ public class TicketListFragment3 extends BaseFragment {
     private void loadMembersFor(String ticketId) {
         try {
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.memberList)
-                    .D("ownerId",userSession.getOwnerId())
-                    .D("appType",StatusCodes.TICKET_APP_TYPE)
-                    .D("refId",ticketId)
-                    .r(100L).h()
-                    .b(new f_2<c0_2>() {
+                    .whereEqualTo("ownerId",userSession.getOwnerId())
+                    .whereEqualTo("appType",StatusCodes.TICKET_APP_TYPE)
+                    .whereEqualTo("refId",ticketId)
+                    .limit(100L).get()
+                    .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
-                        public void onComplete(@NonNull l_2<c0_2> task) {
-                            if(task.s()){
+                        public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                            if(task.isSuccessful()){
                                 List<MemberListT> infos= new ArrayList<>();
                                 MemberListT info;
-                                for (n_2 child : task.o().r()) {
+                                for (DocumentSnapshot child : task.getResult().getDocuments()) {
                                     try {
-                                        info = child.p(MemberListT.class);
+                                        info = child.toObject(MemberListT.class);
                                         // memberId is taken from the child's i() value, not from
                                         // the mapped object.
-                                        info.setMemberId(""+ child.i());
+                                        info.setMemberId(""+ child.getId());
                                         infos.add(info);
                                     }catch (Exception e){
                                     }
@@ -440,13 +440,13 @@ public class TicketListFragment3 extends BaseFragment {
      */
     private void loadTickets() {
         try {
-            filterIds = PrefsHelper.getInstance(getContext()).getOptionalString(PrefKeys.filterTsSidKey);
-            filterStatus = PrefsHelper.getInstance(getContext()).getOptionalString(PrefKeys.filterTsCidKey);
+            filterIds = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.filterTsSidKey);
+            filterStatus = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.filterTsCidKey);
 
             // Both bounds are read every time; a single non-zero bound is enough to take the
             // date-range branch.
-            Long fromDate = PrefsHelper.getInstance(getContext()).getLong("filter_from_date");
-            Long toDate = PrefsHelper.getInstance(getContext()).getLong("filter_to_date");
+            Long fromDate = Preferences.getInstance(getContext()).getLong("filter_from_date");
+            Long toDate = Preferences.getInstance(getContext()).getLong("filter_to_date");
 
             LiveData<PagedList<TicketListT>> tc;
             // With no type filter, ticketType and filterStatus choose a grouped query, or a
@@ -856,9 +856,9 @@ public class TicketListFragment3 extends BaseFragment {
         try {
             // Only the type filter decides the branch; the two date reads below do not affect the
             // query.
-            String typeIds = PrefsHelper.getInstance(getContext()).getOptionalString(PrefKeys.filterTsSidKey);
-            PrefsHelper.getInstance(getContext()).getLong("filter_from_date");
-            PrefsHelper.getInstance(getContext()).getLong("filter_to_date");
+            String typeIds = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.filterTsSidKey);
+            Preferences.getInstance(getContext()).getLong("filter_from_date");
+            Preferences.getInstance(getContext()).getLong("filter_to_date");
 
             LiveData<PagedList<TicketListT>> tc;
             if (typeIds == null) {
@@ -1046,12 +1046,12 @@ public class TicketListFragment3 extends BaseFragment {
                         public void onClick(DialogInterface dialog, int which) {
                             try {
                                 // A ticket that is currently running cannot be deleted.
-                                if (ticket != null && !ticket.getTicketId().equalsIgnoreCase(PrefsHelper.getInstance(getContext()).getOptionalString("start_task_id"))) {
+                                if (ticket != null && !ticket.getTicketId().equalsIgnoreCase(Preferences.getInstance(getContext()).getOptionalString("start_task_id"))) {
                                     ticket.setModifiedBy(userSession.getUserId());
                                     ticket.setModifiedName(userSession.getDisplayName());
                                     ticketViewModel.insertTicket(ticket);
                                     AppUtils.showCenterToast(getContext(), "Deleted successfully.");
-                                    m_2 notificationsRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                                    DocumentReference notificationsRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                                     NotificationsT notificationsT = new NotificationsT();
                                     notificationsT.setAppType("" + StatusCodes.TICKET_APP_TYPE);
                                     notificationsT.setRefId(ticket.getTicketId());
@@ -1061,8 +1061,8 @@ public class TicketListFragment3 extends BaseFragment {
                                     notificationsT.setLastUpdateTime(System.currentTimeMillis());
                                     // The notification's id comes from the same collection object
                                     // that then receives the record through q().
-                                    notificationsT.setNotifyId(notificationsRepository.h());
-                                    notificationsRepository.q(notificationsT);
+                                    notificationsT.setNotifyId(notificationsRepository.getId());
+                                    notificationsRepository.set(notificationsT);
                                 } else {
                                     AppUtils.showCenterToast(getContext(), "Please end the ticket...");
                                 }
@@ -1319,7 +1319,7 @@ public class TicketListFragment3 extends BaseFragment {
             for (int i = 0; i < selectedIds.size(); i++) {
                 // A fresh collection object is taken on every pass, and both followup id fields
                 // are filled from separate h() calls on it.
-                m_2 followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                 FollowupListT followupT = new FollowupListT();
                 followupT.setRemarks(f_remarks);
                 followupT.setFollowupType("26");
@@ -1332,14 +1332,14 @@ public class TicketListFragment3 extends BaseFragment {
                 followupT.setOwnerId("" + userSession.getOwnerId());
                 followupT.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                 followupT.setLastUpdateTime(System.currentTimeMillis());
-                followupT.setFollowupId(followupRepository.h());
-                followupT.setFbFollowUpRefId(followupRepository.h());
-                followupRepository.q(followupT);
+                followupT.setFollowupId(followupRepository.getId());
+                followupT.setFbFollowUpRefId(followupRepository.getId());
+                followupRepository.set(followupT);
 
                 // The ticket is read from local storage by id on the calling thread. An id with no
                 // local row makes getTicketId throw and stops the loop.
                 ticket = ticketViewModel.getTicketById(selectedIds.get(i));
-                m_2 notificationsRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                DocumentReference notificationsRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                 NotificationsT notificationsT = new NotificationsT();
                 notificationsT.setAppType("" + StatusCodes.TICKET_APP_TYPE);
                 notificationsT.setRefId(ticket.getTicketId());
@@ -1349,8 +1349,8 @@ public class TicketListFragment3 extends BaseFragment {
                 users.add(ticket.getCreatedBy());
                 notificationsT.setUsers(users);
                 notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                notificationsT.setNotifyId(notificationsRepository.h());
-                notificationsRepository.q(notificationsT);
+                notificationsT.setNotifyId(notificationsRepository.getId());
+                notificationsRepository.set(notificationsT);
             }
         }catch(Exception e)
         {
@@ -1377,8 +1377,8 @@ public class TicketListFragment3 extends BaseFragment {
                 String f_remarks = remarksView.getText().toString();
                 // The preferences are read before the try, so a failure reading them is not caught
                 // by it.
-                String type = PrefsHelper.getInstance(getContext()).getOptionalString("activity_type");
-                String taskId = PrefsHelper.getInstance(getContext()).getOptionalString("start_task_id");
+                String type = Preferences.getInstance(getContext()).getOptionalString("activity_type");
+                String taskId = Preferences.getInstance(getContext()).getOptionalString("start_task_id");
                 try {
                     // When a task is running ("activity_type" is "2"), its id is taken out of the
                     // selection before anything is written, so it gets no followup and is not

@@ -29,18 +29,18 @@ import common.ui.FilterActivity;
 import ticketing.adapter.TicketListAdapter2;
 import app.ticketing.TicketViewModel;
 
-import base.data.remote.firestore.FollowupRepository;
-import base.ui.fragment.BaseFragment;
-import base.ui.response.ApiResponse;
+import com.google.firebase.firestore.DocumentReference;
+import app.base.BaseFragment;
+import app.network.ApiResponse;
 
 import app.chat.viewmodel.ChatNtViewModel;
 
 import app.copy.DataRepository;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import shared.util.UserSession;
+import app.util.UserSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -182,7 +182,7 @@ public class TicketListFragment4 extends BaseFragment {
 
                               // a ticket that is currently started cannot be deleted
                               if (ticket!=null
-                                      &&!ticket.getTicketId().equalsIgnoreCase(PrefsHelper.getInstance(getContext()).getOptionalString("start_task_id"))) {
+                                      &&!ticket.getTicketId().equalsIgnoreCase(Preferences.getInstance(getContext()).getOptionalString("start_task_id"))) {
 
 
                                   // The acting user is stamped on the ticket before it is written
@@ -196,7 +196,7 @@ public class TicketListFragment4 extends BaseFragment {
 
                                   // Every user listed on the ticket is told about the deletion
                                   // through a record in the notifications collection.
-                                  FollowupRepository instance = FirestoreConstants.getInstance()
+                                  DocumentReference instance = FirestoreConstants.getInstance()
                                           .getCollection(FirestoreConstants.notificationsList);
                                   NotificationsT notificationsT = new NotificationsT();
                                   notificationsT.setAppType(StatusCodes.APP_TYPE + "");
@@ -207,8 +207,8 @@ public class TicketListFragment4 extends BaseFragment {
                                   notificationsT.setLastUpdateTime(System.currentTimeMillis());
                                   // The document id is taken from the collection before save, so
                                   // the stored record carries its own id in notifyId.
-                                  notificationsT.setNotifyId(instance.newDocumentId());
-                                  instance.save(notificationsT);
+                                  notificationsT.setNotifyId(instance.getId());
+                                  instance.set(notificationsT);
                                   return;
                               }else {
                                   // Reached when the ticket is null or is the one currently
@@ -412,13 +412,13 @@ public class TicketListFragment4 extends BaseFragment {
         super.onPause();
         // The flag is 0 while this list is not in the foreground and 1 while it is resumed. Other
         // code can read it to know whether the list is being viewed.
-        PrefsHelper.getInstance(getContext()).putInt("ticket_read_view",0);
+        Preferences.getInstance(getContext()).putInt("ticket_read_view",0);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PrefsHelper.getInstance(getContext()).putInt("ticket_read_view",1);
+        Preferences.getInstance(getContext()).putInt("ticket_read_view",1);
     }
 
     private void observeTags(){
@@ -458,9 +458,9 @@ public class TicketListFragment4 extends BaseFragment {
         try {
             // A null filter means none has been chosen. It selects the default query for types 4
             // and 5.
-            statusFilter =  PrefsHelper.getInstance(getContext()).getOptionalString("filter_task_CHECK");
-            fromDate = PrefsHelper.getInstance(getContext()).getLong("filter_task_fromdate");
-            toDate = PrefsHelper.getInstance(getContext()).getLong("filter_task_todate");
+            statusFilter =  Preferences.getInstance(getContext()).getOptionalString("filter_task_CHECK");
+            fromDate = Preferences.getInstance(getContext()).getLong("filter_task_fromdate");
+            toDate = Preferences.getInstance(getContext()).getLong("filter_task_todate");
 
             LiveData<PagedList<TicketListT>> liveData;
             Observer<PagedList<TicketListT>> observer;
@@ -756,8 +756,8 @@ public class TicketListFragment4 extends BaseFragment {
         try {
 
 
-            fromDate = PrefsHelper.getInstance(getContext()).getLong("filter_task_fromdate");
-            toDate = PrefsHelper.getInstance(getContext()).getLong("filter_task_todate");
+            fromDate = Preferences.getInstance(getContext()).getLong("filter_task_fromdate");
+            toDate = Preferences.getInstance(getContext()).getLong("filter_task_todate");
 
             LiveData<PagedList<TicketListT>> liveData;
             Observer<PagedList<TicketListT>> observer;

@@ -1,5 +1,6 @@
 package app.ticket.fragments;
 
+import download.util.Logger;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -9,8 +10,8 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 
 import app.picker.BaseTabFragment;
-import common.util.StringUtils;
-import common.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 
 import ticketing.ui.NewSupportTicketActivity;
 import ticketing.ui.NewTaskAndTicketActivity;
@@ -42,7 +43,7 @@ public class TicketPagerFragment extends BaseTabFragment {
             // swallowed.
             this.session=UserSession.getInstance(getContext());
             this.ticketType = getArguments().getString("ticketType");
-            i.l.d.m.a.c("ticketType = "+this.ticketType);
+            Logger.logMessage("ticketType = "+this.ticketType);
         }catch(Exception e){}
     }
 
@@ -53,7 +54,7 @@ public class TicketPagerFragment extends BaseTabFragment {
             Intent intent = null;
             // Type "1" always opens the support-ticket form. Otherwise specific owner ids open the
             // combined task-and-ticket form.
-            if(StringUtils.isValidString(this.ticketType) && ticketType.equals("1")) {
+            if(AppUtils.isValidString(this.ticketType) && ticketType.equals("1")) {
                 intent =  new Intent(getContext(), NewSupportTicketActivity.class);
             } else {
                 if(session.getOwnerId().equalsIgnoreCase("2329") || session.getOwnerId().equalsIgnoreCase("13991")) {
@@ -75,7 +76,7 @@ public class TicketPagerFragment extends BaseTabFragment {
         try {
             // Support tickets use TicketListFragment. The "type" value selects which list it
             // shows: 1 is inbox, 2 is outbox, 3 is resolved.
-            if(StringUtils.isValidString(this.ticketType) && ticketType.equals("1")) {
+            if(AppUtils.isValidString(this.ticketType) && ticketType.equals("1")) {
                 Fragment fragmentAdd1=new TicketListFragment();
                 Bundle bundle=new Bundle();
                 bundle.putString("title","Ticket Inbox");

@@ -1,5 +1,6 @@
 package app.ticket.fragments;
 
+import download.util.Logger;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -27,7 +28,7 @@ import app.util.DateHelper;
 import app.util.DeviceInfo;
 import app.util.Preferences;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import com.norrorex.on.R;
@@ -36,8 +37,8 @@ import common.db.tables.MastersT;
 
 import app.ticketing.TicketViewModel;
 
-import i.i.d.w.e0_2;
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,19 +94,19 @@ public class TicketUpdateFragment extends DialogFragment {
 
     public final void updateHeader() {
             try {
-                titleText.setText(StringUtils.isValidString(titleMode)&&titleMode.equals("Current Ticket")?""+titleMode:!StringUtils.isValidString(titleMode)?"Update Ticket":""+titleMode);
-                if(StringUtils.isValidString(titleMode)&&titleMode.equals("Current Ticket")){
+                titleText.setText(AppUtils.isValidString(titleMode)&&titleMode.equals("Current Ticket")?""+titleMode:!AppUtils.isValidString(titleMode)?"Update Ticket":""+titleMode);
+                if(AppUtils.isValidString(titleMode)&&titleMode.equals("Current Ticket")){
                     previewTimeText.setVisibility(View.GONE);
                     previewTitleText.setVisibility(View.GONE);
                 }
                 else{
                     backgroundLayout.setBackgroundColor(Color.parseColor("#ff0000"));
-                    if(StringUtils.isValidString(ticket.getRemarks())){
+                    if(AppUtils.isValidString(ticket.getRemarks())){
                         previewTimeText.setVisibility(View.VISIBLE);
                         previewTitleText.setText(""+ticket.getRemarks());
                     }
 
-                    previewTimeText.setText(StringUtils.isValidString(startFrom)?"Start from : "+startFrom:""+DateHelper.getInstance(getContext()).formatMillis(member .getLastUpdateTime(),DateHelper.dateTime12hPattern));
+                    previewTimeText.setText(AppUtils.isValidString(startFrom)?"Start from : "+startFrom:""+DateHelper.getInstance(getContext()).formatMillis(member .getLastUpdateTime(),DateHelper.dateTime12hPattern));
                 }
             }catch (Exception ignored){
 
@@ -199,9 +200,9 @@ public class TicketUpdateFragment extends DialogFragment {
                 try {
                     RadioButton button = stageGroup.findViewById(stageGroup.getCheckedRadioButtonId());
                     String remark = remarksInput.getText().toString().trim();
-                    if(StringUtils.isValidString(prefs.getOptionalString("IS_TKT_GRP_RESOLVE"))&&prefs.getOptionalString("IS_TKT_GRP_RESOLVE").equalsIgnoreCase("Y")){
+                    if(AppUtils.isValidString(prefs.getOptionalString("IS_TKT_GRP_RESOLVE"))&&prefs.getOptionalString("IS_TKT_GRP_RESOLVE").equalsIgnoreCase("Y")){
                         if(stageCompleteFlags.get(member.getStatus()).equalsIgnoreCase("Y")){
-                            StringUtils.showCenterToast(getContext(),"Already complete the ticket...");
+                            AppUtils.showCenterToast(getContext(),"Already complete the ticket...");
                         }
                         else{
                             if(stageCompleteFlags.get(button.getTag().toString()).equals("Y")){
@@ -211,16 +212,16 @@ public class TicketUpdateFragment extends DialogFragment {
                                     int length = mobile_no.length();
                                     // The expected OTP is the last six characters of the ticket id
                                     String otp1 = mobile_no.substring(length-6, length);
-                                    if(!StringUtils.isValidString(otp)){
-                                        StringUtils.showCenterToast(getContext(),"Please Enter OTP.");
+                                    if(!AppUtils.isValidString(otp)){
+                                        AppUtils.showCenterToast(getContext(),"Please Enter OTP.");
                                     }
-                                    else  if(!StringUtils.isValidString(remark)) {
-                                        StringUtils.showCenterToast(getContext(),"Please Enter Remarks.");
+                                    else  if(!AppUtils.isValidString(remark)) {
+                                        AppUtils.showCenterToast(getContext(),"Please Enter Remarks.");
                                     }
-                                    else if((StringUtils.isValidString(otp) && !otp1.equals(otp))) {
-                                        StringUtils.showCenterToast(getContext(),"Please Enter Correct OTP.");
+                                    else if((AppUtils.isValidString(otp) && !otp1.equals(otp))) {
+                                        AppUtils.showCenterToast(getContext(),"Please Enter Correct OTP.");
                                     }
-                                    else if((StringUtils.isValidString(otp) && otp1.equals(otp))) {
+                                    else if((AppUtils.isValidString(otp) && otp1.equals(otp))) {
                                         updateTicketStatus(member,followup,remark,button.getTag().toString(),"","");
                                     }
                                 }
@@ -233,7 +234,7 @@ public class TicketUpdateFragment extends DialogFragment {
                             }
                         }
                     }
-                    else if (StringUtils.isValidString(prefs.getOptionalString("IS_TKT_GRP_RESOLVE")) && prefs.getOptionalString("IS_TKT_GRP_RESOLVE").equalsIgnoreCase("N")){
+                    else if (AppUtils.isValidString(prefs.getOptionalString("IS_TKT_GRP_RESOLVE")) && prefs.getOptionalString("IS_TKT_GRP_RESOLVE").equalsIgnoreCase("N")){
                         updateMemberStatus(member,followup,remark,button.getTag().toString());
                     }
                 }
@@ -254,7 +255,7 @@ public class TicketUpdateFragment extends DialogFragment {
         button.setTextColor(Color.parseColor("#717171"));
         button.setPadding(10, 15, 5, 15);
         try {
-            if ((StringUtils.isValidString(member.getStatus()) && member.getStatus().equalsIgnoreCase("" + mastersT.getMasterId())) || index == 0) {
+            if ((AppUtils.isValidString(member.getStatus()) && member.getStatus().equalsIgnoreCase("" + mastersT.getMasterId())) || index == 0) {
                 button.setChecked(true);
             }
         }
@@ -286,7 +287,7 @@ public class TicketUpdateFragment extends DialogFragment {
         button.setTextColor(Color.parseColor("#717171"));
         button.setPadding(10, 15, 5, 15);
         try {
-            if ((StringUtils.isValidString(ticket.getSubcategoryId()) && ticket.getSubcategoryId().equalsIgnoreCase("" + mastersT.getMasterId())) || index == 0) {
+            if ((AppUtils.isValidString(ticket.getSubcategoryId()) && ticket.getSubcategoryId().equalsIgnoreCase("" + mastersT.getMasterId())) || index == 0) {
                 button.setChecked(true);
             }
         }
@@ -298,12 +299,12 @@ public class TicketUpdateFragment extends DialogFragment {
         try {
             MastersT masters = DataRepository.getInstance(getContext()).getMaster("masterType ='categories' and masterId ='"+masterId+"'");
 
-            if(StringUtils.isValidString(masters.getmDependentId())){
+            if(AppUtils.isValidString(masters.getmDependentId())){
                 ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(masters.getmDependentId().split(",")));
                 subCategoryGroup.removeAllViews();
                 subCategoryLabel.setVisibility(View.VISIBLE);
                 subCategoryGroup.setVisibility(View.VISIBLE);
-                subCategoryList = DataRepository.getInstance(getContext()).listMastersFiltered(StringUtils.buildInClause(arrayList,"masterId"));
+                subCategoryList = DataRepository.getInstance(getContext()).listMastersFiltered(AppUtils.buildInClause(arrayList,"masterId"));
                 for (int index=0;index<subCategoryList.size();index++){
                     subCategoryGroup.addView(createSubCategoryButton(context,subCategoryList.get(index),index));
                 }
@@ -333,8 +334,8 @@ public class TicketUpdateFragment extends DialogFragment {
 
             if (_member != null) {
                 if(stageCompleteFlags.get(stageId).equalsIgnoreCase("Y")) {
-                    if(!StringUtils.isValidString(remark)){
-                        StringUtils.showCenterToast(getContext(),"Please Enter Remarks.");
+                    if(!AppUtils.isValidString(remark)){
+                        AppUtils.showCenterToast(getContext(),"Please Enter Remarks.");
                         return;
                     }else{
                         _member.setIsComp(1);
@@ -370,7 +371,7 @@ public class TicketUpdateFragment extends DialogFragment {
                     selectedRootCause = button.getTag().toString();
                 }
 
-                m_2 followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                 FollowupListT followup = new FollowupListT();
                 followup.setRemarks(remark);
                 followup.setFollowupType("" + StatusCodes.RESOLVE_FOLLOWUP_TYPE);
@@ -380,21 +381,21 @@ public class TicketUpdateFragment extends DialogFragment {
                 followup.setModifiedBy("" + userSession.getUserId());
                 followup.setModifiedName("" + userSession.getDisplayName());
                 followup.setStageId(stageId);
-                if (StringUtils.isValidString(selectedRootCause)) {
+                if (AppUtils.isValidString(selectedRootCause)) {
                     followup.setFollowupSubType(selectedRootCause);
                 }
                 followup.setUserId("" + userSession.getUserId());
                 followup.setOwnerId("" + userSession.getOwnerId());
                 followup.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                 followup.setLastUpdateTime(System.currentTimeMillis());
-                followup.setFollowupId(followupRepository.h());
-                followup.setFbFollowUpRefId(followupRepository.h());
-                followupRepository.q(followup);
+                followup.setFollowupId(followupRepository.getId());
+                followup.setFbFollowUpRefId(followupRepository.getId());
+                followupRepository.set(followup);
 
 
 
 
-                m_2 notificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                DocumentReference notificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                 NotificationsT notifications = new NotificationsT();
                 notifications.setAppType("" + StatusCodes.TICKET_APP_TYPE);
                 notifications.setRefId(ticket.getTicketId());
@@ -404,8 +405,8 @@ public class TicketUpdateFragment extends DialogFragment {
                 users.add(ticket.getCreatedBy());
                 notifications.setUsers(users);
                 notifications.setLastUpdateTime(System.currentTimeMillis());
-                notifications.setNotifyId(notificationRepository.h());
-                notificationRepository.q(notifications);
+                notifications.setNotifyId(notificationRepository.getId());
+                notificationRepository.set(notifications);
             }
             if (stageCompleteFlags.get(stageId).equalsIgnoreCase("Y") ) {
                 ticket.setIsComp(1);
@@ -420,12 +421,12 @@ public class TicketUpdateFragment extends DialogFragment {
             ticketViewModel.discardTicket(ticket);
             ticketViewModel.removeTicket(ticket);
 
-            Preferences.with(getActivity()).putString("start_task_id", null);
-            Preferences.with(getActivity()).putString("activity_type", null);
+            Preferences.getInstance(getActivity()).putString("start_task_id", null);
+            Preferences.getInstance(getActivity()).putString("activity_type", null);
 
 
             if (stageMovementFlags.get(stageId).equalsIgnoreCase("Y")) {
-                m_2 notificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                DocumentReference notificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                 NotificationsT notifications = new NotificationsT();
                 notifications.setAppType("" + StatusCodes.TICKET_APP_TYPE);
                 notifications.setRefId(ticket.getTicketId());
@@ -435,11 +436,11 @@ public class TicketUpdateFragment extends DialogFragment {
                 users.add(ticket.getCreatedBy());
                 notifications.setUsers(users);
                 notifications.setLastUpdateTime(System.currentTimeMillis());
-                notifications.setNotifyId(notificationRepository.h());
-                notificationRepository.q(notifications);
+                notifications.setNotifyId(notificationRepository.getId());
+                notificationRepository.set(notifications);
             }
 
-            String remarksMessage = !StringUtils.isValidString(remark) ? "---" : remark;
+            String remarksMessage = !AppUtils.isValidString(remark) ? "---" : remark;
             DeviceInfo deviceInfo = DeviceInfo.getInstance(getContext());
             int appCode = Integer.parseInt(deviceInfo.getVersionCodeString());
             String appVersion = deviceInfo.getVersionName();
@@ -457,13 +458,13 @@ public class TicketUpdateFragment extends DialogFragment {
             activityReport.setLastUpdateTime(System.currentTimeMillis());
             activityReport.setDescription("TicketType : "+ticket.getTicketType()+"\nPriority : "+ticket.getPriority()+"\nCategory : "+categoryMasters.get(ticket.getCategoryId())+"\nSubCategory : "+subCategoryMasters.get(ticket.getSubcategoryId())+"\nQuery : "+ticket.getRemarks()+"\nStageId : "+stageMasters.get(ticket.getStageId())+"\nRemarks : "+ remarksMessage);
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.activityReportList).
-                    J("" + userSession.getOwnerId() + "_" + userSession.getUserId()).r(activityReport, e0_2.c());
+                    document("" + userSession.getOwnerId() + "_" + userSession.getUserId()).set(activityReport, SetOptions.merge());
 
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        StringUtils.showCenterToast(getContext(),"Ticket status updated successfully...");
+                        AppUtils.showCenterToast(getContext(),"Ticket status updated successfully...");
                         if(progressHelper != null)
                             progressHelper.onMessage("");
                         dismiss();
@@ -487,8 +488,8 @@ public class TicketUpdateFragment extends DialogFragment {
             if(_member != null && followupListT != null){
 
                 if (stageCompleteFlags.get(stageId).equals("Y") ) {
-                    if(!StringUtils.isValidString(remark)){
-                        StringUtils.showCenterToast(getContext(),"Please Enter Remarks.");
+                    if(!AppUtils.isValidString(remark)){
+                        AppUtils.showCenterToast(getContext(),"Please Enter Remarks.");
                         return;
                     }
                     else{
@@ -511,10 +512,10 @@ public class TicketUpdateFragment extends DialogFragment {
                     long endDate = System.currentTimeMillis();
                     followupListT.setEndDate(endDate);
                     followupListT.setDiffTime(endDate - startDate);
-                    if(StringUtils.isValidString(mCategoryId)){
+                    if(AppUtils.isValidString(mCategoryId)){
                         followupListT.setCategoryId(mCategoryId);
                     }
-                    if(StringUtils.isValidString(mSubcategoryId)){
+                    if(AppUtils.isValidString(mSubcategoryId)){
                         followupListT.setSubcategoryId(mSubcategoryId);
                     }
 
@@ -532,7 +533,7 @@ public class TicketUpdateFragment extends DialogFragment {
                         selectedRootCause = button.getTag().toString();
                     }
 
-                    m_2 followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                    DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                     FollowupListT followup = new FollowupListT();
                     followup.setRemarks(remark);
                     followup.setFollowupType("" + StatusCodes.RESOLVE_FOLLOWUP_TYPE);
@@ -542,27 +543,27 @@ public class TicketUpdateFragment extends DialogFragment {
                     followup.setModifiedBy("" + userSession.getUserId());
                     followup.setModifiedName("" + userSession.getDisplayName());
                     followup.setStageId(stageId);
-                    if (StringUtils.isValidString(mCategoryId)) {
+                    if (AppUtils.isValidString(mCategoryId)) {
                         followup.setCategoryId(mCategoryId);
                     }
-                    if (StringUtils.isValidString(mSubcategoryId)) {
+                    if (AppUtils.isValidString(mSubcategoryId)) {
                         followup.setSubcategoryId(mSubcategoryId);
                     }
-                    if (StringUtils.isValidString(selectedRootCause)) {
+                    if (AppUtils.isValidString(selectedRootCause)) {
                         followup.setFollowupSubType(selectedRootCause);
                     }
                     followup.setUserId("" + userSession.getUserId());
                     followup.setOwnerId("" + userSession.getOwnerId());
                     followup.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                     followup.setLastUpdateTime(System.currentTimeMillis());
-                    followup.setFollowupId(followupRepository.h());
-                    followup.setFbFollowUpRefId(followupRepository.h());
-                    followupRepository.q(followup);
+                    followup.setFollowupId(followupRepository.getId());
+                    followup.setFbFollowUpRefId(followupRepository.getId());
+                    followupRepository.set(followup);
 
 
 
 
-                    m_2 notificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                    DocumentReference notificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                     NotificationsT notifications = new NotificationsT();
                     notifications.setAppType("" + StatusCodes.TICKET_APP_TYPE);
                     notifications.setRefId(ticket.getTicketId());
@@ -572,8 +573,8 @@ public class TicketUpdateFragment extends DialogFragment {
                     users.add(ticket.getCreatedBy());
                     notifications.setUsers(users);
                     notifications.setLastUpdateTime(System.currentTimeMillis());
-                    notifications.setNotifyId(notificationRepository.h());
-                    notificationRepository.q(notifications);
+                    notifications.setNotifyId(notificationRepository.getId());
+                    notificationRepository.set(notifications);
                 }
                 if(memberList.size() == 1) {
                     if (stageCompleteFlags.get(stageId).equalsIgnoreCase("Y")){
@@ -595,10 +596,10 @@ public class TicketUpdateFragment extends DialogFragment {
                 }
                 ticket.setIsRead(1);
                 ticket.setStageId(""+stageId);
-                if(StringUtils.isValidString(mCategoryId)){
+                if(AppUtils.isValidString(mCategoryId)){
                     ticket.setCategoryId(mCategoryId);
                 }
-                if(StringUtils.isValidString(mSubcategoryId)){
+                if(AppUtils.isValidString(mSubcategoryId)){
                     ticket.setSubcategoryId(mSubcategoryId);
                 }
                 ticket.setModifiedBy(UserSession.getInstance(getContext()).getUserId());
@@ -609,12 +610,12 @@ public class TicketUpdateFragment extends DialogFragment {
                 ticketViewModel.discardTicket(ticket);
                 ticketViewModel.removeTicket(ticket);
 
-                Preferences.with(getActivity()).putString("start_task_id",null);
-                Preferences.with(getActivity()).putString("activity_type",null);
+                Preferences.getInstance(getActivity()).putString("start_task_id",null);
+                Preferences.getInstance(getActivity()).putString("activity_type",null);
 
 
                 if(stageMovementFlags.get(stageId).equalsIgnoreCase("Y")) {
-                    m_2 notificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                    DocumentReference notificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                     NotificationsT notifications = new NotificationsT();
                     notifications.setAppType("" + StatusCodes.TICKET_APP_TYPE);
                     notifications.setRefId(ticket.getTicketId());
@@ -624,11 +625,11 @@ public class TicketUpdateFragment extends DialogFragment {
                     users.add(ticket.getCreatedBy());
                     notifications.setUsers(users);
                     notifications.setLastUpdateTime(System.currentTimeMillis());
-                    notifications.setNotifyId(notificationRepository.h());
-                    notificationRepository.q(notifications);
+                    notifications.setNotifyId(notificationRepository.getId());
+                    notificationRepository.set(notifications);
                 }
 
-                String remarksMessage = !StringUtils.isValidString(remark) ? "---" : remark;
+                String remarksMessage = !AppUtils.isValidString(remark) ? "---" : remark;
                 DeviceInfo deviceInfo = DeviceInfo.getInstance(getContext());
                 int appCode = Integer.parseInt(deviceInfo.getVersionCodeString());
                 String appVersion = deviceInfo.getVersionName();
@@ -646,13 +647,13 @@ public class TicketUpdateFragment extends DialogFragment {
                 activityReport.setLastUpdateTime(System.currentTimeMillis());
                 activityReport.setDescription("TicketType : "+this.ticket.getTicketType()+"\nPriority : "+this.ticket.getPriority()+"\nCategory : "+categoryMasters.get(this.ticket.getCategoryId())+"\nSubCategory : "+subCategoryMasters.get(this.ticket.getSubcategoryId())+"\nQuery : "+this.ticket.getRemarks()+"\nStageId : "+stageMasters.get(this.ticket.getStageId())+"\nRemarks : "+ remarksMessage);
                 FirestoreConstants.getInstance().getDocument(FirestoreConstants.activityReportList).
-                        J("" + userSession.getOwnerId() + "_" + userSession.getUserId()).r(activityReport, e0_2.c());
+                        document("" + userSession.getOwnerId() + "_" + userSession.getUserId()).set(activityReport, SetOptions.merge());
 
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            StringUtils.showCenterToast(getContext(),"Ticket status updated successfully...");
+                            AppUtils.showCenterToast(getContext(),"Ticket status updated successfully...");
                             if(progressHelper != null)
                                 progressHelper.onMessage("");
                             dismiss();
@@ -663,7 +664,7 @@ public class TicketUpdateFragment extends DialogFragment {
                 });
             }
             else {
-                i.l.d.m.a.c("Not Updated");
+                Logger.logMessage("Not Updated");
             }
         }catch (Exception ignored){}
     }

@@ -28,19 +28,19 @@ import com.product.views.RecyclerViewFastScroller;
 
 import common.db.tables.HierarchyEmployeT;
 
-import i.i.d.w.j_2;
-import i.i.d.w.n_2;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import app.callbacks.CompletionCallback;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.DateHelper;
-import core.util.StringUtils;
-import core.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import shared.chat.model.ItemTag;
+import app.model.ItemTag;
 
 import ticketing.roomdb.tables.ActivityReportT;
 
@@ -61,7 +61,7 @@ public class EmployeeAdapter extends RecyclerView.Adapter implements RecyclerVie
     private boolean loading;
     private CompletionCallback loadMoreListener;
     @NonNull
-    private final j_2 database;
+    private final CollectionReference database;
     /**
      * Reports keyed by employee id so each employee is fetched once; it lives as long as the
      * adapter and is not bounded.
@@ -161,7 +161,7 @@ public class EmployeeAdapter extends RecyclerView.Adapter implements RecyclerVie
             // their tag.
             final ItemTag tag = new ItemTag(employee.getEmpId(), employee.getEmpName(), employee.getEmpCount(), employee.getEmpType());
 
-            if (StringUtils.isValidString(employee.getDesignation())) {
+            if (AppUtils.isValidString(employee.getDesignation())) {
                 String empCount = "";
                 // A count of zero or less is left out, so 3 with "Manager" shows "3, Manager".
                 if (employee.getEmpCount() > 0) {
@@ -175,25 +175,25 @@ public class EmployeeAdapter extends RecyclerView.Adapter implements RecyclerVie
             // Use the cached report if there is one, otherwise fetch it and cache the result
             ActivityReportT cacheReport = reportCache.get(employee.getEmpId());
             // A cached entry without a version name counts as a miss and is fetched again.
-            if (cacheReport != null && StringUtils.isValidString(cacheReport.getAppVerName())) {
+            if (cacheReport != null && AppUtils.isValidString(cacheReport.getAppVerName())) {
                 employeeViewHolder.appInfoView.setText("App Ver : " + cacheReport.getAppVerName() + " , " + cacheReport.getDeviceInfo());
             } else {
                 // The document key is the owner id and the employee id joined by "_".
-                database.J(session.getOwnerId() + "_" + employee.getEmpId()).e().addOnCompleteListener(new OnCompleteListener<n_2>() {
+                database.document(session.getOwnerId() + "_" + employee.getEmpId()).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
-                    public void onComplete(@NonNull Task<n_2> task) {
+                    public void onComplete(@NonNull Task<DocumentSnapshot> task) {
 
                         // A failed fetch leaves the text unchanged and caches nothing.
                         if (task.isSuccessful()) {
-                            n_2 dsSnapshot = task.getResult();
+                            DocumentSnapshot dsSnapshot = task.getResult();
 
-                            if (dsSnapshot.b()) {
-                                ActivityReportT activityReportT = dsSnapshot.p(ActivityReportT.class);
+                            if (dsSnapshot.exists()) {
+                                ActivityReportT activityReportT = dsSnapshot.toObject(ActivityReportT.class);
                                 // Cached even when null or without a version, so later binds
                                 // refetch until a valid report is stored.
                                 reportCache.put(employee.getEmpId(), activityReportT);
 
-                                if (activityReportT != null && StringUtils.isValidString(activityReportT.getAppVerName())) {
+                                if (activityReportT != null && AppUtils.isValidString(activityReportT.getAppVerName())) {
                                     // The holder is captured, so if it was recycled before the
                                     // fetch ends, the text lands on another employee's row.
                                     employeeViewHolder.appInfoView.setText("App Ver : " + activityReportT.getAppVerName() + " , " + activityReportT.getDeviceInfo());
@@ -240,13 +240,13 @@ public class EmployeeAdapter extends RecyclerView.Adapter implements RecyclerVie
                     try {
                         String number = view.getTag().toString();
 
-                        if (StringUtils.isValidString(number)) {
+                        if (AppUtils.isValidString(number)) {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + number));
                             // Without CALL_PHONE granted, ACTION_CALL would throw; a toast is
                             // shown instead and no permission request is made.
                             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                StringUtils.showCenterToast(activity, "Enable Call Permission.");
+                                AppUtils.showCenterToast(activity, "Enable Call Permission.");
                                 return;
                             }
                             activity.startActivity(callIntent);

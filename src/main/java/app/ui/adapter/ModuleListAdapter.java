@@ -17,7 +17,7 @@ import com.norrorex.on.R;
 import common.db.tables.DBDynamicModuleT;
 
 import app.callbacks.CompletionCallback;
-import core.util.StringUtils;
+import app.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -134,11 +134,11 @@ public class ModuleListAdapter extends RecyclerView.Adapter {
             final DBDynamicModuleT dynamicModule = (DBDynamicModuleT) mProductList.get(position);
 
             // An invalid name leaves the recycled view's old text in place.
-            if (StringUtils.isValidString(dynamicModule.getModuleName())) {
+            if (AppUtils.isValidString(dynamicModule.getModuleName())) {
                 moduleViewHolder.nameView.setText(dynamicModule.getModuleName());
             }
 
-            if (StringUtils.isValidString(dynamicModule.getUsers())) {
+            if (AppUtils.isValidString(dynamicModule.getUsers())) {
                 // Counts comma pieces, so "a,b,c" shows "3 Members"; trailing empty pieces are
                 // dropped by split, but inner ones such as "a,,b" still count.
                 String[] data = dynamicModule.getUsers().split(",");

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norrorex.on.R;
 
 import app.callbacks.CompletionCallback;
-import core.util.StringUtils;
+import app.util.AppUtils;
 import common.db.tables.UserRthrT;
 
 import java.text.SimpleDateFormat;
@@ -135,7 +135,7 @@ public class RtListAdapter extends RecyclerView.Adapter {
             // The cast holds because type 1 goes only to non-null entries, and those are
             // UserRthrT.
             final UserRthrT p=(UserRthrT)items.get(position);
-            if (StringUtils.isValidString(p.getRtname()))
+            if (AppUtils.isValidString(p.getRtname()))
                 vh.nameText.setText(p.getRtname());
 
             try {

@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 public class AssetHistoryAdapter extends RecyclerView.Adapter<AssetHistoryAdapter.AssetViewHolder> {
     public final Activity activity;
@@ -46,12 +46,12 @@ public class AssetHistoryAdapter extends RecyclerView.Adapter<AssetHistoryAdapte
     public void onBindViewHolder(AssetViewHolder holder, int position) {
         try {
             final IMSAssetDataT asset = (IMSAssetDataT) items.get(position);
-            if (StringUtils.isValidString(asset.getAssetName())) {
+            if (AppUtils.isValidString(asset.getAssetName())) {
                 holder.getNameView().setText(asset.getAssetName());
             }
 
             try {
-                if (StringUtils.isValidString(asset.getCreated_date())) {
+                if (AppUtils.isValidString(asset.getCreated_date())) {
                     holder.getTimestampView().setVisibility(View.VISIBLE);
                     Date date = serverDateFormat.parse(asset.getCreated_date());
                     holder.getTimestampView().setText("" + dateFormat.format(date));

@@ -28,7 +28,7 @@ import java.util.Locale;
 import app.copy.DataRepository;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 import taskmanager.roomdb.tables.FollowupListT;
 
@@ -73,7 +73,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
         try {
             FollowupListT followupListT = getItem(position);
             FollowupViewHolder followupViewHolder1 = (FollowupViewHolder) holder;
-            if (!StringUtils.isValidString(followupListT.getRemiderTime()) || followupListT.getRemiderTime().equalsIgnoreCase("0")) {
+            if (!AppUtils.isValidString(followupListT.getRemiderTime()) || followupListT.getRemiderTime().equalsIgnoreCase("0")) {
                 followupViewHolder1.getRootView().setVisibility(View.GONE);
                 followupViewHolder1.getStatusView().setVisibility(View.GONE);
                 followupViewHolder1.getNoteView().setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                 }
             }
 
-            if (StringUtils.isValidString(followupListT.getRemarks())) {
+            if (AppUtils.isValidString(followupListT.getRemarks())) {
                 followupViewHolder1.getNoteView().setVisibility(View.VISIBLE);
                 followupViewHolder1.getNoteView().setText("" + followupListT.getRemarks().trim());
             } else {
@@ -118,7 +118,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
 
             Date followupDate = reminderFormat.parse(followupListT.getRemiderTime());
             if (followupListT.getFollowupType().equalsIgnoreCase("16")) {
-                if (StringUtils.isValidString(followupListT.getEstHours()) && !followupListT.getEstHours().equals("0")) {
+                if (AppUtils.isValidString(followupListT.getEstHours()) && !followupListT.getEstHours().equals("0")) {
                     followupViewHolder1.getTitleView().setVisibility(View.VISIBLE);
                     followupViewHolder1.getTitleView().setText("" + "Visit - " + displayFormat.format(followupDate));
                 } else {
@@ -135,8 +135,8 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                 followupViewHolder1.getTitleView().setVisibility(View.GONE);
             }
 
-            if (StringUtils.isValidString(followupListT.getStageId())) {
-                if (StringUtils.isValidString(stageNames.get(followupListT.getStageId())))
+            if (AppUtils.isValidString(followupListT.getStageId())) {
+                if (AppUtils.isValidString(stageNames.get(followupListT.getStageId())))
                     followupViewHolder1.getCreatedByView().setText("" + followupListT.getModifiedName() + "," + stageNames.get(followupListT.getStageId()));
                 else
                     followupViewHolder1.getCreatedByView().setText("" + followupListT.getModifiedName());

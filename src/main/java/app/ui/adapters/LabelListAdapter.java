@@ -25,7 +25,7 @@ import event.ui.EventWebActivity;
 
 import app.util.DateHelper;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import taskmanager.roomdb.tables.TaskLabelT;
@@ -104,11 +104,11 @@ public class LabelListAdapter extends PagedListAdapter<TaskLabelT, RecyclerView.
                             int pos = Integer.parseInt(view.getTag().toString());
                             TaskLabelT label = getItem(pos);
                             String number = label.getNumber();
-                            if (StringUtils.isValidString(number)) {
+                            if (AppUtils.isValidString(number)) {
                                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                                 callIntent.setData(Uri.parse("tel:" + number));
                                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                    StringUtils.showCenterToast(context, "Enable Call Permission.");
+                                    AppUtils.showCenterToast(context, "Enable Call Permission.");
                                     return;
                                 }
                                 context.startActivity(callIntent);

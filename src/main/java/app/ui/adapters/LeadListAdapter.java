@@ -26,8 +26,8 @@ import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
 import app.util.LookupTables;
-import app.util.PrefsHelper;
-import core.util.UserSession;
+import app.util.Preferences;
+import app.util.UserSession;
 
 import common.db.tables.HierarchyEmployeT;
 
@@ -183,7 +183,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
             }
 
             try {
-                PrefsHelper prefs = PrefsHelper.getInstance(activity);
+                Preferences prefs = Preferences.getInstance(activity);
                 // The order of these branches sets priority. The lead stored as the started task
                 // wins, then unread leads, then read leads with no follow-up date. Every colour
                 // applies only when listType is 1; all other rows get the empty drawable.

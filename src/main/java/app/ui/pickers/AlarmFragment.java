@@ -37,8 +37,8 @@ import pelvaza.ui.FaceRecogCheckInOutActivity;
 
 import app.callbacks.StartStopCallback;
 import app.util.DateHelper;
-import core.util.StringUtils;
-import core.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 
 /**
  * Full-screen attendance reminder. It wakes the screen, shows over the lock screen, loops the
@@ -127,7 +127,7 @@ public class AlarmFragment extends Fragment {
 
         UserSession userSession = UserSession.getInstance(getContext());
         subText.setText("Attendance Alert");
-        if (StringUtils.isValidString(userSession.getDisplayName())) {
+        if (AppUtils.isValidString(userSession.getDisplayName())) {
             message = "HI " + userSession.getDisplayName() + " You forgot to Login Please give the Attendance... ";
             titleText.setText("" + message);
         }

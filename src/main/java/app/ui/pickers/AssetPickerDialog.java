@@ -32,7 +32,7 @@ import common.db.tables.MastersT;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.util.StringUtils;
+import app.util.AppUtils;
 
 /**
  * Bottom sheet that lists assets and lets the user pick one or start GPS/NFC tagging. Call setData
@@ -179,7 +179,7 @@ public class AssetPickerDialog extends BottomSheetDialogFragment {
             public void afterTextChanged(Editable s) {
                 String charText = searchEdit.getText().toString();
                 // An empty or invalid query restores the full list instead of filtering.
-                if (!StringUtils.isValidString(charText)) {
+                if (!AppUtils.isValidString(charText)) {
                     displayedItems.clear();
                     displayedItems.addAll(allItems);
                     adapter.notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package app.ui.pickers;
 
+import com.google.android.gms.location.places.Places;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.product.views.LoadFrameLayout;
 
-import i.i.d.w.b0_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -42,7 +43,7 @@ import app.adapter.AttendanceAdapter;
 import app.location.LocationFragment;
 import app.repository.AttendanceRepository;
 import app.util.DateHelper;
-import core.util.UserSession;
+import app.util.UserSession;
 import app.viewmodel.AttendanceViewModel;
 import taskmanager.roomdb.converters.FirestoreConstants;
 
@@ -69,17 +70,17 @@ public class AttendanceListFragment extends LocationFragment {
      */
     public final void fetchRemotePunches() {
         try {
-            FirestoreConstants.getInstance().getDocument(FirestoreConstants.attendancePunchList).D("userId", userSession.getUserId())
-                    .D("ownerId", userSession.getOwnerId()).D("status", "1")
-                    .h().b(new OnCompleteListener<QuerySnapshot>() {
+            FirestoreConstants.getInstance().getDocument(FirestoreConstants.attendancePunchList).whereEqualTo("userId", userSession.getUserId())
+                    .whereEqualTo("ownerId", userSession.getOwnerId()).whereEqualTo("status", "1")
+                    .get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                 @Override
                 public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                    if (task.s()) {
+                    if (task.isSuccessful()) {
                         try {
                             ArrayList<AttendancePunchListT> list = new ArrayList<>();
-                            for (b0_2 document : task.o()) {
-                                AttendancePunchListT model = document.p(AttendancePunchListT.class);
-                                model.setAttendanceId("" + document.i());
+                            for (QueryDocumentSnapshot document : task.getResult()) {
+                                AttendancePunchListT model = document.toObject(AttendancePunchListT.class);
+                                model.setAttendanceId("" + document.getId());
                                 list.add(model);
                             }
                             if (list.size() > 0) {
@@ -218,9 +219,9 @@ public class AttendanceListFragment extends LocationFragment {
             // Built here and connected in onStart. onDestroy calls e() on it, so a failure here
             // leaves it null for those calls.
             final GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getContext());
-            builder.a(i.i.a.b.i.r.b.c);
-            builder.a(i.i.a.b.i.r.b.d);
-            locationClient3 = builder.d();
+            builder.addApi(Places.GEO_DATA_API);
+            builder.addApi(Places.PLACE_DETECTION_API);
+            locationClient3 = builder.build();
             viewModel = ViewModelProviders.of(getActivity()).get(AttendanceViewModel.class);
             loadPunches();
         } catch (Exception ignored) {
@@ -255,7 +256,7 @@ public class AttendanceListFragment extends LocationFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        locationClient3.e();
+        locationClient3.disconnect();
     }
 
     @Override
@@ -272,7 +273,7 @@ public class AttendanceListFragment extends LocationFragment {
     @Override
     public void onStart() {
         super.onStart();
-        locationClient3.c();
+        locationClient3.connect();
     }
 
     @Override

@@ -19,18 +19,18 @@ import app.callbacks.StatusListener;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.ActionButtonUpdater;
 import app.util.AppUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import core.util.UserSession;
+import app.util.UserSession;
 
 import attendance.roomdb.tables.LeaveRequestT;
 import attendance.ui.LeaveAcceptanceActivity;
 import attendance.ui.LeaveCreationActivity;
 
-import com.base.fragments.BaseFragment;
+import app.base.BaseFragment;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
@@ -124,13 +124,13 @@ public class LeaveRequestFragment extends BaseFragment  implements StatusListene
         super.onPause();
         // The preference flag "leave_read_view" is 1 only while this screen is resumed, and 0
         // otherwise.
-        PrefsHelper.getInstance(getContext()).putInt("leave_read_view",0);
+        Preferences.getInstance(getContext()).putInt("leave_read_view",0);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PrefsHelper.getInstance(getContext()).putInt("leave_read_view",1);
+        Preferences.getInstance(getContext()).putInt("leave_read_view",1);
     }
 
     private void refreshList() {
@@ -244,7 +244,7 @@ public class LeaveRequestFragment extends BaseFragment  implements StatusListene
                                     users.remove(session.getUserId());
 
 
-                                    CollectionReference reference = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                                    DocumentReference reference = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
 
                                     NotificationsT notificationsT = new NotificationsT();
                                     notificationsT.setAppType(StatusCodes.ATTENDANCE_APP_TYPE+"");
@@ -255,7 +255,7 @@ public class LeaveRequestFragment extends BaseFragment  implements StatusListene
                                     notificationsT.setUsers(users);
                                     notificationsT.setLastUpdateTime(System.currentTimeMillis());
                                     notificationsT.setNotifyId(reference.getId());
-                                    reference.add(notificationsT);
+                                    reference.set(notificationsT);
                                 } else{
                                     AppUtils.showCenterToast(getContext(),"Please Select Incharge Panchayat Secretary");
                                     Intent actionIntent = new Intent(getContext(), LeaveAcceptanceActivity.class);
@@ -282,7 +282,7 @@ public class LeaveRequestFragment extends BaseFragment  implements StatusListene
                                     List<String> users = leaveRequestT.getUsers();
                                     users.remove(session.getUserId());
 
-                                    CollectionReference reference = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                                    DocumentReference reference = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
 
                                     NotificationsT notificationsT = new NotificationsT();
                                     notificationsT.setAppType(StatusCodes.ATTENDANCE_APP_TYPE+"");
@@ -293,7 +293,7 @@ public class LeaveRequestFragment extends BaseFragment  implements StatusListene
                                     notificationsT.setUsers(users);
                                     notificationsT.setLastUpdateTime(System.currentTimeMillis());
                                     notificationsT.setNotifyId(reference.getId());
-                                    reference.add(notificationsT);
+                                    reference.set(notificationsT);
                                 }
                             }
                 } catch (Exception e) {

@@ -81,7 +81,7 @@ public class VideoConferenceRepository {
     public void createRemote(VideoConferenceT videoConferenceT){
         FirestoreConstants.getInstance()
                 .getDocument(FirestoreConstants.videoConferenceList)
-                .H(videoConferenceT);
+                .add(videoConferenceT);
     }
 
     public void markAllRead(){
@@ -100,7 +100,7 @@ public class VideoConferenceRepository {
     public void updateRemote(VideoConferenceT videoConferenceT){
         FirestoreConstants.getInstance()
                 .getDocument(FirestoreConstants.videoConferenceList)
-                .J(videoConferenceT.getDocId())
-                .q(videoConferenceT);
+                .document(videoConferenceT.getDocId())
+                .set(videoConferenceT);
     }
 }

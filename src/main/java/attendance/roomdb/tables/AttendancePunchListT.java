@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
-import i.i.d.w.d0_2;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.Date;
 import java.util.List;
@@ -56,7 +56,7 @@ public class AttendancePunchListT {
     /**
      * Persisted through DateConverters so the Date fits a column.
      */
-    @d0_2
+    @ServerTimestamp
     @TypeConverters(DateConverters.class)
     private Date serverLatestTime;
     private String fbAttendanceId;

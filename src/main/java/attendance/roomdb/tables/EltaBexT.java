@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
-import i.i.d.w.d0_2;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.Date;
 import java.util.List;
@@ -59,7 +59,7 @@ public class EltaBexT {
     /**
      * Stored through DateConverters because Room cannot persist a Date directly.
      */
-    @d0_2
+    @ServerTimestamp
     @TypeConverters(DateConverters.class)
     public Date serverLatestTime;
     public String fbAssetId;

@@ -5,8 +5,8 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
-import i.i.d.w.d0_2;
-import i.i.d.w.p_2;
+import com.google.firebase.firestore.ServerTimestamp;
+import com.google.firebase.firestore.Exclude;
 
 import java.util.Date;
 import java.util.List;
@@ -56,13 +56,13 @@ public class LeaveRequestT {
      * DateConverters.
      */
     @TypeConverters(DateConverters.class)
-    @d0_2
+    @ServerTimestamp
     private Date serverLatestTime;
     /**
      * A new object starts with isRead set to 1. Code that builds a request and needs it to count
      * as unread must set 0 explicitly.
      */
-    @p_2
+    @Exclude
     private int isRead=1;
 
     public String getCreatedBy() {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.FileOpener;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 import jalvilia.roomdb.tables.ChatReportT;
 
@@ -88,10 +88,10 @@ public class ChatReportAdapter extends PagedListAdapter<ChatReportT, RecyclerVie
             if (chat.getChatType() == 2 || chat.getChatType() == 3
                     || chat.getChatType() == 4) {
 
-                if (StringUtils.isValidString(chat.getLocalFile())) {
+                if (AppUtils.isValidString(chat.getLocalFile())) {
                     fileOpener.openFile(chat.getLocalFile());
                 } else {
-                    StringUtils.showCenterToast(context, "Downloading...");
+                    AppUtils.showCenterToast(context, "Downloading...");
                 }
 
             } else if (chat.getChatType() == 1) {
@@ -175,7 +175,7 @@ public class ChatReportAdapter extends PagedListAdapter<ChatReportT, RecyclerVie
 
                     String remoteUrl = "" + chat.getRemoteFile();
                     String localUrl = "";
-                    if (StringUtils.isValidString(chat.getLocalFile())) {
+                    if (AppUtils.isValidString(chat.getLocalFile())) {
                         localUrl = "file://" + chat.getLocalFile();
                         messageHolder.loadingLayout.setVisibility(View.GONE);
                     } else {
@@ -201,7 +201,7 @@ public class ChatReportAdapter extends PagedListAdapter<ChatReportT, RecyclerVie
                     messageHolder.fileTypeIcon.setImageResource(R.drawable.chat_play_audio);
                     String remoteUrl = "" + chat.getRemoteFile();
                     String localUrl = "";
-                    if (StringUtils.isValidString(chat.getLocalFile())) {
+                    if (AppUtils.isValidString(chat.getLocalFile())) {
                         localUrl = "file://" + chat.getLocalFile();
                         messageHolder.loadingLayout.setVisibility(View.GONE);
                     } else {
@@ -226,7 +226,7 @@ public class ChatReportAdapter extends PagedListAdapter<ChatReportT, RecyclerVie
                     messageHolder.fileTypeIcon.setImageResource(R.drawable.chat_doc);
                     String remoteUrl = "" + chat.getRemoteFile();
                     String localUrl = "";
-                    if (StringUtils.isValidString(chat.getLocalFile())) {
+                    if (AppUtils.isValidString(chat.getLocalFile())) {
                         localUrl = "file://" + chat.getLocalFile();
                         messageHolder.loadingLayout.setVisibility(View.GONE);
                     } else {

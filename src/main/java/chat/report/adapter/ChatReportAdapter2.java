@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import app.config.AppConfig;
 import app.util.TimeAgoFormatter;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 import taskmanager.roomdb.converters.FirestoreConstants;
 
@@ -122,7 +122,7 @@ public class ChatReportAdapter2 extends PagedListAdapter<ChatReportT, ChatReport
 
             // Background must be set in both branches because holders are recycled. Otherwise a
             // highlighted colour would stay on a row that is no longer selected.
-            if (StringUtils.isValidString(selectedChatId) && selectedChatId.equalsIgnoreCase(item.getToId())) {
+            if (AppUtils.isValidString(selectedChatId) && selectedChatId.equalsIgnoreCase(item.getToId())) {
                 holder.itemView.setBackgroundColor(Color.parseColor("#7ED321"));
             } else {
                 holder.itemView.setBackgroundColor(Color.parseColor("#ffffff"));

@@ -31,9 +31,9 @@ import common.db.tables.HierarchyEmployeT;
 import app.callbacks.MessageListener;
 import app.data.ContentDataStore;
 import core.util.SelectionCache;
-import core.util.StringUtils;
+import app.util.AppUtils;
 import app.util.TempFileStore;
-import core.util.UserSession;
+import app.util.UserSession;
 import app.hierarchy.ui.HierarchyEmployeeListFragment;
 import app.hierarchy.ui.HierarchyFragment;
 import app.hierarchy.ui.HierarchySelectionListener;
@@ -147,7 +147,7 @@ public class DesignationBasedViewActivity extends AppCompatActivity implements M
 				if (selectedCount > 0) {
 					memberLoaderTask = new Thread(new MembersWithListTask(this, roleTypeList, callIntent));
 				} else {
-					StringUtils.showCenterToast(getApplicationContext(), "Please select at-least 1 member");
+					AppUtils.showCenterToast(getApplicationContext(), "Please select at-least 1 member");
 					return;
 				}
 			}else {
@@ -159,7 +159,7 @@ public class DesignationBasedViewActivity extends AppCompatActivity implements M
 				if (selectedCount > 0) {
 					memberLoaderTask = new Thread(new MembersNoListTask(this, callIntent, roleTypeList));
 				} else {
-					StringUtils.showCenterToast(getApplicationContext(), "Please select at-least 1 member");
+					AppUtils.showCenterToast(getApplicationContext(), "Please select at-least 1 member");
 					return;
 				}
 			}

@@ -48,9 +48,9 @@ import app.util.UserSession;
 import common.db.tables.HierarchyEmployeT;
 import common.services.HierarchyDownloadService;
 
-import modules.list.model.ItemTag;
-import modules.list.sections.SectionAdapter;
-import modules.list.sections.SectionItem;
+import app.model.ItemTag;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import app.ticketing.TicketViewModel;
 
@@ -64,7 +64,7 @@ public class HierarchySelectionActivity extends AppCompatActivity {
    public RecyclerView recyclerView;
    public Toolbar toolbar;
    public ArrayList<HierarchyEmployeT> employees = null;
-   public SectionAdapter adapter;
+   public SectionedRecyclerViewAdapter adapter;
    public UserSession userSession;
    public TicketViewModel viewModel;
    public String baseFilter = null;
@@ -136,7 +136,7 @@ public class HierarchySelectionActivity extends AppCompatActivity {
          // With a single span the staggered grid acts as a vertical list; headers still ask for
          // full span below.
          layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-         adapter = new SectionAdapter();
+         adapter = new SectionedRecyclerViewAdapter();
 
          recyclerView.setLayoutManager(layoutManager);
          loadFrameLayout.showContent();
@@ -341,7 +341,7 @@ public class HierarchySelectionActivity extends AppCompatActivity {
     * A single section with a header showing title and one row per employee. The rows are bound
     * from the list passed in, which this class stores as given.
     */
-   public class EmployeeSectionAdapter extends SectionItem {
+   public class EmployeeSectionAdapter extends StatelessSection {
       public final String title;
       public final List<HierarchyEmployeT> employees;
 

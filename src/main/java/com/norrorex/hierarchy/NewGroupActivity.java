@@ -9,6 +9,7 @@
  */
 package com.norrorex.hierarchy;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -32,6 +33,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.norrorex.on.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.product.cropper.CropImage;
 import com.product.cropper.CropImageView;
 import com.product.views.LoadFrameLayout;
 
@@ -45,13 +47,13 @@ import app.request.ServerSyncHandler;
 import app.util.ContactsHelper;
 import app.util.DateHelper;
 import app.util.SelectionCache;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.TempFileStore;
 import app.util.UserSession;
 
 import app.jalvilia.store.ChatNtRepository;
 
-import lib.common.network.ApiResponse;
+import app.network.ApiResponse;
 
 import java.util.ArrayList;
 
@@ -93,13 +95,13 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
         // The trimmed name is stored in the field, so the task and onStatusChanged both use the
         // trimmed text.
         groupName = groupNameEdit.getText().toString().trim();
-        if (!StringUtils.isNotEmpty(this.groupName)) {
+        if (!AppUtils.isValidString(this.groupName)) {
             applicationContext = getApplicationContext();
             message = "Enter group name.";
         } else if (Integer.parseInt(memberCount) <= 0 && isNew) {
             applicationContext = getApplicationContext();
             message = "Select members.";
-        } else if (StringUtils.isNetworkAvailable(getApplicationContext())) {
+        } else if (AppUtils.isNetworkConnected(getApplicationContext())) {
             try {
                 // The activity is passed as the listener so that the task's result reaches
                 // onStatusChanged.
@@ -115,7 +117,7 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
             applicationContext = getApplicationContext();
             message = "No internet connection.";
         }
-        StringUtils.showToast(applicationContext, message);
+        AppUtils.showCenterToast(applicationContext, message);
     }
 
     /**
@@ -161,9 +163,9 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
             @Override
             public void onClick(View view) {
                 // opens the image cropper with guidelines shown
-                i.l.c.d_2.b builder = i.l.c.d_2.a(null);
-                builder.c(CropImageView.d_2.ON);
-                builder.d(NewGroupActivity.this);
+                CropImage.ActivityBuilder builder = CropImage.activity(null);
+                builder.setGuidelines(CropImageView.Guidelines.ON);
+                builder.start(NewGroupActivity.this);
             }
         });
         findViewById(R.id.grp_phone_contacts).setOnClickListener(new View.OnClickListener() {
@@ -215,14 +217,14 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         try {
             if (requestCode == 203) {
-                CropImageView.b result = i.l.c.d_2.b(intent);
+                CropImageView.CropResult result = CropImage.getActivityResult(intent);
                 if (resultCode == -1) {
-                    imagePath = result.g().getPath();
+                    imagePath = result.getUri().getPath();
                     Uri imageUri = Uri.parse("file://" + imagePath);
                     this.groupImage.setImageURI(imageUri);
                 } else if (resultCode == 204) {
                     imagePath = "";
-                    Toast.makeText(this, "Cropping failed: " + result.c(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
                 }
             } else if (resultCode == -1) {
                 Bundle extras = intent.getExtras();
@@ -231,7 +233,7 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
                     // For example, a size of "5200" exceeds the 5000 cap, so the summary is hidden
                     // and the selection is reset. A size of "12" shows "12 Members Selected.".
                     if (Integer.parseInt(memberCount) > 5000) {
-                        StringUtils.showToast(getApplicationContext(), "You can't add more than 5000 participants");
+                        AppUtils.showCenterToast(getApplicationContext(), "You can't add more than 5000 participants");
                         selectedLayout.setVisibility(8);
                         SelectionCache.reset();
                     } else {
@@ -284,14 +286,14 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
         try {
             if (apiResponse.isSuccess()) {
                 if (this.isNew) {
-                    StringUtils.showToast(getApplicationContext(), "" + apiResponse.getMessage());
+                    AppUtils.showCenterToast(getApplicationContext(), "" + apiResponse.getMessage());
                     SelectionCache.reset();
                 } else {
                     try {
                         // drop the cached group image so the new one is loaded
                         Uri imageUri = Uri.parse(AppConfig.getInstance().groupImageUrl + "" + groupId + ".png");
-                        i.g.g.b.a.c_2.a().g(imageUri);
-                        i.g.g.b.a.c_2.a().e(imageUri);
+                        Fresco.getImagePipeline().evictFromMemoryCache(imageUri);
+                        Fresco.getImagePipeline().evictFromDiskCache(imageUri);
                     } catch (Exception e) {
                     }
                     Intent intent = new Intent();
@@ -307,7 +309,7 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
             }
             // A failed response reaches only this toast, which shows the server's message, and the
             // screen stays open.
-            StringUtils.showToast(getApplicationContext(), "" + apiResponse.getMessage());
+            AppUtils.showCenterToast(getApplicationContext(), "" + apiResponse.getMessage());
         } catch (Exception unused) {
         }
     }
@@ -364,8 +366,8 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
                     }
                     // Each hierarchy list is turned into text through toString and formatList, and
                     // then every space is removed.
-                    String replaceAll = StringUtils.formatList(tempFileStore.readList(tempFileStore.hierarchyFile).toString()).replaceAll(" ", "");
-                    String replaceAll2 = StringUtils.formatList(tempFileStore.readList(tempFileStore.hierarchyDrilFile).toString()).replaceAll(" ", "");
+                    String replaceAll = AppUtils.stripBracketsCopy(tempFileStore.readList(tempFileStore.hierarchyFile).toString()).replaceAll(" ", "");
+                    String replaceAll2 = AppUtils.stripBracketsCopy(tempFileStore.readList(tempFileStore.hierarchyDrilFile).toString()).replaceAll(" ", "");
                     JSONArray jSONArray = new JSONArray();
                     // Phone contacts are sent with the name found by ContactsHelper; the
                     // individual numbers below are sent with an empty name.
@@ -386,9 +388,9 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
                     }
                     jSONObject.put("contactsTo", jSONArray);
                     // join both hierarchy selections, or keep whichever one is set
-                    if (StringUtils.isNotEmpty(replaceAll2) && StringUtils.isNotEmpty(replaceAll)) {
+                    if (AppUtils.isValidString(replaceAll2) && AppUtils.isValidString(replaceAll)) {
                         replaceAll2 = replaceAll + "," + replaceAll2;
-                    } else if (StringUtils.isNotEmpty("" + replaceAll) || !StringUtils.isNotEmpty("" + replaceAll2)) {
+                    } else if (AppUtils.isValidString("" + replaceAll) || !AppUtils.isValidString("" + replaceAll2)) {
                         replaceAll2 = replaceAll;
                     }
                     jSONObject.put("hierarchyTo", replaceAll2);

@@ -27,7 +27,7 @@ import com.product.views.LoadFrameLayout;
 import common.db.tables.HierarchyEmployeT;
 
 import download.util.Logger;
-import app.common.response.ApiResponse;
+import app.network.ApiResponse;
 import app.employee.list.OrgChartAdapter;
 import app.hierarchy.ui.AddEmployeeDialog;
 import app.screens.BaseActivity;
@@ -36,7 +36,7 @@ import app.config.AppConfig;
 import app.config.ServerRequestTask;
 import app.request.ServerSyncHandler;
 import app.util.AppUtils;
-import core.util.UserSession;
+import app.util.UserSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;

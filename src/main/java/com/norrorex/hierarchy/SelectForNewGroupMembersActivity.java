@@ -30,7 +30,7 @@ import com.norrorex.on.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import app.common.response.ApiResponse;
+import app.network.ApiResponse;
 import app.hierarchy.ui.ContactsFragment;
 import app.hierarchy.ui.HierarchyEmployeeListFragment;
 import app.hierarchy.ui.HierarchySelectionListener;
@@ -45,7 +45,7 @@ import app.util.ContactsHelper;
 import app.util.DateHelper;
 import app.util.ListStore;
 import app.util.TempFileStore;
-import core.util.UserSession;
+import app.util.UserSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;

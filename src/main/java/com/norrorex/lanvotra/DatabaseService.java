@@ -15,13 +15,13 @@ import app.inbox.LabelFileRepository;
 import app.event.repository.EventRepository;
 import app.invoice.repo.InvoiceRepository;
 import app.request.ItemHolder;
-import core.util.DeviceInfo;
+import app.util.DeviceInfo;
 import app.util.AppUtils;
 import app.util.NotificationHelper;
 import core.util.PrefKeys;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
-import core.util.UserSession;
+import app.util.UserSession;
 import app.callbacks.FileListener;
 import app.repository.EltaBexRepository;
 import app.repository.AttendanceRepository;
@@ -45,11 +45,11 @@ import ixdedex.roomdb.tables.NewInvoiceT;
 
 import syvanor.roomdb.tables.LeadListT;
 
-import i.i.d.w.c0_2;
-import i.i.d.w.k_2;
-import i.i.d.w.o_2;
-import i.i.d.w.s_2;
-import i.i.d.w.x_2;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -82,34 +82,34 @@ public class DatabaseService extends Service {
     }
 
     public final IBinder binder = new LocalBinder();
-    public PrefsHelper prefs;
+    public Preferences prefs;
     public UserSession userSession;
     public FileListener updateListener;
 
-    public x_2 ticketListener = null;
-    public x_2 chatFileListener = null;
-    public x_2 oneToOneListener = null;
-    public x_2 deleteDataListener = null;
-    public x_2 inviteChatListener = null;
-    public x_2 ticketSyncListener = null;
-    public x_2 leadSyncListener = null;
-    public x_2 chatSyncListener = null;
-    public x_2 invoiceRemoveListener = null;
-    public x_2 ticketRemoveListener = null;
-    public x_2 leadRemoveListener = null;
-    public x_2 liveChangesListener = null;
-    public x_2 broadcastListener = null;
-    public x_2 taskRemoveListener = null;
-    public x_2 chatRemoveListener = null;
+    public ListenerRegistration ticketListener = null;
+    public ListenerRegistration chatFileListener = null;
+    public ListenerRegistration oneToOneListener = null;
+    public ListenerRegistration deleteDataListener = null;
+    public ListenerRegistration inviteChatListener = null;
+    public ListenerRegistration ticketSyncListener = null;
+    public ListenerRegistration leadSyncListener = null;
+    public ListenerRegistration chatSyncListener = null;
+    public ListenerRegistration invoiceRemoveListener = null;
+    public ListenerRegistration ticketRemoveListener = null;
+    public ListenerRegistration leadRemoveListener = null;
+    public ListenerRegistration liveChangesListener = null;
+    public ListenerRegistration broadcastListener = null;
+    public ListenerRegistration taskRemoveListener = null;
+    public ListenerRegistration chatRemoveListener = null;
 
-    public x_2 inviteListener,chatListener,labelListener,partnerListener,taskListener,chatFileDeleteListener,chatGroupListener,leadListener,labelFileListener,labelFileRemoveListener,liveListener,videoListener ;
+    public ListenerRegistration inviteListener,chatListener,labelListener,partnerListener,taskListener,chatFileDeleteListener,chatGroupListener,leadListener,labelFileListener,labelFileRemoveListener,liveListener,videoListener ;
     public ChatInviteRepository inviteDao;
     public ChatNtRepository chatDao;
     public ChatGroupRepository chatGroupDao;
     public salesleads.data.repository.LeadRepository taskDao;
     public labels.data.repository.LeadRepository labelDao;
     public leads.data.repository.LeadRepository leadDao;
-    public x_2 appUpdateListener;
+    public ListenerRegistration appUpdateListener;
     public TicketRepository ticketDao;
     public chatfiles.data.repository.LeadRepository chatFileDao;
     public TaskRepository deleteDataDao;
@@ -151,7 +151,7 @@ public class DatabaseService extends Service {
         ForumRepository forumDao = new ForumRepository(getApplicationContext());
         AttendanceRepository attendDao = new AttendanceRepository(getApplicationContext());
         EltaBexRepository assetDao = new EltaBexRepository(getApplicationContext());
-        prefs = PrefsHelper.getInstance(getApplicationContext());
+        prefs = Preferences.getInstance(getApplicationContext());
     }
 
     @Override
@@ -384,9 +384,9 @@ public class DatabaseService extends Service {
         // is outside any try.
         int code2 = Integer.parseInt(deviceInfo.getVersionCodeString());
 
-        appUpdateListener = FirestoreConstants.getInstance().a(FirestoreConstants.appsSelfUpdaterList).E("versionCount", code2).D("packName", getPackageName()).c(new o_2<c0_2>() {
+        appUpdateListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.appsSelfUpdaterList).whereGreaterThan("versionCount", code2).whereEqualTo("packName", getPackageName()).addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
-            public void a(c0_2 documentSnapshots, s_2 e) {
+            public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
                 // On a reported error the whole batch is dropped quietly, and updateListener is
                 // not told.
                 if (e != null) {
@@ -395,17 +395,17 @@ public class DatabaseService extends Service {
                 // Added and modified entries are handled the same way, so a changed entry is
                 // reported again as if it were new. The local strings built from the document id
                 // are not used.
-                for (k_2 dc : documentSnapshots.n()) {
-                    switch (dc.c()) {
+                for (DocumentChange dc : documentSnapshots.getDocumentChanges()) {
+                    switch (dc.getType()) {
                         case ADDED:
                             try {
-                                String notes = "New App Update : " + dc.b().g();
-                                String apkUrl = dc.b().n("apkURL");
-                                String versionName = dc.b().n("versionName");
-                                String text = dc.b().n("notes");
+                                String notes = "New App Update : " + dc.getDocument().getData();
+                                String apkUrl = dc.getDocument().getString("apkURL");
+                                String versionName = dc.getDocument().getString("versionName");
+                                String text = dc.getDocument().getString("notes");
                                 // The versionCount passed on is read from the document, not taken
                                 // from the installed code used in the query.
-                                long versionCount = dc.b().k("versionCount");
+                                long versionCount = dc.getDocument().getLong("versionCount");
                                 if (updateListener != null) {
                                     updateListener.onFileEvent(versionName, versionCount, apkUrl, text);
                                 }
@@ -415,11 +415,11 @@ public class DatabaseService extends Service {
                             break;
                         case MODIFIED:
                             try {
-                                String notes = "Modified APP Update : " + dc.b().g();
-                                String apkUrl = dc.b().n("apkURL");
-                                String versionName = dc.b().n("versionName");
-                                String text = dc.b().n("notes");
-                                long versionCount = dc.b().k("versionCount");
+                                String notes = "Modified APP Update : " + dc.getDocument().getData();
+                                String apkUrl = dc.getDocument().getString("apkURL");
+                                String versionName = dc.getDocument().getString("versionName");
+                                String text = dc.getDocument().getString("notes");
+                                long versionCount = dc.getDocument().getLong("versionCount");
                                 if (updateListener != null) {
                                     updateListener.onFileEvent(versionName, versionCount, apkUrl, text);
                                 }
@@ -521,7 +521,7 @@ public class DatabaseService extends Service {
             String userId = UserSession.getInstance(getApplicationContext()).getUserId();
             String ownerId = UserSession.getInstance(getApplicationContext()).getOwnerId();
             if (prefs == null)
-                prefs = PrefsHelper.getInstance(getApplicationContext());
+                prefs = Preferences.getInstance(getApplicationContext());
             // Unlike the other sync methods, a stored time of zero or less is used as is and is
             // not replaced with the current time.
             long serverSyncTodo = prefs.getLong(FirestoreConstants.chatGroupsList);
@@ -530,21 +530,21 @@ public class DatabaseService extends Service {
             // The null check allows only one registration per field. Calling this method again
             // while the field is set does nothing.
             if (chatGroupListener == null)
-                chatGroupListener = FirestoreConstants.getInstance().a(FirestoreConstants.chatGroupsList).D("ownerId", ownerId).D("isRoomChat", 1).C("users", userId).F("lastUpdateTime", serverSyncTodo).u("lastUpdateTime").c(new o_2<c0_2>() {
+                chatGroupListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.chatGroupsList).whereEqualTo("ownerId", ownerId).whereEqualTo("isRoomChat", 1).whereArrayContains("users", userId).whereGreaterThanOrEqualTo("lastUpdateTime", serverSyncTodo).orderBy("lastUpdateTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
-                    public void a(c0_2 documentSnapshots, s_2 e) {
+                    public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
                         if (e == null) {
                             ChatGroupT chatTodo = null;
                             List<ChatGroupT> list = new ArrayList<>();
-                            for (k_2 dc : documentSnapshots.n()) {
-                                switch (dc.c()) {
+                            for (DocumentChange dc : documentSnapshots.getDocumentChanges()) {
+                                switch (dc.getType()) {
                                     case ADDED:
                                         try {
-                                            chatTodo = dc.b().p(ChatGroupT.class);
+                                            chatTodo = dc.getDocument().toObject(ChatGroupT.class);
                                             // The document id overrides any groupId field in the
                                             // document body. The rows are keyed by the document
                                             // id.
-                                            chatTodo.setGroupId("" + dc.b().i());
+                                            chatTodo.setGroupId("" + dc.getDocument().getId());
                                             list.add(chatTodo);
                                         } catch (Exception ex) {
                                         }
@@ -552,8 +552,8 @@ public class DatabaseService extends Service {
 
                                     case MODIFIED:
                                         try {
-                                            chatTodo = dc.b().p(ChatGroupT.class);
-                                            chatTodo.setGroupId("" + dc.b().i());
+                                            chatTodo = dc.getDocument().toObject(ChatGroupT.class);
+                                            chatTodo.setGroupId("" + dc.getDocument().getId());
                                             chatGroupDao.saveGroup(chatTodo);
                                             // Updating the chat rows with status 1 and the group
                                             // name keeps cached messages in line with the renamed
@@ -567,7 +567,7 @@ public class DatabaseService extends Service {
 
                                     case REMOVED:
                                         try {
-                                            String chatId = dc.b().i() + "";
+                                            String chatId = dc.getDocument().getId() + "";
                                             chatGroupDao.deleteById(chatId);
                                         } catch (Exception ex) {
                                         }
@@ -579,7 +579,7 @@ public class DatabaseService extends Service {
                             // The sync time is saved as the device clock after each batch. The
                             // next session's query starts from that time, so it depends on the
                             // device clock and not on server time.
-                            PrefsHelper.getInstance(getApplicationContext()).putLong(FirestoreConstants.chatGroupsList, System.currentTimeMillis());
+                            Preferences.getInstance(getApplicationContext()).putLong(FirestoreConstants.chatGroupsList, System.currentTimeMillis());
                             // Added rows are inserted only after the loop, so a batch of added
                             // groups is written in one call, after the modified and removed
                             // changes.
@@ -609,7 +609,7 @@ public class DatabaseService extends Service {
             String userId = UserSession.getInstance(getApplicationContext()).getUserId();
             String ownerId = UserSession.getInstance(getApplicationContext()).getOwnerId();
             if (prefs == null)
-                prefs = PrefsHelper.getInstance(getApplicationContext());
+                prefs = Preferences.getInstance(getApplicationContext());
             long serverSyncTodo = prefs.getLong(FirestoreConstants.deleteDataList);
             if (oneToOneChatDao == null)
                 oneToOneChatDao = new DeleteRepository(getApplicationContext());
@@ -619,15 +619,15 @@ public class DatabaseService extends Service {
                 serverSyncTodo = System.currentTimeMillis();
             Date dateTo = new Date(serverSyncTodo);
             if (deleteDataListener == null)
-                deleteDataListener = FirestoreConstants.getInstance().a(FirestoreConstants.deleteDataList).D("ownerId", ownerId).C("users", userId).F("serverLatestTime", dateTo).u("serverLatestTime").c(new o_2<c0_2>() {
+                deleteDataListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.deleteDataList).whereEqualTo("ownerId", ownerId).whereArrayContains("users", userId).whereGreaterThanOrEqualTo("serverLatestTime", dateTo).orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
-                    public void a(c0_2 documentSnapshots, s_2 e) {
+                    public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
                         if (e == null) {
-                            for (k_2 dc : documentSnapshots.n()) {
-                                switch (dc.c()) {
+                            for (DocumentChange dc : documentSnapshots.getDocumentChanges()) {
+                                switch (dc.getType()) {
                                     case ADDED:
                                         try {
-                                            DeleteDataT dt = dc.b().p(DeleteDataT.class);
+                                            DeleteDataT dt = dc.getDocument().toObject(DeleteDataT.class);
                                             // The app type chooses the repository. A type that
                                             // matches no branch is ignored without any action.
                                             if(dt.getAppType()==StatusCodes.APP_TYPE_TICKET){
@@ -637,10 +637,10 @@ public class DatabaseService extends Service {
                                                 // started, stored under start_task_id with a
                                                 // matching activity_type, both preference values are
                                                 // cleared so nothing refers to the deleted item.
-                                                if(dt.getDocId().equalsIgnoreCase(PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && PrefsHelper.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_TICKET))
+                                                if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_TICKET))
                                                 {
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("start_task_id",null);
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("activity_type",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("activity_type",null);
 
                                                 }
                                             }
@@ -648,10 +648,10 @@ public class DatabaseService extends Service {
 
                                                 deleteDataDao.deleteTask(dt.getDocId());
                                                 chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_TASK);
-                                                if(dt.getDocId().equalsIgnoreCase(PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && PrefsHelper.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_TASK))
+                                                if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_TASK))
                                                 {
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("start_task_id",null);
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("activity_type",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("activity_type",null);
 
                                                 }
                                             }
@@ -666,10 +666,10 @@ public class DatabaseService extends Service {
                                                         String val = dt.getDocumentIds().get(i);
                                                         leadDao.deleteReport(val);
                                                         chatDao.updateStatusByDoc(val,StatusCodes.APP_TYPE_LEAD);
-                                                        if(val.equalsIgnoreCase(PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && PrefsHelper.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_LEAD))
+                                                        if(val.equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_LEAD))
                                                         {
-                                                            PrefsHelper.getInstance(getApplicationContext()).putString("start_task_id",null);
-                                                            PrefsHelper.getInstance(getApplicationContext()).putString("activity_type",null);
+                                                            Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
+                                                            Preferences.getInstance(getApplicationContext()).putString("activity_type",null);
                                                         }
                                                     }
                                                 }
@@ -677,50 +677,50 @@ public class DatabaseService extends Service {
                                                 {
                                                     leadDao.deleteReport(dt.getDocId());
                                                     chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_LEAD);
-                                                    if(dt.getDocId().equalsIgnoreCase(PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && PrefsHelper.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_LEAD))
+                                                    if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_LEAD))
                                                     {
-                                                        PrefsHelper.getInstance(getApplicationContext()).putString("start_task_id",null);
-                                                        PrefsHelper.getInstance(getApplicationContext()).putString("activity_type",null);
+                                                        Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
+                                                        Preferences.getInstance(getApplicationContext()).putString("activity_type",null);
                                                     }
                                                 }
                                             }
                                             else if(dt.getAppType() == StatusCodes.APP_TYPE_FILE || dt.getAppType() == StatusCodes.APP_TYPE_SHARED_FILE){
                                                 chatFileDao.deleteLeadById(dt.getDocId());
                                                 chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_FILE);
-                                                if(dt.getDocId().equalsIgnoreCase(PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && PrefsHelper.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_FILE))
+                                                if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_FILE))
                                                 {
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("start_task_id",null);
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("activity_type",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("activity_type",null);
                                                 }
                                             }
                                             else if(dt.getAppType() == StatusCodes.APP_TYPE_SALES_LEAD)
                                             {
                                                 taskDao.deleteLeadsOfType(dt.getDocId());
                                                 chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_SALES_LEAD);
-                                                if(dt.getDocId().equalsIgnoreCase(PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && PrefsHelper.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_SALES_LEAD))
+                                                if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_SALES_LEAD))
                                                 {
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("start_task_id",null);
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("activity_type",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("activity_type",null);
                                                 }
                                             }
                                             else if(dt.getAppType() == StatusCodes.APP_TYPE_LABEL)
                                             {
                                                 labelDao.deleteLead(dt.getDocId());
                                                 chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_LABEL);
-                                                if(dt.getDocId().equalsIgnoreCase(PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && PrefsHelper.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_LABEL))
+                                                if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_LABEL))
                                                 {
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("start_task_id",null);
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("activity_type",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("activity_type",null);
                                                 }
                                             }
                                             else if(dt.getAppType() == StatusCodes.APP_TYPE_PARTNER)
                                             {
                                                 partnerDao.deletePartner(dt.getDocId());
                                                 chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_PARTNER);
-                                                if(dt.getDocId().equalsIgnoreCase(PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && PrefsHelper.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_PARTNER))
+                                                if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_PARTNER))
                                                 {
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("start_task_id",null);
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("activity_type",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("activity_type",null);
                                                 }
                                             }
 
@@ -734,14 +734,14 @@ public class DatabaseService extends Service {
                                     // harmless in each repository.
                                     case MODIFIED:
                                         try {
-                                            DeleteDataT dt = dc.b().p(DeleteDataT.class);
+                                            DeleteDataT dt = dc.getDocument().toObject(DeleteDataT.class);
                                             if(dt.getAppType()==StatusCodes.APP_TYPE_TICKET){
                                                 ticketDao.deleteTicketById(dt.getDocId());
                                                 chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_TICKET);
-                                                if(dt.getDocId().equalsIgnoreCase(PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && PrefsHelper.getInstance(getApplicationContext()).getOptionalString("activity_type").equals("2"))
+                                                if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals("2"))
                                                 {
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("start_task_id",null);
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("activity_type",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("activity_type",null);
 
                                                 }
                                             }
@@ -749,10 +749,10 @@ public class DatabaseService extends Service {
 
                                                 deleteDataDao.deleteTask(dt.getDocId());
                                                 chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_TASK);
-                                                if(dt.getDocId().equalsIgnoreCase(PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && PrefsHelper.getInstance(getApplicationContext()).getOptionalString("activity_type").equals("1"))
+                                                if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals("1"))
                                                 {
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("start_task_id",null);
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("activity_type",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("activity_type",null);
 
                                                 }
                                             }
@@ -764,10 +764,10 @@ public class DatabaseService extends Service {
                                                         String val = dt.getDocumentIds().get(i);
                                                         leadDao.deleteReport(val);
                                                         chatDao.updateStatusByDoc(val,StatusCodes.APP_TYPE_LEAD);
-                                                        if(val.equalsIgnoreCase(PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && PrefsHelper.getInstance(getApplicationContext()).getOptionalString("activity_type").equals("5"))
+                                                        if(val.equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals("5"))
                                                         {
-                                                            PrefsHelper.getInstance(getApplicationContext()).putString("start_task_id",null);
-                                                            PrefsHelper.getInstance(getApplicationContext()).putString("activity_type",null);
+                                                            Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
+                                                            Preferences.getInstance(getApplicationContext()).putString("activity_type",null);
                                                         }
                                                     }
                                                 }
@@ -775,50 +775,50 @@ public class DatabaseService extends Service {
                                                 {
                                                     leadDao.deleteReport(dt.getDocId());
                                                     chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_LEAD);
-                                                    if(dt.getDocId().equalsIgnoreCase(PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && PrefsHelper.getInstance(getApplicationContext()).getOptionalString("activity_type").equals("5"))
+                                                    if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals("5"))
                                                     {
-                                                        PrefsHelper.getInstance(getApplicationContext()).putString("start_task_id",null);
-                                                        PrefsHelper.getInstance(getApplicationContext()).putString("activity_type",null);
+                                                        Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
+                                                        Preferences.getInstance(getApplicationContext()).putString("activity_type",null);
                                                     }
                                                 }
                                             }
                                             else if(dt.getAppType() == StatusCodes.APP_TYPE_FILE || dt.getAppType() == StatusCodes.APP_TYPE_SHARED_FILE){
                                                 chatFileDao.deleteLeadById(dt.getDocId());
                                                 chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_FILE);
-                                                if(dt.getDocId().equalsIgnoreCase(PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && PrefsHelper.getInstance(getApplicationContext()).getOptionalString("activity_type").equals("22"))
+                                                if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals("22"))
                                                 {
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("start_task_id",null);
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("activity_type",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("activity_type",null);
                                                 }
                                             }
                                             else if(dt.getAppType() == StatusCodes.APP_TYPE_SALES_LEAD)
                                             {
                                                 taskDao.deleteLeadsOfType(dt.getDocId());
                                                 chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_SALES_LEAD);
-                                                if(dt.getDocId().equalsIgnoreCase(PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && PrefsHelper.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_SALES_LEAD))
+                                                if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_SALES_LEAD))
                                                 {
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("start_task_id",null);
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("activity_type",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("activity_type",null);
                                                 }
                                             }
                                             else if(dt.getAppType() == StatusCodes.APP_TYPE_LABEL)
                                             {
                                                 labelDao.deleteLead(dt.getDocId());
                                                 chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_LABEL);
-                                                if(dt.getDocId().equalsIgnoreCase(PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && PrefsHelper.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_LABEL))
+                                                if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_LABEL))
                                                 {
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("start_task_id",null);
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("activity_type",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("activity_type",null);
                                                 }
                                             }
                                             else if(dt.getAppType() == StatusCodes.APP_TYPE_PARTNER)
                                             {
                                                 partnerDao.deletePartner(dt.getDocId());
                                                 chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_PARTNER);
-                                                if(dt.getDocId().equalsIgnoreCase(PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && PrefsHelper.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_PARTNER))
+                                                if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_PARTNER))
                                                 {
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("start_task_id",null);
-                                                    PrefsHelper.getInstance(getApplicationContext()).putString("activity_type",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
+                                                    Preferences.getInstance(getApplicationContext()).putString("activity_type",null);
                                                 }
                                             }
 
@@ -832,7 +832,7 @@ public class DatabaseService extends Service {
                             }
                             // The sync time is saved only when there is no error. After an error,
                             // the next start queries from the older saved time again.
-                            PrefsHelper.getInstance(getApplicationContext()).putLong(FirestoreConstants.deleteDataList, System.currentTimeMillis());
+                            Preferences.getInstance(getApplicationContext()).putLong(FirestoreConstants.deleteDataList, System.currentTimeMillis());
 
                         }
                     }
@@ -852,7 +852,7 @@ public class DatabaseService extends Service {
             String userId = UserSession.getInstance(getApplicationContext()).getUserId();
             String ownerId = UserSession.getInstance(getApplicationContext()).getOwnerId();
             if (prefs == null)
-                prefs = PrefsHelper.getInstance(getApplicationContext());
+                prefs = Preferences.getInstance(getApplicationContext());
             long serverSyncTodo = prefs.getLong(FirestoreConstants.chatMessageList);
             // A first run starts at the current time, so message history from before that is not
             // downloaded by this listener.
@@ -862,18 +862,18 @@ public class DatabaseService extends Service {
                 chatDao = new ChatNtRepository(getApplicationContext());
             Date dateTo = new Date(serverSyncTodo);
             if (oneToOneListener == null)
-                oneToOneListener = FirestoreConstants.getInstance().a(FirestoreConstants.chatMessageList).D("ownerId", ownerId).C("users", userId).F("serverLatestTime", dateTo).u("serverLatestTime").c(new o_2<c0_2>() {
+                oneToOneListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.chatMessageList).whereEqualTo("ownerId", ownerId).whereArrayContains("users", userId).whereGreaterThanOrEqualTo("serverLatestTime", dateTo).orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
-                    public void a(c0_2 documentSnapshots, s_2 e) {
+                    public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
                         if (e == null) {
                             ChatNT chatTodo = null;
                             List<ChatNT> list = new ArrayList<>();
-                            for (k_2 dc : documentSnapshots.n()) {
-                                switch (dc.c()) {
+                            for (DocumentChange dc : documentSnapshots.getDocumentChanges()) {
+                                switch (dc.getType()) {
                                     case ADDED:
                                         try {
-                                            Logger.logMessage("fireBaseOneToOne = " + dc.b().g());
-                                            chatTodo = dc.b().p(ChatNT.class);
+                                            Logger.logMessage("fireBaseOneToOne = " + dc.getDocument().getData());
+                                            chatTodo = dc.getDocument().toObject(ChatNT.class);
                                             // A message with no server time is given the device
                                             // time, so ordering by that field still works for it.
                                             if (chatTodo.getServerLatestTime() == null) {
@@ -882,7 +882,7 @@ public class DatabaseService extends Service {
                                             // The chat id is set from the document id before
                                             // saving, which keeps a modified message on the same
                                             // local row as its earlier version.
-                                            chatTodo.setChatId("" + dc.b().i());
+                                            chatTodo.setChatId("" + dc.getDocument().getId());
                                             saveChatMessage(chatTodo, userId);
                                         } catch (Exception ex) {
                                         }
@@ -890,14 +890,14 @@ public class DatabaseService extends Service {
 
                                     case MODIFIED:
                                         try {
-                                            Logger.logMessage("fireBaseOneToOne = " + dc.b().g());
-                                            chatTodo = dc.b().p(ChatNT.class);
+                                            Logger.logMessage("fireBaseOneToOne = " + dc.getDocument().getData());
+                                            chatTodo = dc.getDocument().toObject(ChatNT.class);
                                             Logger.logMessage("fireBaseOneToOne = " + chatTodo.getServerLatestTime());
                                             if (chatTodo.getServerLatestTime() == null) {
                                                 chatTodo.setServerLatestTime(new Date());
                                             }
                                             Logger.logMessage("fireBaseOneToOne = " + chatTodo.getServerLatestTime());
-                                            chatTodo.setChatId("" + dc.b().i());
+                                            chatTodo.setChatId("" + dc.getDocument().getId());
                                             saveChatMessage(chatTodo, userId);
                                         } catch (Exception ex) {
                                         }
@@ -907,7 +907,7 @@ public class DatabaseService extends Service {
                                     // stays.
                                     case REMOVED:
                                         try {
-                                            dc.b().i();
+                                            dc.getDocument().getId();
                                         } catch (Exception ex) {
                                         }
                                         break;
@@ -915,7 +915,7 @@ public class DatabaseService extends Service {
                                         break;
                                 }
                             }
-                            PrefsHelper.getInstance(getApplicationContext()).putLong(FirestoreConstants.chatMessageList, System.currentTimeMillis());
+                            Preferences.getInstance(getApplicationContext()).putLong(FirestoreConstants.chatMessageList, System.currentTimeMillis());
 
                         }
                     }
@@ -935,7 +935,7 @@ public class DatabaseService extends Service {
             String userId = UserSession.getInstance(getApplicationContext()).getUserId();
             String ownerId = UserSession.getInstance(getApplicationContext()).getOwnerId();
             if (prefs == null)
-                prefs = PrefsHelper.getInstance(getApplicationContext());
+                prefs = Preferences.getInstance(getApplicationContext());
             long serverSyncTodo = prefs.getLong(FirestoreConstants.newInvoiceList);
             if(serverSyncTodo <= 0)
                 serverSyncTodo = System.currentTimeMillis();
@@ -944,18 +944,18 @@ public class DatabaseService extends Service {
             Date dateTo = new Date(serverSyncTodo);
             // The field used here is invoiceRemoveListener. It is also cleared in removeListeners.
             if (invoiceRemoveListener == null)
-                invoiceRemoveListener = FirestoreConstants.getInstance().a(FirestoreConstants.newInvoiceList).D("ownerId", ownerId).F("serverLatestTime", dateTo).u("serverLatestTime").c(new o_2<c0_2>() {
+                invoiceRemoveListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.newInvoiceList).whereEqualTo("ownerId", ownerId).whereGreaterThanOrEqualTo("serverLatestTime", dateTo).orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
-                    public void a(c0_2 documentSnapshots, s_2 e) {
+                    public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
                         if (e == null) {
                             NewInvoiceT invoice;
                             List<NewInvoiceT> list = new ArrayList<>();
-                            for (k_2 dc : documentSnapshots.n()) {
-                                switch (dc.c()) {
+                            for (DocumentChange dc : documentSnapshots.getDocumentChanges()) {
+                                switch (dc.getType()) {
                                     case ADDED:
                                         try {
-                                            invoice = dc.b().p(NewInvoiceT.class);
-                                            invoice.setFbInvoiceId("" + dc.b().i());
+                                            invoice = dc.getDocument().toObject(NewInvoiceT.class);
+                                            invoice.setFbInvoiceId("" + dc.getDocument().getId());
                                             list.add(invoice);
                                         } catch (Exception ex) {
                                         }
@@ -963,8 +963,8 @@ public class DatabaseService extends Service {
 
                                     case MODIFIED:
                                         try {
-                                            invoice = dc.b().p(NewInvoiceT.class);
-                                            invoice.setFbInvoiceId("" + dc.b().i());
+                                            invoice = dc.getDocument().toObject(NewInvoiceT.class);
+                                            invoice.setFbInvoiceId("" + dc.getDocument().getId());
                                             // For a modified invoice, deleteInvoice is called with
                                             // the freshly parsed object keyed by the document id.
                                             invoiceDao.deleteInvoice(invoice);
@@ -975,7 +975,7 @@ public class DatabaseService extends Service {
 
                                     case REMOVED:
                                         try {
-                                            dc.b().i();
+                                            dc.getDocument().getId();
 
                                         } catch (Exception ex) {
                                         }
@@ -984,7 +984,7 @@ public class DatabaseService extends Service {
                                         break;
                                 }
                             }
-                            PrefsHelper.getInstance(getApplicationContext()).putLong(FirestoreConstants.newInvoiceList, System.currentTimeMillis());
+                            Preferences.getInstance(getApplicationContext()).putLong(FirestoreConstants.newInvoiceList, System.currentTimeMillis());
                             // Added invoices are inserted in one batch after the loop.
                             if (list.size() > 0)
                                 invoiceDao.insertInvoices(list);
@@ -1005,7 +1005,7 @@ public class DatabaseService extends Service {
             String userId = UserSession.getInstance(getApplicationContext()).getUserId();
             String ownerId = UserSession.getInstance(getApplicationContext()).getOwnerId();
             if (prefs == null)
-                prefs = PrefsHelper.getInstance(getApplicationContext());
+                prefs = Preferences.getInstance(getApplicationContext());
             long serverSyncTodo = prefs.getLong(FirestoreConstants.videoConferenceList);
             if (serverSyncTodo <= 0)
                 serverSyncTodo = System.currentTimeMillis();
@@ -1013,21 +1013,21 @@ public class DatabaseService extends Service {
                 videoConferenceDao = new VideoConferenceRepository(getApplicationContext());
             Date dateTo = new Date(serverSyncTodo);
             if (videoListener == null)
-                videoListener = FirestoreConstants.getInstance().a(FirestoreConstants.videoConferenceList).D("ownerId", ownerId).C("users", userId).F("serverLatestTime", dateTo).u("serverLatestTime").c(new o_2<c0_2>() {
+                videoListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.videoConferenceList).whereEqualTo("ownerId", ownerId).whereArrayContains("users", userId).whereGreaterThanOrEqualTo("serverLatestTime", dateTo).orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
-                    public void a(c0_2 documentSnapshots, s_2 e) {
+                    public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
                         if (e == null) {
                             VideoConferenceT confs = null;
                             List<VideoConferenceT> list = new ArrayList<>();
                             // The preference is read once per batch, so every incoming entry in
                             // one callback gets the same read value.
-                            int val = PrefsHelper.getInstance(getApplicationContext()).getInt2("video_conference_read_view");
-                            for (k_2 dc : documentSnapshots.n()) {
-                                switch (dc.c()) {
+                            int val = Preferences.getInstance(getApplicationContext()).getInt2("video_conference_read_view");
+                            for (DocumentChange dc : documentSnapshots.getDocumentChanges()) {
+                                switch (dc.getType()) {
                                     case ADDED:
                                         try {
-                                            confs = dc.b().p(VideoConferenceT.class);
-                                            confs.setDocId(dc.b().i());
+                                            confs = dc.getDocument().toObject(VideoConferenceT.class);
+                                            confs.setDocId(dc.getDocument().getId());
                                             // Conferences created by the current user are always
                                             // marked read, and the comparison ignores case.
                                             if(userId.equalsIgnoreCase(confs.getUserId()))
@@ -1041,8 +1041,8 @@ public class DatabaseService extends Service {
 
                                     case MODIFIED:
                                         try {
-                                            confs = dc.b().p(VideoConferenceT.class);
-                                            confs.setDocId(dc.b().i());
+                                            confs = dc.getDocument().toObject(VideoConferenceT.class);
+                                            confs.setDocId(dc.getDocument().getId());
                                             videoConferenceDao.updateLocal(confs);
                                         } catch (Exception ex) {
                                         }
@@ -1052,8 +1052,8 @@ public class DatabaseService extends Service {
                                     // broadcast rows with its campaign id are deleted.
                                     case REMOVED:
                                         try {
-                                            BroadcastT bt = dc.b().p(BroadcastT.class);
-                                            bt.setDocId(dc.b().i());
+                                            BroadcastT bt = dc.getDocument().toObject(BroadcastT.class);
+                                            bt.setDocId(dc.getDocument().getId());
                                             broadcastDao.deleteByCampaignId(bt.getCampaignId());
                                         } catch (Exception ex) {
                                         }
@@ -1062,7 +1062,7 @@ public class DatabaseService extends Service {
                                         break;
                                 }
                             }
-                            PrefsHelper.getInstance(getApplicationContext()).putLong(FirestoreConstants.videoConferenceList, System.currentTimeMillis());
+                            Preferences.getInstance(getApplicationContext()).putLong(FirestoreConstants.videoConferenceList, System.currentTimeMillis());
                             if (list.size() > 0)
                                 videoConferenceDao.insertAll(list);
 
@@ -1083,7 +1083,7 @@ public class DatabaseService extends Service {
             String userId = UserSession.getInstance(getApplicationContext()).getUserId();
             String ownerId = UserSession.getInstance(getApplicationContext()).getOwnerId();
             if (prefs == null)
-                prefs = PrefsHelper.getInstance(getApplicationContext());
+                prefs = Preferences.getInstance(getApplicationContext());
             long serverSyncTodo = prefs.getLong(FirestoreConstants.partnerList);
             if (serverSyncTodo <= 0)
                 serverSyncTodo = System.currentTimeMillis();
@@ -1091,18 +1091,18 @@ public class DatabaseService extends Service {
                 partnerDao = new PartnerRepository(getApplicationContext());
             Date dateTo = new Date(serverSyncTodo);
             if (partnerListener == null)
-                partnerListener = FirestoreConstants.getInstance().a(FirestoreConstants.partnerList).D("ownerId", ownerId).C("users", userId).F("serverLatestTime", dateTo).u("serverLatestTime").c(new o_2<c0_2>() {
+                partnerListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.partnerList).whereEqualTo("ownerId", ownerId).whereArrayContains("users", userId).whereGreaterThanOrEqualTo("serverLatestTime", dateTo).orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
-                    public void a(c0_2 documentSnapshots, s_2 e) {
+                    public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
                         if (e == null) {
                             PartnerT pr = null;
                             List<PartnerT> list = new ArrayList<>();
-                            for (k_2 dc : documentSnapshots.n()) {
-                                switch (dc.c()) {
+                            for (DocumentChange dc : documentSnapshots.getDocumentChanges()) {
+                                switch (dc.getType()) {
                                     case ADDED:
                                         try {
-                                            pr = dc.b().p(PartnerT.class);
-                                            pr.setPartnerId("" + dc.b().i());
+                                            pr = dc.getDocument().toObject(PartnerT.class);
+                                            pr.setPartnerId("" + dc.getDocument().getId());
                                             list.add(pr);
                                         } catch (Exception ex) {
                                         }
@@ -1110,8 +1110,8 @@ public class DatabaseService extends Service {
 
                                     case MODIFIED:
                                         try {
-                                            pr = dc.b().p(PartnerT.class);
-                                            pr.setPartnerId("" + dc.b().i());
+                                            pr = dc.getDocument().toObject(PartnerT.class);
+                                            pr.setPartnerId("" + dc.getDocument().getId());
                                             partnerDao.updatePartner(pr);
                                         } catch (Exception ex) {
                                         }
@@ -1119,7 +1119,7 @@ public class DatabaseService extends Service {
 
                                     case REMOVED:
                                         try {
-                                            dc.b().i();
+                                            dc.getDocument().getId();
                                         } catch (Exception ex) {
                                         }
                                         break;
@@ -1127,7 +1127,7 @@ public class DatabaseService extends Service {
                                         break;
                                 }
                             }
-                            PrefsHelper.getInstance(getApplicationContext()).putLong(FirestoreConstants.partnerList, System.currentTimeMillis());
+                            Preferences.getInstance(getApplicationContext()).putLong(FirestoreConstants.partnerList, System.currentTimeMillis());
                             if (list.size() > 0)
                                 partnerDao.savePartners(list);
 
@@ -1152,7 +1152,7 @@ public class DatabaseService extends Service {
             String userId = UserSession.getInstance(getApplicationContext()).getUserId();
             String ownerId = UserSession.getInstance(getApplicationContext()).getOwnerId();
             if (prefs == null)
-                prefs = PrefsHelper.getInstance(getApplicationContext());
+                prefs = Preferences.getInstance(getApplicationContext());
             long serverSyncTodo = prefs.getLong(FirestoreConstants.chatInviteList);
             if (serverSyncTodo <= 0)
                 serverSyncTodo = System.currentTimeMillis();
@@ -1160,18 +1160,18 @@ public class DatabaseService extends Service {
                 inviteDao = new ChatInviteRepository(getApplicationContext());
             Date dateTo = new Date(serverSyncTodo);
             if (inviteListener == null)
-                inviteListener = FirestoreConstants.getInstance().a(FirestoreConstants.chatInviteList).D("ownerId", ownerId).C("inviteUsers", userId).F("serverLatestTime", dateTo).u("serverLatestTime").c(new o_2<c0_2>() {
+                inviteListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.chatInviteList).whereEqualTo("ownerId", ownerId).whereArrayContains("inviteUsers", userId).whereGreaterThanOrEqualTo("serverLatestTime", dateTo).orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
-                    public void a(c0_2 documentSnapshots, s_2 e) {
+                    public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
                         if (e == null) {
                             ChatInviteT chatTodo = null;
                             List<ChatInviteT> list = new ArrayList<>();
-                            for (k_2 dc : documentSnapshots.n()) {
-                                switch (dc.c()) {
+                            for (DocumentChange dc : documentSnapshots.getDocumentChanges()) {
+                                switch (dc.getType()) {
                                     case ADDED:
                                         try {
-                                            chatTodo = dc.b().p(ChatInviteT.class);
-                                            chatTodo.setChatInviteId("" + dc.b().i());
+                                            chatTodo = dc.getDocument().toObject(ChatInviteT.class);
+                                            chatTodo.setChatInviteId("" + dc.getDocument().getId());
                                             list.add(chatTodo);
                                         } catch (Exception ex) {
                                         }
@@ -1179,8 +1179,8 @@ public class DatabaseService extends Service {
 
                                     case MODIFIED:
                                         try {
-                                            chatTodo = dc.b().p(ChatInviteT.class);
-                                            chatTodo.setChatInviteId("" + dc.b().i());
+                                            chatTodo = dc.getDocument().toObject(ChatInviteT.class);
+                                            chatTodo.setChatInviteId("" + dc.getDocument().getId());
                                             // A modified invite is passed to deleteInvite, keyed
                                             // by its document id.
                                             inviteDao.deleteInvite(chatTodo);
@@ -1192,7 +1192,7 @@ public class DatabaseService extends Service {
 
                                     case REMOVED:
                                         try {
-                                            dc.b().i();
+                                            dc.getDocument().getId();
                                         } catch (Exception ex) {
                                         }
                                         break;
@@ -1200,7 +1200,7 @@ public class DatabaseService extends Service {
                                         break;
                                 }
                             }
-                            PrefsHelper.getInstance(getApplicationContext()).putLong(FirestoreConstants.chatInviteList, System.currentTimeMillis());
+                            Preferences.getInstance(getApplicationContext()).putLong(FirestoreConstants.chatInviteList, System.currentTimeMillis());
                             if (list.size() > 0)
                                 inviteDao.insertAll(list);
 
@@ -1222,7 +1222,7 @@ public class DatabaseService extends Service {
             String userId = UserSession.getInstance(getApplicationContext()).getUserId();
             String ownerId = UserSession.getInstance(getApplicationContext()).getOwnerId();
             if (prefs == null)
-                prefs = PrefsHelper.getInstance(getApplicationContext());
+                prefs = Preferences.getInstance(getApplicationContext());
             long serverSyncTodo = prefs.getLong(FirestoreConstants.taskLabelList);
             if (serverSyncTodo <= 0)
                 serverSyncTodo = System.currentTimeMillis();
@@ -1232,18 +1232,18 @@ public class DatabaseService extends Service {
             // The null check is on ticketRemoveListener, so this method does nothing while that
             // field is set.
             if (ticketRemoveListener == null)
-                ticketRemoveListener = FirestoreConstants.getInstance().a(FirestoreConstants.taskLabelList).D("ownerId", ownerId).F("serverLatestTime", dateTo).u("serverLatestTime").c(new o_2<c0_2>() {
+                ticketRemoveListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.taskLabelList).whereEqualTo("ownerId", ownerId).whereGreaterThanOrEqualTo("serverLatestTime", dateTo).orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
-                    public void a(c0_2 documentSnapshots, s_2 e) {
+                    public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
                         if (e == null) {
                             TaskLabelT chatTodo = null;
                             List<TaskLabelT> list = new ArrayList<>();
-                            for (k_2 dc : documentSnapshots.n()) {
-                                switch (dc.c()) {
+                            for (DocumentChange dc : documentSnapshots.getDocumentChanges()) {
+                                switch (dc.getType()) {
                                     case ADDED:
                                         try {
-                                            chatTodo = dc.b().p(TaskLabelT.class);
-                                            chatTodo.setLabelId("" + dc.b().i());
+                                            chatTodo = dc.getDocument().toObject(TaskLabelT.class);
+                                            chatTodo.setLabelId("" + dc.getDocument().getId());
                                             list.add(chatTodo);
                                         } catch (Exception ex) {
                                         }
@@ -1251,8 +1251,8 @@ public class DatabaseService extends Service {
 
                                     case MODIFIED:
                                         try {
-                                            chatTodo = dc.b().p(TaskLabelT.class);
-                                            chatTodo.setLabelId("" + dc.b().i());
+                                            chatTodo = dc.getDocument().toObject(TaskLabelT.class);
+                                            chatTodo.setLabelId("" + dc.getDocument().getId());
                                             deleteDataDao.updateTaskLabel(chatTodo);
 
 
@@ -1262,7 +1262,7 @@ public class DatabaseService extends Service {
 
                                     case REMOVED:
                                         try {
-                                            dc.b().i();
+                                            dc.getDocument().getId();
                                         } catch (Exception ex) {
                                         }
                                         break;
@@ -1270,7 +1270,7 @@ public class DatabaseService extends Service {
                                         break;
                                 }
                             }
-                            PrefsHelper.getInstance(getApplicationContext()).putLong(FirestoreConstants.taskLabelList, System.currentTimeMillis());
+                            Preferences.getInstance(getApplicationContext()).putLong(FirestoreConstants.taskLabelList, System.currentTimeMillis());
                             if (list.size() > 0)
                                 deleteDataDao.saveTaskLabels(list);
 
@@ -1292,7 +1292,7 @@ public class DatabaseService extends Service {
             String userId = UserSession.getInstance(getApplicationContext()).getUserId();
             String ownerId = UserSession.getInstance(getApplicationContext()).getOwnerId();
             if (prefs == null)
-                prefs = PrefsHelper.getInstance(getApplicationContext());
+                prefs = Preferences.getInstance(getApplicationContext());
             long serverSyncTodo = prefs.getLong(FirestoreConstants.ticketList);
             if (serverSyncTodo <= 0)
                 serverSyncTodo = System.currentTimeMillis();
@@ -1300,21 +1300,21 @@ public class DatabaseService extends Service {
                 ticketDao = new TicketRepository(getApplicationContext());
             Date dateTo = new Date(serverSyncTodo);
             if (ticketSyncListener == null)
-                ticketSyncListener = FirestoreConstants.getInstance().a(FirestoreConstants.ticketList).D("ownerId", ownerId).C("users", userId).F("serverLatestTime", dateTo).u("serverLatestTime").c(new o_2<c0_2>() {
+                ticketSyncListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.ticketList).whereEqualTo("ownerId", ownerId).whereArrayContains("users", userId).whereGreaterThanOrEqualTo("serverLatestTime", dateTo).orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
-                    public void a(c0_2 documentSnapshots, s_2 e) {
+                    public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
                         if (e == null) {
                             TicketListT chatTodo = null;
                             List<TicketListT> list = new ArrayList<>();
                             // ticket_read_view supplies the default read state for incoming
                             // tickets that are not already read.
-                            int readView = PrefsHelper.getInstance(getApplicationContext()).getInt2("ticket_read_view");
-                            for (k_2 dc : documentSnapshots.n()) {
-                                switch (dc.c()) {
+                            int readView = Preferences.getInstance(getApplicationContext()).getInt2("ticket_read_view");
+                            for (DocumentChange dc : documentSnapshots.getDocumentChanges()) {
+                                switch (dc.getType()) {
                                     case ADDED:
                                         try {
-                                            chatTodo = dc.b().p(TicketListT.class);
-                                            chatTodo.setTicketId("" + dc.b().i());
+                                            chatTodo = dc.getDocument().toObject(TicketListT.class);
+                                            chatTodo.setTicketId("" + dc.getDocument().getId());
                                             // Count is the number of users on the ticket. A
                                             // document without a users list throws here, and that
                                             // ticket is skipped.
@@ -1327,14 +1327,14 @@ public class DatabaseService extends Service {
                                             // ticket id. The ticket itself is still added to the
                                             // batch.
                                             if(chatTodo.getStatus().equals("0")) {
-                                                chatDao.updateStatusByDoc(dc.b().i(), StatusCodes.APP_TYPE_TICKET);
+                                                chatDao.updateStatusByDoc(dc.getDocument().getId(), StatusCodes.APP_TYPE_TICKET);
                                             }
                                             // The started activity is cleared only when its id
                                             // matches, ignoring case, and activity_type is "2".
-                                            if(chatTodo.getStatus().equals("0") && dc.b().i().equalsIgnoreCase(PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id"))&&PrefsHelper.getInstance(getApplicationContext()).getOptionalString("activity_type").equals("2"))
+                                            if(chatTodo.getStatus().equals("0") && dc.getDocument().getId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id"))&&Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals("2"))
                                             {
-                                                PrefsHelper.getInstance(getApplicationContext()).putString("start_task_id",null);
-                                                PrefsHelper.getInstance(getApplicationContext()).putString("activity_type",null);
+                                                Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
+                                                Preferences.getInstance(getApplicationContext()).putString("activity_type",null);
                                             }
                                             list.add(chatTodo);
                                         } catch (Exception ex) {
@@ -1343,20 +1343,20 @@ public class DatabaseService extends Service {
 
                                     case MODIFIED:
                                         try {
-                                            chatTodo = dc.b().p(TicketListT.class);
-                                            chatTodo.setTicketId("" + dc.b().i());
+                                            chatTodo = dc.getDocument().toObject(TicketListT.class);
+                                            chatTodo.setTicketId("" + dc.getDocument().getId());
                                             chatTodo.setCount(chatTodo.getUsers().size());
                                             // Modified tickets are always marked read, whoever
                                             // changed them.
                                             chatTodo.setIsRead(1);
 
                                             if(chatTodo.getStatus().equals("0")) {
-                                                chatDao.updateStatusByDoc(dc.b().i(), StatusCodes.APP_TYPE_TICKET);
+                                                chatDao.updateStatusByDoc(dc.getDocument().getId(), StatusCodes.APP_TYPE_TICKET);
                                             }
-                                            if(chatTodo.getStatus().equals("0") && dc.b().i().equalsIgnoreCase(PrefsHelper.getInstance(getApplicationContext()).getOptionalString("start_task_id"))&&PrefsHelper.getInstance(getApplicationContext()).getOptionalString("activity_type").equals("2"))
+                                            if(chatTodo.getStatus().equals("0") && dc.getDocument().getId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id"))&&Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals("2"))
                                             {
-                                                PrefsHelper.getInstance(getApplicationContext()).putString("start_task_id",null);
-                                                PrefsHelper.getInstance(getApplicationContext()).putString("activity_type",null);
+                                                Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
+                                                Preferences.getInstance(getApplicationContext()).putString("activity_type",null);
                                             }
                                             // Modified tickets are passed to removeTicket, not to
                                             // the saveTickets batch.
@@ -1369,10 +1369,10 @@ public class DatabaseService extends Service {
 
                                     case REMOVED:
                                         try {
-                                            dc.b().i();
+                                            dc.getDocument().getId();
                                             // A removed ticket keeps its local row. Only its
                                             // linked chat rows are updated.
-                                            chatDao.updateStatusByDoc(dc.b().i(),StatusCodes.APP_TYPE_TICKET);
+                                            chatDao.updateStatusByDoc(dc.getDocument().getId(),StatusCodes.APP_TYPE_TICKET);
                                         } catch (Exception ex) {
                                         }
                                         break;
@@ -1380,7 +1380,7 @@ public class DatabaseService extends Service {
                                         break;
                                 }
                             }
-                            PrefsHelper.getInstance(getApplicationContext()).putLong(FirestoreConstants.ticketList, System.currentTimeMillis());
+                            Preferences.getInstance(getApplicationContext()).putLong(FirestoreConstants.ticketList, System.currentTimeMillis());
                             if (list.size() > 0)
                                 ticketDao.saveTickets(list);
 
@@ -1403,7 +1403,7 @@ public class DatabaseService extends Service {
             String ownerId = UserSession.getInstance(getApplicationContext()).getOwnerId();
 
             if (prefs == null)
-                prefs = PrefsHelper.getInstance(getApplicationContext());
+                prefs = Preferences.getInstance(getApplicationContext());
             long serverSyncTodo = prefs.getLong(FirestoreConstants.krLabelFileList);
             if (serverSyncTodo <= 0)
                 serverSyncTodo = System.currentTimeMillis();
@@ -1411,23 +1411,23 @@ public class DatabaseService extends Service {
                 labelFileDao = new LabelFileRepository(getApplicationContext());
             Date dateTo = new Date(serverSyncTodo);
             if (labelFileListener == null)
-                labelFileListener = FirestoreConstants.getInstance().a(FirestoreConstants.krLabelFileList).D("ownerId", ownerId).C("users", userId).F("serverLatestTime", dateTo).u("serverLatestTime").c(new o_2<c0_2>() {
+                labelFileListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.krLabelFileList).whereEqualTo("ownerId", ownerId).whereArrayContains("users", userId).whereGreaterThanOrEqualTo("serverLatestTime", dateTo).orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
-                    public void a(c0_2 documentSnapshots, s_2 e) {
+                    public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
                         if (e == null) {
                             LabelFileT chatTodo = null;
                             List<LabelFileT> list = new ArrayList<>();
                             // kr_read_view is the default read state for files the user did not
                             // create. Modified entries keep whatever read value their parsed body
                             // has.
-                            int readView = PrefsHelper.getInstance(getApplicationContext()).getInt2("kr_read_view");
+                            int readView = Preferences.getInstance(getApplicationContext()).getInt2("kr_read_view");
 
-                            for (k_2 dc : documentSnapshots.n()) {
-                                switch (dc.c()) {
+                            for (DocumentChange dc : documentSnapshots.getDocumentChanges()) {
+                                switch (dc.getType()) {
                                     case ADDED:
                                         try {
-                                            chatTodo = dc.b().p(LabelFileT.class);
-                                            chatTodo.setLabelFileId(dc.b().i());
+                                            chatTodo = dc.getDocument().toObject(LabelFileT.class);
+                                            chatTodo.setLabelFileId(dc.getDocument().getId());
 
                                             // A missing server time is set to the device time
                                             // before insert.
@@ -1447,10 +1447,10 @@ public class DatabaseService extends Service {
                                     case MODIFIED:
 
                                         try {
-                                            chatTodo = dc.b().p(LabelFileT.class);
+                                            chatTodo = dc.getDocument().toObject(LabelFileT.class);
                                             if(chatTodo.getServerLatestTime() == null)
                                                 chatTodo.setServerLatestTime(new Date());
-                                            chatTodo.setLabelFileId(dc.b().i());
+                                            chatTodo.setLabelFileId(dc.getDocument().getId());
                                             list.add(chatTodo);
                                         } catch (Exception ex) {
                                         }
@@ -1460,7 +1460,7 @@ public class DatabaseService extends Service {
                                         break;
                                 }
                             }
-                            PrefsHelper.getInstance(getApplicationContext()).putLong(FirestoreConstants.krLabelFileList, System.currentTimeMillis());
+                            Preferences.getInstance(getApplicationContext()).putLong(FirestoreConstants.krLabelFileList, System.currentTimeMillis());
                             if (list.size() > 0)
                                 labelFileDao.insertLabels(list);
 
@@ -1481,7 +1481,7 @@ public class DatabaseService extends Service {
             String userId = UserSession.getInstance(getApplicationContext()).getUserId();
             String ownerId = UserSession.getInstance(getApplicationContext()).getOwnerId();
             if (prefs == null)
-                prefs = PrefsHelper.getInstance(getApplicationContext());
+                prefs = Preferences.getInstance(getApplicationContext());
             long serverSyncTodo = prefs.getLong(FirestoreConstants.leadsList);
             if (serverSyncTodo <= 0)
                 serverSyncTodo = System.currentTimeMillis();
@@ -1489,25 +1489,25 @@ public class DatabaseService extends Service {
                 leadDao = new  leads.data.repository.LeadRepository(getApplicationContext());
             Date dateTo = new Date(serverSyncTodo);
             if (leadListener == null)
-                leadListener = FirestoreConstants.getInstance().a(FirestoreConstants.leadsList).D("ownerId", ownerId).C("users", userId).F("serverLatestTime", dateTo).u("serverLatestTime").c(new o_2<c0_2>() {
+                leadListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.leadsList).whereEqualTo("ownerId", ownerId).whereArrayContains("users", userId).whereGreaterThanOrEqualTo("serverLatestTime", dateTo).orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
-                    public void a(c0_2 documentSnapshots, s_2 e) {
+                    public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
                         if (e == null) {
                             LeadListT chatTodo = null;
                             List<LeadListT> list = new ArrayList<>();
-                            for (k_2 dc : documentSnapshots.n()) {
-                                switch (dc.c()) {
+                            for (DocumentChange dc : documentSnapshots.getDocumentChanges()) {
+                                switch (dc.getType()) {
                                     case ADDED:
                                         try {
-                                            chatTodo = dc.b().p(LeadListT.class);
-                                            chatTodo.setLeadId("" + dc.b().i());
+                                            chatTodo = dc.getDocument().toObject(LeadListT.class);
+                                            chatTodo.setLeadId("" + dc.getDocument().getId());
 
                                             chatTodo.setIsRead(1);
                                             // Status "0" updates chat rows linked to the lead, for
                                             // added and modified documents alike. A null status
                                             // throws, and that lead is skipped.
                                             if (chatTodo.getStatus().equals("0")) {
-                                                chatDao.updateStatusByDoc(dc.b().i(), StatusCodes.APP_TYPE_LEAD);
+                                                chatDao.updateStatusByDoc(dc.getDocument().getId(), StatusCodes.APP_TYPE_LEAD);
                                             }
                                             list.add(chatTodo);
                                         } catch (Exception ex) {
@@ -1516,12 +1516,12 @@ public class DatabaseService extends Service {
 
                                     case MODIFIED:
                                         try {
-                                            chatTodo = dc.b().p(LeadListT.class);
-                                            chatTodo.setLeadId("" + dc.b().i());
+                                            chatTodo = dc.getDocument().toObject(LeadListT.class);
+                                            chatTodo.setLeadId("" + dc.getDocument().getId());
 
                                             chatTodo.setIsRead(1);
                                             if (chatTodo.getStatus().equals("0")) {
-                                                chatDao.updateStatusByDoc(dc.b().i(), StatusCodes.APP_TYPE_LEAD);
+                                                chatDao.updateStatusByDoc(dc.getDocument().getId(), StatusCodes.APP_TYPE_LEAD);
                                             }
                                             // Modified leads are passed to removeLead and are not
                                             // added to the saveLeads batch.
@@ -1532,7 +1532,7 @@ public class DatabaseService extends Service {
 
                                     case REMOVED:
                                         try {
-                                            String chatId = dc.b().i();
+                                            String chatId = dc.getDocument().getId();
                                             chatDao.updateStatusByDoc(chatId, StatusCodes.APP_TYPE_LEAD);
                                         } catch (Exception ex) {
                                         }
@@ -1541,7 +1541,7 @@ public class DatabaseService extends Service {
                                         break;
                                 }
                             }
-                            PrefsHelper.getInstance(getApplicationContext()).putLong(FirestoreConstants.leadsList, System.currentTimeMillis());
+                            Preferences.getInstance(getApplicationContext()).putLong(FirestoreConstants.leadsList, System.currentTimeMillis());
                             if (list.size() > 0)
                                 leadDao.saveLeads(list);
 
@@ -1563,23 +1563,23 @@ public class DatabaseService extends Service {
 
             String ownerId = UserSession.getInstance(getApplicationContext()).getOwnerId();
             if (prefs == null)
-                prefs = PrefsHelper.getInstance(getApplicationContext());
+                prefs = Preferences.getInstance(getApplicationContext());
             long serverSyncTodo = prefs.getLong(FirestoreConstants.liveUpdateActionsList);
             if (serverSyncTodo <= 0)
                 serverSyncTodo = System.currentTimeMillis();
 
             Date dateTo = new Date(serverSyncTodo);
             if (liveListener == null)
-                liveListener = FirestoreConstants.getInstance().a(FirestoreConstants.liveUpdateActionsList).D("ownerId", ownerId).F("serverLatestTime", dateTo).u("serverLatestTime").c(new o_2<c0_2>() {
+                liveListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.liveUpdateActionsList).whereEqualTo("ownerId", ownerId).whereGreaterThanOrEqualTo("serverLatestTime", dateTo).orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
-                    public void a(c0_2 documentSnapshots, s_2 e) {
+                    public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
                         if (e == null) {
 
-                            for (k_2 dc : documentSnapshots.n()) {
-                                switch (dc.c()) {
+                            for (DocumentChange dc : documentSnapshots.getDocumentChanges()) {
+                                switch (dc.getType()) {
                                     case ADDED:
                                         try {
-                                            ItemHolder itemHolder =  dc.b().p(ItemHolder.class);
+                                            ItemHolder itemHolder =  dc.getDocument().toObject(ItemHolder.class);
                                             // The current user id is passed on only when the
                                             // document lists that user in userIds. Otherwise an
                                             // empty string is passed, and the action is still
@@ -1588,10 +1588,10 @@ public class DatabaseService extends Service {
                                                 // This uses the userSession field set in onCreate,
                                                 // not a fresh UserSession lookup as in the query
                                                 // setup.
-                                                LiveChangesService.start(getApplicationContext(), dc.b().n("action"), dc.b().n("userId"), dc.b().n("updateType"), userSession.getUserId());
+                                                LiveChangesService.start(getApplicationContext(), dc.getDocument().getString("action"), dc.getDocument().getString("userId"), dc.getDocument().getString("updateType"), userSession.getUserId());
                                             }
                                             else {
-                                                LiveChangesService.start(getApplicationContext(), dc.b().n("action"), dc.b().n("userId"), dc.b().n("updateType"), "");
+                                                LiveChangesService.start(getApplicationContext(), dc.getDocument().getString("action"), dc.getDocument().getString("userId"), dc.getDocument().getString("updateType"), "");
                                             }
                                         } catch (Exception ex) {
                                         }
@@ -1601,11 +1601,11 @@ public class DatabaseService extends Service {
                                     // one action can start the service more than once.
                                     case MODIFIED:
                                         try {
-                                            ItemHolder itemHolder =  dc.b().p(ItemHolder.class);
+                                            ItemHolder itemHolder =  dc.getDocument().toObject(ItemHolder.class);
                                             if(itemHolder.getUserIds() != null && itemHolder.getUserIds().contains(userSession.getUserId()))
-                                                LiveChangesService.start(getApplicationContext(), dc.b().n("action"),dc.b().n("userId"),dc.b().n("updateType"),userSession.getUserId());
+                                                LiveChangesService.start(getApplicationContext(), dc.getDocument().getString("action"),dc.getDocument().getString("userId"),dc.getDocument().getString("updateType"),userSession.getUserId());
                                             else
-                                                LiveChangesService.start(getApplicationContext(), dc.b().n("action"), dc.b().n("userId"), dc.b().n("updateType"), "");
+                                                LiveChangesService.start(getApplicationContext(), dc.getDocument().getString("action"), dc.getDocument().getString("userId"), dc.getDocument().getString("updateType"), "");
                                         } catch (Exception ex) {
                                         }
                                         break;
@@ -1614,7 +1614,7 @@ public class DatabaseService extends Service {
                                         break;
                                 }
                             }
-                            PrefsHelper.getInstance(getApplicationContext()).putLong(FirestoreConstants.liveUpdateActionsList, System.currentTimeMillis());
+                            Preferences.getInstance(getApplicationContext()).putLong(FirestoreConstants.liveUpdateActionsList, System.currentTimeMillis());
 
                         }
                     }

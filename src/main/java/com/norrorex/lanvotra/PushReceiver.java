@@ -15,7 +15,7 @@ import com.norrorex.on.R;
 
 import me.pushy.sdk.Pushy;
 
-import lanvotra.ui.DashboardNavigationActivity;
+import lanvotra.ui.NewDashboardNavigationActivity1;
 
 /**
  * Pushy broadcast receiver that shows a notification for each incoming push message.
@@ -38,7 +38,7 @@ public class PushReceiver extends BroadcastReceiver {
                 .setLights(Color.RED, 1000, 1000)
                 .setVibrate(new long[]{0, 400, 250, 400})
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
- 				.setContentIntent(PendingIntent.getActivity(context, 0, new Intent(context, DashboardNavigationActivity.class),
+ 				.setContentIntent(PendingIntent.getActivity(context, 0, new Intent(context, NewDashboardNavigationActivity1.class),
  								PendingIntent.FLAG_UPDATE_CURRENT));
 
 		Pushy.setNotificationChannel(mBuilder, context);

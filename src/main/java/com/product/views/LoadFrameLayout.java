@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.LayoutRes;
 
-import app.ui.followup.FollowupDialogFragment;
+import com.norrorex.on.R;
 
 public class LoadFrameLayout extends FrameLayout {
   @LayoutRes public final int emptyLayoutRes;
@@ -26,7 +26,7 @@ public class LoadFrameLayout extends FrameLayout {
 
   public LoadFrameLayout(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    int[] loadFrameLayout = FollowupDialogFragment.LoadFrameLayout;
+    int[] loadFrameLayout = R.styleable.LoadFrameLayout;
     TypedArray typedArray = context.obtainStyledAttributes(attrs, loadFrameLayout, defStyle, 0);
     try {
       int indexCount = 0;

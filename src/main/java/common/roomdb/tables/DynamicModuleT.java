@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
-import i.i.d.w.d0_2;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -50,7 +50,7 @@ public class DynamicModuleT {
     private String isMeetingMinutes = "N";
     private String isStages = "N";
 
-    @d0_2
+    @ServerTimestamp
     @TypeConverters(DateConverters.class)
     private Date serverLatestTime;
     /**

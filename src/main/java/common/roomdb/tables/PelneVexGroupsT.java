@@ -7,7 +7,7 @@ import androidx.room.TypeConverters;
 
 import syvanor.roomdb.tables.LeadContactInfoT;
 
-import i.i.d.w.d0_2;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.Date;
 import java.util.List;
@@ -54,7 +54,7 @@ public class PelneVexGroupsT {
     /**
      * DateConverters is applied to this field; a null Date stays null.
      */
-    @d0_2
+    @ServerTimestamp
     @TypeConverters(DateConverters.class)
     private Date serverLatestTime;
     @TypeConverters(ContactGroupStagesConverter.class)

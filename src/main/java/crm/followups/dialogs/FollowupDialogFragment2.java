@@ -1,5 +1,13 @@
 package crm.followups.dialogs;
 
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ChosenAudio;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -36,16 +44,16 @@ import common.db.tables.MastersT;
 
 import syvanor.roomdb.tables.LeadListT;
 
-import i.i.d.w.e0_2;
-import i.i.d.w.m_2;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.DocumentReference;
 
 import com.toolkit.datetime.DateTimePicker3;
 import com.toolkit.datetime.callbacks.DateTimeCallback;
-import com.toolkit.network.ApiResponse;
+import app.network.ApiResponse;
 
 import download.util.Logger;
 
-import app.chat.fragments.FragmentAttachmentDialog;
+import app.ui.dialog.AttachmentDialog;
 import app.callbacks.MessageListener;
 import app.callbacks.StatusListener;
 import app.config.ApiClient;
@@ -65,7 +73,7 @@ import app.util.FileOpener;
 import app.util.MediaTypes;
 import app.util.PickerLauncher;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.TextValidator;
 import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
@@ -88,9 +96,9 @@ import ticketing.roomdb.tables.ActivityReportT;
 import ticketing.ui.NewTaskAndTicketActivity;
 
 public class FollowupDialogFragment2 extends DialogFragment implements StatusListener,
-        i.k.a.a.h.c_2,
-        MessageListener, i.k.a.a.h.e_2,
-        i.k.a.a.h.a, i.k.a.a.h.b {
+        ImagePickerCallback,
+        MessageListener, VideoPickerCallback,
+        AudioPickerCallback, FilePickerCallback {
 
     public LinearLayout fileLayout;
     public EditText remarksEdit;
@@ -165,7 +173,7 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
     public void setAttachedFile(String filePath) {
         try {
             // An empty or invalid path leaves any earlier attachment in place.
-            if (!StringUtils.isValidString(filePath)) {
+            if (!AppUtils.isValidString(filePath)) {
                 return;
             }
             if (selectedFiles == null) {
@@ -227,7 +235,7 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
             // starts checked; otherwise the first button (id 0) does. Checking a button here also
             // loads that stage's dispositions at once, because the group's change listener is only
             // attached later in setListeners.
-            if (StringUtils.isValidString(followup.getStageId()) && followup.getStageId().equalsIgnoreCase("" + mastersT.getMasterId())) {
+            if (AppUtils.isValidString(followup.getStageId()) && followup.getStageId().equalsIgnoreCase("" + mastersT.getMasterId())) {
                 button.setChecked(true);
                 loadDispositionsForStage(mastersT.getMasterId());
             } else {
@@ -257,7 +265,7 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
             // Same rule as for stages: the disposition matching the follow-up's saved sub type
             // starts checked, otherwise the first one, id 0. This keeps a disposition always
             // selected when the list is not empty, which saveStageUpdate depends on.
-            if (StringUtils.isValidString(followup.getFollowupSubType()) && followup.getFollowupSubType().equalsIgnoreCase("" + mastersT.getMasterId())) {
+            if (AppUtils.isValidString(followup.getFollowupSubType()) && followup.getFollowupSubType().equalsIgnoreCase("" + mastersT.getMasterId())) {
                 button.setChecked(true);
             } else {
                 if (id == 0) {
@@ -290,7 +298,7 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
             // no quote characters in it.
             MastersT stage = DataRepository.getInstance(getContext()).getMaster("masterType ='lstage' and masterId ='" + stageId + "'");
             // dispositions listed by the stage's dependent ids
-            if (StringUtils.isValidString(stage.getmDependentId())) {
+            if (AppUtils.isValidString(stage.getmDependentId())) {
                 // mDependentId is a comma separated list of disposition master ids, for example
                 // "4,9,12" gives three ids. No spaces are trimmed, so "4, 9" would look up " 9".
                 ArrayList<String> list = new ArrayList<>(Arrays.asList(stage.getmDependentId().split(",")));
@@ -298,7 +306,7 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
                 dispositionGroup.removeAllViews();
                 dispositionLabel.setVisibility(View.VISIBLE);
                 dispositionGroup.setVisibility(View.VISIBLE);
-                dispositionMasters = DataRepository.getInstance(getContext()).listMastersFiltered(StringUtils.buildInClause(list, "masterId"));
+                dispositionMasters = DataRepository.getInstance(getContext()).listMastersFiltered(AppUtils.buildInClause(list, "masterId"));
                 for (int i = 0; i < dispositionMasters.size(); i++) {
                     dispositionGroup.addView(createDispositionButton(context, dispositionMasters.get(i), i));
                 }
@@ -345,8 +353,8 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
 
         attachmentEdit.setOnClickListener(view -> {
 
-            FragmentAttachmentDialog attachmentDialog = new FragmentAttachmentDialog();
-            attachmentHelper = attachmentDialog.setup(FollowupDialogFragment2.this, FollowupDialogFragment2.this);
+            AttachmentDialog attachmentDialog = new AttachmentDialog();
+            attachmentHelper = attachmentDialog.setupPicker(FollowupDialogFragment2.this, FollowupDialogFragment2.this);
             attachmentDialog.show(getChildFragmentManager(), "Attachment");
         });
 
@@ -430,9 +438,9 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
                 // An attachment path with no network stops here before anything is saved. An empty
                 // path saves at once without an upload, even if selectedFiles still holds an
                 // entry.
-                if (StringUtils.isValidString(attachName) && !StringUtils.isNetworkConnected(getContext())) {
-                    StringUtils.showCenterToast(getContext(), "No internet connection");
-                } else if (selectedFiles == null || selectedFiles.size() == 0 || !StringUtils.isValidString(attachName)) {
+                if (AppUtils.isValidString(attachName) && !AppUtils.isNetworkConnected(getContext())) {
+                    AppUtils.showCenterToast(getContext(), "No internet connection");
+                } else if (selectedFiles == null || selectedFiles.size() == 0 || !AppUtils.isValidString(attachName)) {
                     saveStageUpdate(null);
                 } else {
                     UploadFileTask uploadFileTask = new UploadFileTask(getActivity(), attachName);
@@ -469,16 +477,16 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
             int followUpType = -1;
             // followUpType is used only as a flag: 1 means a callback disposition was picked, and
             // -1 means no reminder is needed.
-            if (StringUtils.isValidString(disp) && (disp.equalsIgnoreCase("Callback") || disp.equalsIgnoreCase("Call back"))) {
+            if (AppUtils.isValidString(disp) && (disp.equalsIgnoreCase("Callback") || disp.equalsIgnoreCase("Call back"))) {
                 followUpType = 1;
             }
 
             // The "" + prefix turns a null reminderTime into the text "null", so a value that was
             // never set passes this check. Clearing the picker sets it to "" instead.
-            if (followUpType != -1 && !StringUtils.isValidString("" + reminderTime)) {
-                StringUtils.showCenterToast(getContext(), "Please select follow-up date");
-            } else if (followUpType != -1 && StringUtils.isValidString(reminderTime) && DateHelper.getInstance(getContext()).isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", reminderTime)) {
-                StringUtils.showCenterToast(getContext(), "Please select valid Follow-up Date & Time.");
+            if (followUpType != -1 && !AppUtils.isValidString("" + reminderTime)) {
+                AppUtils.showCenterToast(getContext(), "Please select follow-up date");
+            } else if (followUpType != -1 && AppUtils.isValidString(reminderTime) && DateHelper.getInstance(getContext()).isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", reminderTime)) {
+                AppUtils.showCenterToast(getContext(), "Please select valid Follow-up Date & Time.");
             } else {
 
                 // The remarks check covers every branch below, so remarks with special characters
@@ -498,7 +506,7 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
                         followup.setModifiedName(userSession.getDisplayName());
                         followup.setStageId(lead.getLeadStageId());
 
-                        if (StringUtils.isValidString(remarks)) {
+                        if (AppUtils.isValidString(remarks)) {
                             // New remarks are added after the old ones with an underscore. If the
                             // stored remarks are null this gives "null_text".
                             followup.setRemarks(followup.getRemarks() + "_" + remarks);
@@ -513,8 +521,8 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
                             // The reminder time is stored only for a callback, so for any other
                             // disposition the previous reminder stays as it was.
                             followup.setRemiderTime(reminderTime);
-                            if (StringUtils.isValidString("" + reminderTime)) {
-                                DateTimeUtils.scheduleReminder(getActivity(), "CustomerFollowup : " + lead.getName(), "Remarks : " + followup.getRemarks(), reminderTime);
+                            if (AppUtils.isValidString("" + reminderTime)) {
+                                DateTimeUtils.addCalendarEvent(getActivity(), "CustomerFollowup : " + lead.getName(), "Remarks : " + followup.getRemarks(), reminderTime);
                             }
 
                         }
@@ -529,11 +537,11 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
                         followupViewModel.removeFollowup(followup);
                         followupViewModel.deleteFollowup(followup);
 
-                        StringUtils.showCenterToast(getContext(), "Call status updated.");
+                        AppUtils.showCenterToast(getContext(), "Call status updated.");
                         // The stage id is set back to its own value, so the lead keeps its current
                         // stage. The stage picked in the dialog is never written to the lead.
                         lead.setLeadStageId(lead.getLeadStageId());
-                        if (StringUtils.isValidString(remarks)) {
+                        if (AppUtils.isValidString(remarks)) {
                             lead.setRemarks(remarks);
                         }
                         lead.setServerLatestTime(null);
@@ -560,7 +568,7 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
                             followupViewModel.removeFollowup(followup);
                             followupViewModel.deleteFollowup(followup);
                             String address, leadRemarks;
-                            if (StringUtils.isValidString(lead.getCompanyName())) {
+                            if (AppUtils.isValidString(lead.getCompanyName())) {
                                 address = "Customer Name : " + lead.getName() + "\nCompany Name : " + lead.getCompanyName();
                             } else {
                                 // Without a company name the line break comes right after the
@@ -569,14 +577,14 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
                                 // same line.
                                 address = "Customer Name : " + lead.getName() + "\n";
                             }
-                            leadRemarks = StringUtils.isValidString(remarks) ? remarks : "---";
+                            leadRemarks = AppUtils.isValidString(remarks) ? remarks : "---";
                             DeviceInfo deviceInfo = DeviceInfo.getInstance(getContext());
                             // parseInt throws when the version code is not a plain integer. The
                             // catch then drops the whole visit save after the follow-up has
                             // already been removed and deleted.
-                            int buildCode = Integer.parseInt(deviceInfo.getVersionCode());
+                            int buildCode = Integer.parseInt(deviceInfo.getVersionCodeString());
                             String buildName = deviceInfo.getVersionName();
-                            String deviceInfo2 = deviceInfo.getDeviceModel() + ", " + deviceInfo.getOsVersion();
+                            String deviceInfo2 = deviceInfo.getDeviceModel() + ", " + deviceInfo.getSdkVersionString();
                             ActivityReportT activityReport = new ActivityReportT();
                             activityReport.setActivityType(StatusCodes.APP_TYPE);
                             activityReport.setUserId(userSession.getUserId());
@@ -593,10 +601,10 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
                             // The document key is ownerId + "_" + userId, for example owner 5 and
                             // user 12 gives "5_12", so each user under an owner has one activity
                             // report document.
-                            FirestoreConstants.getInstance().getDocument(FirestoreConstants.activityReportList).J(userSession.getOwnerId() + "_" + userSession.getUserId()).r(activityReport, e0_2.c());
-                            StringUtils.showCenterToast(getContext(), "Visit updated");
+                            FirestoreConstants.getInstance().getDocument(FirestoreConstants.activityReportList).document(userSession.getOwnerId() + "_" + userSession.getUserId()).set(activityReport, SetOptions.merge());
+                            AppUtils.showCenterToast(getContext(), "Visit updated");
                             lead.setLeadStageId(lead.getLeadStageId());
-                            if (StringUtils.isValidString(remarks)) {
+                            if (AppUtils.isValidString(remarks)) {
                                 lead.setRemarks(remarks);
                             }
                             lead.setLastUpdateTime(System.currentTimeMillis());
@@ -618,14 +626,14 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
                             // company, with the typed remarks added last, and does not keep the
                             // earlier text. For example "Name : Asha\nCompany Name :
                             // Acme\ncalled".
-                            if (StringUtils.isValidString(remarks)) {
-                                if (StringUtils.isValidString(lead.getCompanyName())) {
+                            if (AppUtils.isValidString(remarks)) {
+                                if (AppUtils.isValidString(lead.getCompanyName())) {
                                     followup.setRemarks("Name : " + lead.getName() + "\nCompany Name : " + lead.getCompanyName() + "\n" + remarks);
                                 } else {
                                     followup.setRemarks("Name : " + lead.getName() + "\n" + remarks);
                                 }
                             } else {
-                                if (StringUtils.isValidString(lead.getCompanyName())) {
+                                if (AppUtils.isValidString(lead.getCompanyName())) {
                                     followup.setRemarks("Name : " + lead.getName() + "\nCompany Name : " + lead.getCompanyName());
                                 } else {
                                     followup.setRemarks("Name : " + lead.getName());
@@ -643,7 +651,7 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
                             // stays as it was, with only its fields changed in memory.
                             if (followUpType != -1) {
 
-                                m_2 followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                                DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
                                 FollowupListT followupListT = new FollowupListT();
                                 followupListT.setFollowupType("" + StatusCodes.CALLBACK_FOLLOWUP_TYPE);
@@ -652,8 +660,8 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
                                 followupListT.setFollowupSubType(dispId);
                                 // h() is called twice, so the ref id and the follow-up id each get
                                 // their own new value, not the same one.
-                                followupListT.setFbFollowUpRefId(followupRepository.h());
-                                followupListT.setFollowupId(followupRepository.h());
+                                followupListT.setFbFollowUpRefId(followupRepository.getId());
+                                followupListT.setFollowupId(followupRepository.getId());
                                 if (uploadInfo != null) {
                                     followupListT.setFileType(uploadInfo.getType());
                                     followupListT.setRemoteFile(uploadInfo.getUrl());
@@ -674,12 +682,12 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
                                 followupListT.setServerLatestTime(null);
 
                                 followupViewModel.updateFollowup(followupListT);
-                                followupRepository.q(followupListT);
-                                if (StringUtils.isValidString("" + reminderTime)) {
+                                followupRepository.set(followupListT);
+                                if (AppUtils.isValidString("" + reminderTime)) {
                                     // The reminder text uses the remarks of the old follow-up,
                                     // which were rebuilt above, not the remarks stored on the new
                                     // record.
-                                    DateTimeUtils.scheduleReminder(getActivity(), "CustomerFollowup : " + lead.getName(), "Remarks : " + followup.getRemarks(), reminderTime);
+                                    DateTimeUtils.addCalendarEvent(getActivity(), "CustomerFollowup : " + lead.getName(), "Remarks : " + followup.getRemarks(), reminderTime);
 
                                 }
                             } else {
@@ -706,7 +714,7 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
                             lead.setLastUpdateTime(System.currentTimeMillis());
                             leadStageViewModel.updateLead(lead);
                             leadStageViewModel.uploadLead(lead);
-                            StringUtils.showCenterToast(getContext(), "Status updated");
+                            AppUtils.showCenterToast(getContext(), "Status updated");
                         }
                     }
                     if (callback != null) {
@@ -717,7 +725,7 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
                     dismiss();
                     getActivity().finish();
                 } else {
-                    StringUtils.showCenterToast(getContext(), "Please remove special characters from remarks");
+                    AppUtils.showCenterToast(getContext(), "Please remove special characters from remarks");
                 }
             }
         } catch (Exception e) {
@@ -740,46 +748,46 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
     }
 
     @Override
-    public void a(String message) {
+    public void onError(String message) {
         Toast.makeText(this.getContext(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void b(List<i.k.a.a.i.d_2> files) {
+    public void onVideosChosen(List<ChosenVideo> files) {
         Iterator iterator = files.iterator();
 
         while (iterator.hasNext()) {
-            i.k.a.a.i.b file = (i.k.a.a.i.b) iterator.next();
+            ChosenFile file = (ChosenFile) iterator.next();
             // Each file that passes the size check replaces the one before it, because
             // setAttachedFile clears the list. Only the last allowed file in the list is kept.
-            if (this.isFileSizeAllowed(file.j())) {
-                this.setAttachedFile(file.h());
+            if (this.isFileSizeAllowed(file.getSize())) {
+                this.setAttachedFile(file.getOriginalPath());
             }
         }
 
     }
 
     @Override
-    public void e(List<i.k.a.a.i.c_2> images) {
+    public void onImagesChosen(List<ChosenImage> images) {
         Iterator iterator = images.iterator();
 
         while (iterator.hasNext()) {
-            i.k.a.a.i.b file = (i.k.a.a.i.b) iterator.next();
-            if (this.isFileSizeAllowed(file.j())) {
-                this.setAttachedFile(file.h());
+            ChosenFile file = (ChosenFile) iterator.next();
+            if (this.isFileSizeAllowed(file.getSize())) {
+                this.setAttachedFile(file.getOriginalPath());
             }
         }
 
     }
 
     @Override
-    public void n(List<i.k.a.a.i.a> documents) {
+    public void onAudiosChosen(List<ChosenAudio> documents) {
         Iterator iterator = documents.iterator();
 
         while (iterator.hasNext()) {
-            i.k.a.a.i.b file = (i.k.a.a.i.b) iterator.next();
-            if (this.isFileSizeAllowed(file.j())) {
-                this.setAttachedFile(file.h());
+            ChosenFile file = (ChosenFile) iterator.next();
+            if (this.isFileSizeAllowed(file.getSize())) {
+                this.setAttachedFile(file.getOriginalPath());
             }
         }
 
@@ -789,7 +797,7 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
         // The limit is 20,000,000 bytes, which is decimal megabytes: 20 MB here is 20 × 1000 ×
         // 1000, not 20 × 1024 × 1024.
         if (fileSize > 20000000L) {
-            StringUtils.showCenterToast(this.getContext(), "You can't send more than 20 MB file.");
+            AppUtils.showCenterToast(this.getContext(), "You can't send more than 20 MB file.");
             return false;
         } else {
             return true;
@@ -826,7 +834,7 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
             try {
                 // With no network, a failed response carrying the message is returned, so the
                 // caller shows the toast.
-                if (!StringUtils.isNetworkConnected(activity)) {
+                if (!AppUtils.isNetworkConnected(activity)) {
                     value = new ApiResponse();
                     value.setStatus("0");
                     value.setMessage("No internet connection");
@@ -887,7 +895,7 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
             if (value.isSuccess()) {
                 saveStageUpdate(uploadResult);
             } else {
-                StringUtils.showCenterToast(getContext(), "" + value.getMessage());
+                AppUtils.showCenterToast(getContext(), "" + value.getMessage());
             }
 
         }
@@ -903,10 +911,10 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
 
         // updateMode "222" marks a past-visit update and shows a red title. Any other non-empty
         // mode is a call update, and an empty or null mode is a visit update.
-        if (StringUtils.isValidString(updateMode) && updateMode.equals("222")) {
+        if (AppUtils.isValidString(updateMode) && updateMode.equals("222")) {
             this.popupTitleText.setText(Html.fromHtml("<font color='#EE0000'>Update Previous Visit</font>--" + this.lead.getName()));
         } else {
-            if (StringUtils.isValidString(updateMode) && !updateMode.equals("222")) {
+            if (AppUtils.isValidString(updateMode) && !updateMode.equals("222")) {
                 this.popupTitleText.setText("Call Update - " + this.lead.getName());
             } else {
                 this.popupTitleText.setText("Visit Update - " + this.lead.getName());
@@ -1041,14 +1049,14 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
     }
 
     @Override
-    public void s(List<i.k.a.a.i.b> files) {
+    public void onFilesChosen(List<ChosenFile> files) {
         Iterator iterator = files.iterator();
 
         while (iterator.hasNext()) {
-            i.k.a.a.i.b file = (i.k.a.a.i.b) iterator.next();
+            ChosenFile file = (ChosenFile) iterator.next();
 
-            if (this.isFileSizeAllowed(file.j())) {
-                this.setAttachedFile(file.h());
+            if (this.isFileSizeAllowed(file.getSize())) {
+                this.setAttachedFile(file.getOriginalPath());
             }
         }
 

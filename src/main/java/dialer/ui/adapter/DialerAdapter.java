@@ -35,7 +35,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 import elvivio.roomdb.tables.FbDialerT;
 
@@ -146,7 +146,7 @@ public class DialerAdapter extends PagedListAdapter<FbDialerT, RecyclerView.View
             if (item != null) {
                 final DialerViewHolder dialerHolder = (DialerViewHolder) holder;
                 // An invalid name leaves the TextView text untouched rather than clearing it.
-                if (StringUtils.isValidString(item.getDialerName())) {
+                if (AppUtils.isValidString(item.getDialerName())) {
                     dialerHolder.getNameView().setText(item.getDialerName());
                 }
                 // Action icons, like the checkbox below, are hidden for the two built-in dialers
@@ -191,7 +191,7 @@ public class DialerAdapter extends PagedListAdapter<FbDialerT, RecyclerView.View
                     // Example: a stored hour of 13 under HH parses to 1 PM, which timeFormat shows
                     // as 01 followed by the PM marker. A string that does not match dateFormat
                     // throws and is caught below.
-                    if (StringUtils.isValidString(item.getTimeStamp())) {
+                    if (AppUtils.isValidString(item.getTimeStamp())) {
                         dialerHolder.getTimestampView().setVisibility(View.VISIBLE);
                         Date date = dateFormat.parse(item.getTimeStamp());
                         dialerHolder.getTimestampView().setText("" + timeFormat.format(date));
@@ -374,7 +374,7 @@ public class DialerAdapter extends PagedListAdapter<FbDialerT, RecyclerView.View
             case 1:
                 // Unlike the row binding, this checks the name is valid before comparing, so a
                 // record with an invalid name falls to the full menu.
-                if (StringUtils.isValidString(dialer.getDialerName()) && (dialer.getDialerName().equalsIgnoreCase("Lead Management Dialer") || dialer.getDialerName().equalsIgnoreCase("Customer Management Dialer"))) {
+                if (AppUtils.isValidString(dialer.getDialerName()) && (dialer.getDialerName().equalsIgnoreCase("Lead Management Dialer") || dialer.getDialerName().equalsIgnoreCase("Customer Management Dialer"))) {
                     delete.setVisible(true);
                     invite.setVisible(false);
                     edit.setVisible(false);
@@ -406,12 +406,12 @@ public class DialerAdapter extends PagedListAdapter<FbDialerT, RecyclerView.View
                                                          try {
                                                              // Without a connection the listener is not called
                                                              // and a centred toast is shown instead.
-                                                             if (StringUtils.isNetworkConnected(getActivity())) {
+                                                             if (AppUtils.isNetworkConnected(getActivity())) {
                                                                  if (getEditClickListener() != null) {
                                                                      getEditClickListener().onEditClick(view, 0, dialer);
                                                                  }
                                                              } else {
-                                                                 StringUtils.showCenterToast(getActivity(), "No internet connection");
+                                                                 AppUtils.showCenterToast(getActivity(), "No internet connection");
 
                                                              }
                                                          } catch (Exception e) {
@@ -425,12 +425,12 @@ public class DialerAdapter extends PagedListAdapter<FbDialerT, RecyclerView.View
                                                      case R.id.menu_invite:
                                                          try {
 
-                                                             if (StringUtils.isNetworkConnected(getActivity())) {
+                                                             if (AppUtils.isNetworkConnected(getActivity())) {
                                                                  if (getInviteClickListener() != null) {
                                                                      getInviteClickListener().onInviteClick(view, 0, dialer);
                                                                  }
                                                              } else {
-                                                                 StringUtils.showCenterToast(getActivity(), "No internet connection");
+                                                                 AppUtils.showCenterToast(getActivity(), "No internet connection");
 
                                                              }
                                                          } catch (Exception e) {
@@ -440,12 +440,12 @@ public class DialerAdapter extends PagedListAdapter<FbDialerT, RecyclerView.View
 
                                                      case R.id.menu_delete:
                                                          try {
-                                                             if (StringUtils.isNetworkConnected(getActivity())) {
+                                                             if (AppUtils.isNetworkConnected(getActivity())) {
                                                                  if (getDeleteClickListener() != null) {
                                                                      getDeleteClickListener().onDeleteClick(view, 0, dialer);
                                                                  }
                                                              } else {
-                                                                 StringUtils.showCenterToast(getActivity(), "No internet connection");
+                                                                 AppUtils.showCenterToast(getActivity(), "No internet connection");
                                                              }
                                                          } catch (Exception e) {
 

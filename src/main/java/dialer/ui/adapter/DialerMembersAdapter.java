@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.CompletionCallback;
 import app.util.DateHelper;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import com.norrorex.on.R;
@@ -97,7 +97,7 @@ public class DialerMembersAdapter extends RecyclerView.Adapter {
             FbDialerMembersT dialerT = (FbDialerMembersT) items.get(position);
 
             try {
-                if (StringUtils.isValidString(dialerT.getName())) {
+                if (AppUtils.isValidString(dialerT.getName())) {
                     memberViewHolder.nameText.setVisibility(View.VISIBLE);
                     memberViewHolder.nameText.setText(dialerT.getName());
                 } else {
@@ -108,17 +108,17 @@ public class DialerMembersAdapter extends RecyclerView.Adapter {
                 // Colours: dialed by this user with a note gives both_color, dialed without a note
                 // gives call_color, not dialed with a note gives note_color, else white. The
                 // string check on a concatenated number always passes.
-                if (dialerT.getIsDialed()== 1 && (dialerT.getDialedUsers() != null && dialerT.getDialedUsers().contains(UserSession.getInstance(activity).getUserId())) && StringUtils.isValidString("" + dialerT.getNoteEntered()) && dialerT.getNoteEntered() == 1) {
+                if (dialerT.getIsDialed()== 1 && (dialerT.getDialedUsers() != null && dialerT.getDialedUsers().contains(UserSession.getInstance(activity).getUserId())) && AppUtils.isValidString("" + dialerT.getNoteEntered()) && dialerT.getNoteEntered() == 1) {
                     memberViewHolder.cardLayout.setBackgroundColor( ContextCompat.getColor(activity, R.color.both_color));
-                } else if (dialerT.getIsDialed()== 1 && (dialerT.getDialedUsers() != null && dialerT.getDialedUsers().contains(UserSession.getInstance(activity).getUserId())) && StringUtils.isValidString("" + dialerT.getNoteEntered()) && dialerT.getNoteEntered() == 0) {
+                } else if (dialerT.getIsDialed()== 1 && (dialerT.getDialedUsers() != null && dialerT.getDialedUsers().contains(UserSession.getInstance(activity).getUserId())) && AppUtils.isValidString("" + dialerT.getNoteEntered()) && dialerT.getNoteEntered() == 0) {
                     memberViewHolder.cardLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.call_color));
-                } else if (dialerT.getIsDialed() == 0 && StringUtils.isValidString("" + dialerT.getNoteEntered()) && dialerT.getNoteEntered() == 1) {
+                } else if (dialerT.getIsDialed() == 0 && AppUtils.isValidString("" + dialerT.getNoteEntered()) && dialerT.getNoteEntered() == 1) {
                     memberViewHolder.cardLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.note_color));
                 } else {
                     memberViewHolder.cardLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
                 }
 
-                if (StringUtils.isValidString(dialerT.getNumber())) {
+                if (AppUtils.isValidString(dialerT.getNumber())) {
                     memberViewHolder.numberText.setVisibility(View.VISIBLE);
                     memberViewHolder.numberText.setText(dialerT.getNumber());
                 } else {
@@ -317,24 +317,24 @@ public class DialerMembersAdapter extends RecyclerView.Adapter {
                     case R.id.menu_edit:
                         try {
                             // Edit, invite and delete need a network connection; call does not.
-                            if (StringUtils.isNetworkConnected(activity)) {
+                            if (AppUtils.isNetworkConnected(activity)) {
                                 if (editListener != null) {
                                     editListener.onEdit(anchor, 0, dialerT);
                                 }
                             } else {
-                                StringUtils.showCenterToast(activity, "No internet connection");
+                                AppUtils.showCenterToast(activity, "No internet connection");
                             }
                         } catch (Exception e) {
                         }
                         return true;
                     case R.id.menu_invite:
                         try {
-                            if (StringUtils.isNetworkConnected(activity)) {
+                            if (AppUtils.isNetworkConnected(activity)) {
                                 if (inviteListener != null) {
                                     inviteListener.onInvite(anchor, 0, dialerT);
                                 }
                             } else {
-                                StringUtils.showCenterToast(activity, "No internet connection");
+                                AppUtils.showCenterToast(activity, "No internet connection");
                             }
                         } catch (Exception e) {
                         }
@@ -349,12 +349,12 @@ public class DialerMembersAdapter extends RecyclerView.Adapter {
                         return true;
                     case R.id.menu_delete:
                         try {
-                            if (StringUtils.isNetworkConnected(activity)) {
+                            if (AppUtils.isNetworkConnected(activity)) {
                                 if (deleteListener != null) {
                                     deleteListener.onDelete(anchor, 0, dialerT);
                                 }
                             } else {
-                                StringUtils.showCenterToast(activity, "No internet connection");
+                                AppUtils.showCenterToast(activity, "No internet connection");
                             }
 
                         } catch (Exception e) {

@@ -34,7 +34,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.util.DateHelper;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import taskmanager.roomdb.tables.FollowupListT;
@@ -145,7 +145,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
 
             // An empty name makes the view INVISIBLE rather than GONE, so it keeps its space and
             // the row layout does not shift.
-            if (StringUtils.isValidString(item.getDialUserName())) {
+            if (AppUtils.isValidString(item.getDialUserName())) {
                 viewHolder.getMemberNameView().setVisibility(View.VISIBLE);
                 viewHolder.getMemberNameView().setText(item.getDialUserName());
             } else {
@@ -162,7 +162,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
 
             // Sub-type "1" marks attendance. The start and end times then appear only when their
             // millisecond values are non-zero, and any other sub-type hides both.
-            if (StringUtils.isValidString(item.getFollowupSubType()) &&  item.getFollowupSubType().equalsIgnoreCase("1")) {
+            if (AppUtils.isValidString(item.getFollowupSubType()) &&  item.getFollowupSubType().equalsIgnoreCase("1")) {
 
                     viewHolder.getCallCountView().setText("With Attendance");
 

@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import app.callbacks.CompletionCallback;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 import taskmanager.roomdb.tables.FollowupListT;
 
@@ -148,7 +148,7 @@ public class FollowupListAdapter extends RecyclerView.Adapter {
             // Only non-null entries get view type 1, so this holder always receives a
             // FollowupListT here.
             final FollowupListT item = (FollowupListT) items.get(position);
-            if (StringUtils.isValidString(item.getDialUserName())) {
+            if (AppUtils.isValidString(item.getDialUserName())) {
                 viewHolder.getNameView().setVisibility(View.VISIBLE);
                 viewHolder.getNameView().setText(item.getDialUserName());
             } else {

@@ -36,8 +36,8 @@ import com.product.views.RecyclerViewFastScroller;
 
 import app.callbacks.CompletionCallback;
 import app.util.DateHelper;
-import app.util.StringUtils;
-import hierarchy.list.model.ItemTag;
+import app.util.AppUtils;
+import app.model.ItemTag;
 
 import common.db.tables.HierarchyEmployeT;
 
@@ -138,7 +138,7 @@ public class HierarchyAdapter extends RecyclerView.Adapter implements RecyclerVi
             // One tag object is shared by the root, note and chat views so click handlers can
             // recover the employee without the position.
             ItemTag itemTag = new ItemTag(user.getEmpId(), user.getEmpName(), user.getEmpCount(), user.getEmpType());
-            if (StringUtils.isValidString(user.getDesignation())) {
+            if (AppUtils.isValidString(user.getDesignation())) {
                 String sTag = "";
                 // A positive count is prefixed: count 3 with designation "Manager" shows "3,
                 // Manager", and count 0 shows just "Manager". A missing designation shows "---"
@@ -199,13 +199,13 @@ public class HierarchyAdapter extends RecyclerView.Adapter implements RecyclerVi
                         // Read from the view tag, which holds the number from this view's most
                         // recent bind.
                         final String num = v.getTag().toString();
-                        if (StringUtils.isValidString(num)) {
+                        if (AppUtils.isValidString(num)) {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + num));
                             // Without CALL_PHONE the handler only shows a toast; it does not
                             // request the permission.
                             if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                StringUtils.showCenterToast(activity, "Enable Call Permission.");
+                                AppUtils.showCenterToast(activity, "Enable Call Permission.");
                                 return;
                             }
                             activity.startActivity(callIntent);

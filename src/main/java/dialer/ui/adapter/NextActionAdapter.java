@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 import taskmanager.roomdb.tables.FollowupListT;
 
@@ -114,11 +114,11 @@ public class NextActionAdapter extends PagedListAdapter<FollowupListT, RecyclerV
             final FollowupListT item = getItem(position);
             NextActionViewHolder viewHolder = (NextActionViewHolder) holder;
 
-            // Only records whose reminder time passes StringUtils.isValidString and is not "0" get
+            // Only records whose reminder time passes AppUtils.isValidString and is not "0" get
             // a filled row; the rest go to the hiding branch below.
-            if (StringUtils.isValidString(item.getRemiderTime()) && !item.getRemiderTime().equalsIgnoreCase("0")) {
+            if (AppUtils.isValidString(item.getRemiderTime()) && !item.getRemiderTime().equalsIgnoreCase("0")) {
 
-                if (StringUtils.isValidString(item.getRemarks())) {
+                if (AppUtils.isValidString(item.getRemarks())) {
                     viewHolder.getNoteView().setVisibility(View.VISIBLE);
                     viewHolder.getNoteView().setText("" + item.getRemarks().trim());
                 } else {
@@ -129,11 +129,11 @@ public class NextActionAdapter extends PagedListAdapter<FollowupListT, RecyclerV
                 Date cDate = parseFormat.parse(item.getRemiderTime());
 
                 // Type "16" becomes a Visit when the estimated hours pass
-                // StringUtils.isValidString and are not "0", otherwise a Call. Type "19" becomes
+                // AppUtils.isValidString and are not "0", otherwise a Call. Type "19" becomes
                 // an Appointment, and any other type hides the title. For example, type "16" with
                 // estHours "2" gives "Visit - " followed by the formatted reminder time.
                 if (item.getFollowupType().equalsIgnoreCase("16")) {
-                    if (StringUtils.isValidString(item.getEstHours()) && !item.getEstHours().equals("0")) {
+                    if (AppUtils.isValidString(item.getEstHours()) && !item.getEstHours().equals("0")) {
                         viewHolder.getTitleView().setVisibility(View.VISIBLE);
                         viewHolder.getTitleView().setText("Visit - " + displayFormat.format(cDate));
                     } else {

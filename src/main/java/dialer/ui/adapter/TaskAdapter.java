@@ -36,7 +36,7 @@ import app.copy.DataRepository;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
 import app.util.Preferences;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import common.db.tables.HierarchyEmployeT;
@@ -129,7 +129,7 @@ public class TaskAdapter extends PagedListAdapter<TaskListT, RecyclerView.ViewHo
                 // colour. Otherwise a type-2 task gets the unselected-tab colour. Anything else
                 // gets view_empty.
                 String task_id = Preferences.getInstance(context).getOptionalString("start_task_id");
-                if (StringUtils.isValidString(task_id) && task_id.equalsIgnoreCase(task.getTaskId())) {
+                if (AppUtils.isValidString(task_id) && task_id.equalsIgnoreCase(task.getTaskId())) {
                     taskHolder.getColorLayout().setBackground(context.getDrawable(R.drawable.view_color));
                 } else {
                     if (task.getIsRead() == 0) {
@@ -151,7 +151,7 @@ public class TaskAdapter extends PagedListAdapter<TaskListT, RecyclerView.ViewHo
             } else {
                 taskHolder.getDueReminderLayout().setVisibility(View.VISIBLE);
             }
-            if (StringUtils.isValidString(task.getTitle())) {
+            if (AppUtils.isValidString(task.getTitle())) {
                 taskHolder.getTitleView().setVisibility(View.VISIBLE);
                 taskHolder.getTitleView().setText(task.getTitle() + "");
             } else {
@@ -177,7 +177,7 @@ public class TaskAdapter extends PagedListAdapter<TaskListT, RecyclerView.ViewHo
             }
 
             try {
-                if (StringUtils.isValidString(task.getDueDate())) {
+                if (AppUtils.isValidString(task.getDueDate())) {
                     Date taskDate = dateFormat.parse(task.getDueDate());
                     // Today is parsed with the same day-only pattern, so both dates fall at the
                     // start of their day and after() compares whole days. A task due yesterday is
@@ -237,7 +237,7 @@ public class TaskAdapter extends PagedListAdapter<TaskListT, RecyclerView.ViewHo
                     img_uri = new Uri.Builder().scheme("res").path(String.valueOf(R.drawable.nopic_g)).build();
                 } else {
                     taskHolder.getMemberView().setVisibility(View.VISIBLE);
-                    if (StringUtils.isValidString(task.getCreatedName())) {
+                    if (AppUtils.isValidString(task.getCreatedName())) {
                         taskHolder.getMemberView().setText((position + 1) + ", " + task.getCreatedName());
                     }
 
@@ -286,7 +286,7 @@ public class TaskAdapter extends PagedListAdapter<TaskListT, RecyclerView.ViewHo
 
             // Hidden for an empty estimate or exactly "0"; a value such as "2" shows "Task
             // Estimated Time - 2".
-            if ((StringUtils.isValidString(task.getEstHours())) && (!task.getEstHours().equals("0"))) {
+            if ((AppUtils.isValidString(task.getEstHours())) && (!task.getEstHours().equals("0"))) {
                 taskHolder.getEstimateView().setVisibility(View.VISIBLE);
                 taskHolder.getEstimateView().setText("Task Estimated Time - " + task.getEstHours());
             } else {

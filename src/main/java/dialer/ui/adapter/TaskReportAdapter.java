@@ -39,7 +39,7 @@ import app.util.DateHelper;
 import app.util.DateTimeUtils;
 import app.util.Preferences;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import java.text.DateFormat;
@@ -119,7 +119,7 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
                 // The started task takes precedence over the unread state: only rows that are not
                 // the started task fall through to the read flag and task type checks. The id
                 // match ignores case.
-                if (StringUtils.isValidString(taskId) && taskId.equalsIgnoreCase(currentTask.getTaskId())) {
+                if (AppUtils.isValidString(taskId) && taskId.equalsIgnoreCase(currentTask.getTaskId())) {
                     taskHolder.colorLayout.setBackground(context.getDrawable(R.drawable.view_color));
                 } else {
                     // Unread rows, with isRead 0, get the warning colour. Read rows use the empty
@@ -142,7 +142,7 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
             } else {
                 taskHolder.dueReminderLayout.setVisibility(View.VISIBLE);
             }
-            if (StringUtils.isValidString(currentTask.getTitle())) {
+            if (AppUtils.isValidString(currentTask.getTitle())) {
                 taskHolder.titleText.setVisibility(View.VISIBLE);
                 taskHolder.titleText.setText("" + currentTask.getTitle());
             } else {
@@ -153,7 +153,7 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
             taskHolder.noteText.setText("" + currentTask.getNote());
             taskHolder.labelView.setVisibility(View.GONE);
             try {
-                if (!StringUtils.isValidString(currentTask.getDueDate())) {
+                if (!AppUtils.isValidString(currentTask.getDueDate())) {
                     taskHolder.dueLayout.setVisibility(View.GONE);
                     taskHolder.overdueText.setVisibility(View.GONE);
                 } else {
@@ -218,7 +218,7 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
                             taskHolder.memberText.setVisibility(View.VISIBLE);
                             // The creator name is set only when it is a valid string; otherwise
                             // the text from the last bind of this holder remains.
-                            if (StringUtils.isValidString(currentTask.getCreatedName()))
+                            if (AppUtils.isValidString(currentTask.getCreatedName()))
                                 taskHolder.memberText.setText(position + 1 + ", " + currentTask.getCreatedName());
                             imageUri = Uri.parse(AppConfig.getInstance().profileImageBaseUrl + currentTask.getOwnerId() + "_" + currentTask.getCreatedBy() + ".png");
                         }
@@ -270,7 +270,7 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
                         imageUri = new Uri.Builder().scheme(UriUtil.LOCAL_RESOURCE_SCHEME).path(String.valueOf(R.drawable.nopic_g)).build();
                     } else {
                         taskHolder.memberText.setVisibility(View.VISIBLE);
-                        if (StringUtils.isValidString(currentTask.getCreatedName()))
+                        if (AppUtils.isValidString(currentTask.getCreatedName()))
                             taskHolder.memberText.setText(position + 1 + ", " + currentTask.getCreatedName());
                         imageUri = Uri.parse(AppConfig.getInstance().profileImageBaseUrl + currentTask.getOwnerId() + "_" + currentTask.getCreatedBy() + ".png");
                     }
@@ -311,7 +311,7 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
             taskHolder.avatarImage.setImageURI(imageUri);
             // Estimates that are empty or exactly 0 hide the line; an estimate of 3 shows Task
             // Estimated Time - 3.
-            if (StringUtils.isValidString(currentTask.getEstHours()) && !currentTask.getEstHours().equals("0")) {
+            if (AppUtils.isValidString(currentTask.getEstHours()) && !currentTask.getEstHours().equals("0")) {
                 taskHolder.estimateHoursText.setVisibility(View.VISIBLE);
                 taskHolder.estimateHoursText.setText("Task Estimated Time - " + currentTask.getEstHours());
             } else {

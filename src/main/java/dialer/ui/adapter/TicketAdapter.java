@@ -46,7 +46,7 @@ import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
 import app.util.LookupTables;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 
@@ -160,7 +160,7 @@ public class TicketAdapter extends PagedListAdapter<TicketListT, RecyclerView.Vi
             TicketViewHolder viewHolder = (TicketViewHolder) holder;
 
             try {
-                startTaskId = PrefsHelper.getInstance(context).getOptionalString("start_task_id");
+                startTaskId = Preferences.getInstance(context).getOptionalString("start_task_id");
                 // The order of checks decides the background: a started task wins over unread, so
                 // a started, unread ticket gets the started drawable, not the warning color.
                 if (AppUtils.isValidString(startTaskId) && startTaskId.equalsIgnoreCase(data.getTicketId())) {

@@ -44,7 +44,7 @@ import app.util.DateTimeUtils;
 import app.util.LookupTables;
 import app.util.Preferences;
 import app.util.StatusCodes;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import taskmanager.ui.UserLogDetailsActivity;
@@ -165,7 +165,7 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
                 // The started ticket's highlight takes precedence over the unread tint. Every
                 // branch sets a background, so a recycled row never keeps the previous ticket's
                 // colour.
-                if (StringUtils.isValidString(startTaskId) && startTaskId.equalsIgnoreCase(ticketReportT.getTicketId())) {
+                if (AppUtils.isValidString(startTaskId) && startTaskId.equalsIgnoreCase(ticketReportT.getTicketId())) {
                     itemHolder.getColorLayout().setBackground(context.getDrawable(R.drawable.view_color));
                 } else if (ticketReportT != null && ticketReportT.getIsRead() == 0) {
                     itemHolder.getColorLayout().setBackgroundColor(ContextCompat.getColor(context, R.color.quality_warning1));
@@ -184,10 +184,10 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
             // Shows the ticket type followed by its creation time in DateHelper's 12-hour pattern.
             // When the type is blank the text is not set and keeps whatever the recycled row
             // showed.
-            if (ticketReportT != null && StringUtils.isValidString(ticketReportT.getTicketType()))
+            if (ticketReportT != null && AppUtils.isValidString(ticketReportT.getTicketType()))
                 itemHolder.getTypeText().setText(ticketReportT.getTicketType() + "  " + dateFormatter.formatMillis(ticketReportT.getCreatedDate(), DateHelper.dateTime12hPattern));
 
-            if (ticketReportT != null && StringUtils.isValidString(ticketReportT.getRemarks())) {
+            if (ticketReportT != null && AppUtils.isValidString(ticketReportT.getRemarks())) {
                 remarks = ticketReportT.getRemarks().trim();
             }
 
@@ -195,18 +195,18 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
                 // Example: category id mapping to "Sales" and subcategory id mapping to "Refund"
                 // give "Sales - Refund". With a blank category id, the else branch sets category
                 // to the subcategory name alone, so the result is "Refund".
-                if (StringUtils.isValidString(ticketReportT.getCategoryId())) {
+                if (AppUtils.isValidString(ticketReportT.getCategoryId())) {
                     category += categoryNames.get(ticketReportT.getCategoryId());
                 }
 
-                if (StringUtils.isValidString(ticketReportT.getSubcategoryId()) && StringUtils.isValidString(category))
+                if (AppUtils.isValidString(ticketReportT.getSubcategoryId()) && AppUtils.isValidString(category))
                     category += " - " + subcategoryNames.get(ticketReportT.getSubcategoryId());
                 else
                     category = "" + subcategoryNames.get(ticketReportT.getSubcategoryId());
 
                 // Stage starts as "" and takes the looked-up name only when the stage id is valid;
                 // otherwise the stage text is shown empty.
-                if (StringUtils.isValidString(ticketReportT.getStageId())) {
+                if (AppUtils.isValidString(ticketReportT.getStageId())) {
                     stage += stageNames.get(ticketReportT.getStageId());
                 }
 
@@ -216,7 +216,7 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
             try {
                 // The name and mobile number are shown on two lines only when the name is valid;
                 // the number is added as it stands.
-                if (StringUtils.isValidString(ticketReportT.getName())) {
+                if (AppUtils.isValidString(ticketReportT.getName())) {
                     String text = "Name : " + ticketReportT.getName() + "\n" + "Mobile Number : " + ticketReportT.getNumber();
                     itemHolder.getMemberInfoText().setText(text);
                     itemHolder.getMemberInfoText().setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
             // The first priority icon is tinted red only when the ticket type is valid and the
             // priority equals "High" in any letter case; the second and third icons always get the
             // same fixed tint.
-            if (ticketReportT != null && StringUtils.isValidString(ticketReportT.getTicketType()) && ticketReportT.getPriority().equalsIgnoreCase("High")) {
+            if (ticketReportT != null && AppUtils.isValidString(ticketReportT.getTicketType()) && ticketReportT.getPriority().equalsIgnoreCase("High")) {
                 itemHolder.getPriority1Icon().setColorFilter(ContextCompat.getColor(context, R.color.picker_color_red));
             } else {
                 itemHolder.getPriority1Icon().setColorFilter(ContextCompat.getColor(context, R.color.priority1));
@@ -294,7 +294,7 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
 
                 // The category line is hidden rather than shown empty when neither the category
                 // nor the subcategory produced text.
-                if (StringUtils.isValidString(category)) {
+                if (AppUtils.isValidString(category)) {
                     itemHolder.getCategoryText().setText("" + category);
                     itemHolder.getCategoryText().setVisibility(View.VISIBLE);
                 } else {
@@ -320,7 +320,7 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
                 // 1, and only when the current time is at or past the TAT. Example: a TAT of 10:00
                 // with a current time of 10:05 is after, so the label shows; at 09:55 it is
                 // hidden.
-                if (StringUtils.isValidString(ticketReportT.getTat())) {
+                if (AppUtils.isValidString(ticketReportT.getTat())) {
                     // The current time comes back from DateTimeUtils as a string, so it is parsed
                     // with the same pattern as the TAT to make the two Dates comparable.
                     currentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(DateTimeUtils.getCurrentDateTime());
@@ -353,13 +353,13 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
             // Only three source codes are shown, each with its name from sourceNames; CODE_5 also
             // adds the ticket's email. Any other source makes the view INVISIBLE, which keeps its
             // space in the layout, rather than GONE.
-            if (StringUtils.isValidString(ticketReportT.getSource()) && ticketReportT.getSource().equals("" + StatusCodes.CODE_4)) {
+            if (AppUtils.isValidString(ticketReportT.getSource()) && ticketReportT.getSource().equals("" + StatusCodes.CODE_4)) {
                 itemHolder.getSourceText().setText(sourceNames.get(ticketReportT.getSource()));
                 itemHolder.getSourceText().setVisibility(View.VISIBLE);
-            } else if (StringUtils.isValidString(ticketReportT.getSource()) && ticketReportT.getSource().equals("" + StatusCodes.CODE_5)) {
+            } else if (AppUtils.isValidString(ticketReportT.getSource()) && ticketReportT.getSource().equals("" + StatusCodes.CODE_5)) {
                 itemHolder.getSourceText().setText(sourceNames.get(ticketReportT.getSource()) + " - " + ticketReportT.getEmail());
                 itemHolder.getSourceText().setVisibility(View.VISIBLE);
-            } else if (StringUtils.isValidString(ticketReportT.getSource()) && ticketReportT.getSource().equals("" + StatusCodes.CODE_1)) {
+            } else if (AppUtils.isValidString(ticketReportT.getSource()) && ticketReportT.getSource().equals("" + StatusCodes.CODE_1)) {
                 itemHolder.getSourceText().setText(sourceNames.get(ticketReportT.getSource()));
                 itemHolder.getSourceText().setVisibility(View.VISIBLE);
             } else {

@@ -17,8 +17,8 @@ import androidx.room.TypeConverters;
 import taskmanager.roomdb.converters.DateConverters;
 import taskmanager.roomdb.converters.FbDialerMembersConverter;
 
-import i.i.d.w.d0_2;
-import i.i.d.w.p_2;
+import com.google.firebase.firestore.ServerTimestamp;
+import com.google.firebase.firestore.Exclude;
 
 import java.util.Date;
 import java.util.List;
@@ -69,14 +69,14 @@ public class FbDialerT {
     private List<String> hierarchyTo;
     private List<String> hierarchyDAddTo;
 
-    @p_2
+    @Exclude
     private boolean isSelected;
 
-    @d0_2
+    @ServerTimestamp
     @TypeConverters(DateConverters.class)
     private Date serverLatestTime;
 
-    @p_2
+    @Exclude
     private int isRead =1;
 
     /**

@@ -12,7 +12,7 @@ import androidx.room.TypeConverters;
 
 import taskmanager.roomdb.converters.DateConverters;
 
-import i.i.d.w.d0_2;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.Date;
 
@@ -40,7 +40,7 @@ public class SpeakersT {
      * Room stores this Date column through DateConverters, because it cannot persist
      * java.util.Date directly.
      */
-    @d0_2
+    @ServerTimestamp
     @TypeConverters({DateConverters.class})
     private Date serverLatestTime;
 

@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
-import i.i.d.w.d0_2;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.Date;
 import java.util.List;
@@ -53,9 +53,9 @@ public class ForumQuestionT {
     private long createdTime;
     private long lastUpdateTime;
     /**
-     * Stored through DateConverters; d0_2 is applied as it stands.
+     * Stored through DateConverters; ServerTimestamp is applied as it stands.
      */
-    @d0_2
+    @ServerTimestamp
     @TypeConverters(DateConverters.class)
     private Date serverLatestTime;
     /**

@@ -7,7 +7,7 @@ import androidx.room.TypeConverters;
 
 import taskmanager.roomdb.converters.DateConverters;
 
-import i.i.d.w.d0_2;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.Date;
 import java.util.List;
@@ -68,7 +68,7 @@ public class NewInvoiceT {
      * Stored through DateConverters, which turns the Date into a value SQLite can hold and back
      * again.
      */
-    @d0_2
+    @ServerTimestamp
     @TypeConverters(DateConverters.class)
     private Date serverLatestTime;
 

@@ -7,7 +7,7 @@ import androidx.room.TypeConverters;
 
 import taskmanager.roomdb.converters.DateConverters;
 
-import i.i.d.w.d0_2;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.Date;
 
@@ -49,7 +49,7 @@ public class NewPaymentT {
      * Uses the same DateConverters mapping as NewInvoiceT, so both tables store this time in the
      * same form.
      */
-    @d0_2
+    @ServerTimestamp
     @TypeConverters(DateConverters.class)
     private Date serverLatestTime;
 

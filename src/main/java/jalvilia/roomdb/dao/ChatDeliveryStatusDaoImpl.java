@@ -41,7 +41,7 @@ public final class ChatDeliveryStatusDaoImpl implements ChatDeliveryStatusDao {
       public void bind(SupportSQLiteStatement stmt, ChatDeliveryStatusT value) {
         // The user list is stored as a single string through the converter; a null result is
         // written as SQL NULL.
-        final String _tmp = StringListConverter.fromArrayList(value.getUsers());
+        final String _tmp = StringListConverter.fromStringList(value.getUsers());
         if (_tmp == null) {
           stmt.bindNull(1);
         } else {
@@ -89,7 +89,7 @@ public final class ChatDeliveryStatusDaoImpl implements ChatDeliveryStatusDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ChatDeliveryStatusT value) {
-        final String _tmp = StringListConverter.fromArrayList(value.getUsers());
+        final String _tmp = StringListConverter.fromStringList(value.getUsers());
         if (_tmp == null) {
           stmt.bindNull(1);
         } else {
@@ -195,7 +195,7 @@ public final class ChatDeliveryStatusDaoImpl implements ChatDeliveryStatusDao {
               _tmp = _cursor.getString(_cursorIndexOfUsers);
             }
             // This reverses the converter call used when binding, despite the method name.
-            _item.setUsers(StringListConverter.stringToDate(_tmp));
+            _item.setUsers(StringListConverter.toStringList(_tmp));
             final String _tmpChatDelId;
             if (_cursor.isNull(_cursorIndexOfChatDelId)) {
               _tmpChatDelId = null;

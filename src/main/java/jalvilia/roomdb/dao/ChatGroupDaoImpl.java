@@ -103,14 +103,14 @@ public final class ChatGroupDaoImpl implements ChatGroupDao {
         // The users list is stored as one string made by StringListConverter; when the converter
         // returns null the column is stored as NULL.
         final String _tmp;
-        _tmp = StringListConverter.fromArrayList(value.getUsers());
+        _tmp = StringListConverter.fromStringList(value.getUsers());
         if (_tmp == null) {
           stmt.bindNull(15);
         } else {
           stmt.bindString(15, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = StringListConverter.fromArrayList(value.getAdminsList());
+        _tmp_1 = StringListConverter.fromStringList(value.getAdminsList());
         if (_tmp_1 == null) {
           stmt.bindNull(16);
         } else {
@@ -177,14 +177,14 @@ public final class ChatGroupDaoImpl implements ChatGroupDao {
           stmt.bindString(14, value.getWmGroupId());
         }
         final String _tmp;
-        _tmp = StringListConverter.fromArrayList(value.getUsers());
+        _tmp = StringListConverter.fromStringList(value.getUsers());
         if (_tmp == null) {
           stmt.bindNull(15);
         } else {
           stmt.bindString(15, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = StringListConverter.fromArrayList(value.getAdminsList());
+        _tmp_1 = StringListConverter.fromStringList(value.getAdminsList());
         if (_tmp_1 == null) {
           stmt.bindNull(16);
         } else {
@@ -417,14 +417,14 @@ public final class ChatGroupDaoImpl implements ChatGroupDao {
             }
             // Despite its name, stringToDate is the converter used to turn the stored string back
             // into the users list; a NULL column is passed to it as null.
-            _result.setUsers(StringListConverter.stringToDate(_tmp));
+            _result.setUsers(StringListConverter.toStringList(_tmp));
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfAdminsList)) {
               _tmp_1 = null;
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfAdminsList);
             }
-            _result.setAdminsList(StringListConverter.stringToDate(_tmp_1));
+            _result.setAdminsList(StringListConverter.toStringList(_tmp_1));
           } else {
             _result = null;
           }
@@ -559,14 +559,14 @@ public final class ChatGroupDaoImpl implements ChatGroupDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfUsers);
             }
-            _result.setUsers(StringListConverter.stringToDate(_tmp));
+            _result.setUsers(StringListConverter.toStringList(_tmp));
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfAdminsList)) {
               _tmp_1 = null;
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfAdminsList);
             }
-            _result.setAdminsList(StringListConverter.stringToDate(_tmp_1));
+            _result.setAdminsList(StringListConverter.toStringList(_tmp_1));
           } else {
             _result = null;
           }
@@ -701,14 +701,14 @@ public final class ChatGroupDaoImpl implements ChatGroupDao {
               } else {
                 _tmp = cursor.getString(_cursorIndexOfUsers);
               }
-              _item_1.setUsers(StringListConverter.stringToDate(_tmp));
+              _item_1.setUsers(StringListConverter.toStringList(_tmp));
               final String _tmp_1;
               if (cursor.isNull(_cursorIndexOfAdminsList)) {
                 _tmp_1 = null;
               } else {
                 _tmp_1 = cursor.getString(_cursorIndexOfAdminsList);
               }
-              _item_1.setAdminsList(StringListConverter.stringToDate(_tmp_1));
+              _item_1.setAdminsList(StringListConverter.toStringList(_tmp_1));
               _item.add(_item_1);
             }
             return _item;

@@ -59,7 +59,7 @@ public final class ChatLiveMessageDaoImpl implements ChatLiveMessageDao {
         stmt.bindLong(9, value.getLinkType());
         stmt.bindLong(10, value.getGrpCount());
         final String _tmp;
-        _tmp = StringListConverter.fromArrayList(value.getUsers());
+        _tmp = StringListConverter.fromStringList(value.getUsers());
         if (_tmp == null) {
           stmt.bindNull(11);
         } else {
@@ -170,7 +170,7 @@ public final class ChatLiveMessageDaoImpl implements ChatLiveMessageDao {
         stmt.bindLong(9, value.getLinkType());
         stmt.bindLong(10, value.getGrpCount());
         final String _tmp;
-        _tmp = StringListConverter.fromArrayList(value.getUsers());
+        _tmp = StringListConverter.fromStringList(value.getUsers());
         if (_tmp == null) {
           stmt.bindNull(11);
         } else {
@@ -451,8 +451,8 @@ public final class ChatLiveMessageDaoImpl implements ChatLiveMessageDao {
               } else {
                 _tmp = cursor.getString(_cursorIndexOfUsers);
               }
-              final List<String> _tmpUsers;
-              _tmpUsers = StringListConverter.stringToDate(_tmp);
+              final ArrayList<String> _tmpUsers;
+              _tmpUsers = StringListConverter.toStringList(_tmp);
               _item.setUsers(_tmpUsers);
               final String _tmpLinkId;
               if (cursor.isNull(_cursorIndexOfLinkId)) {
@@ -662,8 +662,8 @@ public final class ChatLiveMessageDaoImpl implements ChatLiveMessageDao {
               } else {
                 _tmp = cursor.getString(_cursorIndexOfUsers);
               }
-              final List<String> _tmpUsers;
-              _tmpUsers = StringListConverter.stringToDate(_tmp);
+              final ArrayList<String> _tmpUsers;
+              _tmpUsers = StringListConverter.toStringList(_tmp);
               _item.setUsers(_tmpUsers);
               final String _tmpLinkId;
               if (cursor.isNull(_cursorIndexOfLinkId)) {
@@ -866,8 +866,8 @@ public final class ChatLiveMessageDaoImpl implements ChatLiveMessageDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfUsers);
             }
-            final List<String> _tmpUsers;
-            _tmpUsers = StringListConverter.stringToDate(_tmp);
+            final ArrayList<String> _tmpUsers;
+            _tmpUsers = StringListConverter.toStringList(_tmp);
             _item.setUsers(_tmpUsers);
             final String _tmpLinkId;
             if (_cursor.isNull(_cursorIndexOfLinkId)) {
@@ -1074,8 +1074,8 @@ public final class ChatLiveMessageDaoImpl implements ChatLiveMessageDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfUsers);
         }
-        final List<String> _tmpUsers;
-        _tmpUsers = StringListConverter.stringToDate(_tmp);
+        final ArrayList<String> _tmpUsers;
+        _tmpUsers = StringListConverter.toStringList(_tmp);
         _item.setUsers(_tmpUsers);
         final String _tmpLinkId;
         if (_cursor.isNull(_cursorIndexOfLinkId)) {
@@ -1355,8 +1355,8 @@ public final class ChatLiveMessageDaoImpl implements ChatLiveMessageDao {
               } else {
                 _tmp = cursor.getString(_cursorIndexOfUsers);
               }
-              final List<String> _tmpUsers;
-              _tmpUsers = StringListConverter.stringToDate(_tmp);
+              final ArrayList<String> _tmpUsers;
+              _tmpUsers = StringListConverter.toStringList(_tmp);
               _item.setUsers(_tmpUsers);
               final String _tmpLinkId;
               if (cursor.isNull(_cursorIndexOfLinkId)) {
@@ -1566,8 +1566,8 @@ public final class ChatLiveMessageDaoImpl implements ChatLiveMessageDao {
               } else {
                 _tmp = cursor.getString(_cursorIndexOfUsers);
               }
-              final List<String> _tmpUsers;
-              _tmpUsers = StringListConverter.stringToDate(_tmp);
+              final ArrayList<String> _tmpUsers;
+              _tmpUsers = StringListConverter.toStringList(_tmp);
               _item.setUsers(_tmpUsers);
               final String _tmpLinkId;
               if (cursor.isNull(_cursorIndexOfLinkId)) {

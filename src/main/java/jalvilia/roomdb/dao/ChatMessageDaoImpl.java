@@ -91,7 +91,7 @@ public final class ChatMessageDaoImpl implements ChatMessagesDao {
 
                 // users is a list flattened to one text column by StringListConverter. The LIKE
                 // search in observeChatsContainingUser matches against this flattened text.
-                final String _tmp = StringListConverter.fromArrayList(value.getUsers());
+                final String _tmp = StringListConverter.fromStringList(value.getUsers());
                 if (_tmp == null) {
                     stmt.bindNull(13);
                 } else {
@@ -281,7 +281,7 @@ public final class ChatMessageDaoImpl implements ChatMessagesDao {
 
                 stmt.bindLong(12, value.getGrpCount());
 
-                final String _tmp = StringListConverter.fromArrayList(value.getUsers());
+                final String _tmp = StringListConverter.fromStringList(value.getUsers());
                 if (_tmp == null) {
                     stmt.bindNull(13);
                 } else {
@@ -633,7 +633,7 @@ public final class ChatMessageDaoImpl implements ChatMessagesDao {
     }
 
     @Override
-    public void updateGroupName(final int isGroup, final String userId, final String toName) {
+    public void updateGroupName(final int isGroup, final String toName, final String userId) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateGroupName.acquire();
         int _argIndex = 1;
@@ -757,7 +757,7 @@ public final class ChatMessageDaoImpl implements ChatMessagesDao {
                         final ArrayList<String> _tmpUsers;
                         // users is stored as one string. The converter turns it back into a list,
                         // and a NULL column passes null into the converter.
-                        _tmpUsers = StringListConverter.stringToDate(_cursor.isNull(_cursorIndexOfUsers) ? null : _cursor.getString(_cursorIndexOfUsers));
+                        _tmpUsers = StringListConverter.toStringList(_cursor.isNull(_cursorIndexOfUsers) ? null : _cursor.getString(_cursorIndexOfUsers));
                         _item.setUsers(_tmpUsers);
                         final String _tmpLinkId;
                         if (_cursor.isNull(_cursorIndexOfLinkId)) {
@@ -1023,7 +1023,7 @@ public final class ChatMessageDaoImpl implements ChatMessagesDao {
                             _item.setLinkType(cursor.getInt(_cursorIndexOfLinkType));
                             _item.setGrpCount(cursor.getInt(_cursorIndexOfGrpCount));
                             final ArrayList<String> _tmpUsers;
-                            _tmpUsers = StringListConverter.stringToDate(cursor.isNull(_cursorIndexOfUsers) ? null : cursor.getString(_cursorIndexOfUsers));
+                            _tmpUsers = StringListConverter.toStringList(cursor.isNull(_cursorIndexOfUsers) ? null : cursor.getString(_cursorIndexOfUsers));
                             _item.setUsers(_tmpUsers);
                             final String _tmpLinkId;
                             if (cursor.isNull(_cursorIndexOfLinkId)) {
@@ -1272,7 +1272,7 @@ public final class ChatMessageDaoImpl implements ChatMessagesDao {
                             _item.setLinkType(cursor.getInt(_cursorIndexOfLinkType));
                             _item.setGrpCount(cursor.getInt(_cursorIndexOfGrpCount));
                             final ArrayList<String> _tmpUsers;
-                            _tmpUsers = StringListConverter.stringToDate(cursor.isNull(_cursorIndexOfUsers) ? null : cursor.getString(_cursorIndexOfUsers));
+                            _tmpUsers = StringListConverter.toStringList(cursor.isNull(_cursorIndexOfUsers) ? null : cursor.getString(_cursorIndexOfUsers));
                             _item.setUsers(_tmpUsers);
                             final String _tmpLinkId;
                             if (cursor.isNull(_cursorIndexOfLinkId)) {
@@ -1629,7 +1629,7 @@ public final class ChatMessageDaoImpl implements ChatMessagesDao {
                 _item.setLinkType(_cursor.getInt(_cursorIndexOfLinkType));
                 _item.setGrpCount(_cursor.getInt(_cursorIndexOfGrpCount));
                 final ArrayList<String> _tmpUsers;
-                _tmpUsers = StringListConverter.stringToDate(_cursor.isNull(_cursorIndexOfUsers) ? null : _cursor.getString(_cursorIndexOfUsers));
+                _tmpUsers = StringListConverter.toStringList(_cursor.isNull(_cursorIndexOfUsers) ? null : _cursor.getString(_cursorIndexOfUsers));
                 _item.setUsers(_tmpUsers);
                 final String _tmpLinkId;
                 if (_cursor.isNull(_cursorIndexOfLinkId)) {
@@ -1873,7 +1873,7 @@ public final class ChatMessageDaoImpl implements ChatMessagesDao {
                         _item.setLinkType(_cursor.getInt(_cursorIndexOfLinkType));
                         _item.setGrpCount(_cursor.getInt(_cursorIndexOfGrpCount));
                         final ArrayList<String> _tmpUsers;
-                        _tmpUsers = StringListConverter.stringToDate(_cursor.isNull(_cursorIndexOfUsers) ? null : _cursor.getString(_cursorIndexOfUsers));
+                        _tmpUsers = StringListConverter.toStringList(_cursor.isNull(_cursorIndexOfUsers) ? null : _cursor.getString(_cursorIndexOfUsers));
                         _item.setUsers(_tmpUsers);
                         final String _tmpLinkId;
                         if (_cursor.isNull(_cursorIndexOfLinkId)) {
@@ -2133,7 +2133,7 @@ public final class ChatMessageDaoImpl implements ChatMessagesDao {
                         _item.setLinkType(_cursor.getInt(_cursorIndexOfLinkType));
                         _item.setGrpCount(_cursor.getInt(_cursorIndexOfGrpCount));
                         final ArrayList<String> _tmpUsers;
-                        _tmpUsers = StringListConverter.stringToDate(_cursor.isNull(_cursorIndexOfUsers) ? null : _cursor.getString(_cursorIndexOfUsers));
+                        _tmpUsers = StringListConverter.toStringList(_cursor.isNull(_cursorIndexOfUsers) ? null : _cursor.getString(_cursorIndexOfUsers));
                         _item.setUsers(_tmpUsers);
                         final String _tmpLinkId;
                         if (_cursor.isNull(_cursorIndexOfLinkId)) {

@@ -79,7 +79,7 @@ public final class ChatReportDaoImpl implements ChatReportDao {
         final String _tmp;
         // users is stored as the single string StringListConverter produces. getReportsForUsers
         // searches that string with LIKE, so its text form must contain each user id literally.
-        _tmp = StringListConverter.fromArrayList(value.getUsers());
+        _tmp = StringListConverter.fromStringList(value.getUsers());
         if (_tmp == null) {
           stmt.bindNull(10);
         } else {
@@ -194,7 +194,7 @@ public final class ChatReportDaoImpl implements ChatReportDao {
         stmt.bindLong(8, value.getChatType());
         stmt.bindLong(9, value.getLinkType());
         final String _tmp;
-        _tmp = StringListConverter.fromArrayList(value.getUsers());
+        _tmp = StringListConverter.fromStringList(value.getUsers());
         if (_tmp == null) {
           stmt.bindNull(10);
         } else {
@@ -336,7 +336,7 @@ public final class ChatReportDaoImpl implements ChatReportDao {
    * is kept. An empty list commits with no change.
    */
   @Override
-  public void allInsert(final List<ChatReportT> reports) {
+  public void insertReports(final List<ChatReportT> reports) {
     // Room's guard against running this blocking call inside a suspending transaction. It must run
     // before beginTransaction.
     __db.assertNotSuspendingTransaction();
@@ -357,7 +357,7 @@ public final class ChatReportDaoImpl implements ChatReportDao {
    * Empties chat_report in a single transaction. Running it on an empty table is harmless.
    */
   @Override
-  public void clearAllReports() {
+  public void deleteAllReports() {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction begins and released after it ends, so it is
     // never handed to another caller mid-execution.
@@ -379,7 +379,7 @@ public final class ChatReportDaoImpl implements ChatReportDao {
    * a caller cannot tell whether a row matched.
    */
   @Override
-  public void updateData(final ChatReportT reports) {
+  public void updateReport(final ChatReportT reports) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -486,7 +486,7 @@ public final class ChatReportDaoImpl implements ChatReportDao {
               final int _tmpLinkType;
               _tmpLinkType = cursor.getInt(_cursorIndexOfLinkType);
               _item.setLinkType(_tmpLinkType);
-              final List<String> _tmpUsers;
+              final ArrayList<String> _tmpUsers;
               final String _tmp;
               if (cursor.isNull(_cursorIndexOfUsers)) {
                 _tmp = null;
@@ -495,7 +495,7 @@ public final class ChatReportDaoImpl implements ChatReportDao {
               }
               // Turns the stored users text back into a list. The shape of the list for a null or
               // empty value is decided by StringListConverter.
-              _tmpUsers = StringListConverter.stringToDate(_tmp);
+              _tmpUsers = StringListConverter.toStringList(_tmp);
               _item.setUsers(_tmpUsers);
               final String _tmpLinkId;
               if (cursor.isNull(_cursorIndexOfLinkId)) {
@@ -702,14 +702,14 @@ public final class ChatReportDaoImpl implements ChatReportDao {
               final int _tmpLinkType;
               _tmpLinkType = cursor.getInt(_cursorIndexOfLinkType);
               _item.setLinkType(_tmpLinkType);
-              final List<String> _tmpUsers;
+              final ArrayList<String> _tmpUsers;
               final String _tmp;
               if (cursor.isNull(_cursorIndexOfUsers)) {
                 _tmp = null;
               } else {
                 _tmp = cursor.getString(_cursorIndexOfUsers);
               }
-              _tmpUsers = StringListConverter.stringToDate(_tmp);
+              _tmpUsers = StringListConverter.toStringList(_tmp);
               _item.setUsers(_tmpUsers);
               final String _tmpLinkId;
               if (cursor.isNull(_cursorIndexOfLinkId)) {
@@ -833,8 +833,8 @@ public final class ChatReportDaoImpl implements ChatReportDao {
   }
 
   @Override
-  public LiveData<List<ChatReportT>> getPendingReport() {
-    // The WHERE clause here must stay identical to the one in getAllDownloadPending, so the
+  public LiveData<List<ChatReportT>> observePendingReports() {
+    // The WHERE clause here must stay identical to the one in getPendingReports, so the
     // observed list and the one-shot list select the same rows.
     final String _sql = "SELECT * FROM chat_report where (categoryId IS NOT NULL OR categoryId !='') and (chatType==2 OR chatType==3 OR chatType==4) AND (localFile is NULL OR localFile ='')order by createdDate DESC";
     // Zero placeholders, so nothing is bound and the statement can be re-run as is.
@@ -910,14 +910,14 @@ public final class ChatReportDaoImpl implements ChatReportDao {
             final int _tmpLinkType;
             _tmpLinkType = _cursor.getInt(_cursorIndexOfLinkType);
             _item.setLinkType(_tmpLinkType);
-            final List<String> _tmpUsers;
+            final ArrayList<String> _tmpUsers;
             final String _tmp;
             if (_cursor.isNull(_cursorIndexOfUsers)) {
               _tmp = null;
             } else {
               _tmp = _cursor.getString(_cursorIndexOfUsers);
             }
-            _tmpUsers = StringListConverter.stringToDate(_tmp);
+            _tmpUsers = StringListConverter.toStringList(_tmp);
             _item.setUsers(_tmpUsers);
             final String _tmpLinkId;
             if (_cursor.isNull(_cursorIndexOfLinkId)) {
@@ -1049,12 +1049,12 @@ public final class ChatReportDaoImpl implements ChatReportDao {
   }
 
   @Override
-  public List<ChatReportT> getAllDownloadPending() {
-    // Same SQL as getPendingReport. Changing one without the other makes the two lists differ.
+  public List<ChatReportT> getPendingReports() {
+    // Same SQL as observePendingReports. Changing one without the other makes the two lists differ.
     final String _sql = "SELECT * FROM chat_report where (categoryId IS NOT NULL OR categoryId !='') and (chatType==2 OR chatType==3 OR chatType==4) AND (localFile is NULL OR localFile ='')order by createdDate DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Placed after acquire but before the query, so the acquired statement is still released in
-    // finally if this throws. The tracked read in getPendingReport has no such check.
+    // finally if this throws. The tracked read in observePendingReports has no such check.
     __db.assertNotSuspendingTransaction();
     // Runs on the calling thread. Room rejects this read on the main thread unless the database
     // allows main-thread queries.
@@ -1122,14 +1122,14 @@ public final class ChatReportDaoImpl implements ChatReportDao {
         final int _tmpLinkType;
         _tmpLinkType = _cursor.getInt(_cursorIndexOfLinkType);
         _item.setLinkType(_tmpLinkType);
-        final List<String> _tmpUsers;
+        final ArrayList<String> _tmpUsers;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfUsers)) {
           _tmp = null;
         } else {
           _tmp = _cursor.getString(_cursorIndexOfUsers);
         }
-        _tmpUsers = StringListConverter.stringToDate(_tmp);
+        _tmpUsers = StringListConverter.toStringList(_tmp);
         _item.setUsers(_tmpUsers);
         final String _tmpLinkId;
         if (_cursor.isNull(_cursorIndexOfLinkId)) {

@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
-import i.i.d.w.d0_2;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.Date;
 import java.util.List;
@@ -25,7 +25,7 @@ public class ChatInviteT {
   private String  userId;
   private String  createdBy;
   private int inviteStatus = 0;
-  @d0_2
+  @ServerTimestamp
   @TypeConverters({DateConverters.class})
   private Date serverLatestTime;
 

@@ -1,6 +1,6 @@
 package jalvilia.roomdb.tables;
 
-import i.i.d.w.p_2;
+import com.google.firebase.firestore.Exclude;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public class ChatLiveAgentsT {
   private boolean isFinanch, isProcess = false;
   private String sDate;
 
-  @p_2
+  @Exclude
   public void addUser(String userName) {
     if (rndUser == null) rndUser = new ArrayList<>();
     if (!rndUser.contains(userName)) rndUser.add(userName);

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import i.i.d.w.p_2;
+import com.google.firebase.firestore.Exclude;
 
 import java.util.ArrayList;
 
@@ -149,23 +149,23 @@ public class ChatLiveMssgT {
   }
 
   // 3: own message, 1: received message
-  @p_2
+  @Exclude
   public int getViewType(String currentUserName) {
     if (currentUserName != null && currentUserName.equalsIgnoreCase(createdBy)) return 3;
     else return 1;
   }
 
-  @p_2
+  @Exclude
   public boolean isGroupChat() {
     return isGrp > 0;
   }
 
-  @p_2
+  @Exclude
   public boolean isLiveAgent(String userName) {
     return userName != null && userName.equalsIgnoreCase(liveAgentId);
   }
 
-  @p_2
+  @Exclude
   public boolean isSelf(String userName) {
     return userName != null && userName.equalsIgnoreCase(createdBy);
   }

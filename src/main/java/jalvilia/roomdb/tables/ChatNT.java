@@ -5,8 +5,8 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
-import i.i.d.w.d0_2;
-import i.i.d.w.p_2;
+import com.google.firebase.firestore.ServerTimestamp;
+import com.google.firebase.firestore.Exclude;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -49,7 +49,7 @@ public class ChatNT {
   private long createdDate;
   private long lastUpdateTime;
   private int grpCount = 0;
-  @d0_2
+  @ServerTimestamp
   @TypeConverters(DateConverters.class)
   private   Date serverLatestTime;
 
@@ -199,7 +199,7 @@ public class ChatNT {
   }
 
   // 2: date separator row, 3: own message, 1: received message
-  @p_2
+  @Exclude
   public int getViewType(String currentUserName) {
     if(createdBy.equalsIgnoreCase("date_view"))
       return 2;
@@ -207,17 +207,17 @@ public class ChatNT {
     else return 1;
   }
 
-  @p_2
+  @Exclude
   public boolean isGroupChat() {
     return isGrp == 1;
   }
 
-  @p_2
+  @Exclude
   public boolean isLiveAgent(String userName) {
     return userName != null && userName.equalsIgnoreCase(liveAgentId);
   }
 
-  @p_2
+  @Exclude
   public boolean isSelf(String userName) {
     return userName != null && userName.equalsIgnoreCase(createdBy);
   }

@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
-import i.i.d.w.d0_2;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.Date;
 
@@ -34,7 +34,7 @@ public class ConfigurationsT {
      * directly.
      */
     @TypeConverters(DateConverters.class)
-    @d0_2
+    @ServerTimestamp
     private Date serverLatestTime;
     private String userId;
 

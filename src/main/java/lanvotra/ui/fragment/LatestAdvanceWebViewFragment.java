@@ -38,7 +38,7 @@ import app.download2.DocumentDownloadTask;
 import app.campaign2.ImageDrawingFragment;
 import app.util.FileOpener;
 import app.util.StorageDirs;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.TempFileStore;
 import app.util.UserSession;
 import download.util.Logger;
@@ -145,7 +145,7 @@ public class LatestAdvanceWebViewFragment extends Fragment implements AdvancedWe
                         if (report.areAllPermissionsGranted()) {
                             getWebView(LatestAdvanceWebViewFragment.this).loadUrl(url);
                         } else {
-                            StringUtils.showCenterToast(getContext(), "Permissions are not granted");
+                            AppUtils.showCenterToast(getContext(), "Permissions are not granted");
                             getActivity().finish();
                         }
                     }
@@ -282,7 +282,7 @@ public class LatestAdvanceWebViewFragment extends Fragment implements AdvancedWe
         } catch (Exception e) {
 
             Logger.logException(e);
-            StringUtils.showCenterToast(getContext(), "Error : " + e.getMessage());
+            AppUtils.showCenterToast(getContext(), "Error : " + e.getMessage());
 
         }
 
@@ -434,7 +434,7 @@ public class LatestAdvanceWebViewFragment extends Fragment implements AdvancedWe
             if (destFile.exists()) {
                 fileOpener.openFile(destFile.getAbsolutePath());
             } else {
-                if (StringUtils.isNetworkConnected(activity)) {
+                if (AppUtils.isNetworkConnected(activity)) {
                     FileDownloadTask fileDownloadTask = new FileDownloadTask(activity, orFullUrl);
                     fileDownloadTask.setListener(new FileDownloadTask.DownloadListener() {
 
@@ -445,7 +445,7 @@ public class LatestAdvanceWebViewFragment extends Fragment implements AdvancedWe
                     });
                     fileDownloadTask.execute("");
                 } else {
-                    StringUtils.showCenterToast(activity, "No internet connection");
+                    AppUtils.showCenterToast(activity, "No internet connection");
                 }
             }
         } catch (Exception e) {

@@ -16,8 +16,8 @@ import syvanor.roomdb.tables.LorlaNoReportT;
 import syvanor.roomdb.tables.LeadListT;
 import syvanor.roomdb.tables.LeadReportT;
 
-import i.i.d.w.e0_2;
-import i.i.d.w.r_2;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.FieldValue;
 
 import java.util.Date;
 import java.util.List;
@@ -43,23 +43,23 @@ public class LeadRepository {
      */
     public LeadRepository(final Context application) {
         CommonRoomDBManager db = CommonRoomDBManager.getInstance(application);
-        dao = db.leadDao();
+        dao = db.leadReportDao();
     }
 
     public LiveData<Integer> getLeadCount(){
-        return dao.getLeadCount();
+        return dao.countUnreadLeads();
     }
 
     public LiveData<List<LeadListT>> getLeadsByCode(String leadCode) {
-        return dao.getLeadsByCode(leadCode);
+        return dao.observeLeadsByAltNumber(leadCode);
     }
 
     public LiveData<List<LeadListT>> getLeadList(String key) {
-        return dao.getLeadList(key);
+        return dao.observeLeadsByMobile(key);
     }
 
     public LiveData<List<LeadListT>> getLeadsByTag(String tag) {
-        return dao.getLeadsByTag(tag);
+        return dao.observeLeadsByParent(tag);
     }
 
     /**
@@ -68,31 +68,31 @@ public class LeadRepository {
      */
     public LiveData<PagedList<LeadListT>> getPagedLeads(String salesUser, int type) {
         return new LivePagedListBuilder<>(
-            dao.getPagedLeads(salesUser, type),
+            dao.getLeadsByLabelAndType(salesUser, type),
             20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByTypes(String salesUser, int[] types) {
         return new LivePagedListBuilder<>(
-            dao.getPagedLeadsByTypes(salesUser, types),
+            dao.getStageLeadsByUser(salesUser, types),
             20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByCategory(String category) {
         return new LivePagedListBuilder<>(
-            dao.getPagedLeadsByCategory(category),
+            dao.getNonCustomerLeadsByCreatedAsc(category),
             20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByOwnerId(String ownerId) {
         return new LivePagedListBuilder<>(
-            dao.getPagedLeadsByOwnerId(ownerId),
+            dao.getLeadsByParent(ownerId),
             20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByOwner(String sales) {
         return new LivePagedListBuilder<>(
-            dao.getPagedLeadsByOwner(sales),
+            dao.getNonCustomerLeadsByUser(sales),
             20).build();
     }
 
@@ -102,38 +102,38 @@ public class LeadRepository {
      */
     public LiveData<PagedList<LeadListT>> getPagedLeadsByIdList(List<String> leadList) {
         return new LivePagedListBuilder<>(
-            dao.getPagedLeadsByIdList(leadList),
+            dao.getLeadsByIds(leadList),
             20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByCodes(List<String> leadCodeList) {
         return new LivePagedListBuilder<>(
-            dao.getPagedLeadsByCodes(leadCodeList),
+            dao.getCustomerLeadsByIds(leadCodeList),
             20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByStatus(String status) {
         return new LivePagedListBuilder<>(
-            dao.getPagedLeadsByStatus(status),
+            dao.getNonCustomerLeadsByCreated(status),
             20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByNames(String searchStr, String initials) {
         return new LivePagedListBuilder<>(
-            dao.getPagedLeadsByNames(searchStr, initials),
+            dao.getLeadsByUserAndStage(searchStr, initials),
             20).build();
     }
 
     public LiveData<LeadListT> getLeadByCode(String leadCode) {
-        return dao.getLeadByCode(leadCode);
+        return dao.observeLeadDetails(leadCode);
     }
 
     public LiveData<LeadListT> getLeadByKey(String leadKey) {
-        return dao.getLeadByKey(leadKey);
+        return dao.observeLeadById(leadKey);
     }
 
     public LiveData<LeadListT> getLeadById(String leadId) {
-        return dao.getLeadById(leadId);
+        return dao.observeLeadById(leadId);
     }
 
     /**
@@ -142,16 +142,16 @@ public class LeadRepository {
      */
     public LiveData<PagedList<LeadListT>> getPagedLeadsByTypesAndTime(String sales, int[] types, long from, long to) {
         return new LivePagedListBuilder<>(
-            dao.getPagedLeadsByTypesAndTime(sales, types, from, to),
+            dao.getLeadsByStageAndDateRange(sales, types, from, to),
             20).build();
     }
 
     public LiveData<List<LeadListT>> getLeadsByRange(String keyStart, String keyEnd) {
-        return dao.getLeadsByRange(keyStart, keyEnd);
+        return dao.observeLeadsByAltNumberExcluding(keyStart, keyEnd);
     }
 
     public LiveData<List<LeadListT>> getLeadsByDate(String startDate, String endDate) {
-        return dao.getLeadsByDate(startDate, endDate);
+        return dao.observeLeadsByAppointmentExcluding(startDate, endDate);
     }
 
     /**
@@ -160,37 +160,37 @@ public class LeadRepository {
      */
     public LiveData<PagedList<LeadListT>> getPagedLeadsByCreatedRange(String sortOrder, long from, long to){
         return new LivePagedListBuilder<>(
-                dao.getPagedLeadsByCreatedRange(sortOrder,from, to),
+                dao.getLeadsByCreatedRange(sortOrder,from, to),
                 20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByRegion(String region) {
         return new LivePagedListBuilder<>(
-            dao.getPagedLeadsByRegion(region),
+            dao.getNonCustomerLeadsAsc(region),
             20).build();
     }
 
     public LiveData<List<LeadListT>> getLeadsByPeriod(String leadMonth, String owner) {
-        return dao.getLeadsByPeriod(leadMonth, owner);
+        return dao.observeLeadsByMobileExcluding(leadMonth, owner);
     }
 
     public LiveData<List<LeadListT>> getLeadsByKeyword(String search) {
-        return dao.getLeadsByKeyword(search);
+        return dao.observeLeadsByAppointmentDate(search);
     }
 
     public LiveData<LeadReportT> getLeadReport(String reportMonth) {
-        return dao.getLeadReport(reportMonth);
+        return dao.observeReportById(reportMonth);
     }
 
     public LiveData<PagedList<LeadReportT>> getPagedReports(String key) {
         return new LivePagedListBuilder<>(
-            dao.getPagedReports(key),
+            dao.getReportsByParent(key),
             20).build();
     }
 
     public LiveData<PagedList<LeadReportT>> getPagedReportsByValue(String value) {
         return new LivePagedListBuilder<>(
-            dao.getPagedReportsByValue(value),
+            dao.getCustomerReportsByUser(value),
             20).build();
     }
 
@@ -200,19 +200,19 @@ public class LeadRepository {
      */
     public LiveData<PagedList<LeadReportT>> getPagedReportsByTypes(int[] types, String year, String month, String day, String attendenceType, String owner, String commonId, String zone, String region, String distributor, String orderBy) {
         return new LivePagedListBuilder<>(
-            dao.getPagedReportsByTypes(types, year, month, day, attendenceType, owner, commonId, zone, region, distributor, orderBy),
+            dao.getReportsByStages(types, year, month, day, attendenceType, owner, commonId, zone, region, distributor, orderBy),
             20).build();
     }
 
     public LiveData<PagedList<LeadReportT>> getPagedReportsByTypeList(int[] types, String year, String month, String day, String attendenceType, String owner, String commonId, String zone, String region, String stage, String orderBy) {
         return new LivePagedListBuilder<>(
-            dao.getPagedReportsByTypeList(types, year, month, day, attendenceType, owner, commonId, zone, region, stage, orderBy),
+            dao.getReportsByStagesCreatedDesc(types, year, month, day, attendenceType, owner, commonId, zone, region, stage, orderBy),
             20).build();
     }
 
     public LiveData<PagedList<LeadReportT>> getPagedReportsByTypeSet(int[] types, String year, String month, String day, String attendenceType, String owner, String commonId, String zone, String region, String distributor, String orderBy) {
         return new LivePagedListBuilder<>(
-            dao.getPagedReportsByTypeSet(types, year, month, day, attendenceType, owner, commonId, zone, region, distributor, orderBy),
+            dao.getReportsByStagesCreatedAsc(types, year, month, day, attendenceType, owner, commonId, zone, region, distributor, orderBy),
             20).build();
     }
 
@@ -222,68 +222,68 @@ public class LeadRepository {
      */
     public LiveData<PagedList<LeadReportT>> getPagedReportsByTypeMap(int[] types, String year, String month, String day, String attendenceType, String owner, String commonId, String zone, String stage, String distributor, String orderBy) {
         return new LivePagedListBuilder<>(
-            dao.getPagedReportsByTypeMap(types, year, month, day, attendenceType, owner, commonId, zone, stage, distributor, orderBy),
+            dao.getStageReportsByUsers(types, year, month, day, attendenceType, owner, commonId, zone, stage, distributor, orderBy),
             20).build();
     }
 
     public LiveData<PagedList<LeadReportT>> getPagedReportsByCodes(String year, String month, String day, String attendenceType, String owner, String commonId, String zone, String region, String zoneType, String distributor) {
         return new LivePagedListBuilder<>(
-            dao.getPagedReportsByCodes(year, month, day, attendenceType, owner, commonId, zone, region, zoneType, distributor),
+            dao.getNonCustomerReportsByUser1(year, month, day, attendenceType, owner, commonId, zone, region, zoneType, distributor),
             20).build();
     }
 
     public LiveData<PagedList<LeadReportT>> getPagedReportsByStages(String pharmacyType) {
         return new LivePagedListBuilder<>(
-            dao.getPagedReportsByStages(pharmacyType),
+            dao.getExternalReportsByUser(pharmacyType),
             20).build();
     }
 
     public LiveData<PagedList<LeadReportT>> getPagedReportsByTag(String attendenceType) {
         return new LivePagedListBuilder<>(
-            dao.getPagedReportsByTag(attendenceType),
+            dao.getRejectedReportsByUser(attendenceType),
             20).build();
     }
 
     public LiveData<PagedList<LeadReportT>> getPagedReportsByFilterSet(String year, String month, String day, String owner, String stage) {
         return new LivePagedListBuilder<>(
-            dao.getPagedReportsByFilterSet(year, month, day, owner, stage),
+            dao.searchNonCustomerReportsByText(year, month, day, owner, stage),
             20).build();
     }
 
     public LiveData<PagedList<LeadReportT>> getPagedReportsByFields(String year, String month, String day, String attendenceType, String owner, String commonId, String zone, String region, String zoneType, String distributor) {
         return new LivePagedListBuilder<>(
-            dao.getPagedReportsByFields(year, month, day, attendenceType, owner, commonId, zone, region, zoneType, distributor),
+            dao.getCustomerReportsByUsers(year, month, day, attendenceType, owner, commonId, zone, region, zoneType, distributor),
             20).build();
     }
 
     public LiveData<PagedList<LeadReportT>> getPagedReportsByRange(String key, String address, String start, String end) {
         return new LivePagedListBuilder<>(
-            dao.getPagedReportsByRange(key, address, start, end),
+            dao.searchCustomerReportsByUser(key, address, start, end),
             20).build();
     }
 
     public LiveData<PagedList<LeadReportT>> getPagedReportsByCodeRange(String codeType, String code, String start, String end) {
         return new LivePagedListBuilder<>(
-            dao.getPagedReportsByCodeRange(codeType, code, start, end),
+            dao.searchExternalReports(codeType, code, start, end),
             20).build();
     }
 
     public LiveData<PagedList<LeadReportT>> getPagedReportsByOwnerRange(String ownerType, String owner, String start, String end) {
         return new LivePagedListBuilder<>(
-            dao.getPagedReportsByOwnerRange(ownerType, owner, start, end),
+            dao.searchRejectedReports(ownerType, owner, start, end),
             20).build();
     }
 
 
     public LiveData<PagedList<LeadReportT>> getPagedReportsByName(String name) {
         return new LivePagedListBuilder<>(
-            dao.getPagedReportsByName(name),
+            dao.getNonCustomerReportsByUser(name),
             20).build();
     }
 
     public LiveData<PagedList<LeadReportT>> getPagedReportsByOwnerName(String sales) {
         return new LivePagedListBuilder<>(
-            dao.getPagedReportsByOwnerName(sales),
+            dao.getNonCustomerReportsByStage(sales),
             20).build();
     }
 
@@ -292,120 +292,120 @@ public class LeadRepository {
      * whenever the report table changes.
      */
     public LiveData<Date> getReportDates(String sales, int typeId) {
-        return dao.getReportDates(sales, typeId);
+        return dao.observeLatestFollowupTime(sales, typeId);
     }
 
     public LiveData<Date> getReportDate(String sales) {
-        return dao.getReportDate(sales);
+        return dao.observeLatestFollowupTimeByRef(sales);
     }
 
     public LiveData<PagedList<LeadReportT>> getPagedReportsByGroup(String days) {
         return new LivePagedListBuilder<>(
-            dao.getPagedReportsByGroup(days),
+            dao.getPendingReportsByStage(days),
             20).build();
     }
 
     public LiveData<PagedList<LeadReportT>> getPagedReportsByLevels(String gender, String salesUser, String zone, String region, String age, String employee, String received, String date, String type, String distributor) {
         return new LivePagedListBuilder<>(
-            dao.getPagedReportsByLevels(gender, salesUser, zone, region, age, employee, received, date, type, distributor),
+            dao.getReportsByUsersCreatedDesc(gender, salesUser, zone, region, age, employee, received, date, type, distributor),
             20).build();
     }
 
     public LiveData<PagedList<LeadReportT>> getPagedReportsByCriteria(String status, String salesUser, String zone, String region, String startDate, String endDate, String level, String days, String type, String distributor) {
         return new LivePagedListBuilder<>(
-            dao.getPagedReportsByCriteria(status, salesUser, zone, region, startDate, endDate, level, days, type, distributor),
+            dao.getReportsByUsersAsc(status, salesUser, zone, region, startDate, endDate, level, days, type, distributor),
             20).build();
     }
 
     public LiveData<PagedList<LeadReportT>> getPagedReportsByTerms(String status, String salesUser, String zone, String region, String startDate, String endDate, String level, String days, String type, String distributor) {
         return new LivePagedListBuilder<>(
-            dao.getPagedReportsByTerms(status, salesUser, zone, region, startDate, endDate, level, days, type, distributor),
+            dao.getNonCustomerReportsCreatedAsc(status, salesUser, zone, region, startDate, endDate, level, days, type, distributor),
             20).build();
     }
 
     public LiveData<PagedList<LorlaNoReportT>> getPagedFollowupsByFilter(String regionType, int type, String salesUser, String ownerType) {
         return new LivePagedListBuilder<>(
-                dao.getPagedFollowupsByFilter(regionType, type, salesUser, ownerType),
+                dao.getFollowupsByUserAndType(regionType, type, salesUser, ownerType),
                 20).build();
     }
 
     public LiveData<PagedList<LorlaNoReportT>>  getPagedFollowups(String salesUser, int type) {
         return new LivePagedListBuilder<>(
-            dao.getPagedFollowups(salesUser, type),
+            dao.getFollowupsByRef(salesUser, type),
             20).build();
     }
 
     public LiveData<PagedList<LorlaNoReportT>> getPagedFollowupsByCount(String salesUser, int count) {
         return new LivePagedListBuilder<>(
-            dao.getPagedFollowupsByCount(salesUser, count),
+            dao.getFollowupsWithoutFile(salesUser, count),
             20).build();
     }
 
 
     public LiveData<PagedList<LorlaNoReportT>> getPagedFollowupsByRange(String marketType, int count, int range, String salesUser, String ownerType) {
         return new LivePagedListBuilder<>(
-            dao.getPagedFollowupsByRange(marketType, count, range, salesUser, ownerType),
+            dao.getFollowupReportsByType(marketType, count, range, salesUser, ownerType),
             20).build();
     }
 
     public LiveData<PagedList<LorlaNoReportT>> getPagedFollowupsByLimit(String salesUser, int limit) {
         return new LivePagedListBuilder<>(
-            dao.getPagedFollowupsByLimit(salesUser, limit),
+            dao.getFollowupsWithFile(salesUser, limit),
             20).build();
     }
 
     public LiveData<PagedList<LorlaNoReportT>> getPagedFollowupsByLead(String distributor) {
         return new LivePagedListBuilder<>(
-            dao.getPagedFollowupsByLead(distributor),
+            dao.getFollowupsByRefId(distributor),
             20).build();
     }
 
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByPair(String sales, String zone) {
         return new LivePagedListBuilder<>(
-            dao.getPagedLeadsByPair(sales, zone),
+            dao.getPendingLeadsByStage(sales, zone),
             20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByTypesFilter(String sales, int[] types, String zone, String chemist, String distributor, String stage, String gender) {
         return new LivePagedListBuilder<>(
-            dao.getPagedLeadsByTypesFilter(sales, types, zone, chemist, distributor, stage, gender),
+            dao.searchLeadsByStages(sales, types, zone, chemist, distributor, stage, gender),
             20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByFilterSet(String sales, String spec, String stage, String orderBy, String zone, String geo) {
         return new LivePagedListBuilder<>(
-                dao.getPagedLeadsByFilterSet(sales, spec, stage, orderBy, zone, geo),
+                dao.searchLeadsByLabel(sales, spec, stage, orderBy, zone, geo),
             20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByFlags(String sales, int[] flags) {
         return new LivePagedListBuilder<>(
-            dao.getPagedLeadsByFlags(sales, flags),
+            dao.getLeadsByStageAsc(sales, flags),
             20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByStatuses(String stYear, int[] stMonth) {
         return new LivePagedListBuilder<>(
-            dao.getPagedLeadsByStatuses(stYear, stMonth),
+            dao.getLeadsByStageIds(stYear, stMonth),
             20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByFilter(String stYear, String stMonth, String stDay, String stDist, String stSpec, String ownerType) {
         return new LivePagedListBuilder<>(
-                dao.getPagedLeadsByFilter(stYear, stMonth, stDay, stDist, stSpec, ownerType),
+                dao.searchNonCustomerLeads(stYear, stMonth, stDay, stDist, stSpec, ownerType),
             20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByIds(String sales, int[] ids) {
         return new LivePagedListBuilder<>(
-            dao.getPagedLeadsByIds(sales, ids),
+            dao.getLeadsByStageIdsAsc(sales, ids),
             20).build();
     }
 
     public LiveData<PagedList<LeadReportT>> getPagedReportsByFilter(String stType, String stRep, String stYear, String stMonth, String stDay, String owner) {
         return new LivePagedListBuilder<>(
-                dao.getPagedReportsByFilter(stType, stRep, stYear, stMonth, stDay, owner),
+                dao.searchNonCustomerReports(stType, stRep, stYear, stMonth, stDay, owner),
             20).build();
     }
 
@@ -416,12 +416,12 @@ public class LeadRepository {
      * if the device clock is off.
      */
     public void updateLeadOnServer(LeadListT lead) {
-        FirestoreConstants.getInstance().getDocument(FirestoreConstants.leadsList).J(lead.getLeadId())
-            .t("status", "0",
+        FirestoreConstants.getInstance().getDocument(FirestoreConstants.leadsList).document(lead.getLeadId())
+            .update("status", "0",
                     "modifiedBy", lead.getModifiedBy(),
                     "modifiedName", lead.getModifiedName(),
                     "lastUpdateTime", System.currentTimeMillis(),
-                    "serverLatestTime", r_2.b()
+                    "serverLatestTime", FieldValue.serverTimestamp()
             );
     }
 
@@ -430,7 +430,7 @@ public class LeadRepository {
      * on the caller's thread, because nothing in this method is queued on the executor.
      */
     public void sendLeadToServer(LeadListT lead) {
-        FirestoreConstants.getInstance().getDocument(FirestoreConstants.leadsList).J(lead.getLeadId()).r(lead, e0_2.c());
+        FirestoreConstants.getInstance().getDocument(FirestoreConstants.leadsList).document(lead.getLeadId()).set(lead, SetOptions.merge());
     }
 
     /**
@@ -441,7 +441,7 @@ public class LeadRepository {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                dao.deleteLead(leadKey);
+                dao.deleteLeadById(leadKey);
             }
         });
     }
@@ -454,7 +454,7 @@ public class LeadRepository {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                dao.saveLeads(leadTS);
+                dao.insertLeads(leadTS);
             }
         });
     }
@@ -467,7 +467,7 @@ public class LeadRepository {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                dao.saveReports(reportTS);
+                dao.insertReports(reportTS);
             }
         });
     }
@@ -480,7 +480,7 @@ public class LeadRepository {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                dao.saveFollowupReports(followupReportTS);
+                dao.insertFollowups(followupReportTS);
             }
         });
     }
@@ -491,7 +491,7 @@ public class LeadRepository {
      */
     public LiveData<PagedList<LeadReportT>> getPagedReportsByKeys(String period, String orderBy, String user) {
         return new LivePagedListBuilder<>(
-                dao.getPagedReportsByKeys(period, orderBy, user),
+                dao.searchCustomerReportsAll(period, orderBy, user),
                 20).build();
     }
 
@@ -503,7 +503,7 @@ public class LeadRepository {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                dao.saveLead(leadListT);
+                dao.insertLead(leadListT);
             }
         });
     }
@@ -543,7 +543,7 @@ public class LeadRepository {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                dao.removeLead(leadListT);
+                dao.updateLead(leadListT);
             }
         });
     }
@@ -556,7 +556,7 @@ public class LeadRepository {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                dao.deleteReportById(key);
+                dao.deleteFollowup(key);
             }
         });
     }
@@ -565,7 +565,7 @@ public class LeadRepository {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                dao.deleteReport(key);
+                dao.markLeadRead(key);
             }
         });
     }
@@ -578,7 +578,7 @@ public class LeadRepository {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                dao.clearAllReports();
+                dao.deleteAllReports();
             }
         });
     }
@@ -591,7 +591,7 @@ public class LeadRepository {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                dao.saveFollowupReport(lorlaNoReportT);
+                dao.updateFollowup(lorlaNoReportT);
             }
         });
     }
@@ -602,6 +602,6 @@ public class LeadRepository {
      * waiting in the executor queue.
      */
     public LeadListT findLeadById(String id){
-        return dao.findLeadById(id);
+        return dao.getLeadById(id);
     }
 }

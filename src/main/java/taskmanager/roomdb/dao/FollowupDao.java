@@ -137,7 +137,7 @@ public interface FollowupDao {
      * since text and integer never compare equal in SQLite.
      */
     @Query("SELECT * FROM followup_list WHERE (dueDate IS NOT NULL AND dueDate =:date) AND userId = :userId AND (appType =:apptype2 OR appType =:apptype3 OR appType =:apptype4 OR appType =:apptype5 OR appType =:apptype6 OR appType =:apptype7) AND (complete =1 OR complete =0) AND (remiderTime !=0 AND remiderTime !='')  ORDER BY date(remiderTime) DESC")
-    List<FollowupListT> getDueTasksForDate(String userId, String date, int apptype2, int apptype3, int apptype4, int apptype5, int apptype6, int apptype7);
+    List<FollowupListT> getDueTasksForDate(String date, String userId, int apptype2, int apptype3, int apptype4, int apptype5, int apptype6, int apptype7);
 
     /**
      * The date window runs from thirty days ago to now in local time, compared as text, so dueDate

@@ -41,10 +41,10 @@ public interface MemberDao {
      * When more than one member matches, the LiveData carries only the most recently updated one.
      */
     @Query("SELECT * FROM member_list where memberType =:memberType AND refId = :refId AND appType = :apptype AND toId = :toId AND memberStatus = 1 ORDER BY lastUpdateTime DESC ")
-    LiveData<MemberListT> getMemberByTypeAndTo(String memberType, int apptype, String refId, String toId);
+    LiveData<MemberListT> getMemberByTypeAndTo(String refId, int apptype, String toId, String memberType);
 
     @Query("SELECT * FROM member_list where memberType =:memberType AND refId = :refId AND appType = :apptype AND memberStatus = 1 ORDER BY lastUpdateTime DESC ")
-    LiveData<List<MemberListT>> getMembersByType(String memberType,int apptype, String refId);
+    LiveData<List<MemberListT>> getMembersByType(String refId, int apptype, String memberType);
 
     @Query("SELECT * FROM member_list where refId = :refId AND appType = :apptype AND toId = :toId AND memberStatus = 1 AND isComp != 1 ORDER BY lastUpdateTime DESC ")
     LiveData<MemberListT> getMemberByRefAndTo(String refId, int apptype, String toId);

@@ -58,7 +58,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                     statement.bindString(6, t.getAppType());
                 }
                 // The user list is stored as a single string column through StringListConverter.
-                String users = StringListConverter.fromList(t.getUsers());
+                String users = StringListConverter.fromStringList(t.getUsers());
                 if (users == null) {
                     statement.bindNull(7);
                 } else {
@@ -71,7 +71,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                 }
                 // The server time is stored as text through DateConverters, not as an epoch long
                 // like lastUpdateTime.
-                String serverLatestTime = DateConverters.fromDate(t.getServerLatestTime());
+                String serverLatestTime = DateConverters.dateToString(t.getServerLatestTime());
                 if (serverLatestTime == null) {
                     statement.bindNull(9);
                 } else {
@@ -135,7 +135,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                 } else {
                     statement.bindString(6, t.getAppType());
                 }
-                String users = StringListConverter.fromList(t.getUsers());
+                String users = StringListConverter.fromStringList(t.getUsers());
                 if (users == null) {
                     statement.bindNull(7);
                 } else {
@@ -146,7 +146,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                 } else {
                     statement.bindLong(8, t.getLastUpdateTime());
                 }
-                String serverLatestTime = DateConverters.fromDate(t.getServerLatestTime());
+                String serverLatestTime = DateConverters.dateToString(t.getServerLatestTime());
                 if (serverLatestTime == null) {
                     statement.bindNull(9);
                 } else {

@@ -90,7 +90,7 @@ public interface TaskDao {
      * empty string turns LIKE '%%' into a match on every non-null note or title.
      */
     @Query("SELECT * FROM task_list WHERE (((createdBy =:userId AND count =1) OR (createdBy !=:userId AND count >1)) AND taskType =0 and status =1 AND isComp !=1 AND labelId = :lId AND (note LIKE '%' || :text || '%' or title LIKE '%' || :text1 || '%') AND (isGrpTask =0 OR isGrpTask =2 OR isGrpTask =3)) ORDER BY lastUpdateTime DESC ")
-    DataSource.Factory<Integer, TaskListT> searchOwnedTaskListsByLabel(String userId, String lId, String text, String text1);
+    DataSource.Factory<Integer, TaskListT> searchOwnedTaskListsByLabel(String userId, String text, String text1, String lId);
 
     /**
      * labelId IN (:lId) is expanded by Room into one bind variable per element. An empty list
@@ -117,7 +117,7 @@ public interface TaskDao {
      * unlike the shared ownership rule above.
      */
     @Query("SELECT * FROM task_list WHERE ((note LIKE '%' || :text || '%' or title LIKE '%' || :text1 || '%') AND createdBy =:userId AND status =1 AND taskType =0 AND isComp !=1 AND labelId IN (:lId) AND createdDate BETWEEN :from AND :to AND (isGrpTask =1 OR count >1) AND isGrpTask !=2 AND isGrpTask !=4) ORDER BY lastUpdateTime DESC ")
-    DataSource.Factory<Integer, TaskListT> searchOwnedTaskListsByTextLabelsAndRange(String text, String text1, String userId, List<String> lId, long from, long to);
+    DataSource.Factory<Integer, TaskListT> searchOwnedTaskListsByTextLabelsAndRange(String userId, String text, String text1, List<String> lId, long from, long to);
 
     /**
      * BETWEEN is inclusive at both ends. from and to must use the same units as the stored
@@ -130,7 +130,7 @@ public interface TaskDao {
     DataSource.Factory<Integer, TaskListT> getOwnedOverdueTaskLists(String userId);
 
     @Query("SELECT * FROM task_list WHERE ((note LIKE '%' || :text || '%' or title LIKE '%' || :text1 || '%') AND createdBy =:userId AND status =1 AND taskType =0 AND isComp !=1 AND labelId IN (:lId) AND (isGrpTask =1 OR count >1) AND isGrpTask !=2 AND isGrpTask !=4) ORDER BY lastUpdateTime DESC ")
-    DataSource.Factory<Integer, TaskListT> searchOwnedGroupTasksByLabelIds(String text,String text1, String userId, List<String> lId);
+    DataSource.Factory<Integer, TaskListT> searchOwnedGroupTasksByLabelIds(String userId, String text, String text1, List<String> lId);
 
     /**
      * users LIKE '%' || :userId || '%' is a substring match on the stored users text. An id that
@@ -144,7 +144,7 @@ public interface TaskDao {
     DataSource.Factory<Integer, TaskListT> getSharedTaskLists(String userId);
 
     @Query("SELECT * FROM task_list WHERE ((note LIKE '%' || :text || '%' or title LIKE '%' || :text1 || '%') AND createdBy =:userId AND status =1 AND taskType =0 AND isComp !=1 AND (isGrpTask =1 OR count >1) AND isGrpTask !=2 AND isGrpTask !=4) ORDER BY lastUpdateTime DESC ")
-    DataSource.Factory<Integer, TaskListT> searchOwnedGroupTasksByText(String text,String text1, String userId);
+    DataSource.Factory<Integer, TaskListT> searchOwnedGroupTasksByText(String userId, String text, String text1);
 
     @Query("SELECT * FROM task_list WHERE (((createdBy =:userId AND count =1) OR (createdBy !=:userId AND count >1)) AND taskType = 0 AND status =1 AND isComp !=1 AND (note LIKE '%' || :text || '%' or title LIKE '%' || :text1 || '%') AND (isGrpTask =0 OR isGrpTask =2 OR isGrpTask =3)) ORDER BY lastUpdateTime DESC ")
     DataSource.Factory<Integer, TaskListT> searchOwnedTaskLists(String userId, String text, String text1);
@@ -162,7 +162,7 @@ public interface TaskDao {
     List<TaskListT> getOwnedTaskListsSnapshot(String userId);
 
     @Query("SELECT * FROM task_list WHERE ((note LIKE '%' || :text || '%' or title LIKE '%' || :text1 || '%') AND createdBy =:userId AND status =1 AND taskType =0 AND isComp !=1 AND createdDate BETWEEN :from AND :to AND (isGrpTask =1 OR count >1) AND isGrpTask !=2 AND isGrpTask !=4) ORDER BY lastUpdateTime DESC ")
-    DataSource.Factory<Integer, TaskListT> searchOwnedGroupTasksByDate(String text,String text1, String userId, long from, long to);
+    DataSource.Factory<Integer, TaskListT> searchOwnedGroupTasksByDate(String userId, String text, String text1, long from, long to);
 
     /**
      * Like getOwnedTaskListsSnapshotOrdered, this takes creator rows only and ignores count.
@@ -245,7 +245,7 @@ public interface TaskDao {
      * match on note or title.
      */
     @Query("SELECT * FROM task_list WHERE (note LIKE '%' || :text || '%' or title LIKE '%' || :text1 || '%') AND createdBy =:userId AND status =1 AND taskType =0 AND count >1 AND isComp !=1  AND labelId = :lId AND (isGrpTask =1 OR count >1) AND isGrpTask !=2 AND isGrpTask !=4 ORDER BY lastUpdateTime DESC ")
-    DataSource.Factory<Integer, TaskListT> searchOwnedTaskListsByTextAndLabel(String text,String text1, String userId, String lId);
+    DataSource.Factory<Integer, TaskListT> searchOwnedTaskListsByTextAndLabel(String userId, String text, String text1, String lId);
 
     @Query("SELECT * FROM task_list WHERE (((createdBy =:userId AND count =1) OR (createdBy !=:userId AND count >1)) AND taskType = 0 AND status =1 AND isComp !=1 AND labelId IN (:lId) AND createdDate BETWEEN :from AND :to AND (isGrpTask =0 OR isGrpTask =2 OR isGrpTask =3)) ORDER BY lastUpdateTime DESC ")
     DataSource.Factory<Integer, TaskListT> getOwnedTaskListsByLabelsInRangeWithCount(String userId, List<String> lId, long from, long to);
@@ -328,7 +328,7 @@ public interface TaskDao {
     List<TaskReportT> getOwnedTaskReportsWithStartDate(String userId);
 
     @Query("SELECT * FROM task_report WHERE ((note LIKE '%' || :text || '%' or title LIKE '%' || :text1 || '%' or labelName  LIKE '%' || :text2 || '%') AND createdBy =:userId AND status =1 AND taskType =0 AND isComp !=1 AND (isGrpTask =1 OR count >1) AND isGrpTask !=2 AND isGrpTask !=4) ORDER BY lastUpdateTime DESC")
-    DataSource.Factory<Integer, TaskReportT> searchOwnedReports(String text, String text1, String text2, String userId);
+    DataSource.Factory<Integer, TaskReportT> searchOwnedReports(String userId, String text, String text1, String text2);
 
     @Query("SELECT * FROM task_report WHERE (createdBy =:userId AND taskType =0 AND status =1 AND isComp !=1 AND (isGrpTask =1 OR count >1) AND isGrpTask !=2 AND isGrpTask !=4) ORDER BY lastUpdateTime DESC")
     DataSource.Factory<Integer, TaskReportT> getOwnedGroupReports(String userId);
@@ -344,7 +344,7 @@ public interface TaskDao {
      * capped at 100 rows.
      */
     @Query("SELECT * FROM task_report WHERE (note LIKE '%' || :text || '%' or title LIKE '%' || :text1 || '%' or labelName  LIKE '%' || :text2 || '%') AND (users LIKE '%' || :userId || '%') AND (taskType =0 OR taskType =1) AND status =1 AND isComp =1 ORDER BY lastUpdateTime DESC LIMIT 100")
-    DataSource.Factory<Integer, TaskReportT> searchCompletedReports(String text, String text1, String text2, String userId);
+    DataSource.Factory<Integer, TaskReportT> searchCompletedReports(String userId, String text, String text1, String text2);
 
     @Query("SELECT * FROM task_report WHERE (users LIKE '%' || :userId || '%') AND (taskType =0 OR taskType = 1) AND status =1 AND isComp =1 ORDER BY lastUpdateTime DESC LIMIT 100")
     DataSource.Factory<Integer, TaskReportT> getCompletedReportsForUser(String userId);
@@ -367,14 +367,14 @@ public interface TaskDao {
     DataSource.Factory<Integer, TaskListT> getCompletedOwnedTaskLists(String userId);
 
     @Query("SELECT * FROM task_list WHERE (note LIKE '%' || :text || '%' or title LIKE '%' || :text1 || '%') AND (createdBy =:userId OR count > 1) AND (taskType =0 OR taskType =1) AND status =1 AND isComp =1 ORDER BY lastUpdateTime DESC LIMIT 100")
-    DataSource.Factory<Integer, TaskListT> searchCompletedTaskLists(String text, String text1, String userId);
+    DataSource.Factory<Integer, TaskListT> searchCompletedTaskLists(String userId, String text, String text1);
 
     /**
      * Unlike getCompletedOwnedTaskLists, this uses count =1 rather than count >1, so the two
      * completed views can return different sets for the same user.
      */
     @Query("SELECT * FROM task_list WHERE (note LIKE '%' || :text || '%' or title LIKE '%' || :text1 || '%') AND (createdBy =:userId OR count =1) AND (taskType =0 OR taskType =1) AND status =1 AND isComp =1 AND labelId = :lId ORDER BY lastUpdateTime DESC LIMIT 100")
-    DataSource.Factory<Integer, TaskListT> searchCompletedTasksByLabel(String text, String text1, String userId, String lId);
+    DataSource.Factory<Integer, TaskListT> searchCompletedTasksByLabel(String userId, String text, String text1, String lId);
 
     @Query("SELECT * FROM task_list WHERE (createdBy =:userId OR count =1) AND (taskType =0 OR taskType =1) AND status =1 AND isComp =1 AND labelId = :lId ORDER BY lastUpdateTime DESC LIMIT 100")
     DataSource.Factory<Integer, TaskListT> getCompletedTaskListsByLabel(String userId, String lId);

@@ -31,7 +31,7 @@ import app.copy.DataRepository;
 import app.util.DateHelper;
 import app.util.FileOpener;
 import app.util.LookupTables;
-import app.util.StringUtils;
+import app.util.AppUtils;
 
 import app.ticket.FileDownloadTask;
 
@@ -92,7 +92,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
             final FollowupListT item = getItem(position);
             final FollowupViewHolder followupVH = (FollowupViewHolder) viewHolder;
 
-            if (StringUtils.isValidString(item.getRemarks())){
+            if (AppUtils.isValidString(item.getRemarks())){
                 followupVH.getNoteText().setText(""+item.getRemarks());
                 followupVH.getNoteText().setVisibility(View.VISIBLE);
             }else {
@@ -103,10 +103,10 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
             try {
                 // The stage prefix needs both a stage ID and a name in stageNames for that ID.
                 // Otherwise the line drops to the modifier name, and then to the time alone.
-                if (StringUtils.isValidString(item.getStageId()) && StringUtils.isValidString(stageNames.get(item.getStageId()))){
+                if (AppUtils.isValidString(item.getStageId()) && AppUtils.isValidString(stageNames.get(item.getStageId()))){
                     followupVH.getCreatedByText().setText(stageNames.get(item.getStageId())+" - "+item.getModifiedName()+" - "+
                         dateHelper.formatMillis(item.getLastUpdateTime(), DateHelper.dateTime12hPattern));
-                }else if (StringUtils.isValidString(item.getModifiedName())){
+                }else if (AppUtils.isValidString(item.getModifiedName())){
                     followupVH.getCreatedByText().setText(item.getModifiedName()+" - "+
                             dateHelper.formatMillis(item.getLastUpdateTime(),DateHelper.dateTime12hPattern));
                 }else {
@@ -264,17 +264,17 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
             FileOpener fileOpener = new FileOpener(context);
             // A local path whose file no longer exists is cleared on the item, so the checks below
             // treat it as not yet downloaded.
-            if (StringUtils.isValidString(item.getLocalFile())) {
+            if (AppUtils.isValidString(item.getLocalFile())) {
                 File file = new File(item.getLocalFile());
                 if (!file.exists())
                     item.setLocalFile("");
             }
             // The offline check comes before the download branch so that no download starts
             // without a connection.
-            if (!StringUtils.isNetworkConnected(context) && !StringUtils.isValidString(item.getLocalFile())) {
-                StringUtils.showCenterToast(context, "No internet connection");
+            if (!AppUtils.isNetworkConnected(context) && !AppUtils.isValidString(item.getLocalFile())) {
+                AppUtils.showCenterToast(context, "No internet connection");
                 return;
-            } else if (!StringUtils.isValidString(item.getLocalFile()) && (item.getRemoteFile().startsWith("http") || item.getRemoteFile().startsWith("https"))) {
+            } else if (!AppUtils.isValidString(item.getLocalFile()) && (item.getRemoteFile().startsWith("http") || item.getRemoteFile().startsWith("https"))) {
                 // The download is handed to FileDownloadTask with the current item, and this call
                 // returns without opening anything itself.
                 FileDownloadTask fileDownloadTask = new FileDownloadTask(activity, item);

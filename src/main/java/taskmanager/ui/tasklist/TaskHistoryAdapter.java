@@ -35,7 +35,7 @@ import app.util.DateHelper;
 import app.util.DateTimeUtils;
 import app.util.LookupTables;
 import app.util.Preferences;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import taskmanager.roomdb.tables.TaskListT;
@@ -103,7 +103,7 @@ public class TaskHistoryAdapter extends PagedListAdapter<TaskListT, RecyclerView
                 // "start_task_id" only shows up after rows are rebound. Both branches set a
                 // background, because a recycled row would otherwise keep the previous item's
                 // highlight.
-                if (StringUtils.isValidString(startTaskId) && startTaskId.equalsIgnoreCase(task.getTaskId())) {
+                if (AppUtils.isValidString(startTaskId) && startTaskId.equalsIgnoreCase(task.getTaskId())) {
                     viewHolder.getViewColorLayout(viewHolder).setBackground(context.getDrawable(R.drawable.view_color));
                 } else {
                     viewHolder.getViewColorLayout(viewHolder).setBackground(context.getDrawable(R.drawable.view_empty));
@@ -114,7 +114,7 @@ public class TaskHistoryAdapter extends PagedListAdapter<TaskListT, RecyclerView
             } else {
                 viewHolder.getDueReminderLayout(viewHolder).setVisibility(View.VISIBLE);
             }
-            if (StringUtils.isValidString(task.getTitle())) {
+            if (AppUtils.isValidString(task.getTitle())) {
                 viewHolder.getTitleText(viewHolder).setVisibility(View.VISIBLE);
                 viewHolder.getTitleText(viewHolder).setText("" + task.getTitle());
             } else {
@@ -134,7 +134,7 @@ public class TaskHistoryAdapter extends PagedListAdapter<TaskListT, RecyclerView
             } catch (Exception e) {}
 
             try {
-                if (StringUtils.isValidString(task.getStartDate())) {
+                if (AppUtils.isValidString(task.getStartDate())) {
                     // The start date is parsed as yyyy-MM-dd and compared with today's date parsed
                     // the same way, so both are midnight values and a task due today does not
                     // count as overdue; it turns overdue from the next day.
@@ -191,7 +191,7 @@ public class TaskHistoryAdapter extends PagedListAdapter<TaskListT, RecyclerView
                 viewHolder.getMemberText(viewHolder).setVisibility(View.VISIBLE);
                 // With no valid creator name the text is not set, so a recycled row can show the
                 // previous item's member text.
-                if (StringUtils.isValidString(task.getCreatedName())) {
+                if (AppUtils.isValidString(task.getCreatedName())) {
                     viewHolder.getMemberText(viewHolder).setText("" + task.getCreatedName());
                 }
                 imageUrl = AppConfig.getInstance().imageBaseUrl + task.getOwnerId() + "_" + task.getCreatedBy() + ".png";
@@ -243,7 +243,7 @@ public class TaskHistoryAdapter extends PagedListAdapter<TaskListT, RecyclerView
             viewHolder.getImageView(viewHolder).setImageURI(mUri);
             // Estimated time is hidden when the value is empty or exactly the string "0"; other
             // zero forms such as "0.0" are still shown.
-            if (StringUtils.isValidString(task.getEstHours()) && !task.getEstHours().equals("0")) {
+            if (AppUtils.isValidString(task.getEstHours()) && !task.getEstHours().equals("0")) {
                 viewHolder.getEstimateText(viewHolder).setVisibility(View.VISIBLE);
                 viewHolder.getEstimateText(viewHolder).setText("Task Estimated Time - " + task.getEstHours());
             } else {

@@ -39,7 +39,7 @@ import app.copy.DataRepository;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
 import app.util.Preferences;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import taskmanager.roomdb.tables.TaskListT;
@@ -108,7 +108,7 @@ public class TaskListAdapter extends PagedListAdapter<TaskListT, RecyclerView.Vi
                 // The task whose id is stored under "start_task_id" gets the highlight drawable.
                 // Otherwise type 2 tasks get the warning colour.
                 String id = Preferences.getInstance(context).getOptionalString("start_task_id");
-                if(StringUtils.isValidString(id) && id.equalsIgnoreCase(item.getTaskId())){
+                if(AppUtils.isValidString(id) && id.equalsIgnoreCase(item.getTaskId())){
                     view.colorLayout.setBackground(context.getDrawable(R.drawable.view_color));
                 }else {
                     if(item.getTaskType() == 2)
@@ -125,7 +125,7 @@ public class TaskListAdapter extends PagedListAdapter<TaskListT, RecyclerView.Vi
             }else {
                 view.dueReminderLayout.setVisibility(VISIBLE);
             }
-            if(StringUtils.isValidString(item.getTitle())){
+            if(AppUtils.isValidString(item.getTitle())){
                 view.titleView.setVisibility(VISIBLE);
                 view.titleView.setText(""+item.getTitle());
             }else {
@@ -136,7 +136,7 @@ public class TaskListAdapter extends PagedListAdapter<TaskListT, RecyclerView.Vi
             view.labelView.setVisibility(GONE);
             view.chatCountView.setVisibility(GONE);
             try{
-                if(StringUtils.isValidString(item.getDueDate())){
+                if(AppUtils.isValidString(item.getDueDate())){
                     Date selectedDueDate = dateTimeFormat.parse(item.getDueDate());
                     // Today is parsed with the same pattern, so the comparison below works on
                     // whole days.
@@ -169,7 +169,7 @@ public class TaskListAdapter extends PagedListAdapter<TaskListT, RecyclerView.Vi
             view.reminderLayout.setVisibility(GONE);
 
             try{
-                view.createdView.setText(store.formatDate(item.getCreatedDate(), DateHelper.dateTime12hPattern));
+                view.createdView.setText(store.formatMillis(item.getCreatedDate(), DateHelper.dateTime12hPattern));
             }catch (Exception ignored){}
 
 
@@ -185,7 +185,7 @@ public class TaskListAdapter extends PagedListAdapter<TaskListT, RecyclerView.Vi
                 view.memberView.setVisibility(VISIBLE);
                     // An empty creator name leaves the text from the previous binding of this
                     // holder in place.
-                    if(StringUtils.isValidString(item.getCreatedName())){
+                    if(AppUtils.isValidString(item.getCreatedName())){
                         view.memberView.setText(""+item.getCreatedName());
                     }
                  uri = Uri.parse(AppConfig.getInstance().imageBaseUrl+item.getOwnerId()+"_"+item.getCreatedBy()+".png");

@@ -40,7 +40,7 @@ import app.copy.DataRepository;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
 import app.util.Preferences;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import taskmanager.roomdb.tables.TaskListT;
@@ -228,7 +228,7 @@ public class TaskListAdapter2 extends PagedListAdapter<TaskListT, RecyclerView.V
 
                           // Delete is passed to the listener only while a network connection is
                           // available. Otherwise a toast is shown and the listener is not called.
-                          if(StringUtils.isNetworkConnected(context)){
+                          if(AppUtils.isNetworkConnected(context)){
                               TaskListT object1 = getItem(Integer.parseInt(view.getTag().toString()));
                               if(deleteListener!=null){
                                   deleteListener.onDelete(view,0,object1);
@@ -236,7 +236,7 @@ public class TaskListAdapter2 extends PagedListAdapter<TaskListT, RecyclerView.V
 
                           }else
                           {
-                              StringUtils.showCenterToast(context,"No internet connection");
+                              AppUtils.showCenterToast(context,"No internet connection");
                           }
 
                        }catch (Exception e){}
@@ -278,7 +278,7 @@ public class TaskListAdapter2 extends PagedListAdapter<TaskListT, RecyclerView.V
 
                 // The start-task highlight takes priority over the unread marker. Every branch
                 // sets a background, so a recycled row never keeps the previous task's colour.
-                if(StringUtils.isValidString(startTaskId) && startTaskId.equalsIgnoreCase(object.getTaskId())){
+                if(AppUtils.isValidString(startTaskId) && startTaskId.equalsIgnoreCase(object.getTaskId())){
                    vh.colorLayout.setBackground(context.getDrawable(R.drawable.view_color));
                 }
                 else if(object.getIsRead()==0){
@@ -299,7 +299,7 @@ public class TaskListAdapter2 extends PagedListAdapter<TaskListT, RecyclerView.V
             }
 
 
-            if(StringUtils.isValidString(object.getTitle())){
+            if(AppUtils.isValidString(object.getTitle())){
                 vh.titleView.setText(""+ object.getTitle());
                 vh.titleView.setVisibility(View.VISIBLE);
             }else{
@@ -310,7 +310,7 @@ public class TaskListAdapter2 extends PagedListAdapter<TaskListT, RecyclerView.V
             // A null note is displayed as the text "null".
             vh.noteView.setText("" + object.getNote());
 
-            if (StringUtils.isValidString(object.getLabelId())) {
+            if (AppUtils.isValidString(object.getLabelId())) {
                 vh.labelView.setVisibility(View.VISIBLE);
                 vh.labelView.setText("" + object.getLabelName());
            }else{
@@ -336,7 +336,7 @@ public class TaskListAdapter2 extends PagedListAdapter<TaskListT, RecyclerView.V
              // so a task is overdue as soon as "now" is strictly after the stored due instant. Any
              // parse failure lands in the catch below and leaves the due views as they were.
              try{
-                 if(StringUtils.isValidString(object.getDueDate())){
+                 if(AppUtils.isValidString(object.getDueDate())){
                      final Date date = storageFormat.parse(object.getDueDate());
                      SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                      Date date1 = sdf.parse(DateTimeUtils.getCurrentDateTime());
@@ -397,7 +397,7 @@ public class TaskListAdapter2 extends PagedListAdapter<TaskListT, RecyclerView.V
                 if (listType == 1||listType == 4||listType == 3) {
                     // Prefers the name stored on the task and falls back to the userNameMap lookup
                     // by creator id.
-                    if (StringUtils.isValidString(object.getCreatedName())){
+                    if (AppUtils.isValidString(object.getCreatedName())){
                         vh.memberView.setText("" + object.getCreatedName());
                     }else{
                         vh.memberView.setText("" + userNameMap.get(object.getCreatedBy()));
@@ -440,7 +440,7 @@ public class TaskListAdapter2 extends PagedListAdapter<TaskListT, RecyclerView.V
 
             // The estimate is hidden when it is empty or exactly the string "0". A value such as
             // "0.0" is still shown.
-            if (!StringUtils.isValidString(object.getEstHours())||object.getEstHours().equals("0")) {
+            if (!AppUtils.isValidString(object.getEstHours())||object.getEstHours().equals("0")) {
                 vh.estimateView.setVisibility(View.GONE);
             } else {
                 vh.estimateView.setVisibility(View.VISIBLE);

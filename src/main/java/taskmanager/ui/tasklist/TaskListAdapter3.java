@@ -32,7 +32,7 @@ import app.copy.DataRepository;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
 import app.util.Preferences;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import java.text.DateFormat;
@@ -129,7 +129,7 @@ public class TaskListAdapter3 extends PagedListAdapter<TaskListT, RecyclerView.V
                 // drawable, and this takes precedence over the read and type colouring. The
                 // comparison ignores case.
                 String startTaskId = Preferences.getInstance(context).getOptionalString("start_task_id");
-                if (StringUtils.isValidString(startTaskId) && startTaskId.equalsIgnoreCase(taskData.getTaskId())) {
+                if (AppUtils.isValidString(startTaskId) && startTaskId.equalsIgnoreCase(taskData.getTaskId())) {
                     viewHolder.getColorLayout().setBackground(context.getDrawable(R.drawable.view_color));
                 } else {
                     // When the row is not the start task, an unread row (isRead == 0) is coloured
@@ -153,20 +153,20 @@ public class TaskListAdapter3 extends PagedListAdapter<TaskListT, RecyclerView.V
             } else {
                 viewHolder.getDueReminderLayout().setVisibility(View.VISIBLE);
             }
-            if (StringUtils.isValidString(taskData.getTitle())) {
+            if (AppUtils.isValidString(taskData.getTitle())) {
                 viewHolder.getTitleView().setVisibility(View.VISIBLE);
                 viewHolder.getTitleView().setText("" + taskData.getTitle());
             } else {
                 viewHolder.getTitleView().setVisibility(View.GONE);
             }
             viewHolder.getNoteView().setText("" + taskData.getNote());
-            if (StringUtils.isValidString(taskData.getLabelId())) {
+            if (AppUtils.isValidString(taskData.getLabelId())) {
                 viewHolder.getLabelView().setVisibility(View.VISIBLE);
                 viewHolder.getLabelView().setText("" + taskData.getLabelName());
             } else {
                 viewHolder.getLabelView().setVisibility(View.GONE);
             }
-            if (StringUtils.isValidString(taskData.getTaskCatgId())) {
+            if (AppUtils.isValidString(taskData.getTaskCatgId())) {
                 viewHolder.getCategoryView().setVisibility(View.VISIBLE);
                 // taskCategories is filled by a background thread. A category id that is not in
                 // the map is shown as the text "null".
@@ -193,7 +193,7 @@ public class TaskListAdapter3 extends PagedListAdapter<TaskListT, RecyclerView.V
             // A due date that fails to parse throws ParseException. This catch swallows it, so the
             // due views keep whatever visibility the recycled holder already had.
             try {
-                if (StringUtils.isValidString(taskData.getDueDate())) {
+                if (AppUtils.isValidString(taskData.getDueDate())) {
                     // The due date is parsed as yyyy-MM-dd. Today's date is parsed the same way,
                     // so both values fall at midnight and after() compares whole days only. A task
                     // due today is not overdue; it shows as overdue from the next day on.
@@ -250,7 +250,7 @@ public class TaskListAdapter3 extends PagedListAdapter<TaskListT, RecyclerView.V
                         viewHolder.getMemberView().setVisibility(View.VISIBLE);
                         // When the creator's name is empty, the member text is left unset, so a
                         // recycled holder can still show the previous row's text.
-                        if (StringUtils.isValidString(taskData.getCreatedName())) {
+                        if (AppUtils.isValidString(taskData.getCreatedName())) {
                             viewHolder.getMemberView().setText(position + 1 + ", " + taskData.getCreatedName());
                         }
                         imageUri = Uri.parse(AppConfig.getInstance().PROFILE_URL + taskData.getOwnerId() + "_" + taskData.getCreatedBy() + ".png");
@@ -295,7 +295,7 @@ public class TaskListAdapter3 extends PagedListAdapter<TaskListT, RecyclerView.V
 
             viewHolder.getAvatarView().setImageURI(imageUri);
             // The estimate is hidden both when it is empty and when it is exactly the string "0".
-            if (StringUtils.isValidString(taskData.getEstHours())&&!taskData.getEstHours().equals("0")){
+            if (AppUtils.isValidString(taskData.getEstHours())&&!taskData.getEstHours().equals("0")){
                 viewHolder.getEstimateView().setVisibility(View.VISIBLE);
                 viewHolder.getEstimateView().setText("Task Estimated Time - "+taskData.getEstHours());
             }else{
@@ -615,7 +615,7 @@ public class TaskListAdapter3 extends PagedListAdapter<TaskListT, RecyclerView.V
                         try {
                             // Delete requires network connectivity. When there is none, a toast is
                             // shown and the listener is not called.
-                            if (StringUtils.isNetworkConnected(getContext())) {
+                            if (AppUtils.isNetworkConnected(getContext())) {
                                 TaskListT taskData = getTaskForDelete(Integer.parseInt(anchor.getTag().toString()));
                                 if (getDeleteListener() != null) {
                                     // Delete, call and complete all pass action 0. Each listener
@@ -623,7 +623,7 @@ public class TaskListAdapter3 extends PagedListAdapter<TaskListT, RecyclerView.V
                                     getDeleteListener().onTaskAction(anchor, 0, taskData);
                                 }
                             } else {
-                                StringUtils.showCenterToast(getContext(), "No internet connection");
+                                AppUtils.showCenterToast(getContext(), "No internet connection");
                             }
                         } catch (Exception ex) {
                         }

@@ -13,8 +13,8 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
-import i.i.d.w.d0_2;
-import i.i.d.w.p_2;
+import com.google.firebase.firestore.ServerTimestamp;
+import com.google.firebase.firestore.Exclude;
 
 import java.util.Date;
 import java.util.List;
@@ -29,11 +29,11 @@ import taskmanager.roomdb.converters.DateConverters;
 public class TicketReportT {
 
     /**
-     * isReport and isRead carry the p_2 annotation. A new instance starts with isReport at 0 and
+     * isReport and isRead carry the Exclude annotation. A new instance starts with isReport at 0 and
      * isRead at 1.
      */
-    @p_2 private int isReport = 0;
-    @p_2 private int isRead = 1;
+    @Exclude private int isReport = 0;
+    @Exclude private int isRead = 1;
 
     /**
      * These int fields all start at 0 except every, which starts at 1 below.
@@ -127,7 +127,7 @@ public class TicketReportT {
      * Date into a value Room can store and back again. It starts null.
      */
     @TypeConverters(DateConverters.class)
-    @d0_2
+    @ServerTimestamp
     private Date serverLatestTime;
 
     /**

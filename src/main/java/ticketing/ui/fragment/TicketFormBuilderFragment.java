@@ -51,7 +51,7 @@ import app.request.ServerSyncHandler;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.UserSession;
 
 import app.location.LocationFragment;
@@ -60,7 +60,7 @@ import common.db.tables.FormRawDataT;
 import common.db.tables.FormSaveDataT;
 import common.services.UCService;
 
-import core.network.api.ApiResponse;
+import app.network.ApiResponse;
 
 import java.io.File;
 import java.io.IOException;
@@ -147,7 +147,7 @@ public class TicketFormBuilderFragment extends LocationFragment {
 						saveData.setAccuracy("" + accuracy);
 					}
 
-					ContentDataStore.getInstance(context).saveEntity(ContentUris2.FORM_SAVE_DATA_URI, saveData, true, null);
+					ContentDataStore.getInstance(context).saveEntity(ContentUris2.formSaveDataUri, saveData, true, null);
 					UCService.start(getHostActivity(TicketFormBuilderFragment.this));
 					AppUtils.showCenterToast(context, "Form Successfully Saved.");
 
@@ -175,8 +175,8 @@ public class TicketFormBuilderFragment extends LocationFragment {
 					}
 
 					// update the existing row first, insert when nothing was updated
-					if (ContentDataStore.getInstance(context).saveEntity(ContentUris2.FORM_SAVE_DATA_URI, saveData, false, "rId ='" + recordId + "'") <= 0) {
-						ContentDataStore.getInstance(context).saveEntity(ContentUris2.FORM_SAVE_DATA_URI, saveData, true, null);
+					if (ContentDataStore.getInstance(context).saveEntity(ContentUris2.formSaveDataUri, saveData, false, "rId ='" + recordId + "'") <= 0) {
+						ContentDataStore.getInstance(context).saveEntity(ContentUris2.formSaveDataUri, saveData, true, null);
 					}
 
 					AppUtils.showCenterToast(context, "Form updated successfully");
@@ -220,7 +220,7 @@ public class TicketFormBuilderFragment extends LocationFragment {
 		super.onLocationChanged(location);
 
 		try {
-			gpsSetting = PrefsHelper.getInstance(activity).getOptionalString("gps_tracking");
+			gpsSetting = Preferences.getInstance(activity).getOptionalString("gps_tracking");
 
 			if (AppUtils.isValidString(gpsSetting) && gpsSetting.equalsIgnoreCase("1") || gpsSetting.equalsIgnoreCase("2")) {
 
@@ -917,7 +917,7 @@ public class TicketFormBuilderFragment extends LocationFragment {
 
 
 			try {
-				if (apiResponse != null && apiResponse.isSuccessful()) {
+				if (apiResponse != null && apiResponse.isSuccess()) {
 
 
 					isReady = true;

@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
-import core.common.db.annotations.DateColumn;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.Date;
 import java.util.List;
@@ -47,7 +47,7 @@ public class VideoConferenceT {
     private List<String> users;
 
     @TypeConverters(DateConverters.class)
-    @DateColumn
+    @ServerTimestamp
     private Date serverLatestTime;
 
     public VideoConferenceT(){

@@ -50,7 +50,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import base.remote.FirestoreHelper;
+import taskmanager.roomdb.converters.FirestoreConstants;
 import base.utils.PrefManager;
 import base.utils.SessionManager;
 import base.utils.TextUtil;
@@ -209,7 +209,7 @@ public class EventHistoryFragment extends Fragment {
 
         try {
 
-            FirestoreHelper.getInstance().collection(FirestoreHelper.EVENTS_COLLECTION)
+            FirestoreConstants.getInstance().collection(FirestoreConstants.EVENTS_COLLECTION)
                     .whereArrayContains("users", session.getUserId())
                     .whereEqualTo("ownerId", session.getOwnerId())
                     .whereEqualTo("status", 1)
@@ -249,7 +249,7 @@ public class EventHistoryFragment extends Fragment {
 
             // campaigns are only loaded for this specific owner and role
             if (session.getOwnerId().equalsIgnoreCase("12049") && session.getRoleId().equalsIgnoreCase("52")) {
-                FirestoreHelper.getInstance().collection(FirestoreHelper.CAMPAIGNS_COLLECTION)
+                FirestoreConstants.getInstance().collection(FirestoreConstants.CAMPAIGNS_COLLECTION)
                         .get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<QuerySnapshot> task) {

@@ -1,5 +1,10 @@
 package app.event.ui.log;
 
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -56,18 +61,13 @@ import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.MediaTypes;
 import app.util.PickerLauncher;
-import base.util.UserSession;
-import shared.network.response.ApiResponse;
-import shared.picker.api.core.callbacks.ChatMessageListener;
-import shared.picker.api.core.callbacks.ImagePickerCallback;
-import shared.picker.api.core.entity.ImageItem;
-import shared.picker.api.core.entity.MediaItem;
-import shared.picker.api.core.entity.VideoItem;
+import app.util.UserSession;
+import app.network.ApiResponse;
 import app.sync.UploadInfo;
 
 import org.json.JSONArray;
 
-public class EventInfoFragment extends Fragment implements StatusListener, ChatMessageListener, MessageListener,ImagePickerCallback {
+public class EventInfoFragment extends Fragment implements StatusListener, ImagePickerCallback, MessageListener,VideoPickerCallback {
 
     private TextView descView,conclusionView,agendaView,moreButton,imageCountView,videoCountView,saveButton,fileNameView,filePathView,addImageButton,addVideoButton;
     private EditText conclusionEdit,locationView;
@@ -630,21 +630,21 @@ public class EventInfoFragment extends Fragment implements StatusListener, ChatM
     public void onStatusChanged(ApiResponse response, int status) {}
 
     @Override
-    public void onImagesPicked(List<ImageItem> list) {
+    public void onImagesChosen(List<ChosenImage> list) {
         // Each picked item is checked and uploaded separately. Items over the limit only produce a
         // toast. Each upload replaces the single pending file.
-        for(final MediaItem iitem:list){
+        for(final ChosenFile iitem:list){
             if(checkFileSize(iitem.getSize())){
-                attachFile(iitem.getPath(),1);
+                attachFile(iitem.getOriginalPath(),1);
             }
         }
     }
 
     @Override
-    public void onVideosPicked(List<VideoItem> list) {
-        for(final MediaItem iitem:list){
+    public void onVideosChosen(List<ChosenVideo> list) {
+        for(final ChosenFile iitem:list){
             if(checkFileSize(iitem.getSize())){
-                attachFile(iitem.getPath(),2);
+                attachFile(iitem.getOriginalPath(),2);
             }
         }
     }
@@ -663,7 +663,7 @@ public class EventInfoFragment extends Fragment implements StatusListener, ChatM
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onError(String message) {
         Toast.makeText(getContext(),message,Toast.LENGTH_LONG).show();
     }
 }

@@ -49,7 +49,7 @@ import java.util.TimeZone;
 
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.LoadFrameHelper;
-import app.util.StringUtils;
+import app.util.AppUtils;
 import app.util.Preferences;
 import app.util.UserSession;
 
@@ -132,21 +132,21 @@ public class EventListFragment extends Fragment {
     public final void fetchRemoteEvents() {
         try {
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.eventList)
-                    .C("users", session.getUserId())
-                    .D("ownerId", session.getOwnerId())
-                    .D("status", 1)
+                    .whereArrayContains("users", session.getUserId())
+                    .whereEqualTo("ownerId", session.getOwnerId())
+                    .whereEqualTo("status", 1)
                     .get()
                     .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                            if (task.s()) {
+                            if (task.isSuccessful()) {
                                 try {
                                     List<EventT> data = new ArrayList<>();
                                     for (QueryDocumentSnapshot document : task.getResult()) {
                                         EventT eventT = document.toObject(EventT.class);
                                         // The Firestore document id becomes the event id. The list
                                         // screens use it as refId when opening an event.
-                                        eventT.setEventId("" + document.i());
+                                        eventT.setEventId("" + document.getId());
                                         // Fetched events are stored as already read.
                                         eventT.setIsRead(1);
                                         data.add(eventT);
@@ -171,12 +171,12 @@ public class EventListFragment extends Fragment {
                         .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                             @Override
                             public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                                if (task.s()) {
+                                if (task.isSuccessful()) {
                                     try {
                                         List<EventCampaignsT> data = new ArrayList<>();
                                         for (QueryDocumentSnapshot document : task.getResult()) {
                                             EventCampaignsT eventT = document.toObject(EventCampaignsT.class);
-                                            eventT.setId("" + document.i());
+                                            eventT.setId("" + document.getId());
                                             data.add(eventT);
                                         }
                                         if (data.size() > 0) {
@@ -247,7 +247,7 @@ public class EventListFragment extends Fragment {
                         // Derives the date and the HH:mm time from the formatted string. For
                         // example, "2024-03-05 14:07:30" gives start date "2024-03-05" and start
                         // time "14:07". A null start date is skipped, leaving both fields unset.
-                        if ((StringUtils.isValidString(formatDate(eventT.getStartDate())))) {
+                        if ((AppUtils.isValidString(formatDate(eventT.getStartDate())))) {
                             String[] startDateTime = formatDate(eventT.getStartDate()).split(" ");
                             String[] sTime = startDateTime[1].split(":");
                             eventCalendarInfoT.setStartDate(startDateTime[0]);
@@ -255,7 +255,7 @@ public class EventListFragment extends Fragment {
                         }
 
                         // The end date and end time are split the same way as the start.
-                        if ((StringUtils.isValidString(formatDate(eventT.getEndDate())))) {
+                        if ((AppUtils.isValidString(formatDate(eventT.getEndDate())))) {
                             String[] endDateTime = formatDate(eventT.getEndDate()).split(" ");
                             String[] eTime = endDateTime[1].split(":");
                             eventCalendarInfoT.setEndDate(endDateTime[0]);
@@ -394,7 +394,7 @@ public class EventListFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Any text change searches at once. Clearing the field restores the full list.
-                if (StringUtils.isValidString(newText)) {
+                if (AppUtils.isValidString(newText)) {
                     searchEvents(newText, newText);
                 } else {
                     observeEvents();
@@ -407,7 +407,7 @@ public class EventListFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
 
-                if (StringUtils.isValidString(query)) {
+                if (AppUtils.isValidString(query)) {
                     searchEvents(query, query);
                 } else {
                     observeEvents();

@@ -22,8 +22,8 @@ import com.product.views.LoadFrameLayout;
 import app.chat.viewmodel.ChatInviteViewModel;
 import app.event.adapters.AttendanceAdapter;
 import app.event.viewmodel.EventViewModel;
-import common.util.StringUtils;
-import common.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 import event.roomdb.tables.EventMembersT;
 import event.roomdb.tables.EventT;
 import event.ui.EventDetailsActivity;
@@ -134,7 +134,7 @@ public class EventLogFragment extends Fragment {
                             } else if (action.equalsIgnoreCase("Present")) {
                                 type = "6";
                             } else {
-                                StringUtils.showCenterToast(getContext(), "Event not yet started.");
+                                AppUtils.showCenterToast(getContext(), "Event not yet started.");
                                 return;
                             }
                             member.setAttendanceType(type);

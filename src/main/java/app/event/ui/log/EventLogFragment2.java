@@ -21,8 +21,8 @@ import com.product.views.LoadFrameLayout;
 
 import app.event.viewmodel.EventViewModel;
 import app.event.adapters.MemberListAdapter;
-import common.util.StringUtils;
-import common.util.UserSession;
+import app.util.AppUtils;
+import app.util.UserSession;
 
 import event.roomdb.tables.EventMembersT;
 import event.roomdb.tables.EventT;
@@ -153,7 +153,7 @@ public class EventLogFragment2 extends Fragment {
                         boolean isAttendance=(sessionType.equalsIgnoreCase("ParticipantLive")) && (selectedMember.getAttendanceType().equalsIgnoreCase("5"));
 
                         if(!isAttendance) {
-                            StringUtils.showCenterToast(getContext(),"moderator cannot accept the handraise.");
+                            AppUtils.showCenterToast(getContext(),"moderator cannot accept the handraise.");
                             return;
                         }
 

@@ -25,7 +25,7 @@ import app.event.viewmodel.EventViewModel;
 import app.event.adapters.PollAdapter;
 import app.event.adapters.PollAnswersAdapter;
 
-import base.account.UserSession;
+import app.util.UserSession;
 
 import event.roomdb.tables.EventMembersT;
 import event.roomdb.tables.EventT;

@@ -34,10 +34,10 @@ import event.ui.EventCreationActivity1;
 import event.ui.EventDetailsActivity;
 import event.ui.EventInfoActivity;
 
-import i.i.a.b.o.OnCompleteListener;
-import i.i.a.b.o.Task;
-import i.i.d.w.b0_2;
-import i.i.d.w.QuerySnapshot;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 
 import app.util.ActionButtonUpdater;
 import app.util.AppUtils;
-import app.util.PrefsHelper;
+import app.util.Preferences;
 import app.util.UserSession;
 
 import lanvotra.ui.IMADashboardNavigationActivity;
@@ -100,22 +100,22 @@ public class EventsFragment extends Fragment {
     public final void fetchUserEvents() {
         try {
             FirestoreConstants.getInstance()
-                    .a(FirestoreConstants.eventList)
-                    .C("users", session.getUserId())
-                    .D("ownerId", session.getOwnerId())
-                    .D("status", 1)
-                    .h()
-                    .b(new OnCompleteListener<QuerySnapshot>() {
+                    .getDocument(FirestoreConstants.eventList)
+                    .whereArrayContains("users", session.getUserId())
+                    .whereEqualTo("ownerId", session.getOwnerId())
+                    .whereEqualTo("status", 1)
+                    .get()
+                    .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                            if (task.s()) {
+                            if (task.isSuccessful()) {
                                 try {
                                     List<EventT> list = new ArrayList<>();
-                                    for (b0_2 snapshot : task.o()) {
-                                        EventT event = snapshot.p(EventT.class);
+                                    for (QueryDocumentSnapshot snapshot : task.getResult()) {
+                                        EventT event = snapshot.toObject(EventT.class);
                                         // The document id is stored as the event id, and every
                                         // fetched event is stored as already read.
-                                        event.setEventId(""+snapshot.i());
+                                        event.setEventId(""+snapshot.getId());
                                         event.setIsRead(1);
                                         list.add(event);
                                     }
@@ -132,19 +132,19 @@ public class EventsFragment extends Fragment {
             // Campaigns are fetched only for this one owner and role combination.
             if(session.getOwnerId().equalsIgnoreCase("12049") && session.getUserRole().equalsIgnoreCase("52")) {
                 FirestoreConstants.getInstance()
-                        .a(FirestoreConstants.salesforceCampaignList)
-                        .h()
-                        .b(new OnCompleteListener<QuerySnapshot>() {
+                        .getDocument(FirestoreConstants.salesforceCampaignList)
+                        .get()
+                        .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                             @Override
                             public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                                if (task.s()) {
+                                if (task.isSuccessful()) {
                                     try {
                                         List<EventCampaignsT> list = new ArrayList<>();
-                                        for (b0_2 snapshot : task.o()) {
-                                            EventCampaignsT campaignsT = snapshot.p(EventCampaignsT.class);
+                                        for (QueryDocumentSnapshot snapshot : task.getResult()) {
+                                            EventCampaignsT campaignsT = snapshot.toObject(EventCampaignsT.class);
                                             // The document id becomes the campaign id, which
                                             // getCampaignsByIds later looks up.
-                                            campaignsT.setId(""+snapshot.i());
+                                            campaignsT.setId(""+snapshot.getId());
                                             list.add(campaignsT);
                                         }
                                         if (list.size() > 0) {
@@ -490,13 +490,13 @@ public class EventsFragment extends Fragment {
     public void onPause() {
         super.onPause();
         // The flag is 1 only while this fragment is resumed and 0 once it pauses.
-        PrefsHelper.getInstance(getContext()).putInt("event_read_view", 0);
+        Preferences.getInstance(getContext()).putInt("event_read_view", 0);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PrefsHelper.getInstance(getContext()).putInt("event_read_view", 1);
+        Preferences.getInstance(getContext()).putInt("event_read_view", 1);
     }
 
     @Override
