@@ -11,8 +11,8 @@ package privovio;
 import app.screens.groupinfo.GroupInfoActivity;
 import app.callbacks.StatusListener;
 import app.config.AppConfig;
-import app.net.ServerTask;
-import app.data.json.JsonConverter;
+import app.config.ServerRequestTask;
+import com.google.gson.Gson;
 import app.util.AppUtils;
 import app.util.UserSession;
 import app.network.ApiResponse;
@@ -25,7 +25,7 @@ import privovio.roomdb.tables.AdminSendCampaign;
 public class BroadcastAdminMembersActivity extends GroupInfoActivity {
 
     /**
-     * Shared listener handed to ServerTask; requestCode is never read, so every response is
+     * Shared listener handed to ServerRequestTask; requestCode is never read, so every response is
      * handled the same way.
      */
     public StatusListener sendCallback = new StatusListener() {
@@ -121,10 +121,10 @@ public class BroadcastAdminMembersActivity extends GroupInfoActivity {
                 return;
             }
 
-            String requestJson = new JsonConverter().toJson(campaign);
+            String requestJson = new Gson().toJson(campaign);
 
             // The dialog-backed task delivers its result to sendCallback.
-            ServerTask.newInstance().executeWithDialog(this, AppConfig.getInstance().sendAdminCampaignUrl, requestJson,
+            ServerRequestTask.newInstance().executeWithDialog(this, AppConfig.getInstance().sendAdminCampaignUrl, requestJson,
                     false, sendCallback, null,2);
 
         } catch (Exception e) {

@@ -53,10 +53,10 @@ import app.util.MediaTypes;
 import app.util.UserSession;
 import broadcast.ui.MembersPickModeSheet;
 import download.util.Logger;
-import core.json.convert.JsonConverter;
+import com.google.gson.Gson;
 import core.screen.record.ScreenRecorder;
 import core.screen.record.ScreenRecorderListener;
-import core.common.audio.AudioDialog;
+import app.ui.dialog.AudioDialog;
 import app.network.ApiResponse;
 
 import java.io.File;
@@ -103,7 +103,7 @@ public class NewBroadcastActivity extends BaseRefreshActivity implements ScreenR
     };
 
     @Override
-    public void onFileReceived(String msg) {
+    public void onMessage(String msg) {
         try {
             long size = new File(msg).length();
             if (checkFileSize(size)) {
@@ -116,7 +116,7 @@ public class NewBroadcastActivity extends BaseRefreshActivity implements ScreenR
     }
 
     @Override
-    public void onMessage(String s) {
+    public void onError(String s) {
         Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
     }
 
@@ -401,7 +401,7 @@ public class NewBroadcastActivity extends BaseRefreshActivity implements ScreenR
             // Without a connection nothing is queued or saved; the user only sees a toast and can
             // retry.
             if (AppUtils.isNetworkConnected(getApplicationContext())) {
-                response = new JsonConverter().toJson(broadcast);
+                response = new Gson().toJson(broadcast);
                 Logger.logMessage("resp=" + response);
                 FileInfo fileInfo = null;
                 if (attachedFiles.size() > 0) {

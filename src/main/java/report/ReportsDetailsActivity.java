@@ -37,7 +37,7 @@ import app.util.StatusCodes;
 import app.util.UserSession;
 
 import app.syvanor.ui.ChatRoomFragment;
-import detailtabs.ui.LeadDetailFragment;
+import app.syvanor.ui.LeadDetailFragment;
 import app.syvanor.ui.LeadLogFragment;
 import app.syvanor.ui.LeadReferralFragment;
 import app.syvanor.ui.TaskLogFragment;
@@ -47,7 +47,7 @@ import app.syvanor.ui.TaskLogFragment4;
 
 import syvanor.roomdb.tables.LorlaNoReportT;
 import syvanor.roomdb.tables.LeadReportT;
-import syvanor.ui.fragment.FormBuilderFragment;
+import ticketing.ui.fragment.TicketFormBuilderFragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -309,7 +309,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                                                         // Removed remote followups are deleted locally by
                                                         // document id, so the local table drops what
                                                         // Firestore dropped.
-                                                        activityViewModel.deleteFollowup(followupId);
+                                                        activityViewModel.deleteFollowupsByKey(followupId);
                                                     } catch (Exception xp) {
 
                                                     }
@@ -399,7 +399,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                                                 case REMOVED:
                                                     try {
                                                         String leadId = dc.getDocument().getId();
-                                                        leadViewModel.removeLeadById(leadId);
+                                                        leadViewModel.deleteLead(leadId);
                                                     } catch (Exception xp) {
 
                                                     }
@@ -483,7 +483,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                                                 case REMOVED:
                                                     try {
                                                         String leadId = dc.getDocument().getId();
-                                                        leadViewModel.removeLeadById(leadId);
+                                                        leadViewModel.deleteLead(leadId);
                                                     } catch (Exception xp) {
 
                                                     }
@@ -648,7 +648,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
         // emission sets that start time; later emissions after local saves change nothing.
         try {
             chatViewModel
-                    .getLatestMemberTime(refId, appType)
+                    .observeMemberDate(refId, appType)
                     .observe(this, new Observer<Date>() {
                         @Override
                         public void onChanged(@Nullable Date date) {
@@ -667,7 +667,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                     });
 
             // Task followups are observed for every appType, not only for tasks.
-            activityViewModel.getLatestFollowupTime(refId,appType)
+            activityViewModel.observeFollowupDateByOwner(refId,appType)
                     .observe(this, new Observer<Date>() {
                         @Override
                         public void onChanged(@Nullable Date date) {
@@ -683,7 +683,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
             // The three lead kinds use the query filtered by both refId and appType. Every other
             // appType, including TASK, TICKET and CUSTOMER, takes the refId-only branch.
             if(appType==StatusCodes.LEAD||appType==StatusCodes.SECONDARY_LEAD||appType==StatusCodes.TERTIARY_LEAD) {
-                leadViewModel.getLatestFollowupTime(refId,appType)
+                leadViewModel.observeLeadDate(refId,appType)
                         .observe(this, new Observer<Date>() {
                             @Override
                             public void onChanged(@Nullable Date date) {
@@ -696,7 +696,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                             }
                         });
             }else{
-                leadViewModel.getLatestFollowupTimeByRef(refId)
+                leadViewModel.observeLeadUpdateDate(refId)
                         .observe(this, new Observer<Date>() {
                             @Override
                             public void onChanged(@Nullable Date date) {
@@ -724,7 +724,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
 
         try {
             if (appType == StatusCodes.TASK) {
-                taskViewModel.getTaskReportLive(refId)
+                taskViewModel.observeTaskReport(refId)
                         .observe(this, new Observer<TaskReportT>() {
                             @Override
                             public void onChanged(@Nullable TaskReportT report) {
@@ -789,7 +789,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
 
             } else{
 
-                leadViewModel.getLeadReportLive(refId)
+                leadViewModel.observeLeadReport(refId)
                         .observe(this, new Observer<LeadReportT>() {
                             @Override
                             public void onChanged(LeadReportT report) {
@@ -1018,7 +1018,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                 if (appType == StatusCodes.LEAD && AppUtils.isValidString(Preferences.getInstance(getApplicationContext()).getOptionalString("SHOW_COMMON_POOL"))
                         && Preferences.getInstance(getApplicationContext()).getOptionalString("SHOW_COMMON_POOL").equalsIgnoreCase("N")) {
                     TaskLogFragment2 taskLogFragment2 = new TaskLogFragment2();
-                    taskLogFragment2.setUserAndType(refId, appType);
+                    taskLogFragment2.setFilter(refId, appType);
                     Bundle args2 = new Bundle();
                     args2.putString("title", "Activity-Log");
                     taskLogFragment2.setArguments(args2);
@@ -1048,13 +1048,13 @@ public class ReportsDetailsActivity extends AppCompatActivity {
             if (appType == StatusCodes.TASK || appType == StatusCodes.TICKET || appType == StatusCodes.LEAD || appType == StatusCodes.CUSTOMER) {
                 tempFragment = new ChatRoomFragment();
                 if (appType == StatusCodes.TASK) {
-                    ((ChatRoomFragment) tempFragment).initChat(appType, refId, taskReport.getCreatedBy(), tabLayout, viewPager);
+                    ((ChatRoomFragment) tempFragment).setup(appType, refId, taskReport.getCreatedBy(), tabLayout, viewPager);
 
                 } else if (appType == StatusCodes.TICKET) {
-                    ((ChatRoomFragment) tempFragment).initChat(appType, refId, ticketReport.getCreatedBy(), tabLayout, viewPager);
+                    ((ChatRoomFragment) tempFragment).setup(appType, refId, ticketReport.getCreatedBy(), tabLayout, viewPager);
 
                 } else if (appType == StatusCodes.LEAD || appType == StatusCodes.CUSTOMER) {
-                    ((ChatRoomFragment) tempFragment).initChat(appType, refId, leadReport.getCreatedBy(), tabLayout, viewPager);
+                    ((ChatRoomFragment) tempFragment).setup(appType, refId, leadReport.getCreatedBy(), tabLayout, viewPager);
 
                 }
 
@@ -1147,7 +1147,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                         form.setArguments(args);
                         fragments.add(form);
                     } else {
-                        FormBuilderFragment form = new FormBuilderFragment();
+                        TicketFormBuilderFragment form = new TicketFormBuilderFragment();
                         Bundle args = new Bundle();
                         args.putString("title", "Form");
                         args.putString("leadId", refId);
@@ -1165,7 +1165,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                 } else {
                     // With no valid form list, the same single Form tab is built, using the same
                     // preference for formId.
-                    FormBuilderFragment form = new FormBuilderFragment();
+                    TicketFormBuilderFragment form = new TicketFormBuilderFragment();
                     Bundle args = new Bundle();
                     args.putString("title", "Form");
                     if (appType == StatusCodes.LEAD) {

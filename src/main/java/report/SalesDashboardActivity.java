@@ -1,5 +1,5 @@
 /*
- * Hosts one FollowupRef fragment under a toolbar. onCreate reads an optional appName extra and
+ * Hosts one MainTabsFragment under a toolbar. onCreate reads an optional appName extra and
  * passes it to setupToolbar as the title. It then adds the fragment to the R.id.fragment
  * container. The toolbar's home button closes the activity.
  */
@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.norrorex.on.R;
 
-import syvanor.ui.FollowupRef;
+import app.followup2.MainTabsFragment;
 
 import app.screens.BaseActivity;
 
@@ -48,7 +48,7 @@ public class SalesDashboardActivity extends BaseActivity {
         fragmentManager=getSupportFragmentManager();
         FragmentTransaction transaction=fragmentManager.beginTransaction();
         // The fragment is added in the same transaction that is committed right after.
-        transaction.add(R.id.fragment,new FollowupRef());
+        transaction.add(R.id.fragment,new MainTabsFragment());
         transaction.commit();
 
 

@@ -73,7 +73,8 @@ public class Backend {
 
     private static Backend running;
 
-    public final Store store;
+    /** Replaced by reload(); endpoints always work on the current one. */
+    public volatile Store store;
     private final HttpServer server;
     private final String key;
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
@@ -109,6 +110,11 @@ public class Backend {
 
     public static synchronized Backend current() {
         return running;
+    }
+
+    /** Drops everything the endpoints stored and starts again from the seed file. */
+    public synchronized void reload() throws IOException {
+        store = Store.load(seedFile());
     }
 
     public synchronized void stop() {

@@ -136,6 +136,16 @@ public class Store {
         return found;
     }
 
+    /** True while the user's device session is open (signed in, not logged out). */
+    public synchronized boolean isSignedIn(String userId) {
+        return signedInDevices.containsKey(userId);
+    }
+
+    /** The app chosen as default by the user (appSelectionUrl), or null. */
+    public synchronized String defaultApp(String userId) {
+        return defaultApps.get(userId);
+    }
+
     synchronized void recordSignIn(JsonObject u, String device) {
         signedInDevices.put(str(u, "userId"), device);
         everSignedIn.add(str(u, "userId"));

@@ -27,7 +27,7 @@ import app.followup.repository.TaskRepository;
 import app.inbox.BroadcastRepository;
 import app.inbox.LabelFileRepository;
 import app.invoice.repo.InvoiceRepository;
-import app.lead.data.LeadRepository;
+import syvanor.lead.repository.LeadRepository;
 import app.repository.AttendanceRepository;
 import app.request.RequestJsonBuilder;
 import app.request.ServerSyncHandler;
@@ -78,7 +78,7 @@ public class LogoutTask2 extends AsyncTask<String, Integer, String> {
         try {
             UserSession userSession = UserSession.getInstance(context);
             RequestJsonBuilder builder = new RequestJsonBuilder(context);
-            JSONObject jsonObject = builder.buildUserTypeJson();
+            String jsonObject = builder.buildUserTypeJson();
             ApiClient client = ApiClient.getInstance(context);
             // The logout request is fired with a callback and the local wipe below does not wait
             // for its result, so local data is cleared whether or not the server call succeeds.
@@ -179,7 +179,7 @@ public class LogoutTask2 extends AsyncTask<String, Integer, String> {
             TaskRepository taskRepository = new TaskRepository(context);
             taskRepository.clearTasks();
             taskRepository.clearTaskLabels();
-            taskRepository.clearTaskMembers();
+            taskRepository.removeAllTasks();
 
             new MemberRepository(context).clearMembers();
 
@@ -199,7 +199,7 @@ public class LogoutTask2 extends AsyncTask<String, Integer, String> {
 
             InvoiceRepository invoiceRepository = new InvoiceRepository(context);
             invoiceRepository.deleteAllInvoices();
-            invoiceRepository.clearInvoiceCache();
+            invoiceRepository.deleteAllPayments();
 
             leads.repository.LeadRepository leadRepository1 = new leads.repository.LeadRepository(context);
             leadRepository1.clearLeads();
@@ -210,8 +210,8 @@ public class LogoutTask2 extends AsyncTask<String, Integer, String> {
             app.partner.repository.PartnerRepository partnerRepository = new app.partner.repository.PartnerRepository(context);
             partnerRepository.clearAll();
 
-            partner.dao.PartnerRepository partnerRepository2 = new partner.dao.PartnerRepository(context);
-            partnerRepository2.clearPartners();
+            app.partner.repository.PartnerRepository partnerRepository2 = new app.partner.repository.PartnerRepository(context);
+            partnerRepository2.clearAll();
 
             BroadcastRepository broadcastRepository = new BroadcastRepository(context);
             broadcastRepository.clearBroadcasts();

@@ -11,7 +11,7 @@ import app.util.UserSession;
 
 import common.db.tables.FcmRegT;
 
-import core.data.json.JsonConverter;
+import com.google.gson.Gson;
 
 import app.network.ApiResponse;
 
@@ -36,7 +36,7 @@ public class PushRegistrationTask extends AsyncTask<String, Integer, String> {
         // Nothing is sent without a pending record and a logged-in user; response then stays null
         // and onPostExecute saves nothing.
         if (fcmRecord != null && session != null && session.getUserId() != null) {
-            String jsonStr = new JsonConverter().toJson(fcmRecord);
+            String jsonStr = new Gson().toJson(fcmRecord);
             response = ApiClient.getInstance(context).postJson(AppConfig.getInstance().fcmRegisterUrl, jsonStr);
         }
         return null;

@@ -85,7 +85,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
 
         // Only the first punch of the day is shown. An empty list throws IndexOutOfBoundsException
         // here.
-        AttendancePunchListT data = attendanceModelT.getList().get(0);
+        AttendancePunchListT data = (AttendancePunchListT) attendanceModelT.getList().get(0);
 
 
 

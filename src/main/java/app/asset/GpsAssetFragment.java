@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import attendance.roomdb.tables.EltaBexT;
 import attendance.roomdb.tables.AttendancePunchListT;
-import attendance.ui.AddGpsToAssetActivity;
+import attendance.ui.AddWifiGpsToAssetActivity;
 import attendance.ui.AttendanceHomeActivity;
 import attendance.ui.GeoMapActivity;
 
@@ -81,13 +81,13 @@ import app.util.DateHelper;
 import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
-import app.location.LocationFragment2;
+import app.location.LocationFragment;
 import download.util.Logger;
 
 import taskmanager.roomdb.tables.FollowupListT;
 import com.google.firebase.firestore.DocumentReference;
 
-public class GpsAssetFragment extends LocationFragment2 {
+public class GpsAssetFragment extends LocationFragment {
     private final List<Object> nearbyAssets = new ArrayList<>();
     private ImageView addressImage, mapImage;
     private TextInputEditText assetNameEdit, assetAddressEdit, currentAddressEdit, timeEdit;
@@ -111,8 +111,8 @@ public class GpsAssetFragment extends LocationFragment2 {
     private boolean locationFixed = false;
     private int REQUEST_GPS_CODE = 21;
     private EltaBexT selectedAsset;
-    private static int MODE_ASSET_LIST = 2;
-    private static int MODE_HIERARCHY = 3;
+    public static int MODE_ASSET_LIST = 2;
+    public static int MODE_HIERARCHY = 3;
     private int mode = MODE_ASSET_LIST;
     private GeofencingClient locationClient;
     private GeofenceHelper geofenceHelper;
@@ -737,7 +737,7 @@ public class GpsAssetFragment extends LocationFragment2 {
                                 pickerDialog.setData("Tap to select Asset", new ArrayList<Object>(nearbyAssets));
                                 pickerDialog.setListener(new MasterPickerDialog.MasterSelectListener() {
                                     @Override
-                                    public void onMasterSelected(MastersT mastersT) {
+                                    public void onSelect(MastersT mastersT) {
                                         try {
                                             String name = AppUtils.substringBefore(mastersT.getMasterName(), "--");
                                             assetNameEdit.setText(name + "");
@@ -852,7 +852,7 @@ public class GpsAssetFragment extends LocationFragment2 {
                     public void onClick(DialogInterface dialog, int which) {
                         try {
                             dialog.dismiss();
-                            Intent intent = new Intent(getContext(), AddGpsToAssetActivity.class)
+                            Intent intent = new Intent(getContext(), AddWifiGpsToAssetActivity.class)
                                     .putExtra("type", 4)
                                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivityForResult(intent, 1);
@@ -959,7 +959,7 @@ public class GpsAssetFragment extends LocationFragment2 {
             mGoogleApiClientBuilder.addApi(Places.GEO_DATA_API);
             mGoogleApiClientBuilder.addApi(Places.PLACE_DETECTION_API);
             apiClient = mGoogleApiClientBuilder.build();
-            locationClient = LocationServices.d(getContext());
+            locationClient = LocationServices.getGeofencingClient(getContext());
             geofenceHelper = new GeofenceHelper(getContext());
             // mode must be set before onViewCreated, which branches on it. getArguments() being
             // null ends up in the catch, and mode keeps MODE_ASSET_LIST.

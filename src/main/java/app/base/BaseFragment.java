@@ -51,6 +51,7 @@ public class BaseFragment extends Fragment implements StatusListener {
     public FloatingActionButton fabButton;
     public FloatingActionButton addButton;
     public FloatingActionButton createButton;
+    public FloatingActionButton newConferenceButton;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -110,6 +111,7 @@ public class BaseFragment extends Fragment implements StatusListener {
         fabButton = button;
         addButton = button;
         createButton = button;
+        newConferenceButton = button;
     }
 
     /* View hooks, run in this order once the views are bound. */

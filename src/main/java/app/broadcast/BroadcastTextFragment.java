@@ -1,5 +1,7 @@
 package app.broadcast;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import com.kbeanie.multipicker.api.entity.ChosenVideo;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.kbeanie.multipicker.api.entity.ChosenFile;
@@ -42,9 +44,7 @@ import app.callbacks.MessageListener;
 import app.callbacks.StatusListener;
 import app.campaign.CampaignFetchTask;
 import app.copy.DataRepository;
-import app.dialogs.AttachmentDialog;
-import app.dialogs.DateTimeDialog.DateTimeCallback;
-import app.dialogs.DateTimePicker3;
+import app.ui.dialog.AttachmentDialog;
 import app.util.DateHelper;
 import app.util.DialogHelper;
 import app.util.FileOpener;
@@ -54,7 +54,7 @@ import app.util.Preferences;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import i.i.f.GsonBuilder;
+import com.google.gson.GsonBuilder;
 
 import telecommunication.ui.TeleNewCampaig2Activity;
 
@@ -232,7 +232,7 @@ public class BroadcastTextFragment extends Fragment implements ImagePickerCallba
 
             setupListeners(view);
             TeleNewCampaig2Activity activity = ((TeleNewCampaig2Activity) getActivity());
-            String inTxtMssg = activity.getInTextMessage();
+            String inTxtMssg = activity.getMessage();
             if (AppUtils.isValidString(inTxtMssg)) {
                 messageView.setText("" + inTxtMssg);
             }
@@ -268,7 +268,7 @@ public class BroadcastTextFragment extends Fragment implements ImagePickerCallba
             public void onClick(View v) {
                 AttachmentDialog picker = new AttachmentDialog();
                 // The picker is stored so that onActivityResult can forward its results to it.
-                mediaPicker = picker.setCallbacks(BroadcastTextFragment.this, BroadcastTextFragment.this);
+                mediaPicker = picker.setupPicker(BroadcastTextFragment.this, BroadcastTextFragment.this);
                 picker.show(getActivity().getSupportFragmentManager(), "Attachment");
 
             }
@@ -328,8 +328,8 @@ public class BroadcastTextFragment extends Fragment implements ImagePickerCallba
         // Only sender names with status '1' are offered. The dialog writes the choice into
         // senderIdView.
         ArrayList<Object> list = repository.listSenderNames("status ='1'");
-        FollowupDialogFragment3 dialogFragment3 = FollowupDialogFragment3.newInstance();
-        dialogFragment3.setData(getContext(), list, senderIdView);
+        RecipientPickerDialog dialogFragment3 = RecipientPickerDialog.newInstance();
+        dialogFragment3.init(getContext(), list, senderIdView);
         dialogFragment3.show(getChildFragmentManager(), "dialog");
     }
 
@@ -410,9 +410,9 @@ public class BroadcastTextFragment extends Fragment implements ImagePickerCallba
 
             campaignT.setIsSyn(1);
             GsonBuilder builder = new GsonBuilder();
-            builder.c();
-            builder.e();
-            String request = builder.b().r(campaignT);
+            builder.serializeNulls();
+            builder.setPrettyPrinting();
+            String request = builder.create().toJson(campaignT);
 
             CampaignFetchTask fetchTask = new CampaignFetchTask(getActivity(), request,
                     campaignT.getFilesBody(), campaignT.getServType());
@@ -480,7 +480,7 @@ public class BroadcastTextFragment extends Fragment implements ImagePickerCallba
     }
 
     @Override
-    public void onImageCaptured(String capturedImagePath) {
+    public void onMessage(String capturedImagePath) {
         try {
             File file = new File(capturedImagePath);
 

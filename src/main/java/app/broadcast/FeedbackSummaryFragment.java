@@ -102,7 +102,7 @@ public class FeedbackSummaryFragment extends BaseFragment
         super.onPause();
 
         // Lets the adapter free what it holds whenever the fragment leaves the foreground.
-        adapter.release();
+        adapter.stopAudio();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.broadcast;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,14 +27,12 @@ import java.util.Date;
 import app.network.ApiResponse;
 import app.callbacks.StatusListener;
 import app.campaign.CampaignFetchTask;
-import app.dialogs.DateTimeDialog.DateTimeCallback;
-import app.dialogs.DateTimePicker3;
 import app.util.DateHelper;
 import app.util.DialogHelper;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import i.i.f.GsonBuilder;
+import com.google.gson.GsonBuilder;
 
 import telecommunication.ui.FeedbackVoicComposerActivity;
 import telecommunication.ui.TeleNewCampaig2Activity;
@@ -290,9 +290,9 @@ public class FeedbackVoiceFragment extends Fragment {
 
             campaignT.setIsSyn(1);
             GsonBuilder builder = new GsonBuilder();
-            builder.c();
-            builder.e();
-            String request = builder.b().r(campaignT);
+            builder.serializeNulls();
+            builder.setPrettyPrinting();
+            String request = builder.create().toJson(campaignT);
 
             // All audio files are passed along with the JSON request for upload. The result
             // arrives in sendListener.

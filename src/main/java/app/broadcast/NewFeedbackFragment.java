@@ -1,5 +1,7 @@
 package app.broadcast;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,9 +38,7 @@ import app.util.AppUtils;
 import app.util.UserSession;
 import app.campaign.CampaignFetchTask;
 import app.network.ApiResponse;
-import i.base.picker.DateTimeDialog;
-import i.base.picker.DateTimePicker3;
-import i.i.f.g_2;
+import com.google.gson.GsonBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -127,9 +127,9 @@ public class NewFeedbackFragment extends Fragment {
         {
             TeleNewCampaig2Activity activity = (TeleNewCampaig2Activity) getActivity();
             // With no valid campaign id this is a new campaign and nothing is loaded.
-            final String id = activity.getCampaignId();
+            final String id = activity.getMessage();
 
-            if(!AppUtils.isValidString(activity.getCampaignId())) {
+            if(!AppUtils.isValidString(activity.getMessage())) {
 
                 return;
             }
@@ -218,13 +218,13 @@ public class NewFeedbackFragment extends Fragment {
 
     private void showCampaignPicker()
     {
-        FollowupDialogFragment3 newFragment = null;
+        RecipientPickerDialog newFragment = null;
 
         DataRepository dRepository = DataRepository.getInstance(getContext());
         // Only senders with status '1' are offered.
         ArrayList<Object> data = dRepository.listSenderNames("status ='1'");
-        newFragment = FollowupDialogFragment3.newInstance();
-        newFragment.setup(getContext(), data, senderIdField);
+        newFragment = RecipientPickerDialog.newInstance();
+        newFragment.init(getContext(), data, senderIdField);
         newFragment.show(getChildFragmentManager(), "dialog");
     }
 
@@ -366,11 +366,11 @@ public class NewFeedbackFragment extends Fragment {
 
             campaignT.setIsSyn(1);
 
-            g_2 gsonBuilder = new g_2();
-            gsonBuilder.c();
-            gsonBuilder.e();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.serializeNulls();
+            gsonBuilder.setPrettyPrinting();
             // Serialized before setPostMssg, so postMssg is not part of the sent JSON.
-            final String json = gsonBuilder.b().r(campaignT);
+            final String json = gsonBuilder.create().toJson(campaignT);
             JSONObject jsonObject = new JSONObject(json);
             // The question JSON goes alongside the campaign fields under "pollData".
             jsonObject.put("pollData",mediaArray);
@@ -410,7 +410,7 @@ public class NewFeedbackFragment extends Fragment {
         }
     };
 
-private DateTimeDialog.DateTimeCallback dateTimeListener = new DateTimeDialog.DateTimeCallback() {
+private DateTimeCallback dateTimeListener = new DateTimeCallback() {
     @Override
     public void onCleared()
     {

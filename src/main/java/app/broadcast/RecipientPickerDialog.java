@@ -22,7 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import com.norrorex.on.R;
 
 import app.campaign.adapter.SenderNamesAdapter;
-import core.util.PrefKeys;
+import app.util.PrefKeys;
 import app.util.Preferences;
 
 import common.db.tables.CommonSenderNamesT;
@@ -59,7 +59,7 @@ public class RecipientPickerDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.common_fragment_poll_templates, null, false);
-        ((TextView) v.findViewById(androidx.media.R.id.title)).setText("Select Sender ID");
+        ((TextView) v.findViewById(R.id.title)).setText("Select Sender ID");
 
         senderListView = (ListView) v.findViewById(R.id.poll_template_list);
         noDataView = (TextView) v.findViewById(R.id.txt_nodata);

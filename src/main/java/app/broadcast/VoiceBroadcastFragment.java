@@ -10,6 +10,8 @@
  */
 package app.broadcast;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,8 +26,6 @@ import androidx.fragment.app.Fragment;
 
 import com.norrorex.on.R;
 
-import app.ui.dialog.DateTimeDialogs;
-import app.ui.dialog.DateTimePicker3;
 import app.network.ApiResponse;
 import app.campaign.CampaignFetchTask;
 import app.callbacks.StatusListener;
@@ -36,7 +36,7 @@ import app.util.UserSession;
 
 import common.db.tables.CommunicationCampaignT;
 
-import i.i.f.g_2;
+import com.google.gson.GsonBuilder;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -216,7 +216,7 @@ public class VoiceBroadcastFragment extends Fragment {
      * onDateSelected stores the string that is actually sent. onReset clears both, so a cleared
      * schedule is never sent.
      */
-    public DateTimeDialogs.DateTimeCallback dateTimeListener = new DateTimeDialogs.DateTimeCallback() {
+    public DateTimeCallback dateTimeListener = new DateTimeCallback() {
         @Override
         public void onDateChanged(Date date) {
             try {
@@ -397,11 +397,11 @@ public class VoiceBroadcastFragment extends Fragment {
             // pollString is built from campaignObj through this builder chain. It is passed,
             // together with the file path and servType, to CampaignFetchTask, whose result arrives
             // in sendListener.
-            g_2 gsonBuilder = new g_2();
-            gsonBuilder.c();
-            gsonBuilder.e();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.serializeNulls();
+            gsonBuilder.setPrettyPrinting();
 
-            String pollString = gsonBuilder.b().r(campaignObj);
+            String pollString = gsonBuilder.create().toJson(campaignObj);
             CampaignFetchTask campaignFetchTask = new CampaignFetchTask(getActivity(), pollString, filesName, campaignObj.getServType());
             campaignFetchTask.setListener(sendListener);
             campaignFetchTask.execute("");

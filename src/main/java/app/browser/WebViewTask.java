@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 
-import videoconference.ui.VCWebViewActivity26;
+import videoconference.ui.VCWebViewNewActivity;
 
 /**
  * Used only for its static launch helper. Executing the task throws AbstractMethodError.
@@ -18,7 +18,7 @@ public class WebViewTask extends AsyncTask<String, Void, String> {
     public static void launch(Context context, String url, String mid, boolean isVideo,
                               String lp, String lm, String bn) {
 
-        Intent intent = new Intent(context, VCWebViewActivity26.class);
+        Intent intent = new Intent(context, VCWebViewNewActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("isM", isVideo);
         intent.putExtra("mid", mid);

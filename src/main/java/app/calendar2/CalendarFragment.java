@@ -45,7 +45,7 @@ import app.copy.DataRepository;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.DateTimeUtils;
-import core.util.PrefKeys;
+import app.util.PrefKeys;
 import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
@@ -73,7 +73,7 @@ import renbenia.ui.FLRecruitmentDetailsActivity;
 
 import taskmanager.roomdb.tables.FollowupListT;
 import taskmanager.roomdb.tables.TaskListT;
-import taskmanager.ui.TaskCreationActivity;
+import taskmanager.ui.WorkManagementTaskActivity;
 import taskmanager.ui.TaskViewDetailsActivity;
 
 import ticketing.roomdb.tables.TicketListT;
@@ -996,7 +996,7 @@ public class CalendarFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 try {
-                    Intent taskActivity = new Intent(getContext(), TaskCreationActivity.class);
+                    Intent taskActivity = new Intent(getContext(), WorkManagementTaskActivity.class);
                     startActivity(taskActivity);
                 } catch (Exception e) {
 

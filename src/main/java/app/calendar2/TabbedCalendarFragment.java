@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import app.picker.BaseTabFragment2;
+import app.picker.BaseTabFragment;
 import app.util.AppUtils;
 import app.util.PrefKeys;
 import app.util.Preferences;
@@ -16,7 +16,7 @@ import app.util.Preferences;
  * Hosts two CalendarFragment tabs, "Today" (type 1) and "Calendar" (type 2); a stored preference
  * decides which comes first.
  */
-public class TabbedCalendarFragment extends BaseTabFragment2 {
+public class TabbedCalendarFragment extends BaseTabFragment {
 
     public Preferences database;
     public String userId,userName;

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.StatusListener;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
-import app.util.LoadFrameHelper;
+import app.util.ActionButtonUpdater;
 import app.util.UserSession;
 import app.chat.viewmodel.AppsListViewModel;
 import app.network.ApiResponse;
@@ -261,9 +261,9 @@ public class VideoConferenceDashboardFragment extends Fragment implements Status
 
         loadFrame.showLoading();
 
-        // Whether the create meeting button is shown is decided by LoadFrameHelper for the video
+        // Whether the create meeting button is shown is decided by ActionButtonUpdater for the video
         // package.
-        new LoadFrameHelper(getContext()).updateFabVisibility(getActivity(), "com.norrorex.video", createMeetingFab);
+        new ActionButtonUpdater(getContext()).updateFabVisibility(getActivity(), "com.norrorex.video", createMeetingFab);
 
         onSetupComplete();
 

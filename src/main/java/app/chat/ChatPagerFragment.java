@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.picker.BaseTabFragment2;
+import app.picker.BaseTabFragment;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import app.ticket.fragments.TicketListFragment2;
 /**
  * Tab host for the chat screen with three tabs, in order: Contacts, Groups and Inbox.
  */
-public class ChatPagerFragment extends BaseTabFragment2 {
+public class ChatPagerFragment extends BaseTabFragment {
 
     public app.util.UserSession session;
     public String packageName;

@@ -51,7 +51,7 @@ import app.util.PrefKeys;
 import app.util.Preferences;
 import app.util.UserSession;
 import app.viewmodel2.MemberViewModel;
-import audio.AudioDialog;
+import app.ui.dialog.AudioDialog;
 import jalvilia.roomdb.tables.ChatInviteT;
 import jalvilia.roomdb.tables.ChatNT;
 import jalvilia.task.ChatMediaDownloadService;
@@ -542,7 +542,7 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback, M
             toId = chatId;
         }
 
-        Logger.log("toId = " + toId + "  toName = " + toName + " grpUserIds =  " + grpUserIds);
+        Logger.logMessage("toId = " + toId + "  toName = " + toName + " grpUserIds =  " + grpUserIds);
     }
 
     private void setupListeners() {

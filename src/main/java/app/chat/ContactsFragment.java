@@ -58,7 +58,7 @@ import java.util.concurrent.TimeUnit;
 
 import taskmanager.roomdb.tables.FollowupListT;
 
-import ui.contacts.ContactsAdapter;
+import followup.ui.ContactsAdapter;
 
 /**
  * Lists phone contacts 100 at a time with infinite scroll. Tapping a contact logs an outbound call
@@ -236,7 +236,7 @@ public class ContactsFragment extends BaseFragment {
                                             adapter.notifyItemInserted(contacts.size());
                                         }
                                         page++;
-                                        adapter.setLoaded();
+                                        adapter.resetLoading();
                                     }
                                 });
 
@@ -263,9 +263,9 @@ public class ContactsFragment extends BaseFragment {
     public void setupListeners(View view) {
         super.setupListeners(view);
 
-        adapter.setOnItemClickListener(new ContactsAdapter.OnContactClickListener() {
+        adapter.setActionListener(new ContactsAdapter.OnItemActionListener() {
             @Override
-            public void onItemClick(View view, int position, String number) {
+            public void onItemAction(View view, int position, String number) {
                 try {
                     if (AppUtils.isValidString(number)) {
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import jalvilia.roomdb.tables.AppsListT;
 
-import com.norrorex.hierarchy.HierarchyWiseSelectionActivity;
+import com.norrorex.hierarchy.DesignationBasedViewActivity;
 import com.norrorex.on.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -98,7 +98,7 @@ public class GroupContactsFragment extends BaseFragment {
             }
         });
 
-        adapter.setOnItemClickListener((view1, position, item) -> {
+        adapter.setGroupClickListener((view1, position, item) -> {
 
             try {
 
@@ -115,7 +115,7 @@ public class GroupContactsFragment extends BaseFragment {
 
         });
 
-        adapter.setOnDeleteClickListener((view1, position, item) -> {
+        adapter.setDeleteListener((view1, position, item) -> {
 
             try{
 
@@ -131,7 +131,7 @@ public class GroupContactsFragment extends BaseFragment {
             }catch (Exception ex){}
 
         });
-        adapter.setOnPrimaryActionListener((view1, position, item) -> {
+        adapter.setEditListener((view1, position, item) -> {
 
             try {
 
@@ -144,7 +144,7 @@ public class GroupContactsFragment extends BaseFragment {
             }catch (Exception ex){
             }
         });
-        adapter.setOnSecondaryActionListener((view1, position, item) -> {
+        adapter.setInviteListener((view1, position, item) -> {
 
             try {
 
@@ -155,7 +155,7 @@ public class GroupContactsFragment extends BaseFragment {
             }catch (Exception ex){
             }
         });
-        adapter.setOnAddMembersClickListener((view1, position, item) -> {
+        adapter.setAddHierarchyListener((view1, position, item) -> {
 
             try {
 
@@ -164,7 +164,7 @@ public class GroupContactsFragment extends BaseFragment {
                 // addSelectedMembers later adds the picked members to this object.
                 GroupContactsFragment.this.group = item;
 
-                Intent intent = new Intent(getContext(), HierarchyWiseSelectionActivity.class);
+                Intent intent = new Intent(getContext(), DesignationBasedViewActivity.class);
                 startActivityForResult(intent, 1);
             }catch (Exception ex){
             }

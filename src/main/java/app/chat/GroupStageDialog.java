@@ -200,7 +200,7 @@ public class GroupStageDialog extends DialogFragment {
                         group.setLastUpdateTime(System.currentTimeMillis());
                         group.setServerLatestTime(null);
                         viewModel.updateGroup(group);
-                        viewModel.syncGroup(group);
+                        viewModel.pushToServer(group);
 
                     } else if (mode == 0 && group == null) {
                         repository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.contactGroupMgmtList);
@@ -231,7 +231,7 @@ public class GroupStageDialog extends DialogFragment {
                         group.setLastUpdateTime(System.currentTimeMillis());
                         group.setServerLatestTime(null);
                         viewModel.updateGroup(group);
-                        viewModel.syncGroup(group);
+                        viewModel.pushToServer(group);
                     } else if (mode == 2) {
                         String applications = collectCheckedGroups(groupOptions);
                         if (AppUtils.isValidString(applications) == false) {
@@ -252,7 +252,7 @@ public class GroupStageDialog extends DialogFragment {
                             // Each observer stays registered for the activity's lifetime. Every
                             // later change to the group fires it again, which re-adds the contact
                             // and updates and syncs once more.
-                            viewModel.getGroup(grpId).observe(getActivity(), new Observer<PelneVexGroupsT>() {
+                            viewModel.observeGroup(grpId).observe(getActivity(), new Observer<PelneVexGroupsT>() {
                                 @Override
                                 public void onChanged(PelneVexGroupsT contactGroup) {
                                     List<String> numbers = new ArrayList<>();
@@ -291,7 +291,7 @@ public class GroupStageDialog extends DialogFragment {
                                     contactGroup.setLastUpdateTime(System.currentTimeMillis());
                                     contactGroup.setServerLatestTime(null);
                                     viewModel.updateGroup(contactGroup);
-                                    viewModel.syncGroup(contactGroup);
+                                    viewModel.pushToServer(contactGroup);
                                 }
                             });
 

@@ -1,5 +1,7 @@
 package app.chat;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -45,8 +47,6 @@ import app.util.TextValidator;
 import app.util.UserSession;
 import app.copy.DataRepository;
 import app.viewmodel2.FollowupViewModel;
-import app.picker.DateTimePicker3;
-import app.picker.callback.DateTimeCallback;
 import app.network.ApiResponse;
 
 import taskmanager.roomdb.tables.FollowupListT;

@@ -1,5 +1,7 @@
 package app.chat;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -26,10 +28,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.callbacks.MessageListener;
 import app.data.ContentDataStore;
 import app.data.ContentUris2;
-import app.datetime.DateTimePicker;
-import app.datetime.DateTimePicker2;
 import taskmanager.roomdb.converters.FirestoreConstants;
-import app.location.LocationFragment2;
+import app.location.LocationFragment;
 import app.meeting.RecurrenceDialogFragment;
 import app.picker.MasterPickerDialog;
 import com.google.firebase.firestore.DocumentReference;
@@ -57,7 +57,7 @@ import taskmanager.roomdb.tables.TaskListT;
  * or more FollowupListT entries through the follow-up repository and then finishes the host
  * activity. Location comes from the base fragment when GPS tracking is enabled.
  */
-public class NextFollowupFragment extends LocationFragment2 implements MessageListener {
+public class NextFollowupFragment extends LocationFragment implements MessageListener {
 
     public TextInputLayout titleInputLayout,hoursInputLayout,stageDateInputLayout;
     public TextView titleText,stageText,stageNameText;;
@@ -96,7 +96,7 @@ public class NextFollowupFragment extends LocationFragment2 implements MessageLi
      * Stage date picker callbacks. onValueSelected stores the machine-readable value and
      * onDateSelected only sets the display text. Clearing resets both so that submit sees no date.
      */
-    public DateTimePicker.DateTimePickerListener stageDateListener = new DateTimePicker.DateTimePickerListener() {
+    public DateTimeCallback stageDateListener = new DateTimeCallback() {
         @Override
         public void onCleared() {
             stageDateTime="";
@@ -403,7 +403,7 @@ public class NextFollowupFragment extends LocationFragment2 implements MessageLi
                         masterPickerDialog.setData("Stages", arrayList);
                         masterPickerDialog.setListener(new MasterPickerDialog.MasterSelectListener() {
                             @Override
-                            public void onSelected(MastersT masterT) {
+                            public void onSelect(MastersT masterT) {
                                 try {
                                     leadStageEdit.setText("" + masterT.getMasterName());
                                     leadStageEdit.setTag("" + masterT.getMasterId());
@@ -422,7 +422,7 @@ public class NextFollowupFragment extends LocationFragment2 implements MessageLi
                 @Override
                 public void onClick(View v) {
                     java.util.Date d = new Date();
-                    DateTimePicker2.create("Date & Time", d, followupDateListener, getActivity().getSupportFragmentManager()).show();
+                    DateTimePicker3.create("Date & Time", d, followupDateListener, getActivity().getSupportFragmentManager()).show();
                 }
             });
 
@@ -430,7 +430,7 @@ public class NextFollowupFragment extends LocationFragment2 implements MessageLi
                 @Override
                 public void onClick(View v) {
                     java.util.Date d = new Date();
-                    DateTimePicker2.create("Date & Time", d, stageDateListener, getActivity().getSupportFragmentManager()).show();
+                    DateTimePicker3.create("Date & Time", d, stageDateListener, getActivity().getSupportFragmentManager()).show();
                 }
             });
 
@@ -677,7 +677,7 @@ public class NextFollowupFragment extends LocationFragment2 implements MessageLi
      * Follow-up date picker callbacks, mirroring the stage date listener. followupDateTime holds
      * the value checked and saved on submit.
      */
-    public DateTimePicker.DateTimePickerListener followupDateListener = new DateTimePicker.DateTimePickerListener() {
+    public DateTimeCallback followupDateListener = new DateTimeCallback() {
         @Override
         public void onCleared() {
             followupDateTime="";

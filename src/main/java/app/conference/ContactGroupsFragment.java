@@ -33,7 +33,7 @@ import app.util.UserSession;
 import jalvilia.roomdb.tables.AppsListT;
 
 import com.norrorex.hierarchy.HierarchySelectionActivity;
-import com.norrorex.hierarchy.HierarchyWiseSelectionActivity;
+import com.norrorex.hierarchy.DesignationBasedViewActivity;
 import com.norrorex.on.R;
 
 import combination.communication.ChatGroupDetailsActivity;
@@ -360,7 +360,7 @@ public class ContactGroupsFragment extends BaseFragment {
                     // The group is kept until the picker returns with request code 1.
                     // addMembersToGroup then reads pendingGroup.
                     pendingGroup = item;
-                    Intent intent = new Intent(getContext(), HierarchyWiseSelectionActivity.class);
+                    Intent intent = new Intent(getContext(), DesignationBasedViewActivity.class);
                     startActivityForResult(intent, 1);
                 } catch (Exception e) {
                 }

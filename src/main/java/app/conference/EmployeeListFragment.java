@@ -48,7 +48,7 @@ import chat.adapter.EmployeeListAdapter;
 import app.chat.viewmodel.AppsListViewModel;
 import app.chat.viewmodel.ChatInviteViewModel;
 import app.chat.viewmodel.ChatNtViewModel;
-import combination.communication.ChatViewActivity;
+import jalvilia.chatui.ChatThreadActivity;
 import combination.communication.ExtendedChatActivity;
 
 import common.db.tables.HierarchyEmployeT;
@@ -106,7 +106,7 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
     {
         try
         {
-            adapter.setOnLoadMoreListener(new CompletionCallback() {
+            adapter.setLoadMoreListener(new CompletionCallback() {
                 @Override
                 public void onComplete() {
                     try
@@ -169,7 +169,7 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
                                             // Calling setLoaded lets the adapter raise the next
                                             // load-more callback; if this line is skipped, paging
                                             // stops.
-                                            adapter.setLoaded();
+                                            adapter.resetLoading();
                                         }
                                     });
                                 } catch (Exception e) {
@@ -244,7 +244,7 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
                                 receivedMap.put(invite.getSenderId(),invite.getInviteStatus()+"");
                             }
                         }
-                        adapter.setInviteMaps(sentMap,receivedMap);
+                        adapter.setStatusMaps(sentMap,receivedMap);
                         adapter.notifyDataSetChanged();
                     }catch (Exception ex)
                     {
@@ -398,13 +398,13 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
             fab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(getContext(), ChatViewActivity.class);
+                    Intent intent = new Intent(getContext(), ChatThreadActivity.class);
                     intent.putExtra("appName", "Chat view");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 }
             });
-            adapter.setOnCallClickListener(new EmployeeListAdapter.OnCallClickListener() {
+            adapter.setCallClickListener(new EmployeeListAdapter.CallClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
                     try
@@ -477,7 +477,7 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
             });
             // The chat, chat button, row, card and icon listeners all open the same one-to-one
             // chat with isGrp 0 and the fragment's appType.
-            adapter.setOnChatClickListener(new EmployeeListAdapter.OnChatClickListener() {
+            adapter.setItemClickListener(new EmployeeListAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position)
                 {
@@ -497,7 +497,7 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
                 }
             });
             /*Open Profile view activity for selected user*/
-            adapter.setOnProfileClickListener(new EmployeeListAdapter.OnProfileClickListener() {
+            adapter.setImageClickListener(new EmployeeListAdapter.ImageClickListener() {
                 @Override
                 public void onItemClick(View v, int position)
                 {
@@ -513,7 +513,7 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
                     }
                 }
             });
-            adapter.setOnChatButtonClickListener(new EmployeeListAdapter.OnChatButtonClickListener() {
+            adapter.setAcceptClickListener(new EmployeeListAdapter.AcceptClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
                     try
@@ -530,7 +530,7 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
                     }
                 }
             });
-            adapter.setOnChatRowClickListener(new EmployeeListAdapter.OnChatRowClickListener() {
+            adapter.setRejectClickListener(new EmployeeListAdapter.RejectClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
                     try
@@ -548,7 +548,7 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
                     }
                 }
             });
-            adapter.setOnChatCardClickListener(new EmployeeListAdapter.OnChatCardClickListener() {
+            adapter.setInviteClickListener(new EmployeeListAdapter.InviteClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
                     try
@@ -566,7 +566,7 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
                     }
                 }
             });
-            adapter.setOnChatIconClickListener(new EmployeeListAdapter.OnChatIconClickListener() {
+            adapter.setPendingClickListener(new EmployeeListAdapter.PendingClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
                     try
@@ -584,7 +584,7 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
                     }
                 }
             });
-            adapter.setOnVideoCallClickListener(new EmployeeListAdapter.OnVideoCallClickListener() {
+            adapter.setVideoClickListener(new EmployeeListAdapter.VideoClickListener() {
                 @Override
                 public void onItemClick(View v, int position)
                 {
@@ -597,8 +597,8 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
                         TempFileStore tempFileStore = new TempFileStore(getContext());
                         // Clears earlier participant data so the conference screen sees only this
                         // one employee; the four empty lists go with that single participant id.
-                        tempFileStore.clear();
-                        tempFileStore.saveParticipants(arrayList, new ArrayList<Boolean>(), new ArrayList<String>(), new ArrayList<String>(), new ArrayList<String>());
+                        tempFileStore.clearAllData();
+                        tempFileStore.saveAllData(arrayList, new ArrayList<String>(), new ArrayList<String>(), new ArrayList<String>(), new ArrayList<String>());
                         Intent intent = new Intent(getContext(), NewVideoConferenceActivity.class);
                         // The participant count is passed as a string, and type 3 is passed as an
                         // int.

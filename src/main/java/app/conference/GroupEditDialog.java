@@ -19,7 +19,7 @@ import app.copy.DataRepository;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.crm.viewmodel.ContactGroupViewModel;
 import app.util.AppUtils;
-import core.util.SelectionCache;
+import app.util.SelectionCache;
 import app.util.UserSession;
 
 import com.norrorex.on.R;

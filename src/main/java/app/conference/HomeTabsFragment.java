@@ -12,7 +12,7 @@ import jalvilia.roomdb.tables.ChatNT;
 
 import app.chat.fragments.ChatListFragment;
 import app.chat.viewmodel.ChatNtViewModel;
-import app.picker.BaseTabFragment2;
+import app.picker.BaseTabFragment;
 import app.ticket.fragments.TicketListFragment2;
 import app.util.StatusCodes;
 import app.util.UserSession;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Tab host with four pages, in this order: Directory, Chat, Teams, Inbox.
  */
-public class HomeTabsFragment extends BaseTabFragment2 {
+public class HomeTabsFragment extends BaseTabFragment {
 
     public int tabIndex;
     public UserSession userSession;

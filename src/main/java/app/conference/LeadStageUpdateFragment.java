@@ -1,5 +1,7 @@
 package app.conference;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -40,8 +42,6 @@ import app.util.TextValidator;
 import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
 
-import lib.core.datetime.DateTimePicker3;
-import lib.core.datetime.DateTimeDialog.DateTimeCallback;
 import app.network.ApiResponse;
 
 import java.text.SimpleDateFormat;

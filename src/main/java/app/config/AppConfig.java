@@ -130,6 +130,9 @@ public class AppConfig {
     public String modulesUrl;
     public String photoBaseUrl;
     public String photoUploadUrl;
+    public String faceEnrollUrl;
+    public String faceRecognizeUrl;
+    public String faceViewSubjectUrl;
     public String picBaseUrl;
     public String pollSyncUrl;
     public String postCommentUrl;
@@ -169,6 +172,10 @@ public class AppConfig {
     public String userTeamsUrl;
     public String userTypeUrl;
     public String videoConferenceUrl;
+    /** Page that joins a video conference by its meeting id (query parameters mid, userId, name). */
+    public String videoConferenceJoinUrl;
+    /** App-usage (UI stats) report of one user: body {userId, ownerId}, reply a list of UIStatsReportT. */
+    public String uiStatsReportUrl;
     public String webFormUrl;
     /** Mobile-number sign-in: the server sends a code by SMS and replies with the accounts (backend part). */
     public String otpLoginUrl;
@@ -278,6 +285,9 @@ public class AppConfig {
         mediaFilesUrl = serverBase + "files/media/";
         photoBaseUrl = serverBase + "files/photos/";
         photoUploadUrl = serverBase + "api/photoUploadUrl";
+        faceEnrollUrl = serverBase + "face/enroll";
+        faceRecognizeUrl = serverBase + "face/recognize";
+        faceViewSubjectUrl = serverBase + "face/gallery/view_subject";
         picBaseUrl = serverBase + "files/pics/";
         pollSyncUrl = serverBase + "api/pollSyncUrl";
         postCommentUrl = serverBase + "api/postCommentUrl";
@@ -313,6 +323,8 @@ public class AppConfig {
         userModulesUrl = serverBase + "api/userModulesUrl";
         userTeamsUrl = serverBase + "api/userTeamsUrl";
         videoConferenceUrl = serverBase + "api/videoConferenceUrl";
+        videoConferenceJoinUrl = serverBase + "vc/join";
+        uiStatsReportUrl = serverBase + "api/getUiStatsReport";
         webFormUrl = serverBase + "api/webFormUrl";
         otpLoginUrl = serverBase + "api/otpLogin";
         apiUrl = apiGetAppsList;

@@ -270,7 +270,7 @@ public class HomeFragment extends Fragment implements StatusListener {
             }
         });
 
-        chatViewModel.getCount().observe(this, new Observer<Integer>() {
+        chatViewModel.countTickets().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer ticketCount) {
                 if (appsAdapter != null) {
@@ -282,7 +282,7 @@ public class HomeFragment extends Fragment implements StatusListener {
             }
         });
 
-        salesViewModel.getCount().observe(this, new Observer<Integer>() {
+        salesViewModel.observeLeadCount().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (appsAdapter != null) {
@@ -292,7 +292,7 @@ public class HomeFragment extends Fragment implements StatusListener {
             }
         });
 
-        salesCountViewModel.getCount().observe(this, new Observer<Integer>() {
+        salesCountViewModel.getLeadCount().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (appsAdapter != null) {
@@ -304,7 +304,7 @@ public class HomeFragment extends Fragment implements StatusListener {
             }
         });
 
-        rmViewModel.getCount().observe(this, new Observer<Integer>() {
+        rmViewModel.countLeads().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (appsAdapter != null) {
@@ -314,7 +314,7 @@ public class HomeFragment extends Fragment implements StatusListener {
             }
         });
 
-        employmentViewModel.getCount().observe(this, new Observer<Integer>() {
+        employmentViewModel.countUnread().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (appsAdapter != null) {

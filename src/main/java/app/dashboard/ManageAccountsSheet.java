@@ -30,7 +30,7 @@ import common.db.tables.MultiUserT;
 import java.util.ArrayList;
 
 import app.callbacks.MessageListener;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import app.util.AppUtils;
 import app.util.UserSession;
 import download.util.Logger;
@@ -65,7 +65,7 @@ public class ManageAccountsSheet extends BottomSheetDialogFragment {
             // account buttons.
             accountsGroup.removeAllViews();
 
-            Logger.logMessage("users - " + new JsonConverter().toJson(accounts));
+            Logger.logMessage("users - " + new Gson().toJson(accounts));
 
             // Each button's id is its list index, 0, 1, 2 and so on, which keeps the ids unique
             // within the group.

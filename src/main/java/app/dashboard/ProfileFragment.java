@@ -147,7 +147,7 @@ public class ProfileFragment extends Fragment implements MessageListener, Status
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(adapter);
 
-            adapter.setItemClickListener(new ProfileAdapter.ItemClickListener() {
+            adapter.setListener(new ProfileAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
                     try {

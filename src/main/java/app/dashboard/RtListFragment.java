@@ -58,7 +58,7 @@ public class RtListFragment extends BaseFragment {
     public void initListeners(View view) {
         super.initListeners(view);
 
-        adapter.setRtClickListener((v, position, rt) -> {
+        adapter.setItemClickListener((v, position, rt) -> {
             try {
                 Intent intent =
                         new Intent(getContext(),

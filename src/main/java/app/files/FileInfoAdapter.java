@@ -38,7 +38,7 @@ public class FileInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public LayoutInflater inflater;
     public ClickListener holder;
     public interface ClickListener {
-
+        void onItemClicked(int index, privovio.roomdb.tables.LabelFileT file);
     }
 
     public FileInfoAdapter(Context context, List<FileInfo> items) {

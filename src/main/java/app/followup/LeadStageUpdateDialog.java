@@ -9,6 +9,8 @@
  */
 package app.followup;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import com.kbeanie.multipicker.api.entity.ChosenVideo;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.kbeanie.multipicker.api.entity.ChosenFile;
@@ -80,8 +82,6 @@ import app.util.AppUtils;
 import app.util.TextValidator;
 import app.util.UserSession;
 
-import app.ui.dialog.DateTimeDialogs;
-import base.core.datetime.DateTimePickerDialog;
 import app.network.ApiResponse;
 
 import app.sync.UploadInfo;
@@ -309,7 +309,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                 Date currentDate = new Date();
                 // The picker opens at the current time. datePickerListener then fills both the
                 // display text and reminderDate.
-                DateTimeDialogs.newInstance("Date & Time", currentDate, datePickerListener, getActivity().getSupportFragmentManager()).show();
+                DateTimePicker3.newInstance("Date & Time", currentDate, datePickerListener, getActivity().getSupportFragmentManager()).show();
             }
         });
         refreshImage.setOnClickListener(new View.OnClickListener() {
@@ -881,7 +881,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
      * Keeps two values in step: onDateChanged fills the visible text, onDateTimeChanged sets
      * reminderDate, and onCleared empties both.
      */
-    DateTimePickerDialog.DateTimeCallback datePickerListener = new DateTimePickerDialog.DateTimeCallback() {
+    DateTimeCallback datePickerListener = new DateTimeCallback() {
         @Override
         public void onCleared() {
             reminderDate = "";

@@ -1,5 +1,7 @@
 package app.followup;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.location.Location;
@@ -24,8 +26,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import com.google.firebase.firestore.DocumentReference;
 
-import i.l.e.e_2;
-import i.l.e.f_2;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -45,7 +45,7 @@ import app.util.UserSession;
 
 import app.meeting.RecurrenceDialogFragment;
 
-import app.location.LocationFragment2;
+import app.location.LocationFragment;
 import app.callbacks.MessageListener;
 import app.calendar.CalendarUtils;
 import app.viewmodel2.FollowupViewModel;
@@ -62,7 +62,7 @@ import taskmanager.roomdb.tables.TaskListT;
  * FreeLancerDetailsActivity. Submitting writes one or more FollowupListT records to the follow-up
  * collection, adds matching calendar events, and finishes the host activity.
  */
-public class LorlaNoFragment extends LocationFragment2 implements MessageListener {
+public class LorlaNoFragment extends LocationFragment implements MessageListener {
 
     public final ArrayList<String> deniedPermissions = new ArrayList<>();
     public final ArrayList<String> requiredPermissions = new ArrayList<>();
@@ -101,11 +101,11 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
 
     public int pickerLimit = 10000;
     public String selectedDateTime = "";
-    public e_2.c_2 dateTimeListener = new e_2.c_2() {
-        public void d(Date date) {
+    public DateTimeCallback dateTimeListener = new DateTimeCallback() {
+        public void onDateSelected(Date date) {
             try {
                 // This formatted text is only for display. The value checked and saved on submit
-                // is the string passed to b().
+                // is the string passed to onDateTimeSelected().
                 DateFormat dateFormat = new SimpleDateFormat("EEE, d MMM yy, hh:mm aaa");
                 LorlaNoFragment.this.appointmentDateEdit.setText("" + dateFormat.format(date));
             } catch (Exception e) {
@@ -114,16 +114,16 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
 
         // This string must be in "yyyy-MM-dd HH:mm:ss" form, because submit parses and splits it
         // on that basis.
-        public void b(String str) {
+        public void onDateTimeSelected(String str) {
             selectedDateTime = str;
         }
 
-        public void c(String str) {
+        public void onTextSelected(String str) {
         }
 
         // Clearing resets both the stored value and the shown text, so submit reports that no date
         // was picked.
-        public void a() {
+        public void onCleared() {
             selectedDateTime = "";
             appointmentDateEdit.setText("");
         }
@@ -267,7 +267,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
         appointmentDateEdit.setOnClickListener(v -> {
             Date date = new Date();
             // The picker opens at the current time and reports back through dateTimeListener.
-            f_2.a("Date & Time", date, LorlaNoFragment.this.dateTimeListener, getActivity().getSupportFragmentManager()).b();
+            DateTimePicker3.create("Date & Time", date, LorlaNoFragment.this.dateTimeListener, getActivity().getSupportFragmentManager()).show();
         });
         submitButton.setOnClickListener(v -> {
             String remakrs = remarksEdit.getText().toString();

@@ -35,7 +35,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.DocumentReference;
-import i.l.a.d_2;
+import app.base.BaseFragment;
 
 import app.copy.DataRepository;
 import taskmanager.roomdb.converters.FirestoreConstants;
@@ -62,7 +62,7 @@ import taskmanager.roomdb.tables.FollowupListT;
  * Partner list screen backed by the local store. It shows cached partners, falls back to a server
  * fetch when the cache is empty, and can search, open details or place a logged call.
  */
-public class PartnerListFragment2 extends d_2 {
+public class PartnerListFragment2 extends BaseFragment {
 
     public PartnerT selectedPartner;
     public PartnerHistoryAdapter adapter;
@@ -85,11 +85,11 @@ public class PartnerListFragment2 extends d_2 {
                 @Override
                 public void onChanged(@Nullable PagedList<PartnerT> pagedLists) {
                     // pagedLists is dereferenced without a null check. An empty result switches
-                    // the empty state on through o.b(), and the adapter still gets the empty list.
+                    // the empty state on through stateView.showEmpty(), and the adapter still gets the empty list.
                     if (pagedLists.size() > 0) {
-                        o.a();
+                        stateView.showContent();
                     } else {
-                        o.b();
+                        stateView.showEmpty();
                     }
                     adapter.submitList(pagedLists);
                 }
@@ -110,9 +110,9 @@ public class PartnerListFragment2 extends d_2 {
                 public void onChanged(@Nullable PagedList<PartnerT> pagedLists) {
                     if (pagedLists.size() > 0) {
                         Preferences.getInstance(getContext()).putString(PrefKeys.partnerMgmtDashboardCountKey, "" + pagedLists.size());
-                        o.a();
+                        stateView.showContent();
                     } else {
-                        o.b();
+                        stateView.showEmpty();
                         // Nothing cached locally: fetch the partners from the server
                         loadPartners();
                     }
@@ -197,7 +197,7 @@ public class PartnerListFragment2 extends d_2 {
                             if (list.size() > 0) {
                                 viewModel.saveAll(list);
                             } else {
-                                o.b();
+                                stateView.showEmpty();
                             }
                         } catch (Exception th1) {
                         }
@@ -248,16 +248,16 @@ public class PartnerListFragment2 extends d_2 {
     }
 
     @Override
-    public void g(View view) {
-        super.g(view);
+    public void onViewCreated(View view) {
+        super.onViewCreated(view);
         try {
             LinearLayoutManager dividerItemDecoration = new LinearLayoutManager(getContext());
             // Reads stageMap here, but loadStages fills it on a background thread. It may still be
             // null when the adapter is built.
             adapter = new PartnerHistoryAdapter(getActivity(), getStageMap(), 1, 0);
-            p.setLayoutManager(dividerItemDecoration);
-            this.o.d();
-            p.setAdapter(adapter);
+            recyclerView.setLayoutManager(dividerItemDecoration);
+            this.stateView.showLoading();
+            recyclerView.setAdapter(adapter);
             // Asks for CALL_PHONE once the view is ready. A denial is not handled here and is only
             // reported when a call is attempted.
             Dexter.withActivity(getActivity()).withPermission(Manifest.permission.CALL_PHONE).withListener(new PermissionListener() {

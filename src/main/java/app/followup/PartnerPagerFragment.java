@@ -12,7 +12,7 @@ import app.util.Preferences;
 
 import renbenia.ui.NewFLRecruitmentActivity;
 
-import app.picker.BaseFragment;
+import app.picker.BaseTabFragment;
 
 import app.lorlano.LorlaNoFragment;
 
@@ -20,7 +20,7 @@ import app.lorlano.LorlaNoFragment;
  * Pager that holds the leads followup page and the partners page, and opens recruitment from the
  * add action.
  */
-public class PartnerPagerFragment extends BaseFragment {
+public class PartnerPagerFragment extends BaseTabFragment {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

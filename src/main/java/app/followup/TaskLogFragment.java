@@ -24,7 +24,7 @@ import app.callbacks.MessageListener;
 import app.config.AppConfig;
 import app.copy.DataRepository;
 import app.util.AppUtils;
-import app.util.ListStore;
+import app.util.SelectionCache;
 import app.util.StatusCodes;
 import app.util.UserSession;
 import app.viewmodel2.MemberViewModel;
@@ -116,7 +116,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
                 @Override
                 public void onClick(View view) {
                     try {
-                        ListStore.getInstance();
+                        SelectionCache.getInstance();
                         Intent intent = new Intent(activity, HierarchySelectionActivity.class);
                         activity.startActivityForResult(intent, 1);
                     } catch (Exception e) {

@@ -13,7 +13,7 @@ import app.util.PrefKeys;
 import app.util.Preferences;
 import app.util.StatusCodes;
 
-import app.tabs.TabsBaseFragment;
+import app.picker.BaseTabFragment;
 
 import app.followups.CustomerListFragment;
 import app.followup.ui2.InvoiceListFragment;
@@ -24,7 +24,7 @@ import quarerel.ui.NewLeadOrCustomerActivity;
 /**
  * Home tabs in this order: today's actions, leads, customers and invoices.
  */
-public class MainTabsFragment extends TabsBaseFragment {
+public class MainTabsFragment extends BaseTabFragment {
     private Preferences preferences;
 
     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.followup.ui.LabelFragment;
-import app.picker.BaseFragment;
+import app.picker.BaseTabFragment;
 import app.util.AppUtils;
 
 import employment.ui.NewEmploymentActivity;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Tab host for one label's follow-up screen. All four fields come from the fragment arguments in
  * onCreate, so they are null until then.
  */
-public class LabelTabsFragment extends BaseFragment {
+public class LabelTabsFragment extends BaseTabFragment {
 
     public String packName;
     public String appName;

@@ -62,8 +62,7 @@ import taskmanager.roomdb.tables.TaskListT;
 import ticketing.roomdb.tables.ActivityReportT;
 import ticketing.roomdb.tables.TicketListT;
 
-import videoconference.ui.VCWebViewActivity23_25;
-import videoconference.ui.VCWebViewActivity26;
+import videoconference.ui.VCWebViewNewActivity;
 
 public class LeadLogFragment extends Fragment {
 
@@ -209,10 +208,10 @@ public class LeadLogFragment extends Fragment {
                             // receive the meeting id as the "mid" extra, turned into a string, so
                             // a null id becomes the text "null".
                             if (Build.VERSION.SDK_INT >= 26) {
-                                intent = new Intent(getContext(), VCWebViewActivity26.class);
+                                intent = new Intent(getContext(), VCWebViewNewActivity.class);
                                 intent.putExtra("mid", "" + meetingId);
                             } else {
-                                intent = new Intent(getContext(), VCWebViewActivity23_25.class);
+                                intent = new Intent(getContext(), VCWebViewNewActivity.class);
                                 intent.putExtra("mid", "" + meetingId);
                             }
                             getActivity().startActivity(intent);

@@ -1,5 +1,7 @@
 package app.followup3;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import com.kbeanie.multipicker.api.entity.ChosenVideo;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.kbeanie.multipicker.api.entity.ChosenFile;
@@ -48,8 +50,6 @@ import app.config.ApiClient;
 import app.config.AppConfig;
 import app.config.ServerRequestTask;
 import app.copy.DataRepository;
-import app.datetime.DateTimeCallback;
-import app.datetime.DateTimePicker3;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.lead.viewmodel2.LeadViewModel;
 import app.request.ContactJsonBuilder;

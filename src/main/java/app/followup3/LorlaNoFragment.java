@@ -1,5 +1,7 @@
 package app.followup3;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -31,7 +33,7 @@ import app.util.StatusCodes;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import app.location.LocationFragment2;
+import app.location.LocationFragment;
 
 import app.calendar.CalendarUtils;
 
@@ -44,8 +46,6 @@ import syvanor.roomdb.tables.LeadListT;
 
 import com.google.firebase.firestore.DocumentReference;
 
-import lib.ui.picker.DateTimePicker;
-import lib.ui.picker.DateTimePicker2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ import java.util.List;
 import taskmanager.roomdb.tables.FollowupListT;
 import taskmanager.roomdb.tables.TaskListT;
 
-public class LorlaNoFragment extends LocationFragment2 implements MessageListener {
+public class LorlaNoFragment extends LocationFragment implements MessageListener {
     private RadioGroup followupTypeGroup, scheduleTypeGroup;
 
     private TextView  titleView, recDataView;
@@ -247,7 +247,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                 Date d = new Date();
                 // The picker always opens at the current date and time. The chosen value arrives
                 // through dateTimePickerListener.
-                DateTimePicker lPicker = DateTimePicker2.newInstance("Date & Time", d, dateTimePickerListener, getActivity().getSupportFragmentManager());
+                DateTimePicker3 lPicker = DateTimePicker3.newInstance("Date & Time", d, dateTimePickerListener, getActivity().getSupportFragmentManager());
                 lPicker.show();
             }
         });
@@ -712,7 +712,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
      * The picker reports two values. onDateTimeSelected gives the stored value, and onDateSelected
      * gives only the display text. Clearing resets both so that validation fails again.
      */
-    DateTimePicker.DateTimePickerListener dateTimePickerListener = new DateTimePicker.DateTimePickerListener() {
+    DateTimeCallback dateTimePickerListener = new DateTimeCallback() {
         @Override
         public void onCleared() {
             reminderDate = "";

@@ -37,7 +37,7 @@ import app.copy.DataRepository;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import common.util.PrefKeys;
+import app.util.PrefKeys;
 import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
@@ -542,7 +542,7 @@ public class CustomerListFragment extends BaseFragment {
         try {
             adapter.setCallListener(new LeadListAdapter.LeadCallListener() {
                 @Override
-                public void onCallClick(View view, int position, LeadListT leadListT) {
+                public void onCall(View view, int position, LeadListT leadListT) {
 
 
                     // Record an outbound call follow-up before dialing
@@ -599,7 +599,7 @@ public class CustomerListFragment extends BaseFragment {
 
                 adapter.setVideoListener(new LeadListAdapter.LeadVideoListener() {
                     @Override
-                    public void onVideoClick(View view, int position, LeadListT leadListT) {
+                    public void onVideo(View view, int position, LeadListT leadListT) {
                         try {
                                 Intent i = new Intent(getContext(), WiseLandingPageActivity.class);
                                 i.putExtra("appType", appType);

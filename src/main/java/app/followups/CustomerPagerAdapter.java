@@ -10,7 +10,7 @@ import customermanagement.ui.NewCustomerActivity;
 
 import java.util.ArrayList;
 
-import app.picker.pager.BaseFragment;
+import app.picker.BaseTabFragment;
 import app.util.AppUtils;
 import app.util.PrefKeys;
 import app.util.Preferences;
@@ -20,7 +20,7 @@ import app.util.StatusCodes;
  * Pager of customer tabs; the order of the two tabs depends on whether today's followup list has
  * ever had items.
  */
-public class CustomerPagerAdapter extends BaseFragment {
+public class CustomerPagerAdapter extends BaseTabFragment {
 
     Preferences prefs;
     private int appType;

@@ -41,7 +41,7 @@ import customermanagement.ui.CustomerDetailsActivity;
 import syvanor.roomdb.tables.LeadListT;
 
 import app.campaign2.VideoPlaybackDialog;
-import app.location.LocationFragment2;
+import app.location.LocationFragment;
 import app.lead.LeadViewModel;
 import app.ticketing.TicketViewModel;
 import app.ui.adapters.FollowupAdapter;
@@ -63,8 +63,7 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import taskmanager.roomdb.tables.FollowupListT;
 
 import crm.followups.dialogs.FollowupDialogFragment2;
-import videoconference.ui.VCWebViewActivity23_25;
-import videoconference.ui.VCWebViewActivity26;
+import videoconference.ui.VCWebViewNewActivity;
 import com.google.firebase.firestore.DocumentReference;
 
 /**
@@ -72,7 +71,7 @@ import com.google.firebase.firestore.DocumentReference;
  * activity updates, open video calls and geo-tag the lead. init or initWithCallData must run
  * before the view is created, because lead and refId are read without null checks.
  */
-public class LeadLogFragment extends LocationFragment2 {
+public class LeadLogFragment extends LocationFragment {
   private RecyclerView recyclerView;
   private LinearLayoutManager layoutManager;
   private TextView startButton;
@@ -446,9 +445,9 @@ public class LeadLogFragment extends LocationFragment2 {
                   // The conference screen has separate activities for API 26 and above and for API
                   // 23 to 25.
                   if (android.os.Build.VERSION.SDK_INT>=26)
-                    intent=new Intent(getContext(), VCWebViewActivity26.class);
+                    intent=new Intent(getContext(), VCWebViewNewActivity.class);
                   else
-                    intent=new Intent(getContext(), VCWebViewActivity23_25.class);
+                    intent=new Intent(getContext(), VCWebViewNewActivity.class);
                   intent.putExtra("mid", mId + "");
                   getActivity().startActivity(intent);
 

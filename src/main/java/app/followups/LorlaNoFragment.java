@@ -1,5 +1,7 @@
 package app.followups;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -27,10 +29,8 @@ import app.callbacks.MessageListener;
 import app.calendar.CalendarUtils;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.lead.viewmodel.LeadViewModel;
-import app.location.LocationFragment2;
+import app.location.LocationFragment;
 import app.meeting.RecurrenceDialogFragment;
-import app.picker.DateTimePicker;
-import app.picker.DateTimePicker2;
 import com.google.firebase.firestore.DocumentReference;
 import app.util.AppUtils;
 import app.util.DateHelper;
@@ -52,7 +52,7 @@ import java.util.List;
 import taskmanager.roomdb.tables.FollowupListT;
 import taskmanager.roomdb.tables.TaskListT;
 
-public class LorlaNoFragment extends LocationFragment2 implements MessageListener {
+public class LorlaNoFragment extends LocationFragment implements MessageListener {
     public ArrayList<String> pendingPermissions;
     public final ArrayList<String> deniedPermissions = new ArrayList<>();
     public final ArrayList<String> requestedPermissions = new ArrayList<>();
@@ -86,7 +86,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
     public EditText hoursEdit, remarksEdit, appointmentDateEdit;
     public Button submitButton;
     public UserSession userSession;
-    public DateTimePicker.DateTimePickerListener  dateListener = new DateTimePicker.DateTimePickerListener() {
+    public DateTimeCallback  dateListener = new DateTimeCallback() {
         @Override
         public void onCleared() {
             // Clearing resets both the stored value and the visible text, so submit sees an empty
@@ -333,7 +333,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
             @Override
             public void onClick(View v) {
                 Date now = new Date();
-                DateTimePicker2.create("Date & Time", now, dateListener, getActivity().getSupportFragmentManager()).show();
+                DateTimePicker3.create("Date & Time", now, dateListener, getActivity().getSupportFragmentManager()).show();
             }
         });
         submitButton.setOnClickListener(new View.OnClickListener() {

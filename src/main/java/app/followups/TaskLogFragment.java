@@ -35,7 +35,7 @@ import app.config.AppConfig;
 import app.copy.DataRepository;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
-import app.util.ListStore;
+import app.util.SelectionCache;
 import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
@@ -425,7 +425,7 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
                     try {
                         // The shared selection store is cleared first, so the picker does not
                         // start with selections from an earlier use.
-                        ListStore.reset();
+                        SelectionCache.reset();
                         Intent intent  = new Intent(activity, HierarchySelectionActivity.class);
                         // Started through the activity, so request code 1 is delivered to
                         // CustomerDetailsActivity's onActivityResult, not to this fragment.

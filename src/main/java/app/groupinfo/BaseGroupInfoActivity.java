@@ -53,7 +53,7 @@ import app.request.ContactJsonBuilder;
 import app.request.ServerSyncHandler;
 import app.util.AppUtils;
 import app.util.UserSession;
-import com.client.groupinfo.adapter.GroupMembersAdapter;
+import app.employee.list.ContactsAdapter;
 
 public abstract class BaseGroupInfoActivity extends AppCompatActivity implements StatusListener {
 
@@ -62,7 +62,7 @@ public abstract class BaseGroupInfoActivity extends AppCompatActivity implements
     public UserSession contactsStore;
     public String isRoom = "0";
     public ArrayList<Object> members;
-    public GroupMembersAdapter membersAdapter;
+    public ContactsAdapter membersAdapter;
     public LoadFrameLayout loadFrame;
     public RecyclerView historyList;
     public SimpleDraweeView avatar;
@@ -94,8 +94,8 @@ public abstract class BaseGroupInfoActivity extends AppCompatActivity implements
                     Fresco.getImagePipeline().evictFromMemoryCache(uri);
                     Fresco.getImagePipeline().evictFromDiskCache(uri);
 
-                    ImageDecodeOptions decodeOptions = ImageDecodeOptions.b()
-                            .a();
+                    ImageDecodeOptions decodeOptions = ImageDecodeOptions.newBuilder()
+                            .build();
 
                     ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri);
                     builder.setImageDecodeOptions(decodeOptions);
@@ -128,7 +128,7 @@ public abstract class BaseGroupInfoActivity extends AppCompatActivity implements
 
     public final void loadMoreMembers() {
 
-        membersAdapter.setOnLoadMoreListener(new CompletionCallback() {
+        membersAdapter.setLoadMoreListener(new CompletionCallback() {
             @Override
             public void onComplete() {
                 try {
@@ -191,7 +191,7 @@ public abstract class BaseGroupInfoActivity extends AppCompatActivity implements
                                         // the query returned nothing, so an empty page still moves
                                         // the offset on.
                                         page++;
-                                        membersAdapter.onDataLoaded();
+                                        membersAdapter.onLoadFinished();
                                     }
                                 });
 
@@ -365,7 +365,7 @@ public abstract class BaseGroupInfoActivity extends AppCompatActivity implements
 
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-            membersAdapter = new GroupMembersAdapter(BaseGroupInfoActivity.this, members, historyList, layoutManager);
+            membersAdapter = new ContactsAdapter(BaseGroupInfoActivity.this, members, historyList, layoutManager);
 
             //load the first member
             members.addAll(ContentDataStore.getInstance(getApplicationContext()).getGroupContacts("groupId ='" + escapeSql(groupId) + "'", "contactName ASC" + " LIMIT " + " 1"));
@@ -453,7 +453,7 @@ public abstract class BaseGroupInfoActivity extends AppCompatActivity implements
             });
 
 
-            membersAdapter.setOnItemClickListener(new GroupMembersAdapter.OnItemClickListener() {
+            membersAdapter.setItemClickListener(new ContactsAdapter.ContactsItemClickListener() {
                 @Override
                 public void onItemClick(View item, int position) {
 

@@ -32,7 +32,7 @@ import app.hierarchy.ui.KeyValueOption;
 import app.data.ContentDataStore;
 
 import app.util.AppUtils;
-import base.util.SelectionCache;
+import app.util.SelectionCache;
 import app.util.TempFileStore;
 import app.util.UserSession;
 
@@ -397,7 +397,7 @@ public class SelectMembersActivity extends AppCompatActivity {
             args.putString("title", "Hierarchy");
             args.putString("empId", currentUserId);
             args.putBoolean("isFirst", true);
-            hierarchyFragment.setUserId(currentUserId);
+            hierarchyFragment.setValue(currentUserId);
             hierarchyFragment.setArguments(args);
             items.add(hierarchyFragment);
 
@@ -458,8 +458,8 @@ public class SelectMembersActivity extends AppCompatActivity {
                 Bundle args = new Bundle();
                 args.putString("title", "Hierarchy");
                 args.putString("empId", fragment.getValue());
-                hierarchyFragment.setEmployeeId(fragment.getValue());
-                hierarchyFragment.setFirst(isFirst);
+                hierarchyFragment.setKey(fragment.getValue());
+                hierarchyFragment.setEnabled(isFirst);
                 hierarchyFragment.setArguments(args);
 
                 // getItemPosition returns POSITION_NONE for hierarchy pages, which makes the pager
@@ -511,8 +511,8 @@ public class SelectMembersActivity extends AppCompatActivity {
             args.putString("title", "Hierarchy");
             args.putString("empId", empId);
             args.putBoolean("isFirst", false);
-            hierarchyFragment.setEmployeeId(empId);
-            hierarchyFragment.setUserId(text);
+            hierarchyFragment.setKey(empId);
+            hierarchyFragment.setValue(text);
 
             hierarchyFragment.setArguments(args);
 

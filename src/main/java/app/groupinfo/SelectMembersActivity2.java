@@ -31,7 +31,7 @@ import download.util.Logger;
 import app.data.ContentDataStore;
 
 import app.util.AppUtils;
-import app.util.ListStore;
+import app.util.SelectionCache;
 import app.util.TempFileStore;
 import app.util.UserSession;
 
@@ -91,7 +91,7 @@ public class SelectMembersActivity2 extends AppCompatActivity {
 
 	/**
 	 * Up navigation cancels the screen and also wipes the saved selections in TempFileStore. Back
-	 * only resets the in-memory ListStore.
+	 * only resets the in-memory SelectionCache.
 	 */
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
@@ -162,11 +162,11 @@ public class SelectMembersActivity2 extends AppCompatActivity {
 		// Gather selections and return result
 		try {
 			if (users != null) {
-				selectedCount = ListStore.getPhoneNumbers().size()
-						+ ListStore.getDesignations().size() + ListStore.getContacts().size() + ListStore.getProjectIds().size() + users.size();
+				selectedCount = SelectionCache.getPhoneNumbers().size()
+						+ SelectionCache.getDesignations().size() + SelectionCache.getContacts().size() + SelectionCache.getProjectIds().size() + users.size();
 				// Submission is refused only when every selection list is empty, including users
 				// and groups.
-				if (selectedCount + ListStore.getPhotoUris().size() <= 0) {
+				if (selectedCount + SelectionCache.getPhotoUris().size() <= 0) {
 					AppUtils.showCenterToast(getApplicationContext(), "Please select atleast 1 member");
 					return;
 				}
@@ -182,9 +182,9 @@ public class SelectMembersActivity2 extends AppCompatActivity {
 				Thread t = new Thread(new SubmitWithListTask(this, users, data));
 				t.start();
 			} else {
-				selectedCount = ListStore.getPhoneNumbers().size()
-						+ ListStore.getDesignations().size() + ListStore.getContacts().size() + ListStore.getProjectIds().size();
-				if (selectedCount + ListStore.getPhotoUris().size() <= 0) {
+				selectedCount = SelectionCache.getPhoneNumbers().size()
+						+ SelectionCache.getDesignations().size() + SelectionCache.getContacts().size() + SelectionCache.getProjectIds().size();
+				if (selectedCount + SelectionCache.getPhotoUris().size() <= 0) {
 					AppUtils.showCenterToast(getApplicationContext(), "Please select atleast 1 member");
 					return;
 				}
@@ -221,17 +221,17 @@ public class SelectMembersActivity2 extends AppCompatActivity {
 
 		public void run() {
 			try {
-				activity.dbHelper.saveAllData(ListStore.photoNumbers, ListStore.designations,ListStore.photoUris,
-						ListStore.contacts,ListStore.projectIds);
+				activity.dbHelper.saveAllData(SelectionCache.photoNumbers, SelectionCache.designations,SelectionCache.photoUris,
+						SelectionCache.contacts,SelectionCache.projectIds);
 				int count = 0;
-				for (int i = 0; i < ListStore.getPhotoUris().size(); i++) {
+				for (int i = 0; i < SelectionCache.getPhotoUris().size(); i++) {
 					try {
 						ContentDataStore contentDataStore = ContentDataStore
 								.getInstance(activity.getApplicationContext());
 						// A group that cannot be found or whose count does not parse is skipped,
 						// so it adds nothing to the total.
 						int num = Integer.parseInt(contentDataStore
-								.getGroupById(ListStore.getPhotoUris().get(i)).getContactsCount());
+								.getGroupById(SelectionCache.getPhotoUris().get(i)).getContactsCount());
 						count = count + num;
 					} catch (Exception e) {
 					}
@@ -288,15 +288,15 @@ public class SelectMembersActivity2 extends AppCompatActivity {
 
 		public void run() {
 			try {
-				activity.dbHelper.saveAllDataWithDesignation(ListStore.photoNumbers, ListStore.designations,ListStore.photoUris,
-						ListStore.contacts,ListStore.projectIds,list);
+				activity.dbHelper.saveAllDataWithDesignation(SelectionCache.photoNumbers, SelectionCache.designations,SelectionCache.photoUris,
+						SelectionCache.contacts,SelectionCache.projectIds,list);
 				int count = 0;
-				for (int i = 0; i < ListStore.getPhotoUris().size(); i++) {
+				for (int i = 0; i < SelectionCache.getPhotoUris().size(); i++) {
 					try {
 						ContentDataStore contentDataStore = ContentDataStore
 								.getInstance(activity.getApplicationContext());
 						int num = Integer.parseInt(contentDataStore
-								.getGroupById(ListStore.getPhotoUris().get(i)).getContactsCount());
+								.getGroupById(SelectionCache.getPhotoUris().get(i)).getContactsCount());
 						count = count + num;
 					} catch (Exception e) {
 					}
@@ -328,7 +328,7 @@ public class SelectMembersActivity2 extends AppCompatActivity {
 	}
 
 	public final void clearSelections() {
-		ListStore.reset();
+		SelectionCache.reset();
 	}
 
 	public final void initListeners() {
@@ -339,12 +339,12 @@ public class SelectMembersActivity2 extends AppCompatActivity {
 
 				try {
 					ArrayList<String> users = new ArrayList<>();
-					Logger.logMessage("1.getDesignationsList - "+ListStore.getRoles());
+					Logger.logMessage("1.getDesignationsList - "+SelectionCache.getRoles());
 					// Each selected role becomes the ids of every employee who holds it. The
 					// contains check keeps an id from being added twice when roles overlap.
-					if(ListStore.getRoles().size() > 0){
-						for(int i=0;i<ListStore.getRoles().size();i++){
-							String desig = ListStore.getRoles().get(i);
+					if(SelectionCache.getRoles().size() > 0){
+						for(int i=0;i<SelectionCache.getRoles().size();i++){
+							String desig = SelectionCache.getRoles().get(i);
 							// Escape quotes so the designation stays a single SQL literal
 							String safeDesig = desig == null ? null : desig.replace("'", "''");
 							ArrayList<HierarchyEmployeT> matchingUsers	=	ContentDataStore.getInstance(getApplicationContext()).getEmployeesSorted("designation ='"+safeDesig+"'",null);
@@ -367,7 +367,7 @@ public class SelectMembersActivity2 extends AppCompatActivity {
 	}
 
 	/**
-	 * The tabs stay hidden until the lists are loaded, so no page reads ListStore before it is
+	 * The tabs stay hidden until the lists are loaded, so no page reads SelectionCache before it is
 	 * filled. A new request first clears the stored selections. Otherwise earlier selections are
 	 * reloaded.
 	 */
@@ -393,12 +393,12 @@ public class SelectMembersActivity2 extends AppCompatActivity {
 							photoUris = db.readGroups(),
 							contacts = db.readContacts(),projectIds = db.readIndividual(),roles = db.readDesignation();
 
-					ListStore.setPhoneNumbers(photoNumbers);
-					ListStore.setDesignations(hierarchyDrillNumbers);
-					ListStore.setPhotoUris(photoUris);
-					ListStore.setContacts(contacts);
-					ListStore.setProjectIds(projectIds);
-					ListStore.setRoles(roles);
+					SelectionCache.setPhoneNumbers(photoNumbers);
+					SelectionCache.setDesignations(hierarchyDrillNumbers);
+					SelectionCache.setPhotoUris(photoUris);
+					SelectionCache.setContacts(contacts);
+					SelectionCache.setProjectIds(projectIds);
+					SelectionCache.setRoles(roles);
 
 					runOnUiThread(new Runnable() {
 						@Override

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import download.util.Logger;
 import app.data.ContentDataStore;
-import base.util.SelectionCache;
+import app.util.SelectionCache;
 
 /**
  * Worker for the path with role members: saves every selection set plus the member ids, then adds
@@ -26,7 +26,7 @@ public class SendMembersTask implements Runnable {
     @Override
     public void run() {
         try {
-            SelectMembersActivity.getLoader(activity).saveAllDataWithDesignation(SelectionCache.phoneNumbers, SelectionCache.designations, SelectionCache.photoUris, SelectionCache.contacts, SelectionCache.projectIds, members);
+            SelectMembersActivity.getLoader(activity).saveAllDataWithDesignation(SelectionCache.getPhoneNumbers(), SelectionCache.designations, SelectionCache.photoUris, SelectionCache.contacts, SelectionCache.projectIds, members);
 
             int cnt = 0;
             // Each group's count is read from the data store; example: groups of 5 and 7 with a

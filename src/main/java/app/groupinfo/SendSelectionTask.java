@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import download.util.Logger;
 import app.data.ContentDataStore;
-import base.util.SelectionCache;
+import app.util.SelectionCache;
 
 /**
  * Worker for the path without role members; it matches SendMembersTask except that no member list
@@ -22,7 +22,7 @@ public class SendSelectionTask implements Runnable {
     @Override
     public void run() {
         try {
-            SelectMembersActivity.getLoader(activity).saveAllData(SelectionCache.phoneNumbers, SelectionCache.designations, SelectionCache.photoUris, SelectionCache.contacts, SelectionCache.projectIds);
+            SelectMembersActivity.getLoader(activity).saveAllData(SelectionCache.getPhoneNumbers(), SelectionCache.designations, SelectionCache.photoUris, SelectionCache.contacts, SelectionCache.projectIds);
 
             int cnt = 0;
             // Groups with a missing or non-numeric count add nothing to the total.

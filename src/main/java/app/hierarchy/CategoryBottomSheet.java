@@ -36,10 +36,10 @@ import syvanor.ui.LeadHomeActivity;
 
 import java.util.List;
 
-import taskmanager.ui.TaskCreationActivity;
+import taskmanager.ui.WorkManagementTaskActivity;
 import taskmanager.ui.TaskHomeActivity;
 
-import ticketing.ui.NewTicketActivity;
+import ticketing.ui.NewSupportTicketActivity;
 import ticketing.ui.TicketHomeActivity;
 
 public class CategoryBottomSheet extends BottomSheetDialogFragment {
@@ -153,7 +153,7 @@ public class CategoryBottomSheet extends BottomSheetDialogFragment {
                 public void onClick(View view) {
                     // The creation screens are started by the fragment itself with getContext(),
                     // while the home screens go through launchApp and appContext.
-                    Intent intent = new Intent(getContext(), TaskCreationActivity.class);
+                    Intent intent = new Intent(getContext(), WorkManagementTaskActivity.class);
                     startActivity(intent);
 
                 }
@@ -172,7 +172,7 @@ public class CategoryBottomSheet extends BottomSheetDialogFragment {
             createTicketView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(getContext(), NewTicketActivity.class);
+                    Intent intent = new Intent(getContext(), NewSupportTicketActivity.class);
                     startActivity(intent);
 
                 }

@@ -34,7 +34,7 @@ import jalvilia.chatui.ChatRoomActivity;
 import jalvilia.chatui.NewEditGroupActivity;
 import jalvilia.roomdb.tables.ChatGroupT;
 
-import com.norrorex.hierarchy.HierarchyWiseSelectionActivity;
+import com.norrorex.hierarchy.DesignationBasedViewActivity;
 import com.norrorex.on.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -52,7 +52,7 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.ActionButtonUpdater;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import app.util.ListStore;
+import app.util.SelectionCache;
 import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.TempFileStore;
@@ -427,7 +427,7 @@ public class DialerListFragment extends Fragment {
                 }
             });
 
-            adapter.setOnItemClickListener(new DialerAdapter.OnItemClickListener() {
+            adapter.setItemClickListener(new DialerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position, FbDialerT iItem) {
                     try {
@@ -442,9 +442,9 @@ public class DialerListFragment extends Fragment {
                 }
             });
 
-            adapter.setOnItemLongClickListener(new DialerAdapter.OnItemLongClickListener() {
+            adapter.setNoteClickListener(new DialerAdapter.OnItemLongClickListener() {
                 @Override
-                public void onItemLongClick(View view, int position, FbDialerT iItem) {
+                public void onNoteClick(View view, int position, FbDialerT iItem) {
                     try {
                         Intent intent = new Intent(getContext(), DialerNotesListActivity.class);
                         intent.putExtra("dId", "" + iItem.getDialerId());
@@ -456,16 +456,16 @@ public class DialerListFragment extends Fragment {
                 }
             });
 
-            adapter.setOnCallClickListener(new DialerAdapter.OnCallClickListener() {
+            adapter.setEditClickListener(new DialerAdapter.OnCallClickListener() {
                 @Override
-                public void onCallClick(View view, int position, FbDialerT iItem) {
+                public void onEditClick(View view, int position, FbDialerT iItem) {
                     try {
                         openDialerEditor(iItem);
                     } catch (Exception e) {
                     }
                 }
             });
-            adapter.setOnInviteClickListener(new DialerAdapter.OnInviteClickListener() {
+            adapter.setInviteClickListener(new DialerAdapter.OnInviteClickListener() {
                 @Override
                 public void onInviteClick(View view, int position, FbDialerT iItem) {
                     // The tapped dialer is held in a field because the result arrives later in
@@ -473,13 +473,13 @@ public class DialerListFragment extends Fragment {
                     selectedDialer = iItem;
                     // The shared selection store is cleared so the picker starts with nothing
                     // selected.
-                    ListStore.reset();
-                    Intent intent = new Intent(getContext(), HierarchyWiseSelectionActivity.class);
+                    SelectionCache.reset();
+                    Intent intent = new Intent(getContext(), DesignationBasedViewActivity.class);
                     startActivityForResult(intent, 1);
                 }
             });
 
-            adapter.setOnDeleteClickListener(new DialerAdapter.OnDeleteClickListener() {
+            adapter.setDeleteClickListener(new DialerAdapter.OnDeleteClickListener() {
                 @Override
                 public void onDeleteClick(View view, int position, FbDialerT iItem) {
                     try {
@@ -489,7 +489,7 @@ public class DialerListFragment extends Fragment {
                 }
             });
 
-            adapter.setOnAudioClickListener(new DialerAdapter.OnAudioClickListener() {
+            adapter.setAudioClickListener(new DialerAdapter.OnAudioClickListener() {
                 @Override
                 public void onAudioClick(View view, int position, FbDialerT iItem) {
 
@@ -528,7 +528,7 @@ public class DialerListFragment extends Fragment {
                 }
             });
 
-            adapter.setOnBroadcastClickListener(new DialerAdapter.OnBroadcastClickListener() {
+            adapter.setBroadcastClickListener(new DialerAdapter.OnBroadcastClickListener() {
                 @Override
                 public void onBroadcastClick(View view, int position, FbDialerT iItem) {
                     try {
@@ -567,7 +567,7 @@ public class DialerListFragment extends Fragment {
                 }
             });
 
-            adapter.setOnVideoClickListener(new DialerAdapter.OnVideoClickListener() {
+            adapter.setVideoClickListener(new DialerAdapter.OnVideoClickListener() {
                 @Override
                 public void onVideoClick(View view, int position, FbDialerT iItem) {
                     try {
@@ -604,9 +604,9 @@ public class DialerListFragment extends Fragment {
                 }
             });
 
-            adapter.setOnSmsClickListener(new DialerAdapter.OnSmsClickListener() {
+            adapter.setChatClickListener(new DialerAdapter.OnSmsClickListener() {
                 @Override
-                public void onSmsClick(View view, int position, FbDialerT iItem) {
+                public void onChatClick(View view, int position, FbDialerT iItem) {
                     try {
                         if (AppUtils.isNetworkConnected(getContext())) {
 
@@ -620,9 +620,9 @@ public class DialerListFragment extends Fragment {
             });
 
 
-            adapter.setOnCheckChangeListener(new DialerAdapter.OnCheckChangeListener() {
+            adapter.setCheckedListener(new DialerAdapter.OnCheckChangeListener() {
                 @Override
-                public void onCheckChange(View view, boolean isChecked, FbDialerT iItem) {
+                public void onItemChecked(View view, boolean isChecked, FbDialerT iItem) {
                     try {
                         if (isChecked) {
                             selectedDialerIds.add(iItem.getDialerId());

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.norrorex.hierarchy.HierarchyWiseSelectionActivity;
+import com.norrorex.hierarchy.DesignationBasedViewActivity;
 import com.norrorex.on.R;
 
 import com.google.firebase.firestore.DocumentReference;
@@ -35,7 +35,7 @@ import dialer.ui.adapter.DialerAdapter;
 
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.DateHelper;
-import app.util.LoadFrameHelper;
+import app.util.ActionButtonUpdater;
 import app.util.Preferences;
 import app.util.SelectionCache;
 import app.util.StatusCodes;
@@ -262,7 +262,7 @@ public class DialerPlanningFragment extends BaseFragment {
                 }
             }
         });
-        adapter.setOnItemClickListener((view1, position, mData) -> {
+        adapter.setItemClickListener((view1, position, mData) -> {
             try {
                 // Dialers marked "N" open the note screen, and every other value opens the details
                 // screen. A null value throws inside the try, so no screen opens.
@@ -284,7 +284,7 @@ public class DialerPlanningFragment extends BaseFragment {
             } catch (Exception e) {
             }
         });
-        adapter.setOnNotesClickListener((view1, position, mData) -> {
+        adapter.setNoteClickListener((view1, position, mData) -> {
             try {
                 Intent i = new Intent(getContext(), DialerNotesListActivity.class);
                 i.putExtra("dId", "" + mData.getDialerId());
@@ -293,20 +293,20 @@ public class DialerPlanningFragment extends BaseFragment {
             } catch (Exception e) {
             }
         });
-        adapter.setOnEditClickListener((view12, position, mData) -> {
+        adapter.setEditClickListener((view12, position, mData) -> {
             openEditor(mData);
         });
 
         // The tapped dialer is kept in a field because the picker result arrives later in
         // onActivityResult. The selection cache is reset so earlier picks do not carry over.
-        adapter.setOnAddMembersClickListener((view13, position, mData) -> {
+        adapter.setInviteClickListener((view13, position, mData) -> {
             selectedDialer = mData;
             SelectionCache.reset();
-            Intent i = new Intent(getContext(), HierarchyWiseSelectionActivity.class);
+            Intent i = new Intent(getContext(), DesignationBasedViewActivity.class);
             // Request code 2 must match the check in onActivityResult.
             startActivityForResult(i, 2);
         });
-        adapter.setOnDeleteClickListener((view1, position, mData) -> {
+        adapter.setDeleteClickListener((view1, position, mData) -> {
             confirmDelete(mData);
         });
     }
@@ -320,7 +320,7 @@ public class DialerPlanningFragment extends BaseFragment {
         viewModel = ViewModelProviders.of(getActivity()).get(DialerViewModel.class);
 
         // The FAB is shown or hidden based on the given package name.
-        new LoadFrameHelper(getContext()).updateFabVisibility(getActivity(), "com.norrorex.listmanagement", fab);
+        new ActionButtonUpdater(getContext()).updateFabVisibility(getActivity(), "com.norrorex.listmanagement", fab);
         observeDialers();
     }
 

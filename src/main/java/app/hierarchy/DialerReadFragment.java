@@ -172,7 +172,7 @@ public class DialerReadFragment extends BaseFragment {
         super.initListeners(view);
         // The "" + concatenation turns every extra into a String, so a null field arrives as the
         // text "null" rather than a missing extra.
-        adapter.setOnItemClickListener((view1, position, mData) -> {
+        adapter.setItemClickListener((view1, position, mData) -> {
             try {
                 Intent i = new Intent(getContext(), DialerDetailsActivity.class);
                 i.putExtra("dId", "" + mData.getDialerId());
@@ -182,7 +182,7 @@ public class DialerReadFragment extends BaseFragment {
             } catch (Exception e) {
             }
         });
-        adapter.setOnNotesClickListener((view1, position, mData) -> {
+        adapter.setNoteClickListener((view1, position, mData) -> {
             try {
                 Intent i = new Intent(getContext(), DialerNotesListActivity.class);
                 i.putExtra("dId", "" + mData.getDialerId());
@@ -191,7 +191,7 @@ public class DialerReadFragment extends BaseFragment {
             } catch (Exception e) {
             }
         });
-        adapter.setOnDeleteClickListener((view1, position, mData) -> {
+        adapter.setDeleteClickListener((view1, position, mData) -> {
             confirmDelete(mData);
         });
     }

@@ -264,7 +264,7 @@ public class FollowupListFragment extends Fragment {
                             String userId = (String) getObservedIds(FollowupListFragment.this).get(j);
                             // Observed against the activity lifecycle, so these observers outlive
                             // this fragment's view.
-                            getFollowupViewModel(FollowupListFragment.this).loadFollowupByUserId(StatusCodes.APP_TYPE,DateTimeUtils.getCurrentDate(), userId).observe(getActivity(), new Observer<FollowupListT>() {
+                            getFollowupViewModel(FollowupListFragment.this).observeFollowupById(StatusCodes.APP_TYPE,DateTimeUtils.getCurrentDate(), userId).observe(getActivity(), new Observer<FollowupListT>() {
                                 @Override
                                 public void onChanged(FollowupListT item) {
                                     // Each followup emitted for an observed id has its update time
@@ -280,7 +280,7 @@ public class FollowupListFragment extends Fragment {
                         // The adapter may still be null if view setup failed, so it is checked
                         // before use.
                         if(getAdapter(FollowupListFragment.this) != null) {
-                            getAdapter(FollowupListFragment.this).setItems(getObservedIds(FollowupListFragment.this));
+                            getAdapter(FollowupListFragment.this).setSelectedUserIds(getObservedIds(FollowupListFragment.this));
                             getAdapter(FollowupListFragment.this).notifyDataSetChanged();
                         }
                     }catch (Exception e){}
@@ -349,9 +349,9 @@ public class FollowupListFragment extends Fragment {
      */
     public void setupListeners() {
         try {
-            adapter.setOnItemClickListener(new FollowupAdapter.OnItemClickListener() {
+            adapter.setCallListener(new FollowupAdapter.OnCallClickListener() {
                 @Override
-                public void onItemClick(View v, int position, FollowupListT followup) {
+                public void onCallClick(View v, int position, FollowupListT followup) {
                     try {
                         Intent intent = new Intent(getContext(), DialerNoteActivity1.class);
                         intent.putExtra("name", followup.getDialUserName());
@@ -361,9 +361,9 @@ public class FollowupListFragment extends Fragment {
                 }
             });
 
-            adapter.setOnItemLongClickListener(new FollowupAdapter.OnItemLongClickListener() {
+            adapter.setDeleteListener(new FollowupAdapter.OnDeleteClickListener() {
                 @Override
-                public void onItemLongClick(View v, int position, FollowupListT followup) {
+                public void onDeleteClick(View v, int position, FollowupListT followup) {
                     try {
                         String number = followup.getRefId();
                         if (isValidString(number)) {
@@ -455,9 +455,9 @@ public class FollowupListFragment extends Fragment {
 
             // Adds or removes the followup's user id as rows are ticked. remove drops only the
             // first match if the id was added twice.
-            adapter.setOnItemCheckedListener(new FollowupAdapter.OnItemCheckedListener() {
+            adapter.setSelectionListener(new FollowupAdapter.OnSelectionChangeListener() {
                 @Override
-                public void onItemChecked(View v, boolean isChecked, FollowupListT followup) {
+                public void onSelectionChanged(View v, boolean isChecked, FollowupListT followup) {
                     try{
                         if(isChecked){
                             getSelectedUserIds(FollowupListFragment.this).add(followup.getUserId());
@@ -708,7 +708,7 @@ public class FollowupListFragment extends Fragment {
                 }
             });
 
-            // Opens ChatMembersDialog in mode 1 with the chosen ids instead of using
+            // Opens IdeaDialogFragment in mode 1 with the chosen ids instead of using
             // TempFileStore.
             chatImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -716,15 +716,15 @@ public class FollowupListFragment extends Fragment {
                     try {
                         if (isNetworkConnected(getContext())) {
                             if (getSelectedUserIds(FollowupListFragment.this).size() > 0){
-                                ChatMembersDialog chatMembersDialog  = new ChatMembersDialog();
+                                IdeaDialogFragment chatMembersDialog  = new IdeaDialogFragment();
                                 chatMembersDialog.configure(getHostContext(FollowupListFragment.this),null,null,null,1,getSelectedUserIds(FollowupListFragment.this), null);
                                 chatMembersDialog.show(getChildFragmentManager(),"dialog");
                             }else if(getAttendanceUserIds(FollowupListFragment.this).size() > 0) {
-                                ChatMembersDialog chatMembersDialog  = new ChatMembersDialog();
+                                IdeaDialogFragment chatMembersDialog  = new IdeaDialogFragment();
                                 chatMembersDialog.configure(getHostContext(FollowupListFragment.this),null,null,null,1,getAttendanceUserIds(FollowupListFragment.this), null);
                                 chatMembersDialog.show(getChildFragmentManager(),"dialog");
                             }else if(getNotesUserIds(FollowupListFragment.this).size() > 0) {
-                                ChatMembersDialog chatMembersDialog  = new ChatMembersDialog();
+                                IdeaDialogFragment chatMembersDialog  = new IdeaDialogFragment();
                                 chatMembersDialog.configure(getHostContext(FollowupListFragment.this),null,null,null,1,getNotesUserIds(FollowupListFragment.this), null);
                                 chatMembersDialog.show(getChildFragmentManager(),"dialog");
                             }else{
@@ -744,15 +744,15 @@ public class FollowupListFragment extends Fragment {
                     try {
                         if (isNetworkConnected(getContext())) {
                             if (getSelectedUserIds(FollowupListFragment.this).size() > 0){
-                                ChatMembersDialog chatMembersDialog  = new ChatMembersDialog();
+                                IdeaDialogFragment chatMembersDialog  = new IdeaDialogFragment();
                                 chatMembersDialog.configure(getHostContext(FollowupListFragment.this),null,null,null,2,getSelectedUserIds(FollowupListFragment.this), null);
                                 chatMembersDialog.show(getChildFragmentManager(),"dialog");
                             }else if(getAttendanceUserIds(FollowupListFragment.this).size() > 0) {
-                                ChatMembersDialog chatMembersDialog  = new ChatMembersDialog();
+                                IdeaDialogFragment chatMembersDialog  = new IdeaDialogFragment();
                                 chatMembersDialog.configure(getHostContext(FollowupListFragment.this),null,null,null,2,getAttendanceUserIds(FollowupListFragment.this), null);
                                 chatMembersDialog.show(getChildFragmentManager(),"dialog");
                             }else if(getNotesUserIds(FollowupListFragment.this).size() > 0) {
-                                ChatMembersDialog chatMembersDialog  = new ChatMembersDialog();
+                                IdeaDialogFragment chatMembersDialog  = new IdeaDialogFragment();
                                 chatMembersDialog.configure(getHostContext(FollowupListFragment.this),null,null,null,2,getNotesUserIds(FollowupListFragment.this), null);
                                 chatMembersDialog.show(getChildFragmentManager(),"dialog");
                             }else{

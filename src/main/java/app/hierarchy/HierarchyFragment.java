@@ -111,7 +111,7 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
      * one-thread scheduler, then removes that row and appends the next page.
      */
     public final void loadMore() {
-        adapter.setOnLoadMoreListener(new CompletionCallback() {
+        adapter.setLoadMoreListener(new CompletionCallback() {
             @Override
             public void onComplete() {
                 try {
@@ -157,7 +157,7 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                                 // pageNo stays unchanged.
                                 if (!AppUtils.isValidString(s1))
                                     return;
-                                final ArrayList<HierarchyEmployeT> br = ContentDataStore.getInstance(getContext()).getEmployees(s1, "empName ASC");
+                                final ArrayList<HierarchyEmployeT> br = ContentDataStore.getInstance(getContext()).getEmployeesSorted(s1, "empName ASC");
                                 recyclerView.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -168,7 +168,7 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                                         // pageNo only advances once a page has actually been
                                         // appended on the UI thread.
                                         nextPageNo();
-                                        adapter.setLoaded();
+                                        adapter.finishLoading();
 
                                     }
                                 });
@@ -247,7 +247,7 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                         // The id list is only fetched when it is empty. Callers must clear empIds
                         // to force a new parent or fresh data.
                         if (empIds.size() <= 0) {
-                            HierarchyFragment.this.empIds = ContentDataStore.getInstance(getContext()).getEmployeeIds("parentId =" + sqlLiteral(getParentEmpId()));
+                            HierarchyFragment.this.empIds = ContentDataStore.getInstance(getContext()).getChildIds("parentId =" + sqlLiteral(getParentEmpId()));
                         }
 
                         // pageSize shrinks to the id count when there are fewer ids. A later
@@ -258,7 +258,7 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
 
                         String where = buildEmpIdClause(0, pageSize);
                         if (AppUtils.isValidString(where)) {
-                            ArrayList<HierarchyEmployeT> work = ContentDataStore.getInstance(getContext()).getEmployees(where, "empName ASC");
+                            ArrayList<HierarchyEmployeT> work = ContentDataStore.getInstance(getContext()).getEmployeesSorted(where, "empName ASC");
                             employees.addAll(work);
                         }
 
@@ -318,7 +318,7 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
 
                 // The "LIMIT 20" rides inside the order argument, so this depends on the store
                 // appending it verbatim after ORDER BY.
-                ArrayList<HierarchyEmployeT> data = ContentDataStore.getInstance(getContext()).getEmployees(query, "empName ASC LIMIT 20");
+                ArrayList<HierarchyEmployeT> data = ContentDataStore.getInstance(getContext()).getEmployeesSorted(query, "empName ASC LIMIT 20");
                 employees.addAll(data);
 
                 getActivity().runOnUiThread(new Runnable() {
@@ -393,7 +393,7 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                     if (tag != null && tag.getChildCount()>0) {
                         // Only nodes whose tag reports children navigate. The callback receives
                         // the child id and the current parent id.
-                        callback.onChildSelected(tag.getId(), getParentEmpId());
+                        callback.addHierarchyPage(tag.getId(), getParentEmpId());
                     }else {
                           AppUtils.showCenterToast(getContext(),"No child");
                     }
@@ -414,13 +414,13 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                 try {
                     if (isChecked) {
                         getImagesLayout().setVisibility(View.VISIBLE);
-                        getAdapter().setSelectionMode(1);
+                        getAdapter().setCheckMode(1);
 
                     }else {
                         if (getSelectedIds() != null)
                             getSelectedIds().removeAll(getSelectedIds());
                         getImagesLayout().setVisibility(View.GONE);
-                        getAdapter().setSelectionMode(0);
+                        getAdapter().setCheckMode(0);
 
                     }
 
@@ -434,7 +434,7 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
         });
 
 
-        adapter.setOnItemCheckListener(new HierarchyAdapter.OnItemCheckListener() {
+        adapter.setOnItemCheckedListener(new HierarchyAdapter.OnItemCheckedListener() {
             @Override
             public void onItemChecked(View v, boolean isChecked, HierarchyEmployeT data) {
                 try {
@@ -465,8 +465,8 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                     if (getSelectedIds().size()>0) {
                         Logger.logMessage("1.imgAudio - " + getSelectedIds());
                         TempFileStore fileStore = new TempFileStore(getContext());
-                        fileStore.clear();
-                        fileStore.saveMembers(getSelectedIds(), new ArrayList<String>(), new ArrayList<String>(),new ArrayList<String>(), new ArrayList<String>());
+                        fileStore.clearAllData();
+                        fileStore.saveAllData(getSelectedIds(), new ArrayList<String>(), new ArrayList<String>(),new ArrayList<String>(), new ArrayList<String>());
 
                         Intent intent = new Intent(getContext(), NewConferenceActivity.class);
                          // The size extra is sent as a string, not an int.
@@ -497,8 +497,8 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                     if (getSelectedIds().size()>0) {
                         Logger.logMessage("imgBroadcast - " + getSelectedIds());
                         TempFileStore fileStore = new TempFileStore(getContext());
-                        fileStore.clear();
-                        fileStore.saveMembers(getSelectedIds(), new ArrayList<String>(), new ArrayList<String>(),new ArrayList<String>(), new ArrayList<String>());
+                        fileStore.clearAllData();
+                        fileStore.saveAllData(getSelectedIds(), new ArrayList<String>(), new ArrayList<String>(),new ArrayList<String>(), new ArrayList<String>());
 
                         Intent intent = new Intent(getContext(), NewBroadcastActivity.class);
                          intent.putExtra("size", "" + getSelectedIds().size());
@@ -531,8 +531,8 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                         if (getSelectedIds().size()>0) {
                             Logger.logMessage("imgVideo - " + getSelectedIds());
                             TempFileStore fileStore = new TempFileStore(getContext());
-                            fileStore.clear();
-                            fileStore.saveMembers(getSelectedIds(), new ArrayList<String>(), new ArrayList<String>(),new ArrayList<String>(), new ArrayList<String>());
+                            fileStore.clearAllData();
+                            fileStore.saveAllData(getSelectedIds(), new ArrayList<String>(), new ArrayList<String>(),new ArrayList<String>(), new ArrayList<String>());
 
                             Intent intent = new Intent(getContext(), NewVideoConferenceActivity.class);
                              intent.putExtra("size", "" + getSelectedIds().size());
@@ -564,8 +564,8 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                             Logger.logMessage("imgChat - " + getSelectedIds());
                             // Chat hands the selection straight to the dialog instead of going
                             // through TempFileStore.
-                            ChatMembersDialog fragment = new ChatMembersDialog();
-                            fragment.setData(getContext(),null,null,null,1,getSelectedIds(),null);
+                            IdeaDialogFragment fragment = new IdeaDialogFragment();
+                            fragment.configure(getContext(),null,null,null,1,getSelectedIds(),null);
                             fragment.show(getChildFragmentManager(), "dialog");
 
                         }else {

@@ -157,7 +157,7 @@ public class HierarchyTabsFragment extends Fragment {
             bundle.putString("empId",employeeId);
             // The user's id is passed as the display name at the top level, matching the map entry
             // added below.
-            hierarchyFragment.setEmployeeName(employeeId);
+            hierarchyFragment.setValue(employeeId);
             hierarchyFragment.setArguments(bundle);
             fragments.add(hierarchyFragment);
             // Seeds the id-to-name map with the user's own id mapped to itself, so stepping back
@@ -171,7 +171,7 @@ public class HierarchyTabsFragment extends Fragment {
             dialerListFragment.setArguments(bundle5);
             fragments.add(dialerListFragment);
 
-            FollowupDialogFragment followupDialogFragment = new FollowupDialogFragment();
+            DialerPlanningFragment followupDialogFragment = new DialerPlanningFragment();
             Bundle bundle3 = new Bundle();
             bundle3.putString("title", "Planning");
             bundle3.putString("empId", employeeId);
@@ -214,8 +214,8 @@ public class HierarchyTabsFragment extends Fragment {
                     bundle.putString("title", "Hierarchy");
                     bundle.putString("empId", lastTimedKVOption.getValue());
 
-                    hierarchyFragment.setEmployeeId(lastTimedKVOption.getValue());
-                    hierarchyFragment.setCurrentUser(isCurrentUser);
+                    hierarchyFragment.setKey(lastTimedKVOption.getValue());
+                    hierarchyFragment.setEnabled(isCurrentUser);
                     hierarchyFragment.setArguments(bundle);
                     notifyDataSetChanged();
                     break;
@@ -265,8 +265,8 @@ public class HierarchyTabsFragment extends Fragment {
             bundle.putString("title", "Hierarchy");
             bundle.putString("empId", empId);
 
-            hierarchyFragment.setEmployeeId(empId);
-            hierarchyFragment.setEmployeeName(name);
+            hierarchyFragment.setKey(empId);
+            hierarchyFragment.setValue(name);
             hierarchyFragment.setArguments(bundle);
             notifyDataSetChanged();
         }
@@ -293,7 +293,7 @@ public class HierarchyTabsFragment extends Fragment {
             Bundle bundle = new Bundle();
             bundle.putString("title", "Hierarchy");
             bundle.putString("empId",employeeId);
-            hierarchyFragment.setEmployeeName(employeeId);
+            hierarchyFragment.setValue(employeeId);
             hierarchyFragment.setArguments(bundle);
             fragments.add(hierarchyFragment);
             // Same seeding as in the "Today" layout, so refreshPage lookups for the top level find
@@ -307,7 +307,7 @@ public class HierarchyTabsFragment extends Fragment {
             dialerListFragment.setArguments(bundle5);
             fragments.add(dialerListFragment);
 
-            FollowupDialogFragment followupDialogFragment = new FollowupDialogFragment();
+            DialerPlanningFragment followupDialogFragment = new DialerPlanningFragment();
             Bundle bundle3 = new Bundle();
             bundle3.putString("title", "Planning");
             bundle3.putString("empId", employeeId);
@@ -360,8 +360,8 @@ public class HierarchyTabsFragment extends Fragment {
             bundle.putString("title", "Hierarchy");
             bundle.putString("empId", empId);
 
-            hierarchyFragment.setEmployeeId(empId);
-            hierarchyFragment.setEmployeeName(name);
+            hierarchyFragment.setKey(empId);
+            hierarchyFragment.setValue(name);
             hierarchyFragment.setArguments(bundle);
             notifyDataSetChanged();
         }

@@ -251,7 +251,7 @@ public class PersistentBottomSheet extends BottomSheetDialogFragment {
                             actionsTitleAlt.setVisibility(View.VISIBLE);
                             actionsTitleAlt.setText("Next Actions - " + items.size());
                             actionLoadFrame.setVisibility(View.VISIBLE);
-                            actionLoadFrame.a();
+                            actionLoadFrame.showContent();
                         }
                         else {
                             // nothing cached locally yet: start listening to the server
@@ -295,7 +295,7 @@ public class PersistentBottomSheet extends BottomSheetDialogFragment {
                                 taskTitleAlt.setVisibility(View.VISIBLE);
                                 taskTitleAlt.setText(" Tasks - " + items.size());
                                 taskLoadFrame.setVisibility(View.VISIBLE);
-                                taskLoadFrame.a();
+                                taskLoadFrame.showContent();
                             }
                             else
                             {
@@ -312,7 +312,7 @@ public class PersistentBottomSheet extends BottomSheetDialogFragment {
     public final void loadTickets() {
         try {
             AppUtils.showCenterToast(context, "Please wait loading tickets...");
-            ticketsViewModel.observeTicketPagesByKey(userSession.getUserId())
+            ticketsViewModel.getTicketsByOwner(userSession.getUserId())
                     .observe(PersistentBottomSheet.this, new Observer<PagedList<TicketListT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<TicketListT> items) {
@@ -322,7 +322,7 @@ public class PersistentBottomSheet extends BottomSheetDialogFragment {
                                 ticketTitleAlt.setVisibility(View.VISIBLE);
                                 ticketTitleAlt.setText("Tickets - " + items.size());
                                 ticketLoadFrame.setVisibility(View.VISIBLE);
-                                ticketLoadFrame.a();
+                                ticketLoadFrame.showContent();
                             }
                             else
                             {

@@ -325,7 +325,7 @@ public class ReportBottomSheet extends BottomSheetDialogFragment {
 
                             }
                                 if (items.size() > 0) {
-                                    taskViewModel.insertTaskReports(items);
+                                    taskViewModel.saveTaskReports(items);
                                 }
 
                             // A new observeTasks observer is added on every snapshot, with a 200
@@ -397,7 +397,7 @@ public class ReportBottomSheet extends BottomSheetDialogFragment {
                             }
 
                             if(items!=null&&items.size()>0) {
-                                ticketViewModel.insertTicketReports(items);
+                                ticketViewModel.saveTicketReports(items);
                             }
 
                             new Handler().postDelayed(new Runnable() {

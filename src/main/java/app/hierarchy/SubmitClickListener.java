@@ -19,7 +19,7 @@ import common.db.tables.HierarchyEmployeT;
 import app.util.AppUtils;
 import app.copy.DataRepository;
 import app.config.AppConfig;
-import app.net.ServerTask;
+import app.config.ServerRequestTask;
 
 import elvivio.roomdb.tables.FbDialerMembersT;
 
@@ -70,7 +70,7 @@ public class SubmitClickListener implements View.OnClickListener {
                                 .key("userIds").value(getSelectedUserIds(fragment))
                                 .endObject();
                         if (AppUtils.isNetworkConnected(fragment.getContext())) {
-                            ServerTask serverTask = ServerTask.newInstance();
+                            ServerRequestTask serverTask = ServerRequestTask.newInstance();
                             // The fragment is passed as the StatusListener, so the server reply
                             // arrives in onStatusChanged.
                             serverTask.executeWithDialog(fragment.getActivity(), AppConfig.getInstance().sendMessageUrl, jsonStringer + "", false, fragment, null, 1);

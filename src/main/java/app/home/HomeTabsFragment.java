@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.followup.ui2.CustomerLeadFragment;
 import app.followup.ui2.InvoiceListFragment;
-import core.ui.picker.BaseFragment;
+import app.picker.BaseTabFragment;
 import app.util.AppUtils;
 import app.util.Preferences;
 import app.util.StatusCodes;
@@ -21,13 +21,13 @@ import app.util.StatusCodes;
  * Tab host whose add action opens NewCustomerActivity in add mode, tagged with the package name
  * and app type of the tab last selected; the two fields start on the collections side.
  */
-public class HomeTabsFragment extends BaseFragment {
+public class HomeTabsFragment extends BaseTabFragment {
     public String packageName = "com.norrorex.collections";
     public int appType = StatusCodes.APP_COLLECTIONS;
     @Override
     public void onAddClicked() {
         Intent intent = new Intent(getContext(), NewCustomerActivity.class);
-        intent.putExtra("type", NewCustomerActivity.TYPE_ADD_NEW);
+        intent.putExtra("type", NewCustomerActivity.NEW_MODE);
         intent.putExtra("packageName", packageName);
         intent.putExtra("appType", appType);
         startActivity(intent);

@@ -8,13 +8,13 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 
 import app.filelist.FileListFragment;
-import app.picker.BaseTabFragment2;
+import app.picker.BaseTabFragment;
 
 /**
  * Two-tab host, both tabs backed by FileListFragment and told apart only by the "appType"
  * argument.
  */
-public class KnowledgeTabsFragment extends BaseTabFragment2 {
+public class KnowledgeTabsFragment extends BaseTabFragment {
 
     /**
      * Order sets tab position: "Knowledge Repository" with appType 1, then "Gallery" with appType

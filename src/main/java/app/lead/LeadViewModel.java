@@ -173,6 +173,18 @@ public class LeadViewModel extends AndroidViewModel {
         return repository.getPagedLeadsByFilterSet(query, region, zone, serviceProvider, fromTime, toTime);
     }
 
+    public void updateFollowup(LorlaNoReportT followup) {
+        repository.saveFollowupReport(followup);
+    }
+
+    public void deleteFollowup(String followupId) {
+        repository.deleteReportById(followupId);
+    }
+
+    public void insertFollowups(List<LorlaNoReportT> followups) {
+        repository.saveFollowupReports(followups);
+    }
+
     public void deleteLead(String leadId) {
         repository.deleteLead(leadId);
     }

@@ -29,7 +29,7 @@ import app.callbacks.MessageListener;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import core.util.InputValidator;
+import app.util.TextValidator;
 import app.util.StatusCodes;
 import app.util.UserSession;
 
@@ -127,7 +127,7 @@ public class AddContactSheet extends BottomSheetDialogFragment {
                         if (!AppUtils.isValidString(name)) {
                             AppUtils.showCenterToast(getContext(), "Please enter Name");
                             return;
-                        } else if (AppUtils.isValidString(number) && !InputValidator.isValidMobileNumber(number)) {
+                        } else if (AppUtils.isValidString(number) && !TextValidator.isValidPhone(number)) {
                             AppUtils.showCenterToast(getContext(), "Please enter valid Contact Number.");
                             return;
                         } else if (!AppUtils.isValidString(number)) {

@@ -34,7 +34,7 @@ import app.callbacks.StatusListener;
 import app.config.AppConfig;
 import app.config.ServerRequestTask;
 import app.copy.DataRepository;
-import app.location.LocationFragment2;
+import app.location.LocationFragment;
 import app.request.RequestJsonBuilder;
 import app.request.ServerSyncHandler;
 import app.ui.adapters.AssetHistoryAdapter;
@@ -44,7 +44,7 @@ import app.util.AppUtils;
  * One tab's asset list, filtered by assetType and receiving location updates, which are passed on
  * to the create and log screens.
  */
-public class AssetHomeFragment extends LocationFragment2 implements StatusListener {
+public class AssetHomeFragment extends LocationFragment implements StatusListener {
     public RecyclerView recyclerView;
     public ArrayList<Object> assets;
     public AssetHistoryAdapter adapter;

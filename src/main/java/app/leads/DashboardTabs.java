@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import app.picker.BaseTabFragment2;
+import app.picker.BaseTabFragment;
 import app.util.StatusCodes;
 import app.util.UserSession;
 
@@ -14,7 +14,7 @@ import app.util.UserSession;
  * Dashboard tabs: three asset lists that differ only in title and the "type" filter used by
  * AssetHomeFragment.
  */
-public class DashboardTabs extends BaseTabFragment2 {
+public class DashboardTabs extends BaseTabFragment {
 
 
     @Override

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.syvanor.ui.LeadReportFragment;
-import app.picker.BaseTabFragment2;
+import app.picker.BaseTabFragment;
 import app.followup.PartnerListFragment;
 import app.util.StatusCodes;
 
 import java.util.ArrayList;
 
-public class HomeTabsFragment extends BaseTabFragment2 {
+public class HomeTabsFragment extends BaseTabFragment {
     private int appType;
 
     @Override

@@ -66,7 +66,7 @@ import app.request.ServerSyncHandler;
 import app.ui.adapters.LeadListAdapter;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import app.util.ListStore;
+import app.util.SelectionCache;
 import app.util.PrefKeys;
 import app.util.Preferences;
 import app.util.StatusCodes;
@@ -1398,8 +1398,8 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
                     // (result 3), depending on the current mode. An empty selection only shows a
                     // toast.
                     if (selectionMode == 0 && checkedLeadIds.size() > 0) {
-                        // ListStore is reset before opening the member picker.
-                        ListStore.reset();
+                        // SelectionCache is reset before opening the member picker.
+                        SelectionCache.reset();
                         Intent saveIntent = new Intent(getContext(), HierarchySelectionActivity.class);
                         startActivityForResult(saveIntent, 2);
                     } else if (selectionMode == 1 && transferLeadIds.size() > 0) {

@@ -49,10 +49,9 @@ import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
 import app.campaign2.VideoPlaybackDialog;
-import crm.data.viewmodel.CrmLeadViewModel;
-import leads.data.viewmodel.LeadViewModel;
+import app.lead.LeadViewModel;
 import app.ui.adapters.FollowupAdapter;
-import app.location.LocationFragment2;
+import app.location.LocationFragment;
 import app.viewmodel2.FollowupViewModel;
 import app.viewmodel2.MemberViewModel;
 import app.viewmodel2.TaskViewModel;
@@ -72,14 +71,13 @@ import java.util.Locale;
 
 import taskmanager.roomdb.tables.FollowupListT;
 
-import videoconference.ui.VCWebViewActivity23_25;
-import videoconference.ui.VCWebViewActivity26;
+import videoconference.ui.VCWebViewNewActivity;
 import com.google.firebase.firestore.DocumentReference;
 
 /*
 * Lead Log Fragment Display The lead log information to the user
 * */
-public class LeadLogFragment extends LocationFragment2 {
+public class LeadLogFragment extends LocationFragment {
 
     public LoadFrameLayout loadFrame;
     public RecyclerView recyclerView;
@@ -188,7 +186,7 @@ public class LeadLogFragment extends LocationFragment2 {
 
         MemberViewModel memberViewModel = ViewModelProviders.of(this).get(MemberViewModel.class);
         leadListViewModel = ViewModelProviders.of(this).get(LeadViewModel.class);
-        CrmLeadViewModel leadViewModel = ViewModelProviders.of(this).get(CrmLeadViewModel.class);
+        app.lead.viewmodel.LeadViewModel leadViewModel = ViewModelProviders.of(this).get(app.lead.viewmodel.LeadViewModel.class);
         followupViewModel = ViewModelProviders.of(this).get(FollowupViewModel.class);
         TaskViewModel taskViewModel = ViewModelProviders.of(this).get(TaskViewModel.class);
         TicketViewModel ticketViewModel = ViewModelProviders.of(this).get(TicketViewModel.class);
@@ -650,11 +648,11 @@ public class LeadLogFragment extends LocationFragment2 {
             public void onPermissionsChecked(MultiplePermissionsReport report) {
                 if (report.areAllPermissionsGranted()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        Intent intent = new Intent(getContext(), VCWebViewActivity26.class);
+                        Intent intent = new Intent(getContext(), VCWebViewNewActivity.class);
                         intent.putExtra("mid", "" + meetingId);
                         getActivity().startActivity(intent);
                     } else {
-                        Intent intent = new Intent(getContext(), VCWebViewActivity23_25.class);
+                        Intent intent = new Intent(getContext(), VCWebViewNewActivity.class);
                         intent.putExtra("mid", "" + meetingId);
                         getActivity().startActivity(intent);
                     }

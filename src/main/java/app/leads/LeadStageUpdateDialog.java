@@ -1,5 +1,7 @@
 package app.leads;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import app.network.ApiResponse;
 import com.kbeanie.multipicker.api.entity.ChosenVideo;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
@@ -57,7 +59,6 @@ import syvanor.roomdb.tables.LeadListT;
 
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.firestore.DocumentReference;
-import i.l.e.g_2;
 
 import app.callbacks.MessageListener;
 import app.callbacks.StatusListener;
@@ -796,19 +797,19 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
     //endregion
 
     //region Click Listeners
-    public i.l.e.d_2.c_2 stageClickListener = new i.l.e.d_2.c_2() {
+    public DateTimeCallback stageClickListener = new DateTimeCallback() {
         @Override
-        public void b(String s) {
+        public void onDateTimeSelected(String s) {
             followUpDate = s;
         }
 
         @Override
-        public void c(String s) {
+        public void onTextSelected(String s) {
 
         }
 
         @Override
-        public void d(Date d) {
+        public void onDateSelected(Date d) {
             try {
                 // This format is for display only, for example "Tue, 4 Mar 25, 03:30 PM". The
                 // value that gets submitted is the string delivered to b.
@@ -819,7 +820,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
         }
 
         @Override
-        public void a() {
+        public void onCleared() {
             // Clearing the picker empties both the stored date and the field, so the callback
             // check will block submit again.
             followUpDate = "";
@@ -945,7 +946,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                 Date min = new Date();
                 // The picker is opened with the current time as the lower bound, which matches the
                 // future-only check in submitUpdate.
-                g_2.a("Date & Time", min, stageClickListener, getActivity().getSupportFragmentManager()).b();
+                DateTimePicker3.create("Date & Time", min, stageClickListener, getActivity().getSupportFragmentManager()).show();
             }
         });
 

@@ -10,13 +10,13 @@ import syvanor.ui.NewLeadActivity;
 
 import java.util.ArrayList;
 
-import core.ui.tabs.BaseTabsFragment;
+import app.picker.BaseTabFragment;
 import app.util.AppUtils;
 import app.util.PrefKeys;
 import app.util.Preferences;
 import app.util.StatusCodes;
 
-public class LeadTabsFragment extends BaseTabsFragment {
+public class LeadTabsFragment extends BaseTabFragment {
 
     public Preferences prefs;
     public String fragType;

@@ -1,5 +1,7 @@
 package app.leads;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -28,11 +30,9 @@ import app.calendar.CalendarUtils;
 import app.callbacks.MessageListener;
 import app.data.ContentDataStore;
 import app.data.ContentUris2;
-import app.datetime.DateTimePicker;
-import app.datetime.DateTimePicker2;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.lead.LeadViewModel;
-import app.location.LocationFragment2;
+import app.location.LocationFragment;
 import app.meeting.RecurrenceDialogFragment;
 import app.picker.MasterPickerDialog;
 import app.util.AppUtils;
@@ -58,7 +58,7 @@ import java.util.List;
 import taskmanager.roomdb.tables.FollowupListT;
 import taskmanager.roomdb.tables.TaskListT;
 
-public class LorlaNoFragment extends LocationFragment2 implements MessageListener{
+public class LorlaNoFragment extends LocationFragment implements MessageListener{
 
     public LeadViewModel leadViewModel;
     public String recurrencePattern;
@@ -365,7 +365,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                 Date date = new Date();
 
                 // The picker opens on the current date and time, not on any value picked earlier.
-                DateTimePicker2.create("Date & Time", date, stageDateListener, getActivity().getSupportFragmentManager()).show();
+                DateTimePicker3.create("Date & Time", date, stageDateListener, getActivity().getSupportFragmentManager()).show();
             }
         });
 
@@ -375,7 +375,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
 
                 Date date = new Date();
 
-                DateTimePicker2.create("Date & Time", date, appointmentDateListener, getActivity().getSupportFragmentManager()).show();
+                DateTimePicker3.create("Date & Time", date, appointmentDateListener, getActivity().getSupportFragmentManager()).show();
             }
         });
 
@@ -684,7 +684,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
                 .show();
     }
 
-    public DateTimePicker.DateTimePickerListener appointmentDateListener = new DateTimePicker.DateTimePickerListener() {
+    public DateTimeCallback appointmentDateListener = new DateTimeCallback() {
 
         @Override
         public void onCleared () {
@@ -722,7 +722,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
 
     public String stageDate = "";
 
-    public DateTimePicker.DateTimePickerListener stageDateListener = new DateTimePicker.DateTimePickerListener() {
+    public DateTimeCallback stageDateListener = new DateTimeCallback() {
 
         @Override
         public void onCleared () {

@@ -27,7 +27,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 import com.google.firebase.firestore.DocumentReference;
 import app.util.AppUtils;
-import app.util.ListStore;
+import app.util.SelectionCache;
 import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
@@ -449,7 +449,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
                     try {
                         // Shared selection state is reset before the picker opens, so an earlier
                         // selection is not carried over.
-                        ListStore.reset();
+                        SelectionCache.reset();
                         Intent intent = new Intent(activity, HierarchySelectionActivity.class);
                         // The picker is started from the activity with request code 1, so the
                         // result goes to the activity's onActivityResult, not to this fragment.

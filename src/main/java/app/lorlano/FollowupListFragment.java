@@ -22,8 +22,9 @@ import java.util.List;
 
 import app.followup.adapter2.FollowupAdapter;
 import taskmanager.roomdb.converters.FirestoreConstants;
+import app.base.BaseFragment;
 import app.util.DateTimeUtils;
-import common.util.PrefKeys;
+import app.util.PrefKeys;
 import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
@@ -35,7 +36,7 @@ import taskmanager.roomdb.tables.FollowupListT;
  * Today's followup list for the current user. It listens for remote changes only when the local
  * list for today is empty.
  */
-public class FollowupListFragment extends i.l.a.d_2 {
+public class FollowupListFragment extends BaseFragment {
 
     public FollowupAdapter adapter;
     public UserSession userSession;
@@ -45,24 +46,24 @@ public class FollowupListFragment extends i.l.a.d_2 {
 
 
     @Override
-    public void g(View v) {
-        super.g(v);
+    public void initViews(View v) {
+        super.initViews(v);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
-        p.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
 
         adapter = new FollowupAdapter(getActivity());
 
-        o.showLoading();
+        loadFrame.showLoading();
 
-        p.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
 
     }
 
     @Override
-    public void i(View v) {
-        super.i(v);
+    public void setListeners(View v) {
+        super.setListeners(v);
         try {
 
 
@@ -246,14 +247,14 @@ public class FollowupListFragment extends i.l.a.d_2 {
                 // observeLastSync registers a new observer on each empty emission. The listener
                 // itself is still attached only once.
                 if (followupListTS.size() <= 0) {
-                    o.showEmpty();
+                    loadFrame.showEmpty();
                     observeLastSync();
                 } else {
                     // Marks that at least one followup exists today. The value is never reset to
                     // another value here.
                     Preferences.getInstance(getContext()).putString(PrefKeys.todayFlrecCountKey, "1");
 
-                    o.showContent();
+                    loadFrame.showContent();
                 }
 
                 adapter.submitList(followupListTS);

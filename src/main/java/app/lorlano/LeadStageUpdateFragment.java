@@ -1,5 +1,7 @@
 package app.lorlano;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import com.kbeanie.multipicker.api.entity.ChosenVideo;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.kbeanie.multipicker.api.entity.ChosenFile;
@@ -74,8 +76,6 @@ import app.partner.viewmodel2.PartnerViewModel;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.firestore.DocumentReference;
 
-import i.shared.datetime.DateTimePicker3;
-import i.shared.datetime.callback.DateTimeCallback;
 import download.util.Logger;
 import app.network.ApiResponse;
 
@@ -168,7 +168,7 @@ public class LeadStageUpdateFragment extends DialogFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            this.filePickerHelper.handleActivityResult(requestCode, resultCode, data);
+            this.filePickerHelper.onActivityResult(requestCode, resultCode, data);
         } catch (Exception e) {
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -296,7 +296,7 @@ public class LeadStageUpdateFragment extends DialogFragment
             public void onClick(View view) {
                 // After the masters sync succeeds, onStatusChanged reloads the stages. The
                 // dispositions are reloaded as a side effect of preselecting a stage.
-                ServerRequestTask.getInstance().sendRequest(getActivity(), AppConfig.getInstance().mastersUrl, new ContactJsonBuilder(getContext()).build(), true, LeadStageUpdateFragment.this, new ServerSyncHandler(), 2);
+                ServerRequestTask.newInstance().executeWithDialog(getActivity(), AppConfig.getInstance().mastersUrl, new ContactJsonBuilder(getContext()).buildDateJson(), true, LeadStageUpdateFragment.this, new ServerSyncHandler(), 2);
             }
         });
         submitButton.setOnClickListener(new View.OnClickListener() {
@@ -893,7 +893,7 @@ public class LeadStageUpdateFragment extends DialogFragment
                 uploadInfo.setType(fileType);
                 uploadInfo.setName(file.getName());
                 uploadInfo.setPath(filePath);
-                response = ApiClient.getInstance(activity).uploadAudioFile((AppConfig.getInstance().uploadUrl), new ContactJsonBuilder(activity).build(), filePath, false, null, 0);
+                response = ApiClient.getInstance(activity).uploadAudioFile((AppConfig.getInstance().uploadUrl), new ContactJsonBuilder(activity).buildDateJson(), filePath, false, null, 0);
                 if (response.isSuccess()) {
                     // The upload response data is expected to be a JSON array whose first object
                     // carries the remote "url". That url replaces the response data.

@@ -1,5 +1,7 @@
 package app.lorlano;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -24,15 +26,13 @@ import com.norrorex.on.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.google.firebase.firestore.DocumentReference;
-import shared.widget.datetime.DateTimePicker;
-import shared.widget.datetime.DateTimePickerDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.location.LocationFragment2;
+import app.location.LocationFragment;
 import app.calendar.CalendarUtils;
 import app.callbacks.MessageListener;
 import taskmanager.roomdb.converters.FirestoreConstants;
@@ -51,7 +51,7 @@ import renbenia.ui.FLRecruitmentDetailsActivity;
 import taskmanager.roomdb.tables.FollowupListT;
 import taskmanager.roomdb.tables.TaskListT;
 
-public class LorlaNoFragment extends LocationFragment2 implements MessageListener {
+public class LorlaNoFragment extends LocationFragment implements MessageListener {
 
     private RadioGroup recurrenceTypeGroup;
     private TextView titleView;
@@ -284,7 +284,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
             @Override
             public void onClick(View v) {
                 Date date = new Date();
-                DateTimePicker.create("Date & Time", date, dateTimeListener, getActivity().getSupportFragmentManager()).show();
+                DateTimePicker3.create("Date & Time", date, dateTimeListener, getActivity().getSupportFragmentManager()).show();
             }
         });
 
@@ -528,7 +528,7 @@ public class LorlaNoFragment extends LocationFragment2 implements MessageListene
 
     }
 
-    DateTimePickerDialog.DateTimePickerListener dateTimeListener = new DateTimePickerDialog.DateTimePickerListener() {
+    DateTimeCallback dateTimeListener = new DateTimeCallback() {
 
         @Override
         public void onDateTimeSelected(String dateTime) {

@@ -25,7 +25,7 @@ import java.util.List;
 import app.callbacks.MessageListener;
 import app.callbacks.StatusListener;
 import download.FileProcessTask;
-import app.picker.TwoFabTabFragment;
+import app.picker.BaseTabFragment;
 import app.util.AppUtils;
 import app.util.PickerLauncher;
 import app.util.PrefKeys;
@@ -35,7 +35,7 @@ import app.network.ApiResponse;
 
 import renbenia.ui.NewFLRecruitmentActivity;
 
-public class RecruitmentListFragment extends TwoFabTabFragment implements FilePickerCallback, MessageListener {
+public class RecruitmentListFragment extends BaseTabFragment implements FilePickerCallback, MessageListener {
     /**
      * Created in onCreate, and every activity result is forwarded to it before the superclass sees
      * it.

@@ -154,7 +154,7 @@ public class AssignedTaskUsersFragment extends Fragment {
                         // Two lookups per creator: the plain task list and the overdue list. Their
                         // sizes become the two counts shown in the row.
                         List<TaskListT> templist = viewModel.getTaskListsByStatus(userIds.get(k));
-                        List<TaskListT> overduelist = viewModel.getOverdueTaskListsByCreator(userIds.get(k));
+                        List<TaskListT> overduelist = viewModel.getTaskListsByOwner(userIds.get(k));
 
 
                         UserTaskT userTaskUsers=new UserTaskT();

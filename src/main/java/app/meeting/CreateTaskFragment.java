@@ -1,5 +1,7 @@
 package app.meeting;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -40,43 +42,40 @@ import com.kbeanie.multipicker.api.entity.ChosenAudio;
 import com.kbeanie.multipicker.api.entity.ChosenFile;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.kbeanie.multipicker.api.entity.ChosenVideo;
-import com.library.datetime.DateTimeDialog;
-import com.library.datetime.DateTimePicker;
 import app.network.ApiResponse;
 
 import common.db.tables.HierarchyEmployeT;
 import common.db.tables.MastersT;
 
 import app.config.ApiClient;
-import app.api.ApiUrls;
-import app.db.DatabaseHelper;
-import app.db.DbTables;
+import app.config.AppConfig;
+import app.data.ContentDataStore;
+import app.data.ContentUris2;
 import taskmanager.roomdb.converters.FirestoreConstants;
-import app.listener.FilePathListener;
-import app.prefs.SessionPrefs;
+import app.callbacks.MessageListener;
+import app.request.ContactJsonBuilder;
 import app.picker.MasterPickerDialog;
 import app.util.AppConstants;
 import app.util.PickerLauncher;
 import app.calendar.CalendarUtils;
 import app.util.DateHelper;
 import app.util.FileOpener;
-import app.util.FileTypes;
-import app.util.PrefManager;
-import app.util.ProgressHelper;
-import app.util.RecurrenceTypes;
+import app.util.MediaTypes;
+import app.util.Preferences;
+import app.util.DialogHelper;
+import app.util.LookupTables;
 import app.util.SelectionCache;
 import app.util.UserSession;
-import app.util.Utils;
+import app.util.AppUtils;
 
-import attachment.model.Attachment;
-import attachment.ui.picker.AttachmentBottomSheet;
+import app.sync.UploadInfo;
+import app.chat.fragments.FragmentAttachmentDialog;
 
-import followup.data.viewmodel.FollowupVM;
+import app.viewmodel2.FollowupViewModel;
 
-import helper.ActivityHelper;
+import app.util.DateTimeUtils;
 
-import tasks.data.viewmodel.TaskCreationVM;
-import tasks.data.viewmodel.TaskLabelVM;
+import app.viewmodel2.TaskViewModel;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -101,7 +100,7 @@ import taskmanager.ui.NewLabelActivity;
 /**
  * Creates a task with title, note, members, due date, reminder, label, recurrence and an attachment.
  */
-public class CreateTaskFragment extends Fragment implements ImagePickerCallback, FilePathListener,
+public class CreateTaskFragment extends Fragment implements ImagePickerCallback, MessageListener,
         VideoPickerCallback, AudioPickerCallback, FilePickerCallback {
     /**
      * View elements
@@ -133,7 +132,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
     /**
      * View Models
      */
-    public TaskCreationVM taskCreationVM;
+    public TaskViewModel taskCreationVM;
     public PickerLauncher attachmentPicker;
     public LinearLayout layFile;
     public ImageView imgFileClose;
@@ -172,9 +171,9 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
     public String leadId;
     public final List<String> selectedToIds = new ArrayList<>();
     public final List<String> selectedCcIds = new ArrayList<>();
-    public LabelPickerDialog.OnLabelSelectedListener labelListener = new LabelPickerDialog.OnLabelSelectedListener() {
+    public LabelPickerDialog.LabelSelectionListener labelListener = new LabelPickerDialog.LabelSelectionListener() {
         @Override
-        public void onLabelSelected(TaskLabelT label) {
+        public void onLabelAction(TaskLabelT label) {
             try {
                 labelId = label.getLabelId();
                 labelName = label.getTitle();
@@ -184,7 +183,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
             } catch (Exception e) {}
         }
     };
-    public DateTimeDialog.DateTimeCallback dateTimeListener = new DateTimeDialog.DateTimeCallback() {
+    public DateTimeCallback dateTimeListener = new DateTimeCallback() {
         @Override
         public void onCleared() {
             reminder = "";
@@ -216,7 +215,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
     public ArrayList<String> attachments = null;
     public List<String> toMembers = new ArrayList<>();
     public List<String> ccMembers = new ArrayList<>();
-    public RecurrenceDialog.OnRecurrenceSetListener recurrenceListener = new RecurrenceDialog.OnRecurrenceSetListener() {
+    public RecurrenceDialogFragment.OnRecurrenceSetListener recurrenceListener = new RecurrenceDialogFragment.OnRecurrenceSetListener() {
         @Override
         public void onRecurrenceSet(TaskListT task, List<String> list) {
             try {
@@ -233,14 +232,14 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                 weeksList = task.getWeeksList();
                 // Recurrence type "1" keeps no date list, so a daily recurrence is stored through
                 // its start, end and every fields.
-                if (Utils.isValid(recTypeId) && recTypeId.equalsIgnoreCase("1")) {
+                if (AppUtils.isValidString(recTypeId) && recTypeId.equalsIgnoreCase("1")) {
                     recurrenceDates = null;
                 } else {
                     recurrenceDates = list;
                 }
                 // 2 marks a recurrence as set; the due date is taken from the recurrence end date.
                 recurrenceState = 2;
-                if (Utils.isValid(recTypeId)) {
+                if (AppUtils.isValidString(recTypeId)) {
                     txtRecurrence.setVisibility(View.VISIBLE);
                     txtRecurrenceData.setVisibility(View.VISIBLE);
                     txtRecurrenceData
@@ -311,7 +310,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
 
     public void setAttachment(String path) {
         try {
-            if (!Utils.isValid(path)) {
+            if (!AppUtils.isValidString(path)) {
                 return;
             }
             if (attachments == null) {
@@ -332,7 +331,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
         // The limit is 20,000,000 bytes in decimal megabytes, about 19.07 MiB; a file of exactly
         // that size is allowed.
         if (size > 20000000L) {
-            Utils.showToast(getContext(), "You can't send more than 20 MB file.");
+            AppUtils.showCenterToast(getContext(), "You can't send more than 20 MB file.");
             return false;
         }
         return true;
@@ -350,7 +349,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                 selectedToIds.addAll(toMembers);
             }
         } else if (mode == 2 && toMembers != null) {
-            HashMap<String, HierarchyEmployeT> employees = DatabaseHelper.getInstance(getContext()).getEmployees(toMembers);
+            HashMap<String, HierarchyEmployeT> employees = ContentDataStore.getInstance(getContext()).getEmployeeMapByIds(toMembers);
             for (int i = 0; i < toMembers.size(); i++) {
                 HierarchyEmployeT employee = employees.get(toMembers.get(i));
                 toUserChipGroup.setVisibility(View.VISIBLE);
@@ -384,7 +383,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                 // The joined and re-split list is equal to ccMemberIds; it is fixed-size, like the
                 // other Arrays.asList lists.
                 ccMembers = Arrays.asList(buffer.toString().split(","));
-                HashMap<String, HierarchyEmployeT> employees = DatabaseHelper.getInstance(getContext()).getEmployees(ccMembers);
+                HashMap<String, HierarchyEmployeT> employees = ContentDataStore.getInstance(getContext()).getEmployeeMapByIds(ccMembers);
                 for (int i = 0; i < ccMembers.size(); i++) {
                     HierarchyEmployeT employee = employees.get(ccMembers.get(i));
                     ccUserChipGroup.setVisibility(View.VISIBLE);
@@ -399,7 +398,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
      * Member types: "1" to, "2" cc, "3" other.
      * Group task values: 1 group parent, 2 task per "to" member, 3 recurring parent, 4 recurring occurrence.
      */
-    public final void saveTask(final Attachment attachment) {
+    public final void saveTask(final UploadInfo attachment) {
         try {
             // The save runs after a 500 ms delay on the main thread's looper; every view and
             // session field it reads must still be bound when it fires, and getActivity() is
@@ -418,7 +417,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         txtRecurrence.setVisibility(View.GONE);
                         txtRecurrenceData.setVisibility(View.GONE);
                         if (recurrenceState == 2) {
-                            Utils.showToast(getContext(), "Recurrence not applicable for group task.");
+                            AppUtils.showCenterToast(getContext(), "Recurrence not applicable for group task.");
                         }
                     }
                     taskUsers = new ArrayList<>();
@@ -438,18 +437,18 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                     taskListT.setTaskCatgId(taskCategoryId);
                     taskListT.setLabelId(labelId);
                     taskListT.setLabelName("" + labelName);
-                    if (Utils.isValid(leadId)) {
+                    if (AppUtils.isValidString(leadId)) {
                         taskListT.setParentLeadId(leadId);
                     }
                     if (attachment != null) {
-                        taskListT.setFileType(attachment.getFileType());
-                        taskListT.setRemoteFile(attachment.getRemoteFile());
-                        taskListT.setFileName(attachment.getFileName());
-                        taskListT.setLocalFile(attachment.getLocalFile());
+                        taskListT.setFileType(attachment.getType());
+                        taskListT.setRemoteFile(attachment.getUrl());
+                        taskListT.setFileName(attachment.getName());
+                        taskListT.setLocalFile(attachment.getPath());
                     }
-                    if (Utils.isValid(endDate)) {
+                    if (AppUtils.isValidString(endDate)) {
                         taskListT.setDueDate(endDate);
-                        CalendarUtils.addEvent(getActivity(), "New Task : " + title, "Note : " + note,
+                        DateTimeUtils.addCalendarEvent(getActivity(), "New Task : " + title, "Note : " + note,
                                 endDate + " " + endTime + ":00");
                     }
                     taskListT.setTaskType(0);
@@ -508,28 +507,28 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         FollowupListT followup = new FollowupListT();
                         followup.setRefId(taskRef.getId());
                         StringBuilder remarks = new StringBuilder("");
-                        if (Utils.isValid(title)) {
+                        if (AppUtils.isValidString(title)) {
                             remarks.append(title);
                             remarks.append("\n");
                         }
                         followup.setRemarks(remarks.append(note).toString());
                         if (attachment != null) {
-                            followup.setFileType(attachment.getFileType());
-                            followup.setRemoteFile(attachment.getRemoteFile());
-                            followup.setFileName(attachment.getFileName());
-                            followup.setLocalFile(attachment.getLocalFile());
+                            followup.setFileType(attachment.getType());
+                            followup.setRemoteFile(attachment.getUrl());
+                            followup.setFileName(attachment.getName());
+                            followup.setLocalFile(attachment.getPath());
                         }
                         followup.setFollowupType("23");
                         followup.setAppType(AppConstants.APP_TYPE);
                         followup.setStageId("");
                         followup.setUserId(userSession.getUserId());
                         followup.setOwnerId(userSession.getOwnerId());
-                        if (Utils.isValid(endDate)) {
+                        if (AppUtils.isValidString(endDate)) {
                             followup.setDueDate(endDate);
                         }
                         followup.setModifiedBy("" + userSession.getUserId());
                         followup.setModifiedName("" + userSession.getDisplayName());
-                        followup.setMDate(DateHelper.getInstance(getContext()).getCurrentDate(DateHelper.SERVER_FORMAT));
+                        followup.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                         followup.setLastUpdateTime(System.currentTimeMillis());
                         followup.setServerLatestTime(null);
                         followup.setFollowupId(groupFollowupRef.getId());
@@ -540,7 +539,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         groupFollowupRef.set(followup);
                         HashMap<String, HierarchyEmployeT> employees;
                         if (allMembers.size() > 0) {
-                            employees = DatabaseHelper.getInstance(getContext()).getEmployees(allMembers);
+                            employees = ContentDataStore.getInstance(getContext()).getEmployeeMapByIds(allMembers);
                         } else {
                             employees = null;
                         }
@@ -612,28 +611,28 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                             childFollowup.setRefId(childTaskRef.getId());
                             childFollowup.setParentId(taskRef.getId());
                             StringBuilder childRemarks = new StringBuilder("");
-                            if (Utils.isValid(title)) {
+                            if (AppUtils.isValidString(title)) {
                                 childRemarks.append(title);
                                 childRemarks.append("\n");
                             }
                             childFollowup.setRemarks(childRemarks.append(note).toString());
                             if (attachment != null) {
-                                childFollowup.setFileType(attachment.getFileType());
-                                childFollowup.setRemoteFile(attachment.getRemoteFile());
-                                childFollowup.setFileName(attachment.getFileName());
-                                childFollowup.setLocalFile(attachment.getLocalFile());
+                                childFollowup.setFileType(attachment.getType());
+                                childFollowup.setRemoteFile(attachment.getUrl());
+                                childFollowup.setFileName(attachment.getName());
+                                childFollowup.setLocalFile(attachment.getPath());
                             }
                             childFollowup.setFollowupType("23");
                             childFollowup.setAppType(AppConstants.APP_TYPE);
                             childFollowup.setStageId("");
                             childFollowup.setUserId(userSession.getUserId());
                             childFollowup.setOwnerId(userSession.getOwnerId());
-                            if (Utils.isValid(endDate)) {
+                            if (AppUtils.isValidString(endDate)) {
                                 childFollowup.setDueDate(endDate);
                             }
                             childFollowup.setModifiedBy("" + userSession.getUserId());
                             childFollowup.setModifiedName("" + userSession.getDisplayName());
-                            childFollowup.setMDate(DateHelper.getInstance(getContext()).getCurrentDate(DateHelper.SERVER_FORMAT));
+                            childFollowup.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                             childFollowup.setLastUpdateTime(System.currentTimeMillis());
                             childFollowup.setServerLatestTime(null);
                             childFollowup.setFollowupId(childFollowupRef.getId());
@@ -641,7 +640,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                             childFollowupRef.set(childFollowup);
                             HashMap<String, HierarchyEmployeT> assigneeEmployees;
                             if (assignees.size() > 0) {
-                                assigneeEmployees = DatabaseHelper.getInstance(getContext()).getEmployees(assignees);
+                                assigneeEmployees = ContentDataStore.getInstance(getContext()).getEmployeeMapByIds(assignees);
                             } else {
                                 assigneeEmployees = null;
                             }
@@ -709,16 +708,16 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         followup.setRefId(taskRef.getId());
                         followup.setParentId(taskRef.getId());
                         StringBuilder remarks = new StringBuilder("");
-                        if (Utils.isValid(title)) {
+                        if (AppUtils.isValidString(title)) {
                             remarks.append(title);
                             remarks.append("\n");
                         }
                         followup.setRemarks(remarks.append(note).toString());
                         if (attachment != null) {
-                            followup.setFileType(attachment.getFileType());
-                            followup.setRemoteFile(attachment.getRemoteFile());
-                            followup.setFileName(attachment.getFileName());
-                            followup.setLocalFile(attachment.getLocalFile());
+                            followup.setFileType(attachment.getType());
+                            followup.setRemoteFile(attachment.getUrl());
+                            followup.setFileName(attachment.getName());
+                            followup.setLocalFile(attachment.getPath());
                         }
                         followup.setFollowupType("23");
                         followup.setAppType(AppConstants.APP_TYPE);
@@ -727,10 +726,10 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         followup.setOwnerId(userSession.getOwnerId());
                         followup.setModifiedBy("" + userSession.getUserId());
                         followup.setModifiedName("" + userSession.getDisplayName());
-                        if (Utils.isValid(endDate)) {
+                        if (AppUtils.isValidString(endDate)) {
                             followup.setDueDate(endDate);
                         }
-                        followup.setMDate(DateHelper.getInstance(getContext()).getCurrentDate(DateHelper.SERVER_FORMAT));
+                        followup.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                         followup.setLastUpdateTime(System.currentTimeMillis());
                         followup.setServerLatestTime(null);
                         followup.setFollowupId(followupRef.getId());
@@ -738,7 +737,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         followupRef.set(followup);
                         HashMap<String, HierarchyEmployeT> employees;
                         if (allMembers.size() > 0) {
-                            employees = DatabaseHelper.getInstance(getContext()).getEmployees(allMembers);
+                            employees = ContentDataStore.getInstance(getContext()).getEmployeeMapByIds(allMembers);
                         } else {
                             employees = null;
                         }
@@ -796,16 +795,16 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         FollowupListT followup = new FollowupListT();
                         followup.setRefId(taskRef.getId());
                         StringBuilder remarks = new StringBuilder("");
-                        if (Utils.isValid(title)) {
+                        if (AppUtils.isValidString(title)) {
                             remarks.append(title);
                             remarks.append("\n");
                         }
                         followup.setRemarks(remarks.append(note).toString());
                         if (attachment != null) {
-                            followup.setFileType(attachment.getFileType());
-                            followup.setRemoteFile(attachment.getRemoteFile());
-                            followup.setFileName(attachment.getFileName());
-                            followup.setLocalFile(attachment.getLocalFile());
+                            followup.setFileType(attachment.getType());
+                            followup.setRemoteFile(attachment.getUrl());
+                            followup.setFileName(attachment.getName());
+                            followup.setLocalFile(attachment.getPath());
                         }
                         followup.setFollowupType("23");
                         followup.setAppType(AppConstants.APP_TYPE);
@@ -814,7 +813,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         followup.setOwnerId(userSession.getOwnerId());
                         followup.setModifiedBy("" + userSession.getUserId());
                         followup.setModifiedName("" + userSession.getDisplayName());
-                        followup.setMDate(DateHelper.getInstance(getContext()).getCurrentDate(DateHelper.SERVER_FORMAT));
+                        followup.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                         followup.setLastUpdateTime(System.currentTimeMillis());
                         followup.setServerLatestTime(null);
                         followup.setFollowupId(parentFollowupRef.getId());
@@ -822,7 +821,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         parentFollowupRef.set(followup);
                         HashMap<String, HierarchyEmployeT> employees;
                         if (allMembers.size() > 0) {
-                            employees = DatabaseHelper.getInstance(getContext()).getEmployees(allMembers);
+                            employees = ContentDataStore.getInstance(getContext()).getEmployeeMapByIds(allMembers);
                         } else {
                             employees = null;
                         }
@@ -892,16 +891,16 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                             occurrenceFollowup.setRefId(occurrenceRef.getId());
                             occurrenceFollowup.setParentId(taskRef.getId());
                             StringBuilder occurrenceRemarks = new StringBuilder("");
-                            if (Utils.isValid(title)) {
+                            if (AppUtils.isValidString(title)) {
                                 occurrenceRemarks.append(title);
                                 occurrenceRemarks.append("\n");
                             }
                             occurrenceFollowup.setRemarks(occurrenceRemarks.append(note).toString());
                             if (attachment != null) {
-                                occurrenceFollowup.setFileType(attachment.getFileType());
-                                occurrenceFollowup.setRemoteFile(attachment.getRemoteFile());
-                                occurrenceFollowup.setFileName(attachment.getFileName());
-                                occurrenceFollowup.setLocalFile(attachment.getLocalFile());
+                                occurrenceFollowup.setFileType(attachment.getType());
+                                occurrenceFollowup.setRemoteFile(attachment.getUrl());
+                                occurrenceFollowup.setFileName(attachment.getName());
+                                occurrenceFollowup.setLocalFile(attachment.getPath());
                             }
                             occurrenceFollowup.setFollowupType("23");
                             occurrenceFollowup.setAppType(AppConstants.APP_TYPE);
@@ -910,7 +909,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                             occurrenceFollowup.setOwnerId(userSession.getOwnerId());
                             occurrenceFollowup.setModifiedBy("" + userSession.getUserId());
                             occurrenceFollowup.setModifiedName("" + userSession.getDisplayName());
-                            occurrenceFollowup.setMDate(DateHelper.getInstance(getContext()).getCurrentDate(DateHelper.SERVER_FORMAT));
+                            occurrenceFollowup.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                             occurrenceFollowup.setLastUpdateTime(System.currentTimeMillis());
                             occurrenceFollowup.setServerLatestTime(null);
                             occurrenceFollowup.setFollowupId(occurrenceFollowupRef.getId());
@@ -920,7 +919,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                             // The employee map is looked up again on every occurrence, even though
                             // allMembers does not change inside the loop.
                             if (allMembers.size() > 0) {
-                                occurrenceEmployees = DatabaseHelper.getInstance(getContext()).getEmployees(allMembers);
+                                occurrenceEmployees = ContentDataStore.getInstance(getContext()).getEmployeeMapByIds(allMembers);
                             } else {
                                 occurrenceEmployees = null;
                             }
@@ -981,7 +980,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         notification.setNotifyId(notificationRef.getId());
                         notificationRef.set(notification);
                     }
-                    Utils.showToast(getContext(), "Task Created successfully.");
+                    AppUtils.showCenterToast(getContext(), "Task Created successfully.");
                     // The screen closes right after the writes are issued, without waiting for
                     // them to complete.
                     getActivity().finish();
@@ -991,7 +990,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
     }
 
     public final void initListeners(View view) {
-        if (Utils.isValid(initialMemberId)) {
+        if (AppUtils.isValidString(initialMemberId)) {
             // A pre-filled member is added as a chip, using the same lookup as a picked "to"
             // member.
             toMembers.add(initialMemberId);
@@ -1011,7 +1010,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
             @Override
             public void onClick(View view) {
                 try {
-                    new FileOpener(getContext()).open(attachments.get(0));
+                    new FileOpener(getContext()).openFile(attachments.get(0));
                 } catch (Exception e) {}
             }
         });
@@ -1065,14 +1064,14 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
             @Override
             public void onClick(View view1) {
                 try {
-                    ArrayList<Object> list = DatabaseHelper.getInstance(getContext())
-                            .getRecords(DbTables.MASTERS, "masterType ='taskCatg'", new MastersT());
+                    ArrayList<Object> list = ContentDataStore.getInstance(getContext())
+                            .queryObjects(ContentUris2.mastersUri, "masterType ='taskCatg'", new MastersT());
                     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                     MasterPickerDialog dialog = new MasterPickerDialog();
                     dialog.setData("Task Category", list);
-                    dialog.setListener(new MasterPickerDialog.OnMasterSelectedListener() {
+                    dialog.setListener(new MasterPickerDialog.MasterSelectListener() {
                         @Override
-                        public void onMasterSelected(MastersT master) {
+                        public void onSelect(MastersT master) {
                             try {
                                 taskCategoryId = master.getMasterId();
                                 edtTaskType.setText("" + master.getMasterName());
@@ -1091,7 +1090,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
             @Override
             public void onClick(View view) {
                 try {
-                    SelectionCache.clear();
+                    SelectionCache.reset();
                     Intent intent = new Intent(getContext(), DesignationBasedViewActivity.class);
                     intent.putExtra("obj", "");
                     intent.putExtra("obj1", "");
@@ -1104,7 +1103,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
             @Override
             public void onClick(View view) {
                 try {
-                    SelectionCache.clear();
+                    SelectionCache.reset();
                     Intent intent = new Intent(getContext(), DesignationBasedViewActivity.class);
                     intent.putExtra("obj", "");
                     intent.putExtra("obj1", "");
@@ -1123,7 +1122,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
             @Override
             public void onClick(View view) {
                 Date date = new Date();
-                DateTimePicker.create("Date & Time", date, dateTimeListener, getActivity().getSupportFragmentManager()).show();
+                DateTimePicker3.create("Date & Time", date, dateTimeListener, getActivity().getSupportFragmentManager()).show();
             }
         });
     }
@@ -1132,18 +1131,18 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
         try {
             FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
             LabelPickerDialog dialog = new LabelPickerDialog();
-            dialog.setup(labelListener, AppConstants.APP_TYPE);
+            dialog.configure(labelListener, AppConstants.APP_TYPE);
             dialog.show(supportFragmentManager, "dialog_label_data");
         } catch (Exception e) {}
     }
 
     public final void showRecurrenceDialog() {
         try {
-            RecurrenceDialog dialog = new RecurrenceDialog();
+            RecurrenceDialogFragment dialog = new RecurrenceDialogFragment();
             // The current due date is passed in as the recurrence seed; an empty or null value
             // leaves the dialog to choose its own default.
-            dialog.setup(this, null, dueDate, this);
-            dialog.setOnRecurrenceSetListener(recurrenceListener);
+            dialog.setTaskForFragment(this, null, dueDate, this);
+            dialog.setListener(recurrenceListener);
             dialog.show(getChildFragmentManager(), "Recurrence");
         } catch (Exception e) {}
     }
@@ -1192,9 +1191,9 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         attachmentPicker = new PickerLauncher(this);
-        taskCreationVM = ViewModelProviders.of(this).get(TaskCreationVM.class);
-        ViewModelProviders.of(this).get(FollowupVM.class);
-        ViewModelProviders.of(this).get(TaskLabelVM.class);
+        taskCreationVM = ViewModelProviders.of(this).get(TaskViewModel.class);
+        ViewModelProviders.of(this).get(FollowupViewModel.class);
+        ViewModelProviders.of(this).get(TaskViewModel.class);
     }
 
     @Override
@@ -1207,7 +1206,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                 if (extras != null) {
                     String finalMembers = extras.getString("finalMembers");
                     extras.getString("memberNames");
-                    if (Utils.isValid(finalMembers)) {
+                    if (AppUtils.isValidString(finalMembers)) {
                         // Arrays.asList gives a fixed-size list, so toMembers can no longer grow
                         // after a pick; a later add to it would throw.
                         toMembers = Arrays.asList(finalMembers.split(","));
@@ -1230,7 +1229,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                     if (extras != null) {
                         String finalMembers = extras.getString("finalMembers");
                         extras.getString("memberNames");
-                        if (Utils.isValid(finalMembers)) {
+                        if (AppUtils.isValidString(finalMembers)) {
                             ccMembers = Arrays.asList(finalMembers.split(","));
                             ccMemberIds = new ArrayList<>(Arrays.asList(finalMembers.split(",")));
                         }
@@ -1266,8 +1265,8 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             userSession = UserSession.getInstance(getContext());
             DateHelper.getInstance(getContext());
-            recurrenceTypes = new RecurrenceTypes().getTypes();
-            ActivityHelper.init(getActivity());
+            recurrenceTypes = new LookupTables().getRepeatOptions();
+            DialogHelper.getInstance(getActivity());
         } catch (Exception e) {}
     }
 
@@ -1297,15 +1296,15 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         String message;
                         // The save flow requires a note and does not require a title; a blank
                         // title only drops the title line from followup remarks.
-                        if (!Utils.isValid(note)) {
+                        if (!AppUtils.isValidString(note)) {
                             context = getContext();
                             message = "Please enter Note";
-                            Utils.showToast(context, message);
-                        } else if (!Utils.isValid(filePath) || Utils.isNetworkAvailable(getContext())) {
+                            AppUtils.showCenterToast(context, message);
+                        } else if (!AppUtils.isValidString(filePath) || AppUtils.isNetworkConnected(getContext())) {
                             // Both the attachment list and the path text must be set to upload;
                             // after the close icon clears the list, the path text keeps its old
                             // value, so the list decides whether the upload runs.
-                            if (attachments != null && attachments.size() > 0 && Utils.isValid(filePath)) {
+                            if (attachments != null && attachments.size() > 0 && AppUtils.isValidString(filePath)) {
                                 new UploadFileTask(getActivity(), filePath).execute(new String[0]);
                             } else {
                                 saveTask(null);
@@ -1313,12 +1312,12 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         } else {
                             context = getContext();
                             message = "No internet connection";
-                            Utils.showToast(context, message);
+                            AppUtils.showCenterToast(context, message);
                         }
                     } catch (Exception e) {}
                 }
             } else {
-                AttachmentBottomSheet bottomSheet = new AttachmentBottomSheet();
+                FragmentAttachmentDialog bottomSheet = new FragmentAttachmentDialog();
                 attachmentPicker = bottomSheet.setup(this, this);
                 bottomSheet.show(getChildFragmentManager(), "Attachment");
             }
@@ -1333,13 +1332,13 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
         super.onResume();
         // onStart writes 0 and onResume writes 1, so the flag is 1 whenever this screen is in the
         // foreground.
-        PrefManager.getInstance(getContext()).putInt("task_read_view", 1);
+        Preferences.getInstance(getContext()).putInt("task_read_view", 1);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        PrefManager.getInstance(getContext()).putInt("task_read_view", 0);
+        Preferences.getInstance(getContext()).putInt("task_read_view", 0);
     }
 
     @Override
@@ -1387,7 +1386,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
     }
 
     @Override
-    public void onFilePathSelected(String path) {
+    public void onMessage(String path) {
         try {
             if (isFileSizeAllowed(new File(path).length())) {
                 setAttachment(path);
@@ -1409,7 +1408,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
      */
     public class UploadFileTask extends AsyncTask<String, Integer, ApiResponse> {
         public ProgressDialog progressDialog;
-        public Attachment attachment;
+        public UploadInfo attachment;
         public final Activity activity;
         public final String filePath;
 
@@ -1422,29 +1421,29 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
         public ApiResponse doInBackground(String... params) {
             ApiResponse response = null;
             try {
-                if (!Utils.isNetworkAvailable(activity)) {
+                if (!AppUtils.isNetworkConnected(activity)) {
                     response = new ApiResponse();
                     response.setStatus("0");
                     response.setMessage("No internet connection");
                     return response;
                 }
-                attachment = new Attachment();
+                attachment = new UploadInfo();
                 // The file type is decided by extension in this order: image 1, audio 3, video 2,
                 // anything else 4.
-                int fileType = FileTypes.matches(filePath, FileTypes.IMAGE_TYPES) ? 1
-                        : FileTypes.matches(filePath, FileTypes.AUDIO_TYPES) ? 3 : FileTypes.matches(filePath, FileTypes.VIDEO_TYPES) ? 2 : 4;
+                int fileType = MediaTypes.hasExtension(filePath, MediaTypes.IMAGE_EXTENSIONS) ? 1
+                        : MediaTypes.hasExtension(filePath, MediaTypes.AUDIO_EXTENSIONS) ? 3 : MediaTypes.hasExtension(filePath, MediaTypes.VIDEO_EXTENSIONS) ? 2 : 4;
                 File file = new File(filePath);
-                attachment.setFileType(fileType);
-                attachment.setFileName(file.getName());
-                attachment.setLocalFile(filePath);
-                response = ApiClient.getInstance(activity).uploadFile(ApiUrls.getInstance().UPLOAD_FILE, new SessionPrefs(activity).getToken(), filePath, false, null, 0);
+                attachment.setType(fileType);
+                attachment.setName(file.getName());
+                attachment.setPath(filePath);
+                response = ApiClient.getInstance(activity).uploadAudioFile(AppConfig.getInstance().uploadUrl, new ContactJsonBuilder(activity).buildDateJson(), filePath, false, null, 0);
                 if (response.isSuccess()) {
                     // The upload result is read as a JSON array whose first object holds the file
                     // url; if the body does not match, the error is swallowed and the response is
                     // returned without a url.
                     String url = new JSONArray(response.getData()).getJSONObject(0).getString("url");
                     response.setUrl(url);
-                    attachment.setRemoteFile(url);
+                    attachment.setUrl(url);
                 }
             } catch (Exception e) {}
             return response;
@@ -1461,14 +1460,14 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
             if (response.isSuccess()) {
                 saveTask(attachment);
             } else {
-                Utils.showToast(activity, "" + response.getMessage());
+                AppUtils.showCenterToast(activity, "" + response.getMessage());
             }
         }
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            progressDialog = ProgressHelper.getInstance(activity).show("Uploading...");
+            progressDialog = DialogHelper.getInstance(activity).showProgress("Uploading...");
         }
     }
 }

@@ -9,6 +9,8 @@
  */
 package app.meeting;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,8 +42,6 @@ import app.util.StatusCodes;
 import app.util.UserSession;
 
 import com.google.firebase.firestore.DocumentReference;
-import app.ui.dialog.DateTimeDialogs;
-import app.ui.dialog.DateTimePicker3;
 
 import app.viewmodel2.TaskViewModel;
 
@@ -323,14 +323,14 @@ public class EditTaskNoteFragment extends Fragment {
             // A due or reminder time already in the past stops the save with a toast and keeps the
             // screen open. Empty values skip the check.
             if (AppUtils.isValidString(dueDate)) {
-                if (dateHelper.isPastDateTime("yyyy-MM-dd HH:mm:ss", dueDate)) {
+                if (dateHelper.isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", dueDate)) {
                     AppUtils.showCenterToast(getContext(), "Please select valid Due Date & Time.");
                     return;
                 }
             }
 
             if (AppUtils.isValidString(reminderDate)) {
-                if (dateHelper.isPastDateTime("yyyy-MM-dd HH:mm:ss", reminderDate)) {
+                if (dateHelper.isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", reminderDate)) {
                     AppUtils.showCenterToast(getContext(), "Please select valid Reminder Date & Time.");
                     return;
                 }
@@ -595,7 +595,7 @@ public class EditTaskNoteFragment extends Fragment {
      * The picker reports a choice twice. onDateSelected stores the string that saveTask uses, and
      * onDateTimeSelected only updates the displayed text.
      */
-    private DateTimeDialogs.DateTimeCallback reminderPickerListener = new DateTimeDialogs.DateTimeCallback() {
+    private DateTimeCallback reminderPickerListener = new DateTimeCallback() {
         @Override
         public void onDateSelected(String date) {
             reminderDate = date;
@@ -634,7 +634,7 @@ public class EditTaskNoteFragment extends Fragment {
      * Same two-step reporting as the reminder listener, plus a duration that is turned into an
      * hour estimate.
      */
-    private DateTimeDialogs.DateTimeCallback dueDatePickerListener = new DateTimeDialogs.DateTimeCallback() {
+    private DateTimeCallback dueDatePickerListener = new DateTimeCallback() {
         @Override
         public void onDateSelected(String date) {
             dueDate = date;

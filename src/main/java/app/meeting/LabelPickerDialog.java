@@ -274,7 +274,7 @@ public class LabelPickerDialog extends DialogFragment {
                 }
             });
         } else {
-            livePagedList = labelViewModel.observeTaskLabelPages(appType);
+            livePagedList = labelViewModel.observeTaskLabelPagesByCode(appType);
             livePagedList.observe(getActivity(), new Observer<PagedList<TaskLabelT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<TaskLabelT> labels) {

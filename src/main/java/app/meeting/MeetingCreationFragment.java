@@ -1,5 +1,7 @@
 package app.meeting;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import com.kbeanie.multipicker.api.entity.ChosenVideo;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.kbeanie.multipicker.api.entity.ChosenFile;
@@ -41,10 +43,8 @@ import com.google.android.material.chip.ChipGroup;
 
 import common.db.tables.HierarchyEmployeT;
 
-import lib.remote.store.documents.BatchWriter;
+import com.google.firebase.firestore.WriteBatch;
 import com.google.firebase.firestore.DocumentReference;
-import lib.common.datetime.DateTimePicker3;
-import lib.common.datetime.listeners.DateTimeCallback;
 import app.network.ApiResponse;
 
 import app.chat.fragments.FragmentAttachmentDialog;
@@ -99,7 +99,7 @@ public class MeetingCreationFragment extends Fragment implements ImagePickerCall
 
     public DateTimeCallback dateTimeListener = new DateTimeCallback() {
         @Override
-        public void a() { //cancle
+        public void onCleared() { //cancle
             // Cancel clears the chosen time, so the notify box can no longer stay checked.
             meetingDateTime = "";
             timeEdit.setText("");
@@ -107,18 +107,18 @@ public class MeetingCreationFragment extends Fragment implements ImagePickerCall
         }
 
         @Override
-        public void b(String date) {
+        public void onDateTimeSelected(String date) {
             // The picker gives the value in the "yyyy-MM-dd HH:mm:ss" form that createNote splits
             // on a space and on colons.
             meetingDateTime = date;
         }
 
         @Override
-        public void c(String today) {
+        public void onTextSelected(String today) {
 
         }
         @Override
-        public void d(Date date) {
+        public void onDateSelected(Date date) {
 
             try {
                 displayDateFormat = new SimpleDateFormat("EEE, d MMM yy, hh:mm aaa");
@@ -608,7 +608,7 @@ public class MeetingCreationFragment extends Fragment implements ImagePickerCall
                         List<MemberListT> members = new ArrayList<>();
                         // All member rows go into one batch, and it is committed only when at
                         // least one row was added.
-                        BatchWriter batchWriter = FirestoreConstants.getInstance().getRootCollection();
+                        WriteBatch batchWriter = FirestoreConstants.getInstance().getRootCollection();
 
                         for (int i = 0; i < users.size(); i++) {
                             String id = users.get(i);
@@ -637,7 +637,7 @@ public class MeetingCreationFragment extends Fragment implements ImagePickerCall
                                 DocumentReference memberColl = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
                                 memberListT.setMemberId(memberColl.getId());
                                 memberListT.setFbMemberRefId(memberColl.getId());
-                                batchWriter.add(memberColl, memberListT);
+                                batchWriter.set(memberColl, memberListT);
                                 members.add(memberListT);
                                 memberIds.add(id);
                             }

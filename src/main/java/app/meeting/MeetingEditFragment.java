@@ -1,5 +1,7 @@
 package app.meeting;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,9 +56,9 @@ public class MeetingEditFragment extends Fragment {
 
     public MeetingEditFragment() {}
 
-    public i.l.e.d_2.c_2 pickerListener = new i.l.e.d_2.c_2() {
+    public DateTimeCallback pickerListener = new DateTimeCallback() {
         @Override
-        public void a() {
+        public void onCleared() {
             // Clearing the picker empties the stored reminder and its text and unchecks notify, so
             // saving then skips the reminder branch.
             reminderDate = "";
@@ -65,19 +67,19 @@ public class MeetingEditFragment extends Fragment {
         }
 
         @Override
-        public void c(String oldDate) {
+        public void onTextSelected(String oldDate) {
 
         }
 
         @Override
-        public void b(String newDate) {
-            // Keeps the picker's raw string for saving, while d() below only sets the readable
+        public void onDateTimeSelected(String newDate) {
+            // Keeps the picker's raw string for saving, while onDateSelected() below only sets the readable
             // text.
             reminderDate = newDate;
         }
 
         @Override
-        public void d(Date selectedDate) {
+        public void onDateSelected(Date selectedDate) {
             try {
                 // Rebuilds the display pattern each time, giving text such as "Mon, 3 Jun 24,
                 // 09:05 AM".
@@ -233,7 +235,7 @@ public class MeetingEditFragment extends Fragment {
                     Date reminderDateTime = new Date();
                     // The picker opens with the current time as its starting value and reports
                     // back through pickerListener.
-                    i.l.e.g_2.a("Date & Time", reminderDateTime, pickerListener, getChildFragmentManager()).b();
+                    DateTimePicker3.create("Date & Time", reminderDateTime, pickerListener, getChildFragmentManager()).show();
                 }
             });
 

@@ -42,11 +42,10 @@ import com.google.firebase.firestore.DocumentReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import leads.data.viewmodel.LeadViewModel;
-import leads.ui.dialog.LeadStageUpdateDialog;
+import app.lead.LeadViewModel;
+import app.leads.LeadStageUpdateDialog;
 
-import prospects.data.viewmodel.ProspectViewModel;
-import prospects.ui.dialog.ProspectStageDialog;
+import crm.followups.dialogs.FollowupDialogFragment2;
 
 import taskmanager.roomdb.tables.FollowupListT;
 import taskmanager.roomdb.tables.MemberListT;
@@ -88,7 +87,7 @@ public class TaskLogFragment extends Fragment {
     public MemberViewModel memberViewModel;
     public TicketViewModel ticketViewModel;
     public LeadViewModel leadViewModel;
-    public ProspectViewModel altLeadViewModel;
+    public app.lead.viewmodel.LeadViewModel altLeadViewModel;
 
     public void setTaskArgs(String taskId, TaskListT tList) {
         this.taskId = taskId;
@@ -219,7 +218,7 @@ public class TaskLogFragment extends Fragment {
                                         // throws and the catch inside onChanged is absent, so
                                         // ordering of the two LiveData emissions matters here.
                                         String datetime = DateHelper.getInstance(getContext()).formatMillis(currentFollowup.getStartDate(), DateHelper.dateTime12hPattern);
-                                        dialog.setTicketData(getContext(), ticket, null, currentMember, datetime, null, "Previous Ticket");
+                                        dialog.setArguments(getContext(), ticket, null, currentMember, datetime, null, "Previous Ticket");
                                         dialog.show(TaskLogFragment.this.getChildFragmentManager(), "dialog");
                                     }
                                 }
@@ -266,7 +265,7 @@ public class TaskLogFragment extends Fragment {
                                 @Override
                                 public void onChanged(@Nullable LeadListT leadListT) {
                                     if (leadListT != null) {
-                                        ProspectStageDialog stageDialog = new ProspectStageDialog();
+                                        FollowupDialogFragment2 stageDialog = new FollowupDialogFragment2();
                                         stageDialog.setLeadData(getContext(), previousFollowup, leadListT, "222");
                                         stageDialog.show(getActivity().getSupportFragmentManager(), "dialog");
                                     }
@@ -278,7 +277,7 @@ public class TaskLogFragment extends Fragment {
 
                     }
                 } else {
-                    i.l.d.m.a.c("dstageId - " + stageId);
+                    download.util.Logger.logMessage("dstageId - " + stageId);
                     startTask();
                 }
             }
@@ -579,7 +578,7 @@ public class TaskLogFragment extends Fragment {
         taskViewModel = ViewModelProviders.of(this).get(TaskViewModel.class);
         ticketViewModel = ViewModelProviders.of(this).get(TicketViewModel.class);
         leadViewModel = ViewModelProviders.of(this).get(LeadViewModel.class);
-        altLeadViewModel = ViewModelProviders.of(this).get(ProspectViewModel.class);
+        altLeadViewModel = ViewModelProviders.of(this).get(app.lead.viewmodel.LeadViewModel.class);
         followupViewModel = ViewModelProviders.of(this).get(FollowupViewModel.class);
         memberViewModel = ViewModelProviders.of(this).get(MemberViewModel.class);
         // Observers need the view models, so they are created first; observeData also relies on

@@ -33,7 +33,7 @@ import app.callbacks.MessageListener;
 import app.config.AppConfig;
 import app.copy.DataRepository;
 import app.util.AppUtils;
-import app.util.ListStore;
+import app.util.SelectionCache;
 import app.util.LookupTables;
 import app.util.StatusCodes;
 import app.util.UserSession;
@@ -543,8 +543,8 @@ public class TaskLogFragment3 extends Fragment implements MessageListener {
                 @Override
                 public void onClick(View v) {
                     try {
-                        // ListStore is reset before the hierarchy selection screen is launched.
-                        ListStore.reset();
+                        // SelectionCache is reset before the hierarchy selection screen is launched.
+                        SelectionCache.reset();
                         Intent intent = new Intent(activity, HierarchySelectionActivity.class);
                         // Request code 2 differs from the 3 used by the Cc section, so the two
                         // selection results can be told apart in the activity's onActivityResult.
@@ -707,7 +707,7 @@ public class TaskLogFragment3 extends Fragment implements MessageListener {
                 @Override
                 public void onClick(View v) {
                     try {
-                        ListStore.reset();
+                        SelectionCache.reset();
 
                         Intent intent = new Intent(activity,HierarchySelectionActivity.class);
                         // Request code 3 marks a Cc selection, unlike the 2 used by the To

@@ -47,4 +47,14 @@ public class ApiResponse {
     public boolean isSuccess() {
         return "1".equals(status);
     }
+
+    /**
+     * Drops what the reply carried once a caller has shown it.
+     */
+    public void clear() {
+        status = null;
+        message = null;
+        data = null;
+        url = null;
+    }
 }

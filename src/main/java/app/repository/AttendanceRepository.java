@@ -43,15 +43,15 @@ public class AttendanceRepository {
     }
 
     public void deleteAllLeaves() {
-        executor.execute(() -> dao.deleteAllLeaves());
+        executor.execute(() -> dao.deleteAllLeaveRequests());
     }
 
     public void clearRequests() {
-        executor.execute(() -> dao.clearRequests());
+        executor.execute(() -> dao.deleteAllPunchesAndCount());
     }
 
     public LiveData<List<AttendancePunchListT>> getPunchesLive(String userId) {
-        return dao.getPunchesLive(userId);
+        return dao.getLatestPunchByUser(userId);
     }
 
     /**
@@ -59,26 +59,26 @@ public class AttendanceRepository {
      * rebuilt whenever the table changes.
      */
     public LiveData<PagedList<AttendancePunchListT>> getPunchesPaged(String userId, String date) {
-        return new LivePagedListBuilder<>(dao.getPunchesPaged(userId, date), 20).build();
+        return new LivePagedListBuilder<>(dao.getAttendancePagedByUserAndMonth(userId, date), 20).build();
     }
 
     public LiveData<List<AttendancePunchListT>> getPunchesByRange(String startDate, String endDate) {
-        return dao.getPunchesByRange(startDate, endDate);
+        return dao.getLatestPunchByUserAndDate(startDate, endDate);
     }
 
     /**
      * Uses the same page size of 20 as the punch list.
      */
     public LiveData<PagedList<LeaveRequestT>> getLeavesPaged(String userId) {
-        return new LivePagedListBuilder<>(dao.getLeavesPaged(userId), 20).build();
+        return new LivePagedListBuilder<>(dao.getLeaveRequestsPagedByUser(userId), 20).build();
     }
 
     public LiveData<LeaveRequestT> getLeaveLive(String leaveReqId) {
-        return dao.getLeaveLive(leaveReqId);
+        return dao.getLeaveRequestById(leaveReqId);
     }
 
     public LiveData<List<LeaveRequestT>> getLeavesLive() {
-        return dao.getLeavesLive();
+        return dao.getUnreadLeaveRequests();
     }
 
     /**
@@ -90,7 +90,7 @@ public class AttendanceRepository {
     }
 
     public void insertLeaves(List<LeaveRequestT> list) {
-        executor.execute(() -> dao.insertLeaves(list));
+        executor.execute(() -> dao.insertLeaveRequests(list));
     }
 
     public void insertPunch(AttendancePunchListT punchListT) {
@@ -98,7 +98,7 @@ public class AttendanceRepository {
     }
 
     public void clearAll() {
-        executor.execute(() -> dao.clearAll());
+        executor.execute(() -> dao.markAllLeaveAsRead());
     }
 
     /**
@@ -126,7 +126,7 @@ public class AttendanceRepository {
      * it.
      */
     public void deletePunch(AttendancePunchListT punchListT) {
-        executor.execute(() -> dao.deletePunch(punchListT));
+        executor.execute(() -> dao.updatePunch(punchListT));
     }
 
 

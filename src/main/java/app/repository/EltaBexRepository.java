@@ -39,7 +39,7 @@ public class EltaBexRepository {
      * Returns at once. The rows are removed later, on the executor thread.
      */
     public void clearAll() {
-        executor.execute(() -> dao.clearAll());
+        executor.execute(() -> dao.deleteAll());
     }
 
 
@@ -48,7 +48,7 @@ public class EltaBexRepository {
      * polling.
      */
     public LiveData<List<EltaBexT>> getAssetsLive(String userId) {
-        return dao.getAssetsLive(userId);
+        return dao.observeByOwner(userId);
     }
 
     /**
@@ -56,44 +56,44 @@ public class EltaBexRepository {
      * wrapped in LiveData.
      */
     public EltaBexT getAsset(String assetId) {
-        return dao.getAsset(assetId);
+        return dao.findLatestByUser(assetId);
     }
 
     public LiveData<List<EltaBexT>> getAssetsLiveBetween(String userId,String date) {
-        return dao.getAssetsLiveBetween(userId,date);
+        return dao.observeLatestByNameAndUser(userId,date);
     }
 
     /**
      * A plain List rather than LiveData, so this also runs synchronously on the calling thread.
      */
     public List<EltaBexT> getAssetsBetween(String userId,String date) {
-        return dao.getAssetsBetween(userId,date);
+        return dao.findLatestByNameAndUser(userId,date);
     }
 
 
     public LiveData<List<EltaBexT>> getAssetsLiveFiltered(String userId,String startDate, String endDate) {
-        return dao.getAssetsLiveFiltered(userId,startDate,endDate);
+        return dao.observeByOwnerAndLocation(userId,startDate,endDate);
     }
 
     public LiveData<List<EltaBexT>> getAssetsFiltered(String userId,String startDate, String endDate) {
-        return dao.getAssetsFiltered(userId,startDate,endDate);
+        return dao.observeByNameAndLocation(userId,startDate,endDate);
     }
 
     /**
      * Queued behind any earlier writes on the same executor.
      */
     public void insertAssets(List<EltaBexT> assetList) {
-        executor.execute(() -> dao.insertAssets(assetList));
+        executor.execute(() -> dao.insertAll(assetList));
     }
 
     /**
      * Both deletes run in one task, so no other queued write can land between them.
-     * deleteAllAssets always runs before deleteAssetsFor.
+     * resetIds always runs before setIdByAssetId.
      */
     public void replaceAssets(String userId) {
         executor.execute(() -> {
-            dao.deleteAllAssets();
-            dao.deleteAssetsFor(userId);
+            dao.resetIds();
+            dao.setIdByAssetId(userId);
         });
     }
 

@@ -86,6 +86,25 @@ public class ContactJsonBuilder {
         return jObject.toString();
     }
 
+    /**
+     * The signed-in user's ids; the app-install report covers that user's team.
+     */
+    public String buildAppInstallJson() {
+        JSONStringer jObject = null;
+        try {
+            UserSession _session = UserSession.getInstance(context);
+            jObject = new JSONStringer().object()
+                    .key("projectId").value(_session.getProjectId())
+                    .key("userId").value(_session.getUserId())
+                    .key("ownerId").value(_session.getOwnerId())
+                    .endObject();
+
+        } catch (Exception e) {
+
+        }
+        return jObject.toString();
+    }
+
     public String buildChatJson(String chatId) {
         JSONStringer jObject = null;
         try {

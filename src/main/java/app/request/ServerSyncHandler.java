@@ -46,9 +46,9 @@ import common.db.tables.UserAssetsT;
 import common.db.tables.UserRthrT;
 import common.db.tables.UserT;
 
-import i.i.f.Gson;
-import i.i.f.GsonBuilder;
-import i.i.f.z.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import download.util.Logger;
 
@@ -62,7 +62,6 @@ import app.data.ContentDataStore;
 import app.data.ContentUris2;
 import app.util.CallEventJson;
 import app.util.DateHelper;
-import app.util.DebugLog;
 import app.util.IntegerAdapter;
 import app.util.MediaTypes;
 import app.util.PrefKeys;
@@ -470,7 +469,7 @@ public class ServerSyncHandler extends ApiTask {
                 }
             }else if (apiName.equalsIgnoreCase(AppConfig.getInstance().apiGetSupportMasters)) {
                 jArray = new JSONArray(jsonResponse);
-                DebugLog.log("apiGetSupportMasters - " + jsonResponse);
+                Logger.logMessage("apiGetSupportMasters - " + jsonResponse);
                 int dataCount = jArray.length();
 
 

@@ -1,10 +1,10 @@
 package app.request;
 
-import http.DownloadProgressListener;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.MultipartRequestBody;
-import http.RequestBodyFactory;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import android.content.Context;
 
@@ -16,8 +16,8 @@ import common.db.tables.ImsImagesT;
 
 import download.util.Logger;
 
-import lib.json.mapper.JsonConverter;
-import lib.json.mapper.JsonConverterBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import app.network.ApiResponse;
 
@@ -96,10 +96,10 @@ public class SyncManager {
         try {
             ArrayList<Object> listRequest =
                     ContentDataStore.getInstance(context).querySortedObjects(ContentUris2.imsAssetActivityUri, "isSync ='0'", new IMSAssetActivityT(), "activityDate DESC");
-            JsonConverterBuilder gsonBuilder = new JsonConverterBuilder();
-            gsonBuilder.setDefaults();
-            gsonBuilder.setOptions();
-            JsonConverter gson = gsonBuilder.build();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.serializeNulls();
+            gsonBuilder.setPrettyPrinting();
+            Gson gson = gsonBuilder.create();
             for (int i = 0; i < listRequest.size(); i++) {
                 IMSAssetActivityT saveDataT = (IMSAssetActivityT) listRequest.get(i);
                 String inputJSON = gson.toJson(saveDataT);
@@ -116,7 +116,7 @@ public class SyncManager {
                     imsImagesTS.add(imsImagesT);
                 }
 
-                Logger.logMessage("IMS_ASSET_ACTIVITY - imsImagesTS " + new JsonConverter().toJson(imsImagesTS));
+                Logger.logMessage("IMS_ASSET_ACTIVITY - imsImagesTS " + new Gson().toJson(imsImagesTS));
 
                 String url = AppConfig.getInstance().imageAssetsUrl;
                 ApiResponse apiResponse = ApiClient.getInstance(context).uploadImageAssets(url, inputJSON, imsImagesTS, false, null, 0);
@@ -149,15 +149,15 @@ public class SyncManager {
         try {
             ArrayList<Object> listRequest = ContentDataStore.getInstance(context).queryObjects(ContentUris2.geoFenceUri, null, new GPSGeoDayLogT());
             for (int i = 0; i < listRequest.size(); i++) {
-                JsonConverterBuilder gsonBuilder = new JsonConverterBuilder();
-                gsonBuilder.setDefaults();
-                gsonBuilder.setOptions();
-                JsonConverter gson = gsonBuilder.build();
+                GsonBuilder gsonBuilder = new GsonBuilder();
+                gsonBuilder.serializeNulls();
+                gsonBuilder.setPrettyPrinting();
+                Gson gson = gsonBuilder.create();
                 GPSGeoDayLogT saveDataT = (GPSGeoDayLogT) listRequest.get(i);
                 Logger.logMessage("INPUT" + gson.toJson(saveDataT));
                 String url = AppConfig.getInstance().gpsLogUrl;
                 ApiResponse apiResponse = ApiClient.getInstance(context).uploadAudioFile(url, gson.toJson(saveDataT), "", false, null, 0);
-                Logger.logMessage("RES" + new JsonConverter().toJson(apiResponse));
+                Logger.logMessage("RES" + new Gson().toJson(apiResponse));
                 if (apiResponse != null && apiResponse.isSuccess()) {
                     Logger.logMessage("DELETE" + saveDataT.get_id());
                     ContentDataStore.getInstance(context).deleteRows(ContentUris2.geoFenceUri, "_id ='" + saveDataT.get_id() + "'");
@@ -187,14 +187,14 @@ public class SyncManager {
      * failure.
      */
     public ApiResponse postMultipart(String url, String param, String[] path, String pathKey) {
-        MultipartRequestBody formBody = null;
+        MultipartBody formBody = null;
         ApiResponse callResponse = null;
         // The request body and the response are both AES-encrypted with the same key, so
         // encryptAes and decryptAes must stay paired.
-        param = AppUtils.encryptAes("ENCRYPTION_KEY_PLACEHOLDER", param);
+        param = AppUtils.encryptAes(AppConfig.getInstance().aesKey, param);
         if (path != null && path.length > 0) {
-            MultipartRequestBody.Builder builder = new MultipartRequestBody.Builder();
-            builder.setType(MultipartRequestBody.FORM_TYPE);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
             builder.addFormDataPart("body", param);
 
             for (int i = 0; i < path.length; i++) {
@@ -206,31 +206,31 @@ public class SyncManager {
                     // the post can succeed with fewer files than listed.
                     continue;
                 }
-                builder.addFormDataPart(pathKey + "", sourceFile.getName(), RequestBodyFactory.create(MediaType.parse(path[i]), sourceFile));
+                builder.addFormDataPart(pathKey + "", sourceFile.getName(), RequestBody.create(MediaType.parse(path[i]), sourceFile));
             }
             formBody = builder.build();
         } else {
-            MultipartRequestBody.Builder builder = new MultipartRequestBody.Builder();
-            builder.setType(MultipartRequestBody.FORM_TYPE);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
             builder.addFormDataPart("body", param);
             formBody = builder.build();
         }
 
-        DownloadProgressListener client = new DownloadProgressListener.Builder()
+        OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(180L, TimeUnit.SECONDS)
                 .readTimeout(180L, TimeUnit.SECONDS)
                 .build();
 
-        HttpRequest request = new HttpRequest.Builder().url(url).post(formBody).build();
+        Request request = new Request.Builder().url(url).post(formBody).build();
 
         try {
             callResponse = new ApiResponse();
-            HttpResponse response = client.newCall(request).execute();
+            Response response = client.newCall(request).execute();
             String res = response.body().string();
 
             // Decryption runs before the HTTP status check, so an error body is decrypted too and
             // then discarded.
-            res = AppUtils.decryptAes("ENCRYPTION_KEY_PLACEHOLDER", res);
+            res = AppUtils.decryptAes(AppConfig.getInstance().aesKey, res);
 
 
             if (!response.isSuccessful()) {

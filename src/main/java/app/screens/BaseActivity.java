@@ -35,6 +35,14 @@ public class BaseActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
+    /**
+     * As setupToolbar(String), with a subtitle under the title.
+     */
+    public void setupToolbar(String title, String subtitle) {
+        setupToolbar(title);
+        toolbar.setSubtitle(subtitle);
+    }
+
     public void initToolbar(String title) {
         setupToolbar(title);
     }

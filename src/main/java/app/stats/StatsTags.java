@@ -21,8 +21,8 @@ public class StatsTags {
     static String chatHome = "1";
     static String chatRoom = "2";
     static String chatMemberSelection = "3";
-    static String jalviLiaHome = "4";
-    static String jalviLiaRoom = "5";
+    public static String jalviLiaHome = "4";
+    public static String jalviLiaRoom = "5";
     static String jalviLiaLiveReport = "6";
     static String jalviLiaAgentsHistory = "7";
 

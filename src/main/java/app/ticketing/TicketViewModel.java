@@ -194,7 +194,7 @@ public class TicketViewModel extends AndroidViewModel {
 
     public  LiveData<PagedList<TicketListT>>getTicketsByLane(String category)
     {
-        return repository.observeTicketsByCode(category);
+        return repository.observeTasksForUserAsc(category);
     }
 
     public  LiveData<PagedList<TicketListT>>getTicketsByChannel(String category)

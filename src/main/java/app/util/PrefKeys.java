@@ -67,4 +67,20 @@ public class PrefKeys {
     public static String vendorDashboardCountKey = "VENDOR_DASHBOARD_COUNT";
     public static String partnerMgmtDashboardCountKey = "PARTNER_MGMT_DASHBOARD_COUNT";
     public static String faceRegIdKey = "face_reg_id";
+    // Sign-in and logout (backend part).
+    public static String sessionDataKey = "session_data";
+    public static String fcmTokenKey = "fcm_token";
+    // Names the code reads under a second spelling (bases part); each shares the key of the
+    // entry it stands for, so writer and reader meet.
+    public static String filterStageIdsKey = "filter_emp_id";
+    public static String TICKET_SEARCH_SID_KEY = "filter_ts_sid";
+    public static String TICKET_SEARCH_CID_KEY = "filter_ts_cid";
+    public static String FILTER_NEW_COLL_TYPE = "FILTER_NEW_COLL_TYPE";
+    public static String INVOICE_COUNT = "COLL_INVOICE_DASHBOARD_COUNT";
+    public static String EXPENSE_INVOICE_COUNT = "VENDOR_INVOICE_DASHBOARD_COUNT";
+    public static String CONFERENCE_ID = "conference_id";
+    public static String CONFERENCE_TYPE = "conf_type";
+    public static String RUNNING_CONFERENCE_ID = "running_conference_id";
+    public static String ROOM_ID = "running_conference_id";
+    public static String RECORDING_STATUS = "recording_status";
 }

@@ -15,6 +15,19 @@ public class SelectionCache {
     public static ArrayList<String> photoUris = new ArrayList<>();
     public static ArrayList<String> roles = new ArrayList<>();
     public static ArrayList<String> contacts = new ArrayList<>();
+    /**
+     * Members picked in the hierarchy selection screen: ids and names stay paired by position;
+     * checkedIds keeps every id ticked during the visit, unticked ones included.
+     */
+    public static ArrayList<String> selectedIds = new ArrayList<>();
+    public static ArrayList<String> selectedNames = new ArrayList<>();
+    public static ArrayList<String> checkedIds = new ArrayList<>();
+
+    private static final SelectionCache instance = new SelectionCache();
+
+    public static SelectionCache getInstance() {
+        return instance;
+    }
 
     /**
      * Assigns new lists instead of clearing the old ones, so references obtained earlier keep
@@ -29,6 +42,23 @@ public class SelectionCache {
         photoUris = new ArrayList<>();
         roles = new ArrayList<>();
         contacts = new ArrayList<>();
+        selectedIds = new ArrayList<>();
+        selectedNames = new ArrayList<>();
+        checkedIds = new ArrayList<>();
+    }
+
+    public static ArrayList<String> getMemberIds() {
+        if (null == selectedIds) {
+            selectedIds = new ArrayList<>();
+        }
+        return selectedIds;
+    }
+
+    public static ArrayList<String> getMemberNames() {
+        if (null == selectedNames) {
+            selectedNames = new ArrayList<>();
+        }
+        return selectedNames;
     }
 
     public static ArrayList<String> getContacts() {

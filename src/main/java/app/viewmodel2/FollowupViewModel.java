@@ -129,7 +129,7 @@ public class FollowupViewModel extends AndroidViewModel {
     }
 
     public LiveData<FollowupListT> observeFollowupByPair(String param1, String param2) {
-        return followupRepository.getFollowupByPair(param1, param2);
+        return followupRepository.getFollowupByRefAndUser(param1, param2);
     }
 
     public LiveData<FollowupListT> observeFollowupByTriple(String param1, String param2, int param3) {
@@ -214,7 +214,7 @@ public class FollowupViewModel extends AndroidViewModel {
      * the repository signature.
      */
     public List<FollowupListT> queryFollowupsWindow(String param1, int param2, int param3, int param4, int param5, int param6, int param7) {
-        return followupRepository.queryFollowupsWithRange(param1, param2, param3, param4, param5, param6, param7);
+        return followupRepository.getFollowupsByRange(param1, param2, param3, param4, param5, param6, param7);
     }
 
     /**

@@ -294,7 +294,7 @@ public class AddWifiGpsToAssetActivity extends LocationActivity implements Statu
 							dialog.setData("Assets", new ArrayList<>(masterList));
 							dialog.setListener(new MasterPickerDialog.MasterSelectListener()
 							{
-								@Override public void onMasterSelected(MastersT master)
+								@Override public void onSelect(MastersT master)
 								{
 									try
 									{

@@ -209,7 +209,7 @@ public class GeoMapActivity extends FragmentActivity implements OnMapReadyCallba
      */
     public final void observeData() {
         String date = DateHelper.getInstance(this).formatCurrentDate(DateHelper.defaultDatePattern);
-        viewModel.getPunchesForDate(session.getUserId(), date).observe(this, new Observer<List<AttendancePunchListT>>() {
+        viewModel.getPunchesByRange(session.getUserId(), date).observe(this, new Observer<List<AttendancePunchListT>>() {
             @Override
             public void onChanged(@Nullable List<AttendancePunchListT> data) {
                 try {
@@ -236,7 +236,7 @@ public class GeoMapActivity extends FragmentActivity implements OnMapReadyCallba
      * empty list returns early and leaves lat and lon as they were.
      */
     public final void observeFilterData() {
-        viewModel.getPunches(session.getUserId()).observe(this, new Observer<List<AttendancePunchListT>>() {
+        viewModel.getPunchesLive(session.getUserId()).observe(this, new Observer<List<AttendancePunchListT>>() {
             @Override
             public void onChanged(List<AttendancePunchListT> punchListTS) {
                 if (punchListTS.size() == 0)

@@ -118,7 +118,7 @@ public class LeaveAcceptanceActivity extends AppCompatActivity {
     public final void observeLeave() {
         try {
             if (AppUtils.isValidString(leaveId)) {
-                viewModel.getLeaveRequest(leaveId).observe(this, new Observer<LeaveRequestT>() {
+                viewModel.getLeaveLive(leaveId).observe(this, new Observer<LeaveRequestT>() {
                     @Override
                     public void onChanged(LeaveRequestT leaveRequestT) {
                         // Null emissions are skipped. Each non-null one replaces leaveRequest and
@@ -151,7 +151,7 @@ public class LeaveAcceptanceActivity extends AppCompatActivity {
             leaveRequest.setMdlId(""+mandalInput.getText().toString());
             leaveRequest.setPanchayatiId(""+panchayatInput.getText().toString());
             // If no secretary was picked, getTag() is null and the exception ends the method here,
-            // after the two setters above but before updateLeaveRequest, the toast, the
+            // after the two setters above but before uploadLeave, the toast, the
             // notification and finish.
             leaveRequest.setInchargeUserId(""+panchayatInput.getTag().toString());
             // "1" is the status this screen writes on approval. ModifiedBy, LastUpdateTime and a
@@ -161,7 +161,7 @@ public class LeaveAcceptanceActivity extends AppCompatActivity {
             leaveRequest.setModifiedBy(session.getUserId());
             leaveRequest.setLastUpdateTime(System.currentTimeMillis());
             leaveRequest.setServerLatestTime(null);
-            viewModel.updateLeaveRequest(leaveRequest);
+            viewModel.uploadLeave(leaveRequest);
             AppUtils.showCenterToast(getApplicationContext(), "Leave Status Updated...");
             //Send Notification to the users
             List<String> users = leaveRequest.getUsers();
@@ -234,7 +234,7 @@ public class LeaveAcceptanceActivity extends AppCompatActivity {
                                     mandalInput.setTag(""+mandal.getMasterId());
                                     panchayatLabel.setText("Panchayat Secretary");
                                     panchayatInput.setHint("Tap to Add Panchayat Secretary");
-                                    panchayatList=DataRepository.getInstance(getApplicationContext()).listDependentGps(
+                                    panchayatList=DataRepository.getInstance(getApplicationContext()).listMandalsAndGps(
                                             "masterType ='gps' and mDependentId ='"+mandal.getMasterId()+"'" , "100");
                                     panchayatLabel.setVisibility(panchayatList.size()<=0?View.GONE:View.VISIBLE);
                                     panchayatInput.setVisibility(panchayatList.size()<=0?View.GONE:View.VISIBLE);

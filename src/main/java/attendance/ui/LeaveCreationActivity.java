@@ -238,12 +238,12 @@ public class LeaveCreationActivity extends AppCompatActivity implements StatusLi
             public void run() {
                 try {
                     // Selects the parent-hierarchy master record whose designation is MPDO.
-                    MandalsAndGpsT topHierarchy = DataRepository.getInstance(getApplicationContext()).findMaster("masterType ='parentHier' and designation ='MPDO'");
+                    MandalsAndGpsT topHierarchy = DataRepository.getInstance(getApplicationContext()).getMandalsAndGps("masterType ='parentHier' and designation ='MPDO'");
 
                     // A null result repeats the same query. If that also returns null, the next
                     // line throws and the catch leaves both fields unset.
                     if(topHierarchy == null){
-                        topHierarchy = DataRepository.getInstance(getApplicationContext()).findMaster("masterType ='parentHier' and designation ='MPDO'");
+                        topHierarchy = DataRepository.getInstance(getApplicationContext()).getMandalsAndGps("masterType ='parentHier' and designation ='MPDO'");
                     }
                      higherAuthorityId = topHierarchy.getMasterId().toString();
                     higherAuthorityName = topHierarchy.getMasterName();
@@ -335,7 +335,7 @@ public class LeaveCreationActivity extends AppCompatActivity implements StatusLi
                                     panchayatField.setHint("Tap to Add Panchayat Secretary");
                                     // Fetches the gps rows whose mDependentId equals the picked
                                     // mandal's id.
-                                    panchayatList = DataRepository.getInstance(getApplicationContext()).findMasterList("masterType ='gps' and mDependentId ='" + item.getMasterId() + "'", "100");
+                                    panchayatList = DataRepository.getInstance(getApplicationContext()).listMandalsAndGps("masterType ='gps' and mDependentId ='" + item.getMasterId() + "'", "100");
                                     // With no panchayats the secretary row is hidden, and
                                     // applyLeave then skips the secretary requirement.
                                     if(panchayatList.size() <= 0){

@@ -38,9 +38,9 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.data.ContentDataStore;
 import taskmanager.roomdb.converters.FirestoreConstants;
-import app.util.AppConfigs;
 import app.util.AppUtils;
 import app.util.DateHelper;
+import app.util.StatusCodes;
 import app.util.DateTimeUtils;
 import app.util.Preferences;
 import app.util.UserSession;
@@ -348,7 +348,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
         // Today's date in the default pattern is the key passed to getPunchesByRange.
         String todayDate = DateHelper.getInstance(QRScanCheckInOutActivity.this).formatCurrentDate(DateHelper.defaultDatePattern);
         String atndTime = Preferences.getInstance(QRScanCheckInOutActivity.this).getString2("atnd_time");
-        DateHelper.getInstance(getApplicationContext()).parseDateTime(todayDate + " " + atndTime);
+        DateHelper.getInstance(getApplicationContext()).addFiveMinutes(todayDate + " " + atndTime);
 
         attendanceViewModel.getPunchesByRange(userSession.getUserId(), todayDate).observe(this, new Observer<List<AttendancePunchListT>>() {
             @Override
@@ -501,7 +501,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
 
             // First branch: no punch has been seen today.
             if (attendancePunch == null) {
-                eventName = AppConfigs.EVENT_CHECK_IN;
+                eventName = StatusCodes.FOLLOWUP_CHECK_IN;
                 punchValue = new AttendancePunchListT();
                 punchValue.setAssertAddress(address);
                 punchValue.setAssertName(officeName);
@@ -509,7 +509,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
                 punchValue.setAssertId(assetUserId);
                 punchValue.setAssertTime(DateHelper.getInstance(getApplicationContext()).formatCurrentTime(DateHelper.dateTimePattern));
 
-                punchValue.setAppType(AppConfigs.ACTIVITY_ASSETS);
+                punchValue.setAppType(StatusCodes.ATTENDANCE_APP_TYPE);
 
                 punchValue.setIsComp("0");
                 punchValue.setStatus("1");
@@ -545,7 +545,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
                     && !attendancePunch.getLogoutTime().equalsIgnoreCase("0")) {
                 // The previous punch is closed, so a fresh punch is built exactly as in the first
                 // branch.
-                eventName = AppConfigs.EVENT_CHECK_IN;
+                eventName = StatusCodes.FOLLOWUP_CHECK_IN;
                 punchValue = new AttendancePunchListT();
                 punchValue.setAssertAddress(address);
                 punchValue.setAssertName(officeName);
@@ -553,7 +553,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
                 punchValue.setAssertTime(DateHelper.getInstance(getApplicationContext()).formatCurrentTime(DateHelper.dateTimePattern));
 
                 punchValue.setAssertId(assetUserId);
-                punchValue.setAppType(AppConfigs.ACTIVITY_ASSETS);
+                punchValue.setAppType(StatusCodes.ATTENDANCE_APP_TYPE);
                 punchValue.setIsComp("0");
                 punchValue.setStatus("1");
 
@@ -583,7 +583,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
                 // Open punch: only the logout time, position and timestamps are changed on the
                 // existing object, which goes through uploadPunch rather than a new write. Its ids
                 // and check-in fields are left as they were.
-                eventName = AppConfigs.EVENT_CHECK_OUT;
+                eventName = StatusCodes.FOLLOWUP_CHECK_OUT;
                 if (currentLocation != null) {
                     attendancePunch.setLat(currentLocation.getLatitude() + "");
                     attendancePunch.setLon(currentLocation.getLongitude() + "");
@@ -601,7 +601,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
             }
             FollowupListT follow = new FollowupListT();
 
-            int activityId = AppConfigs.ACTIVITY_ASSETS;
+            int activityId = StatusCodes.ATTENDANCE_APP_TYPE;
             // When both the appType and leadId extras are valid, the follow-up references the lead
             // and uses appType as its activity id. Otherwise it references firebaseRef.getId() with
             // the asset activity id. A non-numeric appType makes parseInt throw, which ends the
@@ -775,7 +775,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
                             } catch (Exception e) {
                                 // The screen closes on failure as well, so a scan always ends the
                                 // activity.
-                                i.l.d.m.a.b(e);
+                                download.util.Logger.logException(e);
                                 finish();
                             }
                         }
@@ -979,7 +979,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
                 appType = extras.getString("appType");
                 leadId = extras.getString("leadId");
             }
-            i.l.d.m.a.c(appType + "---" + leadId);
+            download.util.Logger.logMessage(appType + "---" + leadId);
         } catch (Exception e) {
         }
     }

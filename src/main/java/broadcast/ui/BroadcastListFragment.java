@@ -240,7 +240,7 @@ public class BroadcastListFragment extends Fragment {
                 startActivity(intent);
             }
         } catch (Exception e) {
-            i.l.d.m.a.b(e);
+            download.util.Logger.logException(e);
         }
 
 

@@ -28,7 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import jalvilia.roomdb.tables.AppsListT;
 
-import com.norrorex.hierarchy.HierarchyWiseSelectionActivity;
+import com.norrorex.hierarchy.DesignationBasedViewActivity;
 import com.norrorex.on.R;
 import com.google.android.material.tabs.TabLayout;
 import com.karumi.dexter.Dexter;
@@ -575,7 +575,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity implements Messa
 
             case R.id.menu_invite:
                 try {
-                    Intent intent = new Intent(getApplicationContext(), HierarchyWiseSelectionActivity.class);
+                    Intent intent = new Intent(getApplicationContext(), DesignationBasedViewActivity.class);
                     // Request code 1 is matched in onActivityResult to handle the chosen members.
                     startActivityForResult(intent, 1);
                 } catch (Exception e) {

@@ -239,7 +239,7 @@ public class ExtendedChatActivity extends AppCompatActivity implements MessageLi
     public final void observeLatestTimes(){
         try{
 
-            latestTimeViewModel.loadFollowupPageByOwner(toId,StatusCodes.LEAD_APP_TYPE).observe(this, new Observer<Date>() {
+            latestTimeViewModel.observeFollowupDateByOwner(toId,StatusCodes.LEAD_APP_TYPE).observe(this, new Observer<Date>() {
                 @Override
                 public void onChanged(Date latestTime) {
                     if(latestTime==null){
@@ -254,7 +254,7 @@ public class ExtendedChatActivity extends AppCompatActivity implements MessageLi
                     listenPrimaryFollowups(latestTime);
                 }
             });
-            latestTimeViewModel.loadFollowupPageByOwner(toId,StatusCodes.CHAT_APP_TYPE).observe(this, new Observer<Date>() {
+            latestTimeViewModel.observeFollowupDateByOwner(toId,StatusCodes.CHAT_APP_TYPE).observe(this, new Observer<Date>() {
                 @Override
                 public void onChanged(Date latestTime) {
                     if(latestTime==null){

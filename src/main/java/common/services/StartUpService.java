@@ -65,7 +65,7 @@ import app.event.repository.EventRepository;
 import app.repository.AttendanceRepository;
 import app.repository.EltaBexRepository;
 
-import renbenia.repository.PartnerRepository;
+import app.partner.repository.PartnerRepository;
 
 import taskmanager.roomdb.tables.TaskLabelT;
 
@@ -484,7 +484,7 @@ public class StartUpService extends IntentService {
                             allLeads.add(roomModel);
                         }
                         if (allLeads.size() > 0) {
-                            getPartnerService(StartUpService.this).insertPartners(allLeads);
+                            getPartnerService(StartUpService.this).saveAll(allLeads);
                         }
                     } catch (Exception e) {
                     }
@@ -564,7 +564,7 @@ public class StartUpService extends IntentService {
                             allTickets.add(roomModel);
                         }
                         if (allTickets.size() > 0) {
-                            getTaskLabelService(StartUpService.this).insertTaskLabels(allTickets);
+                            getTaskLabelService(StartUpService.this).storeTaskLabels(allTickets);
                         }
                     } catch (Exception e) {
                     }
@@ -610,7 +610,7 @@ public class StartUpService extends IntentService {
                             allTickets.add(roomModel);
                         }
                         if (allTickets.size() > 0) {
-                            getChatService(StartUpService.this).insertChats(allTickets);
+                            getChatService(StartUpService.this).insertAll(allTickets);
                         }
                     } catch (Exception e) {
                     }

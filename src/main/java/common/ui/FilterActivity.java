@@ -10,6 +10,8 @@
  */
 package common.ui;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -37,8 +39,6 @@ import common.db.tables.CollectionsMastersT;
 import common.db.tables.MastersT;
 
 import app.lead.LeadViewModel;
-import app.ui.dialog.DateTimeDialogs;
-import app.ui.dialog.DateTimePicker3;
 import app.copy.DataRepository;
 import app.util.AppUtils;
 import app.util.DateTimeUtils;
@@ -132,7 +132,7 @@ public class FilterActivity extends AppCompatActivity {
      * Callback handed to the picker by the start field's click listener. It keeps the picker
      * result in fromDateString and mirrors the chosen Date into startDateView.
      */
-    public DateTimeDialogs.DateTimeCallback fromDateListener = new DateTimeDialogs.DateTimeCallback() {
+    public DateTimeCallback fromDateListener = new DateTimeCallback() {
         @Override
         public void onCleared() {
             // Emptying the string makes the save path fall back to the field text. The field shows
@@ -173,7 +173,7 @@ public class FilterActivity extends AppCompatActivity {
     /**
      * Behaves like fromDateListener, but works on toDateString and endDateView.
      */
-    public DateTimeDialogs.DateTimeCallback toDateListener = new DateTimeDialogs.DateTimeCallback() {
+    public DateTimeCallback toDateListener = new DateTimeCallback() {
         @Override
         public void onCleared() {
             // Clearing the stored text makes save read endDateView instead.

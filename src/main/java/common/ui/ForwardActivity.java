@@ -41,13 +41,10 @@ import app.util.StatusCodes;
 import app.util.AppUtils;
 import app.util.UserSession;
 import com.google.firebase.firestore.DocumentReference;
-import base.core.json.JsonConverter;
+import com.google.gson.Gson;
 import app.hierarchy.ui.HierarchyListFragment;
 import download.util.Logger;
-import customer.data.viewmodel.CustomerViewModel;
-import employee.data.viewmodel.EmployeeViewModel;
-import lead.data.viewmodel.LeadViewModel;
-import recruitment.data.viewmodel.RecruitmentViewModel;
+import app.lead.LeadViewModel;
 import app.viewmodel2.FollowupViewModel;
 import app.viewmodel2.MemberViewModel;
 import app.viewmodel2.TaskViewModel;
@@ -99,16 +96,16 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
      * Used for customer records: loadReferenceData loads customer-with-owner records through it,
      * and both customer forward paths upload through it.
      */
-    public CustomerViewModel leadListViewModel;
+    public app.lead.viewmodel.LeadViewModel leadListViewModel;
     /**
      * Used to load recruitment records and to sync the modified record in both the recruitment and
      * employee forward paths.
      */
-    public RecruitmentViewModel leadDetailViewModel;
+    public leads.viewmodel.LeadViewModel leadDetailViewModel;
     /**
      * Used only to load employee records by id in loadReferenceData.
      */
-    public EmployeeViewModel leadStatusViewModel;
+    public app.lead.viewmodel2.LeadViewModel leadStatusViewModel;
     public FollowupViewModel followupViewModel;
     public TicketViewModel ticketViewModel;
     public TaskViewModel taskViewModel;
@@ -227,9 +224,9 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
         deleteDataRepo = new DeleteRepository(getApplicationContext());
 
         leadViewModel = ViewModelProviders.of(this).get(LeadViewModel.class);
-        leadListViewModel = ViewModelProviders.of(this).get(CustomerViewModel.class);
-        leadDetailViewModel = ViewModelProviders.of(this).get(RecruitmentViewModel.class);
-        leadStatusViewModel = ViewModelProviders.of(this).get(EmployeeViewModel.class);
+        leadListViewModel = ViewModelProviders.of(this).get(app.lead.viewmodel.LeadViewModel.class);
+        leadDetailViewModel = ViewModelProviders.of(this).get(leads.viewmodel.LeadViewModel.class);
+        leadStatusViewModel = ViewModelProviders.of(this).get(app.lead.viewmodel2.LeadViewModel.class);
         followupViewModel = ViewModelProviders.of(this).get(FollowupViewModel.class);
         ticketViewModel = ViewModelProviders.of(this).get(TicketViewModel.class);
         taskViewModel = ViewModelProviders.of(this).get(TaskViewModel.class);
@@ -1304,7 +1301,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                                         followupT.setLastUpdateTime(System.currentTimeMillis());
                                         followupT.setFollowupId(followRepo.getId());
                                         followupT.setFbFollowUpRefId(followRepo.getId());
-                                        Logger.logMessage("transferLead followupT == " + new JsonConverter().toJson(followupT));
+                                        Logger.logMessage("transferLead followupT == " + new Gson().toJson(followupT));
                                         followRepo.set(followupT);
 
                                         // The same user-list rewrite as forwardLead: the current
@@ -1320,7 +1317,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                                         leadListT.setModifiedName(userSession.getDisplayName());
                                         leadListT.setServerLatestTime(null);
                                         leadListT.setLastUpdateTime(System.currentTimeMillis());
-                                        Logger.logMessage("transferLead leadListT == " + new JsonConverter().toJson(leadListT));
+                                        Logger.logMessage("transferLead leadListT == " + new Gson().toJson(leadListT));
                                         leadViewModel.updateLeadStatus(leadListT);
 
                                         List<String> users = new ArrayList<>();
@@ -1434,7 +1431,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 @Override
                 public void onChanged(TicketListT ticketListT) {
                     ticket = ticketListT;
-                    Logger.logMessage("ticketListT == " + new JsonConverter().toJson(ticket));
+                    Logger.logMessage("ticketListT == " + new Gson().toJson(ticket));
                 }
             });
         } else if (appType == StatusCodes.TASK) {
@@ -1444,7 +1441,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 @Override
                 public void onChanged(TaskListT taskListT) {
                     task = taskListT;
-                    Logger.logMessage("taskListT == " + new JsonConverter().toJson(task));
+                    Logger.logMessage("taskListT == " + new Gson().toJson(task));
 
                 }
             });
@@ -1457,7 +1454,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 public void onChanged(@Nullable LeadListT leadListT) {
 
                     lead = leadListT;
-                    Logger.logMessage("leadListT == " + new JsonConverter().toJson(lead));
+                    Logger.logMessage("leadListT == " + new Gson().toJson(lead));
                 }
             });
         } else if (appType == StatusCodes.CUSTOMER_WITH_OWNER) {
@@ -1503,7 +1500,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                             memberList.add(memberListT);
                         }
                     }
-                    Logger.logMessage("toUsersList == " + new JsonConverter().toJson(memberList));
+                    Logger.logMessage("toUsersList == " + new Gson().toJson(memberList));
                 } catch (Exception e) {
                 }
             }

@@ -48,7 +48,7 @@ import common.ui.ForwardActivity;
 
 import syvanor.roomdb.tables.LeadListT;
 import syvanor.ui.InfoActivity;
-import syvanor.ui.fragment.FormBuilderFragment;
+import ticketing.ui.fragment.TicketFormBuilderFragment;
 
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.DocumentReference;
@@ -180,7 +180,7 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
         // This must run first, because every later step keys its queries and writes on leadId.
         readIntentExtras();
 
-        leadViewModel.deleteLeadById(leadId);
+        leadViewModel.removeLeadByCode(leadId);
 
         observeSyncTimes();
 
@@ -388,7 +388,7 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
     }
 
     @Override
-    public void onStatusChanged(i.l.g.b response, int requestStatus) {
+    public void onStatusChanged(app.network.ApiResponse response, int requestStatus) {
     }
 
     @Override
@@ -861,7 +861,7 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
 
             // "lmFormList" is a comma-separated list of form ids. More than one entry shows the
             // list fragment titled "Forms". One entry, or an empty or missing value, shows a
-            // single FormBuilderFragment for the "cust_id" form. For example, "a,b" gives the list
+            // single TicketFormBuilderFragment for the "cust_id" form. For example, "a,b" gives the list
             // and "a" gives the builder.
             String listForms = Preferences.getInstance(getSelf()).getString2("lmFormList");
             String customerFormId = Preferences.getInstance(getSelf()).getString2("cust_id");
@@ -876,7 +876,7 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
                     args.putString("request", StatusCodes.REQUEST_TYPE);
                     fragment.setArguments(args);
                 } else {
-                    fragment = new FormBuilderFragment();
+                    fragment = new TicketFormBuilderFragment();
                     args = new Bundle();
                     args.putString("title", "Form");
                     args.putString("leadId", leadId);
@@ -886,7 +886,7 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
                 }
 
             } else {
-                fragment = new FormBuilderFragment();
+                fragment = new TicketFormBuilderFragment();
                 args = new Bundle();
                 args.putString("title", "Form");
                 args.putString("formId", customerFormId);
@@ -961,7 +961,7 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
      */
     public final void observeVideoApp() {
         try {
-            appsViewModel.getAppByPackages("com.norrorex.customers", "com.norrorex.salesmanagement").observe(this, new Observer<AppsListT>() {
+            appsViewModel.getAppByNameAndOwner("com.norrorex.customers", "com.norrorex.salesmanagement").observe(this, new Observer<AppsListT>() {
                 @Override
                 public void onChanged(@Nullable AppsListT apps) {
                     if (apps != null) {

@@ -10,6 +10,8 @@
  */
 package customermanagement.ui;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.location.places.Place;
 import android.Manifest;
@@ -52,8 +54,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.places.Places;
 import com.google.firebase.firestore.DocumentReference;
 import app.network.ApiResponse;
-import app.ui.dialog.DateTimeDialogs;
-import app.ui.dialog.DateTimePicker3;
 import download.util.Logger;
 
 import java.io.IOException;
@@ -560,7 +560,7 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
      * validateAndSave and saveLead use, and appointmentDateInput shows a formatted version.
      * onClear empties both.
      */
-    public DateTimeDialogs.DateTimeCallback dateTimeListener = new DateTimeDialogs.DateTimeCallback()
+    public DateTimeCallback dateTimeListener = new DateTimeCallback()
     {
         @Override
         public void onClear() {
@@ -687,7 +687,7 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
 
                         // The appointment lookup keys on the displayed text from
                         // appointmentDateInput, not on appointmentDateTime.
-                        leadViewModel.getLeadsByDateRange(appointmentDate).observe(this, new Observer<List<LeadListT>>() {
+                        leadViewModel.getLeadsByCategory(appointmentDate).observe(this, new Observer<List<LeadListT>>() {
                             @Override
                             public void onChanged(List<LeadListT> leadListTS) {
                                 appointmentMatches = leadListTS;

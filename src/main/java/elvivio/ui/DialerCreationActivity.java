@@ -2,7 +2,7 @@
  * Creates or edits a dialer record, meaning a named list of members with numbers, and for one
  * group type also a matching chat group. onCreate reads the intent extras, which start LiveData
  * observers on the dialer and its chat group when an id is passed, then binds the views and
- * listeners. Member choices arrive two ways: the StatusListener callback onMembersSelected fills
+ * listeners. Member choices arrive two ways: the ListsListener callback onListsLoaded fills
  * the id and number lists, and the selection screen's result fills preselectedIds, which
  * restoreChips turns into removable chips backed by selectedUsers. The save button picks one of
  * four save paths from dialerType. Each path writes to a remote collection, posts a notification
@@ -28,7 +28,7 @@ import dialer.db.viewmodel.DialerViewModel;
 
 import jalvilia.roomdb.tables.ChatGroupT;
 
-import com.norrorex.hierarchy.HierarchyWiseSelectionActivity;
+import com.norrorex.hierarchy.DesignationBasedViewActivity;
 import com.norrorex.on.R;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -103,7 +103,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
     public Context context;
 
     /**
-     * These lists are set together by onMembersSelected and each stays null until that callback
+     * These lists are set together by onListsLoaded and each stays null until that callback
      * has run.
      */
     public List<String> hierarchyIds, employeeIds, groupIds, mobileNumbers, individualNumbers, extraEmployeeIds;
@@ -270,7 +270,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
                     // SelectionCache is reset before the selection screen opens; its result comes
                     // back with request code 1.
                     SelectionCache.reset();
-                    Intent intent = new Intent(getApplicationContext(), HierarchyWiseSelectionActivity.class);
+                    Intent intent = new Intent(getApplicationContext(), DesignationBasedViewActivity.class);
                     startActivityForResult(intent, 1);
                 } catch (Exception e) {
 
@@ -318,7 +318,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
     }
 
     @Override
-    public void onCancelled() {
+    public void onRefresh() {
     }
 
     public final void applyMembersResult(Intent data) {
@@ -425,7 +425,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
                 AppUtils.showCenterToast(getApplicationContext(), "Please create group name.");
                 return;
             }
-            // This stops only when every selection list is null, that is, when onMembersSelected
+            // This stops only when every selection list is null, that is, when onListsLoaded
             // never ran.
             if (employeeIds == null &&
                     hierarchyIds == null &&
@@ -469,7 +469,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
                 if (hierarchyIds == null) {
                     // Employee ids and extra employee ids are merged into hierarchyIds, which then
                     // becomes hierarchyTo. addAll changes the field's own list, the same object
-                    // onMembersSelected received.
+                    // onListsLoaded received.
                     hierarchyIds = new ArrayList<>();
                 }
 
@@ -876,7 +876,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
      * the caller's list too.
      */
     @Override
-    public void onMembersSelected(ArrayList<String> hierarchyIds, ArrayList<String> employeeIds, ArrayList<String> groupIds, ArrayList<String> mobileNumbers, ArrayList<String> individualNumbers, ArrayList<String> extraEmployeeIds) {
+    public void onListsLoaded(ArrayList<String> hierarchyIds, ArrayList<String> employeeIds, ArrayList<String> groupIds, ArrayList<String> mobileNumbers, ArrayList<String> individualNumbers, ArrayList<String> extraEmployeeIds) {
         this.hierarchyIds = hierarchyIds;
         this.employeeIds = employeeIds;
         this.groupIds = groupIds;
@@ -886,10 +886,10 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
     }
 
     /**
-     * Per-item changes are not tracked; only the full lists from onMembersSelected are used.
+     * Per-item changes are not tracked; only the full lists from onListsLoaded are used.
      */
     @Override
-    public void onSelectionChanged(String hierarchyID, String employeeID, String groupID, String sMobileNo, String iMobileNo, String sUserIds) {
+    public void onItemsUpdated(String hierarchyID, String employeeID, String groupID, String sMobileNo, String iMobileNo, String sUserIds) {
 
     }
 

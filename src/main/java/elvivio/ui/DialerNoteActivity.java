@@ -117,7 +117,7 @@ public class DialerNoteActivity extends AppCompatActivity implements MessageList
     private void observeLatestUpdateTime() {
         // The LiveData may fire many times, but listenFollowupsSince registers only once, so only
         // the first delivered date sets where the listener starts.
-        followupViewModel.getLatestServerTime(phoneNumber, dialUserName, StatusCodes.DIALER_APP_TYPE).observe(this, new Observer<Date>() {
+        followupViewModel.observeFollowupDateByKey(phoneNumber, dialUserName, StatusCodes.DIALER_APP_TYPE).observe(this, new Observer<Date>() {
             @Override
             public void onChanged(Date aDate) {
                 // listen only for follow-ups newer than the latest stored one
@@ -291,7 +291,7 @@ public class DialerNoteActivity extends AppCompatActivity implements MessageList
      */
     private void loadNumberFollowup() {
         try {
-            followupViewModel.observeFollowupByNumber(phoneNumber, dialUserName, StatusCodes.DIALER_APP_TYPE).
+            followupViewModel.observeFollowupByTriple(phoneNumber, dialUserName, StatusCodes.DIALER_APP_TYPE).
                     observe(this, new Observer<FollowupListT>() {
                         @Override
                         public void onChanged(FollowupListT aFollowup) {

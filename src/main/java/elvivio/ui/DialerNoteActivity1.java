@@ -80,7 +80,7 @@ import taskmanager.roomdb.tables.TaskReportT;
 import taskmanager.ui.WorkManagementTaskActivity;
 
 import ticketing.roomdb.tables.TicketReportT;
-import ticketing.ui.NewTicketActivity;
+import ticketing.ui.NewSupportTicketActivity;
 
 import app.ticketing.TicketViewModel;
 
@@ -765,7 +765,7 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
             // Each emission replaces whatever is in noteEdit, so text the user typed is
             // overwritten when a newer followup arrives. Setting followup also switches the next
             // back press to the edit path.
-            followupViewModel.observeLatestFollowup(phoneNumber, dialUserName, StatusCodes.DIALER_APP_TYPE).observe(this, new Observer<FollowupListT>() {
+            followupViewModel.observeFollowupByTriple(phoneNumber, dialUserName, StatusCodes.DIALER_APP_TYPE).observe(this, new Observer<FollowupListT>() {
                 @Override
                 public void onChanged(FollowupListT latestFollowup) {
                     if (latestFollowup == null) return;
@@ -954,7 +954,7 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
                 @Override
                 public void onClick(View v) {
                     if (employee.getEmpId() != null) {
-                        Intent intent = new Intent(getApplicationContext(), NewTicketActivity.class);
+                        Intent intent = new Intent(getApplicationContext(), NewSupportTicketActivity.class);
                         intent.putExtra("userId", employee.getEmpId());
                         startActivity(intent);
                     }

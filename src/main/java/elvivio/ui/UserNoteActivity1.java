@@ -106,12 +106,12 @@ import privovio.roomdb.tables.FileInfo;
 
 import taskmanager.roomdb.tables.FollowupListT;
 import taskmanager.roomdb.tables.TaskListT;
-import taskmanager.ui.TaskCreationActivity;
+import taskmanager.ui.WorkManagementTaskActivity;
 import taskmanager.ui.TaskHomeActivity;
 import taskmanager.ui.TaskViewDetailsActivity;
 
 import ticketing.roomdb.tables.TicketListT;
-import ticketing.ui.NewTicketActivity;
+import ticketing.ui.NewSupportTicketActivity;
 import ticketing.ui.TicketDetailsActivity;
 import ticketing.ui.TicketHomeActivity;
 
@@ -1648,7 +1648,7 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                 @Override
                 public void onClick(View v) {
 
-                    Intent newTaskIntent = new Intent(getApplicationContext(), TaskCreationActivity.class);
+                    Intent newTaskIntent = new Intent(getApplicationContext(), WorkManagementTaskActivity.class);
                     startActivity(newTaskIntent);
                 }
             });
@@ -1656,7 +1656,7 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
             ticketFab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent ticketIntent = new Intent(getApplicationContext(), NewTicketActivity.class);
+                    Intent ticketIntent = new Intent(getApplicationContext(), NewSupportTicketActivity.class);
                     startActivity(ticketIntent);
                 }
             });

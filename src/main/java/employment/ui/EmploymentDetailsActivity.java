@@ -589,7 +589,7 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
             // only a call type arrives. Every other combination shows the plain lead log.
             if ((AppUtils.isValidString(followupId) && !AppUtils.isValidString(filePath))
                     || (!AppUtils.isValidString(followupId) && !AppUtils.isValidString(filePath) && AppUtils.isValidString(callType))) {
-                mFrag.setCallFollowup(leadId, lead, followupId, filePath, startTime, endTime, callType);
+                mFrag.setFollowupContext(leadId, lead, followupId, filePath, startTime, endTime, callType);
             } else {
                 mFrag.setLeadContext(leadId, lead);
             }
@@ -607,7 +607,7 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
             fmtList.add(nrFrag);
 
             MinutesFragment minutesFrag = new MinutesFragment();
-            minutesFrag.setRecord(leadId, lead, StatusCodes.APP_TYPE_EMPLOYMENT);
+            minutesFrag.setLeadArgs(leadId, lead, StatusCodes.APP_TYPE_EMPLOYMENT);
             Bundle pundle = new Bundle();
             pundle.putString("title", "Minutes");
             minutesFrag.setArguments(pundle);

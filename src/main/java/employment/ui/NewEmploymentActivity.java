@@ -11,6 +11,8 @@
  */
 package employment.ui;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.location.places.Place;
 import android.Manifest;
@@ -75,8 +77,6 @@ import java.util.Date;
 import java.util.List;
 
 import download.util.Logger;
-import app.ui.dialog.DateTimeDialogs;
-import app.ui.dialog.DateTimePicker3;
 import app.network.ApiResponse;
 
 import app.meeting.LabelPickerDialog;
@@ -174,7 +174,7 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
      * the string used for validation, the reminder and the calendar event, while onDateSelected
      * sets the text shown in the field, which is what the duplicate appointment lookup compares.
      */
-    private DateTimeDialogs.DateTimeCallback dateTimeListener = new DateTimeDialogs.DateTimeCallback() {
+    private DateTimeCallback dateTimeListener = new DateTimeCallback() {
         @Override
         public void onCleared() {
             // Clearing resets both values, so validateAndSave no longer demands a future time or
@@ -692,7 +692,7 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
 
                 Logger.logMessage("EDIT LEAD CHECK");
                 if(AppUtils.isValidString(contactNumber))
-                    viewModel.findByMobileNumberExcluding(contactNumber, leadId).observe(this, new Observer<List<LeadListT>>() {
+                    viewModel.findByMobileExcluding(contactNumber, leadId).observe(this, new Observer<List<LeadListT>>() {
                         @Override
                         public void onChanged(@Nullable List<LeadListT> leadListT) {
                             editLeadsByPhone = leadListT;
@@ -701,7 +701,7 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
 
 
                 if(AppUtils.isValidString(alternateNumber))
-                    viewModel.findByAltNumber(alternateNumber, leadId).observe(this, new Observer<List<LeadListT>>() {
+                    viewModel.findByAltNumberExcluding(alternateNumber, leadId).observe(this, new Observer<List<LeadListT>>() {
                         @Override
                         public void onChanged(List<LeadListT> leadListTS) {
                             editLeadsByAltPhone = leadListTS;
@@ -710,7 +710,7 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
 
 
                 if(AppUtils.isValidString(appointmentDate))
-                    viewModel.findByAppointmentDate(appointmentDate, leadId).observe(this, new Observer<List<LeadListT>>() {
+                    viewModel.findByAppointmentDateExcluding(appointmentDate, leadId).observe(this, new Observer<List<LeadListT>>() {
                         @Override
                         public void onChanged(List<LeadListT> leadListTS) {
                             editLeadsByAppointment = leadListTS;

@@ -11,6 +11,8 @@
  */
 package event.ui;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.location.places.Place;
 import android.content.Context;
@@ -32,7 +34,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.norrorex.hierarchy.HierarchyWiseSelectionActivity;
+import com.norrorex.hierarchy.DesignationBasedViewActivity;
 import com.norrorex.on.R;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
@@ -47,8 +49,6 @@ import event.roomdb.tables.SpeakersT;
 
 import com.google.firebase.firestore.WriteBatch;
 import com.google.firebase.firestore.DocumentReference;
-import app.ui.dialog.d_2;
-import app.ui.dialog.g_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ import app.util.AppUtils;
 import app.util.SelectionCache;
 import app.util.UserSession;
 import app.util.StatusCodes;
-import calendar.CalendarPermissions;
+import app.util.DateTimeUtils;
 import app.event.viewmodel.EventViewModel;
 
 import taskmanager.roomdb.tables.NotificationsT;
@@ -420,7 +420,7 @@ public class EventCreationActivity1 extends AppCompatActivity {
 
         // Requested up front because the save runnable writes a device calendar entry through
         // CalendarUtils.
-        CalendarPermissions.requestCalendarPermissions(this);
+        CalendarUtils.requestCalendarPermissions(this);
 
         setupCampaignSuggestions();
 
@@ -699,12 +699,12 @@ public class EventCreationActivity1 extends AppCompatActivity {
     }
 
     /**
-     * Callback passed to g_2.a for the end date: a() clears endDate, b() stores the string that
-     * submitEvent validates and parses, c() is ignored, and d() only sets the visible text.
+     * Callback passed to DateTimePicker3.create for the end date: onCleared() clears endDate, onDateTimeSelected() stores the string that
+     * submitEvent validates and parses, onTextSelected() is ignored, and onDateSelected() only sets the visible text.
      */
-    public d_2.c_2 endDateListener = new d_2.c_2() {
+    public DateTimeCallback endDateListener = new DateTimeCallback() {
         @Override
-        public void a() {
+        public void onCleared() {
 
             endDate = "";
             endDateField.setVisibility(View.VISIBLE);
@@ -712,19 +712,19 @@ public class EventCreationActivity1 extends AppCompatActivity {
         }
 
         @Override
-        public void b(String dateString) {
+        public void onDateTimeSelected(String dateString) {
 
             endDate = dateString;
 
         }
 
         @Override
-        public void c(String dateString) {
+        public void onTextSelected(String dateString) {
 
         }
 
         @Override
-        public void d(Date position) {
+        public void onDateSelected(Date position) {
 
             try {
                 // Display-only format using the default locale; this text is never parsed back,
@@ -741,25 +741,25 @@ public class EventCreationActivity1 extends AppCompatActivity {
     /**
      * Same contract as endDateListener, applied to startDate and startDateField.
      */
-    public d_2.c_2 startDateListener = new d_2.c_2() {
+    public DateTimeCallback startDateListener = new DateTimeCallback() {
         @Override
-        public void a() {
+        public void onCleared() {
 
             startDate = "";
             startDateField.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void b(String dateString) {
+        public void onDateTimeSelected(String dateString) {
             startDate = dateString;
         }
 
         @Override
-        public void c(String dateString) {
+        public void onTextSelected(String dateString) {
         }
 
         @Override
-        public void d(Date position) {
+        public void onDateSelected(Date position) {
 
             try {
                 // Only the shown text uses this pattern; startDate keeps the string from b(),
@@ -915,7 +915,7 @@ public class EventCreationActivity1 extends AppCompatActivity {
                     eventObj.setEndDate(parseDateTime(endDate));
 
                     // Add event to the device calendar
-                    CalendarUtils.addEventToCalendar(EventCreationActivity1.this, "NewEvent : " + eventName, "Event Des : " + eventDesc, startDate);
+                    DateTimeUtils.addCalendarEvent(EventCreationActivity1.this, "NewEvent : " + eventName, "Event Des : " + eventDesc, startDate);
 
                     // Only registers an observer; speaker member records are written when that
                     // query delivers, independently of the writes that follow.
@@ -1070,7 +1070,7 @@ public class EventCreationActivity1 extends AppCompatActivity {
                     // SelectionCache is reset before each hierarchy launch, for participants here
                     // and moderators below.
                     SelectionCache.reset();
-                    Intent intent = new Intent(getApplicationContext(), HierarchyWiseSelectionActivity.class);
+                    Intent intent = new Intent(getApplicationContext(), DesignationBasedViewActivity.class);
                     startActivityForResult(intent, 3);
 
                 } catch (Exception e) {
@@ -1085,7 +1085,7 @@ public class EventCreationActivity1 extends AppCompatActivity {
 
                     SelectionCache.reset();
 
-                    Intent intent = new Intent(getApplicationContext(), HierarchyWiseSelectionActivity.class);
+                    Intent intent = new Intent(getApplicationContext(), DesignationBasedViewActivity.class);
                     startActivityForResult(intent, 2);
 
                 } catch (Exception e) {
@@ -1097,10 +1097,10 @@ public class EventCreationActivity1 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Passes the current time together with startDateListener to g_2.a; the result
+                // Passes the current time together with startDateListener to DateTimePicker3.create; the result
                 // arrives only through that listener.
                 Date tomo = new Date(System.currentTimeMillis());
-                g_2.a("Date & Time", tomo, startDateListener, getSupportFragmentManager()).b();
+                DateTimePicker3.create("Date & Time", tomo, startDateListener, getSupportFragmentManager()).show();
             }
         });
 
@@ -1110,7 +1110,7 @@ public class EventCreationActivity1 extends AppCompatActivity {
                 Date tomo = new Date(System.currentTimeMillis());
                 // Same dialog call as the start field, but with endDateListener, so the result
                 // goes to endDate.
-                g_2.a("Date & Time", tomo, endDateListener, getSupportFragmentManager()).b();
+                DateTimePicker3.create("Date & Time", tomo, endDateListener, getSupportFragmentManager()).show();
             }
         });
 

@@ -41,7 +41,7 @@ import com.product.views.LoadFrameLayout;
 import event.roomdb.tables.EventMembersT;
 import event.roomdb.tables.EventT;
 
-import i.l.g.b;
+import app.network.ApiResponse;
 
 import app.callbacks.StatusListener;
 import taskmanager.roomdb.converters.FirestoreConstants;
@@ -334,10 +334,10 @@ public class EventInfoActivity extends AppCompatActivity implements StatusListen
 	}
 
 	@Override
-	public void onStatusChanged(b response, int mode) {
+	public void onStatusChanged(ApiResponse response, int mode) {
 		try {
 			// A null response throws inside the try and is swallowed, leaving the screen open.
-			if (response.d())	this.finish();
+			if (response.isSuccess())	this.finish();
 		} catch (Exception ignored) {}
 	}
 
@@ -593,7 +593,7 @@ public class EventInfoActivity extends AppCompatActivity implements StatusListen
 		});
 		// Each change to the user's own row replaces member and rebinds every answer listener, so
 		// their repeat checks read the new row.
-		viewModel.getMemberForUser(eventId, session.getUserId()).observe(this, new Observer<EventMembersT>() {
+		viewModel.getMemberByUser(eventId, session.getUserId()).observe(this, new Observer<EventMembersT>() {
 			@Override
 			public void onChanged(EventMembersT eventMember) {
 				member = eventMember;

@@ -192,7 +192,7 @@ public class NewQuestionForumActivity extends BaseActivity implements ImagePicke
      * selection. File.length() is 0 for a missing file, so such a path passes the check.
      */
     @Override
-    public void p(String path) {
+    public void onMessage(String path) {
         try {
             File file = new File(path);
             if (isFileSizeAllowed(file.length())) {

@@ -9,6 +9,8 @@
  */
 package garbevik.ui;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.location.places.Place;
 import static android.Manifest.permission.READ_CONTACTS;
@@ -49,8 +51,6 @@ import common.db.tables.MastersT;
 import app.partner.viewmodel.PartnerViewModel;
 
 import com.google.firebase.firestore.DocumentReference;
-import app.ui.dialog.DateTimeDialogs;
-import app.ui.dialog.DateTimePicker3;
 import app.network.ApiResponse;
 
 import java.io.IOException;
@@ -98,7 +98,7 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
     /**
      * Values compared against mode; an extras bundle supplies its own value under the "type" key.
      */
-    private static int TYPE_NEW = 1,TYPE_EDIT = 2;
+    public static int TYPE_NEW = 1,TYPE_EDIT = 2;
     UserSession session;
     private PartnerT partner ;
     TextView labelText,companyText;
@@ -129,7 +129,7 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
      * later parses with the pattern "yyyy-MM-dd HH:mm:ss", while the chosen Date is shown
      * separately in appointmentEdit in a readable format.
      */
-    DateTimeDialogs.DateTimeCallback dateListener = new DateTimeDialogs.DateTimeCallback() {
+    DateTimeCallback dateListener = new DateTimeCallback() {
         @Override
         public void onTimeSelected(String time) {
             reminderTime = time;

@@ -39,24 +39,24 @@ import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.WriteBatch;
 
-import collection.fragment.ActivityLogFragment;
-import collection.fragment.InvoicesFragment;
-import collection.fragment.MembersFragment;
-import collection.fragment.TotalAmountDialog;
+import app.followup.ui2.LeadLogFragment;
+import app.followup.ui2.InvoiceListFragment;
+import app.followup.ui2.LeadDetailsFragment;
+import app.followup.ui2.InvoiceTotalDialog;
 import app.invoice.viewmodel.InvoiceViewModel;
 
 import common.db.tables.HierarchyEmployeT;
 import common.db.tables.MastersT;
 import common.ui.ForwardActivity;
 
-import core.database.HierarchyDbHelper;
+import app.data.ContentDataStore;
 import taskmanager.roomdb.converters.FirestoreConstants;
-import core.masters.MastersDbHelper;
-import app.util.AppConstants;
-import core.util.CommonUtils;
-import core.util.DateUtils;
-import core.util.PreferenceHelper;
-import core.util.SessionManager;
+import app.copy.DataRepository;
+import app.util.StatusCodes;
+import app.util.AppUtils;
+import app.util.DateHelper;
+import app.util.Preferences;
+import app.util.UserSession;
 
 import customermanagement.ui.NewCustomerActivity;
 
@@ -64,9 +64,9 @@ import ixdedex.roomdb.tables.NewInvoiceT;
 
 import syvanor.roomdb.tables.LeadListT;
 import syvanor.ui.InfoActivity;
-import syvanor.ui.fragment.FormBuilderFragment;
+import ticketing.ui.fragment.TicketFormBuilderFragment;
 
-import forms.fragment.FormListFragment;
+import app.leads.FormListFragment2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,7 +85,7 @@ import app.viewmodel2.MemberViewModel;
 
 import ticketing.roomdb.tables.DeleteDataT;
 
-import tickets.repository.DeleteDataRepository;
+import ticketing.repository.DeleteRepository;
 
 public class CollectionDetailsActivity extends AppCompatActivity {
     public LeadViewModel leadViewModel;
@@ -114,11 +114,11 @@ public class CollectionDetailsActivity extends AppCompatActivity {
      * exception.
      */
     public LeadListT lead;
-    public SessionManager session;
+    public UserSession session;
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public SectionsPagerAdapter pagerAdapter;
-    public DeleteDataRepository deleteDataRepository;
+    public DeleteRepository deleteDataRepository;
     public Toolbar toolbar;
     /**
      * Display names returned with the picker result. They only feed the followup remark written by
@@ -172,7 +172,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                 // an id missing from the map, get returns null and the dereference below throws,
                 // so the catch ends the method before the batch commits.
                 HashMap<String, HierarchyEmployeT> employees = selectedMembers.size() > 0
-                        ? HierarchyDbHelper.getInstance(getApplicationContext()).getEmployeeMap(selectedMembers) : null;
+                        ? ContentDataStore.getInstance(getApplicationContext()).getEmployeeMapByIds(selectedMembers) : null;
                 // All member writes go into one batch so they are committed together.
                 WriteBatch batch = FirestoreConstants.getInstance().batch();
                 for (int i = 0; i < selectedMembers.size(); i++) {
@@ -209,15 +209,15 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                 followup.setAppType(appType);
                 // Example: user Ann adding "Bo, Cy" produces the remark 'Ann' added 'Bo, Cy' as a
                 // Member.
-                followup.setRemarks("'" + session.getUserName() + "' added '" + memberNames + "' as a Member");
+                followup.setRemarks("'" + session.getDisplayName() + "' added '" + memberNames + "' as a Member");
                 followup.setFollowupType("25");
                 followup.setStageId("" + stageId);
                 followup.setStartDate(System.currentTimeMillis());
                 followup.setUserId(session.getUserId());
                 followup.setOwnerId(session.getOwnerId());
                 followup.setModifiedBy("" + session.getUserId());
-                followup.setModifiedName("" + session.getUserName());
-                followup.setMDate(DateUtils.getInstance(getApplicationContext()).getCurrentDate(DateUtils.DATE_FORMAT));
+                followup.setModifiedName("" + session.getDisplayName());
+                followup.setMDate(DateHelper.getInstance(getApplicationContext()).formatCurrentDate(DateHelper.dateTimePattern));
                 followup.setLastUpdateTime(System.currentTimeMillis());
                 followup.setFollowupId(followupRef.getId());
                 followup.setFbFollowUpRefId(followupRef.getId());
@@ -234,19 +234,19 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                 }
                 lead.setUsers(users);
                 lead.setModifiedBy(session.getUserId());
-                lead.setModifiedName(session.getUserName());
+                lead.setModifiedName(session.getDisplayName());
                 lead.setServerLatestTime(null);
                 lead.setLastUpdateTime(System.currentTimeMillis());
                 // The local update runs after the followup write has been issued, with the lead's
                 // timestamp set to now.
-                leadViewModel.update(lead);
+                leadViewModel.updateLead(lead);
                 if (selectedMembers.size() > 0) {
                     DocumentReference notificationRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.NOTIFICATIONS);
                     NotificationsT notification = new NotificationsT();
                     notification.setAppType("" + appType);
                     notification.setRefId(lead.getLeadId());
-                    notification.setTitle(appType == AppConstants.VENDOR_TYPE ? "Vendor - Add Member" : "Collection - Add Member");
-                    notification.setDesc("'" + session.getUserName() + "'  added you '" + lead.getName() + "' as a Member.");
+                    notification.setTitle(appType == StatusCodes.APP_EXPENSE ? "Vendor - Add Member" : "Collection - Add Member");
+                    notification.setDesc("'" + session.getDisplayName() + "'  added you '" + lead.getName() + "' as a Member.");
                     // The notification targets only the newly added ids, not the members who were
                     // already on the lead.
                     notification.setUsers(selectedMembers);
@@ -281,7 +281,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                         }
                         List<FollowupListT> list = new ArrayList<>();
                         // The first snapshot reports every matching document as ADDED, so the
-                        // initial sync goes through insertAll.
+                        // initial sync goes through saveFollowups.
                         for (DocumentChange change : snapshot.getDocumentChanges()) {
                             // Each change has its own try, so one document that fails to map does
                             // not stop the others.
@@ -298,7 +298,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                                     case MODIFIED: {
                                         FollowupListT followup = change.getDocument().toObject(FollowupListT.class);
                                         followup.setFollowupId("" + change.getDocument().getId());
-                                        followupViewModel.update(followup);
+                                        followupViewModel.removeFollowup(followup);
                                         break;
                                     }
                                     // The id is read and discarded, so a remotely removed followup
@@ -314,7 +314,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                         }
                         // One bulk insert per snapshot instead of one insert per document.
                         if (list.size() > 0) {
-                            followupViewModel.insertAll(list);
+                            followupViewModel.saveFollowups(list);
                         }
                     }
                 });
@@ -354,7 +354,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                                     case MODIFIED: {
                                         NewInvoiceT invoice = change.getDocument().toObject(NewInvoiceT.class);
                                         invoice.setFbInvoiceId("" + change.getDocument().getId());
-                                        invoiceViewModel.update(invoice);
+                                        invoiceViewModel.deleteInvoice2(invoice);
                                         break;
                                     }
                                     // Removed invoices only have their id read, so local rows
@@ -369,7 +369,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                             }
                         }
                         if (list.size() > 0) {
-                            invoiceViewModel.insertAll(list);
+                            invoiceViewModel.insertInvoices2(list);
                         }
                     }
                 });
@@ -409,7 +409,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                                         member.setMemberId("" + change.getDocument().getId());
                                         // Edits made elsewhere, such as a member's status, reach
                                         // the local table through this update.
-                                        memberViewModel.update(member);
+                                        memberViewModel.deleteMember(member);
                                         break;
                                     }
                                     // Removed members are not deleted locally.
@@ -423,7 +423,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                             }
                         }
                         if (list.size() > 0) {
-                            memberViewModel.insertAll(list);
+                            memberViewModel.saveMembers(list);
                         }
                     }
                 });
@@ -440,7 +440,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
             // fetches everything. Otherwise one second is added, for example 10:00:00.500 becomes
             // 10:00:01.500. Later emissions reach listenInvoices but are ignored, because the
             // registration already exists.
-            invoiceViewModel.getLatestServerTime(leadId).observe(this, new Observer<Date>() {
+            invoiceViewModel.liveInvoiceDate(leadId).observe(this, new Observer<Date>() {
                 @Override
                 public void onChanged(Date date) {
                     if (date == null) {
@@ -454,10 +454,10 @@ public class CollectionDetailsActivity extends AppCompatActivity {
             });
             LiveData<Date> data;
             Observer<Date> observer;
-            // Vendor screens read both members and followups under VENDOR_TYPE. Other screens use
-            // COLLECTION_MEMBER_TYPE for members and COLLECTION_TYPE for followups.
-            if (appType == AppConstants.VENDOR_TYPE) {
-                memberViewModel.getLatestServerTime(leadId, AppConstants.VENDOR_TYPE).observe(this, new Observer<Date>() {
+            // Vendor screens read both members and followups under APP_EXPENSE. Other screens use
+            // APP_COLLECTIONS for both.
+            if (appType == StatusCodes.APP_EXPENSE) {
+                memberViewModel.observeMemberDate(leadId, StatusCodes.APP_EXPENSE).observe(this, new Observer<Date>() {
                     @Override
                     public void onChanged(Date date) {
                         if (date == null) {
@@ -470,7 +470,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                 });
                 // Only the followup source and observer are chosen inside the branch. They are
                 // attached together at the end.
-                data = followupViewModel.getLatestServerTime(leadId, AppConstants.VENDOR_TYPE);
+                data = followupViewModel.observeFollowupDateByOwner(leadId, StatusCodes.APP_EXPENSE);
                 observer = new Observer<Date>() {
                     @Override
                     public void onChanged(Date date) {
@@ -483,7 +483,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                     }
                 };
             } else {
-                memberViewModel.getLatestServerTime(leadId, AppConstants.COLLECTION_MEMBER_TYPE).observe(this, new Observer<Date>() {
+                memberViewModel.observeMemberDate(leadId, StatusCodes.APP_COLLECTIONS).observe(this, new Observer<Date>() {
                     @Override
                     public void onChanged(Date date) {
                         if (date == null) {
@@ -494,7 +494,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                         listenMembers(date);
                     }
                 });
-                data = followupViewModel.getLatestServerTime(leadId, AppConstants.COLLECTION_TYPE);
+                data = followupViewModel.observeFollowupDateByOwner(leadId, StatusCodes.APP_COLLECTIONS);
                 observer = new Observer<Date>() {
                     @Override
                     public void onChanged(Date date) {
@@ -542,7 +542,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
      */
     public final void observeLead() {
         try {
-            leadViewModel.getLead(leadId).observe(this, new Observer<LeadListT>() {
+            leadViewModel.getLeadByCode(leadId).observe(this, new Observer<LeadListT>() {
                 @Override
                 public void onChanged(@Nullable LeadListT leadListT) {
                     try {
@@ -555,7 +555,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                         }
                         // A non-empty company name takes priority over the person's name for the
                         // title.
-                        if (CommonUtils.isNotEmpty(leadListT.getCompanyName())) {
+                        if (AppUtils.isValidString(leadListT.getCompanyName())) {
                             toolbar.setTitle("" + lead.getCompanyName());
                         } else {
                             toolbar.setTitle("" + lead.getName());
@@ -581,10 +581,10 @@ public class CollectionDetailsActivity extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    MastersT master = MastersDbHelper.getInstance(getApplicationContext())
+                    MastersT master = DataRepository.getInstance(getApplicationContext())
                             .getMaster("masterType ='lstage' and mDefault ='Y'");
                     MastersT defaultStage = master == null
-                            ? MastersDbHelper.getInstance(getApplicationContext())
+                            ? DataRepository.getInstance(getApplicationContext())
                             .getMaster("masterType ='lstage' and mDefault ='Y'") : master;
                     stageId = defaultStage.getMasterId();
                 } catch (Exception e) {
@@ -606,12 +606,12 @@ public class CollectionDetailsActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
-                    lead.setModifiedBy(SessionManager.getInstance(getApplicationContext()).getUserId());
-                    lead.setModifiedName(SessionManager.getInstance(getApplicationContext()).getUserName());
+                    lead.setModifiedBy(UserSession.getInstance(getApplicationContext()).getUserId());
+                    lead.setModifiedName(UserSession.getInstance(getApplicationContext()).getDisplayName());
                     // The lead is removed by id first and then as an entity, both through the view
                     // model.
-                    leadViewModel.deleteByLeadId(lead.getLeadId());
-                    leadViewModel.delete(lead);
+                    leadViewModel.deleteLeadById(lead.getLeadId());
+                    leadViewModel.markLeadPending(lead);
                     // This record carries the owner, document id, app type and the users to
                     // inform, so the removal is recorded in the delete-data table through its
                     // repository.
@@ -622,19 +622,19 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                     deleteData.setActType(1);
                     deleteData.setUsers(lead.getUsers());
                     deleteData.setServerLatestTime(null);
-                    deleteDataRepository.insert(deleteData);
+                    deleteDataRepository.deleteData(deleteData);
                     DocumentReference notificationRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.NOTIFICATIONS);
                     NotificationsT notification = new NotificationsT();
                     notification.setAppType("" + appType);
                     notification.setTitle("Delete Customer");
-                    notification.setDesc("Customer deleted by '" + session.getUserName() + "'");
+                    notification.setDesc("Customer deleted by '" + session.getDisplayName() + "'");
                     // The notification goes to every current user of the lead, including the
                     // person who deleted it.
                     notification.setUsers(lead.getUsers());
                     notification.setLastUpdateTime(System.currentTimeMillis());
                     notification.setNotifyId(notificationRef.getId());
                     notificationRef.set(notification);
-                    CommonUtils.showToast(getApplicationContext(), "Customer deleted successfully.");
+                    AppUtils.showCenterToast(getApplicationContext(), "Customer deleted successfully.");
                     finish();
                 } catch (Exception e) {
                 }
@@ -669,14 +669,14 @@ public class CollectionDetailsActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            if (requestCode == ForwardActivity.REQUEST_FORWARD) {
+            if (requestCode == ForwardActivity.requestCode) {
                 finish();
             } else if (resultCode == -1 && requestCode == 1) {
                 Bundle extras = data.getExtras();
                 if (extras != null) {
                     String members = extras.getString("members");
                     memberNames = extras.getString("memberNames");
-                    if (CommonUtils.isNotEmpty(members)) {
+                    if (AppUtils.isValidString(members)) {
                         String[] memberIds = members.split(",");
                         // A new ArrayList is needed because Arrays.asList is fixed-size, and
                         // addMembers removes entries from this list.
@@ -697,13 +697,13 @@ public class CollectionDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_tab_viewpager_no_scroll_tab);
         activity = this;
         leadViewModel = ViewModelProviders.of(this).get(LeadViewModel.class);
-        deleteDataRepository = new DeleteDataRepository(getApplicationContext());
+        deleteDataRepository = new DeleteRepository(getApplicationContext());
         invoiceViewModel = ViewModelProviders.of(this).get(InvoiceViewModel.class);
         memberViewModel = ViewModelProviders.of(this).get(MemberViewModel.class);
         followupViewModel = ViewModelProviders.of(this).get(FollowupViewModel.class);
-        session = SessionManager.getInstance(this);
+        session = UserSession.getInstance(this);
         readExtras();
-        leadViewModel.loadLead(leadId);
+        leadViewModel.removeLeadByCode(leadId);
         observeLatestTimes();
         loadDefaultStage();
         initViews();
@@ -757,38 +757,38 @@ public class CollectionDetailsActivity extends AppCompatActivity {
             case R.id.menu_delete:
                 // Deletion is offered only when a network connection is available; otherwise a
                 // toast is shown.
-                if (CommonUtils.isNetworkAvailable(getApplicationContext())) {
+                if (AppUtils.isNetworkConnected(getApplicationContext())) {
                     showDeleteDialog();
                     break;
                 }
                 applicationContext = getApplicationContext();
-                CommonUtils.showToast(applicationContext, "No internet connection");
+                AppUtils.showCenterToast(applicationContext, "No internet connection");
                 break;
             case R.id.menu_edit:
                 try {
                     Intent intent = new Intent(this, NewCustomerActivity.class);
-                    intent.putExtra("type", NewCustomerActivity.TYPE_EDIT);
+                    intent.putExtra("type", NewCustomerActivity.EDIT_MODE);
                     intent.putExtra("id", leadId);
                     startActivity(intent);
                 } catch (Exception e) {
                 }
                 break;
             case R.id.menu_forward: {
-                String startTaskId = PreferenceHelper.getInstance(getApplicationContext()).getString("start_task_id");
+                String startTaskId = Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id");
                 // Forwarding is refused while the lead is not loaded, or when it is the task
-                // stored under start_task_id. The Forward request is sent with COLLECTION_TYPE
+                // stored under start_task_id. The Forward request is sent with APP_COLLECTIONS
                 // whatever appType is.
                 if (lead != null && !lead.getLeadId().equalsIgnoreCase(startTaskId)) {
                     Intent intent = new Intent(getApplicationContext(), ForwardActivity.class);
                     intent.putExtra("id", leadId);
-                    intent.putExtra("appType", AppConstants.COLLECTION_TYPE);
+                    intent.putExtra("appType", StatusCodes.APP_COLLECTIONS);
                     intent.putExtra("fid", lead.getCreatedBy());
                     intent.putExtra("stageId", lead.getLeadStageId());
-                    startActivityForResult(intent, ForwardActivity.REQUEST_FORWARD);
+                    startActivityForResult(intent, ForwardActivity.requestCode);
                     break;
                 }
                 applicationContext = getApplicationContext();
-                CommonUtils.showToast(applicationContext, "Please Update Current Customer Then Forward... ");
+                AppUtils.showCenterToast(applicationContext, "Please Update Current Customer Then Forward... ");
                 break;
             }
             case R.id.menu_info: {
@@ -802,10 +802,10 @@ public class CollectionDetailsActivity extends AppCompatActivity {
             }
             case R.id.menu_totalamt:
                 try {
-                    TotalAmountDialog dialog = new TotalAmountDialog();
+                    InvoiceTotalDialog dialog = new InvoiceTotalDialog();
                     // The dialog gets the lead id and app type, and is tagged "Invoice" in the
                     // fragment manager.
-                    dialog.setData(leadId, appType);
+                    dialog.setFilter(leadId, appType);
                     dialog.show(getSupportFragmentManager(), "Invoice");
                 } catch (Exception e) {
                 }
@@ -825,7 +825,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Every resume writes 1 to customer_read_view.
-        PreferenceHelper.getInstance(getApplicationContext()).putInt("customer_read_view", 1);
+        Preferences.getInstance(getApplicationContext()).putInt("customer_read_view", 1);
     }
 
     @Override
@@ -853,14 +853,14 @@ public class CollectionDetailsActivity extends AppCompatActivity {
          */
         public final ArrayList<Fragment> buildFragments() {
             ArrayList<Fragment> list = new ArrayList<>();
-            ActivityLogFragment activityLogFragment = new ActivityLogFragment();
-            activityLogFragment.setData(leadId, lead);
+            LeadLogFragment activityLogFragment = new LeadLogFragment();
+            activityLogFragment.setLead(leadId, lead);
             Bundle bundle = new Bundle();
             bundle.putString("title", "Activity-Log");
             activityLogFragment.setArguments(bundle);
             list.add(activityLogFragment);
-            InvoicesFragment invoicesFragment = new InvoicesFragment();
-            invoicesFragment.setData(leadId, lead);
+            InvoiceListFragment invoicesFragment = new InvoiceListFragment();
+            invoicesFragment.setLeadId(leadId, lead);
             Bundle invoiceBundle = new Bundle();
             invoiceBundle.putString("title", "Invoices");
             invoiceBundle.putString("packageName", packageName);
@@ -869,45 +869,45 @@ public class CollectionDetailsActivity extends AppCompatActivity {
             list.add(invoicesFragment);
             // Both preferences are read again on every rebuild, so changed form settings apply the
             // next time the lead emits.
-            String formList = PreferenceHelper.from(activity).getValue("lmFormList");
-            String customerFormId = PreferenceHelper.from(activity).getValue("cust_id");
+            String formList = Preferences.getInstance(activity).getString2("lmFormList");
+            String customerFormId = Preferences.getInstance(activity).getString2("cust_id");
             Fragment fragment;
             Bundle formBundle;
-            if (CommonUtils.isNotEmpty(formList)) {
+            if (AppUtils.isValidString(formList)) {
                 // several forms get a list, a single one opens directly
                 if (formList.split("\\,").length > 1) {
-                    fragment = FormListFragment.newInstance(leadId, AppConstants.FORM_REQUEST);
+                    fragment = FormListFragment2.newInstance(leadId, StatusCodes.REQUEST_TYPE);
                     Bundle formsBundle = new Bundle();
                     formsBundle.putString("title", "Forms");
                     formsBundle.putString("leadId", leadId);
-                    formsBundle.putString("request", AppConstants.FORM_REQUEST);
+                    formsBundle.putString("request", StatusCodes.REQUEST_TYPE);
                     // setArguments replaces the fragment's argument bundle, so these keys, title
                     // included, are what the page and getPageTitle see.
                     fragment.setArguments(formsBundle);
                 } else {
-                    fragment = new FormBuilderFragment();
+                    fragment = new TicketFormBuilderFragment();
                     formBundle = new Bundle();
                     formBundle.putString("title", "Form");
                     formBundle.putString("leadId", leadId);
                     formBundle.putString("formId", customerFormId);
-                    formBundle.putString("request", AppConstants.FORM_REQUEST);
+                    formBundle.putString("request", StatusCodes.REQUEST_TYPE);
                     fragment.setArguments(formBundle);
                 }
             } else {
                 // An empty form list still gets a single form page, built from cust_id the same
                 // way as the one-form case.
-                fragment = new FormBuilderFragment();
+                fragment = new TicketFormBuilderFragment();
                 formBundle = new Bundle();
                 formBundle.putString("title", "Form");
                 formBundle.putString("formId", customerFormId);
                 formBundle.putString("leadId", leadId);
-                formBundle.putString("request", AppConstants.FORM_REQUEST);
+                formBundle.putString("request", StatusCodes.REQUEST_TYPE);
                 fragment.setArguments(formBundle);
             }
             list.add(fragment);
-            MembersFragment membersFragment = new MembersFragment();
+            LeadDetailsFragment membersFragment = new LeadDetailsFragment();
             // Unlike the other pages, the members page also receives appType through setData.
-            membersFragment.setData(leadId, lead, appType);
+            membersFragment.setLeadDetails(leadId, lead, appType);
             Bundle membersBundle = new Bundle();
             membersBundle.putString("title", "Members");
             membersFragment.setArguments(membersBundle);

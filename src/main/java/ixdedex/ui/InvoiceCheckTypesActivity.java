@@ -137,7 +137,7 @@ public class InvoiceCheckTypesActivity extends AppCompatActivity {
                                             }
                                         }
                                         if (followupListT.size() > 0) {
-                                            viewModel.insertFollowups(followupListT);
+                                            viewModel.saveFollowups(followupListT);
                                         }
                                     }
                                 });
@@ -193,7 +193,7 @@ public class InvoiceCheckTypesActivity extends AppCompatActivity {
             {
                 invoiceListFragment = new PaymentEntryFragment();
                 // nameType was already checked to be "0" or "1", so the parse cannot fail here.
-                invoiceListFragment.setPaymentArgs(Integer.parseInt(nameType), customerId, invoiceId, appType);
+                invoiceListFragment.setArguments(Integer.parseInt(nameType), customerId, invoiceId, appType);
                 mFragmentTransaction.replace(R.id.fragment, invoiceListFragment);
             }
         }

@@ -10,6 +10,8 @@
  */
 package ixdedex.ui;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -34,15 +36,13 @@ import com.norrorex.on.R;
 
 import common.db.tables.MastersT;
 
-import app.ui.dialog.DateTimeDialogs;
-import app.ui.dialog.DateTimePicker3;
 
 import download.util.Logger;
 
 import app.invoice.viewmodel.InvoiceViewModel;
 
 import app.util.AppUtils;
-import shared.util.PrefKeys;
+import app.util.PrefKeys;
 import app.util.Preferences;
 import app.util.UserSession;
 
@@ -95,7 +95,7 @@ public class NewCollectionFilterActivity extends AppCompatActivity {
      * the visible text, while onSelected stores the value that Save and reloadFilteredInvoices
      * read.
      */
-    public DateTimeDialogs.DateTimeCallback fromDateListener = new DateTimeDialogs.DateTimeCallback() {
+    public DateTimeCallback fromDateListener = new DateTimeCallback() {
         @Override
         public void onCleared() {
             // Clearing empties the stored filter and puts a prompt in the field, so Save then
@@ -130,7 +130,7 @@ public class NewCollectionFilterActivity extends AppCompatActivity {
      * cleared by its onCleared.
      */
     public String toDateFilter = "";
-    public DateTimeDialogs.DateTimeCallback toDateListener = new DateTimeDialogs.DateTimeCallback() {
+    public DateTimeCallback toDateListener = new DateTimeCallback() {
         @Override
         public void onCleared() {
             toDateFilter = "";
@@ -645,7 +645,7 @@ public class NewCollectionFilterActivity extends AppCompatActivity {
         try {
             // Queries invoices for the selected person id and writes per-person invoice, collected
             // and due totals, labelling each field's hint with the person's name.
-            viewModel.liveInvoicePaymentsByKey(personId)
+            viewModel.pagedByCompany(personId)
                     .observe(this, new Observer<List<NewInvoiceT>>() {
                         @Override
                         public void onChanged(List<NewInvoiceT> invoiceTList) {

@@ -59,7 +59,7 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.ActivityResultRouter;
 import app.util.AppUtils;
 import app.util.NotificationHelper;
-import core.util.PrefKeys;
+import app.util.PrefKeys;
 import app.util.Preferences;
 import app.util.UserSession;
 
@@ -114,7 +114,7 @@ public class ChatLiveSupportRoomActivity extends TrackedActivity implements Imag
         // Must run before initViews, which puts roomTitle and the team name for categoryId into
         // the toolbar.
         readIntentExtras();
-        setCurrentPage(StatsTags.jalviLiaRoom2);
+        setCurrentPage(StatsTags.jalviLiaRoom);
         initViews();
         setupListeners();
 

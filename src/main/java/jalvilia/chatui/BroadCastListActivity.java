@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.norrorex.on.R;
 
-import app.chat.fragments.GroupListFragment;
+import app.chat.fragments.NewChatGroupFragment;
 
 public class BroadCastListActivity extends AppCompatActivity {
 
@@ -39,7 +39,7 @@ public class BroadCastListActivity extends AppCompatActivity {
     public final void showBroadcastFragment() {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-         transaction.add(R.id.fragment,new GroupListFragment());
+         transaction.add(R.id.fragment,new NewChatGroupFragment());
         transaction.commit();
     }
     @Override

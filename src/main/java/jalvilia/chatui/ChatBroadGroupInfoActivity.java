@@ -99,7 +99,7 @@ public class ChatBroadGroupInfoActivity extends AppCompatActivity {
                     Fresco.getImagePipeline().evictFromMemoryCache(uri);
                     Fresco.getImagePipeline().evictFromDiskCache(uri);
 
-                    ImageDecodeOptions decodeOptions = ImageDecodeOptions.b().a();
+                    ImageDecodeOptions decodeOptions = ImageDecodeOptions.newBuilder().build();
                     ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
                     requestBuilder.setImageDecodeOptions(decodeOptions);
                     // FULL_FETCH lets the request reach the network rather than stopping at cached
@@ -462,7 +462,7 @@ public class ChatBroadGroupInfoActivity extends AppCompatActivity {
                     ContactJsonBuilder builder = new ContactJsonBuilder(this.getApplicationContext());
 
                     PhotoUploadTask uploadTask = new PhotoUploadTask(this,
-                            AppConfig.getInstance().uploadUrl, builder.build(groupId),
+                            AppConfig.getInstance().uploadUrl, builder.buildGroupMembersJson(groupId),
                             result.getUri().getPath(), uploadCallback);
                     // The upload runs asynchronously, and the image is refreshed only when
                     // uploadCallback reports success.

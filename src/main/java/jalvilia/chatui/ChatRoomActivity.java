@@ -734,7 +734,7 @@ public class ChatRoomActivity extends BaseActivity implements
                                 String baseUrl = AppConfig.getInstance().baseUrl;
 
                                 ContactJsonBuilder jsonBuilder = new ContactJsonBuilder(getApplicationContext());
-                                JSONObject requestJson = jsonBuilder.buildGroupMembersJson(toId);
+                                String requestJson = jsonBuilder.buildGroupMembersJson(toId);
 
                                 // Passes this activity as the status listener and 3 as the code,
                                 // the one case onStatusChanged handles.

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.chat.fragments.EmployeeHierarchyFragment;
 import app.screens.BaseActivity;
+import app.util.StatusCodes;
 import app.util.UserSession;
 
 import com.norrorex.on.R;
@@ -44,8 +45,11 @@ public class DirectoryChatActivity extends BaseActivity{
 
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        // The fragment is created here with no arguments.
+        // The fragment reads its app type from the arguments, so it gets the chat app type.
         Fragment fragment = new EmployeeHierarchyFragment();
+        Bundle args = new Bundle();
+        args.putInt("appType", StatusCodes.CHAT_APP_TYPE);
+        fragment.setArguments(args);
         transaction.add(R.id.fragment , fragment);
         transaction.commit();
     }

@@ -23,7 +23,7 @@ import app.chat.viewmodel.ChatGroupViewModel;
 import app.hierarchy.ui.HierarchyEmployeeListFragment;
 import app.hierarchy.ui.HierarchySelectionListener;
 import app.hierarchy.ui.KeyValueOption;
-import base.util.SelectionCache;
+import app.util.SelectionCache;
 import app.util.AppUtils;
 import app.util.TempFileStore;
 import app.util.UserSession;
@@ -216,7 +216,7 @@ public class GroupMemebrsSelectionActivity extends AppCompatActivity {
             b1.putString("title", "Hierarchy");
             b1.putString("empId", userId);
             b1.putBoolean("isFirst",false);
-            currentFragment.setUserId(userId);
+            currentFragment.setValue(userId);
             currentFragment.setArguments(b1);
             mList.add(currentFragment);
             // Maps the signed-in user to itself so a later refresh can recognise the root level.
@@ -246,8 +246,8 @@ public class GroupMemebrsSelectionActivity extends AppCompatActivity {
                 Bundle bundle=new Bundle();
                 bundle.putString("title", "Hierarchy");
                 bundle.putString("empId", frg.getValue());
-                currentFragment.setEmpId(frg.getValue());
-                currentFragment.setFirst(first);
+                currentFragment.setKey(frg.getValue());
+                currentFragment.setEnabled(first);
                 currentFragment.setArguments(bundle);
                 pagerAdapter.notifyDataSetChanged();
             }
@@ -267,8 +267,8 @@ public class GroupMemebrsSelectionActivity extends AppCompatActivity {
             b1.putString("title", "Hierarchy");
             b1.putString("empId", s);
             b1.putBoolean("isFirst",false);
-            currentFragment.setEmpId(s);
-            currentFragment.setUserId(userId);
+            currentFragment.setKey(s);
+            currentFragment.setValue(userId);
             currentFragment.setArguments(b1);
             pagerAdapter.notifyDataSetChanged();
         }

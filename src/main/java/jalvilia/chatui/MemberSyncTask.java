@@ -2,7 +2,7 @@ package jalvilia.chatui;
 
 import android.content.Intent;
 
-import base.util.SelectionCache;
+import app.util.SelectionCache;
 
 /**
  * Runs on a worker thread. It writes the static selection lists to files, then passes control back
@@ -24,7 +24,7 @@ public class MemberSyncTask implements Runnable{
         activity.groupMemberStore.saveFiles(
                 SelectionCache.contacts,
                 SelectionCache.designations,
-                SelectionCache.phoneNumbers,
+                SelectionCache.getPhoneNumbers(),
                 SelectionCache.projectIds);
         // The count travels as a String extra, e.g. 5 becomes "5".
         intent.putExtra("size", activity.selectedCount+"");

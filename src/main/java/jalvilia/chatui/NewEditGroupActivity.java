@@ -38,7 +38,7 @@ import app.config.AppConfig;
 import app.data.ContentDataStore;
 import app.data.ContentUris2;
 import app.util.AppUtils;
-import app.util.ListStore;
+import app.util.SelectionCache;
 import app.util.TempFileStore;
 import app.util.UserSession;
 
@@ -199,9 +199,9 @@ public class NewEditGroupActivity extends AppCompatActivity implements StatusLis
             @Override
             public void onClick(View v) {
                 getLayDelete(NewEditGroupActivity.this).setVisibility(View.GONE);
-                // Closing the banner also clears ListStore, so the dropped selection is not reused
+                // Closing the banner also clears SelectionCache, so the dropped selection is not reused
                 // by a later save.
-                ListStore.reset();
+                SelectionCache.reset();
             }
         });
     }
@@ -240,7 +240,7 @@ public class NewEditGroupActivity extends AppCompatActivity implements StatusLis
                     }
                 } else {
                     layDelete.setVisibility(View.GONE);
-                    ListStore.reset();
+                    SelectionCache.reset();
                     if (!isNew) {
                         finish();
                     }
@@ -360,7 +360,7 @@ public class NewEditGroupActivity extends AppCompatActivity implements StatusLis
             viewModel.deleteGroup(group);
         }
         // The shared selection is cleared before finishing, so the next group screen starts empty.
-        ListStore.reset();
+        SelectionCache.reset();
         AppUtils.showCenterToast(getApplicationContext(), "Group Saved");
 
         finish();
@@ -374,7 +374,7 @@ public class NewEditGroupActivity extends AppCompatActivity implements StatusLis
             if (response.isSuccess()) {
                 if (isNew) {
                     AppUtils.showCenterToast(getApplicationContext(), "" + response.getMessage());
-                    ListStore.reset();
+                    SelectionCache.reset();
                 } else {
                     try {
                         // Drop the cached group image so the current one is loaded again

@@ -8,12 +8,12 @@ import jalvilia.roomdb.tables.UIStatsT;
 
 import app.jalvilia.store.UiStatsRepository;
 
-import i.i.f.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.net.ApiClient;
+import app.config.ApiClient;
 import app.util.AppUtils;
 import app.util.UserSession;
 
@@ -47,12 +47,12 @@ public class UIStatsLogIntentService extends IntentService {
                 List<UIStatsT> uiStatsEntry = uiStatsDao.getByName(name);
 
                 List<String> statsIds = new ArrayList<>();
-                f_2 jsonConverter = new f_2();
+                Gson jsonConverter = new Gson();
                 JSONArray array=new JSONArray();
 
                 for (int i = 0; i < uiStatsEntry.size(); i++) {
                     statsIds.add(uiStatsEntry.get(i).getStatsId());
-                    String jsonString = jsonConverter.r(uiStatsEntry.get(i));
+                    String jsonString = jsonConverter.toJson(uiStatsEntry.get(i));
                     array.put(new JSONObject(jsonString));
                 }
                 // Posts only when there is something to send. statsIds is handed to insertNames
@@ -60,7 +60,7 @@ public class UIStatsLogIntentService extends IntentService {
                 // sent again next time.
                 if (uiStatsEntry.size() > 0) {
                     String logEntriesJson = array.toString();
-                    if(ApiClient.getInstance(getApplicationContext()).postPlain("",logEntriesJson).d()){
+                    if(ApiClient.getInstance(getApplicationContext()).postJson("",logEntriesJson).isSuccess()){
                         uiStatsDao.insertNames(statsIds);
                     }
                 }

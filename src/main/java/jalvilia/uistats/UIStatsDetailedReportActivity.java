@@ -163,7 +163,7 @@ public class UIStatsDetailedReportActivity extends AppCompatActivity {
 
 	/**
 	 * Builds a new list on every call. Each app type maps to one helper list; for example APP_CHAT
-	 * uses getChatTags2 while APP_AUDIO_CONFERENCE uses getChatTags. appType 0 concatenates all
+	 * uses getChatTags while APP_AUDIO_CONFERENCE uses getAudioConferenceTags. appType 0 concatenates all
 	 * nine lists in the fixed order below and keeps any duplicates. Any other value returns an
 	 * empty list.
 	 */
@@ -171,13 +171,13 @@ public class UIStatsDetailedReportActivity extends AppCompatActivity {
 		List<String> selectedCategories = new ArrayList<>();
 		List<String> chatCategories;
 		if(appType == StatusCodes.APP_CHAT){
-			  chatCategories = statsHelper.getChatTags2();
+			  chatCategories = statsHelper.getChatTags();
 			selectedCategories.addAll(chatCategories);
 		} else if(appType == StatusCodes.APP_CHAT_CENTER){
 			chatCategories = statsHelper.getJalviLiaTags();
 			selectedCategories.addAll(chatCategories);
 		} else if(appType == StatusCodes.APP_AUDIO_CONFERENCE){
-			chatCategories = statsHelper.getChatTags();
+			chatCategories = statsHelper.getAudioConferenceTags();
 			selectedCategories.addAll(chatCategories);
 		} else if(appType == StatusCodes.APP_AUDITING){
 			chatCategories = statsHelper.getAuditingTags();
@@ -198,9 +198,9 @@ public class UIStatsDetailedReportActivity extends AppCompatActivity {
 			chatCategories = statsHelper.getManualDialedTags();
 			selectedCategories.addAll(chatCategories);
 		} else if(appType == 0){
-			selectedCategories.addAll(statsHelper.getChatTags2());
-			selectedCategories.addAll(statsHelper.getJalviLiaTags());
 			selectedCategories.addAll(statsHelper.getChatTags());
+			selectedCategories.addAll(statsHelper.getJalviLiaTags());
+			selectedCategories.addAll(statsHelper.getAudioConferenceTags());
 			selectedCategories.addAll(statsHelper.getAuditingTags());
 			selectedCategories.addAll(statsHelper.getCommunicationTags());
 			selectedCategories.addAll(statsHelper.getRthrTags());

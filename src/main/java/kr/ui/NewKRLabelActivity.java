@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.norrorex.hierarchy.HierarchyWiseSelectionActivity;
+import com.norrorex.hierarchy.DesignationBasedViewActivity;
 import com.norrorex.on.R;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -32,7 +32,7 @@ import java.util.List;
 import app.data.ContentDataStore;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
-import app.util.ListStore;
+import app.util.SelectionCache;
 import app.util.UserSession;
 
 import privovio.roomdb.tables.LabelFileT;
@@ -204,10 +204,10 @@ public class NewKRLabelActivity extends BaseActivity {
             try {
               // Clears shared selection state before the picker opens, so the new selection starts
               // empty.
-              ListStore.reset();
+              SelectionCache.reset();
 
               Intent intent =
-                  new Intent(getApplicationContext(), HierarchyWiseSelectionActivity.class);
+                  new Intent(getApplicationContext(), DesignationBasedViewActivity.class);
               startActivityForResult(intent, LABEL_ASSIGN_REQ_CODE);
             } catch (final Exception e) {
             }

@@ -47,7 +47,7 @@ import app.inbox.LabelFileRepository;
 
 import app.crm.viewmodel.ContactGroupRepository;
 
-import channel.partner.repository.PartnerRepository;
+import app.partner.repository.PartnerRepository;
 
 import app.repository.EltaBexRepository;
 import app.repository.AttendanceRepository;
@@ -66,7 +66,7 @@ import ticketing.repository.TicketRepository;
 
 import dialer.db.repository.DialerRepository;
 
-import sales.lead.repository.LeadRepository;
+import syvanor.lead.repository.LeadRepository;
 
 import app.data.ContentDataStore;
 import app.data.ContentUris2;
@@ -75,7 +75,7 @@ import app.callbacks.StatusListener;
 
 import taskmanager.roomdb.converters.FirestoreConstants;
 
-import i.i.f.f_2;
+import com.google.gson.Gson;
 
 import app.network.ApiResponse;
 
@@ -237,7 +237,7 @@ public class ManageProfileActivity extends AppCompatActivity implements StatusLi
                 TaskRepository taskRepo = new TaskRepository(this.getApplicationContext());
                 taskRepo.clearTasks();
                 taskRepo.clearTaskLabels();
-                taskRepo.clearTaskComments();
+                taskRepo.removeAllTasks();
 
                 new MemberRepository(getApplicationContext()).clearMembers();
 
@@ -251,19 +251,19 @@ public class ManageProfileActivity extends AppCompatActivity implements StatusLi
                 leadRepository.deleteAllFollowups();
 
                 // clear basic leads
-                leadbasic.lead.repo2.LeadRepository basicLeadRepository = new leadbasic.lead.repo2.LeadRepository(getApplicationContext());
+                app.lead.repo.LeadRepository basicLeadRepository = new app.lead.repo.LeadRepository(getApplicationContext());
                 basicLeadRepository.deleteAllLeads();
                 basicLeadRepository.deleteStaleLeads();
                 basicLeadRepository.clearLeadCache();
 
                 InvoiceRepository invoiceRepository = new InvoiceRepository(getApplicationContext());
                 invoiceRepository.deleteAllInvoices();
-                invoiceRepository.clearInvoiceCache();
+                invoiceRepository.deleteAllPayments();
 
-                new leads.data.repository.LeadRepository(getApplicationContext()).clearLeads();
-                new syvanor.lead.repository.LeadRepository(getApplicationContext()).deleteAll();
+                new leads.repository.LeadRepository(getApplicationContext()).clearLeads();
+                new app.lead.repo2.LeadRepository(getApplicationContext()).deleteAll();
                 new PartnerRepository(getApplicationContext()).clearAll();
-                new partners.data.repository.PartnerRepository(getApplicationContext()).clearAll();
+                new app.partner.repository.PartnerRepository(getApplicationContext()).clearAll();
                 new BroadcastRepository(getApplicationContext()).clearBroadcasts();
                 new app.videoconference.data.VideoConferenceRepository(getApplicationContext()).deleteAll();
                 new ContactGroupRepository(context).deleteAll();
@@ -638,8 +638,8 @@ public class ManageProfileActivity extends AppCompatActivity implements StatusLi
 
             userData = user;
 
-            f_2 converter = new f_2();
-            String data = "setUserData - " + converter.r(userData);
+            Gson converter = new Gson();
+            String data = "setUserData - " + converter.toJson(userData);
             // Inserts the row; it is cleared again right after in onCreate.
             ContentDataStore.getInstance(context).saveEntity(ContentUris2.userUri, userData, true, null);
 
@@ -779,8 +779,8 @@ public class ManageProfileActivity extends AppCompatActivity implements StatusLi
                 // The session is rebuilt from the stored row before the restart reads it.
                 UserSession.getInstance(getApplicationContext()).updateFrom(userObj);
 
-                f_2 converter = new f_2();
-                String data1 = "2.userT1 - " + converter.r(userObj);
+                Gson converter = new Gson();
+                String data1 = "2.userT1 - " + converter.toJson(userObj);
 
                 // Restart the application
                 Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());

@@ -35,7 +35,7 @@ import app.data.ContentUris2;
 import app.picker.AppPickerDialog;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import app.util.ListStore;
+import app.util.SelectionCache;
 import app.util.UserSession;
 
 import com.norrorex.hierarchy.HierarchySelectionActivity;
@@ -47,7 +47,7 @@ import common.db.tables.DBAppsList;
 import common.db.tables.DBDynamicModuleT;
 
 import download.util.Logger;
-import core.json.format.JsonConverter;
+import com.google.gson.Gson;
 
 import app.dashboard.AddStageDialogFragment;
 
@@ -398,7 +398,7 @@ public class ModuleCreationActivity extends AppCompatActivity {
                             }
                             // This branch updates the loaded object and logs it as JSON before the
                             // screen finishes.
-                            Logger.logMessage("edit dbDynamicModuleT = " + new JsonConverter().toJson(module));
+                            Logger.logMessage("edit dbDynamicModuleT = " + new Gson().toJson(module));
                         } else {
                             // A new record gets the session's user, owner and project ids and the
                             // current type before any type-specific fields are set.
@@ -604,12 +604,12 @@ public class ModuleCreationActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     try {
                         Intent intent;
-                        // In edit mode the current members are added to two shared ListStore lists
+                        // In edit mode the current members are added to two shared SelectionCache lists
                         // before the selection screen opens. Both branches start the same
                         // activity, and the result comes back with request code 1.
                         if (AppUtils.isValidString(moduleId)) {
-                            ListStore.employeeIds.addAll(memberNames);
-                            ListStore.photoNumbers.addAll(memberNames);
+                            SelectionCache.employeeIds.addAll(memberNames);
+                            SelectionCache.photoNumbers.addAll(memberNames);
 
                             intent = new Intent(getApplicationContext(), HierarchySelectionActivity.class);
                         } else {

@@ -64,7 +64,7 @@ public class NotificationReadingActivity extends AppCompatActivity {
                         Intent threadIntent = new Intent(getApplicationContext(), ChatThreadActivity.class);
                         threadIntent.putExtra("appName", "Chat");
 
-                        Intent dashBoardIntent = new Intent(getApplicationContext(), DashboardNavigationActivity.class);
+                        Intent dashBoardIntent = new Intent(getApplicationContext(), NewDashboardNavigationActivity1.class);
                         startActivities(new Intent[]{dashBoardIntent, threadIntent, intent});
 
                     } else if (linkType.equalsIgnoreCase(StatusCodes.TICKETING + "")) {
@@ -72,27 +72,27 @@ public class NotificationReadingActivity extends AppCompatActivity {
                         intent.putExtra("id", "" + linkId);
                         Intent threadIntent = new Intent(getApplicationContext(), TicketHomeActivity.class);
                         threadIntent.putExtra("appName", "Ticketing System");
-                        Intent dashBoardIntent = new Intent(getApplicationContext(), DashboardNavigationActivity.class);
+                        Intent dashBoardIntent = new Intent(getApplicationContext(), NewDashboardNavigationActivity1.class);
                         startActivities(new Intent[]{dashBoardIntent, threadIntent, intent});
                     } else if (linkType.equalsIgnoreCase(StatusCodes.LEAD + "")) {
                         Intent intent = new Intent(getApplicationContext(), LeadDetailsActivity.class);
                         intent.putExtra("leadId", "" + linkId);
                         Intent threadIntent = new Intent(getApplicationContext(), LeadHomeActivity.class);
                         threadIntent.putExtra("appName", "Lead Management");
-                        Intent dashBoardIntent = new Intent(getApplicationContext(), DashboardNavigationActivity.class);
+                        Intent dashBoardIntent = new Intent(getApplicationContext(), NewDashboardNavigationActivity1.class);
                         startActivities(new Intent[]{dashBoardIntent, threadIntent, intent});
                     } else if (linkType.equalsIgnoreCase(StatusCodes.CUSTOMER + "")) {
                         Intent intent = new Intent(getApplicationContext(), CustomerDetailsActivity.class);
                         intent.putExtra("leadId", "" + linkId);
                         Intent threadIntent = new Intent(getApplicationContext(), CustomerHomeActivity.class);
                         threadIntent.putExtra("appName", "");
-                        Intent dashBoardIntent = new Intent(getApplicationContext(), DashboardNavigationActivity.class);
+                        Intent dashBoardIntent = new Intent(getApplicationContext(), NewDashboardNavigationActivity1.class);
                         startActivities(new Intent[]{dashBoardIntent, threadIntent, intent});
                     }
                 } else if (appType.equalsIgnoreCase(StatusCodes.NOTICE_BOARD + "")) {
                     Intent intent = new Intent(getApplicationContext(), BroadcastHomeActivity.class);
                     intent.putExtra("appName", "Notice Board");
-                    Intent dashBoardIntent = new Intent(getApplicationContext(), DashboardNavigationActivity.class);
+                    Intent dashBoardIntent = new Intent(getApplicationContext(), NewDashboardNavigationActivity1.class);
                     startActivities(new Intent[]{dashBoardIntent, intent});
 
                 } else if (appType.equalsIgnoreCase(StatusCodes.TICKETING + "")) {
@@ -101,7 +101,7 @@ public class NotificationReadingActivity extends AppCompatActivity {
                     intent.putExtra("id", "" + ref_id);
                     Intent threadIntent = new Intent(getApplicationContext(), TicketHomeActivity.class);
                     threadIntent.putExtra("appName", "Ticketing System");
-                    Intent dashBoardIntent = new Intent(getApplicationContext(), DashboardNavigationActivity.class);
+                    Intent dashBoardIntent = new Intent(getApplicationContext(), NewDashboardNavigationActivity1.class);
                     startActivities(new Intent[]{dashBoardIntent, threadIntent, intent});
                 } else if (appType.equalsIgnoreCase(StatusCodes.LEAD + "")) {
 
@@ -110,7 +110,7 @@ public class NotificationReadingActivity extends AppCompatActivity {
                     intent.putExtra("leadId", "" + ref_id);
                     Intent threadIntent = new Intent(getApplicationContext(), LeadHomeActivity.class);
                     threadIntent.putExtra("appName", "Lead Management");
-                    Intent dashBoardIntent = new Intent(getApplicationContext(), DashboardNavigationActivity.class);
+                    Intent dashBoardIntent = new Intent(getApplicationContext(), NewDashboardNavigationActivity1.class);
                     startActivities(new Intent[]{dashBoardIntent, threadIntent, intent});
                 } else if (appType.equalsIgnoreCase(StatusCodes.CUSTOMER + "")) {
 
@@ -119,7 +119,7 @@ public class NotificationReadingActivity extends AppCompatActivity {
                     intent.putExtra("leadId", "" + ref_id);
                     Intent threadIntent = new Intent(getApplicationContext(), CustomerHomeActivity.class);
                     threadIntent.putExtra("appName", "Customer Management");
-                    Intent dashBoardIntent = new Intent(getApplicationContext(), DashboardNavigationActivity.class);
+                    Intent dashBoardIntent = new Intent(getApplicationContext(), NewDashboardNavigationActivity1.class);
                     startActivities(new Intent[]{dashBoardIntent, threadIntent, intent});
                 } else if (appType.equalsIgnoreCase(StatusCodes.CONFERENCE + "")) {
                     String url = dataMap.get("url");

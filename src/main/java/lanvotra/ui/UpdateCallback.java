@@ -9,9 +9,9 @@ import app.util.StorageDirs;
 
 public class UpdateCallback implements FileListener {
 
-    public final DashboardNavigationActivity activity;
+    public final NewDashboardNavigationActivity1 activity;
 
-    public UpdateCallback(DashboardNavigationActivity activity) {
+    public UpdateCallback(NewDashboardNavigationActivity1 activity) {
         this.activity = activity;
     }
 

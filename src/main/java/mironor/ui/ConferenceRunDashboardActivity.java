@@ -102,7 +102,7 @@ public class ConferenceRunDashboardActivity extends AppCompatActivity {
             ArrayList<Fragment> fragments = new ArrayList<>();
 
             Fragment fragment = new ConferenceCallFragment();
-            ((ConferenceCallFragment)fragment).setRoomId(authToken);
+            ((ConferenceCallFragment)fragment).setConferenceId(authToken);
             Bundle args = new Bundle();
             args.putString("title", "Conference Call");
             fragment.setArguments(args);

@@ -55,7 +55,7 @@ import app.data.ContentUris2;
 import app.request.ServerSyncHandler;
 import app.util.BroadcastHelper;
 import app.util.CallEventJson;
-import app.util.LoadFrameHelper;
+import app.util.ActionButtonUpdater;
 import app.util.NotificationHelper;
 import app.util.PrefKeys;
 import app.util.Preferences;
@@ -66,7 +66,6 @@ import app.util.UserSession;
 
 import app.conference.data.ConferenceMember;
 import app.conference.data.MessageViewModel;
-import conference.task.ConferenceActionTask;
 import app.conference.adapter.SummaryAdapter;
 
 import java.io.File;
@@ -234,7 +233,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
 
             case R.id.menu_task:
                 try {
-                    LoadFrameHelper helper = new LoadFrameHelper(getApplicationContext());
+                    ActionButtonUpdater helper = new ActionButtonUpdater(getApplicationContext());
                     helper.onItemSelected(StatusCodes.MENU_TASK);
                 } catch (Exception e) {
                 }
@@ -533,11 +532,11 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
     }
 
     /**
-     * Sends one member action through ConferenceActionTask with a prepared payload. No listener is
+     * Sends one member action through ServerRequestTask with a prepared payload. No listener is
      * passed here, so no case code reaches onStatusChanged for these actions.
      */
     public final void runTask(String payload) {
-        new ConferenceActionTask(getApplicationContext(), payload).execute(new String[]{""});
+        new app.conference.sync.ServerRequestTask(getApplicationContext(), payload).execute(new String[]{""});
     }
 
     /**

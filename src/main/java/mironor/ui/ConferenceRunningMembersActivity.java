@@ -48,11 +48,11 @@ import app.copy.DataRepository;
 import app.data.ContentDataStore;
 import app.data.ContentUris2;
 import app.config.AppConfig;
-import app.network.RequestManager;
+import app.config.ServerRequestTask;
 import app.request.ServerSyncHandler;
 import app.util.BroadcastHelper;
 import app.util.CallEventJson;
-import app.util.LoadFrameHelper;
+import app.util.ActionButtonUpdater;
 import app.util.NotificationHelper;
 import app.util.PrefKeys;
 import app.util.Preferences;
@@ -62,7 +62,6 @@ import app.util.TempFileStore;
 import app.util.UserSession;
 
 import app.conference.adapter.MemberAdapter;
-import conference.sync.ServerRequestTask;
 
 import app.network.ApiResponse;
 
@@ -178,7 +177,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
                         ArrayList<ConferenceMemberInfoT> all = DataRepository.getInstance(getApplicationContext()).listConferenceMembers(null, "1500");
                         // Rows counted as not online have sId removed, default or disconnected;
                         // every other sId counts as online.
-                        ArrayList<ConferenceMemberInfoT> left = DataRepository.getInstance(getApplicationContext()).listConferenceMembers("sId ='" + CallEventJson.STATUS_REMOVED + "' OR sId ='" + CallEventJson.ACTION_DEFAULT + "' OR sId ='" + CallEventJson.STATUS_DISCONNECTED + "'", "1500");
+                        ArrayList<ConferenceMemberInfoT> left = DataRepository.getInstance(getApplicationContext()).listConferenceMembers("sId ='" + CallEventJson.ACTION_CODE_5 + "' OR sId ='" + CallEventJson.ACTION_DEFAULT + "' OR sId ='" + CallEventJson.ACTION_CODE_4 + "'", "1500");
                         totalCount = all.size();
                         onlineCount = totalCount - left.size();
                     } catch (Exception ignored) {
@@ -379,7 +378,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
         String baseUrl = AppConfig.getInstance().baseUrl;
         String payload = CallEventJson.buildMessagePayload(getApplicationContext(), meetingId, action, "");
         ServerSyncHandler handler = new ServerSyncHandler();
-        RequestManager.newInstance().executeSilently(this, baseUrl, payload, false, this, handler, 6);
+        ServerRequestTask.newInstance().executeSilently(this, baseUrl, payload, false, this, handler, 6);
     }
 
     /**
@@ -394,7 +393,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
         }
 
         // Removed or disconnected members: reconnect
-        if (CallEventJson.STATUS_DISCONNECTED == member.getsId().intValue() || CallEventJson.STATUS_REMOVED == member.getsId().intValue()) {
+        if (CallEventJson.ACTION_CODE_4 == member.getsId().intValue() || CallEventJson.ACTION_CODE_5 == member.getsId().intValue()) {
             try {
                 // The member is reset to default and its sortId recomputed from that status before
                 // it is saved by mtId, so the grid reorders at once; the server request is sent
@@ -414,7 +413,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
 
         // Members whose isM is 1 get no popup while muted, active or connected.
         if (member.getIsM().equalsIgnoreCase("1")) {
-            if (CallEventJson.STATUS_MUTED == member.getsId().intValue() || CallEventJson.STATUS_ACTIVE == member.getsId().intValue() || CallEventJson.STATUS_CONNECTED == member.getsId().intValue()) {
+            if (CallEventJson.ACTION_CODE_2 == member.getsId().intValue() || CallEventJson.ACTION_CODE_1 == member.getsId().intValue() || CallEventJson.ACTION_CODE_3 == member.getsId().intValue()) {
                 return;
             }
         }
@@ -435,14 +434,14 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
         // Only the buttons matching the status are shown and tagged: muted offers end and unmute,
         // while active or connected offers end and mute. Other statuses keep the layout's default
         // visibility.
-        if (CallEventJson.STATUS_ACTIVE == member.getsId().intValue() || CallEventJson.STATUS_MUTED == member.getsId().intValue() || CallEventJson.STATUS_CONNECTED == member.getsId().intValue()) {
-            if (CallEventJson.STATUS_MUTED == member.getsId().intValue()) {
+        if (CallEventJson.ACTION_CODE_1 == member.getsId().intValue() || CallEventJson.ACTION_CODE_2 == member.getsId().intValue() || CallEventJson.ACTION_CODE_3 == member.getsId().intValue()) {
+            if (CallEventJson.ACTION_CODE_2 == member.getsId().intValue()) {
                 endBtn.setVisibility(View.VISIBLE);
                 unmuteBtn.setVisibility(View.VISIBLE);
                 endBtn.setTag(member);
                 unmuteBtn.setTag(member);
                 muteBtn.setVisibility(View.GONE);
-            } else if (CallEventJson.STATUS_ACTIVE == member.getsId().intValue() || CallEventJson.STATUS_CONNECTED == member.getsId().intValue()) {
+            } else if (CallEventJson.ACTION_CODE_1 == member.getsId().intValue() || CallEventJson.ACTION_CODE_3 == member.getsId().intValue()) {
                 endBtn.setVisibility(View.VISIBLE);
                 muteBtn.setVisibility(View.VISIBLE);
                 endBtn.setTag(member);
@@ -459,7 +458,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
             public void onClick(View v) {
                 try {
                     popup.dismiss();
-                    member.setsId(CallEventJson.STATUS_ACTIVE);
+                    member.setsId(CallEventJson.ACTION_CODE_1);
                     String action = CallEventJson.ACTION_MUTE;
                     member.setSortId(CallEventJson.mapStatusCode(member.getsId()));
                     ContentDataStore.getInstance(getApplicationContext()).saveEntity(ContentUris2.conferenceMembersUri, member, false, "mtId ='" + member.getMtId() + "'");
@@ -480,7 +479,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
                 try {
                     popup.dismiss();
                     String action = CallEventJson.ACTION_UNMUTE;
-                    member.setsId(CallEventJson.STATUS_MUTED);
+                    member.setsId(CallEventJson.ACTION_CODE_2);
                     member.setSortId(CallEventJson.mapStatusCode(member.getsId()));
                     ContentDataStore.getInstance(getApplicationContext()).saveEntity(ContentUris2.conferenceMembersUri, member, false, "mtId ='" + member.getMtId() + "'");
                     reloadMembers(null);
@@ -499,7 +498,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
             public void onClick(View v) {
                 try {
                     popup.dismiss();
-                    member.setsId(CallEventJson.STATUS_REMOVED);
+                    member.setsId(CallEventJson.ACTION_CODE_5);
                     member.setSortId(CallEventJson.mapStatusCode(member.getsId()));
                     String action = CallEventJson.ACTION_KICK;
                     ContentDataStore.getInstance(getApplicationContext()).saveEntity(ContentUris2.conferenceMembersUri, member, false, "mtId ='" + member.getMtId() + "'");
@@ -607,7 +606,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
      * onStatusChanged's id dispatch.
      */
     public final void executeAsyncRequest(String payload) {
-        ServerRequestTask task = new ServerRequestTask(getApplicationContext(), payload);
+        app.conference.sync.ServerRequestTask task = new app.conference.sync.ServerRequestTask(getApplicationContext(), payload);
         task.execute(new String[]{""});
     }
 
@@ -641,7 +640,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
         String baseUrl = AppConfig.getInstance().baseUrl;
         String payload = CallEventJson.buildMessagePayload(getApplicationContext(), meetingId, CallEventJson.ACTION_END, "");
         ServerSyncHandler handler = new ServerSyncHandler();
-        RequestManager.newInstance().executeWithDialog(this, baseUrl, payload, false, this, handler, 3);
+        ServerRequestTask.newInstance().executeWithDialog(this, baseUrl, payload, false, this, handler, 3);
     }
 
     /**
@@ -654,7 +653,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
         String baseUrl = AppConfig.getInstance().baseUrl;
         String payload = CallEventJson.buildMessagePayload(getApplicationContext(), meetingId, action, "");
         ServerSyncHandler handler = new ServerSyncHandler();
-        RequestManager.newInstance().executeSilently(this, baseUrl, payload, false, this, handler, 5);
+        ServerRequestTask.newInstance().executeSilently(this, baseUrl, payload, false, this, handler, 5);
     }
 
     /**
@@ -666,7 +665,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
         String baseUrl = AppConfig.getInstance().baseUrl;
         String payload = CallEventJson.buildMessagePayload(getApplicationContext(), meetingId, action, "");
         ServerSyncHandler handler = new ServerSyncHandler();
-        RequestManager.newInstance().executeSilently(this, baseUrl, payload, false, this, handler, 5);
+        ServerRequestTask.newInstance().executeSilently(this, baseUrl, payload, false, this, handler, 5);
     }
 
     /**
@@ -683,7 +682,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
         String baseUrl = AppConfig.getInstance().baseUrl;
         String payload = CallEventJson.buildReportPayload(getApplicationContext(), meetingId);
         ServerSyncHandler handler = new ServerSyncHandler();
-        RequestManager.newInstance().executeSilently(this, baseUrl, payload, true, this, handler, 2);
+        ServerRequestTask.newInstance().executeSilently(this, baseUrl, payload, true, this, handler, 2);
     }
 
     /**
@@ -695,7 +694,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
         String baseUrl = AppConfig.getInstance().baseUrl;
         String payload = CallEventJson.buildMessagePayload(getApplicationContext(), meetingId, CallEventJson.ACTION_RECONNECT_ALL, "");
         ServerSyncHandler handler = new ServerSyncHandler();
-        RequestManager.newInstance().executeSilently(this, baseUrl, payload, false, this, handler, 4);
+        ServerRequestTask.newInstance().executeSilently(this, baseUrl, payload, false, this, handler, 4);
     }
 
     /**
@@ -771,7 +770,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
                                     String payload = CallEventJson.buildInvitePayload(getApplicationContext(), meetingId, activeGroups, dgroups, activeIndividuals, size);
                                     // Called from runOnUiThread with this activity as both context
                                     // and listener; the reply arrives as callback 4.
-                                    RequestManager.newInstance().executeSilently(ConferenceRunningMembersActivity.this, AppConfig.getInstance().baseUrl, payload, false, ConferenceRunningMembersActivity.this, new ServerSyncHandler(), 4);
+                                    ServerRequestTask.newInstance().executeSilently(ConferenceRunningMembersActivity.this, AppConfig.getInstance().baseUrl, payload, false, ConferenceRunningMembersActivity.this, new ServerSyncHandler(), 4);
                                 }
                             });
                         }
@@ -829,7 +828,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Home finishes the activity, refresh re-requests running status, and the task item is
-        // handed to LoadFrameHelper with MENU_TASK; every item then falls through to the
+        // handed to ActionButtonUpdater with MENU_TASK; every item then falls through to the
         // superclass.
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
@@ -838,7 +837,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
             requestRunningStatus();
         } else if (itemId == R.id.menu_task) {
             try {
-                LoadFrameHelper helper = new LoadFrameHelper(getApplicationContext());
+                ActionButtonUpdater helper = new ActionButtonUpdater(getApplicationContext());
                 helper.onItemSelected(StatusCodes.MENU_TASK);
             } catch (Exception ignored) {
             }

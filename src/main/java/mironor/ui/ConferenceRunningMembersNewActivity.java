@@ -74,7 +74,7 @@ public class ConferenceRunningMembersNewActivity extends AppCompatActivity imple
      * string given to execute carries nothing.
      */
     private void executeTask(String m) {
-        new conference.sync.ServerRequestTask(getApplicationContext(), m).execute("");
+        new app.conference.sync.ServerRequestTask(getApplicationContext(), m).execute("");
     }
 
     /**
@@ -365,7 +365,7 @@ public class ConferenceRunningMembersNewActivity extends AppCompatActivity imple
 
 
     private void loadConferenceId() {
-        UserSession.getUserId(getApplicationContext());
+        UserSession.getInstance(getApplicationContext()).getUserId();
         conferenceId = Preferences.getInstance(getApplicationContext()).getString2(PrefKeys.ROOM_ID);
     }
 

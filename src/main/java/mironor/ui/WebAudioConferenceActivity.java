@@ -36,8 +36,7 @@ import com.product.views.LoadFrameLayout;
 
 import download.util.Logger;
 
-import media.document.DocumentDownloadTask;
-import net.download.FileDownloadTask;
+import app.download2.FileDownloadTask;
 
 import app.util.AppUtils;
 import app.util.FileOpener;
@@ -48,7 +47,6 @@ import java.io.File;
 import java.util.List;
 
 import videoconference.ui.ScreenSharingService;
-import videoconference.ui.SipServiceMqtt26;
 
 public class WebAudioConferenceActivity extends AppCompatActivity implements AdvancedWebView.Listener {
 
@@ -115,7 +113,7 @@ public class WebAudioConferenceActivity extends AppCompatActivity implements Adv
         public void downloadDocumentFile(final String url) {
             try {
                 StorageDirs sDir = new StorageDirs(getApplicationContext());
-                DocumentDownloadTask audioTask = new DocumentDownloadTask(WebAudioConferenceActivity.this, url, "" + sDir.conferenceDir, true, null);
+                app.download.FileDownloadTask audioTask = new app.download.FileDownloadTask(WebAudioConferenceActivity.this, url, "" + sDir.conferenceDir, true, null);
                 audioTask.execute("");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -137,7 +135,7 @@ public class WebAudioConferenceActivity extends AppCompatActivity implements Adv
         @JavascriptInterface
         public void stopScreenShareMobile(final String id) {
             try {
-                Intent mRegistrationService = new Intent(getApplicationContext(), SipServiceMqtt26.class);
+                Intent mRegistrationService = new Intent(getApplicationContext(), ScreenSharingService.class);
                 stopService(mRegistrationService);
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -46,7 +46,7 @@ import common.roomdb.tables.PelneVexGroupsT;
 
 import app.crm.viewmodel.ContactGroupViewModel;
 import app.util.ContactsHelper;
-import core.util.SelectionCache;
+import app.util.SelectionCache;
 import app.util.AppUtils;
 import app.util.UserSession;
 

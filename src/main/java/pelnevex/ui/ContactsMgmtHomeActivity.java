@@ -1,5 +1,5 @@
 /*
- * Hosts an InboxTaskFragment in a toolbar screen: onCreate reads appName and packageName from the
+ * Hosts a ChatPagerFragment in a toolbar screen: onCreate reads appName and packageName from the
  * launching intent, titles the toolbar with appName and adds the fragment with packageName as its
  * argument. Any failure during this setup is logged rather than thrown.
  */
@@ -19,7 +19,7 @@ import app.screens.BaseActivity;
 
 import app.util.UserSession;
 
-import feature.chat.InboxTaskFragment;
+import app.chat.ChatPagerFragment;
 
 public class ContactsMgmtHomeActivity extends BaseActivity {
 
@@ -43,7 +43,7 @@ public class ContactsMgmtHomeActivity extends BaseActivity {
             fragmentManager = getSupportFragmentManager();
 
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            InboxTaskFragment fragment = new InboxTaskFragment();
+            ChatPagerFragment fragment = new ChatPagerFragment();
 
             Bundle bundle = new Bundle();
             // Concatenating with "" turns a missing packageName into the string "null" instead of

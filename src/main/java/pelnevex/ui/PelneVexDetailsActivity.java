@@ -193,12 +193,12 @@ public class PelneVexDetailsActivity extends AppCompatActivity {
                     !AppUtils.isValidString(followupId) && !AppUtils.isValidString(filePath)
                             && AppUtils.isValidString(getCallType(PelneVexDetailsActivity.this))) {
 
-                fragment1.setCallLogData(leadId, followupId, filePath, groupId, getStartTime(PelneVexDetailsActivity.this),
+                fragment1.setFollowupArgs(leadId, followupId, filePath, groupId, getStartTime(PelneVexDetailsActivity.this),
                         getEndTime(PelneVexDetailsActivity.this), getCallType(PelneVexDetailsActivity.this));
 
             } else {
 
-                fragment1.setLeadData(leadId, groupId);
+                fragment1.setIds(leadId, groupId);
             }
 
             Bundle bundle = new Bundle();
@@ -211,7 +211,7 @@ public class PelneVexDetailsActivity extends AppCompatActivity {
             team_profiles.add(userSession.getUserId());
 
             ChatRoomFragment fragment2 = new ChatRoomFragment();
-            fragment2.setChatData(ContactsHelper.getContactName(getApplicationContext(), leadId),
+            fragment2.setupChat(ContactsHelper.getContactName(getApplicationContext(), leadId),
                     StatusCodes.TYPE_CONTACT_MGMT, leadId, userSession.getUserId(), tabLayout, getViewPager(PelneVexDetailsActivity.this), team_profiles, 0);
             bundle = new Bundle();
             bundle.putString("title", "Chat");
@@ -220,7 +220,7 @@ public class PelneVexDetailsActivity extends AppCompatActivity {
 
             // fragment 3
             MinutesFragment fragment3 = new MinutesFragment();
-            fragment3.setData(leadId, null, StatusCodes.TYPE_CONTACT_MGMT);
+            fragment3.setLeadArgs(leadId, null, StatusCodes.TYPE_CONTACT_MGMT);
             bundle = new Bundle();
             bundle.putString("title", "Minutes");
             fragment3.setArguments(bundle);
@@ -228,7 +228,7 @@ public class PelneVexDetailsActivity extends AppCompatActivity {
 
             // fragment 4
             NextFollowupFragment fragment4 = new NextFollowupFragment();
-            fragment4.setData(leadId, StatusCodes.TYPE_CONTACT_MGMT);
+            fragment4.setRefIdAndAppType(leadId, StatusCodes.TYPE_CONTACT_MGMT);
             bundle = new Bundle();
             bundle.putString("title", "Next Actions");
             fragment4.setArguments(bundle);

@@ -10,6 +10,8 @@
  */
 package quarerel.ui;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.location.places.Place;
 import android.Manifest;
@@ -63,12 +65,9 @@ import com.product.views.LoadFrameLayout;
 
 import common.db.tables.MastersT;
 
-import customers.ui.viewmodel.CustomerViewModel;
 
 import syvanor.roomdb.tables.LeadListT;
 
-import app.ui.dialog.DateTimeDialogs;
-import app.ui.dialog.DateTimePicker3;
 import download.util.Logger;
 import app.network.ApiResponse;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -77,7 +76,7 @@ import com.google.firebase.firestore.DocumentReference;
 
 import app.meeting.LabelPickerDialog;
 
-import leads.ui.viewmodel.LeadViewModel;
+import app.lead.LeadViewModel;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -112,7 +111,7 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
     public String latitude, longitude;
     public UserSession session;
     public LeadViewModel leadViewModel;
-    public CustomerViewModel customerViewModel;
+    public app.lead.viewmodel.LeadViewModel customerViewModel;
 
     /**
      * Request codes checked in onActivityResult; the contact picker uses the literal 1000 instead
@@ -169,7 +168,7 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
      * The picker reports in two steps: onDateTimeSelected stores the value used for validation,
      * and onDateSelected formats the text for display.
      */
-    public DateTimeDialogs.DateTimeCallback dateTimeListener = new DateTimeDialogs.DateTimeCallback() {
+    public DateTimeCallback dateTimeListener = new DateTimeCallback() {
 
         @Override
         public void onCleared() {
@@ -208,7 +207,7 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
         activity = NewLeadOrCustomerActivity.this;
         session = UserSession.getInstance(activity);
         leadViewModel = ViewModelProviders.of(NewLeadOrCustomerActivity.this).get(LeadViewModel.class);
-        customerViewModel = ViewModelProviders.of(NewLeadOrCustomerActivity.this).get(CustomerViewModel.class);
+        customerViewModel = ViewModelProviders.of(NewLeadOrCustomerActivity.this).get(app.lead.viewmodel.LeadViewModel.class);
         settings = DateHelper.getInstance(getApplicationContext());
         // Both stage loaders call run() instead of start(), so their queries run on this thread
         // and finish before the views are bound.
@@ -522,7 +521,7 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
 
             // The stored picker value, not the displayed text, is parsed; a past date-time rejects
             // the save.
-            if (AppUtils.isValidString(appointmentDate) && settings.isPastDateTime("yyyy-MM-dd HH:mm:ss", appointmentDate)) {
+            if (AppUtils.isValidString(appointmentDate) && settings.isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", appointmentDate)) {
                 AppUtils.showCenterToast(getApplicationContext(), "Please select valid Appointment Date & Time.");
                 return;
             }

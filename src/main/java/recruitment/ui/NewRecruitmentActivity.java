@@ -8,6 +8,8 @@
  */
 package recruitment.ui;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.location.places.Place;
 import android.Manifest;
@@ -46,8 +48,6 @@ import leads.viewmodel.LeadViewModel;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.places.Places;
 import com.google.firebase.firestore.DocumentReference;
-import app.ui.dialog.DateTimeDialogs;
-import app.ui.dialog.DateTimePicker3;
 import download.util.Logger;
 import app.network.ApiResponse;
 
@@ -371,7 +371,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
      * Splits the picker result in two. onDateSelected only updates the display text, while
      * onTextSelected supplies appointmentTime, and validation and saving rely on that value.
      */
-    private DateTimeDialogs.DateTimeCallback dateTimeListener =new DateTimeDialogs.DateTimeCallback() {
+    private DateTimeCallback dateTimeListener =new DateTimeCallback() {
         @Override
         public void onDateSelected(Date date) {
 

@@ -42,7 +42,7 @@ import common.db.tables.MastersT;
 import common.ui.ForwardActivity;
 
 import syvanor.roomdb.tables.LeadListT;
-import syvanor.ui.fragment.FormBuilderFragment;
+import ticketing.ui.fragment.TicketFormBuilderFragment;
 
 import app.chat.fragments.ChatRoomFragment;
 import app.callbacks.MessageListener;
@@ -616,7 +616,7 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
             // The Form tab appears only when a RECRUITMENT_FORM_ID pref is stored; otherwise Chat
             // becomes the second tab.
             if(AppUtils.isValidString(formId)){
-                Fragment form_fragment = new FormBuilderFragment();
+                Fragment form_fragment = new TicketFormBuilderFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("title","Form");
                 bundle2.putString("leadId",leadId);

@@ -861,12 +861,8 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
             ArrayList<Fragment> fragments = new ArrayList<>();
 
             LeadLogFragment activityLog =  new LeadLogFragment();
-            // Both extras must be valid for attachment mode; with only one of them, the plain
-            // setLead path is used.
-            if (AppUtils.isValidString(followupId) && AppUtils.isValidString(filePath)) {
-                activityLog.setLeadWithAttachment(leadId,partner,followupId,filePath);
-            } else
-                activityLog.setLead(leadId,partner);
+            // This log fragment has no attachment mode, so followupId and filePath are not passed on.
+            activityLog.setPartner(leadId,partner);
 
             Bundle bundle0 = new Bundle();
             bundle0.putString("title", "Activity-Log");
@@ -880,14 +876,14 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
             fragments.add(nextAction);
 
             MembersFragment membersFragment =  new MembersFragment();
-            membersFragment.setLead(leadId, partner);
+            membersFragment.setPartnerDetails(leadId, partner);
             Bundle bundle2 = new Bundle();
             bundle2.putString("title", "Members");
             membersFragment.setArguments(bundle2);
             fragments.add(membersFragment);
 
             InfoFragment infoFragmnet =  new InfoFragment();
-            infoFragmnet.setLead(leadId, partner);
+            infoFragmnet.setPartner(leadId, partner);
             Bundle bundle3 = new Bundle();
             bundle3.putString("title", "Info");
             infoFragmnet.setArguments(bundle3);

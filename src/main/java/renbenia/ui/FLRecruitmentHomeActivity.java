@@ -10,12 +10,12 @@ import com.norrorex.on.R;
 
 import common.services.UCService;
 
-import app.lorlano.fragments.FollowupDialogFragment2;
+import app.lorlano.RecruitmentListFragment;
 
 import app.screens.BaseActivity;
 
 /**
- * Host screen that shows FollowupDialogFragment2 under a toolbar titled from the intent's
+ * Host screen that shows RecruitmentListFragment under a toolbar titled from the intent's
  * "appName" extra.
  */
 public class FLRecruitmentHomeActivity extends BaseActivity {
@@ -51,9 +51,9 @@ public class FLRecruitmentHomeActivity extends BaseActivity {
         fragmentManager = getSupportFragmentManager();
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        FollowupDialogFragment2 frag;
+        RecruitmentListFragment frag;
 
-        frag = new FollowupDialogFragment2();
+        frag = new RecruitmentListFragment();
 
         fragmentTransaction.add(R.id.fragment, frag);
         fragmentTransaction.commit();

@@ -10,6 +10,8 @@
  */
 package renbenia.ui;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.location.places.Place;
 import android.Manifest;
@@ -55,8 +57,6 @@ import com.google.firebase.firestore.DocumentReference;
 
 import app.meeting.LabelPickerDialog;
 
-import app.ui.dialog.DateTimeDialogs;
-import app.ui.dialog.DateTimePicker3;
 import download.util.Logger;
 import app.network.ApiResponse;
 
@@ -126,7 +126,7 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
      * validation, reminders and the calendar event. onDateSelected only sets the visible text, and
      * onCleared resets both.
      */
-    public DateTimeDialogs.DateTimeCallback dateTimeListener = new DateTimeDialogs.DateTimeCallback() {
+    public DateTimeCallback dateTimeListener = new DateTimeCallback() {
         @Override
         public void onCleared() {
             // Clearing the stored value and the field text together keeps the displayed date in

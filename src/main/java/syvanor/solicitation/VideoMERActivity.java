@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.util.DateUtils;
+import app.util.DateHelper;
 import app.util.AppUtils;
 import app.util.UserSession;
 
@@ -159,7 +159,7 @@ public class VideoMERActivity extends AppCompatActivity {
                     // The current time goes through the same format and the same one-day shift, so
                     // it and the two bounds differ only by time of day; at 14:05:00 it becomes 2
                     // Jan 1970 14:05, between the 10:30 and 18:30 values.
-                    String date = DateUtils.getInstance(getApplicationContext()).formatCurrentTime("HH:mm:ss");
+                    String date = DateHelper.getInstance(getApplicationContext()).formatCurrentTime("HH:mm:ss");
                     Date cDate = new SimpleDateFormat("HH:mm:ss").parse(date);
                     Calendar ecalcDate = Calendar.getInstance();
                     ecalcDate.setTime(cDate);          // assigns cDate to calendar

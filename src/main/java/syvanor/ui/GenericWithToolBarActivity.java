@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.norrorex.on.R;
 
-import syvanor.ui.fragment.FormBuilderFragment;
+import ticketing.ui.fragment.TicketFormBuilderFragment;
 
 import download.util.Logger;
 
@@ -72,7 +72,7 @@ public class GenericWithToolBarActivity extends LocationActivity implements Stat
     private void showFragment() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // There are three cases. Form type with no form id lists forms through FormListFragment2.
-        // Form type with an id opens FormBuilderFragment, the only case that also passes rId. Type
+        // Form type with an id opens TicketFormBuilderFragment, the only case that also passes rId. Type
         // 7 lists forms through FormListFragment.
         if (requestType == StatusCodes.FORM_TYPE && !AppUtils.isValidString(formId)) {
             Logger.logMessage("First");
@@ -86,7 +86,7 @@ public class GenericWithToolBarActivity extends LocationActivity implements Stat
             contentFragment.setArguments(bundle);
         } else if (requestType == StatusCodes.FORM_TYPE) {
             Logger.logMessage("Second");
-            contentFragment = FormBuilderFragment.newInstance();
+            contentFragment = new TicketFormBuilderFragment();
             Bundle bundle = new Bundle();
             bundle.putString("title", title);
             bundle.putString("leadId", leadId);

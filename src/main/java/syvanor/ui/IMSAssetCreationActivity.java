@@ -33,7 +33,7 @@ import app.copy.DataRepository;
 import app.data.ContentDataStore;
 import app.data.ContentUris2;
 import app.callbacks.StatusListener;
-import app.util.DateUtils;
+import app.util.DateHelper;
 import app.util.AppUtils;
 import app.util.UserSession;
 
@@ -126,7 +126,7 @@ public class IMSAssetCreationActivity extends AppCompatActivity implements Statu
         if (AppUtils.isValidString(assetId)){
             asset.setAssetName(assetName);
             asset.setUpdatedBy(userSession.getUserId());
-            String updatedDate = DateUtils.getInstance(getApplicationContext()).formatCurrentDate(DateUtils.dateTimePattern);
+            String updatedDate = DateHelper.getInstance(getApplicationContext()).formatCurrentDate(DateHelper.dateTimePattern);
             asset.setUpdated_date(updatedDate);
             String jsonString = new Gson().toJson(asset);
             ServerRequestTask.newInstance().executeWithDialog(IMSAssetCreationActivity.this, AppConfig.getInstance().imsAssetUrl,
@@ -149,7 +149,7 @@ public class IMSAssetCreationActivity extends AppCompatActivity implements Statu
             t.setLon(lon);
             t.setProvider(provider);
             t.setAccuracy(accuracy);
-            String createdDate = DateUtils.getInstance(getApplicationContext()).formatCurrentDate(DateUtils.dateTimePattern);
+            String createdDate = DateHelper.getInstance(getApplicationContext()).formatCurrentDate(DateHelper.dateTimePattern);
             t.setCreated_date(createdDate);
             String jsonString = new Gson().toJson(t);
             // Create and edit both post to imsAssetUrl with request type 1, so onStatusChanged

@@ -51,7 +51,7 @@ import common.db.tables.ImsImagesT;
 import common.db.tables.ImsStagesDataT;
 import common.services.UCService;
 
-import core.text.json.JsonConverter;
+import com.google.gson.Gson;
 import app.network.ApiResponse;
 
 import java.io.File;
@@ -617,7 +617,7 @@ public final void loadStages(){
      */
     public final void saveRecord() {
         try {
-            JsonConverter jsonConverter = new JsonConverter();
+            Gson jsonConverter = new Gson();
 
             ArrayList<Object> arrayList;
 

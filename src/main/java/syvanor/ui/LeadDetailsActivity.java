@@ -85,7 +85,7 @@ import app.viewmodel2.MemberViewModel;
 import app.meeting.MinutesFragment;
 
 import syvanor.roomdb.tables.LeadListT;
-import syvanor.ui.fragment.FormBuilderFragment;
+import ticketing.ui.fragment.TicketFormBuilderFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1049,10 +1049,10 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
             if ((AppUtils.isValidString(followupId) && !AppUtils.isValidString(filePath))
                     || (!AppUtils.isValidString(followupId) && !AppUtils.isValidString(filePath) && AppUtils.isValidString(callType))) {
 
-                logFragment.setCallData(leadId, lead, followupId, filePath, startTime,
+                logFragment.openFollowupArgs(leadId, lead, followupId, filePath, startTime,
                         endTime, callType);
             } else {
-                logFragment.setLead(leadId, lead);
+                logFragment.setLeadInfo(leadId, lead);
             }
             Bundle bundle1 = new Bundle();
             bundle1.putString("title", "Activity-Log");
@@ -1123,7 +1123,7 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
                     formListFrag.setArguments(bundle5);
                     data.add(formListFrag);
                 } else {
-                    FormBuilderFragment formFrag = new FormBuilderFragment();
+                    TicketFormBuilderFragment formFrag = new TicketFormBuilderFragment();
                     Bundle bundle5 = new Bundle();
                     bundle5.putString("title", "Form");
                     bundle5.putString("leadId", leadId);
@@ -1133,7 +1133,7 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
                     data.add(formFrag);
                 }
             } else {
-                FormBuilderFragment formFrag = new FormBuilderFragment();
+                TicketFormBuilderFragment formFrag = new TicketFormBuilderFragment();
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("title", "Form");
                 bundle5.putString("formId", lmFormId);

@@ -11,6 +11,8 @@
  */
 package syvanor.ui;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.location.places.Places;
 import com.google.android.gms.location.places.Place;
@@ -48,8 +50,6 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.norrorex.on.R;
 
-import app.ui.dialog.DateTimeDialogs;
-import app.ui.dialog.DateTimePicker3;
 import app.calendar.CalendarUtils;
 import app.config.AppConfig;
 import app.config.ServerRequestTask;
@@ -199,7 +199,7 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
      * Callbacks from DateTimePicker3. The display text and the stored appointmentTime are set by
      * separate callbacks, so they match only when the picker calls both.
      */
-    public DateTimeDialogs.DateTimeCallback dateListener = new DateTimeDialogs.DateTimeCallback() {
+    public DateTimeCallback dateListener = new DateTimeCallback() {
         @Override
         public void onCleared() {
             // Clearing empties both the stored time and the field, so validateAndSave skips its

@@ -10,6 +10,8 @@
  */
 package syvanor.ui;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -64,8 +66,6 @@ import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.firebase.firestore.DocumentReference;
 import com.product.views.LoadFrameLayout;
 import download.util.Logger;
-import app.ui.dialog.DateTimeDialogs;
-import app.ui.dialog.DateTimePicker3;
 import app.network.ApiResponse;
 
 import common.db.tables.MastersT;
@@ -185,7 +185,7 @@ public class NewTrackerLeadActivity extends AppCompatActivity implements StatusL
      * Callbacks from DateTimePicker3: the stored followupDate comes from onValueSelected, while
      * the visible text comes from onDateSelected, so the two are set independently.
      */
-    public DateTimeDialogs.DateTimeCallback dateSelectListener = new DateTimeDialogs.DateTimeCallback() {
+    public DateTimeCallback dateSelectListener = new DateTimeCallback() {
         @Override
         public void onCleared() {
             // Clearing resets both the stored value and the shown text, so saveLead skips the date

@@ -83,7 +83,7 @@ public class TeleCommentsActivity extends AppCompatActivity implements StatusLis
     }
 
     public void loadMoreOnScroll() {
-        commentAdapter.setOnLoadMoreListener(new CompletionCallback() {
+        commentAdapter.setLoadMoreListener(new CompletionCallback() {
             @Override
             public void onComplete() {
                 try {
@@ -134,7 +134,7 @@ public class TeleCommentsActivity extends AppCompatActivity implements StatusLis
                                             page++;
                                             // Clears the adapter's loading state so the next
                                             // scroll can fire the load-more callback again.
-                                            commentAdapter.setLoaded();
+                                            commentAdapter.finishLoading();
                                         }
                                     });
                                 } catch (Exception e) {

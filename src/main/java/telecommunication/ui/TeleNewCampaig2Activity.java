@@ -28,7 +28,7 @@ import app.util.DialogHelper;
 import app.util.AppUtils;
 
 import app.broadcast.BroadcastTextFragment;
-import app.campaign.broadcast.BroadcastVoiceFragment;
+import app.broadcast.VoiceBroadcastFragment;
 import app.broadcast.FeedbackVoiceFragment;
 import app.broadcast.NewFeedbackFragment;
 
@@ -294,7 +294,7 @@ public class TeleNewCampaig2Activity extends BaseRefreshActivity {
                 tab2.setArguments(bundle2);
                 fragments.add(tab2);
             } else if (campaignType == 4) {
-                Fragment tab1 = new BroadcastVoiceFragment();
+                Fragment tab1 = new VoiceBroadcastFragment();
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("title", "Voice");
                 tab1.setArguments(bundle1);

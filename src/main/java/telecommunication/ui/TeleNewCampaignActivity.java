@@ -27,7 +27,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 import java.util.ArrayList;
 
 import app.broadcast.BroadcastTextFragment;
-import app.broadcast.BroadcastVoiceFragment;
+import app.broadcast.VoiceBroadcastFragment;
 import app.broadcast.FeedbackVoiceFragment;
 import app.broadcast.NewFeedbackFragment;
 import app.groupinfo.BaseRefreshActivity;
@@ -46,7 +46,7 @@ public class TeleNewCampaignActivity extends BaseRefreshActivity {
     public int type = 0;
 
     @Override
-    public void onListsReceived(ArrayList<String> aids, ArrayList<String> cids, ArrayList<String> ucids, ArrayList<String> ids, ArrayList<String> uids, ArrayList<String> conids) {
+    public void onListsLoaded(ArrayList<String> aids, ArrayList<String> cids, ArrayList<String> ucids, ArrayList<String> ids, ArrayList<String> uids, ArrayList<String> conids) {
     }
 
     @Override
@@ -55,7 +55,7 @@ public class TeleNewCampaignActivity extends BaseRefreshActivity {
 
 
     @Override
-    public void onValuesReceived(final String aid, final String cid, final String id, final String uid, final String nid, final String st) {
+    public void onItemsUpdated(final String aid, final String cid, final String id, final String uid, final String nid, final String st) {
     }
 
     @Override
@@ -258,7 +258,7 @@ public class TeleNewCampaignActivity extends BaseRefreshActivity {
                 f.setArguments(args);
                 fragments.add(f);
 
-                f = new BroadcastVoiceFragment();
+                f = new VoiceBroadcastFragment();
                 args = new Bundle();
                 args.putString("title", "Voice");
                 f.setArguments(args);

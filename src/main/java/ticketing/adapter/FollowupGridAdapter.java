@@ -3,7 +3,7 @@
  * and what tapping it does. The constructor loads four id-to-name maps once, and onBindViewHolder
  * uses them with each followup's type, ids and file type to fill one FollowupViewHolder.
  * Attachment taps go to openFile or downloadFile. openFile either opens a local copy through
- * FileOpener or starts FollowupFileDownloadTask. Row taps and video-link taps go to the optional
+ * FileOpener or starts FileDownloadTask. Row taps and video-link taps go to the optional
  * FollowupClickListener and FollowupActionListener, which callers set after construction. Paging
  * and change detection come from PagedListAdapter, driven by DIFF_CALLBACK.
  */
@@ -41,13 +41,13 @@ import java.util.HashMap;
 import app.copy.DataRepository;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import app.utils.FileOpener;
+import app.util.FileOpener;
 import app.util.LookupTables;
 import app.util.UserSession;
 
 import taskmanager.roomdb.tables.FollowupListT;
 
-import ticketing.task.FollowupFileDownloadTask;
+import app.ticket.FileDownloadTask;
 
 public class FollowupGridAdapter extends PagedListAdapter<FollowupListT, RecyclerView.ViewHolder> {
 
@@ -138,7 +138,7 @@ public class FollowupGridAdapter extends PagedListAdapter<FollowupListT, Recycle
      * Called from the audio, video and document tap handlers. The order is: drop a stale local
      * path, refuse when offline with nothing local, then download or open. For example, a record
      * whose local file was deleted and whose remote URL starts with "https" is cleared, and if
-     * online it goes to FollowupFileDownloadTask.
+     * online it goes to FileDownloadTask.
      */
     public final void openFile(Context mContext, @NonNull FollowupListT followupListT) {
 
@@ -164,7 +164,7 @@ public class FollowupGridAdapter extends PagedListAdapter<FollowupListT, Recycle
                 // The task gets the adapter's activity rather than the mContext argument, along
                 // with the item whose local path it is expected to fill in. execute is given a
                 // single empty string.
-                new FollowupFileDownloadTask(activity, followupListT).execute("");
+                new FileDownloadTask(activity, followupListT).execute("");
             } else {
                 // Reached when a local copy exists, or when the remote path is not a web URL. In
                 // that case the possibly empty local path is still passed on.

@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import ticketing.roomdb.tables.TicketListT;
-import ticketing.ui.NewTicketActivity;
+import ticketing.ui.NewSupportTicketActivity;
 import ticketing.ui.TicketDetailsActivity;
 
 public class TicketListAdapter extends PagedListAdapter<TicketListT, RecyclerView.ViewHolder> {
@@ -482,7 +482,7 @@ public class TicketListAdapter extends PagedListAdapter<TicketListT, RecyclerVie
                 int i = menuItem.getItemId();
                 if (i == R.id.menu_edit) {
                     try {
-                        Intent intent = new Intent(context, NewTicketActivity.class);
+                        Intent intent = new Intent(context, NewSupportTicketActivity.class);
                         intent.putExtra("id", "" + ticketListT.getTicketId());
                         intent.putExtra("source", "" + ticketListT.getSource());
                         context.startActivity(intent);

@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import ticketing.roomdb.tables.TicketListT;
-import ticketing.ui.NewTicketActivity;
+import ticketing.ui.NewSupportTicketActivity;
 import ticketing.ui.TicketDetailsActivity;
 
 /**
@@ -792,7 +792,7 @@ public class TicketListAdapter2 extends PagedListAdapter<TicketListT, RecyclerVi
                 switch (item.getItemId()) {
                     case R.id.menu_edit:
                         try {
-                            Intent intent = new Intent(context, NewTicketActivity.class);
+                            Intent intent = new Intent(context, NewSupportTicketActivity.class);
                             intent.putExtra("id", "" + ticketListT.getTicketId());
                             intent.putExtra("source", "" + ticketListT.getSource());
                             context.startActivity(intent);

@@ -48,7 +48,7 @@ public class TicketRepository {
      * built after the change.
      */
     public LiveData<PagedList<TicketListT>> observeTicketsByPair(String status, String remarks) {
-        return new LivePagedListBuilder<>(dao.findActiveTicketsByRemarks(status, remarks), 20).build();
+        return new LivePagedListBuilder<>(dao.searchOwnActiveTickets(status, remarks), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByUser(String subject) {
@@ -56,11 +56,11 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsInTimeRange(String status, String type, long fromTime, long toTime) {
-        return new LivePagedListBuilder<>(dao.searchActiveTicketsInRange(status, type, fromTime, toTime), 20).build();
+        return new LivePagedListBuilder<>(dao.searchActiveTicketsBetweenDates(status, type, fromTime, toTime), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByCategory(String category) {
-        return new LivePagedListBuilder<>(dao.findSharedActiveTickets(category), 20).build();
+        return new LivePagedListBuilder<>(dao.findActiveTickets(category), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByAssignee(String uid) {
@@ -68,11 +68,11 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketReportT>> observeReportsByKey(String key) {
-        return new LivePagedListBuilder<>(dao.findActiveReportsWithGroups(key), 20).build();
+        return new LivePagedListBuilder<>(dao.findOpenReportsAndGroups(key), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByOwner(String group) {
-        return new LivePagedListBuilder<>(dao.findOwnActiveGroupTicketsByUpdate(group), 20).build();
+        return new LivePagedListBuilder<>(dao.findOwnActiveGroupTickets(group), 20).build();
     }
 
     /**
@@ -96,15 +96,15 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsInRange(String status, long fromTime, long toTime) {
-        return new LivePagedListBuilder<>(dao.findOpenTicketsBetweenDates(status, fromTime, toTime), 20).build();
+        return new LivePagedListBuilder<>(dao.findSharedOpenTicketsBetweenDates(status, fromTime, toTime), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByKeyInRange(String remarks, long fromTime, long toTime) {
-        return new LivePagedListBuilder<>(dao.findActiveTicketsByCreatedRange(remarks, fromTime, toTime), 20).build();
+        return new LivePagedListBuilder<>(dao.findActiveTicketsBetween(remarks, fromTime, toTime), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByGroup(String group) {
-        return new LivePagedListBuilder<>(dao.findOpenTicketsOldestFirst(group), 20).build();
+        return new LivePagedListBuilder<>(dao.findSharedOpenTicketsByUpdate(group), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByType(String type) {
@@ -116,11 +116,11 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByPairFilter(String status, String place) {
-        return new LivePagedListBuilder<>(dao.searchAssignedTicketsByRemarks(status, place), 20).build();
+        return new LivePagedListBuilder<>(dao.findAssignedAndAwaitingTicketsByRemarks(status, place), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByTarget(String target) {
-        return new LivePagedListBuilder<>(dao.findOpenTicketsByCreatedAsc(target), 20).build();
+        return new LivePagedListBuilder<>(dao.findAllOpenTicketsAscAdded(target), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByPriority(String priority) {
@@ -128,11 +128,11 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByArea(String mancode) {
-        return new LivePagedListBuilder<>(dao.findOpenTicketsNewestFirst(mancode), 20).build();
+        return new LivePagedListBuilder<>(dao.findSharedTasksNewestFirst(mancode), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByRegion(String region) {
-        return new LivePagedListBuilder<>(dao.findGroupChildTickets(region), 20).build();
+        return new LivePagedListBuilder<>(dao.findGroupTasksByParent(region), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByDepartment(String department) {
@@ -160,7 +160,7 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByNumber(String number) {
-        return new LivePagedListBuilder<>(dao.findCompletedTasksForUser(number), 20).build();
+        return new LivePagedListBuilder<>(dao.findCompletedTasksForUserServerTime(number), 20).build();
     }
 
     public LiveData<PagedList<TicketReportT>> observeReportsByNumber(String number) {
@@ -172,19 +172,19 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByTypeAndStatuses(String type, int[] statuses) {
-        return new LivePagedListBuilder<>(dao.findMyStageTickets(type, statuses), 20).build();
+        return new LivePagedListBuilder<>(dao.findSharedStageTickets(type, statuses), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByTypeInRange(String type, int[] statuses, long from, long to) {
-        return new LivePagedListBuilder<>(dao.findStageTasksByStatusRange(type, statuses, from, to), 20).build();
+        return new LivePagedListBuilder<>(dao.findSharedStageTasksBetween(type, statuses, from, to), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByOwnerInRange(String owner, int[] statuses, long from, long to) {
-        return new LivePagedListBuilder<>(dao.findStageOpenTicketsBetween(owner, statuses, from, to), 20).build();
+        return new LivePagedListBuilder<>(dao.findSharedStageTicketsBetween(owner, statuses, from, to), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByOwnerSpan(String owner, long from, long to) {
-        return new LivePagedListBuilder<>(dao.findTasksBetweenDates(owner, from, to), 20).build();
+        return new LivePagedListBuilder<>(dao.findTasksForUserBetween(owner, from, to), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsBySpan(String uid, long from, long to) {
@@ -196,11 +196,11 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeTasksForUserAsc(String uid) {
-        return new LivePagedListBuilder<>(dao.findTasksForUserAsc(uid), 20).build();
+        return new LivePagedListBuilder<>(dao.findAllUnReadTasksAscending(uid), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByReference(String reference) {
-        return new LivePagedListBuilder<>(dao.findOpenTicketsByServerTime2(reference), 20).build();
+        return new LivePagedListBuilder<>(dao.findTasksByServerTime(reference), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByFolder(String folder) {
@@ -212,7 +212,7 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByQueue(String queue) {
-        return new LivePagedListBuilder<>(dao.findSharedOpenTicketsForUser(queue), 20).build();
+        return new LivePagedListBuilder<>(dao.findOverdueSharedOpenTickets(queue), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByBranch(String branch) {
@@ -228,7 +228,7 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByModule(String modType) {
-        return new LivePagedListBuilder<>(dao.findOverdueTickets(modType), 20).build();
+        return new LivePagedListBuilder<>(dao.findAllOpenTicketsDescAdded(modType), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByProjectStatus(String pid, int[] statuses) {
@@ -236,11 +236,11 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeReportsByModuleStatus(String owner, int[] statuses) {
-        return new LivePagedListBuilder<>(dao.findOverdueStageOpenTicketsList(owner, statuses), 20).build();
+        return new LivePagedListBuilder<>(dao.findOverdueSharedStageTasks(owner, statuses), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByProjectInRange(String pid, int[] statuses, long from, long to) {
-        return new LivePagedListBuilder<>(dao.findOverdueStageOpenTicketsInRange(pid, statuses, from, to), 20).build();
+        return new LivePagedListBuilder<>(dao.findOverdueStageTasksInRange(pid, statuses, from, to), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByTeamInRange(String team, int[] stage, long start, long end) {
@@ -248,7 +248,7 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByTeamStatus(String team, int[] stage) {
-        return new LivePagedListBuilder<>(dao.findStageTasksForUserDesc(team, stage), 20).build();
+        return new LivePagedListBuilder<>(dao.findSharedStageTasks(team, stage), 20).build();
     }
 
     public LiveData<PagedList<TicketReportT>> observeReportsByTeam(String team) {
@@ -277,11 +277,11 @@ public class TicketRepository {
     }
 
     public  LiveData<PagedList<TicketListT>> observeTicketsByRange(String log, long from, long to) {
-        return new LivePagedListBuilder<>(dao.findTasksCreatedBetween(log, from, to), 20).build();
+        return new LivePagedListBuilder<>(dao.findSharedTasksForUserByCreatedDate(log, from, to), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByFilterSetAndStatuses(String log, int[] stage, String uid, String name, String source, String divCode, String deptCode) {
-        return new LivePagedListBuilder<>(dao.searchOwnStageTasksByText(log, stage, uid, name, source, divCode, deptCode), 20).build();
+        return new LivePagedListBuilder<>(dao.searchOwnStageTasks(log, stage, uid, name, source, divCode, deptCode), 20).build();
     }
 
     /**
@@ -339,7 +339,7 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByOrigin(String origin) {
-        return new LivePagedListBuilder<>(dao.findTasksForUserByUpdateDesc(origin), 20).build();
+        return new LivePagedListBuilder<>(dao.findSharedTasksByUpdateDesc(origin), 20).build();
     }
 
     public  LiveData<PagedList<TicketReportT>> observeReportsByThreeFields(String status, String type, String uid) {
@@ -361,7 +361,7 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByContact(String uid) {
-        return new LivePagedListBuilder<>(dao.findSharedTasksForUserByUpdate(uid), 20).build();
+        return new LivePagedListBuilder<>(dao.findSharedOpenTicketsAndTasks(uid), 20).build();
     }
 
     public LiveData<PagedList<TicketReportT>> observeReportsByThreeKeys(String status, String type, String uid) {
@@ -378,7 +378,7 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByStream(String uid) {
-        return new LivePagedListBuilder<>(dao.findOverdueTasksShared(uid), 20).build();
+        return new LivePagedListBuilder<>(dao.findOverdueSharedTasks(uid), 20).build();
     }
 
     public LiveData<PagedList<TicketReportT>> observeReportsByStream(String uid) {
@@ -386,7 +386,7 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByFiveKeys(String uid, String ref, String whatsapp, String folder, String type) {
-        return new LivePagedListBuilder<>(dao.searchRecentTickets(uid, ref, whatsapp, folder, type), 20).build();
+        return new LivePagedListBuilder<>(dao.searchTicketsByText(uid, ref, whatsapp, folder, type), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByKeyStatuses(String uid, int[] statuses) {
@@ -432,7 +432,7 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByKeyStatusesAndFilters(String owner, int[] statuses, String uid, String name, String source, String divCode, String deptCode) {
-        return new LivePagedListBuilder<>(dao.searchOthersStageTasksByText(owner, statuses, uid, name, source, divCode, deptCode), 20).build();
+        return new LivePagedListBuilder<>(dao.searchOthersStageTasks(owner, statuses, uid, name, source, divCode, deptCode), 20).build();
     }
 
     public void saveTicketReports(List<TicketReportT> reports) {
@@ -449,7 +449,7 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByKeyStatusesAndFiltersB(String owner, int[] statuses, String uid, String name, String source, String divCode, String deptCode) {
-        return new LivePagedListBuilder<>(dao.searchOwnStageTasksAll(owner, statuses, uid, name, source, divCode, deptCode), 20).build();
+        return new LivePagedListBuilder<>(dao.searchOwnStageOpenTasks(owner, statuses, uid, name, source, divCode, deptCode), 20).build();
     }
 
     public void saveTicket(TicketListT ticket) {
@@ -478,7 +478,7 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByMarker(String uid) {
-        return new LivePagedListBuilder<>(dao.findCompletedTicketsForUser(uid), 20).build();
+        return new LivePagedListBuilder<>(dao.findCompletedTickets(uid), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsBySixFieldsC(String signInName, String role, String grade, String area, String division, String department) {
@@ -546,11 +546,11 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByIdentifier(String log) {
-        return new LivePagedListBuilder<>(dao.findActiveGroupTickets(log), 20).build();
+        return new LivePagedListBuilder<>(dao.findActiveTicketsNewestCreated(log), 20).build();
     }
 
     public LiveData<PagedList<TicketReportT>> observeReportsByPairB(String status, String remarks) {
-        return new LivePagedListBuilder<>(dao.findAssignedReportsByRemarks(status, remarks), 20).build();
+        return new LivePagedListBuilder<>(dao.findAssignedActiveReportsByRemarks(status, remarks), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByAlias(String uid) {
@@ -558,11 +558,11 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketReportT>> observeReportsByPairC(String status, String remarks) {
-        return new LivePagedListBuilder<>(dao.searchAssignedReports(status, remarks), 20).build();
+        return new LivePagedListBuilder<>(dao.searchAssignedReportsByRemarks(status, remarks), 20).build();
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByName(String uid) {
-        return new LivePagedListBuilder<>(dao.findActiveNonGroupTickets(uid), 20).build();
+        return new LivePagedListBuilder<>(dao.findOpenTicketsLeastRecentlyUpdated(uid), 20).build();
     }
 
     /**
@@ -574,7 +574,7 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByNameInRange(String type, long from, long to) {
-        return new LivePagedListBuilder<>(dao.findActiveTicketsInRange(type, from, to), 20).build();
+        return new LivePagedListBuilder<>(dao.findOwnActiveTicketsBetween(type, from, to), 20).build();
     }
 
     /**
@@ -590,7 +590,7 @@ public class TicketRepository {
     }
 
     public LiveData<TicketListT> observeTicketDetail(String id) {
-        return dao.observeTicketByIdAlt(id);
+        return dao.observeTicket(id);
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsBySubject(String subject) {
@@ -605,7 +605,7 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketReportsByPair(String owner, String ticketId) {
-        return new LivePagedListBuilder<>(dao.findGroupTicketsByRemarks(owner, ticketId), 20).build();
+        return new LivePagedListBuilder<>(dao.searchTicketsAwaitingUser(owner, ticketId), 20).build();
     }
 
     public LiveData<TicketReportT> observeTicketReport(String reportId) {
@@ -613,11 +613,11 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByOwnerKey(String owner) {
-        return new LivePagedListBuilder<>(dao.findAssignedTicketsForUser(owner), 20).build();
+        return new LivePagedListBuilder<>(dao.findAssignedTickets(owner), 20).build();
     }
 
     public List<TicketReportT> fetchReportsByOwner(String owner) {
-        return dao.getOpenReportsList(owner);
+        return dao.getReportsForUser(owner);
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByPairTwo(String status, String ticketId) {
@@ -629,7 +629,7 @@ public class TicketRepository {
     }
 
     public LiveData<PagedList<TicketListT>> observeTicketsByGuid(String user) {
-        return new LivePagedListBuilder<>(dao.findAssignedOpenTickets(user), 20).build();
+        return new LivePagedListBuilder<>(dao.findAssignedOnlyTickets(user), 20).build();
     }
 
     /**

@@ -10,6 +10,8 @@
  */
 package ticketing.ui;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import com.kbeanie.multipicker.api.entity.ChosenVideo;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.kbeanie.multipicker.api.entity.ChosenFile;
@@ -72,10 +74,8 @@ import app.sync.UploadInfo;
 
 import lib.cloud.database.store.BatchWriter;
 import com.google.firebase.firestore.DocumentReference;
-import lib.cloud.json.JsonConverter;
+import com.google.gson.Gson;
 import download.util.Logger;
-import app.ui.dialog.DateTimeDialogs;
-import app.ui.dialog.DateTimePicker3;
 import app.network.ApiResponse;
 
 import java.io.File;
@@ -119,7 +119,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
      * string in tatTime, onDateTimeSelected only changes the visible text, and onCleared resets
      * both.
      */
-    public DateTimeDialogs.DateTimeCallback tatListener = new DateTimeDialogs.DateTimeCallback() {
+    public DateTimeCallback tatListener = new DateTimeCallback() {
 
         @Override
         public void onDateTimeSelected(Date datObject) {
@@ -1233,7 +1233,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                             followupListTFirst.setFollowupId(followupRepository.getId());
                             followupListTFirst.setFbFollowUpRefId(followupRepository.getId());
 
-                            Logger.logMessage("New Ticket Followup - " + new JsonConverter().toJson(followupListTFirst));
+                            Logger.logMessage("New Ticket Followup - " + new Gson().toJson(followupListTFirst));
 
 
                         } else {
@@ -1351,7 +1351,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
 
                         }
 
-                        Logger.logMessage("allmemberRemote  - " + new JsonConverter().toJson(allmemberRemote));
+                        Logger.logMessage("allmemberRemote  - " + new Gson().toJson(allmemberRemote));
 
                         allmemberRemote.size();
 
@@ -1412,7 +1412,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                             ticket.setTicketId(ticketRepository.getId());
                             ticket.setLastUpdateTime(System.currentTimeMillis());
 
-                            Logger.logMessage("New  - " + new JsonConverter().toJson(ticket));
+                            Logger.logMessage("New  - " + new Gson().toJson(ticket));
 
                             AppUtils.showCenterToast(getApplicationContext(),
                                     "Created successfully.");

@@ -43,8 +43,7 @@ import app.request.ServerSyncHandler;
 import app.ticket.fragments.AgendaFragment;
 import app.ticket.fragments.ReferralFragment;
 import app.ticket.fragments.TaskLogFragment;
-import tickets.ui.fragments.TicketMembersFragment;
-import tickets.ui.fragments.TaskActivityLogFragment;
+import app.ticket.fragments.TaskLogFragment2;
 import app.ticket.fragments.TaskLogListFragment;
 import app.ticket.fragments.TaskMembersFragment;
 import app.ticket.fragments.TicketInfoFragment;
@@ -1183,10 +1182,10 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                 break;
             case R.id.menu_edit:
                 try {
-                    // Type 0 opens NewTicketActivity and type 1 opens NewTaskAndTicketActivity,
+                    // Type 0 opens NewSupportTicketActivity and type 1 opens NewTaskAndTicketActivity,
                     // both with the id and source. Other types do nothing.
                     if (this.ticket.getIsTicketOrTask() == 0) {
-                        intent = new Intent(this, NewTicketActivity.class);
+                        intent = new Intent(this, NewSupportTicketActivity.class);
                         intent.putExtra("id", "" + this.ticket.getTicketId());
                         source = this.ticket.getSource() + "";
                         intent.putExtra("source", source);
@@ -1207,13 +1206,13 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                 try {
 
                     // The record stored as "start_task_id" (read in onStart) cannot be forwarded.
-                    // A category id of "0" sends the user to NewTicketActivity and closes this
+                    // A category id of "0" sends the user to NewSupportTicketActivity and closes this
                     // screen; otherwise ForwardActivity opens.
                     if (this.ticket.getTicketId().equalsIgnoreCase(startTaskId)) {
                         AppUtils.showCenterToast(getApplicationContext(), "Please update the ticket and forward it...");
                     } else if (this.ticket.getCategoryId().equalsIgnoreCase("0")) {
                         AppUtils.showCenterToast(getApplicationContext(), "Please edit and add service & department the ticket and forward it...");
-                        intent = new Intent(this, NewTicketActivity.class);
+                        intent = new Intent(this, NewSupportTicketActivity.class);
                         intent.putExtra("id", "" + this.ticket.getTicketId());
                         intent.putExtra("source", "" + this.ticket.getSource());
                         startActivity(intent);
@@ -1444,7 +1443,7 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                 frag1.setArguments(bundle);
                 fragmentList.add(frag1);
 
-                TicketMembersFragment frag3 = new TicketMembersFragment();
+                TaskLogFragment2 frag3 = new TaskLogFragment2();
                 frag3.setTicketData(ticketId, ticket);
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("title", "Members");
@@ -1604,7 +1603,7 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                     // args 1) for 0, 2 and 4, and finally Info. For type 2 the chat is keyed by
                     // the parent id, with the creator and the session user appended to
                     // toMemberIds. Other types chat on ticketId with the record's users.
-                    TaskActivityLogFragment frag2 = new TaskActivityLogFragment();
+                    TaskLogFragment frag2 = new TaskLogFragment();
                     frag2.setTicketData(ticketId, ticket);
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("title", "Activity-Log");
@@ -1701,7 +1700,7 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                 frag2.setArguments(frag2Bundle);
                 fragmentList.add(frag2);
 
-                TicketMembersFragment frag3 = new TicketMembersFragment();
+                TaskLogFragment2 frag3 = new TaskLogFragment2();
                 frag3.setTicketData(ticketId, ticket);
                 Bundle frag3Bundle = new Bundle();
                 frag3Bundle.putString("title", "Members");
@@ -1730,7 +1729,7 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                 frag1.setArguments(bundle);
                 fragmentList.add(frag1);
 
-                TicketMembersFragment frag3 = new TicketMembersFragment();
+                TaskLogFragment2 frag3 = new TaskLogFragment2();
                 frag3.setTicketData(ticketId, ticket);
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("title", "Members");

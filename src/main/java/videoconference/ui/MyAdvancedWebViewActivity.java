@@ -29,7 +29,7 @@ import com.product.views.AdvancedWebView;
 import com.product.views.LoadFrameLayout;
 
 import app.campaign2.ImageDrawingFragment;
-import modules.download.FileDownloadTask;
+import app.download.FileDownloadTask;
 import download.util.Logger;
 import app.util.AppUtils;
 import app.util.FileOpener;
@@ -143,13 +143,13 @@ public class MyAdvancedWebViewActivity extends AppCompatActivity implements Adva
             try {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-                    Intent intent = new Intent(getApplicationContext(), VCWebViewActivity26.class);
+                    Intent intent = new Intent(getApplicationContext(), VCWebViewNewActivity.class);
                     intent.putExtra("mid", ""+meetingId);
                     MyAdvancedWebViewActivity.this.startActivity(intent);
 
                 }else {
 
-                    Intent intent = new Intent(getApplicationContext(), VCWebViewActivity23_25.class);
+                    Intent intent = new Intent(getApplicationContext(), VCWebViewNewActivity.class);
                     intent.putExtra("mid", ""+meetingId);
                     MyAdvancedWebViewActivity.this.startActivity(intent);
                 }
@@ -469,8 +469,8 @@ public class MyAdvancedWebViewActivity extends AppCompatActivity implements Adva
             }else{
                 if(AppUtils.isNetworkConnected(act)){
                     // open the file once the download finishes
-                    net.download.FileDownloadTask downloadTask = new net.download.FileDownloadTask(act,fName);
-                    downloadTask.setDownloadListener(new net.download.FileDownloadTask.DownloadListener() {
+                    app.download2.FileDownloadTask downloadTask = new app.download2.FileDownloadTask(act,fName);
+                    downloadTask.setListener(new app.download2.FileDownloadTask.DownloadListener() {
                         @Override
                         public void onDownloaded(String s) {
                             fopener.openFile(s);

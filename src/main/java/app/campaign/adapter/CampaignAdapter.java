@@ -451,7 +451,7 @@ public class CampaignAdapter extends RecyclerView.Adapter {
     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
     LayoutInflater factory = activity.getLayoutInflater();
     View cameraRequest = factory.inflate(R.layout.fragment_dialog_preview, null);
-    final TextView titleView = cameraRequest.findViewById(androidx.media.R.id.title);
+    final TextView titleView = cameraRequest.findViewById(R.id.title);
     titleView.setVisibility(View.GONE);
     RecyclerView audioList = cameraRequest.findViewById(R.id.poll_template_list);
     LinearLayoutManager layoutManager = new LinearLayoutManager(activity);

@@ -44,7 +44,7 @@ import app.sync.UploadInfo;
 import jalvilia.roomdb.tables.ChatNT;
 import jalvilia.task.ChatMediaDownloadService;
 import download.util.Logger;
-import com.chat.dialogs.AudioDialog;
+import app.ui.dialog.AudioDialog;
 import app.callbacks.MessageListener;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.leads.AttachmentSheet;
@@ -52,7 +52,7 @@ import app.viewmodel2.MemberViewModel;
 
 import app.util.AppUtils;
 import app.util.PickerLauncher;
-import common.util.PrefKeys;
+import app.util.PrefKeys;
 import app.util.Preferences;
 import app.util.UserSession;
 

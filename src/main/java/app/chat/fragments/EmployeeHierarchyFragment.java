@@ -223,9 +223,9 @@ public class EmployeeHierarchyFragment extends BaseFragment implements MessageLi
     public void initListeners(View view) {
         super.initListeners(view);
         try {
-            adapter.setOnCallClickListener(new EmployeeListAdapter.CallClickListener() {
+            adapter.setCallClickListener(new EmployeeListAdapter.CallClickListener() {
                 @Override
-                public void onClick(View v, int pos) {
+                public void onItemClick(View v, int pos) {
                     try {
                         HierarchyEmployeT employeT = (HierarchyEmployeT) v.getTag();
                         if (AppUtils.isValidString(employeT.getContactNumber())) {
@@ -264,9 +264,9 @@ public class EmployeeHierarchyFragment extends BaseFragment implements MessageLi
                     }
                 }
             });
-            adapter.setOnChatClickListener(new EmployeeListAdapter.ChatClickListener() {
+            adapter.setItemClickListener(new EmployeeListAdapter.ItemClickListener() {
                 @Override
-                public void onClick(View v, int pos) {
+                public void onItemClick(View v, int pos) {
                     try {
                         HierarchyEmployeT employeT = (HierarchyEmployeT) v.getTag();
                         Intent intent = new Intent(getContext(), ExtendedChatActivity.class);
@@ -279,9 +279,9 @@ public class EmployeeHierarchyFragment extends BaseFragment implements MessageLi
                     }
                 }
             });
-            adapter.setOnProfileClickListener(new EmployeeListAdapter.ProfileClickListener() {
+            adapter.setImageClickListener(new EmployeeListAdapter.ImageClickListener() {
                 @Override
-                public void onClick(View v, int pos) {
+                public void onItemClick(View v, int pos) {
                     try {
                         HierarchyEmployeT employeT = (HierarchyEmployeT) v.getTag();
                         Intent intent = new Intent(getContext(), ProfileViewActivity.class);
@@ -292,9 +292,9 @@ public class EmployeeHierarchyFragment extends BaseFragment implements MessageLi
                     }
                 }
             });
-            adapter.setOnMessageClickListener(new EmployeeListAdapter.MessageClickListener() {
+            adapter.setAcceptClickListener(new EmployeeListAdapter.AcceptClickListener() {
                 @Override
-                public void onClick(View v, int pos) {
+                public void onItemClick(View v, int pos) {
                     try {
                         HierarchyEmployeT employeT = (HierarchyEmployeT) v.getTag();
                         Intent intent = new Intent(getContext(), ExtendedChatActivity.class);
@@ -307,9 +307,9 @@ public class EmployeeHierarchyFragment extends BaseFragment implements MessageLi
                     }
                 }
             });
-            adapter.setOnVideoClickListener(new EmployeeListAdapter.VideoClickListener() {
+            adapter.setRejectClickListener(new EmployeeListAdapter.RejectClickListener() {
                 @Override
-                public void onClick(View v, int pos) {
+                public void onItemClick(View v, int pos) {
                     try {
                         HierarchyEmployeT employeT = (HierarchyEmployeT) v.getTag();
                         Intent intent = new Intent(getContext(), ExtendedChatActivity.class);
@@ -322,9 +322,9 @@ public class EmployeeHierarchyFragment extends BaseFragment implements MessageLi
                     }
                 }
             });
-            adapter.setOnInviteClickListener(new EmployeeListAdapter.InviteClickListener() {
+            adapter.setInviteClickListener(new EmployeeListAdapter.InviteClickListener() {
                 @Override
-                public void onClick(View v, int pos) {
+                public void onItemClick(View v, int pos) {
                     try {
                         HierarchyEmployeT employeT = (HierarchyEmployeT) v.getTag();
                         Intent intent = new Intent(getContext(), ExtendedChatActivity.class);
@@ -337,9 +337,9 @@ public class EmployeeHierarchyFragment extends BaseFragment implements MessageLi
                     }
                 }
             });
-            adapter.setOnSmsClickListener(new EmployeeListAdapter.SmsClickListener() {
+            adapter.setPendingClickListener(new EmployeeListAdapter.PendingClickListener() {
                 @Override
-                public void onClick(View v, int pos) {
+                public void onItemClick(View v, int pos) {
                     try {
                         HierarchyEmployeT employeT = (HierarchyEmployeT) v.getTag();
                         Intent intent = new Intent(getContext(), ExtendedChatActivity.class);
@@ -352,9 +352,9 @@ public class EmployeeHierarchyFragment extends BaseFragment implements MessageLi
                     }
                 }
             });
-            adapter.setOnMeetingClickListener(new EmployeeListAdapter.MeetingClickListener() {
+            adapter.setVideoClickListener(new EmployeeListAdapter.VideoClickListener() {
                 @Override
-                public void onClick(View v, int pos) {
+                public void onItemClick(View v, int pos) {
                     try {
                         HierarchyEmployeT employeT = (HierarchyEmployeT) v.getTag();
                         ArrayList<String> arrayList = new ArrayList<>();
@@ -380,7 +380,7 @@ public class EmployeeHierarchyFragment extends BaseFragment implements MessageLi
 
     public final void loadNextPage() {
         try {
-            adapter.setOnLoadMoreListener(new CompletionCallback() {
+            adapter.setLoadMoreListener(new CompletionCallback() {
                 @Override
                 public void onComplete() {
                     try {
@@ -427,7 +427,7 @@ public class EmployeeHierarchyFragment extends BaseFragment implements MessageLi
                                             }
 
                                             page++;
-                                            adapter.setLoaded();
+                                            adapter.resetLoading();
                                         }
                                     });
                                 } catch (Exception e) {
@@ -468,7 +468,7 @@ public class EmployeeHierarchyFragment extends BaseFragment implements MessageLi
                                     }
                                 }
 
-                                adapter.setInviteStatus(senderMap, receiverMap);
+                                adapter.setStatusMaps(senderMap, receiverMap);
                                 adapter.notifyDataSetChanged();
                             } catch (Exception e) {
                             }

@@ -67,4 +67,18 @@ public class AppsListViewModel extends AndroidViewModel {
     public void updateAppStatus(int status, String appId) {
         repository.resetEntry(status, appId);
     }
+
+    /**
+     * The active app whose package is either of the two names.
+     */
+    public LiveData<AppsListT> getAppByNameAndOwner(String packageName, String otherPackageName) {
+        return repository.observeByKeys(packageName, otherPackageName);
+    }
+
+    /**
+     * The active app with this package name, or null when the user does not have it.
+     */
+    public LiveData<AppsListT> getAppByName(String packageName) {
+        return repository.observeByName(packageName);
+    }
 }

@@ -50,7 +50,7 @@ import app.copy.DataRepository;
 import app.request.RequestJsonBuilder;
 import app.request.ServerSyncHandler;
 import app.util.AppUtils;
-import core.util.FileOpener;
+import app.util.FileOpener;
 import app.util.UserSession;
 
 import download.CampaignFileDownloadTask;
@@ -523,7 +523,7 @@ public class ScheduledConferenceAdapter extends RecyclerView.Adapter {
                         try {
                             // The request body is built from the campaign id alone.
                             RequestJsonBuilder requestObj = new RequestJsonBuilder(act);
-                            JSONObject jsonObject = requestObj.buildCampaignJson(campId);
+                            String jsonObject = requestObj.buildCampaignJson(campId);
 
                             ServerRequestTask
                                     .newInstance()

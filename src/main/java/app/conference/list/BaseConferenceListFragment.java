@@ -167,7 +167,7 @@ public class BaseConferenceListFragment extends BaseFragment {
 
 
     public void setupLoadMore() {
-        adapter.setOnLoadMoreListener(new CompletionCallback() {
+        adapter.setLoadMoreListener(new CompletionCallback() {
             @Override
             public void onComplete() {
 
@@ -225,7 +225,7 @@ public class BaseConferenceListFragment extends BaseFragment {
                                         // appended, so the next scroll asks for the following
                                         // offset.
                                         nextPage();
-                                        adapter.finishLoadMore();
+                                        adapter.resetLoading();
                                     }
                                 });
 

@@ -1,7 +1,7 @@
 /*
  * Runs the screen that controls one live mironor. It polls the server for a dashboard of
  * the conference, shows the summary counts as tiles in a four-column grid, and lists speakers and
- * hand raisers in a sectioned grid fed by MessageViewModel LiveData. Every RequestManager reply
+ * hand raisers in a sectioned grid fed by MessageViewModel LiveData. Every app.config.ServerRequestTask reply
  * comes back through requestCallback, and the request code picks the handling: 2 or 20 for status,
  * 3 for end, 4 for reconnect-all or invite, 5 for bulk mute, 6 for recording. A successful status
  * reply is written into the view model, whose observers then rebuild the sections. conferenceId
@@ -54,7 +54,6 @@ import app.conference.data.ConferenceMember;
 import app.conference.data.MessageViewModel;
 import app.conference.sync.ServerRequestTask;
 import app.config.AppConfig;
-import app.config.RequestManager;
 import app.copy.DataRepository;
 import app.data.ContentDataStore;
 import app.data.ContentUris2;
@@ -296,7 +295,7 @@ public class ConferenceCallFragment extends BaseFragment {
     public boolean refreshEnabled = true;
 
     /**
-     * The one callback for every RequestManager call in this fragment. Successful code 2 or 20
+     * The one callback for every app.config.ServerRequestTask call in this fragment. Successful code 2 or 20
      * replies rebuild the summary tiles and the live-member table. Every other reply, including a
      * failed poll, falls to the else branch, which handles it by code, checks for status '4' and
      * toasts the server message.
@@ -1017,7 +1016,7 @@ public class ConferenceCallFragment extends BaseFragment {
 
         String payload = CallEventJson.buildDashboardPayload(getContext(), groupId);
         AppConfig config = AppConfig.getInstance();
-        RequestManager taskManager = RequestManager.newInstance();
+        app.config.ServerRequestTask taskManager = app.config.ServerRequestTask.newInstance();
         ServerSyncHandler syncHandler = new ServerSyncHandler();
         taskManager.executeSilently(getActivity(), config.serverUrl, payload, false, requestCallback, syncHandler, requestCode);
     }
@@ -1034,7 +1033,7 @@ public class ConferenceCallFragment extends BaseFragment {
 
         String payload = CallEventJson.buildMessagePayload(getContext(), groupId, CallEventJson.ACTION_END, "");
         AppConfig config = AppConfig.getInstance();
-        RequestManager manager = RequestManager.newInstance();
+        app.config.ServerRequestTask manager = app.config.ServerRequestTask.newInstance();
         ServerSyncHandler syncHandler = new ServerSyncHandler();
         manager.executeWithDialog(getActivity(), config.serverUrl, payload, false, requestCallback, syncHandler, 3);
 
@@ -1084,7 +1083,7 @@ public class ConferenceCallFragment extends BaseFragment {
                 AppUtils.showCenterToast(getContext(), "Processing... please wait");
                 String payload = CallEventJson.buildMessagePayload(getContext(), conferenceId, CallEventJson.ACTION_RECONNECT_ALL, "");
                 AppConfig config = AppConfig.getInstance();
-                RequestManager manager = RequestManager.newInstance();
+                app.config.ServerRequestTask manager = app.config.ServerRequestTask.newInstance();
                 ServerSyncHandler syncHandler = new ServerSyncHandler();
                 // The reply to code 4 has no dedicated handling; it gets the status-'4' check and
                 // the toast.
@@ -1109,7 +1108,7 @@ public class ConferenceCallFragment extends BaseFragment {
                     String muteStatus = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.muteIdKey);
                     String payload = CallEventJson.buildMessagePayload(getContext(), conferenceId, CallEventJson.ACTION_RECORD, "");
                     AppConfig config = AppConfig.getInstance();
-                    RequestManager manager = RequestManager.newInstance();
+                    app.config.ServerRequestTask manager = app.config.ServerRequestTask.newInstance();
                     ServerSyncHandler syncHandler = new ServerSyncHandler();
                     // The reply to code 6 updates muteIdKey, the record icon and, when the
                     // campaign is loaded, the saved recording file.
@@ -1134,7 +1133,7 @@ public class ConferenceCallFragment extends BaseFragment {
                     AppUtils.showCenterToast(getContext(), "Processing... please wait");
                     String payload = CallEventJson.buildMessagePayload(getContext(), conferenceId, CallEventJson.ACTION_MUTE_ALL, "");
                     AppConfig config = AppConfig.getInstance();
-                    RequestManager manager = RequestManager.newInstance();
+                    app.config.ServerRequestTask manager = app.config.ServerRequestTask.newInstance();
                     ServerSyncHandler syncHandler = new ServerSyncHandler();
                     // Both bulk buttons use code 5, so their replies are handled identically.
                     manager.executeSilently(getActivity(), config.serverUrl, payload, false, requestCallback, syncHandler, 5);
@@ -1157,7 +1156,7 @@ public class ConferenceCallFragment extends BaseFragment {
                 AppUtils.showCenterToast(getContext(), "Processing... please wait");
                 String payload = CallEventJson.buildMessagePayload(getContext(), conferenceId, CallEventJson.ACTION_UNMUTE_ALL, "");
                 AppConfig config = AppConfig.getInstance();
-                RequestManager manager = RequestManager.newInstance();
+                app.config.ServerRequestTask manager = app.config.ServerRequestTask.newInstance();
                 ServerSyncHandler syncHandler = new ServerSyncHandler();
                 manager.executeSilently(getActivity(), config.serverUrl, payload, false, requestCallback, syncHandler, 5);
 
@@ -1352,7 +1351,7 @@ public class ConferenceCallFragment extends BaseFragment {
                                     // groups is passed as read, without a validity check.
                                     String payload = CallEventJson.buildInvitePayload(getContext(), groupId, userString, groups, numberString, newLusCount);
                                     AppConfig config = AppConfig.getInstance();
-                                    RequestManager manager = RequestManager.newInstance();
+                                    app.config.ServerRequestTask manager = app.config.ServerRequestTask.newInstance();
                                     ServerSyncHandler syncHandler = new ServerSyncHandler();
                                     manager.executeWithDialog(getActivity(), config.serverUrl, payload, false, requestCallback, syncHandler, 4);
 

@@ -10,6 +10,8 @@
  */
 package app.conference.list;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -38,8 +40,6 @@ import app.countries.CountryCode;
 import app.countries.CountryCodeHelper;
 import app.countries.CountryPickerDialog;
 import app.network.ApiResponse;
-import app.ui.dialog.DateTimeDialogs;
-import app.ui.dialog.DateTimePicker3;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DialogHelper;
@@ -54,7 +54,7 @@ import common.db.tables.ConferenceCampaignT;
 
 import download.util.Logger;
 
-import i.i.f.g_2;
+import com.google.gson.GsonBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -140,7 +140,7 @@ public class ConferenceComposeFragment extends Fragment implements CountryPicker
      * Wired to the recurrence end field, not the schedule field. It stores the chosen value in
      * recurrenceEndDate and shows the picked Date in a readable display format.
      */
-    public DateTimeDialogs.DateTimeCallback scheduleListener = new DateTimeDialogs.DateTimeCallback() {
+    public DateTimeCallback scheduleListener = new DateTimeCallback() {
         @Override
         public void onCleared() {
             // Clearing puts back the placeholder text. Leaving recurrenceEndDate empty makes
@@ -239,7 +239,7 @@ public class ConferenceComposeFragment extends Fragment implements CountryPicker
      * Wired to the schedule start field. It stores the start value and reveals the recurrence
      * choices, because a repeat is only accepted once a start time exists.
      */
-    public DateTimeDialogs.DateTimeCallback repeatEndListener = new DateTimeDialogs.DateTimeCallback() {
+    public DateTimeCallback repeatEndListener = new DateTimeCallback() {
         @Override
         public void onCleared() {
             // Clearing the start time hides every recurrence control, including the month-week
@@ -674,7 +674,7 @@ public class ConferenceComposeFragment extends Fragment implements CountryPicker
 
     /**
      * Fills the shared campaign from the form, the session and the host activity's recipient
-     * values, converts it to a string through g_2, logs that string and starts CampaignSyncTask
+     * values, converts it to a string through GsonBuilder, logs that string and starts CampaignSyncTask
      * with submitCallback as its listener.
      */
     public final void buildCampaign(){
@@ -814,11 +814,11 @@ public class ConferenceComposeFragment extends Fragment implements CountryPicker
 
             campaign.setConfType(confType);
 
-            g_2 builder1 = new g_2();
-            builder1.c();
-            builder1.e();
+            GsonBuilder builder1 = new GsonBuilder();
+            builder1.serializeNulls();
+            builder1.setPrettyPrinting();
 
-            String input1 = builder1.b().r(campaign);
+            String input1 = builder1.create().toJson(campaign);
             Logger.logMessage("conference input - " + input1);
             CampaignSyncTask campaignSyncTask = new CampaignSyncTask(getActivity(), input1, null, campaign.getServType());
             campaignSyncTask.setListener(submitCallback);

@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import app.picker.BaseTabsFragment;
+import app.picker.BaseTabFragment;
 import mironor.ui.AudioSeletionMembersActivity;
 
-public class ConferenceTabsFragment extends BaseTabsFragment {
+public class ConferenceTabsFragment extends BaseTabFragment {
 
     @Override
     public void onAddClick() {

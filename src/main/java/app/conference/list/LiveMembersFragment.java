@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.conference.adapter.LiveMembersAdapter;
+import app.conference.adapter.ConferenceMemberPagedAdapter;
 import app.config.AppConfig;
 import app.config.ServerRequestTask;
 import app.request.ServerSyncHandler;
@@ -47,7 +47,7 @@ public class LiveMembersFragment extends BaseFragment {
     public MessageViewModel viewModel;
     public MessageViewModel activityViewModel;
 
-    public LiveMembersAdapter adapter;
+    public ConferenceMemberPagedAdapter adapter;
     public String conferenceId;
 
     @Override
@@ -56,7 +56,7 @@ public class LiveMembersFragment extends BaseFragment {
         try {
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            adapter = new LiveMembersAdapter(getActivity());
+            adapter = new ConferenceMemberPagedAdapter(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.recyc_line_shape));
@@ -75,10 +75,11 @@ public class LiveMembersFragment extends BaseFragment {
     @Override
     public void setListeners(View view) {
         super.setListeners(view);
-        adapter.setOnItemClickListener(new LiveMembersAdapter.OnItemClickListener() {
+        adapter.setClickListener(new ConferenceMemberPagedAdapter.OnMemberClickListener() {
             @Override
-            public void onItemClick(View v, int position, MiroNorLiveMembersT item) {
+            public void onItemClick(View v, int position) {
                 try {
+                    MiroNorLiveMembersT item = (MiroNorLiveMembersT) v.getTag();
                     // Opens the note screen for the tapped member. It passes the conference id and
                     // the member's display name and number.
                     Intent intent = new Intent(getContext(), DialerNoteActivity1.class);

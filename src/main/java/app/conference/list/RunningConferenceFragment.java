@@ -31,7 +31,7 @@ import app.util.AppUtils;
 
 import com.norrorex.on.R;
 
-import core.data.json.JsonConverter;
+import com.google.gson.Gson;
 import download.util.Logger;
 import app.base.BaseFragment;
 import app.network.ApiResponse;
@@ -148,7 +148,7 @@ public class RunningConferenceFragment extends BaseFragment implements StatusLis
         this.tracer.showContent();
         try {
             Logger.logMessage(""+status.getData());
-            JsonConverter jsonConverter2 = new JsonConverter();
+            Gson jsonConverter2 = new Gson();
 
             // Cleared before parsing so that each response fully replaces the old contents; a
             // parse failure partway leaves only the entries added so far.

@@ -43,7 +43,7 @@ import com.norrorex.on.R;
 
 import combination.communication.CommunicationActivity;
 
-import core.ui.fragment.FollowupDialogFragment2;
+import app.base.BaseFragment;
 import app.network.ApiResponse;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 
 import mironor.ui.AudioSeletionMembersActivity;
 
-public class ScheduledConferenceFragment extends FollowupDialogFragment2 {
+public class ScheduledConferenceFragment extends BaseFragment {
     public ScheduledConferenceAdapter adapter;
     /**
      * Backing list handed to the adapter, so loaders mutate it directly and must follow each

@@ -61,7 +61,7 @@ public class DocumentAdapter extends RecyclerView.Adapter {
             // Thumbnails are decoded at 550x350 to limit memory.
             ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(vcUserT.getFileUrl()))
                     .setResizeOptions(new ResizeOptions(550, 350))
-                    .a();
+                    .build();
             DraweeController ctrl = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest)
                     .setOldController(vh.cameraPic.getController())
                     .build();

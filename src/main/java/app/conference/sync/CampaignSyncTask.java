@@ -10,8 +10,8 @@ import com.norrorex.on.R;
 
 import common.db.tables.ConferenceCampaignT;
 
-import lib.json.core.JsonConverter;
-import lib.json.core.JsonConverterBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import app.network.ApiResponse;
 
 import app.callbacks.StatusListener;
@@ -63,10 +63,10 @@ public class CampaignSyncTask extends AsyncTask<String, Integer, ApiResponse> {
         if (mResponse != null && mResponse.isSuccess()) {
             try {
                 // Setup JSON converter
-                JsonConverterBuilder builder = new JsonConverterBuilder();
-                builder.enableNullSerialization();
-                builder.enableLenientParsing();
-                JsonConverter converter = builder.build();
+                GsonBuilder builder = new GsonBuilder();
+                builder.serializeNulls();
+                builder.setLenient();
+                Gson converter = builder.create();
 
                 // Parse server response
                 JSONArray arr = new JSONArray(mResponse.getData());

@@ -7,8 +7,8 @@ import android.net.Uri;
 
 import common.db.tables.ConferenceCampaignT;
 
-import lib.json.core.JsonConverter;
-import lib.json.core.JsonConverterBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.File;
 
@@ -47,10 +47,10 @@ public class PushPayloadHandler {
         try {
             // Initialize session and JSON converter
             UserSession session = UserSession.getInstance(context);
-            JsonConverterBuilder builder = new JsonConverterBuilder();
+            GsonBuilder builder = new GsonBuilder();
             builder.registerTypeAdapter(int.class, new IntegerAdapter());
             builder.registerTypeAdapter(Integer.class, new IntegerAdapter());
-            JsonConverter converter = builder.build();
+            Gson converter = builder.create();
 
             // Case 1: Conference creation/update
             if (payload.contains("campaignId") && payload.contains("servType") && payload.contains("postMssg")) {

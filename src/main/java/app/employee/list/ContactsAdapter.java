@@ -92,7 +92,7 @@ public class ContactsAdapter extends RecyclerView.Adapter
 				// listener set, until onLoadFinished is called.
 				if (!loading && totalItemCount <= (lastVisibleItem + 10)){
 					if (loadMoreListener != null){
-						loadMoreListener.onLoadMore();
+						loadMoreListener.onComplete();
 					}
 					loading = true;
 				}

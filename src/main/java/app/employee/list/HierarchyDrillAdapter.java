@@ -5,7 +5,7 @@
  * callbacks can hand that tag back through the three listener interfaces. A scroll listener
  * registered in the constructor calls the pagination callback once when the user nears the end,
  * then stays quiet until resetLoading is called. Checkbox states are re-read from the shared
- * ListStore collections on every bind.
+ * SelectionCache collections on every bind.
  */
 package app.employee.list;
 
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 
 import app.callbacks.CompletionCallback;
 import app.config.AppConfig;
-import app.util.ListStore;
+import app.util.SelectionCache;
 import app.util.AppUtils;
 import app.util.UserSession;
 
@@ -217,11 +217,11 @@ public class HierarchyDrillAdapter extends RecyclerView.Adapter implements Recyc
 			// one.
 			setupItemListeners(cellViewHolder);
 
-			// Checked states come from the shared ListStore collections, keyed by employee id; a
+			// Checked states come from the shared SelectionCache collections, keyed by employee id; a
 			// null collection means nothing is checked.
-			Boolean checked = ListStore.designations != null && ListStore.designations.contains(entry.getEmpId());
+			Boolean checked = SelectionCache.designations != null && SelectionCache.designations.contains(entry.getEmpId());
 			cellViewHolder.checkBox.setChecked(checked);
-			cellViewHolder.singleCheckBox.setChecked(ListStore.photoNumbers != null && ListStore.photoNumbers.contains(entry.getEmpId()));
+			cellViewHolder.singleCheckBox.setChecked(SelectionCache.photoNumbers != null && SelectionCache.photoNumbers.contains(entry.getEmpId()));
 		} else {
 			ProgressViewHolder loadingHolder = (ProgressViewHolder) holder;
 			// A fresh spinner view is inflated on every bind, and removeAllViews keeps the

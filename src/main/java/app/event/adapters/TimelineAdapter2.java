@@ -40,7 +40,7 @@ import app.util.UserSession;
 
 import app.event.viewmodel.EventViewModel;
 
-import lanvotra.ui.IMADashboardNavigationActivity;
+import lanvotra.ui.NewDashboardNavigationActivity1;
 
 /**
  * Timeline mixing date headers with event cards. EventCalendarInfoT items use view type 2 and
@@ -50,7 +50,7 @@ import lanvotra.ui.IMADashboardNavigationActivity;
 public class TimelineAdapter2 extends RecyclerView.Adapter {
 
     public final ArrayList<Object> items;
-    public final IMADashboardNavigationActivity activity;
+    public final NewDashboardNavigationActivity1 activity;
 
     /**
      * The display and parse formats use the default locale. SimpleDateFormat keeps mutable state,
@@ -67,7 +67,7 @@ public class TimelineAdapter2 extends RecyclerView.Adapter {
     public LayoutInflater inflater = null;
     public final DateHelper dateHelper;
 
-    public TimelineAdapter2(IMADashboardNavigationActivity activity, ArrayList<Object> items) {
+    public TimelineAdapter2(NewDashboardNavigationActivity1 activity, ArrayList<Object> items) {
         this.activity = activity;
         this.items = items;
         this.viewModel = ViewModelProviders.of(activity).get(EventViewModel.class);

@@ -61,10 +61,10 @@ public class TaskRepository {
      * Passes company, dept, team and the start and end bounds unchanged; whether the bounds are
      * inclusive is decided by the DAO query.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksByRange(String company, String dept, String team,
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleRange2(String company, String dept, String team,
                                                             long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByRange(company, dept, team, start, end);
+                dao.searchSharedTaskListsByTextAndRange(company, dept, team, start, end);
 
         // Only a page size is given, so the paging library's default config applies. The first
         // load asks for 3 × 20 = 60 rows, and later loads ask for 20 each. The next page is
@@ -75,57 +75,57 @@ public class TaskRepository {
 
     /**
      * Runs on the calling thread and returns only when the query is done. It is not queued behind
-     * the executor, so a read right after saveTasks can miss rows that are still waiting to be
+     * the executor, so a read right after storeTasks can miss rows that are still waiting to be
      * inserted.
      */
-    public List<TaskListT> getTaskListSync(String key) {
-        return dao.taskListSync(key);
+    public List<TaskListT> findTaskListsByTag(String key) {
+        return dao.getGroupTaskListsSnapshot(key);
     }
 
     /**
-     * Uses the same three scope keys as pagedTasksByRange, with an id list instead of bounds. The
+     * Uses the same three scope keys as getTaskPagesByTripleRange2, with an id list instead of bounds. The
      * list is passed as given, so the DAO query decides how an empty or duplicated list behaves.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksByFilter(String company, String dept, String team, List<String> ids) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleIds2(String company, String dept, String team, List<String> ids) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByFilter(company, dept, team, ids);
+                dao.searchSharedTaskListsByTextAndLabels(company, dept, team, ids);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Passes assignedBy first and assignedTo second. pagedReportsByFourKeys takes these two names
+     * Passes assignedBy first and assignedTo second. getTaskReportsByQuad takes these two names
      * in the opposite order, so argument order should not be copied between them.
      */
-    public List<TaskListT> getTaskListSyncByPair(String assignedBy, String assignedTo) {
-        return dao.taskListSyncByPair(assignedBy, assignedTo);
+    public List<TaskListT> findTaskListsByPair2(String assignedBy, String assignedTo) {
+        return dao.getOverdueGroupTasksSharedWithUser(assignedBy, assignedTo);
     }
 
     /**
-     * Combines the id list of pagedTasksByFilter with start and end bounds; all six values pass
+     * Combines the id list of getTaskPagesByTripleIds2 with start and end bounds; all six values pass
      * through unchanged.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksByFilterRange(String company, String dept, String team, List<String> ids, long start, long end) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleIdsRange(String company, String dept, String team, List<String> ids, long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByFilterRange(company, dept, team, ids, start, end);
+                dao.searchSharedTaskListsByLabelAndDate(company, dept, team, ids, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * A second synchronous pair lookup with the same argument order as getTaskListSyncByPair, but
-     * it calls the separate query taskListSyncByPairB.
+     * A second synchronous pair lookup with the same argument order as findTaskListsByPair2, but
+     * it calls the separate query getGroupTasksSharedWithUser.
      */
-    public List<TaskListT> getTaskListSyncByPairB(String assignedBy, String assignedTo) {
-        return dao.taskListSyncByPairB(assignedBy, assignedTo);
+    public List<TaskListT> findTaskListsByPair3(String assignedBy, String assignedTo) {
+        return dao.getGroupTasksSharedWithUser(assignedBy, assignedTo);
     }
 
     /**
      * The fourth key, named other, goes last, after company, dept and team.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksByFourKeys(String company, String dept, String team, String other) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByFilter4(String company, String dept, String team, String other) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByFourKeys(company, dept, team, other);
+                dao.searchOwnedTaskListsByLabel(company, dept, team, other);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -134,17 +134,17 @@ public class TaskRepository {
      * Returns before the insert runs. The list is not copied here and is read only when the queued
      * task executes, so the caller should not change it after this call.
      */
-    public void saveTasks(List<TaskListT> list) {
-        executor.execute(() -> dao.insertTasks(list));
+    public void storeTasks(List<TaskListT> list) {
+        executor.execute(() -> dao.insertTaskLists(list));
     }
 
     /**
      * Report rows for one task id, paged like the task queries; the PagedList holds TaskReportT,
      * not TaskListT.
      */
-    public LiveData<PagedList<TaskReportT>> pagedReportsByTask(String taskId) {
+    public LiveData<PagedList<TaskReportT>> getTaskReports(String taskId) {
         DataSource.Factory<Integer, TaskReportT> factory =
-                dao.reportsByTask(taskId);
+                dao.getOwnedReports(taskId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -153,17 +153,17 @@ public class TaskRepository {
      * Shares the queue with task writes, so reports saved just after their tasks are inserted
      * after those tasks.
      */
-    public void saveReports(List<TaskReportT> list) {
+    public void storeTaskReports(List<TaskReportT> list) {
         executor.execute(() -> dao.insertReports(list));
     }
 
     /**
-     * Wraps the single-id query in a PagedList. liveTask gives a plain LiveData of one TaskListT
+     * Wraps the single-id query in a PagedList. getTask gives a plain LiveData of one TaskListT
      * instead.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksById(String taskId) {
+    public LiveData<PagedList<TaskListT>> getTaskPages(String taskId) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksById(taskId);
+                dao.getOwnedTaskListsByUpdatedAsc(taskId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -171,32 +171,32 @@ public class TaskRepository {
     /**
      * Label inserts use the same queue as task and report writes, so they also run in call order.
      */
-    public void saveLabels(List<TaskLabelT> list) {
+    public void storeTaskLabels(List<TaskLabelT> list) {
         executor.execute(() -> dao.insertLabels(list));
     }
 
     /**
      * Changes only the local row, on the executor. The remote copy is changed separately by
-     * uploadTaskUpdate or uploadTask.
+     * modifyTask or removeTask.
      */
-    public void updateTask(TaskListT task) {
-        executor.execute(() -> dao.updateTask(task));
+    public void removeTaskEntry(TaskListT task) {
+        executor.execute(() -> dao.updateTaskList(task));
     }
 
     /**
-     * Passes a single owner value to tasksByOwner. pagedTasksByGroupB also takes a parameter named
+     * Passes a single owner value to getTopLevelOwnedReports. getTaskPagesByCategory also takes a parameter named
      * owner but calls a different query.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksByOwner(String owner) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByKey(String owner) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByOwner(owner);
+                dao.getTopLevelOwnedReports(owner);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskListT>> pagedTasksByUser(String userId) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByName(String userId) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByUser(userId);
+                dao.getOwnedTaskListsByCreatedAsc(userId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -208,7 +208,7 @@ public class TaskRepository {
      * lastUpdateTime taken from the device clock in milliseconds since the epoch at the moment of
      * the call, and serverLatestTime from FieldValue.serverTimestamp().
      */
-    public void uploadTaskUpdate(TaskListT task) {
+    public void modifyTask(TaskListT task) {
         FirestoreConstants.getInstance().getDocument(FirestoreConstants.taskList).document(task.getTaskId())
                 .update("users", task.getUsers(),
                         "count", task.getCount(), "modifiedBy", task.getModifiedBy(),
@@ -220,9 +220,9 @@ public class TaskRepository {
     /**
      * The status is a String and is passed exactly as given.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksByStatus(String status) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByCode(String status) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByStatus(status);
+                dao.getOwnedTaskListsByCreatedDesc(status);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -232,112 +232,112 @@ public class TaskRepository {
      * label id on the taskLabelList document object. Like the other uploads, it runs on the
      * caller's thread and does not write the local label table.
      */
-    public void uploadLabel(TaskLabelT label) {
+    public void modifyTaskLabel(TaskLabelT label) {
         FirestoreConstants.getInstance().getDocument(FirestoreConstants.taskLabelList)
                 .document(label.getLabelId()).set(label, SetOptions.merge());
     }
 
     /**
-     * Takes one key plus start and end bounds. pagedTasksByRangeOnly and pagedTasksByRangeB take
+     * Takes one key plus start and end bounds. getTaskPagesByProjectInRange and getTaskPagesByOwnerInRange take
      * the same three arguments but call different DAO queries, so they are not interchangeable.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksInRangeByKey(String key, long start, long end) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesInRange(String key, long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksInRangeByKey(key, start, end);
+                dao.getOwnedTaskListsInRange(key, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Local-only label update on the executor; uploadLabel is the remote counterpart.
+     * Local-only label update on the executor; modifyTaskLabel is the remote counterpart.
      */
-    public void updateLabel(TaskLabelT label) {
+    public void updateTaskLabel(TaskLabelT label) {
         executor.execute(() -> dao.updateLabel(label));
     }
 
-    public LiveData<PagedList<TaskListT>> pagedTasksByGroup(String group) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByStatus(String group) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByGroup(group);
+                dao.getOwnedOverdueTaskLists(group);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Sends the whole task object, unlike uploadTaskUpdate, which sends six fields. It follows the
-     * same call shape as uploadLabel, using the taskList document object and the task id.
+     * Sends the whole task object, unlike modifyTask, which sends six fields. It follows the
+     * same call shape as modifyTaskLabel, using the taskList document object and the task id.
      */
-    public void uploadTask(TaskListT task) {
+    public void removeTask(TaskListT task) {
         FirestoreConstants.getInstance().getDocument(FirestoreConstants.taskList)
                 .document(task.getTaskId()).set(task, SetOptions.merge());
     }
 
     /**
-     * Takes a group and an id list. pagedTasksByIdsInRange and pagedTasksByIdsWindow add start and
+     * Takes a group and an id list. getTaskPagesByTagsInRange and getTaskPagesByGroupsInRange add start and
      * end bounds to these.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksByIds(String group, List<String> ids) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByIds(String group, List<String> ids) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByIds(group, ids);
+                dao.getOwnedTaskListsByLabels(group, ids);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Deletes using the row object passed in, on the executor. deleteTaskById needs only the id.
+     * Inserts the row object passed in (replacing a row with the same id), on the executor.
      */
-    public void deleteTask(TaskListT task) {
-        executor.execute(() -> dao.deleteTask(task));
+    public void storeTask(TaskListT task) {
+        executor.execute(() -> dao.insertTaskList(task));
     }
 
     /**
      * The list holds ids to leave out and is passed through unchanged along with the key.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksExcludingIds(String key, List<String> excludedIds) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTags(String key, List<String> excludedIds) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksExcludingIds(key, excludedIds);
+                dao.getOverdueTaskListsByLabelIds(key, excludedIds);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public void deleteTaskById(String taskId) {
+    public void deleteTask(String taskId) {
         executor.execute(() -> dao.deleteTaskById(taskId));
     }
 
     /**
-     * Takes the same four arguments as pagedTasksByIdsWindow but calls a different DAO query,
+     * Takes the same four arguments as getTaskPagesByGroupsInRange but calls a different DAO query,
      * which decides how the bounds apply.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksByIdsInRange( String group, List<String> ids, long start, long end) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTagsInRange( String group, List<String> ids, long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByIdsInRange(group, ids, start, end);
+                dao.getOverdueTasksByLabelsInRange(group, ids, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskListT>> pagedTasksByIdsWindow(String group, List<String> ids, long start, long end) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByGroupsInRange(String group, List<String> ids, long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByIdsWindow(group, ids, start, end);
+                dao.getOwnedTaskListsByLabelsInRangeWithCount(group, ids, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
      * Paged version of the pair lookup, with the same assignedBy-then-assignedTo order as
-     * getTaskListSyncByPair, but it calls tasksByPair.
+     * findTaskListsByPair2, but it calls getOwnedTaskListsByLabel.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksByPair(String assignedBy, String assignedTo) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByPair(String assignedBy, String assignedTo) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByPair(assignedBy, assignedTo);
+                dao.getOwnedTaskListsByLabel(assignedBy, assignedTo);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * The parameter is named group but is passed to tasksByKey.
+     * The parameter is named group but is passed to getOwnedGroupTasks.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksByKey(String group) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByOwner(String group) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByKey(group);
+                dao.getOwnedGroupTasks(group);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -346,9 +346,9 @@ public class TaskRepository {
      * Takes only company, dept and team, without the id list or bounds of the neighbouring filter
      * methods.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksByCompanyDeptTeam(String company, String dept, String team) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTriple(String company, String dept, String team) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByCompanyDeptTeam(company, dept, team);
+                dao.searchOwnedTaskLists(company, dept, team);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -357,72 +357,72 @@ public class TaskRepository {
      * Takes assignedTo before assignedBy, the reverse of the pair methods, followed by the
      * compliance type and value.
      */
-    public LiveData<PagedList<TaskReportT>> pagedReportsByFourKeys(String assignedTo, String assignedBy, String complianceType, String complianceValue) {
+    public LiveData<PagedList<TaskReportT>> getTaskReportsByQuad(String assignedTo, String assignedBy, String complianceType, String complianceValue) {
         DataSource.Factory<Integer, TaskReportT> factory =
-                dao.reportsByFourKeys(assignedTo, assignedBy, complianceType, complianceValue);
+                dao.searchOwnedReportsByText(assignedTo, assignedBy, complianceType, complianceValue);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
      * The three string keys come first and the start and end bounds last, matching the order
-     * tasksByRangeAndKeys receives them.
+     * searchOwnedTaskListsInRange receives them.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksByRangeAndKeys(String complianceType, String taskType, String status, long start, long end) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleInRange(String complianceType, String taskType, String status, long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByRangeAndKeys(complianceType, taskType, status, start, end);
+                dao.searchOwnedTaskListsInRange(complianceType, taskType, status, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Takes the same arguments as pagedTasksByFilter but calls tasksByListFilter.
+     * Takes the same arguments as getTaskPagesByTripleIds2 but calls searchOwnedTaskListsByLabels.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksByListFilter(String company, String dept, String team, List<String> ids) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleIds(String company, String dept, String team, List<String> ids) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByListFilter(company, dept, team, ids);
+                dao.searchOwnedTaskListsByLabels(company, dept, team, ids);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Adds start and end bounds to the arguments of pagedTasksByListFilter.
+     * Adds start and end bounds to the arguments of getTaskPagesByTripleIds.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksByListFilterRange(String company, String dept, String team, List<String> ids,
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleIdsInRange(String company, String dept, String team, List<String> ids,
             long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByListFilterRange(company, dept, team, ids, start, end);
+                dao.searchTaskListsByTextLabelsAndDates(company, dept, team, ids, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskListT>> pagedTasksByFourFields(String company, String group, String param, String status) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByQuad(String company, String group, String param, String status) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByFourFields(company, group, param, status);
+                dao.searchOwnedTaskListsByTextAndLabel(company, group, param, status);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskReportT>> pagedReportsByKey(String complianceType) {
+    public LiveData<PagedList<TaskReportT>> getTaskReportPages(String complianceType) {
         DataSource.Factory<Integer, TaskReportT> factory =
-                dao.reportsByKey(complianceType);
+                dao.getOwnedGroupReports(complianceType);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskListT>> pagedTasksByKeyA(String status) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByLabel(String status) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByKeyA(status);
+                dao.getGroupTaskCreatedBy(status);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Passes its one argument, named assignedBy, to tasksByTag.
+     * Passes its one argument, named assignedBy, to getGroupTasksForOwner.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksByTag(String assignedBy) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByGroup(String assignedBy) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByTag(assignedBy);
+                dao.getGroupTasksForOwner(assignedBy);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -431,40 +431,40 @@ public class TaskRepository {
      * One of three bulk clears in this class. Each calls a different DAO method, which decides
      * which rows it removes, and all three are queued behind earlier writes.
      */
-    public void deleteAllTasks() {
-        executor.execute(() -> dao.deleteAllTasks());
+    public void clearTaskLabels() {
+        executor.execute(() -> dao.deleteAllLabels());
     }
 
     /**
-     * The parameter named owner goes to tasksByGroupB.
+     * The parameter named owner goes to getGroupTaskSummaries.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksByGroupB(String owner) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByCategory(String owner) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByGroupB(owner);
+                dao.getGroupTaskSummaries(owner);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     public void clearTasks() {
-        executor.execute(() -> dao.clearTasks());
+        executor.execute(() -> dao.deleteAllTaskLists());
     }
 
     /**
-     * Passes the string named task to tasksByParent.
+     * Passes the string named task to getOwnedOverdueGroupTasks.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksByParent(String task) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByProject(String task) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByParent(task);
+                dao.getOwnedOverdueGroupTasks(task);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
      * Touches only the remote document and runs on the caller's thread. The local row remains
-     * until deleteTask, deleteTaskById or deleteTaskByKey is called. It sends status as the string
-     * "0", along with the modifier fields and the same two timestamps that uploadTaskUpdate sends.
+     * until storeTask, deleteTask or removeTasksByKey is called. It sends status as the string
+     * "0", along with the modifier fields and the same two timestamps that modifyTask sends.
      */
-    public void markTaskDeleted(TaskListT task) {
+    public void addTask(TaskListT task) {
         FirestoreConstants.getInstance().getDocument(FirestoreConstants.taskList)
                 .document(task.getTaskId()).update("status", "0",
                         "modifiedBy", task.getModifiedBy(),
@@ -473,24 +473,24 @@ public class TaskRepository {
                         "serverLatestTime", FieldValue.serverTimestamp());
     }
 
-    public LiveData<PagedList<TaskListT>> pagedTasksByRangeOnly(String key, long start, long end) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByProjectInRange(String key, long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByRangeOnly(key, start, end);
+                dao.getSharedTaskListsInRange(key, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Takes a value named taskId but calls deleteTaskByKey, a separate DAO method from
-     * deleteTaskById.
+     * Takes a value named taskId but calls removeTasksByKey, a separate DAO method from
+     * deleteTask.
      */
-    public void deleteTaskByKey(String taskId) {
-        executor.execute(() -> dao.deleteTaskByKey(taskId));
+    public void removeTasksByKey(String taskId) {
+        executor.execute(() -> dao.markTaskAsRead(taskId));
     }
 
-    public LiveData<PagedList<TaskListT>> pagedTasksByKeyC(String key) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByAssignee(String key) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByKeyC(key);
+                dao.getSharedTaskLists(key);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -499,38 +499,38 @@ public class TaskRepository {
      * The log line is written inside the queued task. It therefore appears when the delete starts
      * running, not when it is requested, and any writes already queued run first.
      */
-    public void clearAllTasksWithLog() {
+    public void removeAllTasks() {
         executor.execute(() -> {
             Logger.logMessage("Task delete");
-            dao.deleteAll();
+            dao.deleteAllReports();
         });
     }
 
     /**
-     * Takes a keyword and a list. pagedTasksByListKeyB and pagedTasksByListKeyC have the same
+     * Takes a keyword and a list. getTaskPagesByOwnerIds and getTaskPagesByOwnerList have the same
      * shape but call other queries.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksByListKey(String keyword, List<String> list) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByAssigneeIds(String keyword, List<String> list) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByListKey(keyword, list);
+                dao.getSharedTaskListsByLabels(keyword, list);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Filters labels by an int type. pagedLabelsByTypeAndCount takes a String and an int count
+     * Filters labels by an int type. getTaskLabelPagesByIndex takes a String and an int count
      * instead.
      */
-    public LiveData<PagedList<TaskLabelT>> pagedLabelsByType(int type) {
+    public LiveData<PagedList<TaskLabelT>> getTaskLabelPagesByCode(int type) {
         DataSource.Factory<Integer, TaskLabelT> factory =
-                dao.labelsByType(type);
+                dao.getLabelsByAppType(type);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskListT>> pagedTasksByListKeyB(String keyword, List<String> idList) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByOwnerIds(String keyword, List<String> idList) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByListKeyB(keyword, idList);
+                dao.getOwnedTasksByLabels(keyword, idList);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -539,9 +539,9 @@ public class TaskRepository {
      * All three arguments are Strings, including the one named list, so no collection is passed
      * here.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksByThree(String param, String list, String status) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTriple2(String param, String list, String status) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByThree(param, list, status);
+                dao.searchOwnedGroupTasksByText(param, list, status);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -549,62 +549,62 @@ public class TaskRepository {
     /**
      * Adds start and end bounds to the keyword and list.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksByListRange(String keyword, List<String> list, long start, long end) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByOwnerIdsInRange(String keyword, List<String> list, long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByListRange(keyword, list, start, end);
+                dao.getGroupTaskListsByLabelsInRange(keyword, list, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Report query on four strings. pagedReportsByFourB and pagedReportsByFourC take the same four
+     * Report query on four strings. getTaskReportPagesByQuad2 and getTaskReportPagesByQuad3 take the same four
      * but call different queries.
      */
-    public LiveData<PagedList<TaskReportT>> pagedReportsByFour(String group, String param, String list, String status) {
+    public LiveData<PagedList<TaskReportT>> getTaskReportPagesByQuad(String group, String param, String list, String status) {
         DataSource.Factory<Integer, TaskReportT> factory =
-                dao.reportsByFour(group, param, list, status);
+                dao.searchOwnedReports(group, param, list, status);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskListT>> pagedTasksByListRangeB(String param, List<String> list, long start, long end) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByAssigneeIdsInRange(String param, List<String> list, long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByListRangeB(param, list, start, end);
+                dao.getSharedTaskListsByLabelsInRange(param, list, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskListT>> pagedTasksByFourB(String type, String param, String list, String status) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByQuad2(String type, String param, String list, String status) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByFourB(type, param, list, status);
+                dao.searchCompletedTasksByLabel(type, param, list, status);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskListT>> pagedTasksByPairB(String param, String list) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByPairAlt(String param, String list) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByPairB(param, list);
+                dao.getGroupTasksByLabel(param, list);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskListT>> pagedTasksByKeyD(String keyword) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTag(String keyword) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByKeyD(keyword);
+                dao.getCompletedOwnedTaskLists(keyword);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskListT>> pagedTasksByKeyE(String status) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTagAlt(String status) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByKeyE(status);
+                dao.getGroupSubtasksByParent(status);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskReportT>> pagedReportsByKeyB(String userId) {
+    public LiveData<PagedList<TaskReportT>> getTaskReportPagesByName(String userId) {
         DataSource.Factory<Integer, TaskReportT> factory =
-                dao.reportsByKeyB(userId);
+                dao.getCompletedReportsForUser(userId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -613,30 +613,30 @@ public class TaskRepository {
      * Unpaged: the whole result arrives as one List inside the LiveData, so every matching row is
      * loaded at once.
      */
-    public LiveData<List<TaskListT>> liveTasksByIds(List<String> ids) {
-        return dao.liveTasksByIds(ids);
+    public LiveData<List<TaskListT>> getTaskListsByIds(List<String> ids) {
+        return dao.observeTaskListsByIds(ids);
     }
 
-    public LiveData<PagedList<TaskListT>> pagedTasksByPairC(String param, String list) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByPairOther(String param, String list) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByPairC(param, list);
+                dao.getCompletedTaskListsByLabel(param, list);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskLabelT>> pagedLabelsByTypeAndCount(String status, int count) {
+    public LiveData<PagedList<TaskLabelT>> getTaskLabelPagesByIndex(String status, int count) {
         DataSource.Factory<Integer, TaskLabelT> factory =
-                dao.labelsByTypeAndCount(status, count);
+                dao.searchLabelsByTitle(status, count);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Takes no filter. It differs from pagedLabelsAllB only in which DAO query it calls.
+     * Takes no filter. It differs from getTaskLabelPages only in which DAO query it calls.
      */
-    public LiveData<PagedList<TaskLabelT>> pagedLabelsAll() {
+    public LiveData<PagedList<TaskLabelT>> getTaskLabelPagesAll() {
         DataSource.Factory<Integer, TaskLabelT> factory =
-                dao.allLabels();
+                dao.getLocalLabels();
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -644,38 +644,38 @@ public class TaskRepository {
     /**
      * Returns one report as LiveData, with no paging wrapper.
      */
-    public LiveData<TaskReportT> liveReport(String id) {
-        return dao.liveReport(id);
+    public LiveData<TaskReportT> getTaskReport(String id) {
+        return dao.observeReportById(id);
     }
 
-    public LiveData<PagedList<TaskLabelT>> pagedLabelsAllB() {
+    public LiveData<PagedList<TaskLabelT>> getTaskLabelPages() {
         DataSource.Factory<Integer, TaskLabelT> factory =
-                dao.allLabelsB();
+                dao.getOwnerLabels();
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Synchronous single-row lookup on the caller's thread; the one-shot counterpart of liveTask.
+     * Synchronous single-row lookup on the caller's thread; the one-shot counterpart of getTask.
      */
-    public TaskListT getTask(String id) {
-        return dao.getTask(id);
+    public TaskListT findTaskByKey(String id) {
+        return dao.getTaskById(id);
     }
 
-    public LiveData<PagedList<TaskListT>> pagedTasksByKeyF(String keyword) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesById(String keyword) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByKeyF(keyword);
+                dao.getOwnedTaskListsWithoutEstimate(keyword);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<TaskListT> liveTask(String id) {
-        return dao.liveTask(id);
+    public LiveData<TaskListT> getTask(String id) {
+        return dao.observeTaskListById(id);
     }
 
-    public LiveData<PagedList<TaskReportT>> pagedReportsByKeyC(String userId) {
+    public LiveData<PagedList<TaskReportT>> getTaskReportPagesByCode(String userId) {
         DataSource.Factory<Integer, TaskReportT> factory =
-                dao.reportsByKeyC(userId);
+                dao.getActiveReportsForUser(userId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -683,35 +683,35 @@ public class TaskRepository {
     /**
      * Unpaged list for a keyword, delivered whole in one LiveData.
      */
-    public LiveData<List<TaskListT>> liveTasksByKeyG(String keyword) {
-        return dao.liveTasksByKeyG(keyword);
+    public LiveData<List<TaskListT>> getTaskListsByCode(String keyword) {
+        return dao.observeSubtasks(keyword);
     }
 
-    public LiveData<PagedList<TaskListT>> pagedTasksByRangeB(String key, long start, long end) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByOwnerInRange(String key, long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByRangeB(key, start, end);
+                dao.getGroupTasksInRange(key, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public List<TaskListT> getTasksByKeySync(String key) {
-        return dao.getTasksByKeySync(key);
+    public List<TaskListT> findTaskListByKey(String key) {
+        return dao.getRecentStartedTasks(key);
     }
 
-    public LiveData<PagedList<TaskListT>> pagedTasksByListKeyC(String keyword, List<String> list) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByOwnerList(String keyword, List<String> list) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByListKeyC(keyword, list);
+                dao.getOwnedOverdueByLabels(keyword, list);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<TaskLabelT> liveLabel(String id) {
-        return dao.liveLabel(id);
+    public LiveData<TaskLabelT> getTaskLabel(String id) {
+        return dao.observeLabelById(id);
     }
 
-    public LiveData<PagedList<TaskListT>> pagedTasksByListRangeC(String param, List<String> list, long start, long end) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByOwnerListInRange(String param, List<String> list, long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByListRangeC(param, list, start, end);
+                dao.getOwnedOverdueByLabelsInRange(param, list, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -719,16 +719,16 @@ public class TaskRepository {
     /**
      * The bounds here are int, not long as in the task range methods.
      */
-    public LiveData<PagedList<TaskLabelT>> pagedLabelsByRange(int start, int end) {
+    public LiveData<PagedList<TaskLabelT>> getTaskLabelPagesInRange(int start, int end) {
         DataSource.Factory<Integer, TaskLabelT> factory =
-                dao.labelsByRange(start, end);
+                dao.getLabelsByAppTypes(start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskListT>> pagedTasksByThreeB(String param, String list, String status) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTriple3(String param, String list, String status) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByThreeB(param, list, status);
+                dao.searchSharedTaskLists(param, list, status);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -737,28 +737,28 @@ public class TaskRepository {
      * Synchronous report list by status, run on the caller's thread and not ordered with queued
      * writes.
      */
-    public List<TaskReportT> getReportsSync(String status) {
-        return dao.getReportsSync(status);
+    public List<TaskReportT> findTaskReportsByKey(String status) {
+        return dao.getOwnedTaskReportsWithStartDate(status);
     }
 
-    public LiveData<PagedList<TaskReportT>> pagedReportsByFourB(String group, String param, String list, String status) {
+    public LiveData<PagedList<TaskReportT>> getTaskReportPagesByQuad2(String group, String param, String list, String status) {
         DataSource.Factory<Integer, TaskReportT> factory =
-                dao.reportsByFourB(group, param, list, status);
+                dao.searchActiveReportsByUser(group, param, list, status);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Passes the task id and the int straight through; liveTasksByKeyCount decides how the int is
+     * Passes the task id and the int straight through; getTaskListsByIndex decides how the int is
      * used.
      */
-    public LiveData<List<TaskListT>> liveTasksByKeyCount(String taskId, int i) {
-        return dao.liveTasksByKeyCount(taskId, i);
+    public LiveData<List<TaskListT>> getTaskListsByIndex(String taskId, int i) {
+        return dao.observeSubtasksByType(taskId, i);
     }
 
-    public LiveData<PagedList<TaskListT>> pagedTasksByRangeC(String company, String dept, String team, long start, long end) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleRange(String company, String dept, String team, long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByRangeC(company, dept, team, start, end);
+                dao.searchOwnedGroupTasksByDate(company, dept, team, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -766,32 +766,32 @@ public class TaskRepository {
     /**
      * Both arguments are Strings; the one named list is not a collection.
      */
-    public List<TaskListT> getTasksByPairSync(String param, String list) {
-        return dao.getTasksByPairSync(param, list);
+    public List<TaskListT> findTaskListsByPair(String param, String list) {
+        return dao.getOwnedTaskListsOnDate(list, param);
     }
 
-    public LiveData<PagedList<TaskListT>> pagedTasksByFilterB(String company, String dept, String team, List<String> ids) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleList(String company, String dept, String team, List<String> ids) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByFilterB(company, dept, team, ids);
+                dao.searchOwnedGroupTasksByLabelIds(company, dept, team, ids);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskReportT>> pagedReportsByKeyD(String userId) {
+    public LiveData<PagedList<TaskReportT>> fetchTaskReportsByName(String userId) {
         DataSource.Factory<Integer, TaskReportT> factory =
-                dao.reportsByKeyD(userId);
+                dao.getOwnedTaskReports(userId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Takes the same six arguments as pagedTasksByFilterRange, under other names, but calls
-     * tasksByFilterRangeB.
+     * Takes the same six arguments as getTaskPagesByTripleIdsRange, under other names, but calls
+     * searchOwnedTaskListsByTextLabelsAndRange.
      */
-    public LiveData<PagedList<TaskListT>> pagedTasksByFilterRangeB(String company, String deptId, String teamId, List<String> strings, long start,
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleListRange(String company, String deptId, String teamId, List<String> strings, long start,
            long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByFilterRangeB(company, deptId, teamId, strings, start, end);
+                dao.searchOwnedTaskListsByTextLabelsAndRange(company, deptId, teamId, strings, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -799,34 +799,34 @@ public class TaskRepository {
 
     /**
      * Blocks the caller until its DAO query returns and is not ordered with queued writes, the
-     * same as getTasksSyncC and getTasksSyncD below.
+     * same as findTaskListsByOwner and findTaskListsByStatus below.
      */
-    public List<TaskListT> getTasksSyncB(String userId) {
-        return dao.getTasksSyncB(userId);
+    public List<TaskListT> findTaskListsByName(String userId) {
+        return dao.getOwnedTaskListsSnapshot(userId);
     }
 
-    public LiveData<PagedList<TaskListT>> pagedTasksByThreeC(String param, String list, String status) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTriple4(String param, String list, String status) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.tasksByThreeC(param, list, status);
+                dao.searchCompletedTaskLists(param, list, status);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public List<TaskListT> getTasksSyncC(String key) {
-        return dao.getTasksSyncC(key);
+    public List<TaskListT> findTaskListsByOwner(String key) {
+        return dao.getOwnedOverdueTaskListsSnapshot(key);
     }
 
-    public LiveData<PagedList<TaskReportT>> pagedReportsByFourC(String group, String param, String list, String status) {
+    public LiveData<PagedList<TaskReportT>> getTaskReportPagesByQuad3(String group, String param, String list, String status) {
         DataSource.Factory<Integer, TaskReportT> factory =
-                dao.reportsByFourC(group, param, list, status);
+                dao.searchCompletedReports(group, param, list, status);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Has the same one-key shape as getTasksSyncC but calls getTasksSyncD.
+     * Has the same one-key shape as findTaskListsByOwner but calls findTaskListsByStatus.
      */
-    public List<TaskListT> getTasksSyncD(String key) {
-        return dao.getTasksSyncD(key);
+    public List<TaskListT> findTaskListsByStatus(String key) {
+        return dao.getOwnedTaskListsSnapshotOrdered(key);
     }
 }

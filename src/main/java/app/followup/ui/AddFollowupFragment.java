@@ -1,5 +1,7 @@
 package app.followup.ui;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -27,8 +29,6 @@ import syvanor.roomdb.tables.LeadListT;
 
 import com.google.firebase.firestore.DocumentReference;
 
-import lib.ui.picker.DateTimePicker;
-import lib.ui.picker.DateTimePicker2;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.calendar.CalendarUtils;
-import app.location.LocationFragment2;
+import app.location.LocationFragment;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.DateTimeUtils;
@@ -51,7 +51,7 @@ import taskmanager.roomdb.tables.FollowupListT;
 
 import recruitment.ui.RecruitmentDetailsActivity;
 
-public class AddFollowupFragment extends LocationFragment2 {
+public class AddFollowupFragment extends LocationFragment {
 
   public RadioGroup followupTypeGroup;public Button submitButton;
   public EditText remarksEdit;
@@ -136,7 +136,7 @@ public class AddFollowupFragment extends LocationFragment2 {
     dateEdit.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick (View v){
         Date dd=new Date();
-        DateTimePicker2.newInstance("Date & Time",dd,dateTimeListener,getActivity().getSupportFragmentManager()).show();
+        DateTimePicker3.newInstance("Date & Time",dd,dateTimeListener,getActivity().getSupportFragmentManager()).show();
       }
     });
 
@@ -347,8 +347,8 @@ public class AddFollowupFragment extends LocationFragment2 {
     }
   }
 
-  public DateTimePicker.DateTimePickerListener dateTimeListener=
-      new DateTimePicker.DateTimePickerListener() {
+  public DateTimeCallback dateTimeListener=
+      new DateTimeCallback() {
         @Override
         public void onDateTimeSet(Date date) {
           try {

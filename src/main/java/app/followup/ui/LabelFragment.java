@@ -104,7 +104,7 @@ public class LabelFragment extends BaseFragment {
 
     public final void observeLabels() {
         try {
-            viewModel.observeTaskLabelPages(StatusCodes.LIST_CODE)
+            viewModel.observeTaskLabelPagesByCode(StatusCodes.LIST_CODE)
                     .observe(this, new androidx.lifecycle.Observer<PagedList<TaskLabelT>>() {
                         @Override
                         public void onChanged(PagedList<TaskLabelT> taskLabels) {

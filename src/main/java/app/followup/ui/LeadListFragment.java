@@ -54,7 +54,7 @@ import app.copy.DataRepository;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import shared.util.PrefKeys;
+import app.util.PrefKeys;
 import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;

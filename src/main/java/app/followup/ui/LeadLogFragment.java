@@ -62,8 +62,7 @@ import ticketing.roomdb.tables.TicketListT;
 
 import recruitment.ui.RecruitmentDetailsActivity;
 
-import videoconference.ui.VCWebViewActivity23_25;
-import videoconference.ui.VCWebViewActivity26;
+import videoconference.ui.VCWebViewNewActivity;
 
 /**
  * Shows a recruitment lead's followup log and drives its start, end and call actions. The running
@@ -187,7 +186,7 @@ public class LeadLogFragment extends Fragment {
                         if (report.areAllPermissionsGranted()) {
                             // Android O and later use a separate conference activity class from
                             // API 23–25.
-                            Intent intent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Intent(getContext(), VCWebViewActivity26.class) : new Intent(getContext(), VCWebViewActivity23_25.class);
+                            Intent intent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Intent(getContext(), VCWebViewNewActivity.class) : new Intent(getContext(), VCWebViewNewActivity.class);
                             intent.putExtra("mid", meetingId + "");
                             getActivity().startActivity(intent);
                         } else {

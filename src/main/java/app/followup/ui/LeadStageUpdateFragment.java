@@ -1,5 +1,7 @@
 package app.followup.ui;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import com.kbeanie.multipicker.api.entity.ChosenVideo;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.kbeanie.multipicker.api.entity.ChosenFile;
@@ -78,8 +80,6 @@ import java.util.List;
 import org.json.JSONArray;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.SetOptions;
-import shared.core.datetime.DateTimePickerDialog;
-import shared.core.datetime.picker.DateTimeCallback;
 import download.util.Logger;
 import app.network.ApiResponse;
 import taskmanager.roomdb.tables.FollowupListT;
@@ -921,7 +921,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                 Date date = new Date();
                 // The picker opens at the current date. Only the date callback sets
                 // appointmentDate, while the time callback just updates the displayed text.
-                DateTimePickerDialog
+                DateTimePicker3
                         .create("Date & Time", date, dateTimeListener, getActivity().getSupportFragmentManager())
                         .show();
             }

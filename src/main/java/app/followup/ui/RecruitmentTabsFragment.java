@@ -8,12 +8,12 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import common.ui.tabs.BaseFragment;
+import app.picker.BaseTabFragment;
 import app.util.AppUtils;
 
 import recruitment.ui.NewRecruitmentActivity;
 
-public class RecruitmentTabsFragment extends BaseFragment {
+public class RecruitmentTabsFragment extends BaseTabFragment {
 
   public String fragType,packageName,labelId,appName;
 
@@ -24,7 +24,7 @@ public class RecruitmentTabsFragment extends BaseFragment {
     // otherwise a plain creation screen opens.
     if (AppUtils.isValidString(labelId)) {
       ii = new Intent(getContext(), NewRecruitmentActivity.class);
-      ii.putExtra("type", NewRecruitmentActivity.TYPE_FROM_LABEL);
+      ii.putExtra("type", NewRecruitmentActivity.newMode);
       ii.putExtra("labelId", labelId);
       ii.putExtra("labelName", appName);
     } else {

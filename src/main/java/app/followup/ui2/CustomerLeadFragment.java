@@ -45,7 +45,7 @@ import app.invoice.adapter.LeadListAdapter;
 import app.lead.viewmodel.LeadViewModel;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import common.util.PrefKeys;
+import app.util.PrefKeys;
 import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;

@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.Objects;
 
 import taskmanager.roomdb.converters.FirestoreConstants;
-import core.util.PrefKeys;
+import app.util.PrefKeys;
 import app.util.StatusCodes;
 import app.util.AppUtils;
 import app.util.Preferences;
@@ -330,7 +330,7 @@ public class InvoiceListFragment extends BaseFragment {
                 // Reached when there is no lead, the package differs and no filter branch matched,
                 // for example when filterType is unset or is "5". An empty result triggers
                 // fetchInvoices, and a non-empty one records its size under INVOICE_COUNT.
-                viewModel.liveInvoiceDate(session.getUserId()).observe(this, new Observer<PagedList<NewInvoiceT>>() {
+                viewModel.invoicesByCustomer(session.getUserId()).observe(this, new Observer<PagedList<NewInvoiceT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<NewInvoiceT> invoiceTPS) {
                         Logger.logMessage("newInvoiceTS = " + invoiceTPS.size());

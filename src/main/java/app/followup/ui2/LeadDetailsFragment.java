@@ -44,7 +44,7 @@ import app.config.AppConfig;
 import app.copy.DataRepository;
 import app.lead.viewmodel.LeadViewModel;
 import app.util.AppUtils;
-import app.util.ListStore;
+import app.util.SelectionCache;
 import app.util.LookupTables;
 import app.util.Preferences;
 import app.util.StatusCodes;
@@ -449,7 +449,7 @@ public class LeadDetailsFragment extends Fragment implements MessageListener {
                         // The shared selection store is cleared before opening hierarchy selection
                         // so earlier picks are not carried in; the result comes back to the host
                         // activity with request code 1, not to this fragment.
-                        ListStore.reset();
+                        SelectionCache.reset();
                         final Intent intent = new Intent(hostActivity , HierarchySelectionActivity.class) ;
                         hostActivity.startActivityForResult(intent , 1);
                     } catch (final Exception e) {

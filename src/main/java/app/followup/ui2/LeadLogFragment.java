@@ -26,7 +26,7 @@ import com.google.firebase.firestore.DocumentReference;
 
 import app.invoice.adapter.FollowupListAdapter2;
 import app.lead.viewmodel.LeadViewModel;
-import app.location.LocationFragment2;
+import app.location.LocationFragment;
 import app.util.AppUtils;
 import app.util.DateHelper;
 import app.util.UserSession;
@@ -37,7 +37,7 @@ import syvanor.roomdb.tables.LeadListT;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import taskmanager.roomdb.tables.FollowupListT;
 
-public class LeadLogFragment extends LocationFragment2 {
+public class LeadLogFragment extends LocationFragment {
     public LinearLayoutManager layoutManager;
     public UserSession session;
     public LoadFrameLayout loadFrame;

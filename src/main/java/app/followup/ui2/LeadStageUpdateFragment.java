@@ -1,5 +1,7 @@
 package app.followup.ui2;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -66,8 +68,6 @@ import app.util.TextValidator;
 import app.util.UserSession;
 import app.viewmodel2.FollowupViewModel;
 
-import common.datetime.DateTimePicker3;
-import common.datetime.dialog.DateTimeCallback;
 import common.db.tables.MastersT;
 import app.network.ApiResponse;
 
@@ -75,8 +75,8 @@ import download.util.Logger;
 
 import syvanor.roomdb.tables.LeadListT;
 
-import picker.api.callbacks.ChatMessageListener;
-import picker.api.entity.VideoItem;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
+import com.kbeanie.multipicker.api.entity.ChosenVideo;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -95,7 +95,7 @@ import ticketing.roomdb.tables.ActivityReportT;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class LeadStageUpdateFragment extends DialogFragment implements StatusListener, ChatMessageListener, MessageListener {
+public class LeadStageUpdateFragment extends DialogFragment implements StatusListener, VideoPickerCallback, MessageListener {
 
     public RadioGroup stageGroup, dispositionGroup;
     public EditText remarksInput;
@@ -245,7 +245,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                 attachment.setName(newfile.getName());
                 attachment.setPath(this.filePath);
                 ContactJsonBuilder jsb = new ContactJsonBuilder(activity);
-                JSONObject json = jsb.buildDateJson();
+                String json = jsb.buildDateJson();
                 // The file goes to the configured upload URL along with the date JSON. A
                 // successful response body is a JSON array whose first element holds the "url"
                 // field.
@@ -304,7 +304,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onError(String msg) {
         Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
     }
 
@@ -324,12 +324,12 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
     }
 
     @Override
-    public void onVideosSelected(List<VideoItem> files) {
+    public void onVideosChosen(List<ChosenVideo> files) {
         // Every video that passes the size check replaces the one before it, so the last accepted
         // video becomes the attachment.
-        for (VideoItem item : files) {
+        for (ChosenVideo item : files) {
             if (isWithinSizeLimit(item.getSize())) {
-                showAttachedFile(item.getPath());
+                showAttachedFile(item.getOriginalPath());
             }
         }
 
@@ -780,7 +780,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
             public void onClick(View v) {
                 AppConfig appConfig = AppConfig.getInstance();
                 String baseUrl = appConfig.baseUrl;
-                JSONObject json = new ContactJsonBuilder(getContext()).buildDateJson();
+                String json = new ContactJsonBuilder(getContext()).buildDateJson();
                 ServerRequestTask task = ServerRequestTask.newInstance();
                 task.executeWithDialog(getActivity(), baseUrl, json, true, LeadStageUpdateFragment.this, new ServerSyncHandler(), 2);
             }

@@ -1,5 +1,7 @@
 package app.followup.ui2;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import android.content.Context;
 import android.graphics.Color;
 import android.location.Location;
@@ -28,10 +30,8 @@ import syvanor.roomdb.tables.LeadListT;
 
 import com.google.firebase.firestore.DocumentReference;
 
-import app.widget.picker.DateTimePicker;
-import app.widget.picker.DateTimePicker2;
 
-import app.location.LocationFragment2;
+import app.location.LocationFragment;
 
 import app.util.DateHelper;
 import app.util.StatusCodes;
@@ -59,7 +59,7 @@ import taskmanager.roomdb.tables.MemberListT;
  * follow-up records, one for the invoice and one for the lead, then stamps the chosen date on both
  * the invoice and the lead and closes the activity.
  */
-public class LorlaNoFragment extends LocationFragment2 {
+public class LorlaNoFragment extends LocationFragment {
 
     public String leadId;
     public String refId;
@@ -286,9 +286,9 @@ public class LorlaNoFragment extends LocationFragment2 {
             // now.
             Date minDate = new Date();
 
-            DateTimePicker dateTimePicker =
-                    DateTimePicker2.a("Date & Time", minDate, pickerListener, getActivity().getSupportFragmentManager());
-            dateTimePicker.b();
+            DateTimePicker3 dateTimePicker =
+                    DateTimePicker3.create("Date & Time", minDate, pickerListener, getActivity().getSupportFragmentManager());
+            dateTimePicker.show();
 
         });
 
@@ -595,30 +595,30 @@ public class LorlaNoFragment extends LocationFragment2 {
     }
 
     /**
-     * a() clears the selection. b(tag) stores the machine-format date that submit checks. d() only
+     * onCleared() clears the selection. onDateTimeSelected(tag) stores the machine-format date that submit checks. onDateSelected() only
      * fills in the display text, so the displayed text and followupDate are set by separate
      * callbacks.
      */
-    public DateTimePicker.DateTimePickerListener pickerListener = new DateTimePicker.DateTimePickerListener() {
+    public DateTimeCallback pickerListener = new DateTimeCallback() {
         @Override
-        public void a() {
+        public void onCleared() {
             followupDate = "";
             dateInput.setText(followupDate);
         }
 
         @Override
-        public void b(String tag) {
+        public void onDateTimeSelected(String tag) {
 
             followupDate = tag;
 
         }
 
         @Override
-        public void c(String ymd) {
+        public void onTextSelected(String ymd) {
         }
 
         @Override
-        public void d(Date selectedDate) {
+        public void onDateSelected(Date selectedDate) {
             try {
                 // Display format only, e.g. "Fri, 3 May 24, 10:30 AM". It is never parsed back.
                 DateFormat date = new SimpleDateFormat("EEE, d MMM yy, hh:mm aaa");

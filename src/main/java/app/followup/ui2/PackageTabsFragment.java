@@ -10,7 +10,7 @@ import customermanagement.ui.NewCustomerActivity;
 
 import java.util.ArrayList;
 
-import app.picker.BaseFragment;
+import app.picker.BaseTabFragment;
 import app.util.PrefKeys;
 import app.util.AppUtils;
 import app.util.Preferences;
@@ -19,7 +19,7 @@ import app.util.Preferences;
  * Tab host for one app package: a party tab (customers or vendors), an invoices tab and a
  * today-actions tab, all keyed by the packageName and appType arguments.
  */
-public class PackageTabsFragment extends BaseFragment {
+public class PackageTabsFragment extends BaseTabFragment {
 
     public Preferences preferences;
     public String packageName;

@@ -1,5 +1,7 @@
 package app.followup.ui2;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.kbeanie.multipicker.api.entity.ChosenFile;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
@@ -62,8 +64,9 @@ import org.json.JSONObject;
 import taskmanager.roomdb.tables.FollowupListT;
 
 import app.invoice.viewmodel.InvoiceViewModel;
-import app.location.LocationFragment2;
+import app.location.LocationFragment;
 import app.config.ApiClient;
+import app.network.ApiResponse;
 import app.config.AppConfig;
 import app.callbacks.MessageListener;
 import app.data.ContentDataStore;
@@ -83,7 +86,7 @@ import app.lead.viewmodel.LeadViewModel;
 import app.sync.UploadInfo;
 import com.google.firebase.firestore.DocumentReference;
 
-public class PaymentEntryFragment extends LocationFragment2 implements ImagePickerCallback, MessageListener {
+public class PaymentEntryFragment extends LocationFragment implements ImagePickerCallback, MessageListener {
 
     public String promiseDate = "";
     public EditText promiseDateField, attachmentButton, promiseAmountField;
@@ -244,7 +247,7 @@ public class PaymentEntryFragment extends LocationFragment2 implements ImagePick
                 @Override
                 public void onClick(View view) {
                     Date max = new Date();
-                    i.l.e.f_2.a("Date & Time", max, dateListener, getChildFragmentManager()).b();
+                    DateTimePicker3.create("Date & Time", max, dateListener, getChildFragmentManager()).show();
                 }
             });
 
@@ -368,7 +371,7 @@ public class PaymentEntryFragment extends LocationFragment2 implements ImagePick
                         dialogFragment.setData("Tap to select PaymentType", list);
                         dialogFragment.setListener(new MasterPickerDialog.MasterSelectListener() {
                             @Override
-                            public void onMasterSelected(MastersT master) {
+                            public void onSelect(MastersT master) {
                                 try {
                                     // A reference number is hidden only for "Cash", compared
                                     // without regard to case. Every other payment mode shows the
@@ -406,26 +409,26 @@ public class PaymentEntryFragment extends LocationFragment2 implements ImagePick
      * promiseDate holds the raw value from the picker callback and is used for saving. The field
      * text is only a readable rendering of that value.
      */
-    public i.l.e.e_2.c_2 dateListener = new i.l.e.e_2.c_2() {
+    public DateTimeCallback dateListener = new DateTimeCallback() {
 
         @Override
-        public void a() {
+        public void onCleared() {
             // Clearing resets both the stored value and the shown text so they stay in step.
             promiseDate = "";
             promiseDateField.setText("");
         }
 
         @Override
-        public void b(String dateTime) {
+        public void onDateTimeSelected(String dateTime) {
             promiseDate = dateTime;
         }
 
         @Override
-        public void c(String s) {
+        public void onTextSelected(String s) {
         }
 
         @Override
-        public void d(Date date) {
+        public void onDateSelected(Date date) {
             try {
                 // An example rendering is "Tue, 5 Mar 24, 04:30 PM".
                 DateFormat dateFormat = new SimpleDateFormat("EEE, d MMM yy, hh:mm aaa");
@@ -950,7 +953,7 @@ public class PaymentEntryFragment extends LocationFragment2 implements ImagePick
      * savePromise in any other mode, so the saved follow-ups carry the remote URL. On failure it
      * shows the response message and saves nothing.
      */
-    public class UploadTask extends AsyncTask<String, Integer, i.l.g.b> {
+    public class UploadTask extends AsyncTask<String, Integer, ApiResponse> {
         public final Activity activity;
         public final String filePath;
         public UploadInfo uploadInfo;
@@ -962,15 +965,15 @@ public class PaymentEntryFragment extends LocationFragment2 implements ImagePick
         }
 
         @Override
-        public i.l.g.b doInBackground(String[] objects) {
-            i.l.g.b response = null;
+        public ApiResponse doInBackground(String[] objects) {
+            ApiResponse response = null;
             try {
                 // Being offline is reported as a synthetic response whose status is "0". This
                 // keeps onPostExecute on its normal failure path rather than handling a null.
                 if (!AppUtils.isNetworkConnected(activity)) {
-                    response = new i.l.g.b();
-                    response.g("0");
-                    response.f("No internet connection");
+                    response = new ApiResponse();
+                    response.setStatus("0");
+                    response.setMessage("No internet connection");
                 } else {
                     uploadInfo = new UploadInfo();
 
@@ -986,14 +989,14 @@ public class PaymentEntryFragment extends LocationFragment2 implements ImagePick
                     response = ApiClient.getInstance(activity).uploadAudioFile(AppConfig.getInstance().fileUploadUrl, requestBuilder.buildDateJson(), filePath, false, null, 0);
                     // The upload URL is read only when the response reports success. On failure
                     // uploadInfo keeps type, name and path but no URL.
-                    if (response.d()) {
+                    if (response.isSuccess()) {
                         // The uploaded file's URL comes back in the first element of the response array
-                        String str = response.a();
+                        String str = response.getData();
                         JSONArray array = new JSONArray(str);
                         JSONObject object = array.getJSONObject(0);
                         str = object.getString("url");
 
-                        response.e(str);
+                        response.setUrl(str);
                         uploadInfo.setUrl(str);
                     }
                 }
@@ -1006,12 +1009,12 @@ public class PaymentEntryFragment extends LocationFragment2 implements ImagePick
         }
 
         @Override
-        public void onPostExecute(i.l.g.b result) {
+        public void onPostExecute(ApiResponse result) {
             if (progressDialog != null) progressDialog.dismiss();
 
             // The save runs only after a successful upload. A failed or offline upload leaves the
             // form open so the user can retry instead of losing the attachment.
-            if (result.d()) {
+            if (result.isSuccess()) {
                 if (mode == 1)
                     savePayment(uploadInfo);
                 else savePromise(uploadInfo);
@@ -1020,7 +1023,7 @@ public class PaymentEntryFragment extends LocationFragment2 implements ImagePick
                 // through setLocalFile.
                 AppUtils.deleteFilesInDir(Environment.getExternalStorageDirectory() + File.separator + "/Android/data/" + activity.getPackageName() + "/files/Pictures/");
             } else {
-                AppUtils.showCenterToast(getContext(), "" + result.b());
+                AppUtils.showCenterToast(getContext(), "" + result.getMessage());
             }
         }
 

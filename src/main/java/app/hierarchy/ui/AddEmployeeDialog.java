@@ -229,7 +229,7 @@ public class AddEmployeeDialog extends BaseDialog {
                     designationPickerDialog.setData("Designations", desgs);
                     designationPickerDialog.setListener(new DesignationPickerDialog.DesignationSelectListener() {
                         @Override
-                        public void onDesignationSelected(DesignationsT data) {
+                        public void onSelect(DesignationsT data) {
                             try {
                                 designationInput.setText("" + data.getDesignationName());
                                 // The tag keeps the picked designation id, while the text shows

@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.callbacks.CompletionCallback;
 import app.util.ContactsHelper;
-import app.util.ListStore;
+import app.util.SelectionCache;
 import app.util.AppUtils;
 
 /**
@@ -383,7 +383,7 @@ public class ContactsFragment extends BaseFragment {
     public void initListeners(View rootView) {
         super.initListeners(rootView);
 
-        // Keeps ListStore.contacts in step with the checkboxes; each row's tag holds its id, and
+        // Keeps SelectionCache.contacts in step with the checkboxes; each row's tag holds its id, and
         // an id is added only once.
         adapter.setCheckListener(new EmployeeAdapter2.OnCheckChangeListener() {
             @Override
@@ -393,10 +393,10 @@ public class ContactsFragment extends BaseFragment {
                     if (isChecked) {
                         // The contains check stops the same id being added twice when a row is
                         // checked again.
-                        if (!ListStore.contacts.contains("" + i))
-                            ListStore.contacts.add(i);
+                        if (!SelectionCache.contacts.contains("" + i))
+                            SelectionCache.contacts.add(i);
                     } else {
-                        ListStore.contacts.remove(i);
+                        SelectionCache.contacts.remove(i);
                     }
                 } catch (Exception e) {
 

@@ -106,7 +106,7 @@ public class GroupsFragment extends BaseFragment {
     @Override
     public void setListeners(View view) {
         super.setListeners(view);
-        groupAdapter.setOnItemClickListener(new GroupAdapter.OnItemClickListener() {
+        groupAdapter.setItemClickListener(new GroupAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 try {
@@ -116,9 +116,9 @@ public class GroupsFragment extends BaseFragment {
                 }
             }
         });
-        groupAdapter.setOnItemCheckListener(new GroupAdapter.OnItemCheckListener() {
+        groupAdapter.setCheckedListener(new GroupAdapter.OnItemCheckListener() {
             @Override
-            public void onItemCheck(View view, boolean isChecked) {
+            public void onChecked(View view, boolean isChecked) {
                 try {
                     String jid = view.getTag().toString();
                     if(isChecked){

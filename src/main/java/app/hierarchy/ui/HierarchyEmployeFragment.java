@@ -49,7 +49,7 @@ import app.request.ServerSyncHandler;
 import app.util.AppUtils;
 import app.util.UserSession;
 
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import app.network.ApiResponse;
 import app.model.ItemTag;
 
@@ -59,7 +59,7 @@ import org.json.JSONObject;
  * Paged list of the employees under one parent, read from the local database; the two constructors
  * differ only in whether a listener is set for opening a child's page.
  */
-public class HierarchyEmployeFragment extends BaseFragment implements StatusListener {
+public class HierarchyEmployeFragment extends KeyValueOption implements StatusListener {
 
     private ArrayList<HierarchyEmployeT> employees;
     private HierarchyEditorAdapter employeeAdapter;
@@ -208,7 +208,7 @@ public class HierarchyEmployeFragment extends BaseFragment implements StatusList
                         {
                             UserSession session = UserSession.getInstance(getActivity());
                             employee.setIsActive("N");
-                            String s = new JsonConverter().toJson(employee);
+                            String s = new Gson().toJson(employee);
                             JSONObject obj = new JSONObject(s);
                             obj.put("userId", session.getUserId());
                             obj.put("ownerId", session.getOwnerId());
@@ -228,7 +228,7 @@ public class HierarchyEmployeFragment extends BaseFragment implements StatusList
                         {
                             UserSession session = UserSession.getInstance(getActivity());
                             employee.setIsActive("D");
-                            String s = new JsonConverter().toJson(employee);
+                            String s = new Gson().toJson(employee);
                             JSONObject obj = new JSONObject(s);
                             obj.put("userId", session.getUserId());
                             obj.put("ownerId", session.getOwnerId());

@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-public class HierarchyEmployeeFragment extends TicketTabListFragment implements StatusListener {
+public class HierarchyEmployeeFragment extends KeyValueOption implements StatusListener {
     public ArrayList<HierarchyEmployeT> employees;
     private AppInstallReportAdapter adapter;
     private AppInstallReportViewModel viewModel;

@@ -55,7 +55,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public class HierarchyEmployeeFragment2 extends BaseFragment implements StatusListener {
+public class HierarchyEmployeeFragment2 extends KeyValueOption implements StatusListener {
     public String parentId = "";
     public HierarchySelectionListener listener;
 
@@ -385,7 +385,7 @@ public class HierarchyEmployeeFragment2 extends BaseFragment implements StatusLi
                     // Only employees with children open a deeper hierarchy page; the others get a
                     // toast instead.
                     if (childs != null && childs.getChildCount() > 0) {
-                        listener.addHierarchyPage(childs.getEmpId(), parentId);
+                        listener.addHierarchyPage(childs.getId(), parentId);
                     } else {
                         AppUtils.showCenterToast(getContext(), "No child");
                     }

@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.callbacks.StatusListener;
 import app.data.ContentDataStore;
 import app.util.AppUtils;
-import app.util.SessionStore;
+import app.util.SelectionCache;
 import app.util.StatusCodes;
 import app.util.TempFileStore;
 import app.util.UserSession;
@@ -47,7 +47,7 @@ import app.util.UserSession;
 import app.viewmodel.EltaBexViewModel;
 
 import attendance.roomdb.tables.EltaBexT;
-import attendance.ui.AddGpsToAssetActivity;
+import attendance.ui.AddWifiGpsToAssetActivity;
 
 import com.norrorex.on.R;
 
@@ -74,7 +74,7 @@ import app.model.ItemTag;
 
 import ticketing.roomdb.tables.ActivityReportT;
 
-public class HierarchyEmployeeFragment3 extends TicketTabListFragment implements StatusListener {
+public class HierarchyEmployeeFragment3 extends KeyValueOption implements StatusListener {
     /**
      * Id of the employee whose children are shown. It is read from the "empId" argument, used in
      * the child-id query and handed to the listener when drilling down.
@@ -612,7 +612,7 @@ public class HierarchyEmployeeFragment3 extends TicketTabListFragment implements
     }
 
     public final void clearSession() {
-        SessionStore.clear();
+        SelectionCache.reset();
     }
 
     @Override
@@ -648,7 +648,7 @@ public class HierarchyEmployeeFragment3 extends TicketTabListFragment implements
 
     /**
      * The dialog warns that tagging must happen at the person's location. Proceed opens
-     * AddGpsToAssetActivity with type 3 and the row's id and name. No only dismisses it.
+     * AddWifiGpsToAssetActivity with type 3 and the row's id and name. No only dismisses it.
      */
     public final void showGpsDialog(String userId, String userName) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -658,7 +658,7 @@ public class HierarchyEmployeeFragment3 extends TicketTabListFragment implements
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 try {
-                    Intent intent = new Intent(getContext(), AddGpsToAssetActivity.class);
+                    Intent intent = new Intent(getContext(), AddWifiGpsToAssetActivity.class);
                     intent.putExtra("userId", userId);
                     intent.putExtra("userName", userName);
                     intent.putExtra("type", 3);

@@ -45,7 +45,7 @@ import app.data.ContentDataStore;
 import app.data.ContentUris2;
 import app.employee.list.HierarchyDrillAdapter;
 import app.util.AppUtils;
-import app.util.ListStore;
+import app.util.SelectionCache;
 import app.util.UserSession;
 import download.util.Logger;
 import app.network.ApiResponse;
@@ -58,7 +58,7 @@ import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-public class HierarchyEmployeeListFragment extends BaseFragment implements StatusListener {
+public class HierarchyEmployeeListFragment extends KeyValueOption implements StatusListener {
     public String empId = "";
     public HierarchyDrillAdapter adapter;
     public ArrayList<HierarchyEmployeT> employees;
@@ -421,28 +421,28 @@ public class HierarchyEmployeeListFragment extends BaseFragment implements Statu
                     // toggles the id in the photo list.
                     if (addPic == 2) {
                         Logger.logMessage("state=" + addPic + "," + viewId);
-                        if (ListStore.designations == null) {
-                            ListStore.setDesignations(new ArrayList<String>());
+                        if (SelectionCache.designations == null) {
+                            SelectionCache.setDesignations(new ArrayList<String>());
                         }
                         if (isChecked) {
                             // Duplicate checks make repeated check events harmless. Unchecking
                             // removes the id and then its descendant range.
-                            if (!ListStore.designations.contains("" + viewId)) {
-                                ListStore.designations.add(viewId);
+                            if (!SelectionCache.designations.contains("" + viewId)) {
+                                SelectionCache.designations.add(viewId);
                                 new ChildLoadTask(viewId, "add", "" + tag.getChildCount()).execute();
                             }
                         } else {
-                            ListStore.designations.remove(viewId);
+                            SelectionCache.designations.remove(viewId);
                             new ChildLoadTask(viewId, "remove", "" + tag.getChildCount()).execute();
                         }
                     } else if (addPic == 1) {
                         if (isChecked) {
-                            if (!ListStore.photoNumbers.contains("" + viewId)) {
-                                ListStore.photoNumbers.add(viewId);
+                            if (!SelectionCache.photoNumbers.contains("" + viewId)) {
+                                SelectionCache.photoNumbers.add(viewId);
                             }
                         } else {
-                            if (ListStore.photoNumbers.contains("" + viewId)) {
-                                ListStore.photoNumbers.remove(viewId);
+                            if (SelectionCache.photoNumbers.contains("" + viewId)) {
+                                SelectionCache.photoNumbers.remove(viewId);
                             }
                         }
                     }
@@ -549,7 +549,7 @@ public class HierarchyEmployeeListFragment extends BaseFragment implements Statu
     }
 
     /**
-     * Adds or removes the descendants of one employee in ListStore.designations. The id lists come
+     * Adds or removes the descendants of one employee in SelectionCache.designations. The id lists come
      * from comma-separated cIds in the hierarchy directory rows.
      */
     public class ChildLoadTask extends AsyncTask<String, Integer, String> {
@@ -587,7 +587,7 @@ public class HierarchyEmployeeListFragment extends BaseFragment implements Statu
         @Override
         public String doInBackground(String... strings) {
             try {
-                ArrayList<HierarchyDirectoryT> list = ContentDataStore.getInstance(getContext()).queryObjects(ContentUris2.hierarchyDirectoryUri, "eId ='" + empId + "'", new HierarchyDirectoryT());
+                ArrayList<HierarchyDirectoryT> list = (ArrayList) ContentDataStore.getInstance(getContext()).queryObjects(ContentUris2.hierarchyDirectoryUri, "eId ='" + empId + "'", new HierarchyDirectoryT());
                 Logger.logMessage("child count=" + list.size() + "," + HierarchyEmployeeListFragment.this.empId);
                 for (int i = 0; i < list.size(); i++) {
                     HierarchyDirectoryT obj = list.get(i);
@@ -598,7 +598,7 @@ public class HierarchyEmployeeListFragment extends BaseFragment implements Statu
                     if (action.equalsIgnoreCase("add")) {
                         String[] queued = obj.getcIds().split(",");
                         for (int j = 0; j < queued.length; j++) {
-                            ListStore.designations.add(queued[j]);
+                            SelectionCache.designations.add(queued[j]);
                         }
                     } else {
                         // drop the range from the first to the last child id
@@ -609,19 +609,19 @@ public class HierarchyEmployeeListFragment extends BaseFragment implements Statu
                         // indexOf gives -1 and nothing is removed. If only the first is missing,
                         // frist is -1 and the loop would reach index -1, which throws and is
                         // logged.
-                        int frist = ListStore.designations.indexOf(queued[0]);
-                        for (int k = ListStore.designations.indexOf(queued[queued.length - 1]); k >= frist; k--) {
-                            ListStore.designations.remove(k);
+                        int frist = SelectionCache.designations.indexOf(queued[0]);
+                        for (int k = SelectionCache.designations.indexOf(queued[queued.length - 1]); k >= frist; k--) {
+                            SelectionCache.designations.remove(k);
                         }
                     }
                 }
                 // A LinkedHashSet drops the duplicates that the "add" branch can append, while
                 // keeping first-seen order. The range removal above depends on that order.
                 Set<String> tempSet = new LinkedHashSet<>();
-                tempSet.addAll(ListStore.designations);
-                ListStore.designations.clear();
-                ListStore.designations.addAll(tempSet);
-                Logger.logMessage("final drill count=" + ListStore.designations.size() + "," + HierarchyEmployeeListFragment.this.empId);
+                tempSet.addAll(SelectionCache.designations);
+                SelectionCache.designations.clear();
+                SelectionCache.designations.addAll(tempSet);
+                Logger.logMessage("final drill count=" + SelectionCache.designations.size() + "," + HierarchyEmployeeListFragment.this.empId);
             } catch (Exception e) {
                 Logger.logException(e);
             }

@@ -67,7 +67,7 @@ public class HierarchyFragment extends BaseFragment implements MessageListener {
         // Only one listener is attached, chosen by viewType, which onCreate has already read from
         // the arguments before views are set up.
         if(viewType == 1) {
-            adapter.setOnItemClickListener(new HierarchyAdapter.OnItemClickListener() {
+            adapter.setItemClickListener(new HierarchyAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     try {
@@ -83,9 +83,9 @@ public class HierarchyFragment extends BaseFragment implements MessageListener {
                 }
             });
         } else {
-            adapter.setOnItemCheckListener(new HierarchyAdapter.OnItemCheckListener() {
+            adapter.setCheckedListener(new HierarchyAdapter.OnItemCheckListener() {
                 @Override
-                public void onItemCheck(View view, boolean isChecked) {
+                public void onChecked(View view, boolean isChecked) {
                     try {
                         if(isChecked){
                             // The contains check keeps SelectionCache.roles free of duplicates

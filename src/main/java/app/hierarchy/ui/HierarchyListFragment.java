@@ -102,7 +102,7 @@ public class HierarchyListFragment extends BaseFragment implements MessageListen
                 @Override
                 public void run() {
                     employees.clear();
-                    ArrayList<HierarchyEmployeT> newData = ContentDataStore.getInstance(getContext()).getHierarchyEmployees(department, "empName ASC LIMIT 50");
+                    ArrayList<HierarchyEmployeT> newData = ContentDataStore.getInstance(getContext()).getEmployeesSorted(department, "empName ASC LIMIT 50");
 
                     employees.addAll(newData);
 
@@ -132,7 +132,7 @@ public class HierarchyListFragment extends BaseFragment implements MessageListen
                 @Override
                 public void run() {
                     employees.clear();
-                    ArrayList<HierarchyEmployeT> newData = ContentDataStore.getInstance(getContext()).getHierarchyEmployees(department,null);
+                    ArrayList<HierarchyEmployeT> newData = ContentDataStore.getInstance(getContext()).getEmployeesSorted(department,null);
 
                     employees.addAll(newData);
 
@@ -274,7 +274,7 @@ public class HierarchyListFragment extends BaseFragment implements MessageListen
                             try {
                                 int offset = getPageNumber(HierarchyListFragment.this);
                                 String limit = offset * 50 + "," + 50;
-                                final ArrayList<HierarchyEmployeT> newdata = ContentDataStore.getInstance(getContext()).getHierarchyEmployees(getBaseFilter(HierarchyListFragment.this), "empName ASC LIMIT " + limit);
+                                final ArrayList<HierarchyEmployeT> newdata = ContentDataStore.getInstance(getContext()).getEmployeesSorted(getBaseFilter(HierarchyListFragment.this), "empName ASC LIMIT " + limit);
                                 recyclerView.post(new Runnable() {
                                     @Override
                                     public void run() {

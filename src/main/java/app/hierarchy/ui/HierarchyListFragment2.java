@@ -46,7 +46,7 @@ import app.callbacks.ItemChangeListener;
 import app.config.AppConfig;
 import app.data.ContentDataStore;
 import app.util.AppUtils;
-import core.util.SelectionCache;
+import app.util.SelectionCache;
 import app.util.StatusCodes;
 import app.util.UserSession;
 

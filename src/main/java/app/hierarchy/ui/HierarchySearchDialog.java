@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.employee.list.DropdownAdapter;
+import app.employee.list.FilterableStringAdapter;
 import app.data.ContentDataStore;
 import app.util.AppUtils;
 import app.util.UserSession;
@@ -42,7 +42,7 @@ public class HierarchySearchDialog extends DialogFragment {
     public AutoCompleteTextView nameEdit,cityEdit,fnameEdit,lnameEdit,anameEdit,sectorEdit;
     public TextInputLayout nameLayout,cityLayout,fnameLayout,lnameLayout,anameLayout,sectorLayout;
     public AutoCompleteTextView designationEdit;
-    public DropdownAdapter designationAdapter,nameAdapter,fnameAdapter,lnameAdapter,anameAdapter,sectorAdapter,cityAdapter;
+    public FilterableStringAdapter designationAdapter,nameAdapter,fnameAdapter,lnameAdapter,anameAdapter,sectorAdapter,cityAdapter;
     public List<String> designationList,nameList,cityList,fnameList,anameList,sectorList,lnameList;
 
     /**
@@ -157,35 +157,35 @@ public class HierarchySearchDialog extends DialogFragment {
                         // branch nameEdit gets none, because its layout is hidden. Threshold 0
                         // allows the list to show with no typed text.
                         if(userSession.getOwnerId().equalsIgnoreCase("12049")) {
-                            fnameAdapter = new DropdownAdapter(getContext(), R.layout.adapter_dropdown_item, fnameList);
+                            fnameAdapter = new FilterableStringAdapter(getContext(), R.layout.adapter_dropdown_item, fnameList);
                             fnameEdit.setAdapter(fnameAdapter);
                             fnameEdit.setThreshold(0);
 
-                            lnameAdapter = new DropdownAdapter(getContext(), R.layout.adapter_dropdown_item, lnameList);
+                            lnameAdapter = new FilterableStringAdapter(getContext(), R.layout.adapter_dropdown_item, lnameList);
                             lnameEdit.setAdapter(lnameAdapter);
                             lnameEdit.setThreshold(0);
 
-                            anameAdapter = new DropdownAdapter(getContext(), R.layout.adapter_dropdown_item, anameList);
+                            anameAdapter = new FilterableStringAdapter(getContext(), R.layout.adapter_dropdown_item, anameList);
                             anameEdit.setAdapter(anameAdapter);
                             anameEdit.setThreshold(0);
 
-                            designationAdapter = new DropdownAdapter(getContext(), R.layout.adapter_dropdown_item, designationList);
+                            designationAdapter = new FilterableStringAdapter(getContext(), R.layout.adapter_dropdown_item, designationList);
                             designationEdit.setAdapter(designationAdapter);
                             designationEdit.setThreshold(0);
 
-                            sectorAdapter = new DropdownAdapter(getContext(), R.layout.adapter_dropdown_item, sectorList);
+                            sectorAdapter = new FilterableStringAdapter(getContext(), R.layout.adapter_dropdown_item, sectorList);
                             sectorEdit.setAdapter(sectorAdapter);
                             sectorEdit.setThreshold(0);
 
-                            cityAdapter = new DropdownAdapter(getContext(), R.layout.adapter_dropdown_item, cityList);
+                            cityAdapter = new FilterableStringAdapter(getContext(), R.layout.adapter_dropdown_item, cityList);
                             cityEdit.setAdapter(cityAdapter);
                             cityEdit.setThreshold(0);
                         }else {
-                            designationAdapter = new DropdownAdapter(getContext(), R.layout.adapter_dropdown_item, designationList);
+                            designationAdapter = new FilterableStringAdapter(getContext(), R.layout.adapter_dropdown_item, designationList);
                             designationEdit.setAdapter(designationAdapter);
                             designationEdit.setThreshold(0);
 
-                            nameAdapter = new DropdownAdapter(getContext(), R.layout.adapter_dropdown_item, nameList);
+                            nameAdapter = new FilterableStringAdapter(getContext(), R.layout.adapter_dropdown_item, nameList);
                             nameEdit.setAdapter(nameAdapter);
                             nameEdit.setThreshold(0);
                         }

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.util.UserSession;
+import app.conference.EmployeeListFragment;
 
 public class HierarchyTabsFragment extends Fragment {
 
@@ -168,8 +169,8 @@ public class HierarchyTabsFragment extends Fragment {
             Bundle args = new Bundle();
             args.putString("title", "Hierarchy");
             args.putString("empId", empId);
-            currentPage.setEmpId(empId);
-            currentPage.setParentEmpId(empName);
+            currentPage.setKey(empId);
+            currentPage.setValue(empName);
             currentPage.setArguments(args);
             notifyDataSetChanged();
         }
@@ -186,7 +187,7 @@ public class HierarchyTabsFragment extends Fragment {
             Bundle args = new Bundle();
             args.putString("title", "Hierarchy");
             args.putString("empId", currentUserId);
-            currentPage.setParentEmpId(currentUserId);
+            currentPage.setValue(currentUserId);
             currentPage.setArguments(args);
             pages.add(currentPage);
             empNames.put(currentUserId, currentUserId);
@@ -223,8 +224,8 @@ public class HierarchyTabsFragment extends Fragment {
                 Bundle args = new Bundle();
                 args.putString("title", "Hierarchy");
                 args.putString("empId", iCallable.getValue());
-                currentPage.setEmpId(iCallable.getValue());
-                currentPage.setSelfView(selfView);
+                currentPage.setKey(iCallable.getValue());
+                currentPage.setEnabled(selfView);
                 currentPage.setArguments(args);
                 notifyDataSetChanged();
 

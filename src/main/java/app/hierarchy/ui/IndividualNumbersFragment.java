@@ -18,10 +18,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.base.BaseFragment;
-import app.common.country.CountryCode;
-import app.common.country.CountryCodeHelper;
-import app.common.country.CountryPickerDialog;
-import app.common.country.picker.CountrySelectionListener;
+import app.countries.CountryCode;
+import app.countries.CountryCodeHelper;
+import app.countries.CountryPickerDialog;
+import app.countries.CountryPickerDialog.CountrySelectionListener;
 import app.employee.list.PhoneNumberAdapter;
 import app.util.AppUtils;
 import app.util.SelectionCache;
@@ -68,7 +68,7 @@ public class IndividualNumbersFragment extends BaseFragment implements CountrySe
     public void onViewCreated(View view) {
         super.onViewCreated(view);
 
-        countryInfo = CountryCodeHelper.getInstance(getContext()).getCountryCode(UserSession.getInstance(getContext()).countryCodeOrDefault());
+        countryInfo = CountryCodeHelper.getInstance(getContext()).findByIso(UserSession.getInstance(getContext()).countryCodeOrDefault());
 
         amountEdit = view.findViewById(R.id.edt_amount);
         countryEdit = view.findViewById(R.id.edt_country);
@@ -89,7 +89,7 @@ public class IndividualNumbersFragment extends BaseFragment implements CountrySe
 
         // Displays the starting country, taken from the session's country code, in the form "ISO
         // +dialCode".
-        countryEdit.setText(countryInfo.countryIso + " +" + countryInfo.dialCode);
+        countryEdit.setText(countryInfo.isoCode + " +" + countryInfo.dialCode);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class IndividualNumbersFragment extends BaseFragment implements CountrySe
                     String phoneNumber = amountEdit.getText().toString();
                     // For Indian numbers, typing the tenth digit adds the number automatically.
                     // Other countries need a tap on the add button.
-                    if (AppUtils.isValidString(phoneNumber) && countryInfo.countryIso.equalsIgnoreCase("IN") && phoneNumber.length() == 10) {
+                    if (AppUtils.isValidString(phoneNumber) && countryInfo.isoCode.equalsIgnoreCase("IN") && phoneNumber.length() == 10) {
                         addButton.performClick();
                     }
                 } catch (Exception e) {
@@ -267,7 +267,7 @@ public class IndividualNumbersFragment extends BaseFragment implements CountrySe
         // The new dial code applies only to numbers added later; numbers already in the list keep
         // their prefix.
         countryInfo = countryCode;
-        countryEdit.setText(countryCode.countryIso + " +" + countryCode.dialCode);
+        countryEdit.setText(countryCode.isoCode + " +" + countryCode.dialCode);
     }
 
 

@@ -24,7 +24,7 @@ import app.callbacks.MessageListener;
 import app.callbacks.StatusListener;
 import app.config.AppConfig;
 import app.config.ServerRequestTask;
-import app.net.ServerTask;
+import app.config.ServerRequestTask;
 import app.request.ContactJsonBuilder;
 import app.request.ServerSyncHandler;
 import app.util.AppUtils;
@@ -237,15 +237,15 @@ public class MasterDataDialog extends DialogFragment implements StatusListener {
                     // Mode 0 posts to masterUrl. Modes 1 and 2 both post to categoryUrl and are
                     // told apart by masterType in the body. With no network, nothing is sent.
                     if (AppUtils.isNetworkConnected(getContext()) && mode == 0) {
-                        ServerTask.newInstance().executeWithDialog(getActivity(),
+                        ServerRequestTask.newInstance().executeWithDialog(getActivity(),
                                 AppConfig.getInstance().masterUrl, "" + requestBody,
                                 false, MasterDataDialog.this, null, 0);
                     } else if (AppUtils.isNetworkConnected(getContext()) && mode == 1) {
-                        ServerTask.newInstance().executeWithDialog(getActivity(),
+                        ServerRequestTask.newInstance().executeWithDialog(getActivity(),
                                 AppConfig.getInstance().categoryUrl, "" + requestBody,
                                 false, MasterDataDialog.this, null, 1);
                     } else if (AppUtils.isNetworkConnected(getContext()) && mode == 2) {
-                        ServerTask.newInstance().executeWithDialog(getActivity(),
+                        ServerRequestTask.newInstance().executeWithDialog(getActivity(),
                                 AppConfig.getInstance().categoryUrl, "" + requestBody,
                                 false, MasterDataDialog.this, null, 2);
                     } else {

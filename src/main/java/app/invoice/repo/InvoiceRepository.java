@@ -67,86 +67,86 @@ public class InvoiceRepository {
     public LiveData<PagedList<NewInvoiceT>> pagedByStatus(String status) {
         // Page size 20: a filter that matches 45 invoices loads as pages of 20, 20 and 5, each
         // fetched as the list scrolls.
-        return new LivePagedListBuilder<>(invoiceDao.invoicesByStatus(status), 20).build();
+        return new LivePagedListBuilder<>(invoiceDao.pagedUserInvoicesByServerTimeDesc(status), 20).build();
     }
 
     public LiveData<PagedList<NewInvoiceT>> pagedByDate(String date) {
-        return new LivePagedListBuilder<>(invoiceDao.invoicesByDate(date), 20).build();
+        return new LivePagedListBuilder<>(invoiceDao.pagedUserInvoicesByPromiseDateDesc(date), 20).build();
     }
 
     public LiveData<PagedList<NewInvoiceT>> pagedBySalesman(String salesman) {
-        return new LivePagedListBuilder<>(invoiceDao.invoicesBySalesman(salesman), 20).build();
+        return new LivePagedListBuilder<>(invoiceDao.pagedUserInvoicesByPromiseDateAsc(salesman), 20).build();
     }
 
     public LiveData<PagedList<NewInvoiceT>> pagedByCustomerName(String name) {
-        return new LivePagedListBuilder<>(invoiceDao.invoicesByCustomerName(name), 20).build();
+        return new LivePagedListBuilder<>(invoiceDao.pagedUserInvoicesByServerTimeAscNoDate(name), 20).build();
     }
 
     public LiveData<PagedList<NewInvoiceT>> pagedByCompany(String company) {
-        return new LivePagedListBuilder<>(invoiceDao.invoicesByCompany(company), 20).build();
+        return new LivePagedListBuilder<>(invoiceDao.pagedUserInvoicesByServerTimeDescAlt(company), 20).build();
     }
 
     public LiveData<PagedList<NewInvoiceT>> pagedAll() {
-        return new LivePagedListBuilder<>(invoiceDao.allInvoices(), 20).build();
+        return new LivePagedListBuilder<>(invoiceDao.pagedInvoicesTypeOneByServerTime(), 20).build();
     }
 
     /**
      * Returns a full list, not a paged one, so every matching row is loaded at once.
      */
     public LiveData<List<NewInvoiceT>> liveInvoicesByKey(String keyword) {
-        return invoiceDao.invoicesByKey(keyword);
+        return invoiceDao.observeOwnerInvoices(keyword);
     }
 
     public LiveData<PagedList<NewInvoiceT>> pagedByRangeA(String query, String startDate, String endDate) {
-        return new LivePagedListBuilder<>(invoiceDao.invoicesByRangeA(query, startDate, endDate), 20).build();
+        return new LivePagedListBuilder<>(invoiceDao.pagedUserInvoicesDateRangeByPromiseDesc(query, startDate, endDate), 20).build();
     }
 
     public LiveData<PagedList<NewInvoiceT>> pagedByRangeB(String query, String startDate, String endDate) {
-        return new LivePagedListBuilder<>(invoiceDao.invoicesByRangeB(query, startDate, endDate), 20).build();
+        return new LivePagedListBuilder<>(invoiceDao.pagedUserInvoicesDateRangeByPromiseAsc(query, startDate, endDate), 20).build();
     }
 
     public LiveData<PagedList<NewInvoiceT>> pagedByRangeC(String query, String startDate, String endDate) {
-        return new LivePagedListBuilder<>(invoiceDao.invoicesByRangeC(query, startDate, endDate), 20).build();
+        return new LivePagedListBuilder<>(invoiceDao.pagedUserInvoicesDateRangeByServerTimeAsc(query, startDate, endDate), 20).build();
     }
 
     public LiveData<PagedList<NewInvoiceT>> pagedByRangeD(String query, String startDate, String endDate) {
-        return new LivePagedListBuilder<>(invoiceDao.invoicesByRangeD(query, startDate, endDate), 20).build();
+        return new LivePagedListBuilder<>(invoiceDao.pagedUserInvoicesDateRangeByServerTimeDesc(query, startDate, endDate), 20).build();
     }
 
     public LiveData<PagedList<NewInvoiceT>> pagedByRangeE(String query, String startDate, String endDate) {
-        return new LivePagedListBuilder<>(invoiceDao.invoicesByRangeE(query, startDate, endDate), 20).build();
+        return new LivePagedListBuilder<>(invoiceDao.searchInvoicesByText(query, startDate, endDate), 20).build();
     }
 
     public LiveData<List<NewInvoiceT>> liveInvoicesByPair(String from, String to) {
-        return invoiceDao.invoicesByPair(from, to);
+        return invoiceDao.observeInvoicesByPromiseDateRange(from, to);
     }
 
     public LiveData<NewInvoiceT> liveInvoiceById(String invoiceId) {
-        return invoiceDao.invoiceById(invoiceId);
+        return invoiceDao.observeInvoiceById(invoiceId);
     }
 
     public LiveData<List<NewInvoiceT>> liveInvoicesByPeriod(String period) {
-        return invoiceDao.invoicesByPeriod(period);
+        return invoiceDao.observeUserInvoices(period);
     }
 
     public LiveData<List<NewPaymentT>> liveInvoicePaymentsByKey(String customerId) {
-        return invoiceDao.paymentsByKey(customerId);
+        return invoiceDao.observePaymentsByInvoiceId(customerId);
     }
 
     public LiveData<Date> liveInvoiceDate(String customerId) {
-        return invoiceDao.invoiceDate(customerId);
+        return invoiceDao.getLatestServerTimeByCustomer(customerId);
     }
 
     public LiveData<List<NewInvoiceT>> liveInvoicesBySearch(String customerId) {
-        return invoiceDao.invoicesBySearch(customerId);
+        return invoiceDao.observeCustomerInvoices(customerId);
     }
 
     public LiveData<PagedList<NewInvoiceT>> pagedByCustomer(String customerId) {
-        return new LivePagedListBuilder<>(invoiceDao.invoicesByCustomer(customerId), 20).build();
+        return new LivePagedListBuilder<>(invoiceDao.pagedCustomerInvoices(customerId), 20).build();
     }
 
     public LiveData<PagedList<NewInvoiceT>> pagedByRangeF(String query, String startDate, String endDate) {
-        return new LivePagedListBuilder<>(invoiceDao.invoicesByRangeF(query, startDate, endDate), 20).build();
+        return new LivePagedListBuilder<>(invoiceDao.searchInvoicesTypeOne(query, startDate, endDate), 20).build();
     }
 
     /**
@@ -178,7 +178,7 @@ public class InvoiceRepository {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                InvoiceRepository.this.invoiceDao.deleteInvoice(invoice);
+                InvoiceRepository.this.invoiceDao.updateInvoice(invoice);
             }
         });
     }

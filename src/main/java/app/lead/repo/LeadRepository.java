@@ -44,49 +44,49 @@ public class LeadRepository {
      * as pages of 20, 20 and 5 as the user scrolls.
      */
     public LiveData<PagedList<LeadListT>> getPagedLeadsByStage(String userId, int[] stagesList) {
-        return new LivePagedListBuilder<>(dao.getPagedLeadsByStage(userId, stagesList), 20).build();
+        return new LivePagedListBuilder<>(dao.getUserStageLeadsDesc(userId, stagesList), 20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByFilters(String leadStatus, String refIdList, String leadSource,
                                                                  String subLeadSource) {
-        return new LivePagedListBuilder<>(dao.getPagedLeadsByFilters(leadStatus, refIdList, leadSource, subLeadSource), 20).build();
+        return new LivePagedListBuilder<>(dao.searchUserCustomerLeads(leadStatus, refIdList, leadSource, subLeadSource), 20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByStageAndFilters(String userId, int[] stagesList,
                                                                          String refIdList,
                                                                          String leadSource, String subLeadSource) {
         return new LivePagedListBuilder<>(
-                dao.getPagedLeadsByStageAndFilters(userId, stagesList, refIdList, leadSource, subLeadSource),
+                dao.searchUserStageLeads(userId, stagesList, refIdList, leadSource, subLeadSource),
                 20
         ).build();
     }
 
     public LiveData<List<LeadListT>> getLeadsByUser(String userId) {
-        return dao.getLeadsByUser(userId);
+        return dao.getCustomerLeadsByMobile(userId);
     }
 
     public LiveData<List<LeadListT>> getLeadsByOwner(String ownerId) {
-        return dao.getLeadsByOwner(ownerId);
+        return dao.getCustomerLeadsByDate(ownerId);
     }
 
     public LiveData<List<LeadListT>> getLeadsByCategory(String categoryId) {
-        return dao.getLeadsByCategory(categoryId);
+        return dao.getVisitorLeadsByMobile(categoryId);
     }
 
     public LiveData<List<LeadListT>> getLeadsByStatus(String userId, String status) {
-        return dao.getLeadsByStatus(userId, status);
+        return dao.getCustomerLeadsByMobileExcept(userId, status);
     }
 
     public LiveData<List<LeadListT>> getLeadsByDateRange(String startDate, String endDate) {
-        return dao.getLeadsByDateRange(startDate, endDate);
+        return dao.getCustomerLeadsByDateExcept(startDate, endDate);
     }
 
     public LiveData<List<LeadListT>> getLeadsByRegion(String userId, String region) {
-        return dao.getLeadsByRegion(userId, region);
+        return dao.getVisitorLeadsByMobileExcept(userId, region);
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByUser(String userId) {
-        return new LivePagedListBuilder<>(dao.getPagedLeadsByUser(userId), 20).build();
+        return new LivePagedListBuilder<>(dao.getUserLeadsDesc(userId), 20).build();
     }
 
     /**
@@ -139,7 +139,7 @@ public class LeadRepository {
     }
 
     public void removeLeadByCode(String code) {
-        executor.execute(() -> dao.removeLeadByCode(code));
+        executor.execute(() -> dao.markLeadRead(code));
     }
 
     /**
@@ -147,31 +147,31 @@ public class LeadRepository {
      * that was queued earlier.
      */
     public void clearLeadCache() {
-        executor.execute(() -> dao.clearLeadCache());
+        executor.execute(() -> dao.deleteSyvanorReports());
     }
 
     public void deleteStaleLeads() {
-        executor.execute(() -> dao.deleteStaleLeads());
+        executor.execute(() -> dao.deleteFollowupReports());
     }
 
     public LiveData<PagedList<LeadListT>> getAllPagedLeads() {
-        return new LivePagedListBuilder<>(dao.getAllPagedLeads(), 20).build();
+        return new LivePagedListBuilder<>(dao.getAllCustomerLeads(), 20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByRange(String userId, String status, String range) {
-        return new LivePagedListBuilder<>(dao.getPagedLeadsByRange(userId, status, range), 20).build();
+        return new LivePagedListBuilder<>(dao.searchCustomerLeads(userId, status, range), 20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByPeriod(String userId, String status, String period) {
-        return new LivePagedListBuilder<>(dao.getPagedLeadsByPeriod(userId, status, period), 20).build();
+        return new LivePagedListBuilder<>(dao.searchVisitorLeads(userId, status, period), 20).build();
     }
 
     public LiveData<List<LeadListT>> getLeadsByCity(String city) {
-        return dao.getLeadsByCity(city);
+        return dao.getVisitorLeadsByDate(city);
     }
 
     public LiveData<List<LeadListT>> getLeadsByCampaign(String campaignId) {
-        return dao.getLeadsByCampaign(campaignId);
+        return dao.getCustomerLeadsByAltNumber(campaignId);
     }
 
     public LiveData<LeadListT> getLeadById(String leadId) {
@@ -179,62 +179,62 @@ public class LeadRepository {
     }
 
     public LiveData<List<LeadListT>> getLeadsByProduct(String productId) {
-        return dao.getLeadsByProduct(productId);
+        return dao.getVisitorLeadsByAltNumber(productId);
     }
 
     public LiveData<LeadListT> getLeadByCode(String leadCode) {
-        return dao.getLeadByCode(leadCode);
+        return dao.getLeadRecord(leadCode);
     }
 
     public LiveData<List<LeadListT>> getLeadsByAssignee(String assignedTo, String status) {
-        return dao.getLeadsByAssignee(assignedTo, status);
+        return dao.getVisitorLeadsByDateExcept(assignedTo, status);
     }
 
     public LiveData<List<LeadListT>> getLeadsByCreator(String createdBy, String status) {
-        return dao.getLeadsByCreator(createdBy, status);
+        return dao.getCustomerLeadsByAltNumberExcept(createdBy, status);
     }
 
     public LiveData<List<LeadListT>> getLeadsByOwnerStatus(String ownerId, String status) {
-        return dao.getLeadsByOwnerStatus(ownerId, status);
+        return dao.getVisitorLeadsByAltNumberExcept(ownerId, status);
     }
 
     public LiveData<Integer> getLeadCount() {
-        return dao.getLeadCount();
+        return dao.getUnreadCount();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByStatus(String status) {
-        return new LivePagedListBuilder<>(dao.getPagedLeadsByStatus(status), 20).build();
+        return new LivePagedListBuilder<>(dao.getOwnerVisitorLeads(status), 20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByCity(String city) {
-        return new LivePagedListBuilder<>(dao.getPagedLeadsByCity(city), 20).build();
+        return new LivePagedListBuilder<>(dao.getUserLeadsByUpdateAsc(city), 20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByCampaign(String campaignId) {
-        return new LivePagedListBuilder<>(dao.getPagedLeadsByCampaign(campaignId), 20).build();
+        return new LivePagedListBuilder<>(dao.getUserLeadsCreatedDesc(campaignId), 20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByProduct(String productId) {
-        return new LivePagedListBuilder<>(dao.getPagedLeadsByProduct(productId), 20).build();
+        return new LivePagedListBuilder<>(dao.getUserLeadsByCreatedAsc(productId), 20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByDateMillis(String userId, long startMillis, long endMillis) {
-        return new LivePagedListBuilder<>(dao.getPagedLeadsByDateMillis(userId, startMillis, endMillis), 20).build();
+        return new LivePagedListBuilder<>(dao.getUserLeadsCreatedBetween(userId, startMillis, endMillis), 20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByTypesAndDates(String userId, int[] statusArray, long startMillis, long endMillis) {
-        return new LivePagedListBuilder<>(dao.getPagedLeadsByTypesAndDates(userId, statusArray, startMillis, endMillis), 20).build();
+        return new LivePagedListBuilder<>(dao.getUserStageLeadsCreatedBetween(userId, statusArray, startMillis, endMillis), 20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByTypes(String userId, int[] statusArray) {
-        return new LivePagedListBuilder<>(dao.getPagedLeadsByTypes(userId, statusArray), 20).build();
+        return new LivePagedListBuilder<>(dao.getUserStageLeadsOrdered(userId, statusArray), 20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByOwnerTypes(String ownerId, int[] statusArray) {
-        return new LivePagedListBuilder<>(dao.getPagedLeadsByOwnerTypes(ownerId, statusArray), 20).build();
+        return new LivePagedListBuilder<>(dao.getUserStageLeadsByUpdate(ownerId, statusArray), 20).build();
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByRegion(String country, int[] statusArray) {
-        return new LivePagedListBuilder<>(dao.getPagedLeadsByRegion(country, statusArray), 20).build();
+        return new LivePagedListBuilder<>(dao.getUserStageLeadsRecent(country, statusArray), 20).build();
     }
 }

@@ -64,6 +64,9 @@ public interface PartnerDao {
     @Query("Delete from partner_list")
     public void deleteAll();
 
+    @Query("Delete from partner_list where partnerId = :partnerId")
+    public void deletePartner(String partnerId);
+
     /**
      * Excluding the partner's own id lets an edit check for duplicates without matching the record
      * being edited.

@@ -37,6 +37,8 @@ public final class PartnerDaoImpl implements PartnerDao {
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
+  public final SharedSQLiteStatement __preparedStmtOfDeletePartner;
+
   public PartnerDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPartnerT = new EntityInsertionAdapter<PartnerT>(__db) {
@@ -410,8 +412,7 @@ public final class PartnerDaoImpl implements PartnerDao {
         return _query;
       }
     };
-    // Delete-by-id statement is built but never kept or used.
-    new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeletePartner = new SharedSQLiteStatement(__db) {
       public String createQuery() {
         final String _query = "Delete from partner_list where partnerId = ?";
         return _query;
@@ -1739,6 +1740,26 @@ public final class PartnerDaoImpl implements PartnerDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deletePartner(final String partnerId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePartner.acquire();
+    int _argIndex = 1;
+    if (partnerId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, partnerId);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeletePartner.release(_stmt);
     }
   }
 

@@ -144,6 +144,10 @@ public class PartnerRepository {
         FirestoreConstants.getInstance().getDocument(FirestoreConstants.partnerList).document(partner.getPartnerId()).set(partner, SetOptions.merge());
     }
 
+    public void deletePartner(String partnerId) {
+        executor.execute(() -> partnerDao.deletePartner(partnerId));
+    }
+
     public void update(PartnerT partner) {
 
 

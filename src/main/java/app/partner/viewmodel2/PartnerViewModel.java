@@ -35,19 +35,19 @@ public class PartnerViewModel extends AndroidViewModel {
 
     // Basic query methods
     public LiveData<List<PartnerT>> getPartnersByStatus(String status) {
-        return repository.getPartnersByStatus(status);
+        return repository.getByAltNumber(status);
     }
 
     public LiveData<List<PartnerT>> getPartnersBySource(String source) {
-        return repository.getPartnersBySource(source);
+        return repository.getByAppointmentDate(source);
     }
 
     public LiveData<PartnerT> getPartnerById(String id) {
-        return repository.getPartnerById(id);
+        return repository.getById(id);
     }
 
     public LiveData<List<PartnerT>> getPartnersByCompany(String company) {
-        return repository.getPartnersByCompany(company);
+        return repository.getByMobileNumber(company);
     }
 
     /**
@@ -55,42 +55,42 @@ public class PartnerViewModel extends AndroidViewModel {
      * format must match what it expects.
      */
     public LiveData<List<PartnerT>> getPartnersByDateRange(String startDate, String endDate) {
-        return repository.getPartnersByDateRange(startDate, endDate);
+        return repository.getByAppointmentDateExcludingId(startDate, endDate);
     }
 
     public LiveData<List<PartnerT>> getPartnersByStageAndOwner(String stageId, String owner) {
-        return repository.getPartnersByStageAndOwner(stageId, owner);
+        return repository.getByAltNumberExcludingId(stageId, owner);
     }
 
     public LiveData<List<PartnerT>> getPartnersByTypeAndStatus(String type, String status) {
-        return repository.getPartnersByTypeAndStatus(type, status);
+        return repository.getByMobileExcludingId(type, status);
     }
 
     // Paging methods
     public LiveData<PagedList<PartnerT>> getPagedPartners(String query) {
         // Returns a new LiveData on every call. Callers should observe one result rather than
         // calling this on each refresh.
-        return repository.getPagedPartners(query);
+        return repository.getPagedByUser(query);
     }
 
     public LiveData<PagedList<PartnerT>> getPagedPartnersByFilter(String type, String status, String source) {
-        return repository.getPagedPartnersByFilter(type, status, source);
+        return repository.getPagedSearch(type, status, source);
     }
 
     // CRUD operations
     public void insertPartners(List<PartnerT> partners) {
-        repository.insertPartners(partners);
+        repository.saveAll(partners);
     }
 
     public void insertPartner(PartnerT partner) {
-        repository.insertPartner(partner);
+        repository.save(partner);
     }
 
     public void updatePartner(PartnerT partner) {
-        repository.updatePartner(partner);
+        repository.update(partner);
     }
 
     public void deletePartner(PartnerT partner) {
-        repository.deletePartner(partner);
+        repository.deletePartner(partner.getPartnerId());
     }
 }

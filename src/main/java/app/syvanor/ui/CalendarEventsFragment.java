@@ -28,7 +28,7 @@ import com.product.views.LoadFrameLayout;
 import common.model.CalendarInfoT;
 import common.model.HeaderDate;
 
-import app.location.LocationFragment2;
+import app.location.LocationFragment;
 
 import app.viewmodel2.FollowupViewModel;
 
@@ -46,7 +46,7 @@ import taskmanager.roomdb.tables.FollowupListT;
 /**
  * Shows the user's visit follow-ups as a timeline, with a date header before each group of events.
  */
-public class CalendarEventsFragment extends LocationFragment2 {
+public class CalendarEventsFragment extends LocationFragment {
 
     private VisitDetailsActivity activity;
     private String userId;

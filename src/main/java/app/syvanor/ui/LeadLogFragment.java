@@ -103,9 +103,9 @@ public class LeadLogFragment extends Fragment {
 
             // Every log type other than FOLLOWUP is looked up by agent, using leadId as the key.
             if (logType == StatusCodes.LOG_TYPE_FOLLOWUP)
-                list = viewModel.observeFollowupsByLead(leadId, logType);
+                list = viewModel.observeFollowupsByAgent(leadId, logType);
             else
-                list = viewModel.observeFollowupsByAgent(leadId);
+                list = viewModel.observeFollowupsByLead(leadId);
 
             // The observer has to match the adapter that onViewCreated built for the same logType,
             // or the getter returns null.

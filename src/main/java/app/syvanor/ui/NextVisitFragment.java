@@ -1,5 +1,7 @@
 package app.syvanor.ui;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -25,13 +27,11 @@ import app.util.UserSession;
 
 import com.norrorex.on.R;
 
-import app.location.LocationFragment2;
+import app.location.LocationFragment;
 
 import app.viewmodel2.FollowupViewModel;
 
 import com.google.firebase.firestore.DocumentReference;
-import lib.ui.picker.DateTimePicker.DateTimePickerListener;
-import lib.ui.picker.DateTimePicker2;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -45,7 +45,7 @@ import taskmanager.roomdb.tables.FollowupListT;
  * Screen for scheduling the next visit to the user set through setUserId; on submit it writes one
  * follow-up record to the remote follow-up collection and finishes the host activity.
  */
-public class NextVisitFragment extends LocationFragment2 {
+public class NextVisitFragment extends LocationFragment {
 
 
     private UserSession userInfo;
@@ -148,7 +148,7 @@ public class NextVisitFragment extends LocationFragment2 {
             public void onClick(View v) {
                 // The picker opens on the current moment, not on any previously chosen value.
                 Date rpick = new Date();
-                DateTimePicker2.newInstance("Date & Time", rpick, dateSelectionListener, getActivity().getSupportFragmentManager()).show();
+                DateTimePicker3.newInstance("Date & Time", rpick, dateSelectionListener, getActivity().getSupportFragmentManager()).show();
             }
         });
 
@@ -264,7 +264,7 @@ public class NextVisitFragment extends LocationFragment2 {
         }
     }
 
-    private DateTimePickerListener dateSelectionListener = new DateTimePickerListener() {
+    private DateTimeCallback dateSelectionListener = new DateTimeCallback() {
         @Override
         public void onCleared() {
             selectedDate = "";

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.leads.TaskLabelFragment;
 import app.followup.PartnerListFragment;
-import app.picker.BaseTabFragment2;
+import app.picker.BaseTabFragment;
 import app.util.PrefKeys;
 import app.util.Preferences;
 import app.util.StatusCodes;
@@ -20,7 +20,7 @@ import app.util.UserSession;
  * Builds the tabs: an Employee tab only for two hard-coded user ids, then Partners, Customers and
  * Leads in that order.
  */
-public class TabsFragment extends BaseTabFragment2 {
+public class TabsFragment extends BaseTabFragment {
 
 
   private String leadsLabel,customersLabel,partnersLabel,employeeLabel;

@@ -191,7 +191,7 @@ public class TaskLogFragment extends Fragment {
                 // is never called on an invalid value.
                 if(AppUtils.isValidString(Preferences.getInstance(getContext()).getOptionalString("SHOW_COMMON_POOL"))
                         && Preferences.getInstance(getContext()).getOptionalString("SHOW_COMMON_POOL").equalsIgnoreCase("Y")) {
-                    observable = viewModel.observeFollowupsByLead(userId, appType);
+                    observable = viewModel.observeFollowupsByAgent(userId, appType);
                     observer = new Observer<PagedList<LorlaNoReportT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<LorlaNoReportT> lorlaNoReports) {
@@ -220,7 +220,7 @@ public class TaskLogFragment extends Fragment {
                     };
                 }
             } else {
-                observable = viewModel.observeFollowupsByAgent(userId);
+                observable = viewModel.observeFollowupsByLead(userId);
                 observer = new Observer<PagedList<LorlaNoReportT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<LorlaNoReportT> lorlaNoReports) {

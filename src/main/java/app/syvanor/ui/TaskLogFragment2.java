@@ -147,7 +147,7 @@ public class TaskLogFragment2 extends Fragment {
         View dialogView = inflater.inflate(R.layout.fragment_dialog_preview, null);
         // The title view is looked up by an id from the androidx media library rather than the
         // app's own resources.
-        TextView txtTitle = dialogView.findViewById(androidx.media.R.id.title);
+        TextView txtTitle = dialogView.findViewById(R.id.title);
         txtTitle.setVisibility(View.GONE);
 
         RecyclerView audioList = dialogView.findViewById(R.id.poll_template_list);

@@ -338,7 +338,7 @@ public class TaskReportFragment extends BaseFragment {
                         });
 
             }else if(reportType==2){
-                viewModel.loadTaskReportPages(userId,status,process,fromDate)
+                viewModel.loadTaskReportPagesByQuad(userId,status,process,fromDate)
                         .observe(this, new Observer<PagedList<TaskReportT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<TaskReportT> reportTs) {

@@ -66,8 +66,8 @@ import ticketing.adapter.FollowupGridAdapter;
 
 import app.campaign2.VideoPlaybackDialog;
 
-import leads.data.viewmodel.LeadViewModel;
-import leads.ui.dialogs.LeadStageUpdateDialog;
+import app.lead.LeadViewModel;
+import app.leads.LeadStageUpdateDialog;
 
 import app.viewmodel2.FollowupViewModel;
 import app.viewmodel2.MemberViewModel;
@@ -82,7 +82,7 @@ import taskmanager.roomdb.tables.TaskListT;
 import ticketing.roomdb.tables.ActivityReportT;
 import ticketing.roomdb.tables.DeleteDataT;
 import ticketing.roomdb.tables.TicketListT;
-import ticketing.ui.NewTicketActivity;
+import ticketing.ui.NewSupportTicketActivity;
 
 import videoconference.ui.VCWebViewNewActivity;
 
@@ -112,7 +112,7 @@ public class TaskLogFragment extends Fragment {
     public FollowupViewModel followupVm;
     public MemberViewModel memberVm;
     public LeadViewModel leadRepo;
-    public sales.data.viewmodel.LeadViewModel leadVm;
+    public app.lead.viewmodel.LeadViewModel leadVm;
 
     public final void startVideoConference(String meetingId) {
         Dexter.withActivity(getActivity())
@@ -612,7 +612,7 @@ public class TaskLogFragment extends Fragment {
                                     @Override
                                     public void onChanged(@Nullable LeadListT lead) {
                                         if (lead != null) {
-                                            sales.ui.dialogs.LeadStageUpdateDialog truckDialog = new sales.ui.dialogs.LeadStageUpdateDialog();
+                                            crm.followups.dialogs.FollowupDialogFragment2 truckDialog = new crm.followups.dialogs.FollowupDialogFragment2();
                                             truckDialog.setLeadData(getContext(), lorlaNo, lead, "222");
                                             truckDialog.show(getActivity().getSupportFragmentManager(), "dialog");
                                         }
@@ -625,7 +625,7 @@ public class TaskLogFragment extends Fragment {
                         }
                     } else {
                         AppUtils.showCenterToast(getContext(), "Please edit and add service & department the ticket and forward it...");
-                        Intent i = new Intent(getContext(), NewTicketActivity.class);
+                        Intent i = new Intent(getContext(), NewSupportTicketActivity.class);
                         i.putExtra("id", "" + ticket.getTicketId());
                         i.putExtra("source", "" + ticket.getSource());
                         startActivity(i);
@@ -979,7 +979,7 @@ public class TaskLogFragment extends Fragment {
         taskVm = ViewModelProviders.of(this).get(TaskViewModel.class);
         ticketRepo = ViewModelProviders.of(this).get(TicketViewModel.class);
         leadRepo = ViewModelProviders.of(this).get(LeadViewModel.class);
-        leadVm = ViewModelProviders.of(this).get(sales.data.viewmodel.LeadViewModel.class);
+        leadVm = ViewModelProviders.of(this).get(app.lead.viewmodel.LeadViewModel.class);
         followupVm = ViewModelProviders.of(this).get(FollowupViewModel.class);
         memberVm = ViewModelProviders.of(this).get(MemberViewModel.class);
 

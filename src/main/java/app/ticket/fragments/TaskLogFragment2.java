@@ -42,7 +42,7 @@ import app.callbacks.MessageListener;
 import app.config.AppConfig;
 import app.copy.DataRepository;
 import app.util.AppUtils;
-import app.util.ListStore;
+import app.util.SelectionCache;
 import app.util.StatusCodes;
 import app.util.UserSession;
 
@@ -351,7 +351,7 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
                 @Override
                 public void onClick(View v) {
                     try {
-                        ListStore.reset();
+                        SelectionCache.reset();
                         Intent i = new Intent(activity, HierarchySelectionActivity.class);
                         activity.startActivityForResult(i, 2);
                     } catch (Exception ignore) {
@@ -502,7 +502,7 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
                 @Override
                 public void onClick(View v) {
                     try {
-                        ListStore.reset();
+                        SelectionCache.reset();
                         Intent i = new Intent(activity, HierarchySelectionActivity.class);
                         activity.startActivityForResult(i, 3);
                     } catch (Exception ignore) {

@@ -36,10 +36,9 @@ import app.util.UserSession;
 
 import ticketing.repository.DeleteRepository;
 import app.ticketing.TicketViewModel;
-import leadactivity.data.viewmodel.ActivityLeadViewModel;
-import leadactivity.ui.dialogs.ActivityLeadDialog;
-import leads.data.viewmodel.LeadViewModel;
-import leads.ui.dialogs.LeadStageUpdateDialog;
+import crm.followups.dialogs.FollowupDialogFragment2;
+import app.lead.LeadViewModel;
+import app.leads.LeadStageUpdateDialog;
 import app.viewmodel2.FollowupViewModel;
 import app.viewmodel2.MemberViewModel;
 import taskmanager.ui.tasklist.FollowupListAdapter;
@@ -78,7 +77,7 @@ public class TaskLogFragment3 extends Fragment {
     public final List<String> assigneeIds = new ArrayList<>();
 
     public LeadViewModel leadViewModel;
-    public ActivityLeadViewModel activityViewModel;
+    public app.lead.viewmodel.LeadViewModel activityViewModel;
 
     /**
      * This must be called before onActivityCreated. The observers and button logic read refId and
@@ -97,7 +96,7 @@ public class TaskLogFragment3 extends Fragment {
         viewModelLoadFrame = ViewModelProviders.of(this).get(TicketViewModel.class);
 
         leadViewModel = ViewModelProviders.of(this).get(LeadViewModel.class);
-        activityViewModel = ViewModelProviders.of(this).get(ActivityLeadViewModel.class);
+        activityViewModel = ViewModelProviders.of(this).get(app.lead.viewmodel.LeadViewModel.class);
         followupRepo = ViewModelProviders.of(this).get(FollowupViewModel.class);
         ticketRepo = ViewModelProviders.of(this).get(MemberViewModel.class);
 
@@ -292,7 +291,7 @@ public class TaskLogFragment3 extends Fragment {
 
                                                 if (leadListT != null) {
 
-                                                    ActivityLeadDialog activityLeadDialog = new ActivityLeadDialog();
+                                                    FollowupDialogFragment2 activityLeadDialog = new FollowupDialogFragment2();
                                                     activityLeadDialog.setLeadData(getContext(), transferFollowup, leadListT, "222");
                                                     activityLeadDialog.show(getActivity().getSupportFragmentManager(), "dialog");
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import download.util.Logger;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
-import base.io.json.JsonConverter;
+import com.google.gson.Gson;
 
 import jalvilia.chatui.ChatRoomActivity;
 
@@ -42,7 +42,7 @@ import common.db.tables.HierarchyEmployeT;
 import app.callbacks.MessageListener;
 import app.config.AppConfig;
 import app.copy.DataRepository;
-import app.util.ListStore;
+import app.util.SelectionCache;
 import app.util.LookupTables;
 import app.util.StatusCodes;
 import app.util.AppUtils;
@@ -102,7 +102,7 @@ public class TaskMembersFragment extends Fragment implements MessageListener {
         this.taskId = taskId;
         this.ticket = ticket;
         
-        Logger.logMessage("existingTask == " + new JsonConverter().toJson(ticket));
+        Logger.logMessage("existingTask == " + new Gson().toJson(ticket));
     }
     
     @Override
@@ -377,10 +377,10 @@ public class TaskMembersFragment extends Fragment implements MessageListener {
                 @Override
                 public void onClick(View view) {
                     try {
-                        ListStore.reset();
+                        SelectionCache.reset();
                         Intent intent = new Intent(activity, HierarchySelectionActivity.class);
                         // Request code 2 marks a To selection. The result is delivered to the
-                        // activity, not to this fragment. The shared ListStore is reset first, so
+                        // activity, not to this fragment. The shared SelectionCache is reset first, so
                         // the picker starts with an empty selection.
                         activity.startActivityForResult(intent, 2);
                     } catch (Exception exp) {
@@ -525,7 +525,7 @@ public class TaskMembersFragment extends Fragment implements MessageListener {
                 @Override
                 public void onClick(View v) {
                     try {
-                        ListStore.reset();
+                        SelectionCache.reset();
                         Intent intent = new Intent(activity, HierarchySelectionActivity.class);
                         activity.startActivityForResult(intent, 3);
                     } catch (Exception exp) {

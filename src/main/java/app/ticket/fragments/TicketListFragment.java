@@ -44,7 +44,7 @@ import app.copy.DataRepository;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import core.util.PrefKeys;
+import app.util.PrefKeys;
 import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
@@ -443,7 +443,7 @@ public class TicketListFragment extends BaseFragment {
                             }
                         });
                     } else if (ticketType == 1 && AppUtils.isValidString(filterStatus) && filterStatus.equalsIgnoreCase("2")) {
-                        ticketLiveData = getTicketRepository().getTicketsByOwnerFilter2(userId);
+                        ticketLiveData = getTicketRepository().getTicketsByChannel(userId);
                         ticketLiveData.observe(this, new Observer<PagedList<TicketListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<TicketListT> ticketTS) {

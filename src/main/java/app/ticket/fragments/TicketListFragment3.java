@@ -61,7 +61,7 @@ import app.copy.DataRepository;
 import app.ticketing.TicketViewModel;
 import app.util.AppUtils;
 import app.util.DateHelper;
-import core.util.PrefKeys;
+import app.util.PrefKeys;
 import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;

@@ -15,7 +15,6 @@ import app.util.UserSession;
 
 import ticketing.ui.NewSupportTicketActivity;
 import ticketing.ui.NewTaskAndTicketActivity;
-import ticketing.ui.NewTicketActivity;
 
 /**
  * Tab host whose tab list and add action depend on the ticket type argument and on the session's
@@ -61,7 +60,7 @@ public class TicketPagerFragment extends BaseTabFragment {
                     intent = new Intent(getContext(), NewTaskAndTicketActivity.class);
                 }
                 else {
-                    intent = new Intent(getContext(), NewTicketActivity.class);
+                    intent = new Intent(getContext(), NewSupportTicketActivity.class);
                 }
             }
             // If intent were null, startActivity would throw. The current branches always assign

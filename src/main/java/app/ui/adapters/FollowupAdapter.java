@@ -359,7 +359,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT,RecyclerView
                 if (item.getFollowupType().equalsIgnoreCase("11") && item.getEndDate()>0) {
                     mainHolder.joinButton.setVisibility(View.GONE);
                     mainHolder.videoLinkView.setVisibility(View.GONE);
-                    mainHolder.dateView.setText(("Visit - "+ dateUtils.formatDate(item.getStartDate(),DateHelper.time12hAmPmPattern)+" to " +dateUtils.formatDate(item.getEndDate(),DateHelper.time12hAmPmPattern)));
+                    mainHolder.dateView.setText(("Visit - "+ dateUtils.formatMillis(item.getStartDate(),DateHelper.time12hAmPmPattern)+" to " +dateUtils.formatMillis(item.getEndDate(),DateHelper.time12hAmPmPattern)));
                 }else if (!item.getFollowupType().equalsIgnoreCase("11")) {
 
                     // Calls show start time and duration only when both call timestamps are
@@ -377,84 +377,84 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT,RecyclerView
                     } else if (item.getFollowupType().equalsIgnoreCase("18") ) {
                         mainHolder.joinButton.setVisibility(View.GONE);
                         mainHolder.videoLinkView.setVisibility(View.GONE);
-                        mainHolder.dateView.setText(("Forward - " +dateUtils.formatDate(item.getLastUpdateTime(),DateHelper.dateTime12hPattern)));
+                        mainHolder.dateView.setText(("Forward - " +dateUtils.formatMillis(item.getLastUpdateTime(),DateHelper.dateTime12hPattern)));
 
                     }else if (item.getFollowupType().equalsIgnoreCase("23") &&item.getAppType()==StatusCodes.APP_TYPE_LEAD) {
                         mainHolder.joinButton.setVisibility(View.GONE);
                         mainHolder.videoLinkView.setVisibility(View.GONE);
-                        mainHolder.dateView.setText(("Lead Created - " + dateUtils.formatDate(item.getStartDate(), DateHelper.dateTime12hPattern)));
+                        mainHolder.dateView.setText(("Lead Created - " + dateUtils.formatMillis(item.getStartDate(), DateHelper.dateTime12hPattern)));
 
                     }else if (item.getFollowupType().equalsIgnoreCase("10") &&item.getAppType()==StatusCodes.APP_TYPE_LEAD) {
                         mainHolder.joinButton.setVisibility(View.GONE);
                         mainHolder.videoLinkView.setVisibility(View.GONE);
-                        mainHolder.dateView.setText(("Lead Edited On - "+dateUtils.formatDate(item.getStartDate(),DateHelper.dateTime12hPattern)));
+                        mainHolder.dateView.setText(("Lead Edited On - "+dateUtils.formatMillis(item.getStartDate(),DateHelper.dateTime12hPattern)));
 
                     }else if (item.getFollowupType().equalsIgnoreCase("23") &&item.getAppType()==StatusCodes.APP_TYPE_CUSTOMER) {
                         mainHolder.joinButton.setVisibility(View.GONE);
                         mainHolder.videoLinkView.setVisibility(View.GONE);
-                        mainHolder.dateView.setText(("Customer Created - " + dateUtils.formatDate(item.getStartDate(), DateHelper.dateTime12hPattern)));
+                        mainHolder.dateView.setText(("Customer Created - " + dateUtils.formatMillis(item.getStartDate(), DateHelper.dateTime12hPattern)));
 
                     }else if (item.getFollowupType().equalsIgnoreCase("10") &&item.getAppType()==StatusCodes.APP_TYPE_CUSTOMER) {
                         mainHolder.joinButton.setVisibility(View.GONE);
                         mainHolder.videoLinkView.setVisibility(View.GONE);
-                        mainHolder.dateView.setText(("Customer Edited On - "+dateUtils.formatDate(item.getStartDate(),DateHelper.dateTime12hPattern)));
+                        mainHolder.dateView.setText(("Customer Edited On - "+dateUtils.formatMillis(item.getStartDate(),DateHelper.dateTime12hPattern)));
 
                     }else if (item.getFollowupType().equalsIgnoreCase("14")) {
                         mainHolder.joinButton.setVisibility(View.GONE);
                         mainHolder.videoLinkView.setVisibility(View.GONE);
-                        mainHolder.dateView.setText(("Conversion - "+dateUtils.formatDate(item.getStartDate(),DateHelper.dateTime12hPattern)));
+                        mainHolder.dateView.setText(("Conversion - "+dateUtils.formatMillis(item.getStartDate(),DateHelper.dateTime12hPattern)));
 
                     }else if (item.getFollowupType().equalsIgnoreCase("25")) {
                         mainHolder.joinButton.setVisibility(View.GONE);
                         mainHolder.videoLinkView.setVisibility(View.GONE);
-                        mainHolder.dateView.setText(("Member Added - "+dateUtils.formatDate(item.getStartDate(),DateHelper.dateTime12hPattern)));
+                        mainHolder.dateView.setText(("Member Added - "+dateUtils.formatMillis(item.getStartDate(),DateHelper.dateTime12hPattern)));
 
                     }else if (item.getFollowupType().equalsIgnoreCase("29")) {
                         mainHolder.joinButton.setVisibility(View.GONE);
                         mainHolder.videoLinkView.setVisibility(View.GONE);
-                        mainHolder.dateView.setText(("Geo Tag Updated- " + dateUtils.formatDate(item.getStartDate(), DateHelper.dateTime12hPattern)));
+                        mainHolder.dateView.setText(("Geo Tag Updated- " + dateUtils.formatMillis(item.getStartDate(), DateHelper.dateTime12hPattern)));
 
                     }else if (item.getFollowupType().equalsIgnoreCase("31")) {
                         mainHolder.joinButton.setVisibility(View.GONE);
                         mainHolder.videoLinkView.setVisibility(View.GONE);
-                        mainHolder.dateView.setText(("Accept- " + dateUtils.formatDate(item.getStartDate(), DateHelper.dateTime12hPattern)));
+                        mainHolder.dateView.setText(("Accept- " + dateUtils.formatMillis(item.getStartDate(), DateHelper.dateTime12hPattern)));
 
                     }else if (item.getFollowupType().equalsIgnoreCase("33")) {
                         mainHolder.joinButton.setVisibility(View.GONE);
                         mainHolder.videoLinkView.setVisibility(View.GONE);
-                        mainHolder.dateView.setText(("Contact Added- " + dateUtils.formatDate(item.getStartDate(), DateHelper.dateTime12hPattern)));
+                        mainHolder.dateView.setText(("Contact Added- " + dateUtils.formatMillis(item.getStartDate(), DateHelper.dateTime12hPattern)));
 
                     }else if (item.getFollowupType().equalsIgnoreCase("16")) {
                         mainHolder.joinButton.setVisibility(View.GONE);
                         mainHolder.videoLinkView.setVisibility(View.GONE);
-                        mainHolder.dateView.setText(("Followup - "+dateUtils.formatDate(item.getLastUpdateTime(),DateHelper.dateTime12hPattern)));
+                        mainHolder.dateView.setText(("Followup - "+dateUtils.formatMillis(item.getLastUpdateTime(),DateHelper.dateTime12hPattern)));
 
                     }else if (item.getFollowupType().equalsIgnoreCase("55") && item.getTokBoxConf() == 1) {
                         mainHolder.joinButton.setVisibility(View.VISIBLE);
                         mainHolder.videoLinkView.setVisibility(View.GONE);
                         mainHolder.joinButton.setText("  JOIN  ");
-                        mainHolder.dateView.setText(("Join Screen Share - " + dateUtils.formatDate(item.getLastUpdateTime(), DateHelper.dateTime12hPattern)));
+                        mainHolder.dateView.setText(("Join Screen Share - " + dateUtils.formatMillis(item.getLastUpdateTime(), DateHelper.dateTime12hPattern)));
 
                     }else if (item.getFollowupType().equalsIgnoreCase("55") && item.getTokBoxConf() == 2) {
                         mainHolder.joinButton.setVisibility(View.GONE);
                         mainHolder.videoLinkView.setVisibility(View.GONE);
-                        mainHolder.dateView.setText(("End Screen Share - " + dateUtils.formatDate(item.getStartDate(), DateHelper.dateTime12hPattern)));
+                        mainHolder.dateView.setText(("End Screen Share - " + dateUtils.formatMillis(item.getStartDate(), DateHelper.dateTime12hPattern)));
 
                     }else if (item.getFollowupType().equalsIgnoreCase("55") && item.getBigBlueConf() == 1) {
                         mainHolder.joinButton.setVisibility(View.VISIBLE);
                         mainHolder.joinButton.setText("  JOIN  ");
                         mainHolder.videoLinkView.setVisibility(View.VISIBLE);
-                        mainHolder.dateView.setText(("Join Video Conference - " + dateUtils.formatDate(item.getLastUpdateTime(), DateHelper.dateTime12hPattern)));
+                        mainHolder.dateView.setText(("Join Video Conference - " + dateUtils.formatMillis(item.getLastUpdateTime(), DateHelper.dateTime12hPattern)));
 
                     }else if (item.getFollowupType().equalsIgnoreCase("55") && item.getBigBlueConf() == 2) {
                         mainHolder.joinButton.setVisibility(View.GONE);
                         mainHolder.videoLinkView.setVisibility(View.VISIBLE);
-                        mainHolder.dateView.setText(("End Video Conference - " + dateUtils.formatDate(item.getStartDate(), DateHelper.dateTime12hPattern)));
+                        mainHolder.dateView.setText(("End Video Conference - " + dateUtils.formatMillis(item.getStartDate(), DateHelper.dateTime12hPattern)));
 
                     }else if (item.getFollowupType().equalsIgnoreCase("30")||item.getFollowupType().equalsIgnoreCase("32")) {
                         mainHolder.joinButton.setVisibility(View.GONE);
                         mainHolder.videoLinkView.setVisibility(View.GONE);
-                        mainHolder.dateView.setText(("QR VISIT PUNCH - "+dateUtils.formatDate(item.getStartDate(),DateHelper.dateTime12hPattern)));
+                        mainHolder.dateView.setText(("QR VISIT PUNCH - "+dateUtils.formatMillis(item.getStartDate(),DateHelper.dateTime12hPattern)));
 
                     }else {
                         mainHolder.joinButton.setVisibility(View.GONE);
@@ -465,7 +465,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT,RecyclerView
                 }else {
                     mainHolder.joinButton.setVisibility(View.GONE);
                     mainHolder.videoLinkView.setVisibility(View.GONE);
-                    mainHolder.dateView.setText(("Visit - "+ dateUtils.formatDate(item.getStartDate(),DateHelper.dateTime12hPattern)));
+                    mainHolder.dateView.setText(("Visit - "+ dateUtils.formatMillis(item.getStartDate(),DateHelper.dateTime12hPattern)));
 
                 }
             }
@@ -479,9 +479,9 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT,RecyclerView
                 mainHolder.createdByView.setText(""+ stageNames.get(""+item.getStageId())+", "+dispositionNames.get(item.getFollowupSubType())+", "+ item.getModifiedName());
             }else if (AppUtils.isValidString(item.getStageId())&& AppUtils.isValidString(stageNames.get(item.getStageId()))){
                 // Only the two shorter stage forms and the fallback append the last update time.
-                mainHolder.createdByView.setText(""+ stageNames.get(item.getStageId())+", "+item.getModifiedName()+", "+dateUtils.formatDate(item.getLastUpdateTime(),DateHelper.dateTime12hPattern));
+                mainHolder.createdByView.setText(""+ stageNames.get(item.getStageId())+", "+item.getModifiedName()+", "+dateUtils.formatMillis(item.getLastUpdateTime(),DateHelper.dateTime12hPattern));
             }else {
-                mainHolder.createdByView.setText(""+ item.getModifiedName()+", "+dateUtils.formatDate(item.getLastUpdateTime(),DateHelper.dateTime12hPattern));
+                mainHolder.createdByView.setText(""+ item.getModifiedName()+", "+dateUtils.formatMillis(item.getLastUpdateTime(),DateHelper.dateTime12hPattern));
             }
             // Status 1 shows accepted in green, 2 shows rejected in red, and any other value hides
             // the label. The same scheme applies to the mer status below.

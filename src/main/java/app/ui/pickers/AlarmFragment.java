@@ -39,6 +39,7 @@ import app.callbacks.StartStopCallback;
 import app.util.DateHelper;
 import app.util.AppUtils;
 import app.util.UserSession;
+import download.util.Logger;
 
 /**
  * Full-screen attendance reminder. It wakes the screen, shows over the lock screen, loops the
@@ -119,7 +120,7 @@ public class AlarmFragment extends Fragment {
             });
             activity.lockHelper.start();
         } catch (Exception e) {
-            i.l.d.m.a.b(e);
+            Logger.logException(e);
         }
     }
 
@@ -151,7 +152,7 @@ public class AlarmFragment extends Fragment {
                     getActivity().startActivity(new Intent(getActivity(), FaceRecogCheckInOutActivity.class));
                     activity.finish();
                 } catch (Exception e) {
-                    i.l.d.m.a.b(e);
+                    Logger.logException(e);
                 }
             }
         });
@@ -200,7 +201,7 @@ public class AlarmFragment extends Fragment {
 
             }
         } catch (Exception e) {
-            i.l.d.m.a.b(e);
+            Logger.logException(e);
         }
     }
 
@@ -272,7 +273,7 @@ public class AlarmFragment extends Fragment {
             readExtras();
             bindLockCallbacks();
         } catch (Exception e) {
-            i.l.d.m.a.b(e);
+            Logger.logException(e);
         }
         return view;
     }

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import attendance.ui.AddGpsToAssetActivity;
+import attendance.ui.AddWifiGpsToAssetActivity;
 
 import com.norrorex.on.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -102,7 +102,7 @@ public class AssetPickerDialog extends BottomSheetDialogFragment {
         builder.setPositiveButton("Proceed", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 try {
-                    Intent intent = new Intent(getActivity(), AddGpsToAssetActivity.class);
+                    Intent intent = new Intent(getActivity(), AddWifiGpsToAssetActivity.class);
                     intent.putExtra("type", 4);
                     // CLEAR_TASK takes effect only together with FLAG_ACTIVITY_NEW_TASK. Here it
                     // is set alone, and setFlags replaces any existing flags.

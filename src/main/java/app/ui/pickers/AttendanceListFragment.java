@@ -122,7 +122,7 @@ public class AttendanceListFragment extends LocationFragment {
      */
     public void loadPunches() {
         try {
-            if (homeActivity.viewMode == 1) {
+            if (homeActivity.type == 1) {
                 viewModel.getPunchesPaged(userSession.getUserId(), preferenceValue).observe(this, new Observer<PagedList<AttendancePunchListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<AttendancePunchListT> tasks) {
@@ -198,7 +198,7 @@ public class AttendanceListFragment extends LocationFragment {
             for (String key : treeAllTasksMap.keySet()) {
                 AttendanceModelT DNModel = new AttendanceModelT();
                 DNModel.setKey(key);
-                DNModel.setList((ArrayList<AttendancePunchListT>) treeAllTasksMap.get(key));
+                DNModel.setList(new ArrayList<Object>(treeAllTasksMap.get(key)));
                 ArrayList<AttendancePunchListT> TaskT = (ArrayList<AttendancePunchListT>) treeAllTasksMap.get(key);
                 for (int r = 0; r < TaskT.size(); r++) {
                     AttendancePunchListT model = TaskT.get(r);

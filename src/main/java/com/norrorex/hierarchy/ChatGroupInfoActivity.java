@@ -1,5 +1,5 @@
 /*
- * Group info screen where tapping a member opens the options dialog only for admins, and taps from
+ * Group info screen where tapping a member asks an admin whether to delete that member, and taps from
  * other users are ignored.
  */
 package com.norrorex.hierarchy;
@@ -15,6 +15,6 @@ public class ChatGroupInfoActivity extends BaseGroupInfoActivity {
 		if (!isAdmin) {
 			return;
 		}
-		showOptionsDialog(groupContactsT);
+		confirmDeleteMember(groupContactsT);
 	}
 }

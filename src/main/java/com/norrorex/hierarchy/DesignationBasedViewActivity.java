@@ -30,7 +30,7 @@ import common.db.tables.HierarchyEmployeT;
 
 import app.callbacks.MessageListener;
 import app.data.ContentDataStore;
-import core.util.SelectionCache;
+import app.util.SelectionCache;
 import app.util.AppUtils;
 import app.util.TempFileStore;
 import app.util.UserSession;
@@ -411,7 +411,7 @@ public class DesignationBasedViewActivity extends AppCompatActivity implements M
 				args1.putString("title", "Hierarchy");
 				args1.putString("empId",key.getValue());
 				currentFragment.setKey(key.getValue());
-				currentFragment.setFirst(isFirst);
+				currentFragment.setEnabled(isFirst);
 				currentFragment.setArguments(args1);
 				notifyDataSetChanged();
 			}

@@ -26,7 +26,7 @@ import app.hierarchy.ui.KeyValueOption;
 import app.request.ContactJsonBuilder;
 import app.request.ServerSyncHandler;
 import app.util.AppUtils;
-import app.util.ListStore;
+import app.util.SelectionCache;
 import app.util.UserSession;
 
 import com.norrorex.on.R;
@@ -85,7 +85,7 @@ public class HierarchyAppInstallReportActivity extends AppCompatActivity {
     }
 
     public final void clearCache(){
-        ListStore.reset();
+        SelectionCache.reset();
     }
 
     @Override

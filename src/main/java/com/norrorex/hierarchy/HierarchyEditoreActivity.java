@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.hierarchy.ui.HierarchyEmployeFragment;
 import app.hierarchy.ui.HierarchySelectionListener;
 import app.hierarchy.ui.KeyValueOption;
-import app.util.ListStore;
+import app.util.SelectionCache;
 import app.util.TempFileStore;
 import app.util.UserSession;
 
@@ -79,7 +79,7 @@ public class HierarchyEditoreActivity extends AppCompatActivity {
     }
 
     public final void clearCache(){
-        ListStore.reset();
+        SelectionCache.reset();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class HierarchyEditoreActivity extends AppCompatActivity {
                     clearCache();
                     TempFileStore tmpStore = new TempFileStore(getApplicationContext());
                     // Up also clears the temp file store, while back through handleBack only
-                    // resets ListStore.
+                    // resets SelectionCache.
                     tmpStore.clearAllData();
                     finish();
                 } catch (Exception e) {}

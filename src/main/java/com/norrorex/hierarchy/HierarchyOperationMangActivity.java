@@ -25,12 +25,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.hierarchy.ui.EmployeeListFragment;
+import app.conference.EmployeeListFragment;
 import app.hierarchy.ui.HierarchyEmployeeFragment3;
 import app.hierarchy.ui.HierarchySelectionListener;
 import app.hierarchy.ui.KeyValueOption;
 
-import app.util.ListStore;
+import app.util.SelectionCache;
 import app.util.TempFileStore;
 import app.util.UserSession;
 
@@ -105,7 +105,7 @@ public class HierarchyOperationMangActivity extends AppCompatActivity {
 
    @Override
    public boolean onOptionsItemSelected(MenuItem item) {
-      // Up arrow: reports RESULT_CANCELED with an empty intent, drops the shared ListStore
+      // Up arrow: reports RESULT_CANCELED with an empty intent, drops the shared SelectionCache
       // selection and the temporary files, then closes. Exceptions from these steps are swallowed,
       // and the item still falls through to the superclass.
       if(item.getItemId() == android.R.id.home) {
@@ -142,13 +142,13 @@ public class HierarchyOperationMangActivity extends AppCompatActivity {
          }
       }
 
-      // Unlike the up arrow, this path sets no result and leaves ListStore and the temp store
+      // Unlike the up arrow, this path sets no result and leaves SelectionCache and the temp store
       // untouched.
       finish();
    }
 
    public final void clearSelection() {
-      ListStore.reset();
+      SelectionCache.reset();
    }
 
    public final void setupViews() {
@@ -227,8 +227,8 @@ public class HierarchyOperationMangActivity extends AppCompatActivity {
             Bundle args = new Bundle();
             args.putString("title", "Hierarchy");
             args.putString("empId", option.getValue());
-            currentFragment.setEmpId(option.getValue());
-            currentFragment.setTopLevel(isSelf);
+            currentFragment.setKey(option.getValue());
+            currentFragment.setEnabled(isSelf);
             currentFragment.setArguments(args);
             notifyDataSetChanged();
          }
@@ -244,7 +244,7 @@ public class HierarchyOperationMangActivity extends AppCompatActivity {
          Bundle args = new Bundle();
          args.putString("title", "Hierarchy");
          args.putString("empId", empId);
-         currentFragment.setParentId(empId);
+         currentFragment.setValue(empId);
          currentFragment.setArguments(args);
          fragmentList.add(currentFragment);
 
@@ -278,8 +278,8 @@ public class HierarchyOperationMangActivity extends AppCompatActivity {
          Bundle args = new Bundle();
          args.putString("title", "Hierarchy");
          args.putString("empId", key);
-         currentFragment.setEmpId(key);
-         currentFragment.setParentId(value);
+         currentFragment.setKey(key);
+         currentFragment.setValue(value);
          currentFragment.setArguments(args);
          notifyDataSetChanged();
       }

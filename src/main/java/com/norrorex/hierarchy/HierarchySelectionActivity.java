@@ -1,8 +1,8 @@
 /*
  * Lists up to 100 employees other than the signed-in user, sorted by name, in one "All" section
  * with a checkbox per row, and returns the chosen member ids and names as comma-joined strings.
- * Checkbox changes are written into ListStore's static lists, and saveSelection reads the member
- * ids and names from ListStore, so choices outlive list reloads. They are cleared only when
+ * Checkbox changes are written into SelectionCache's static lists, and saveSelection reads the member
+ * ids and names from SelectionCache, so choices outlive list reloads. They are cleared only when
  * leaving through the up arrow. Every load goes through loadEmployees with a SQL where clause
  * built on baseFilter; search text, each resume and a hierarchy-download broadcast all trigger
  * one.
@@ -42,7 +42,7 @@ import com.product.views.LoadFrameLayout;
 import app.config.AppConfig;
 import app.data.ContentDataStore;
 import app.util.AppUtils;
-import app.util.ListStore;
+import app.util.SelectionCache;
 import app.util.UserSession;
 
 import common.db.tables.HierarchyEmployeT;
@@ -71,7 +71,7 @@ public class HierarchySelectionActivity extends AppCompatActivity {
    public ArrayList<Object> items;
    public LoadFrameLayout loadFrameLayout;
    /**
-    * Size of ListStore's member id list at the last save attempt; only saveSelection writes it.
+    * Size of SelectionCache's member id list at the last save attempt; only saveSelection writes it.
     */
    public int selectedCount = 0;
    public StaggeredGridLayoutManager layoutManager;
@@ -108,7 +108,7 @@ public class HierarchySelectionActivity extends AppCompatActivity {
    }
 
    public final void clearSelection() {
-      ListStore.reset();
+      SelectionCache.reset();
    }
 
    public final void setupViews() {
@@ -188,12 +188,12 @@ public class HierarchySelectionActivity extends AppCompatActivity {
    }
 
    /**
-    * Joins ListStore's member ids and names into comma-separated extras "members" and
+    * Joins SelectionCache's member ids and names into comma-separated extras "members" and
     * "memberNames". Each string is built separately from its own list.
     */
    public void saveSelection() {
       try {
-         selectedCount = ListStore.getMemberIds().size();
+         selectedCount = SelectionCache.getMemberIds().size();
          // An empty selection only shows a toast and keeps the screen open.
          if (selectedCount <= 0) {
             AppUtils.showCenterToast(HierarchySelectionActivity.this,
@@ -203,10 +203,10 @@ public class HierarchySelectionActivity extends AppCompatActivity {
             int count = 0, size;
             StringBuffer ids = new StringBuffer();
             StringBuffer names = new StringBuffer();
-            size = ListStore.getMemberIds().size();
+            size = SelectionCache.getMemberIds().size();
 
             for (; count < size; count++) {
-               ids.append(ListStore.getMemberIds().get(count));
+               ids.append(SelectionCache.getMemberIds().get(count));
                // No comma follows the last element, so ids [7, 9] become "7,9" and a single id
                // stays as it is.
                if (count != size - 1) {
@@ -215,9 +215,9 @@ public class HierarchySelectionActivity extends AppCompatActivity {
             }
 
             count = 0;
-            size = ListStore.getMemberNames().size();
+            size = SelectionCache.getMemberNames().size();
             for (; count < size; count++) {
-               names.append(ListStore.getMemberNames().get(count));
+               names.append(SelectionCache.getMemberNames().get(count));
                if (count != size - 1) {
                   names.append(",");
                }
@@ -386,7 +386,7 @@ public class HierarchySelectionActivity extends AppCompatActivity {
          try {
             HierarchyEmployeT employee = employees.get(position);
 
-            // The tag carries the id and name, so the checkbox listener can update ListStore
+            // The tag carries the id and name, so the checkbox listener can update SelectionCache
             // without looking the employee up again.
             ItemTag itemTag = new ItemTag(
                   employee.getEmpId(),
@@ -417,8 +417,8 @@ public class HierarchySelectionActivity extends AppCompatActivity {
             }
 
             employeeViewHolder.getCheckBox().setTag(itemTag);
-            ArrayList<String> checkedIds = ListStore.checkedIds;
-            // The tick comes from ListStore.checkedIds rather than the view, so a recycled row
+            ArrayList<String> checkedIds = SelectionCache.checkedIds;
+            // The tick comes from SelectionCache.checkedIds rather than the view, so a recycled row
             // shows the state of the employee now bound to it.
             employeeViewHolder.getCheckBox().setChecked(
                   checkedIds != null && checkedIds.contains(employee.getEmpId()));
@@ -439,14 +439,14 @@ public class HierarchySelectionActivity extends AppCompatActivity {
                      if (isChecked) {
                         // A repeated check is ignored through selectedIds. The id is also added to
                         // checkedIds, which decides the tick when the row is bound again.
-                        if (!ListStore.selectedIds.contains("" + id)) {
-                           ListStore.selectedIds.add(id);
-                           ListStore.checkedIds.add(id);
-                           ListStore.selectedNames.add(name);
+                        if (!SelectionCache.selectedIds.contains("" + id)) {
+                           SelectionCache.selectedIds.add(id);
+                           SelectionCache.checkedIds.add(id);
+                           SelectionCache.selectedNames.add(name);
                         }
                      } else {
-                        ListStore.selectedIds.remove(id);
-                        ListStore.selectedNames.remove(name);
+                        SelectionCache.selectedIds.remove(id);
+                        SelectionCache.selectedNames.remove(name);
                      }
                   } catch (Exception e) {
                   }

@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-import core.util.SelectionCache;
+import app.util.SelectionCache;
 
 public class MembersNoListTask implements Runnable {
     final DesignationBasedViewActivity activity;
@@ -22,15 +22,15 @@ public class MembersNoListTask implements Runnable {
     }
 
     public void run() {
-        DesignationBasedViewActivity.getMemberLoader(activity).saveAllData(SelectionCache.hierarchyMembers,
-                SelectionCache.drillDownMembers,
+        DesignationBasedViewActivity.getMemberLoader(activity).saveAllData(SelectionCache.photoNumbers,
+                SelectionCache.designations,
                 SelectionCache.getPhotoUris(),
-                SelectionCache.contactMembers,
-                SelectionCache.individualMembers);
+                SelectionCache.contacts,
+                SelectionCache.projectIds);
         //Hierarchy members
-        ArrayList phoneNumbers1 = SelectionCache.hierarchyMembers;
+        ArrayList phoneNumbers1 = SelectionCache.photoNumbers;
         //Hierarchy drill down members
-        ArrayList<String> phoneNumbers2 = SelectionCache.drillDownMembers;
+        ArrayList<String> phoneNumbers2 = SelectionCache.designations;
         //Adding hierarchy drill down members to hierarchy members
         for (String itemNumer :phoneNumbers2) {
             // An id is added only when its text does not already appear in the list's string form.
@@ -49,7 +49,7 @@ public class MembersNoListTask implements Runnable {
         }
         // submitSelection passes null as members here. Example: hierarchy [1] and drill-down [2]
         // give "[1, 2][2]null" for "members", "1,2" for "finalMembers" and "2" for "size".
-        intent.putExtra("members",""+ SelectionCache.hierarchyMembers+ SelectionCache.drillDownMembers+members);
+        intent.putExtra("members",""+ SelectionCache.photoNumbers+ SelectionCache.designations+members);
         intent.putExtra("finalMembers",""+ stringBuffer);
         intent.putExtra("size",""+phoneNumbers1.size());
         // The result is finished on the UI thread, where the activity calls are made.

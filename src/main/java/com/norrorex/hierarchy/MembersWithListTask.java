@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-import core.util.SelectionCache;
+import app.util.SelectionCache;
 
 public class MembersWithListTask implements Runnable {
     final DesignationBasedViewActivity activity;
@@ -23,15 +23,15 @@ public class MembersWithListTask implements Runnable {
     }
 
     public void run() {
-        DesignationBasedViewActivity.getMemberLoader(activity).saveAllDataWithDesignation(SelectionCache.hierarchyMembers,
-                SelectionCache.drillDownMembers,
+        DesignationBasedViewActivity.getMemberLoader(activity).saveAllDataWithDesignation(SelectionCache.photoNumbers,
+                SelectionCache.designations,
                 SelectionCache.getPhotoUris(),
-                SelectionCache.contactMembers,
-                SelectionCache.individualMembers,members);
+                SelectionCache.contacts,
+                SelectionCache.projectIds,members);
         //Hierarchy members
-        ArrayList hdphoneNumbers = SelectionCache.hierarchyMembers;
+        ArrayList hdphoneNumbers = SelectionCache.photoNumbers;
         //Hierarchy drill down members
-        ArrayList<String> hdArrayList = SelectionCache.drillDownMembers;
+        ArrayList<String> hdArrayList = SelectionCache.designations;
         //Members of the selected designations
         ArrayList roleDesignationList = members;
         //Adding hierarchy drill down members to hierarchy members
@@ -58,7 +58,7 @@ public class MembersWithListTask implements Runnable {
         }
         // Example: hierarchy [1], drill-down [2] and members [3] make the hierarchy list [1, 2,
         // 3], so "members" is "[1, 2, 3][2][3]", "finalMembers" is "1,2,3" and "size" is "3".
-        intent.putExtra("members",""+ SelectionCache.hierarchyMembers+  SelectionCache.drillDownMembers+members);
+        intent.putExtra("members",""+ SelectionCache.photoNumbers+  SelectionCache.designations+members);
         intent.putExtra("finalMembers",""+ stringBuffer);
         intent.putExtra("size",""+hdphoneNumbers.size());
         // The result is finished on the UI thread, where the activity calls are made.

@@ -347,7 +347,7 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
                 jSONObject.put("projectId", NewGroupActivity.this.session.getProjectId());
                 jSONObject.put("isRoomChat", NewGroupActivity.this.isRoom);
                 jSONObject.put("groupId", NewGroupActivity.this.groupId);
-                jSONObject.put("dateTime", NewGroupActivity.this.dateHelper.getCurrentDateTime("yyyy-MM-dd HH:mm"));
+                jSONObject.put("dateTime", NewGroupActivity.this.dateHelper.formatCurrentDate("yyyy-MM-dd HH:mm"));
                 // The selection is read from four TempFileStore lists: phone contacts, individual
                 // numbers and two hierarchy lists.
                 if (NewGroupActivity.this.isNew) {

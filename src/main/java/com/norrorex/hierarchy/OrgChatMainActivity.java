@@ -63,7 +63,7 @@ public class OrgChatMainActivity extends BaseActivity implements StatusListener
      * Static, but replaced with a new empty map in each onCreate and handed to the adapter on
      * every non-empty refresh.
      */
-    private static HashMap<String, List<HierarchyEmployeT>> employeeMap;
+    public static HashMap<String, List<HierarchyEmployeT>> employeeMap;
 
     private String parentName, parentId;
 

@@ -1,6 +1,6 @@
 /*
  * Lets the user pick group members from a drill-down hierarchy tab and, for most owners, from
- * contacts and typed-number tabs. The tab fragments collect picks into the static ListStore lists.
+ * contacts and typed-number tabs. The tab fragments collect picks into the static SelectionCache lists.
  * Submitting counts those picks, writes them to temp files on a background thread, and then
  * continues on the UI thread. There it either passes the result to the onSelectionResult hook,
  * posts a new group through CreateGroupTask, or returns RESULT_OK with the count. The hierarchy
@@ -43,7 +43,7 @@ import app.request.ServerSyncHandler;
 import app.util.AppUtils;
 import app.util.ContactsHelper;
 import app.util.DateHelper;
-import app.util.ListStore;
+import app.util.SelectionCache;
 import app.util.TempFileStore;
 import app.util.UserSession;
 
@@ -91,7 +91,7 @@ public class SelectForNewGroupMembersActivity extends AppCompatActivity
         setContentView(R.layout.activity_group_members_selection);
         membersMap = new HashMap<>();
 
-        // ListStore is static, so it is reset first to keep selections from an earlier screen out
+        // SelectionCache is static, so it is reset first to keep selections from an earlier screen out
         // of this screen's count.
         clearSelection();
         selectionStore = new TempFileStore(getApplicationContext());
@@ -164,7 +164,7 @@ public class SelectForNewGroupMembersActivity extends AppCompatActivity
 
     private void clearSelection()
     {
-        ListStore.reset();
+        SelectionCache.reset();
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -185,8 +185,8 @@ public class SelectForNewGroupMembersActivity extends AppCompatActivity
             case android.R.id.home:
                 try
                 {
-                    // The Up button cancels, resets ListStore and wipes all temp data, while the
-                    // back key only resets ListStore.
+                    // The Up button cancels, resets SelectionCache and wipes all temp data, while the
+                    // back key only resets SelectionCache.
                     setResult(RESULT_CANCELED, new Intent());
                     clearSelection();
                     TempFileStore tempFileStore = new TempFileStore(getApplicationContext());
@@ -204,11 +204,11 @@ public class SelectForNewGroupMembersActivity extends AppCompatActivity
     {
         try
         {
-            // Sums the four ListStore lists; for example 2 phone numbers, 1 designation and no
+            // Sums the four SelectionCache lists; for example 2 phone numbers, 1 designation and no
             // contacts or project ids give 3 and the save proceeds, while a total of 0 only shows
             // the toast.
-            selectedCount = ListStore.getPhoneNumbers().size() + ListStore.getDesignations().size()
-                    + ListStore.getContacts().size() +  ListStore.getProjectIds().size();
+            selectedCount = SelectionCache.getPhoneNumbers().size() + SelectionCache.getDesignations().size()
+                    + SelectionCache.getContacts().size() +  SelectionCache.getProjectIds().size();
             if(selectedCount <= 0)
             {
                 AppUtils.showCenterToast(getApplicationContext(),"Please select atleast 1 member");
@@ -241,9 +241,9 @@ public class SelectForNewGroupMembersActivity extends AppCompatActivity
         @Override
         public void run()
         {
-            // Reads the static ListStore fields directly, so the lists are whatever the tabs hold
+            // Reads the static SelectionCache fields directly, so the lists are whatever the tabs hold
             // when the thread runs.
-            activity.selectionStore.saveFiles(ListStore.phoneNumbers, ListStore.designations, ListStore.contacts, ListStore.projectIds);
+            activity.selectionStore.saveFiles(SelectionCache.getPhoneNumbers(), SelectionCache.designations, SelectionCache.contacts, SelectionCache.projectIds);
             intent.putExtra("size",""+activity.selectedCount);
             // Control returns to the UI thread because the remaining steps finish the activity or
             // start an AsyncTask.
@@ -335,7 +335,7 @@ public class SelectForNewGroupMembersActivity extends AppCompatActivity
             hierarchyBundle.putString("empId", currentUserId);
             hierarchyBundle.putBoolean("isFirst", true);
 
-            currentFragment.setParentId(currentUserId);
+            currentFragment.setValue(currentUserId);
             currentFragment.setArguments(hierarchyBundle);
             fragmentList.add(currentFragment);
             membersMap.put(currentUserId, currentUserId);
@@ -398,10 +398,10 @@ public class SelectForNewGroupMembersActivity extends AppCompatActivity
             Bundle bundle = new Bundle();
             bundle.putString("title", "Hierarchy");
             bundle.putString("empId", fragment.getValue());
-            this.currentFragment.setEmpId(fragment.getValue());
+            this.currentFragment.setKey(fragment.getValue());
             // The first-page flag is set through the setter only; unlike the other paths, this
             // bundle carries no "isFirst" value.
-            this.currentFragment.setFirst(empIdIsFirst);
+            this.currentFragment.setEnabled(empIdIsFirst);
             this.currentFragment.setArguments(bundle);
             notifyDataSetChanged();
         }
@@ -442,8 +442,8 @@ public class SelectForNewGroupMembersActivity extends AppCompatActivity
             bundle.putString("title", "Hierarchy");
             bundle.putString("empId", empId);
             bundle.putBoolean("isFirst", false);
-            this.currentFragment.setEmpId(empId);
-            this.currentFragment.setParentId(parentId);
+            this.currentFragment.setKey(empId);
+            this.currentFragment.setValue(parentId);
             this.currentFragment.setArguments(bundle);
             notifyDataSetChanged();
         }
@@ -558,7 +558,7 @@ public class SelectForNewGroupMembersActivity extends AppCompatActivity
                 if (apiResponse.isSuccess())
                 {
                     AppUtils.showCenterToast(SelectForNewGroupMembersActivity.this.getApplicationContext(), "" + apiResponse.getMessage());
-                    ListStore.reset();
+                    SelectionCache.reset();
                     SelectForNewGroupMembersActivity.this.setResult(RESULT_OK, new Intent());
                     SelectForNewGroupMembersActivity.this.finish();
                 }

@@ -18,7 +18,7 @@ import app.request.ItemHolder;
 import app.util.DeviceInfo;
 import app.util.AppUtils;
 import app.util.NotificationHelper;
-import core.util.PrefKeys;
+import app.util.PrefKeys;
 import app.util.Preferences;
 import app.util.StatusCodes;
 import app.util.UserSession;
@@ -33,7 +33,7 @@ import jalvilia.roomdb.tables.ChatNT;
 import common.services.LiveChangesService;
 
 import dialer.db.repository.DialerRepository;
-import partners.data.repository.PartnerRepository;
+import app.partner.repository.PartnerRepository;
 import forum.repository.ForumRepository;
 import ticketing.repository.DeleteRepository;
 import ticketing.repository.TicketRepository;
@@ -106,12 +106,12 @@ public class DatabaseService extends Service {
     public ChatInviteRepository inviteDao;
     public ChatNtRepository chatDao;
     public ChatGroupRepository chatGroupDao;
-    public salesleads.data.repository.LeadRepository taskDao;
-    public labels.data.repository.LeadRepository labelDao;
-    public leads.data.repository.LeadRepository leadDao;
+    public leads.repository.LeadRepository taskDao;
+    public app.lead.repo2.LeadRepository labelDao;
+    public syvanor.lead.repository.LeadRepository leadDao;
     public ListenerRegistration appUpdateListener;
     public TicketRepository ticketDao;
-    public chatfiles.data.repository.LeadRepository chatFileDao;
+    public app.lead.repo.LeadRepository chatFileDao;
     public TaskRepository deleteDataDao;
     public LabelFileRepository labelFileDao;
     public InvoiceRepository invoiceDao;
@@ -136,16 +136,16 @@ public class DatabaseService extends Service {
         ChatLiveMssgRepository liveDao = new ChatLiveMssgRepository(getApplicationContext());
         ticketDao = new TicketRepository(getApplicationContext());
         deleteDataDao = new TaskRepository(getApplicationContext());
-        chatFileDao = new chatfiles.data.repository.LeadRepository(getApplicationContext());
+        chatFileDao = new app.lead.repo.LeadRepository(getApplicationContext());
         labelFileDao = new LabelFileRepository(getApplicationContext());
         EventRepository eventDao = new EventRepository(getApplicationContext());
         DialerRepository dialerDialog = new DialerRepository(getApplicationContext());
-        taskDao = new  salesleads.data.repository.LeadRepository(getApplicationContext());
-        labelDao = new labels.data.repository.LeadRepository(getApplicationContext());
+        taskDao = new  leads.repository.LeadRepository(getApplicationContext());
+        labelDao = new app.lead.repo2.LeadRepository(getApplicationContext());
         invoiceDao = new InvoiceRepository(getApplicationContext());
         partnerDao = new PartnerRepository(getApplicationContext());
         broadcastDao = new BroadcastRepository(getApplicationContext());
-        leadDao = new  leads.data.repository.LeadRepository(getApplicationContext());
+        leadDao = new  syvanor.lead.repository.LeadRepository(getApplicationContext());
         videoConferenceDao = new VideoConferenceRepository(getApplicationContext());
         oneToOneChatDao = new DeleteRepository(getApplicationContext());
         ForumRepository forumDao = new ForumRepository(getApplicationContext());
@@ -558,7 +558,7 @@ public class DatabaseService extends Service {
                                             // Updating the chat rows with status 1 and the group
                                             // name keeps cached messages in line with the renamed
                                             // group.
-                                            chatDao.updateStatus(1, chatTodo.getGroupId(), chatTodo.getGroupName());
+                                            chatDao.updateByIds(1, chatTodo.getGroupId(), chatTodo.getGroupName());
 
 
                                         } catch (Exception ex) {
@@ -632,7 +632,7 @@ public class DatabaseService extends Service {
                                             // matches no branch is ignored without any action.
                                             if(dt.getAppType()==StatusCodes.APP_TYPE_TICKET){
                                                 ticketDao.deleteTicketById(dt.getDocId());
-                                                chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_TICKET);
+                                                chatDao.updateStatus(dt.getDocId(),StatusCodes.APP_TYPE_TICKET);
                                                 // If the deleted item is the activity currently
                                                 // started, stored under start_task_id with a
                                                 // matching activity_type, both preference values are
@@ -647,7 +647,7 @@ public class DatabaseService extends Service {
                                             else if (dt.getAppType() == StatusCodes.APP_TYPE_TASK){
 
                                                 deleteDataDao.deleteTask(dt.getDocId());
-                                                chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_TASK);
+                                                chatDao.updateStatus(dt.getDocId(),StatusCodes.APP_TYPE_TASK);
                                                 if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_TASK))
                                                 {
                                                     Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
@@ -665,7 +665,7 @@ public class DatabaseService extends Service {
                                                     {
                                                         String val = dt.getDocumentIds().get(i);
                                                         leadDao.deleteReport(val);
-                                                        chatDao.updateStatusByDoc(val,StatusCodes.APP_TYPE_LEAD);
+                                                        chatDao.updateStatus(val,StatusCodes.APP_TYPE_LEAD);
                                                         if(val.equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_LEAD))
                                                         {
                                                             Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
@@ -676,7 +676,7 @@ public class DatabaseService extends Service {
                                                 else
                                                 {
                                                     leadDao.deleteReport(dt.getDocId());
-                                                    chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_LEAD);
+                                                    chatDao.updateStatus(dt.getDocId(),StatusCodes.APP_TYPE_LEAD);
                                                     if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_LEAD))
                                                     {
                                                         Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
@@ -686,7 +686,7 @@ public class DatabaseService extends Service {
                                             }
                                             else if(dt.getAppType() == StatusCodes.APP_TYPE_FILE || dt.getAppType() == StatusCodes.APP_TYPE_SHARED_FILE){
                                                 chatFileDao.deleteLeadById(dt.getDocId());
-                                                chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_FILE);
+                                                chatDao.updateStatus(dt.getDocId(),StatusCodes.APP_TYPE_FILE);
                                                 if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_FILE))
                                                 {
                                                     Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
@@ -696,7 +696,7 @@ public class DatabaseService extends Service {
                                             else if(dt.getAppType() == StatusCodes.APP_TYPE_SALES_LEAD)
                                             {
                                                 taskDao.deleteLeadsOfType(dt.getDocId());
-                                                chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_SALES_LEAD);
+                                                chatDao.updateStatus(dt.getDocId(),StatusCodes.APP_TYPE_SALES_LEAD);
                                                 if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_SALES_LEAD))
                                                 {
                                                     Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
@@ -706,7 +706,7 @@ public class DatabaseService extends Service {
                                             else if(dt.getAppType() == StatusCodes.APP_TYPE_LABEL)
                                             {
                                                 labelDao.deleteLead(dt.getDocId());
-                                                chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_LABEL);
+                                                chatDao.updateStatus(dt.getDocId(),StatusCodes.APP_TYPE_LABEL);
                                                 if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_LABEL))
                                                 {
                                                     Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
@@ -716,7 +716,7 @@ public class DatabaseService extends Service {
                                             else if(dt.getAppType() == StatusCodes.APP_TYPE_PARTNER)
                                             {
                                                 partnerDao.deletePartner(dt.getDocId());
-                                                chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_PARTNER);
+                                                chatDao.updateStatus(dt.getDocId(),StatusCodes.APP_TYPE_PARTNER);
                                                 if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_PARTNER))
                                                 {
                                                     Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
@@ -737,7 +737,7 @@ public class DatabaseService extends Service {
                                             DeleteDataT dt = dc.getDocument().toObject(DeleteDataT.class);
                                             if(dt.getAppType()==StatusCodes.APP_TYPE_TICKET){
                                                 ticketDao.deleteTicketById(dt.getDocId());
-                                                chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_TICKET);
+                                                chatDao.updateStatus(dt.getDocId(),StatusCodes.APP_TYPE_TICKET);
                                                 if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals("2"))
                                                 {
                                                     Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
@@ -748,7 +748,7 @@ public class DatabaseService extends Service {
                                             else if (dt.getAppType() == StatusCodes.APP_TYPE_TASK){
 
                                                 deleteDataDao.deleteTask(dt.getDocId());
-                                                chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_TASK);
+                                                chatDao.updateStatus(dt.getDocId(),StatusCodes.APP_TYPE_TASK);
                                                 if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals("1"))
                                                 {
                                                     Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
@@ -763,7 +763,7 @@ public class DatabaseService extends Service {
                                                     {
                                                         String val = dt.getDocumentIds().get(i);
                                                         leadDao.deleteReport(val);
-                                                        chatDao.updateStatusByDoc(val,StatusCodes.APP_TYPE_LEAD);
+                                                        chatDao.updateStatus(val,StatusCodes.APP_TYPE_LEAD);
                                                         if(val.equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals("5"))
                                                         {
                                                             Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
@@ -774,7 +774,7 @@ public class DatabaseService extends Service {
                                                 else
                                                 {
                                                     leadDao.deleteReport(dt.getDocId());
-                                                    chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_LEAD);
+                                                    chatDao.updateStatus(dt.getDocId(),StatusCodes.APP_TYPE_LEAD);
                                                     if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals("5"))
                                                     {
                                                         Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
@@ -784,7 +784,7 @@ public class DatabaseService extends Service {
                                             }
                                             else if(dt.getAppType() == StatusCodes.APP_TYPE_FILE || dt.getAppType() == StatusCodes.APP_TYPE_SHARED_FILE){
                                                 chatFileDao.deleteLeadById(dt.getDocId());
-                                                chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_FILE);
+                                                chatDao.updateStatus(dt.getDocId(),StatusCodes.APP_TYPE_FILE);
                                                 if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals("22"))
                                                 {
                                                     Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
@@ -794,7 +794,7 @@ public class DatabaseService extends Service {
                                             else if(dt.getAppType() == StatusCodes.APP_TYPE_SALES_LEAD)
                                             {
                                                 taskDao.deleteLeadsOfType(dt.getDocId());
-                                                chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_SALES_LEAD);
+                                                chatDao.updateStatus(dt.getDocId(),StatusCodes.APP_TYPE_SALES_LEAD);
                                                 if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_SALES_LEAD))
                                                 {
                                                     Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
@@ -804,7 +804,7 @@ public class DatabaseService extends Service {
                                             else if(dt.getAppType() == StatusCodes.APP_TYPE_LABEL)
                                             {
                                                 labelDao.deleteLead(dt.getDocId());
-                                                chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_LABEL);
+                                                chatDao.updateStatus(dt.getDocId(),StatusCodes.APP_TYPE_LABEL);
                                                 if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_LABEL))
                                                 {
                                                     Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
@@ -814,7 +814,7 @@ public class DatabaseService extends Service {
                                             else if(dt.getAppType() == StatusCodes.APP_TYPE_PARTNER)
                                             {
                                                 partnerDao.deletePartner(dt.getDocId());
-                                                chatDao.updateStatusByDoc(dt.getDocId(),StatusCodes.APP_TYPE_PARTNER);
+                                                chatDao.updateStatus(dt.getDocId(),StatusCodes.APP_TYPE_PARTNER);
                                                 if(dt.getDocId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id")) && Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals(StatusCodes.ACTIVITY_PARTNER))
                                                 {
                                                     Preferences.getInstance(getApplicationContext()).putString("start_task_id",null);
@@ -1112,7 +1112,7 @@ public class DatabaseService extends Service {
                                         try {
                                             pr = dc.getDocument().toObject(PartnerT.class);
                                             pr.setPartnerId("" + dc.getDocument().getId());
-                                            partnerDao.updatePartner(pr);
+                                            partnerDao.update(pr);
                                         } catch (Exception ex) {
                                         }
                                         break;
@@ -1129,7 +1129,7 @@ public class DatabaseService extends Service {
                             }
                             Preferences.getInstance(getApplicationContext()).putLong(FirestoreConstants.partnerList, System.currentTimeMillis());
                             if (list.size() > 0)
-                                partnerDao.savePartners(list);
+                                partnerDao.saveAll(list);
 
                         } else {
                             // The error text is built here but not logged or shown.
@@ -1272,7 +1272,7 @@ public class DatabaseService extends Service {
                             }
                             Preferences.getInstance(getApplicationContext()).putLong(FirestoreConstants.taskLabelList, System.currentTimeMillis());
                             if (list.size() > 0)
-                                deleteDataDao.saveTaskLabels(list);
+                                deleteDataDao.storeTaskLabels(list);
 
                         }
                     }
@@ -1327,7 +1327,7 @@ public class DatabaseService extends Service {
                                             // ticket id. The ticket itself is still added to the
                                             // batch.
                                             if(chatTodo.getStatus().equals("0")) {
-                                                chatDao.updateStatusByDoc(dc.getDocument().getId(), StatusCodes.APP_TYPE_TICKET);
+                                                chatDao.updateStatus(dc.getDocument().getId(), StatusCodes.APP_TYPE_TICKET);
                                             }
                                             // The started activity is cleared only when its id
                                             // matches, ignoring case, and activity_type is "2".
@@ -1351,7 +1351,7 @@ public class DatabaseService extends Service {
                                             chatTodo.setIsRead(1);
 
                                             if(chatTodo.getStatus().equals("0")) {
-                                                chatDao.updateStatusByDoc(dc.getDocument().getId(), StatusCodes.APP_TYPE_TICKET);
+                                                chatDao.updateStatus(dc.getDocument().getId(), StatusCodes.APP_TYPE_TICKET);
                                             }
                                             if(chatTodo.getStatus().equals("0") && dc.getDocument().getId().equalsIgnoreCase(Preferences.getInstance(getApplicationContext()).getOptionalString("start_task_id"))&&Preferences.getInstance(getApplicationContext()).getOptionalString("activity_type").equals("2"))
                                             {
@@ -1372,7 +1372,7 @@ public class DatabaseService extends Service {
                                             dc.getDocument().getId();
                                             // A removed ticket keeps its local row. Only its
                                             // linked chat rows are updated.
-                                            chatDao.updateStatusByDoc(dc.getDocument().getId(),StatusCodes.APP_TYPE_TICKET);
+                                            chatDao.updateStatus(dc.getDocument().getId(),StatusCodes.APP_TYPE_TICKET);
                                         } catch (Exception ex) {
                                         }
                                         break;
@@ -1486,7 +1486,7 @@ public class DatabaseService extends Service {
             if (serverSyncTodo <= 0)
                 serverSyncTodo = System.currentTimeMillis();
             if (leadDao == null)
-                leadDao = new  leads.data.repository.LeadRepository(getApplicationContext());
+                leadDao = new  syvanor.lead.repository.LeadRepository(getApplicationContext());
             Date dateTo = new Date(serverSyncTodo);
             if (leadListener == null)
                 leadListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.leadsList).whereEqualTo("ownerId", ownerId).whereArrayContains("users", userId).whereGreaterThanOrEqualTo("serverLatestTime", dateTo).orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
@@ -1507,7 +1507,7 @@ public class DatabaseService extends Service {
                                             // added and modified documents alike. A null status
                                             // throws, and that lead is skipped.
                                             if (chatTodo.getStatus().equals("0")) {
-                                                chatDao.updateStatusByDoc(dc.getDocument().getId(), StatusCodes.APP_TYPE_LEAD);
+                                                chatDao.updateStatus(dc.getDocument().getId(), StatusCodes.APP_TYPE_LEAD);
                                             }
                                             list.add(chatTodo);
                                         } catch (Exception ex) {
@@ -1521,7 +1521,7 @@ public class DatabaseService extends Service {
 
                                             chatTodo.setIsRead(1);
                                             if (chatTodo.getStatus().equals("0")) {
-                                                chatDao.updateStatusByDoc(dc.getDocument().getId(), StatusCodes.APP_TYPE_LEAD);
+                                                chatDao.updateStatus(dc.getDocument().getId(), StatusCodes.APP_TYPE_LEAD);
                                             }
                                             // Modified leads are passed to removeLead and are not
                                             // added to the saveLeads batch.
@@ -1533,7 +1533,7 @@ public class DatabaseService extends Service {
                                     case REMOVED:
                                         try {
                                             String chatId = dc.getDocument().getId();
-                                            chatDao.updateStatusByDoc(chatId, StatusCodes.APP_TYPE_LEAD);
+                                            chatDao.updateStatus(chatId, StatusCodes.APP_TYPE_LEAD);
                                         } catch (Exception ex) {
                                         }
                                         break;
@@ -1584,7 +1584,7 @@ public class DatabaseService extends Service {
                                             // document lists that user in userIds. Otherwise an
                                             // empty string is passed, and the action is still
                                             // started.
-                                            if(itemHolder.getUserIds() != null && itemHolder.getUserIds().contains(userSession.getUserId())) {
+                                            if(itemHolder.getItems() != null && itemHolder.getItems().contains(userSession.getUserId())) {
                                                 // This uses the userSession field set in onCreate,
                                                 // not a fresh UserSession lookup as in the query
                                                 // setup.
@@ -1602,7 +1602,7 @@ public class DatabaseService extends Service {
                                     case MODIFIED:
                                         try {
                                             ItemHolder itemHolder =  dc.getDocument().toObject(ItemHolder.class);
-                                            if(itemHolder.getUserIds() != null && itemHolder.getUserIds().contains(userSession.getUserId()))
+                                            if(itemHolder.getItems() != null && itemHolder.getItems().contains(userSession.getUserId()))
                                                 LiveChangesService.start(getApplicationContext(), dc.getDocument().getString("action"),dc.getDocument().getString("userId"),dc.getDocument().getString("updateType"),userSession.getUserId());
                                             else
                                                 LiveChangesService.start(getApplicationContext(), dc.getDocument().getString("action"), dc.getDocument().getString("userId"), dc.getDocument().getString("updateType"), "");

@@ -1,5 +1,7 @@
 package crm.followups.dialogs;
 
+import app.ui.dialog.DateTimePicker3;
+import app.ui.dialog.DateTimeCallback;
 import com.kbeanie.multipicker.api.entity.ChosenVideo;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.kbeanie.multipicker.api.entity.ChosenFile;
@@ -47,8 +49,6 @@ import syvanor.roomdb.tables.LeadListT;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.firestore.DocumentReference;
 
-import com.toolkit.datetime.DateTimePicker3;
-import com.toolkit.datetime.callbacks.DateTimeCallback;
 import app.network.ApiResponse;
 
 import download.util.Logger;

@@ -34,7 +34,6 @@ import com.product.views.AdvancedWebView;
 import com.product.views.LoadFrameLayout;
 
 import app.download.FileDownloadTask;
-import app.download2.DocumentDownloadTask;
 import app.campaign2.ImageDrawingFragment;
 import app.util.FileOpener;
 import app.util.StorageDirs;
@@ -51,8 +50,7 @@ import privovio.NewBroadcastActivity;
 
 import mironor.ui.NewConferenceActivity;
 
-import videoconference.ui.VCWebViewActivity23_25;
-import videoconference.ui.VCWebViewActivity26;
+import videoconference.ui.VCWebViewNewActivity;
 
 public class LatestAdvanceWebViewFragment extends Fragment implements AdvancedWebView.Listener {
 
@@ -352,7 +350,7 @@ public class LatestAdvanceWebViewFragment extends Fragment implements AdvancedWe
         public void downloadDocumentFile(String url) {
             try {
                 StorageDirs storageDirs = new StorageDirs(getContext());
-                new DocumentDownloadTask(getContext(), url, "" + storageDirs.downloadDirectory, true, null).execute("");
+                new FileDownloadTask(getContext(), url, "" + storageDirs.downloadsDir, true, null).execute("");
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -403,11 +401,11 @@ public class LatestAdvanceWebViewFragment extends Fragment implements AdvancedWe
             try {
                 Intent intent = null;
                 if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                    intent = new Intent(getContext(), VCWebViewActivity26.class);
+                    intent = new Intent(getContext(), VCWebViewNewActivity.class);
                     intent.putExtra("mid", "" + mid);
                     startActivity(intent);
                 } else {
-                    intent = new Intent(getContext(), VCWebViewActivity23_25.class);
+                    intent = new Intent(getContext(), VCWebViewNewActivity.class);
                     intent.putExtra("mid", "" + mid);
                     startActivity(intent);
                 }
@@ -435,8 +433,8 @@ public class LatestAdvanceWebViewFragment extends Fragment implements AdvancedWe
                 fileOpener.openFile(destFile.getAbsolutePath());
             } else {
                 if (AppUtils.isNetworkConnected(activity)) {
-                    FileDownloadTask fileDownloadTask = new FileDownloadTask(activity, orFullUrl);
-                    fileDownloadTask.setListener(new FileDownloadTask.DownloadListener() {
+                    app.download2.FileDownloadTask fileDownloadTask = new app.download2.FileDownloadTask(activity, orFullUrl);
+                    fileDownloadTask.setListener(new app.download2.FileDownloadTask.DownloadListener() {
 
                         @Override
                         public void onDownloaded(String orDesPath) {

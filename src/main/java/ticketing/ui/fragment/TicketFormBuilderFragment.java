@@ -443,7 +443,7 @@ public class TicketFormBuilderFragment extends LocationFragment {
 
 							} else {
 
-								tracer.showFailure();
+								tracer.showError();
 							}
 
 
@@ -938,7 +938,7 @@ public class TicketFormBuilderFragment extends LocationFragment {
 
 
 				} else {
-					tracer.showFailure();
+					tracer.showError();
 				}
 			} catch (Exception e) {
 			}

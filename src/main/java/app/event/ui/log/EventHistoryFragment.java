@@ -51,9 +51,9 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import taskmanager.roomdb.converters.FirestoreConstants;
-import base.utils.PrefManager;
-import base.utils.SessionManager;
-import base.utils.TextUtil;
+import app.util.Preferences;
+import app.util.UserSession;
+import app.util.AppUtils;
 
 public class EventHistoryFragment extends Fragment {
 
@@ -70,7 +70,7 @@ public class EventHistoryFragment extends Fragment {
      * "2020-01-05" and start time "09:30".
      */
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-    public SessionManager session;
+    public UserSession session;
     public EventTimelineAdapter adapter;
 
     public EventHistoryFragment() {
@@ -138,7 +138,7 @@ public class EventHistoryFragment extends Fragment {
         // The host must be an EventHistoryActivity. This cast is outside any try block, so any
         // other host fails in onCreate.
         activity = (EventHistoryActivity) getActivity();
-        session = SessionManager.getInstance(getContext());
+        session = UserSession.getInstance(getContext());
 
         // init view model
         viewModel = ViewModelProviders.of(this).get(EventViewModel.class);
@@ -164,7 +164,7 @@ public class EventHistoryFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                if (TextUtil.isNotEmpty(query)) {
+                if (AppUtils.isValidString(query)) {
                     // The same text is passed as both arguments of the view model search.
                     searchEvents(query, query);
                 } else observeEvents();
@@ -174,7 +174,7 @@ public class EventHistoryFragment extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                if (TextUtil.isNotEmpty(newText)) {
+                if (AppUtils.isValidString(newText)) {
                     searchEvents(newText, newText);
                 } else observeEvents();
                 return false;
@@ -236,7 +236,7 @@ public class EventHistoryFragment extends Fragment {
 
                             // An empty query result leaves the local store untouched.
                             if (list.size() > 0) {
-                                viewModel.insertEvents(list);
+                                viewModel.saveEvents(list);
                             }
 
                         } catch (Exception ignored) {
@@ -248,7 +248,7 @@ public class EventHistoryFragment extends Fragment {
 
 
             // campaigns are only loaded for this specific owner and role
-            if (session.getOwnerId().equalsIgnoreCase("12049") && session.getRoleId().equalsIgnoreCase("52")) {
+            if (session.getOwnerId().equalsIgnoreCase("12049") && session.getUserRole().equalsIgnoreCase("52")) {
                 FirestoreConstants.getInstance().collection(FirestoreConstants.CAMPAIGNS_COLLECTION)
                         .get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
@@ -268,7 +268,7 @@ public class EventHistoryFragment extends Fragment {
                                 }
 
                                 if (list.size() > 0) {
-                                    viewModel.insertCampaigns(list);
+                                    viewModel.saveCampaigns(list);
                                 }
 
                             } catch (Exception ignored) {
@@ -326,7 +326,7 @@ public class EventHistoryFragment extends Fragment {
                             List<String> list = new ArrayList<>();
                             // This runs a store lookup per event on the worker thread, not on the
                             // UI thread.
-                            List<EventCampaignsT> campaigns = viewModel.getCampaignsById(event.getCampaignId());
+                            List<EventCampaignsT> campaigns = viewModel.getCampaignsByIds(event.getCampaignId());
                             for (int u = 0; u < campaigns.size(); u++) {
 
                                 list.add(campaigns.get(u).getName());
@@ -340,7 +340,7 @@ public class EventHistoryFragment extends Fragment {
 
                         // formatDate returns null for a null date, so an event without a start
                         // date keeps its start date and time unset. It is still added to the list.
-                        if (TextUtil.isNotEmpty(formatDate(event.getStartDate()))) {
+                        if (AppUtils.isValidString(formatDate(event.getStartDate()))) {
 
                             // After splitting, index 0 is the date and index 1 is "HH:mm:ss". Only
                             // hours and minutes are kept.
@@ -351,7 +351,7 @@ public class EventHistoryFragment extends Fragment {
                             model.setStartTime(time[0] + ":" + time[1]);
                         }
 
-                        if (TextUtil.isNotEmpty(formatDate(event.getEndDate()))) {
+                        if (AppUtils.isValidString(formatDate(event.getEndDate()))) {
 
                             String[] dateTime = formatDate(event.getEndDate()).split(" ");
                             String[] time = dateTime[1].split(":");
@@ -418,13 +418,13 @@ public class EventHistoryFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // The flag is 1 only while this screen is resumed and is reset to 0 on pause.
-        PrefManager.getInstance(getContext()).putInt("event_read_view", 1);
+        Preferences.getInstance(getContext()).putInt("event_read_view", 1);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        PrefManager.getInstance(getContext()).putInt("event_read_view", 0);
+        Preferences.getInstance(getContext()).putInt("event_read_view", 0);
     }
 
     /**

@@ -313,7 +313,7 @@ public class EventInfoFragment extends Fragment implements StatusListener, Image
                     // The upload goes through uploadAudioFile whatever the media kind. The locally
                     // derived type is kept only on uploadInfo and is never sent with this call.
                     response = ApiClient.getInstance(activity).uploadAudioFile(
-                            AppConfig.getInstance().uploadUrl, new ContactJsonBuilder(activity).build(),
+                            AppConfig.getInstance().uploadUrl, new ContactJsonBuilder(activity).buildDateJson(),
                                     filePath, false,
                                     null, 0);
                     if (response.isSuccess()) {

@@ -34,7 +34,7 @@ import common.model.HeaderDate;
 import event.roomdb.tables.EventCalendarInfoT;
 import event.roomdb.tables.EventCampaignsT;
 import event.roomdb.tables.EventT;
-import event.ui.EventCreationActivity2;
+import event.ui.EventCreationActivity1;
 import event.ui.EventDetailsActivity;
 import event.ui.EventInfoActivity;
 
@@ -48,7 +48,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import taskmanager.roomdb.converters.FirestoreConstants;
-import app.util.LoadFrameHelper;
+import app.util.ActionButtonUpdater;
 import app.util.AppUtils;
 import app.util.Preferences;
 import app.util.UserSession;
@@ -56,7 +56,7 @@ import app.util.UserSession;
 import app.event.viewmodel.EventViewModel;
 import app.event.adapters.TimelineAdapter;
 
-import lanvotra.ui.DashboardNavigationActivity;
+import lanvotra.ui.NewDashboardNavigationActivity1;
 
 /**
  * Shows the signed-in user's events as a timeline grouped by start date, with a header row before
@@ -66,7 +66,7 @@ import lanvotra.ui.DashboardNavigationActivity;
 public class EventListFragment extends Fragment {
 
 
-    public DashboardNavigationActivity activity;
+    public NewDashboardNavigationActivity1 activity;
     public EventViewModel viewModel;
     public UserSession session;
     public RecyclerView recyclerView;
@@ -108,7 +108,7 @@ public class EventListFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = (DashboardNavigationActivity) getActivity();
+        activity = (NewDashboardNavigationActivity1) getActivity();
         session = UserSession.getInstance(getContext());
         viewModel = ViewModelProviders.of(this).get(EventViewModel.class);
         observeEvents();
@@ -154,7 +154,7 @@ public class EventListFragment extends Fragment {
                                     // An empty result is not written, so existing local rows are
                                     // not replaced by nothing.
                                     if (data.size() > 0) {
-                                        viewModel.insertEvents(data);
+                                        viewModel.saveEvents(data);
                                     }
                                 } catch (Exception e) {
                                 }
@@ -180,7 +180,7 @@ public class EventListFragment extends Fragment {
                                             data.add(eventT);
                                         }
                                         if (data.size() > 0) {
-                                            viewModel.insertCampaigns(data);
+                                            viewModel.saveCampaigns(data);
                                         }
                                     } catch (Exception e) {
                                     }
@@ -233,7 +233,7 @@ public class EventListFragment extends Fragment {
                         // default.
                         if (!(eventT.getCampaignId() == null)) {
                             List<String> list = new ArrayList<>();
-                            List<EventCampaignsT> eventCampaignsT = viewModel.getCampaigns(eventT.getCampaignId());
+                            List<EventCampaignsT> eventCampaignsT = viewModel.getCampaignsByIds(eventT.getCampaignId());
                             for (int k = 0; k < eventCampaignsT.size(); k++) {
                                 list.add(eventCampaignsT.get(k).getName());
                                 eventCalendarInfoT.setCampaigns(list);
@@ -301,7 +301,7 @@ public class EventListFragment extends Fragment {
 
         try {
 
-            viewModel.getEvents(session.getUserId()).observe(this, new Observer<List<EventT>>() {
+            viewModel.getUserEvents(session.getUserId()).observe(this, new Observer<List<EventT>>() {
                 @Override
                 public void onChanged(List<EventT> eventTS) {
                     // No local data triggers a remote fetch. displayEvents still runs with the
@@ -459,7 +459,7 @@ public class EventListFragment extends Fragment {
             // loading or empty later.
             loadFrameLayout.showContent();
 
-            LoadFrameHelper loadFrameHelper =  new LoadFrameHelper(getContext());
+            ActionButtonUpdater loadFrameHelper =  new ActionButtonUpdater(getContext());
             loadFrameHelper.updateFabVisibility(getActivity(), "com.norrorex.events",fab);
             // Listeners are attached last, because they need fab and adapter to be created.
             setupListeners();
@@ -477,7 +477,7 @@ public class EventListFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                Intent eventCreation = new Intent(getContext(), EventCreationActivity2.class);
+                Intent eventCreation = new Intent(getContext(), EventCreationActivity1.class);
                 startActivity(eventCreation);
             }
         });

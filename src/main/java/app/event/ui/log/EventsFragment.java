@@ -54,14 +54,14 @@ import app.util.AppUtils;
 import app.util.Preferences;
 import app.util.UserSession;
 
-import lanvotra.ui.IMADashboardNavigationActivity;
+import lanvotra.ui.NewDashboardNavigationActivity1;
 
 import app.event.adapters.TimelineAdapter2;
 import app.event.viewmodel.EventViewModel;
 
 public class EventsFragment extends Fragment {
 
-    public IMADashboardNavigationActivity activity;
+    public NewDashboardNavigationActivity1 activity;
     public LoadFrameLayout frameLayout;
     public RecyclerView recyclerView;
     public FloatingActionButton fab;
@@ -424,7 +424,7 @@ public class EventsFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = (IMADashboardNavigationActivity) this.getActivity();
+        activity = (NewDashboardNavigationActivity1) this.getActivity();
         session = UserSession.getInstance(getContext());
         viewModel = ViewModelProviders.of(this).get(EventViewModel.class);
         // Observing starts in onCreate, before the view and the lists from onViewCreated exist.

@@ -1,0 +1,50 @@
+package lanvotra.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrorex.on.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import ticketing.ui.TicketHomeActivity;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTilesTest {
+
+    @Test
+    public void serverModulesShowAsTilesLockedOneRefusesOthersOpenTheirModule() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        NewDashboardNavigationActivity1 dashboard = Robolectric.buildActivity(NewDashboardNavigationActivity1.class).setup().get();
+        RecyclerView grid = dashboard.findViewById(R.id.recyclerView_apps);
+        Phone.waitFor("the tiles", () -> grid.getAdapter() != null && grid.getChildCount() == 6);
+
+        StringBuilder names = new StringBuilder();
+        View events = null, tickets = null, admin = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View tile = grid.getChildAt(i);
+            String name = Phone.text(tile, R.id.txt_title);
+            boolean locked = tile.findViewById(R.id.img_lock).getVisibility() == View.VISIBLE;
+            names.append(name).append(locked ? "(locked) " : " ");
+            if (name.equals("Events")) events = tile;
+            if (name.equals("Tickets")) tickets = tile;
+            if (name.equals("Admin")) admin = tile;
+        }
+        assertEquals("Tickets Leads Events(locked) Forum My Reports Admin ", names.toString());
+
+        events.performClick();
+        assertEquals("App Locked", ShadowToast.getTextOfLatestToast());
+        tickets.performClick();
+        assertEquals(TicketHomeActivity.class.getName(), Phone.started(dashboard).getComponent().getClassName());
+        admin.performClick();
+        assertEquals(AdminPanelActivity.class.getName(), Phone.started(dashboard).getComponent().getClassName());
+    }
+}

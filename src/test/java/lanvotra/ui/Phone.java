@@ -1,0 +1,97 @@
+package lanvotra.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.config.ApiClient;
+import app.config.AppConfig;
+import app.config.ServerRequestTask;
+import app.copy.SpearOnDatabase;
+import app.data.ContentDataStore;
+import app.data.ContentUris2;
+import app.network.ApiResponse;
+import app.request.ContactJsonBuilder;
+import app.request.ServerSyncHandler;
+import app.util.UserSession;
+import backend.Backend;
+import common.cdb.SpearProvider;
+import common.db.tables.UserT;
+import common.roomdb.CommonRoomDBManager;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test support for the sign-in and dashboard jobs: a fresh app state and backend, waiting, signing in. */
+final class Phone {
+    private Phone() {
+    }
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Forgets the singletons of an earlier test and reseeds the backend stand-in. */
+    static Backend fresh() throws Exception {
+        SpearOnDatabase.instance = null;
+        ContentDataStore.instance = null;
+        CommonRoomDBManager.instance = null;
+        UserSession.instance = null;
+        ApiClient.instance = null;
+        ServerRequestTask.instance = null;
+        Robolectric.buildContentProvider(SpearProvider.class).create(ContentUris2.AUTHORITY);
+        Backend backend = Backend.start();
+        backend.reload();
+        return backend;
+    }
+
+    /** Runs the main looper (its clock too) and lets background work go on until cond holds. */
+    static void waitFor(String what, BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (cond.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** The next activity started by the app (from an activity or the application context). */
+    static Intent started(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor("an activity start", () -> {
+            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next[0] == null) next[0] = shadowOf(from).getNextStartedActivity();
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The state the sign-in leaves behind: the server's account rows stored, verified by the splash (2). */
+    static void signedIn(String userName, String password) {
+        Context c = app();
+        ApiResponse r = ApiClient.getInstance(c).postJson(AppConfig.getInstance().loginUri,
+                new ContactJsonBuilder(c).buildLoginJson(userName, password, "Spear On", "com.norrorex.on"));
+        new ServerSyncHandler().send(c, AppConfig.getInstance().loginUri, "", r.getData(), 2);
+        UserT user = ContentDataStore.getInstance(c).getFirstUser();
+        user.setIsVerified(2);
+        ContentDataStore.getInstance(c).saveEntity(ContentUris2.userUri, user, false, "_id =" + user.get_id());
+        UserSession.instance = null;
+    }
+}

@@ -1,0 +1,21 @@
+package lanvotra.ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionRestartTest {
+
+    @Test
+    public void signedInUserStartingAgainLandsOnDashboard() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("ravi", "Ravi@123");
+        MySplashActivity splash = Robolectric.buildActivity(MySplashActivity.class).setup().get();
+        assertEquals(NewDashboardNavigationActivity1.class.getName(),
+                Phone.started(splash).getComponent().getClassName());
+    }
+}

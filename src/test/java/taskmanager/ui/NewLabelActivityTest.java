@@ -1,0 +1,75 @@
+package taskmanager.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.room.paging.LimitOffsetDataSource;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.norrorex.on.R;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util.UserSession;
+import common.roomdb.CommonRoomDBManager;
+import taskmanager.roomdb.converters.FirestoreConstants;
+import taskmanager.roomdb.dao.TaskDao;
+import taskmanager.roomdb.tables.TaskLabelT;
+
+/** A label typed into the label screen is stored remotely and in the table the label picker reads. */
+@RunWith(RobolectricTestRunner.class)
+public class NewLabelActivityTest {
+
+    @After
+    public void close() {
+        if (CommonRoomDBManager.instance != null) {
+            CommonRoomDBManager.instance.close();
+            CommonRoomDBManager.instance = null;
+        }
+    }
+
+    @Test
+    public void savedLabelIsListedForItsAppType() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserSession session = new UserSession(app, null);
+        session.userId = "u-label";
+        session.ownerId = "own-label";
+        UserSession.instance = session;
+
+        Intent intent = new Intent(app, NewLabelActivity.class).putExtra("appType", 7);
+        NewLabelActivity screen = Robolectric.buildActivity(NewLabelActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.edt_label_name)).setText("Key accounts");
+        shadowOf(screen).clickMenuItem(R.id.menu_save);
+        assertTrue(screen.isFinishing());
+
+        String id = screen.label.getLabelId();
+        DocumentSnapshot remote = FirestoreConstants.getInstance()
+                .getDocument(FirestoreConstants.taskLabelList).document(id).get().getResult();
+        assertEquals("Key accounts", remote.getString("title"));
+
+        TaskDao dao = CommonRoomDBManager.getInstance(app).taskDao();
+        List<TaskLabelT> rows = null;
+        for (int i = 0; i < 300 && (rows == null || rows.isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            rows = ((LimitOffsetDataSource<TaskLabelT>) dao.getLabelsByAppType(7).create()).loadRange(0, 20);
+        }
+        assertEquals(1, rows.size());
+        assertEquals(id, rows.get(0).getLabelId());
+        assertEquals("Key accounts", rows.get(0).getTitle());
+    }
+}
