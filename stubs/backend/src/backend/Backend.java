@@ -155,7 +155,7 @@ public class Backend {
         route(c.userGroupsUrl, this::userGroups);
         route(c.userTeamsUrl, this::userTeam);
         route(c.userModulesUrl, this::userModules);
-        route(c.modulesUrl, this::userModules);
+        route(c.modulesUrl, this::moduleList);
         route(c.ticketMasterUrl, r -> masters(r, store.ticketMasters, false));
         route(c.userSettingsUrl, r -> masters(r, store.masters, true));
         route(c.secondaryMasterDataUrl, r -> masters(r, store.supportMasters, false));
@@ -425,10 +425,34 @@ public class Backend {
         }
     }
 
-    /** userModulesUrl / modulesUrl: the same modules as DBAppsList rows. */
+    /** userModulesUrl: the user's modules, the same rows as the apps list (DBAppsList columns). */
     Reply userModules(Request r) {
         synchronized (store) {
             return modules(r);
+        }
+    }
+
+    /** modulesUrl: {"getModules":"yes"} asks for the catalogue of modules (one row a package); a signed-in user's body gets that user's modules. */
+    Reply moduleList(Request r) {
+        synchronized (store) {
+            if (store.caller(r.body) != null || !r.get("getModules").equalsIgnoreCase("yes")) return modules(r);
+            JsonArray pkgs = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonElement e : store.modules) {
+                JsonObject m = e.getAsJsonObject();
+                if (!seen.add(Store.str(m, "packageName"))) continue;
+                JsonObject row = moduleRow(m, new JsonObject());
+                row.addProperty("isActive", "1");
+                pkgs.add(row);
+            }
+            JsonObject cfg = new JsonObject();
+            cfg.addProperty("callRecording", 0);
+            JsonObject item = new JsonObject();
+            item.add("config", cfg);
+            item.add("pkgs", pkgs);
+            JsonArray content = new JsonArray();
+            content.add(item);
+            return Reply.ok("Success", content);
         }
     }
 

@@ -37,8 +37,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import common.db.tables.RecurrenceVCT;
 
 import syvanor.solicitation.SolicitationCreationActivity;
-import syvanor.solicitation.SolicitationWebViewActivity23_25;
-import syvanor.solicitation.SolicitationWebViewActivity26;
+import videoconference.ui.VCWebViewNewActivity;
 
 import app.base.BaseFragment;
 import app.network.ApiResponse;
@@ -190,12 +189,12 @@ public class CallHistoryFragment extends BaseFragment {
             public void onPermissionsChecked(MultiplePermissionsReport report) {
                 if (report.areAllPermissionsGranted()) {
                     Intent i;
-                    // Android 8.0 (API 26) and later use one activity class, and older versions
-                    // use the other.
+                    // Android 8.0 (API 26) and later and older versions open the same web view
+                    // screen.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                        i = new Intent(getContext(), SolicitationWebViewActivity26.class);
+                        i = new Intent(getContext(), VCWebViewNewActivity.class);
                     } else {
-                        i = new Intent(getContext(), SolicitationWebViewActivity23_25.class);
+                        i = new Intent(getContext(), VCWebViewNewActivity.class);
                     }
 
                     i.putExtra("mid", meetingId + "");

@@ -82,16 +82,16 @@ public class CampaignImporter {
                         String postTitle = AppUtils.isValidString(campaign.getPostMssg()) ? campaign.getPostMssg() : "media file";
                         String title = obj.getpName() + " Comment on '" + postTitle + "'";
 
-                        helper.showNotification(session, obj.getUserId(), title, obj.getCommentMssg(), intent);
+                        helper.showImageNotification(session, obj.getUserId(), title, obj.getCommentMssg(), intent);
 
-                        DataRepository.getInstance(context).updateCampaignComment(obj);
+                        DataRepository.getInstance(context).updateCampaignCommentCount(obj);
 
                     }
 
                     // These broadcasts go out for every comment payload, new or repeated, so open
                     // screens can refresh.
-                    BroadcastHelper.sendBroadcastWithExtras(context, "com.norrorex.uc.CAMPAIGNS", "0", "0");
-                    BroadcastHelper.sendBroadcastWithExtras(context, "com.norrorex.uc.CAMPAIGNS_COMMENT", "0", "0");
+                    BroadcastHelper.sendBroadcastWithMessageAndId(context, "com.norrorex.uc.CAMPAIGNS", "0", "0");
+                    BroadcastHelper.sendBroadcastWithMessageAndId(context, "com.norrorex.uc.CAMPAIGNS_COMMENT", "0", "0");
 
                 }
 

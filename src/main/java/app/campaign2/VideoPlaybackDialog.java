@@ -54,7 +54,7 @@ public class VideoPlaybackDialog extends BottomSheetDialogFragment implements St
 
     public void loadRecordedFiles() {
         RequestJsonBuilder builder = new RequestJsonBuilder(getContext());
-        String json = builder.getRecordedFilesJson(campaignId);
+        String json = builder.buildCampaignJson(campaignId);
         // The response arrives in onStatusChanged with request code 4, which that method does not
         // check.
         ServerRequestTask.newInstance().executeWithDialog(getActivity(), AppConfig.getInstance().recordedFilesUrl,

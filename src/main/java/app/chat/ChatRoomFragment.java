@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import chat.adapter.ChatMessageAdapter;
-import app.chat.fragments.FragmentAttachmentDialog;
+import app.ui.dialog.AttachmentDialog;
 import app.chat.viewmodel.ChatInviteViewModel;
 import app.chat.viewmodel.ChatNtViewModel;
 import app.jalvilia.store.ChatDeliveryStatusRepository;
@@ -66,7 +66,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
@@ -608,7 +608,7 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback, M
         attachButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BottomSheetDialogFragment fragment = null;
+                DialogFragment fragment = null;
                 // The camera attachment sheet is used only when the "ACCESS_CAM_UPLOAD" option is
                 // "Y", with case ignored. Otherwise the default attachment dialog is used. Either
                 // one replaces attachHelper, which then handles the activity result.
@@ -619,8 +619,8 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback, M
                     fragment = attachmentSheet;
                     attachHelper = attachmentSheet.initMediaPicker(ChatRoomFragment.this, ChatRoomFragment.this);
                 } else {
-                    FragmentAttachmentDialog attachFragment = new FragmentAttachmentDialog();
-                    attachHelper = attachFragment.setup(ChatRoomFragment.this, ChatRoomFragment.this);
+                    AttachmentDialog attachFragment = new AttachmentDialog();
+                    attachHelper = attachFragment.setupPicker(ChatRoomFragment.this, ChatRoomFragment.this);
                     fragment = attachFragment;
                 }
 

@@ -374,7 +374,7 @@ public class DataRepository {
 
     public ArrayList<Object> listUserRthr(String where, String limit) {
         ArrayList<Object> list = ContentDataStore.getInstance(context)
-                .querySortedObjects(ContentUris2.userUri, where, new UserRthrT(), "_id ASC" + (" LIMIT " + limit));
+                .querySortedObjects(ContentUris2.userRthrUri, where, new UserRthrT(), "_id ASC" + (" LIMIT " + limit));
         return list;
     }
 

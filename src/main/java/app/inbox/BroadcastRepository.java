@@ -3,7 +3,9 @@ package app.inbox;
 import android.content.Context;
 
 import common.roomdb.CommonRoomDBManager;
+import privovio.roomdb.tables.BroadcastT;
 
+import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -17,6 +19,10 @@ public class BroadcastRepository {
     public BroadcastRepository(Context context) {
         inboxDao = CommonRoomDBManager.getInstance(context).inboxDao();
         executor = Executors.newSingleThreadExecutor();
+    }
+
+    public void insertBroadcasts(List<BroadcastT> broadcasts) {
+        executor.execute(() -> inboxDao.insertBroadcasts(broadcasts));
     }
 
     public void deleteByCampaignId(String campaignId) {

@@ -97,10 +97,10 @@ public class AssetHomeFragment extends LocationFragment implements StatusListene
 
     @Override
     public void onStatusChanged(ApiResponse data, int code) {
-        // The list reloads only when code is 1, data is present and data.d() holds; otherwise
+        // The list reloads only when code is 1, data is present and data.isSuccess() holds; otherwise
         // nothing is shown.
-        if (code == 1 && data != null && data.d()) {
-            AppUtils.showCenterToast(getContext(), "" + data.b());
+        if (code == 1 && data != null && data.isSuccess()) {
+            AppUtils.showCenterToast(getContext(), "" + data.getMessage());
             loadAssets();
         }
     }

@@ -476,7 +476,7 @@ public class FormListFragment2 extends Fragment implements StatusListener {
 
     // download the form list
     public void downloadFormList() {
-        ServerRequestTask.newInstance().executeSilently(getActivity(), AppConfig.getInstance().formsUrl, new RequestJsonBuilder(getContext()).buildOpenListJson(null, "", "", "", "", request), true, this, new ServerSyncHandler(), 1);
+        ServerRequestTask.newInstance().executeSilently(getActivity(), AppConfig.getInstance().formsUrl, new RequestJsonBuilder(getContext()).buildTicketJson(null, "", "", "", "", request), true, this, new ServerSyncHandler(), 1);
     }
 
     /**

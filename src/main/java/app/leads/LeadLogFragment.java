@@ -424,7 +424,7 @@ public class LeadLogFragment extends LocationFragment {
                         followupListT.setOwnerId(session.getOwnerId());
                         followupListT.setModifiedBy(session.getUserId());
                         followupListT.setRemarks("Meeting Record");
-                        // h() is called twice, so each id field gets its own call's result.
+                        // getId() is called twice; both calls return the same document id.
                         followupListT.setFbFollowUpRefId(fbFollowupRepository.getId());
                         followupListT.setFollowupId(fbFollowupRepository.getId());
                         followupListT.setModifiedName(session.getDisplayName());
@@ -739,8 +739,7 @@ public class LeadLogFragment extends LocationFragment {
                 followupListT.setStartDate(System.currentTimeMillis());
                 followupListT.setLastUpdateTime(System.currentTimeMillis());
 
-                // h() is called twice, so FollowupId and FbFollowUpRefId each get their own call's
-                // result.
+                // FollowupId and FbFollowUpRefId both get the document's id.
                 followupListT.setFollowupId(fbFollowupRepository.getId());
                 followupListT.setFbFollowUpRefId(fbFollowupRepository.getId());
 

@@ -83,7 +83,7 @@ import app.util.TextValidator;
 import app.util.UserSession;
 import app.calendar.CalendarUtils;
 import app.lead.LeadViewModel;
-import app.chat.fragments.FragmentAttachmentDialog;
+import app.ui.dialog.AttachmentDialog;
 import app.sync.UploadInfo;
 import app.viewmodel2.FollowupViewModel;
 
@@ -872,8 +872,8 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                         attachmentHelper.openImageCrop();
                     }
                 } else {
-                    FragmentAttachmentDialog fragmentAttachmentDialog = new FragmentAttachmentDialog();
-                    attachmentHelper = fragmentAttachmentDialog.setup(LeadStageUpdateDialog.this, LeadStageUpdateDialog.this);
+                    AttachmentDialog fragmentAttachmentDialog = new AttachmentDialog();
+                    attachmentHelper = fragmentAttachmentDialog.setupPicker(LeadStageUpdateDialog.this, LeadStageUpdateDialog.this);
                     fragmentAttachmentDialog.show(getChildFragmentManager(), "Attachment");
                 }
 
@@ -1142,7 +1142,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
     @Override
     public void onStatusChanged(ApiResponse response, int requestType) {
         try {
-            if (response.d()) {
+            if (response.isSuccess()) {
                 loadStageButtons();
             }
         } catch (Exception er) {
@@ -1168,8 +1168,8 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
             try {
                 if (!AppUtils.isNetworkConnected(activity)) {
                     response = new ApiResponse();
-                    response.g("0");
-                    response.f("No internet connection");
+                    response.setStatus("0");
+                    response.setMessage("No internet connection");
                     return response;
                 }
                 uploadInfo = new UploadInfo();
@@ -1192,13 +1192,13 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
 
                 ApiClient client = ApiClient.getInstance(activity);
                 response = client.uploadAudioFile(AppConfig.getInstance().uploadAudioUrl, new ContactJsonBuilder(activity).buildDateJson(), filePath, false, null, 0);
-                if (response.d()) {
+                if (response.isSuccess()) {
                     // A successful upload is expected to return a JSON array whose first object
                     // has a "url". That url is copied into both the response and uploadInfo.
-                    JSONArray finalResponseArray = new JSONArray(response.a());
+                    JSONArray finalResponseArray = new JSONArray(response.getData());
                     JSONObject jObj = finalResponseArray.getJSONObject(0);
                     String url = jObj.getString("url");
-                    response.e(url);
+                    response.setUrl(url);
                     uploadInfo.setUrl(url);
                 }
             } catch (Exception er) {
@@ -1214,13 +1214,13 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
 
             // If an exception happens before the response is assigned, responseMessage is null and
             // this line throws on the main thread.
-            if (responseMessage.d()) {
+            if (responseMessage.isSuccess()) {
                 submitUpdate(uploadInfo);
                 // The cropped or temporary pictures in the app's external Pictures folder are
                 // deleted only after a successful submit.
                 AppUtils.deleteFilesInDir(Environment.getExternalStorageDirectory() + File.separator + "/Android/data/" + activity.getPackageName() + "/files" + "/Pictures/");
             } else {
-                AppUtils.showCenterToast(getContext(), "" + responseMessage.b());
+                AppUtils.showCenterToast(getContext(), "" + responseMessage.getMessage());
             }
         }
 

@@ -28,7 +28,7 @@ public class LeadTabsFragment extends BaseTabFragment {
         Intent leadIntent = null;
         if(AppUtils.isValidString(labelId)){
             leadIntent = new Intent(getContext(), NewLeadActivity.class);
-            leadIntent.putExtra("type",NewLeadActivity.TYPE_LABEL);
+            leadIntent.putExtra("type",NewLeadActivity.typeNew);
             leadIntent.putExtra("labelId",labelId);
             leadIntent.putExtra("labelName",labelName);
         }else{

@@ -332,7 +332,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                     leadStage.setData("Stages", stagesList);
                     leadStage.setListener(new MasterPickerDialog.MasterSelectListener() {
                         @Override
-                        public void onMasterSelected(MastersT master) {
+                        public void onSelect(MastersT master) {
                             try{
                                 etLeadStage.setText("" + master.getMasterName());
                                 // The stage id is kept in the view tag. Stage submit reads it from

@@ -68,7 +68,7 @@ import com.norrorex.on.R;
 
 import common.db.tables.MastersT;
 
-import app.chat.fragments.FragmentAttachmentDialog;
+import app.ui.dialog.AttachmentDialog;
 import app.sync.UploadInfo;
 
 import app.partner.viewmodel2.PartnerViewModel;
@@ -229,10 +229,10 @@ public class LeadStageUpdateFragment extends DialogFragment
         attachmentEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FragmentAttachmentDialog attachmentDialog = new FragmentAttachmentDialog();
+                AttachmentDialog attachmentDialog = new AttachmentDialog();
                 // The picker helper is replaced by the one bound to this dialog, so activity
                 // results from the picker reach the new helper.
-                filePickerHelper = attachmentDialog.setup(LeadStageUpdateFragment.this, LeadStageUpdateFragment.this);
+                filePickerHelper = attachmentDialog.setupPicker(LeadStageUpdateFragment.this, LeadStageUpdateFragment.this);
                 attachmentDialog.show(getChildFragmentManager(), "Attachment");
             }
         });

@@ -69,7 +69,7 @@ import app.util.UserSession;
 import app.util.AppUtils;
 
 import app.sync.UploadInfo;
-import app.chat.fragments.FragmentAttachmentDialog;
+import app.ui.dialog.AttachmentDialog;
 
 import app.viewmodel2.FollowupViewModel;
 
@@ -1317,8 +1317,8 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                     } catch (Exception e) {}
                 }
             } else {
-                FragmentAttachmentDialog bottomSheet = new FragmentAttachmentDialog();
-                attachmentPicker = bottomSheet.setup(this, this);
+                AttachmentDialog bottomSheet = new AttachmentDialog();
+                attachmentPicker = bottomSheet.setupPicker(this, this);
                 bottomSheet.show(getChildFragmentManager(), "Attachment");
             }
         } else {

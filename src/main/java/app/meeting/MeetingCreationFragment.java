@@ -47,7 +47,7 @@ import com.google.firebase.firestore.WriteBatch;
 import com.google.firebase.firestore.DocumentReference;
 import app.network.ApiResponse;
 
-import app.chat.fragments.FragmentAttachmentDialog;
+import app.ui.dialog.AttachmentDialog;
 import app.sync.UploadInfo;
 import app.config.ApiClient;
 import app.config.AppConfig;
@@ -308,8 +308,8 @@ public class MeetingCreationFragment extends Fragment implements ImagePickerCall
 
         switch (item.getItemId()) {
             case R.id.menu_attachment: {
-                FragmentAttachmentDialog dialog = new FragmentAttachmentDialog();
-                attachmentHelper = dialog.setup(this, this);
+                AttachmentDialog dialog = new AttachmentDialog();
+                attachmentHelper = dialog.setupPicker(this, this);
                 dialog.show(getChildFragmentManager(), "Attachment");
                 break;
             }

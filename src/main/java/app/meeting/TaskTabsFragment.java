@@ -13,7 +13,7 @@ import app.util.UserSession;
 import taskmanager.ui.WorkManagementTaskActivity;
 
 /**
- * Supplies the create-task action and four tabs to BaseFragment; each tab is a TaskListFragment2 told
+ * Supplies the create-task action and four tabs to BaseFragment; each tab is a FollowupRef told
  * apart only by its bundle arguments.
  */
 public class TaskTabsFragment extends BaseTabFragment {
@@ -31,7 +31,7 @@ public class TaskTabsFragment extends BaseTabFragment {
         UserSession userSession = UserSession.getInstance(getContext());
         ArrayList<Fragment> fragments = new ArrayList<>();
         // A fresh list and fragments are built per call; nothing is cached here.
-        Fragment inbox = new TaskListFragment2();
+        Fragment inbox = new FollowupRef();
         Bundle bundle = new Bundle();
         bundle.putString("title", "Inbox");
         bundle.putInt("type", 1);
@@ -40,7 +40,7 @@ public class TaskTabsFragment extends BaseTabFragment {
         inbox.setArguments(bundle);
         fragments.add(inbox);
 
-        Fragment outbox = new TaskListFragment2();
+        Fragment outbox = new FollowupRef();
         Bundle bundle2 = new Bundle();
         bundle2.putString("title", "Outbox");
         bundle2.putInt("type", 2);
@@ -49,7 +49,7 @@ public class TaskTabsFragment extends BaseTabFragment {
         outbox.setArguments(bundle2);
         fragments.add(outbox);
 
-        Fragment notes = new TaskListFragment2();
+        Fragment notes = new FollowupRef();
         Bundle bundle3 = new Bundle();
         bundle3.putString("title", "Notes");
         // Tab order and "type" codes differ: Notes sits third but carries type 4, Completed is
@@ -60,7 +60,7 @@ public class TaskTabsFragment extends BaseTabFragment {
         notes.setArguments(bundle3);
         fragments.add(notes);
 
-        Fragment completed = new TaskListFragment2();
+        Fragment completed = new FollowupRef();
         Bundle bundle4 = new Bundle();
         bundle4.putString("title", "Completed");
         bundle4.putInt("type", 3);

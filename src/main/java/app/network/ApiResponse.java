@@ -9,6 +9,7 @@ public class ApiResponse {
     private String message;
     private String data;
     private String url;
+    private String filePath;
 
     public ApiResponse() {
     }
@@ -44,6 +45,17 @@ public class ApiResponse {
         this.url = url;
     }
 
+    /**
+     * The local path of a downloaded file, handed to listeners with status code 2.
+     */
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
     public boolean isSuccess() {
         return "1".equals(status);
     }
@@ -56,5 +68,6 @@ public class ApiResponse {
         message = null;
         data = null;
         url = null;
+        filePath = null;
     }
 }

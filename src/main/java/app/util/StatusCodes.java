@@ -82,9 +82,9 @@ public class StatusCodes {
     /** GenericWithToolBarActivity's "type" 7 lists forms through FormListFragment: the IMS home. */
     public static int IMS_TYPE = 7;
     public static String IMS_REQUEST = "IMS";
-    public static int CUSTOMER_APP_TYPE = 901;
-    public static int COLLECTION_APP_TYPE = 902;
-    public static int EXPENSE_APP_TYPE = 903;
+    public static int CUSTOMER_APP_TYPE = 24;
+    public static int COLLECTION_APP_TYPE = 62;
+    public static int EXPENSE_APP_TYPE = 63;
 
     // --- Named codes (bases part). Values the code shows are kept: follow-up types follow the
     // timeline icons (1 inbound call, 2 outbound call, 10 edit, 11 visit, 14 stage, 16 planner,

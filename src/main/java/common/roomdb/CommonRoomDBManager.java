@@ -205,6 +205,8 @@ public abstract class CommonRoomDBManager extends RoomDatabase {
 
     public abstract LeadDao leadDao();
 
+    public abstract syvanor.roomdb.dao.LeadDao getLeadDao();
+
     public abstract FollowupDao followupDao();
 
     public abstract MemberDao memberDao();

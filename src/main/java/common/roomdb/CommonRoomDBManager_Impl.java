@@ -103,6 +103,7 @@ public final class CommonRoomDBManager_Impl extends CommonRoomDBManager {
     public volatile InvoiceDao invoiceDao;
     public volatile ForumDao forumDao;
     public volatile LeadDao leadDao;
+    public volatile syvanor.roomdb.dao.LeadDao recruitmentLeadDao;
     public volatile PartnerDao partnerRepository;
     public volatile TaskDao taskDao;
     public volatile MemberDao memberDao;
@@ -200,6 +201,19 @@ public final class CommonRoomDBManager_Impl extends CommonRoomDBManager {
                 this.notificationDao = new NotificationDaoImpl(this);
             }
             return this.notificationDao;
+        }
+    }
+
+    @Override
+    public syvanor.roomdb.dao.LeadDao getLeadDao() {
+        if (this.recruitmentLeadDao != null) {
+            return this.recruitmentLeadDao;
+        }
+        synchronized (this) {
+            if (this.recruitmentLeadDao == null) {
+                this.recruitmentLeadDao = new syvanor.roomdb.dao.LeadDaoImpl(this);
+            }
+            return this.recruitmentLeadDao;
         }
     }
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norrorex.login.LandScapeWebActivity;
+import event.ui.EventWebActivity;
 import com.norrorex.on.R;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
@@ -129,7 +129,7 @@ public class KRFileDetailsActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
 
-                        Intent intent = new Intent(context, LandScapeWebActivity.class);
+                        Intent intent = new Intent(context, EventWebActivity.class);
                         intent.putExtra("title", label.getName());
                         intent.putExtra("url", "" + label.getDownUrl());
                         context.startActivity(intent);
@@ -416,7 +416,7 @@ public class KRFileDetailsActivity extends BaseActivity {
                     public void run() {
                         try {
                             Logger.logMessage("getOutputAndroid = " + output);
-                            Intent intent = new Intent(appContext, LandScapeWebActivity.class);
+                            Intent intent = new Intent(appContext, EventWebActivity.class);
                             intent.putExtra("title", "");
                             intent.putExtra("url", "" + output);
                             appContext.startActivity(intent);

@@ -506,7 +506,7 @@ public class NewDashboardNavigationActivity1 extends AppCompatActivity implement
                         Logger.logException(ex);
                     }
                 }
-                else if (menuItem.getTitle().toString().trim().equalsIgnoreCase("Refer &amp; Earn"))
+                else if (menuItem.getTitle().toString().trim().equalsIgnoreCase("Refer & Earn"))
                 {
                     try
                     {

@@ -8,7 +8,7 @@ import androidx.paging.PagedList;
 
 import taskmanager.roomdb.converters.FirestoreConstants;
 
-import cloud.store.sync.util.ServerTime;
+import com.google.firebase.firestore.SetOptions;
 
 import common.roomdb.CommonRoomDBManager;
 
@@ -78,7 +78,7 @@ public class LeadRepository {
         FirestoreConstants.getInstance()
                 .getDocument(FirestoreConstants.leadsList)
                 .document(lead.getLeadId())
-                .set(lead, ServerTime.getTimestamp());
+                .set(lead, SetOptions.merge());
     }
 
     // ================== BASIC QUERIES ==================

@@ -717,7 +717,7 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
                     // one is sent to deleteFollowup with followupStatus 0 and a cleared
                     // serverLatestTime. This observer is tied to self and stays active until the
                     // activity is destroyed, which happens shortly after because of finish below.
-                    followupViewModel.loadFollowupPageByCode(lead.getLeadId(),
+                    followupViewModel.observeFollowupListByFilter(lead.getLeadId(),
                             "16", "19",
                             StatusCodes.APP_TYPE).
                             observe(self, new Observer<List<FollowupListT>>() {

@@ -98,7 +98,7 @@ public class AddDynamicCategoriesActivity extends AppCompatActivity implements S
                         masterPickerDialog.setData("categories", categories);
                         masterPickerDialog.setListener(new MasterPickerDialog.MasterSelectListener() {
                             @Override
-                            public void onMasterSelected(MastersT masterData) {
+                            public void onSelect(MastersT masterData) {
                                 try {
                                     categoryEdit.setText(masterData.getMasterName() + "");
                                     // The tag holds the selected id, and the subcategory click
@@ -153,7 +153,7 @@ public class AddDynamicCategoriesActivity extends AppCompatActivity implements S
                             masterPickerDialog.setData("subCategories", subCategories);
                             masterPickerDialog.setListener(new MasterPickerDialog.MasterSelectListener() {
                                 @Override
-                                public void onMasterSelected(MastersT masterData) {
+                                public void onSelect(MastersT masterData) {
                                     try {
                                         subCategoryEdit.setText(masterData.getMasterName() + "");
                                         subCategoryEdit.setTag(masterData.getMasterId() + "");

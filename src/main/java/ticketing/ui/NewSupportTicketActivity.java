@@ -72,7 +72,7 @@ import common.db.tables.SupportMastersT;
 import app.chat.fragments.AttachmentDialog;
 import app.sync.UploadInfo;
 
-import lib.cloud.database.store.BatchWriter;
+import com.google.firebase.firestore.WriteBatch;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.gson.Gson;
 import download.util.Logger;
@@ -1314,7 +1314,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                             allmemberList.addAll(selectedMemberIds);
                         }
 
-                        BatchWriter flagWriter;
+                        WriteBatch flagWriter;
                         // Member records are queued on this writer with set, one document per new
                         // member.
                         flagWriter = FirestoreConstants.getInstance().getRootCollection();

@@ -42,6 +42,7 @@ import app.videoconference.data.VideoConferenceViewModel;
 import app.callbacks.MessageListener;
 import app.callbacks.StatusListener;
 import app.util.ActivityResultRouter;
+import app.groupinfo.SelectMembersActivity;
 import app.util.AppUtils;
 import app.util.NotificationHelper;
 import app.util.PrefKeys;
@@ -100,7 +101,7 @@ import android.widget.CompoundButton;
 import androidx.fragment.app.FragmentTransaction;
 import com.norrorex.hierarchy.DesignationBasedViewActivity;
 import common.db.tables.MastersT;
-import app.ui.dialog.AttachmentDialog;
+import app.chat.fragments.AttachmentDialog;
 import app.data.ContentUris2;
 import app.picker.EmployeePickerDialog;
 import app.picker.MasterPickerDialog;
@@ -2638,7 +2639,7 @@ public final void bindListeners() {
 					}
 				}
 			});
-			// Opens ModeratorSeletionMembersActivity on request code 22. With a positive member
+			// Opens SelectMembersActivity on request code 22. With a positive member
 			// count, it opens with isNew false and the app type. Otherwise it opens with isNew
 			// true and type 3. A count that is not numeric makes parseInt throw, and the catch
 			// cancels the tap.
@@ -2649,14 +2650,14 @@ public final void bindListeners() {
 						Intent intent;
 						if (AppUtils.isValidString(getAttachmentSize(NewTaskAndTicketActivity.this))
 								&& Integer.parseInt(getAttachmentSize(NewTaskAndTicketActivity.this)) > 0) {
-							intent = new Intent(getApplicationContext(), ModeratorSeletionMembersActivity.class);
+							intent = new Intent(getApplicationContext(), SelectMembersActivity.class);
 							intent.putExtra("isNew", false);
 							intent.putExtra("mssg", "");
 							intent.putExtra("file", "");
 							intent.putExtra("type", getAppType(NewTaskAndTicketActivity.this));
 
 						} else {
-							intent = new Intent(getApplicationContext(), ModeratorSeletionMembersActivity.class);
+							intent = new Intent(getApplicationContext(), SelectMembersActivity.class);
 							intent.putExtra("type", 3);
 							intent.putExtra("isNew", true);
 							intent.putExtra("mssg", "");

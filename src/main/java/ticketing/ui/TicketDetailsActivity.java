@@ -865,7 +865,7 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
      */
     public final void observeMemberTypes() {
         try {
-            memberViewModel.observeAllMembers(ticketId, StatusCodes.APP_TYPE_TICKET).observe(this, new Observer<List<MemberListT>>() {
+            memberViewModel.observeMemberPage(ticketId, StatusCodes.APP_TYPE_TICKET).observe(this, new Observer<List<MemberListT>>() {
                 @Override
                 public void onChanged(@Nullable List<MemberListT> memberListTS) {
                     if (memberListTS == null) {

@@ -1,8 +1,10 @@
 package lanvotra.ui;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -36,7 +38,7 @@ final class Phone {
     private Phone() {
     }
 
-    static Context app() {
+    static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
@@ -49,6 +51,9 @@ final class Phone {
         ApiClient.instance = null;
         ServerRequestTask.instance = null;
         Robolectric.buildContentProvider(SpearProvider.class).create(ContentUris2.AUTHORITY);
+        // a phone installs the app signed (the SMS code screen hashes the signing certificate)
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).signatures =
+                new Signature[]{new Signature("30820122")};
         Backend backend = Backend.start();
         backend.reload();
         return backend;
@@ -64,13 +69,13 @@ final class Phone {
         fail("timed out waiting for " + what);
     }
 
-    /** The next activity started by the app (from an activity or the application context). */
+    /** The next screen the app started (from an activity or the application context); system requests skipped. */
     static Intent started(Activity from) throws InterruptedException {
         Intent[] next = new Intent[1];
         waitFor("an activity start", () -> {
             next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next[0] == null) next[0] = shadowOf(from).getNextStartedActivity();
-            return next[0] != null;
+            return next[0] != null && next[0].getComponent() != null;
         });
         return next[0];
     }

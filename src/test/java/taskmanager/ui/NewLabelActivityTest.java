@@ -12,10 +12,11 @@ import android.widget.EditText;
 import androidx.room.paging.LimitOffsetDataSource;
 
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.norrorex.on.R;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,8 +35,12 @@ import taskmanager.roomdb.tables.TaskLabelT;
 @RunWith(RobolectricTestRunner.class)
 public class NewLabelActivityTest {
 
+    // Room refuses blocking queries on the main thread.
+    private final ExecutorService io = Executors.newSingleThreadExecutor();
+
     @After
     public void close() {
+        io.shutdownNow();
         if (CommonRoomDBManager.instance != null) {
             CommonRoomDBManager.instance.close();
             CommonRoomDBManager.instance = null;
@@ -66,7 +71,7 @@ public class NewLabelActivityTest {
         for (int i = 0; i < 300 && (rows == null || rows.isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
-            rows = ((LimitOffsetDataSource<TaskLabelT>) dao.getLabelsByAppType(7).create()).loadRange(0, 20);
+            rows = io.submit(() -> ((LimitOffsetDataSource<TaskLabelT>) dao.getLabelsByAppType(7).create()).loadRange(0, 20)).get();
         }
         assertEquals(1, rows.size());
         assertEquals(id, rows.get(0).getLabelId());

@@ -1,5 +1,6 @@
 package app.chat.fragments;
 
+import app.ui.dialog.AttachmentDialog;
 import com.kbeanie.multipicker.api.entity.ChosenVideo;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.kbeanie.multipicker.api.entity.ChosenFile;
@@ -64,7 +65,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
@@ -673,7 +674,7 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback, M
         attachButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                BottomSheetDialogFragment attachmentSheet;
+                DialogFragment attachmentSheet;
                 PickerLauncher launcher;
                 // The "ACCESS_CAM_UPLOAD" preference must equal "Y" ignoring case to use
                 // AttachmentSheet; otherwise the other sheet is used. Either way its launcher
@@ -683,9 +684,9 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback, M
                     attachmentSheet = att;
                     launcher = att.initMediaPicker(ChatRoomFragment.this, ChatRoomFragment.this);
                 } else {
-                    FragmentAttachmentDialog sheet = new FragmentAttachmentDialog();
+                    AttachmentDialog sheet = new AttachmentDialog();
                     attachmentSheet = sheet;
-                    launcher = sheet.setup(ChatRoomFragment.this, ChatRoomFragment.this);
+                    launcher = sheet.setupPicker(ChatRoomFragment.this, ChatRoomFragment.this);
                 }
                 attachHelper = launcher;
                 attachmentSheet.show(getChildFragmentManager(), "Attachment");

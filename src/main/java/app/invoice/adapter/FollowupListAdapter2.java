@@ -149,7 +149,7 @@ public class FollowupListAdapter2 extends PagedListAdapter<FollowupListT, Recycl
                 } else {
                     itemViewHolder.getTypeIcon().setImageResource(R.drawable.lm_other);
                 }
-                itemViewHolder.getCreatedByText().setText(data.getModifiedName() + ", " + dateHelper.formatDate(data.getStartDate(), DateHelper.dateTime12hPattern));
+                itemViewHolder.getCreatedByText().setText(data.getModifiedName() + ", " + dateHelper.formatMillis(data.getStartDate(), DateHelper.dateTime12hPattern));
                 // A non-empty reminder time other than "0" wins over every type-specific label
                 // below, so a visit or invoice with a reminder shows the reminder date and the
                 // activity type name instead.
@@ -161,33 +161,33 @@ public class FollowupListAdapter2 extends PagedListAdapter<FollowupListT, Recycl
                     } else if (data.getFollowupType().equalsIgnoreCase("11") && data.getEndDate() > 0) {
                         // The icon set again here matches the one chosen above for type 11.
                         itemViewHolder.getTypeIcon().setImageResource(R.drawable.lm_visit);
-                        itemViewHolder.getDateText().setText("Visit - " + dateHelper.formatDate(data.getStartDate(), DateHelper.timePattern12hAmPm) + " to " + dateHelper.formatDate(data.getEndDate(), DateHelper.timePattern12hAmPm));
+                        itemViewHolder.getDateText().setText("Visit - " + dateHelper.formatMillis(data.getStartDate(), DateHelper.time12hAmPmPattern) + " to " + dateHelper.formatMillis(data.getEndDate(), DateHelper.time12hAmPmPattern));
                         itemViewHolder.getDateText().setVisibility(View.VISIBLE);
                     } else if (data.getFollowupType().equalsIgnoreCase("11")) {
                         itemViewHolder.getTypeIcon().setImageResource(R.drawable.lm_visit);
-                        itemViewHolder.getDateText().setText("Visit - " + dateHelper.formatDate(data.getStartDate(), DateHelper.dateTime12hPattern));
+                        itemViewHolder.getDateText().setText("Visit - " + dateHelper.formatMillis(data.getStartDate(), DateHelper.dateTime12hPattern));
                         itemViewHolder.getDateText().setVisibility(View.VISIBLE);
                     } else if (data.getFollowupType().equalsIgnoreCase("26") || data.getFollowupType().equalsIgnoreCase("27")) {
-                        itemViewHolder.getDateText().setText("Invoice - " + dateHelper.formatDate(data.getStartDate(), DateHelper.dateTime12hPattern));
+                        itemViewHolder.getDateText().setText("Invoice - " + dateHelper.formatMillis(data.getStartDate(), DateHelper.dateTime12hPattern));
                         itemViewHolder.getDateText().setVisibility(View.VISIBLE);
                     } else if (data.getFollowupType().equalsIgnoreCase("22")) {
-                        itemViewHolder.getDateText().setText("Amount collected - " + dateHelper.formatDate(data.getStartDate(), DateHelper.dateTime12hPattern));
+                        itemViewHolder.getDateText().setText("Amount collected - " + dateHelper.formatMillis(data.getStartDate(), DateHelper.dateTime12hPattern));
                         itemViewHolder.getDateText().setVisibility(View.VISIBLE);
                     } else if (data.getFollowupType().equalsIgnoreCase("23")) {
                         itemViewHolder.getTypeIcon().setImageResource(R.drawable.ic_createtask);
-                        itemViewHolder.getDateText().setText("Customer Created - " + dateHelper.formatDate(data.getStartDate(), DateHelper.dateTime12hPattern));
+                        itemViewHolder.getDateText().setText("Customer Created - " + dateHelper.formatMillis(data.getStartDate(), DateHelper.dateTime12hPattern));
                     } else if (data.getFollowupType().equalsIgnoreCase("10")) {
                         itemViewHolder.getTypeIcon().setImageResource(R.drawable.ic_edit);
-                        itemViewHolder.getDateText().setText("Customer Edited On - " + dateHelper.formatDate(data.getStartDate(), DateHelper.dateTime12hPattern));
+                        itemViewHolder.getDateText().setText("Customer Edited On - " + dateHelper.formatMillis(data.getStartDate(), DateHelper.dateTime12hPattern));
                     } else if (data.getFollowupType().equalsIgnoreCase("28")) {
-                        itemViewHolder.getDateText().setText("Promise To Pay - " + dateHelper.formatDate(data.getStartDate(), DateHelper.dateTime12hPattern));
+                        itemViewHolder.getDateText().setText("Promise To Pay - " + dateHelper.formatMillis(data.getStartDate(), DateHelper.dateTime12hPattern));
                         itemViewHolder.getDateText().setVisibility(View.VISIBLE);
                     }else if (data.getFollowupType().equalsIgnoreCase("30") || data.getFollowupType().equalsIgnoreCase("32")) {
                         itemViewHolder.getDateText().setVisibility(View.VISIBLE);
-                        itemViewHolder.getDateText().setText("QR VISIT PUNCH" + " - " + dateHelper.formatDate(data.getStartDate(), DateHelper.dateTime12hPattern));
+                        itemViewHolder.getDateText().setText("QR VISIT PUNCH" + " - " + dateHelper.formatMillis(data.getStartDate(), DateHelper.dateTime12hPattern));
                     } else if (data.getFollowupType().equalsIgnoreCase("1") || data.getFollowupType().equalsIgnoreCase("2")) {
                         itemViewHolder.getDateText().setVisibility(View.VISIBLE);
-                        itemViewHolder.getDateText().setText("CALL" + " - " + dateHelper.formatDate(data.getStartDate(), DateHelper.dateTime12hPattern));
+                        itemViewHolder.getDateText().setText("CALL" + " - " + dateHelper.formatMillis(data.getStartDate(), DateHelper.dateTime12hPattern));
                     } else {
                         itemViewHolder.getDateText().setVisibility(View.GONE);
                     }

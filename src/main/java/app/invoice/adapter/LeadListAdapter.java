@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrorex.on.R;
 
-import app.db.DataBaseManager;
+import app.copy.DataRepository;
 
 import app.util.DateHelper;
 import app.util.Preferences;
@@ -130,7 +130,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, RecyclerView.Vi
                     {
                         // This database lookup runs on every bind, on the thread that binds the
                         // row.
-                        HierarchyEmployeT empT = DataBaseManager.getInstance(activity).getEmployeeById(model.getOwnerUserId());
+                        HierarchyEmployeT empT = DataRepository.getInstance(activity).getEmployeeById(model.getOwnerUserId());
                         // When the current user owns the lead, the owner name is left out and the
                         // company name is preferred over the lead name; for any other owner it
                         // reads number, owner name, then company or name.
@@ -160,7 +160,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, RecyclerView.Vi
                         }
                     } else
                     {
-                        HierarchyEmployeT empT = DataBaseManager.getInstance(activity).getEmployeeById(model.getCreatedBy());
+                        HierarchyEmployeT empT = DataRepository.getInstance(activity).getEmployeeById(model.getCreatedBy());
                         if (empT != null && AppUtils.isValidString(model.getCompanyName()))
                         {
                             itemViewHolder.titleText.setText((position + 1) + ", " + empT.getEmpName() + ", " + model.getCompanyName());

@@ -235,7 +235,7 @@ public class AttendanceHistoryFragment extends LocationFragment {
                 AttendanceModelT model = new AttendanceModelT();
                 String key = (String) it.next();
                 model.setKey(key);
-                model.setList(fUsers.get(key));
+                model.setList(new ArrayList<Object>(fUsers.get(key)));
                 ArrayList<AttendancePunchListT> list = fUsers.get(key);
                 for (int i = 0; i < list.size(); i++) {
                     AttendancePunchListT followupListT = list.get(i);

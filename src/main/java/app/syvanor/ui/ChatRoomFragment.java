@@ -42,7 +42,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.callbacks.MessageListener;
 import chat.adapter.ChatAdapter;
-import app.chat.fragments.FragmentAttachmentDialog;
+import app.ui.dialog.AttachmentDialog;
 import app.chat.viewmodel.ChatNtViewModel;
 import app.jalvilia.store.ChatDeliveryStatusRepository;
 import app.sync.UploadFileTask;
@@ -55,7 +55,7 @@ import app.util.StatusCodes;
 import app.util.UserSession;
 import app.viewmodel2.MemberViewModel;
 
-import recorder.audio.ui.AudioDialog;
+import app.ui.dialog.AudioDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -345,11 +345,11 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback,
             @Override
             public void onClick(View view) {
 
-                FragmentAttachmentDialog dialog = new FragmentAttachmentDialog();
+                AttachmentDialog dialog = new AttachmentDialog();
 
                 // This fragment acts as both picker callbacks, so picked media arrive in s, b, e
                 // and n below.
-                pickerLauncher = dialog.setup(ChatRoomFragment.this, ChatRoomFragment.this);
+                pickerLauncher = dialog.setupPicker(ChatRoomFragment.this, ChatRoomFragment.this);
 
                 dialog.show(getChildFragmentManager(), "Attachment");
             }

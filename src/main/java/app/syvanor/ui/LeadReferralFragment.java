@@ -166,7 +166,7 @@ public class LeadReferralFragment extends Fragment {
                 public void onClick(View v) {
                     try {
                         Intent i = new Intent(getContext(), NewLeadActivity.class);
-                        i.putExtra("type", NewLeadActivity.referralType);
+                        i.putExtra("type", NewLeadActivity.typeNew);
                         i.putExtra("parentId", parentId);
                         // parentLead is dereferenced here; without setParent this throws and the
                         // catch makes the tap do nothing.

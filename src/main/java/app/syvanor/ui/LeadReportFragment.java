@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.norrorex.on.R;
 
-import common.ui.ReportFilterActivity;
+import common.ui.FilterActivity;
 
 import syvanor.roomdb.tables.LeadReportT;
 import syvanor.ui.DynamicStagesActivity;
@@ -664,7 +664,7 @@ public class LeadReportFragment extends BaseFragment {
         Intent mIntent = null;
         try {
             if (id == R.id.menu_filter) {
-                mIntent = new Intent(getContext(), ReportFilterActivity.class);
+                mIntent = new Intent(getContext(), FilterActivity.class);
                 // The filter screen is always opened with the lead app id, whatever appType this
                 // fragment has.
                 mIntent.putExtra("appId", StatusCodes.APP_TYPE_LEAD);

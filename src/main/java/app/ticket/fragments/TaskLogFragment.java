@@ -439,9 +439,9 @@ public class TaskLogFragment extends Fragment {
             }
         });
 
-        followupAdapter.setOnCampaignClickListener(new FollowupGridAdapter.OnCampaignClickListener() {
+        followupAdapter.setClickListener(new FollowupGridAdapter.FollowupClickListener() {
             @Override
-            public void onCampaignClick(View view, int pos, FollowupListT followupT) {
+            public void onItemClick(View view, int pos, FollowupListT followupT) {
 
                 try {
                     VideoPlaybackDialog videoDialog = new VideoPlaybackDialog();
@@ -455,9 +455,9 @@ public class TaskLogFragment extends Fragment {
         });
 
 
-        followupAdapter.setOnConferenceClickListener(new FollowupGridAdapter.OnConferenceClickListener() {
+        followupAdapter.setActionListener(new FollowupGridAdapter.FollowupActionListener() {
             @Override
-            public void onConferenceClick(View view, int pos, FollowupListT followup) {
+            public void onItemAction(View view, int pos, FollowupListT followup) {
                 // Only video-conference follow-ups (type "55") whose conference state is 1 can be
                 // opened. markConferencesCompleted sets this state to 2, which turns the entry
                 // off.

@@ -125,9 +125,9 @@ public class TaskMembersFragment extends Fragment implements MessageListener {
         Thread masterThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                stageMap = DataRepository.getInstance(getContext()).getMasterMap("masterType ='taskStages'");
-                categoryMap = DataRepository.getInstance(getContext()).getMasterMap("masterType ='taskCatg'");
-                subCategoryMap = DataRepository.getInstance(getContext()).getMasterMap("masterType ='taskSubCatg'");
+                stageMap = DataRepository.getInstance(getContext()).getMasterIdNameMap("masterType ='taskStages'");
+                categoryMap = DataRepository.getInstance(getContext()).getMasterIdNameMap("masterType ='taskCatg'");
+                subCategoryMap = DataRepository.getInstance(getContext()).getMasterIdNameMap("masterType ='taskSubCatg'");
             }
         });
         masterThread.start();

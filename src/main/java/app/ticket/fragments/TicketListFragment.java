@@ -102,13 +102,13 @@ public class TicketListFragment extends BaseFragment {
     @Override
     public void setupListeners(View views) {
         super.setupListeners(views);
-        ticketAdapter.setOnCallListener(new TicketListAdapter.OnCallListener() {
+        ticketAdapter.setCallListener(new TicketListAdapter.OnCallListener() {
             @Override
             public void onCall(View view, int position, TicketListT ticket) {
 
             }
         });
-        ticketAdapter.setOnDeleteListener(new TicketListAdapter.OnDeleteListener() {
+        ticketAdapter.setDeleteListener(new TicketListAdapter.OnDeleteListener() {
             @Override
             public void onDelete(View view, int position, TicketListT ticket) {
                 try {
@@ -157,7 +157,7 @@ public class TicketListFragment extends BaseFragment {
                 }catch (Exception ignored){}
             }
         });
-        ticketAdapter.setOnRowClickListener(new TicketListAdapter.OnRowClickListener() {
+        ticketAdapter.setRowClickListener(new TicketListAdapter.OnRowClickListener() {
             @Override
             public void onRowClick(View view, int position, TicketListT ticket) {
                 try {
@@ -168,7 +168,7 @@ public class TicketListFragment extends BaseFragment {
             }
         });
 
-        ticketAdapter.setOnCheckChangeListener(new TicketListAdapter.OnCheckChangeListener() {
+        ticketAdapter.setCheckListener(new TicketListAdapter.OnCheckChangeListener() {
             @Override
             public void onCheckChanged(View view, boolean value, TicketListT ticket) {
                 try {
@@ -354,7 +354,7 @@ public class TicketListFragment extends BaseFragment {
                     if (uris != null)
                         selectedIds.addAll(uris);
                     if (ticketAdapter != null) {
-                        ticketAdapter.setSelectedIds(selectedIds);
+                        ticketAdapter.setReadTicketIds(selectedIds);
                         ticketAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception ignored) {}
@@ -367,13 +367,13 @@ public class TicketListFragment extends BaseFragment {
             @Override
             public void run() {
                 try {
-                    categories = DataRepository.getInstance(getContext()).getMastersByQuery("masterType ='tstage'");
-                    stages = DataRepository.getInstance(getContext()).getMastersByQuery("masterType ='categories'");
-                    subCategories = DataRepository.getInstance(getContext()).getMastersByQuery("masterType ='subCategories'");
-                    SupportMastersT supportMastersT = DataRepository.getInstance(getContext()).getMasterByQuery("masterType ='tstage' and " +
+                    categories = DataRepository.getInstance(getContext()).getSupportMasterIdNameMap("masterType ='tstage'");
+                    stages = DataRepository.getInstance(getContext()).getSupportMasterIdNameMap("masterType ='categories'");
+                    subCategories = DataRepository.getInstance(getContext()).getSupportMasterIdNameMap("masterType ='subCategories'");
+                    SupportMastersT supportMastersT = DataRepository.getInstance(getContext()).getSupportMaster("masterType ='tstage' and " +
                             "customer_status ='Y'");
                     if (supportMastersT == null)
-                        supportMastersT = DataRepository.getInstance(getContext()).getMasterByQuery("masterType ='tstage' and " +
+                        supportMastersT = DataRepository.getInstance(getContext()).getSupportMaster("masterType ='tstage' and " +
                                 "customer_status ='Y'");
                     // When no matching stage row exists, supportMastersT stays null and this line
                     // throws, leaving defaultStageId null. Resolved rows then get the string

@@ -350,7 +350,7 @@ public class TicketFormBuilderFragment extends LocationFragment {
 			++i;
 		}
 
-		JSONObject json = new RequestJsonBuilder(getContext()).buildTicketJson(formId, "", ticketId, recordId, "", appId);
+		String json = new RequestJsonBuilder(getContext()).buildTicketJson(formId, "", ticketId, recordId, "", appId);
 
 		ServerRequestTask.newInstance().executeForUrls(getActivity(), urlArray, json, true, this, new ServerSyncHandler(), 1);
 	}
