@@ -53,6 +53,9 @@ public class PhoneSession {
     @Test
     public void run() throws Exception {
         TestBackend.startIfPresent();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature("30820122")};
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launch);
@@ -139,7 +142,11 @@ public class PhoneSession {
     /** Lets the main looper and background work settle, then follows started and finished activities. */
     private void settle() throws InterruptedException {
         for (int round = 0; round < 60; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            View r = root();
+            if (r != null && r.getWidth() > 0) r.draw(new Canvas(Bitmap.createBitmap(r.getWidth(), r.getHeight(), Bitmap.Config.ARGB_8888)));
+            Intent svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (svc != null && svc.getComponent() != null) runService(svc);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && current() != null) next = shadowOf(current()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -160,6 +167,23 @@ public class PhoneSession {
                 out("toast: " + toast);
             }
             Thread.sleep(round < 10 ? 20 : 50);
+        }
+    }
+
+    /** The phone runs a started IntentService's work on a worker thread. */
+    private void runService(Intent intent) {
+        try {
+            Class<?> cls = Class.forName(intent.getComponent().getClassName());
+            if (!android.app.IntentService.class.isAssignableFrom(cls)) return;
+            @SuppressWarnings("unchecked")
+            android.app.IntentService s = Robolectric.buildService((Class<? extends android.app.IntentService>) cls, intent).create().get();
+            java.lang.reflect.Method m = android.app.IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+            m.setAccessible(true);
+            new Thread(() -> {
+                try { m.invoke(s, intent); } catch (Throwable t) { out("! service " + cls.getName() + ": " + t); }
+            }).start();
+        } catch (Throwable t) {
+            out("! cannot run service " + intent.getComponent() + ": " + t);
         }
     }
 

@@ -1,6 +1,6 @@
 package start;
 
-/** Starts the backend stand-in (stubs/backend) in this JVM once, when it is on the class path. */
+/** Starts the backend stand-in (stubs/backend) in this JVM once, on the port of the app's server setting. */
 public final class TestBackend {
     private static boolean started;
 
@@ -11,9 +11,7 @@ public final class TestBackend {
         if (started) return;
         started = true;
         try {
-            Class.forName("backend.Backend").getMethod("start").invoke(null);
-        } catch (ClassNotFoundException e) {
-            System.out.println("(no backend stand-in on the class path)");
+            backend.Backend.start();
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in did not start", e);
         }

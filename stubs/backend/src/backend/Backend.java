@@ -1,6 +1,6 @@
-// Stand-in for the app's own server, which is not available here: a small HTTP server on
-// 127.0.0.1 serving the endpoints the app calls, each doing its work on Store (seeded from
-// stubs/backend/seed.json). Bodies use the app's AES scheme and the {"Status","Mssg","Content"} envelope.
+// Stand-in for the app's own server, which is not available here: a small HTTP server on this
+// machine (host and port from the app's server setting) serving the endpoints the app calls,
+// each working on Store (seeded from stubs/backend/seed.json); AES bodies, {"Status","Mssg","Content"} replies.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -83,7 +83,8 @@ public class Backend {
     private Backend(Store store, int port, String key) throws IOException {
         this.store = store;
         this.key = key;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // The host of the app's server setting (this machine's loopback address).
+        server = HttpServer.create(new InetSocketAddress(URI.create(AppConfig.getInstance().serverBase).getHost(), port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
             Thread t = new Thread(runnable, "backend");
             t.setDaemon(true);
@@ -98,13 +99,13 @@ public class Backend {
         return start(URI.create(AppConfig.getInstance().serverBase).getPort());
     }
 
-    /** Starts the server on 127.0.0.1:port with a fresh store from the seed file; idempotent per port. */
+    /** Starts the server on the setting's host and the given port with a fresh store from the seed file; idempotent per port. */
     public static synchronized Backend start(int port) throws IOException {
         if (running != null && running.server.getAddress().getPort() == port) return running;
         if (running != null) running.stop();
         running = new Backend(Store.load(seedFile()), port, AppConfig.getInstance().aesKey);
         running.server.start();
-        log("listening on 127.0.0.1:" + port);
+        log("listening on " + running.server.getAddress());
         return running;
     }
 
@@ -167,6 +168,9 @@ public class Backend {
         route(c.directoryUrl, this::hierarchyDirectory);
         route(c.relationshipUrl, this::hierarchyRelationships);
         route(c.fcmRegisterUrl, this::registerPush);
+        route(c.uploadUrl, this::storeUpload);
+        route(c.uploadAudioUrl, this::storeUpload);
+        route(c.fileUploadUrl, this::storeUpload);
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -277,7 +281,8 @@ public class Backend {
             String mobile = r.get("mobileNumber");
             List<JsonObject> accounts = store.accountsByMobile(mobile);
             JsonArray content = new JsonArray();
-            String code = String.format("%04d", random.nextInt(10000));
+            // Random like a real one-time code; a scripted run may fix it with -Dbackend.otp=NNNN.
+            String code = System.getProperty("backend.otp", String.format("%04d", random.nextInt(10000)));
             for (JsonObject u : accounts) {
                 if (u.get("isActive").getAsInt() != 1) continue;
                 u.addProperty("loginOTP", code);
@@ -306,6 +311,22 @@ public class Backend {
             JsonArray content = new JsonArray();
             content.add(store.userRow(u));
             return Reply.ok("Profile updated successfully.", content);
+        }
+    }
+
+    /** uploadUrl, uploadAudioUrl, fileUploadUrl (multipart): keeps each file; replies [{url}] per file. */
+    Reply storeUpload(Request r) {
+        synchronized (store) {
+            if (r.files.isEmpty()) return Reply.fail("No file received.");
+            JsonArray content = new JsonArray();
+            for (Object[] file : r.files.values()) {
+                String name = store.files.size() + "_" + String.valueOf(file[0]).replaceAll("[^A-Za-z0-9._-]", "_");
+                store.files.put(name, (byte[]) file[1]);
+                JsonObject row = new JsonObject();
+                row.addProperty("url", AppConfig.getInstance().serverBase + "files/" + name);
+                content.add(row);
+            }
+            return Reply.ok("File uploaded successfully.", content);
         }
     }
 

@@ -37,7 +37,7 @@ public class InterceptorChain {
         this.index = 0;
         this.retryAttempts = 0;
 
-        final DownloadRequest req = downloadCall.getRequest();
+        final DownloadRequest req = downloadCall.getItem();
         this.maxRetries = req.getRetryCount();
         // The request's buffer size is used here as the delay in milliseconds between retry
         // rounds.
@@ -53,13 +53,13 @@ public class InterceptorChain {
      */
     public void addRetry() {
         maxRetries++;
-        task.retry();
+        task.release();
     }
 
     public boolean canRetry() {
         // Retries need either the call's own retry flag or error code 2001, and attempts still
         // below the limit.
-        return (task.shouldRetry() || task.getDownloadTask().getErrorCode() == 2001) && maxRetries > retryAttempts;
+        return (task.isFinishing() || task.getTask().getErrorCode() == 2001) && maxRetries > retryAttempts;
     }
 
     public void proceed() {
@@ -67,7 +67,7 @@ public class InterceptorChain {
         while (index != stepCount) {
             boolean success = interceptors.get(index).execute2(this);
             // Cancellation is checked after each step, so a cancelled call stops without retrying.
-            if (task.isCanceled()) break;
+            if (task.isCancelled()) break;
 
             if (success) {
                 index++;
@@ -79,7 +79,7 @@ public class InterceptorChain {
                 // A retry restarts the whole chain from the response check, not from the failed
                 // step.
                 index = 0;
-                task.setState(0);
+                task.setResultCode(0);
                 if (retryDelay > 0) {
                     SystemClock.sleep(retryDelay);
                 }

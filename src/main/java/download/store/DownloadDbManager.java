@@ -134,14 +134,14 @@ public class DownloadDbManager {
     public synchronized void saveCache(StorageUtils.Storage storage) {
         // With neither validator the entry could not make a conditional request, so nothing is
         // stored.
-        if (TextUtils.isEmpty(storage.lastModified) && TextUtils.isEmpty(storage.eTag)) {
+        if (TextUtils.isEmpty(storage.first) && TextUtils.isEmpty(storage.second)) {
             return;
         }
         SQLiteDatabase db = helper.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        cv.put("url", storage.url);
-        cv.put("Last_modified", storage.lastModified);
-        cv.put("eTag", storage.eTag);
+        cv.put("url", storage.third);
+        cv.put("Last_modified", storage.first);
+        cv.put("eTag", storage.second);
         // replace overwrites any existing row for the same url key.
         db.replace("download_cache", null, cv);
     }

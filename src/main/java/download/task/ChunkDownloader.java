@@ -16,8 +16,8 @@ public class ChunkDownloader implements TaskStep {
     @Override
     public boolean execute2(InterceptorChain chain) {
         DownloadCall downloader = chain.getTask();
-        DownloadTask task = downloader.getDownloadTask();
-        DownloadRequest request = downloader.getRequest();
+        DownloadTask task = downloader.getTask();
+        DownloadRequest request = downloader.getItem();
 
         long progress = 0;
         boolean download = false;
@@ -43,7 +43,7 @@ public class ChunkDownloader implements TaskStep {
                 block.url = url;
                 //创建下载分块工作线程
                 RangeDownloader blockTask = new RangeDownloader(block, countDownLatch, chain);
-                downloader.addBlockTask(blockTask);
+                downloader.addSubTask(blockTask);
                 //执行任务
                 TaskExecutor.execute(blockTask); //发布任务
             }

@@ -14,8 +14,8 @@ public class DirectoryPreparer implements TaskStep {
     @Override
     public boolean execute2(InterceptorChain chain) {
         DownloadCall downloader = chain.getTask();
-        DownloadTask task = downloader.getDownloadTask();
-        DownloadRequest request = downloader.getRequest();
+        DownloadTask task = downloader.getTask();
+        DownloadRequest request = downloader.getItem();
 
         long totalLength = task.getTotalLength();
         File tempDir = task.getTempDir();
@@ -29,7 +29,7 @@ public class DirectoryPreparer implements TaskStep {
         task.setResumeState(0);
         task.setProgress(0);
         task.setTotalLength(totalLength);
-        downloader.saveTask(task);
+        downloader.returnToPool(task);
 
         // One part file per thread; a different thread count makes the old split unusable.
         String[] list = tempDir.list();

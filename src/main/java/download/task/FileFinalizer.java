@@ -16,7 +16,7 @@ public class FileFinalizer implements TaskStep {
     @Override
     public boolean execute2(InterceptorChain chain) {
         DownloadCall downloader = chain.getTask();
-        DownloadTask task = downloader.getDownloadTask();
+        DownloadTask task = downloader.getTask();
 
         long totalLength = task.getTotalLength();
         File tempDir = task.getTempDir();
@@ -41,7 +41,7 @@ public class FileFinalizer implements TaskStep {
             //resume
             task.setResumeState(1);
             task.setProgress(progress);
-            downloader.saveTask(task);
+            downloader.returnToPool(task);
 
             state = TaskBase.Status2.FINISHED;
         } else {

@@ -30,7 +30,7 @@ public class ResponseChecker implements TaskStep {
     @Override
     public boolean execute2(InterceptorChain chain) {
         task = chain.getTask();
-        request = task.getRequest();
+        request = task.getItem();
         Request httpRequest = buildRequest(request);
         return fetchAndValidate(httpRequest);
     }
@@ -52,8 +52,8 @@ public class ResponseChecker implements TaskStep {
         builder.addHeader("Accept-Encoding", "identity");
         builder.url(url);
         if (storage != null) {
-            String etag = storage.eTag;
-            String lastModified = storage.lastModified;
+            String etag = storage.second;
+            String lastModified = storage.first;
             if (!TextUtils.isEmpty(lastModified)) {
                 builder.addHeader("If-Modified-Since", lastModified);
             }
@@ -71,7 +71,7 @@ public class ResponseChecker implements TaskStep {
      * @return 是否校验成功（根据响应码和 Content-Length 判断）
      */
     public final boolean fetchAndValidate(Request httpRequest) {
-        DownloadTask task = this.task.getDownloadTask();
+        DownloadTask task = this.task.getTask();
         try {
             Response response = client.newCall(httpRequest).execute();
             Headers headers = response.headers();

@@ -14,8 +14,8 @@ public class TaskFinisher implements TaskStep {
     @Override
     public boolean execute2(InterceptorChain chain) {
         DownloadCall downloader = chain.getTask();
-        DownloadTask task = downloader.getDownloadTask();
-        DownloadRequest request = downloader.getRequest();
+        DownloadTask task = downloader.getTask();
+        DownloadRequest request = downloader.getItem();
 
         // Holds the same lock as ChunkDownloader so block registration and clearing cannot
         // interleave.
@@ -24,7 +24,7 @@ public class TaskFinisher implements TaskStep {
             downloader.clearBlockTasks();  //清除所有分块任务
             // Stopping removes partial files, the target file and both database rows, so the next
             // start is a fresh download.
-            if (downloader.isStopped()) {
+            if (downloader.getDone()) {
                 FileUtils.deleteRecursively(task.getTempDir());
                 task.getTargetFile().delete();
                 task.setState(TaskBase.Status2.STOPPED);
@@ -44,7 +44,7 @@ public class TaskFinisher implements TaskStep {
                         DownloadDbManager.getInstance().saveCache(storage); //缓存web资源
                     }
                 }
-                downloader.onTaskEnd(task);
+                downloader.notifyListener(task);
             }
             return true;
         }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norrorex.hierarchy.HierarchyEditoreActivity;
 import com.norrorex.on.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +17,11 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdminTileTest {
+
+    @After
+    public void forget() {
+        Phone.forget();
+    }
 
     @Test
     public void adminPanelListsItsEntriesAndEachOpensItsScreen() throws Exception {

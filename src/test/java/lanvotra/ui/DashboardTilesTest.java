@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrorex.on.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,11 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTilesTest {
+
+    @After
+    public void forget() {
+        Phone.forget();
+    }
 
     @Test
     public void serverModulesShowAsTilesLockedOneRefusesOthersOpenTheirModule() throws Exception {

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.norrorex.login.AboutActivity;
 import com.norrorex.on.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
+
+    @After
+    public void forget() {
+        Phone.forget();
+    }
 
     @Test
     public void headerAndEntriesDoTheirWorkLogoutWipesAndRestarts() throws Exception {

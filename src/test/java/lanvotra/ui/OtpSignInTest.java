@@ -6,6 +6,7 @@ import com.norrorex.login.ProfileActivity;
 import com.norrorex.on.R;
 import com.norrorex.otp.OTPActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,10 +16,16 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtpSignInTest {
+
+    @After
+    public void forget() {
+        Phone.forget();
+    }
 
     @Test
     public void codeSentBySmsSignsInAWrongCodeDoesNot() throws Exception {
@@ -37,6 +44,7 @@ public class OtpSignInTest {
         String code = sms[1].substring(0, 4);
 
         OTPActivity otp = Robolectric.buildActivity(OTPActivity.class, codeScreen).setup().get();
+        assertTrue(otp.findViewById(R.id.edt_otp).isFocusable());
         Phone.type(otp, R.id.edt_otp, code.equals("0000") ? "1111" : "0000");
         otp.findViewById(R.id.btn_submit).performClick();
         assertNull(shadowOf(Phone.app()).getNextStartedActivity());

@@ -42,14 +42,19 @@ final class Phone {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Forgets the singletons of an earlier test and reseeds the backend stand-in. */
-    static Backend fresh() throws Exception {
+    /** Drops the app's singletons, which would otherwise carry one test's databases into the next. */
+    static void forget() {
         SpearOnDatabase.instance = null;
         ContentDataStore.instance = null;
         CommonRoomDBManager.instance = null;
         UserSession.instance = null;
         ApiClient.instance = null;
         ServerRequestTask.instance = null;
+    }
+
+    /** Forgets the singletons of an earlier test and reseeds the backend stand-in. */
+    static Backend fresh() throws Exception {
+        forget();
         Robolectric.buildContentProvider(SpearProvider.class).create(ContentUris2.AUTHORITY);
         // a phone installs the app signed (the SMS code screen hashes the signing certificate)
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).signatures =

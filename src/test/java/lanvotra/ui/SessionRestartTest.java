@@ -1,5 +1,6 @@
 package lanvotra.ui;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -9,6 +10,11 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionRestartTest {
+
+    @After
+    public void forget() {
+        Phone.forget();
+    }
 
     @Test
     public void signedInUserStartingAgainLandsOnDashboard() throws Exception {

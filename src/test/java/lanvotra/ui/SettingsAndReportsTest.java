@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.chip.Chip;
 import com.norrorex.on.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndReportsTest {
+
+    @After
+    public void forget() {
+        Phone.forget();
+    }
 
     @Test
     public void defaultAppChoiceReachesServerAndReportsOpenTheirPages() throws Exception {

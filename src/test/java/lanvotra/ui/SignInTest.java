@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.norrorex.login.ProfileActivity;
 import com.norrorex.on.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
+
+    @After
+    public void forget() {
+        Phone.forget();
+    }
 
     @Test
     public void wrongPasswordIsRefusedRightOneGoesThroughProfileAndSplashToDashboard() throws Exception {

@@ -42,6 +42,7 @@ public class UserWiseTaskListActivityTest {
         t.setStatus("1");
         t.setTaskType(0);
         t.setIsGrpTask(0);
+        t.setIsComp(0);
         t.setCount(1);
         t.setIsOverdue(overdue);
         t.setUsers(Arrays.asList(createdBy, "u-me"));

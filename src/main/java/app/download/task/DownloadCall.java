@@ -58,6 +58,20 @@ public class DownloadCall implements DownloadRunnable {
         subTasks.add(t);
     }
 
+    public void clearBlockTasks() {
+        subTasks.clear();
+    }
+
+    /**
+     * True when release dropped this round's range tasks (a range came back whole): every round
+     * registers at least one, so an empty list means the round must be run again with one thread.
+     */
+    public boolean isAborted() {
+        synchronized (task) {
+            return subTasks.isEmpty();
+        }
+    }
+
     public void markCancelled() {
         this.cancelled = true;
     }

@@ -19,8 +19,8 @@ import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Downloads one block's byte range into the block's file, and counts down the shared latch on each
- * normal return.
+ * Downloads one block's byte range into the block's file (appending, so a resumed block keeps the
+ * bytes it already holds), and counts down the shared latch on each normal return.
  */
 public class RangeDownloader implements DownloadRunnable {
     public DownloadBlock block;
@@ -80,7 +80,7 @@ public class RangeDownloader implements DownloadRunnable {
                     if (responseCode == 206
                             || (responseCode == 200 && task.isFinishing())) {
                         input = response.body().source();
-                        output = Okio.buffer(Okio.sink(tmpFile));
+                        output = Okio.buffer(Okio.appendingSink(tmpFile));
                         byte[] buf = new byte[8092];
                         while (!cancelled) {
                             int read = input.read(buf);

@@ -124,7 +124,7 @@ public class InstallFragment extends Fragment {
 
                     DownloadRequest.Builder builder = Downloader.newRequest(apkLink,
                             file.getAbsolutePath());
-                    builder.addListener(new DownloadListener(apkLink) {
+                    builder.listener(new DownloadListener(apkLink) {
                         @Override
                         public void onProgress(int progress) {
 

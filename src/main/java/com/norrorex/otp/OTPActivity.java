@@ -152,9 +152,9 @@ public class OTPActivity extends AppCompatActivity implements SmsReceiver.OtpLis
         ContentDataStore dataStore = ContentDataStore.getInstance(getApplicationContext());
         users = dataStore.getAllUsers();
 
-        setupInputMode();
-
         readIntentExtras();
+
+        setupInputMode();
 
         mobileNumberEdit.setText(userName);
 
