@@ -40,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command's host: runs the app from its LAUNCHER activity under Robolectric and plays the phone's
  * part. Actions, one a line, come from the file named by -Dactions=FILE or from standard input:
- * type ID TEXT, click ID|TEXT, back, screen, shot NAME, wait MS. Started by {@link Start}.
+ * type ID TEXT, click ID|TEXT, back, screen, shot NAME, wait MS, scroll LIST-ID POSITION, restart (closes every screen and starts the
+ * launcher again, keeping what the app stored). Started by {@link Start}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,6 +108,23 @@ public class PhoneSession {
                 break;
             case "screen":
                 screen();
+                break;
+            case "scroll": {
+                String[] q = arg.split(" ", 2);
+                View list = byId(q[0]);
+                if (!(list instanceof androidx.recyclerview.widget.RecyclerView)) throw new IllegalArgumentException("no list " + q[0]);
+                ((androidx.recyclerview.widget.RecyclerView) list).scrollToPosition(Integer.parseInt(q[1].trim()));
+                break;
+            }
+            case "restart":
+                while (!stack.isEmpty()) {
+                    try {
+                        stack.pop().pause().stop().destroy();
+                    } catch (Throwable ignored) {
+                    }
+                }
+                start(RuntimeEnvironment.getApplication().getPackageManager()
+                        .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
                 break;
             case "shot":
                 shot(arg.isEmpty() ? "screen" : arg);
@@ -228,6 +246,25 @@ public class PhoneSession {
     private boolean clickMenu(String title) {
         Activity a = current();
         if (a == null) return false;
+        List<View> all = new ArrayList<>();
+        collect(root(), all);
+        for (View v : all) {
+            // a drawer's or toolbar's menu, whose rows past the screen are not laid out
+            Menu own = null;
+            try {
+                Object m = v.getClass().getMethod("getMenu").invoke(v);
+                if (m instanceof Menu) own = (Menu) m;
+            } catch (Exception ignored) {
+            }
+            if (own == null) continue;
+            for (int i = 0; i < own.size(); i++) {
+                MenuItem item = own.getItem(i);
+                if (item.getTitle() != null && title.equalsIgnoreCase(item.getTitle().toString().trim())) {
+                    own.performIdentifierAction(item.getItemId(), 0);
+                    return true;
+                }
+            }
+        }
         Menu menu = shadowOf(a).getOptionsMenu();
         if (menu == null) return false;
         for (int i = 0; i < menu.size(); i++) {

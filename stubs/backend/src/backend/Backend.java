@@ -157,7 +157,6 @@ public class Backend {
         route(c.userTeamsUrl, this::userTeam);
         route(c.userModulesUrl, this::userModules);
         route(c.modulesUrl, this::moduleList);
-        route(c.ticketMasterUrl, r -> masters(r, store.ticketMasters, false));
         route(c.userSettingsUrl, r -> masters(r, store.masters, true));
         route(c.secondaryMasterDataUrl, r -> masters(r, store.supportMasters, false));
         route(c.appsListUrl, this::appsList);

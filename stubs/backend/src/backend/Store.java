@@ -28,7 +28,6 @@ public class Store {
     final JsonArray groups;
     final JsonArray masters;
     final JsonArray supportMasters;
-    final JsonArray ticketMasters;
     final JsonObject configuration;
     /** userId -> appId of the app the user chose as default (appSelectionUrl). */
     final Map<String, String> defaultApps = new LinkedHashMap<>();
@@ -53,7 +52,6 @@ public class Store {
         groups = array(seed, "groups");
         masters = array(seed, "masters");
         supportMasters = array(seed, "supportMasters");
-        ticketMasters = array(seed, "ticketMasters");
         configuration = seed.has("configuration") ? seed.getAsJsonObject("configuration") : new JsonObject();
     }
 

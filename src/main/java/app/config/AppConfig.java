@@ -314,7 +314,7 @@ public class AppConfig {
         supportUrl = serverBase + "web/support?data=";
         syncUrl = serverBase + "api/syncUrl";
         ticketDataUrl = serverBase + "api/ticketDataUrl";
-        ticketMasterUrl = serverBase + "api/ticketMasterUrl";
+        ticketMasterUrl = apiGetSupportMasters;
         updateProfileUrl = serverBase + "api/updateProfileUrl";
         uploadAudioUrl = serverBase + "api/uploadAudioUrl";
         uploadUrl = serverBase + "api/uploadUrl";

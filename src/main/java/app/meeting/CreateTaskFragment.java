@@ -595,7 +595,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         // The parent is inserted locally and written remotely before the child
                         // loop starts, because the loop reuses and mutates the same taskListT
                         // object.
-                        taskCreationVM.insertTask(taskListT);
+                        taskCreationVM.saveTask(taskListT);
                         taskRef.set(taskListT);
                         taskBatch = FirestoreConstants.getInstance().batch();
                         // Each "to" member gets a child task with its own followup and a member
@@ -788,7 +788,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         // A single task points at itself as parent, so queries by parent id also
                         // find standalone tasks.
                         taskListT.setParentId(taskRef.getId());
-                        taskCreationVM.insertTask(taskListT);
+                        taskCreationVM.saveTask(taskListT);
                         taskRef.set(taskListT);
                     } else {
                         DocumentReference parentFollowupRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.FOLLOWUPS);
@@ -868,7 +868,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         taskListT.setIsGrpTask(3);
                         taskListT.setLastUpdateTime(System.currentTimeMillis());
                         taskListT.setTaskId(taskRef.getId());
-                        taskCreationVM.insertTask(taskListT);
+                        taskCreationVM.saveTask(taskListT);
                         taskRef.set(taskListT);
                         taskBatch = FirestoreConstants.getInstance().batch();
                         // One occurrence task per date has a start date set to that date and group

@@ -1234,6 +1234,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                             followupListTFirst.setFbFollowUpRefId(followupRepository.getId());
 
                             Logger.logMessage("New Ticket Followup - " + new Gson().toJson(followupListTFirst));
+                            followupRepository.set(followupListTFirst);
 
 
                         } else {
@@ -1354,6 +1355,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                         Logger.logMessage("allmemberRemote  - " + new Gson().toJson(allmemberRemote));
 
                         allmemberRemote.size();
+                        flagWriter.commit();
 
                         // The current user is always merged into the user list, even when not a
                         // chosen member. For example, selected ["12","15"] with current user "3"
@@ -1427,7 +1429,11 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                             notificationsT.setUsers(userIds);
                             notificationsT.setLastUpdateTime(System.currentTimeMillis());
                             notificationsT.setNotifyId(notificationRepository.getId());
+                            notificationRepository.set(notificationsT);
+                            ticketRepository.set(ticket);
+                            ticketViewModel.saveTicketList(Arrays.asList(ticket));
 
+                            NewSupportTicketActivity.this.finish();
                         }
 
                     } else {

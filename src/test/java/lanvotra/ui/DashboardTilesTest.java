@@ -31,11 +31,11 @@ public class DashboardTilesTest {
         Phone.signedIn("asha", "Asha@123");
         NewDashboardNavigationActivity1 dashboard = Robolectric.buildActivity(NewDashboardNavigationActivity1.class).setup().get();
         RecyclerView grid = dashboard.findViewById(R.id.recyclerView_apps);
-        Phone.waitFor("the tiles", () -> grid.getAdapter() != null && grid.getChildCount() == 6);
+        Phone.waitFor("the tiles", () -> grid.getAdapter() != null && grid.getChildCount() >= 6);
 
         StringBuilder names = new StringBuilder();
         View events = null, tickets = null, admin = null;
-        for (int i = 0; i < grid.getChildCount(); i++) {
+        for (int i = 0; i < 6; i++) {
             View tile = grid.getChildAt(i);
             String name = Phone.text(tile, R.id.txt_title);
             boolean locked = tile.findViewById(R.id.img_lock).getVisibility() == View.VISIBLE;

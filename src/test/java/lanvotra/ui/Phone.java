@@ -34,7 +34,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test support for the sign-in and dashboard jobs: a fresh app state and backend, waiting, signing in. */
-final class Phone {
+public final class Phone {
     private Phone() {
     }
 
@@ -43,7 +43,7 @@ final class Phone {
     }
 
     /** Drops the app's singletons, which would otherwise carry one test's databases into the next. */
-    static void forget() {
+    public static void forget() {
         SpearOnDatabase.instance = null;
         ContentDataStore.instance = null;
         CommonRoomDBManager.instance = null;
@@ -53,7 +53,7 @@ final class Phone {
     }
 
     /** Forgets the singletons of an earlier test and reseeds the backend stand-in. */
-    static Backend fresh() throws Exception {
+    public static Backend fresh() throws Exception {
         forget();
         Robolectric.buildContentProvider(SpearProvider.class).create(ContentUris2.AUTHORITY);
         // a phone installs the app signed (the SMS code screen hashes the signing certificate)
@@ -65,7 +65,7 @@ final class Phone {
     }
 
     /** Runs the main looper (its clock too) and lets background work go on until cond holds. */
-    static void waitFor(String what, BooleanSupplier cond) throws InterruptedException {
+    public static void waitFor(String what, BooleanSupplier cond) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (cond.getAsBoolean()) return;
@@ -94,7 +94,7 @@ final class Phone {
     }
 
     /** The state the sign-in leaves behind: the server's account rows stored, verified by the splash (2). */
-    static void signedIn(String userName, String password) {
+    public static void signedIn(String userName, String password) {
         Context c = app();
         ApiResponse r = ApiClient.getInstance(c).postJson(AppConfig.getInstance().loginUri,
                 new ContactJsonBuilder(c).buildLoginJson(userName, password, "Spear On", "com.norrorex.on"));

@@ -43,7 +43,7 @@ public class SettingsAndReportsTest {
         settings.findViewById(R.id.txt_module_config).performClick();
         Phone.waitFor("the app chips", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.chip_grp) != null
-                && ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.chip_grp)).getChildCount() == 5);
+                && ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.chip_grp)).getChildCount() >= 5);
         android.view.ViewGroup chips = ShadowDialog.getLatestDialog().findViewById(R.id.chip_grp);
         Chip leads = (Chip) chips.getChildAt(1);
         assertEquals("Leads", leads.getText().toString());

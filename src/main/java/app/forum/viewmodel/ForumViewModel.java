@@ -32,12 +32,12 @@ public class ForumViewModel extends AndroidViewModel {
         }
     }
 
-    public LiveData<PagedList<ForumQuestionT>> getQuestionPages(String  query, String type) {
-        return repository.getQuestionsPaged(query, type);
+    public LiveData<PagedList<ForumQuestionT>> getQuestionPages(String ownerId, String userId) {
+        return repository.getQuestionsPaged(userId, ownerId);
     }
 
-    public LiveData<PagedList<ForumQuestionT>> getFilteredQuestionPages(String tag, String query, String type) {
-        return repository.getQuestionsForTagPaged(tag, query, type);
+    public LiveData<PagedList<ForumQuestionT>> getFilteredQuestionPages(String tag, String ownerId, String userId) {
+        return repository.getQuestionsForTagPaged(userId, ownerId, tag);
     }
 
     public LiveData<ForumQuestionT> getQuestion(String id) {

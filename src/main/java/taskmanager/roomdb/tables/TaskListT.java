@@ -41,7 +41,8 @@ public class TaskListT {
     @TypeConverters(DateConverters.class)
     private Date serverLatestTime;
     private String isOverdue;
-    private Integer isComp;
+    /** A task starts open (0); the task screens write no value for it when they create one. */
+    private Integer isComp = 0;
     private Integer taskType;
     private Integer fromId;
     private String title;

@@ -1,0 +1,119 @@
+package ticketing.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.paging.PagedList;
+
+import com.norrorex.on.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import app.data.ContentDataStore;
+import app.data.ContentUris2;
+import app.picker.CountryPickerFragment;
+import app.ticket.fragments.TicketPagerFragment;
+import app.ticketing.TicketViewModel;
+import app.util.UserSession;
+import common.cdb.SpearProvider;
+import common.db.tables.SupportMastersT;
+import common.roomdb.CommonRoomDBManager;
+import ticketing.roomdb.tables.TicketListT;
+
+/** A ticket raised from the ticket home's add button (account, category, sub-category picked) is stored where the support-ticket inbox reads it. */
+@RunWith(RobolectricTestRunner.class)
+public class RaiseTicketTest {
+
+    @After
+    public void close() {
+        if (CommonRoomDBManager.instance != null) {
+            CommonRoomDBManager.instance.close();
+            CommonRoomDBManager.instance = null;
+        }
+        ContentDataStore.instance = null;
+    }
+
+    private static void master(String type, String id, String name, String dependents, String users) {
+        SupportMastersT m = new SupportMastersT(id, name);
+        m.setMasterType(type);
+        m.setmDependentId(dependents);
+        m.setCatgUsers(users);
+        m.setmDefault("Y");
+        ContentDataStore.getInstance(RuntimeEnvironment.getApplication()).saveEntity(ContentUris2.masterSupportUri, m, true, null);
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+    }
+
+    private static void pick(NewSupportTicketActivity form, int field) throws InterruptedException {
+        form.findViewById(field).performClick();
+        idle();
+        CountryPickerFragment picker = (CountryPickerFragment) form.getSupportFragmentManager().findFragmentByTag("dialog");
+        picker.recyclerView.getChildAt(0).performClick();
+        idle();
+    }
+
+    @Test
+    public void raisedTicketIsStoredForSupportInbox() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildContentProvider(SpearProvider.class).create(ContentUris2.AUTHORITY);
+        UserSession session = new UserSession(app, null);
+        session.userId = "5001";
+        session.ownerId = "1001";
+        session.displayName = "Asha Rao";
+        UserSession.instance = session;
+        master("accounts", "331", "Demo Account", "341", null);
+        master("categories", "341", "Hardware", "351", null);
+        master("subCategories", "351", "Laptop", null, "5001");
+        master("users", "5001", "Asha Rao", null, null);
+        master("tstage", "321", "Open", null, null);
+
+        Intent tile = new Intent(app, TicketHomeActivity.class).putExtra("appName", "Tickets");
+        TicketHomeActivity home = Robolectric.buildActivity(TicketHomeActivity.class, tile).setup().get();
+        TicketPagerFragment tabs = (TicketPagerFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        tabs.fab.performClick();
+        Intent add = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewSupportTicketActivity.class.getName(), add.getComponent().getClassName());
+
+        NewSupportTicketActivity form = Robolectric.buildActivity(NewSupportTicketActivity.class, add).setup().get();
+        pick(form, R.id.edt_account);
+        pick(form, R.id.edt_category);
+        pick(form, R.id.edt_sub_category);
+        assertEquals("Asha Rao", form.memberEdit.getText().toString());
+        form.remarksEdit.setText("Laptop screen flickers");
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        idle();
+        assertTrue(form.isFinishing());
+
+        // a support ticket (isTicketOrTask 5): read back with the open support-ticket query TicketListFragment uses
+        List<PagedList<TicketListT>> seen = new ArrayList<>();
+        new TicketViewModel(app).getTicketsByBuyer("5001").observeForever(seen::add);
+        for (int i = 0; i < 300 && (seen.isEmpty() || seen.get(seen.size() - 1).isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        PagedList<TicketListT> inbox = seen.get(seen.size() - 1);
+        assertEquals(1, inbox.size());
+        assertEquals("Laptop screen flickers", inbox.get(0).getRemarks());
+        assertEquals("351", inbox.get(0).getSubcategoryId());
+    }
+}
