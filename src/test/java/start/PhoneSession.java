@@ -147,6 +147,14 @@ public class PhoneSession {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(c.getClassName());
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!stack.isEmpty()) {
+                    try {
+                        stack.pop().pause().stop().destroy();
+                    } catch (Throwable ignored) {
+                    }
+                }
+            }
             if (current() != null) stack.peek().pause().stop();
             ActivityController<? extends Activity> ac = Robolectric.buildActivity(cls, intent);
             stack.push(ac);
