@@ -142,7 +142,7 @@ public class Backend {
 
     // ---- routing -------------------------------------------------------------------------------
 
-    private void route(String url, Endpoint endpoint) {
+    void route(String url, Endpoint endpoint) {
         String path = URI.create(url).getPath();
         if (!endpoints.containsKey(path)) endpoints.put(path, endpoint);
     }
