@@ -60,7 +60,7 @@ public class ContactJsonBuilder {
                     .key("userId").value(_session.getUserId())
                     .key("projectId").value(_session.getProjectId())
                     .key("ownerId").value(_session.getOwnerId())
-                    .key("mDate").value(DateHelper.getInstance(context).formatCurrentDate("yyyy-MM-DD HH:mm"))
+                    .key("mDate").value(DateHelper.getInstance(context).formatCurrentDate("yyyy-MM-dd HH:mm"))
                     .endObject();
 
         } catch (Exception e) {

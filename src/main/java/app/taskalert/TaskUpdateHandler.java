@@ -78,7 +78,7 @@ public class TaskUpdateHandler {
 
                     // A null note is appended as the text "null".
                     msg = msg + taskT.getNote();
-
+                    notificationHelper.showNotification(lastAddedIdToRoom, "Task from " + taskT.getcBy(), msg, intent);
                 }
 
 
@@ -153,6 +153,9 @@ public class TaskUpdateHandler {
                         msg = firstTUpdateTask.getTitle()+"\n\n";
 
                     msg = msg + firstTUpdateTask.getNote();
+                    Intent intent = new Intent(context, TaskViewDetailsActivity.class);
+                    intent.putExtra("tId", taskId);
+                    notificationHelper.showNotification(taskId.hashCode(), title, msg, intent);
                 }
             }else {
                 return;

@@ -137,8 +137,8 @@ public class StatusCodes {
     public static int APP_TYPE_FL_RECRUITMENT = 51;
     public static int APP_TYPE_FOLLOWUP = 66;
     public static int APP_TYPE_FOLLOWUPS = 89;
-    public static int APP_TYPE_FOLLOWUP_PRIMARY = 78;
-    public static int APP_TYPE_FOLLOWUP_SECONDARY = 79;
+    public static int APP_TYPE_FOLLOWUP_PRIMARY = 5;
+    public static int APP_TYPE_FOLLOWUP_SECONDARY = 24;
     public static int APP_TYPE_FREELANCER = 52;
     public static int APP_TYPE_GENERAL = 87;
     public static int APP_TYPE_HIERARCHY = 76;

@@ -4,6 +4,7 @@ import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.Html;
@@ -43,6 +44,7 @@ import app.util.AppUtils;
 import app.util.UserSession;
 
 import taskmanager.roomdb.tables.TaskListT;
+import taskmanager.ui.TaskViewDetailsActivity;
 
 /**
  * Paged list of tasks. The member line depends on listMode (see the field note below).
@@ -244,7 +246,12 @@ public class TaskListAdapter extends PagedListAdapter<TaskListT, RecyclerView.Vi
             view.getItemView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    try{
+                        TaskListT task = getTaskAt(Integer.parseInt(v.getTag().toString()));
+                        Intent intent = new Intent(context, TaskViewDetailsActivity.class);
+                        intent.putExtra("tId", "" + task.getTaskId());
+                        context.startActivity(intent);
+                    }catch (Exception ignored){}
                 }
             });
             view.dueReminderLayout.setTag(""+position);
