@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ import app.util.UserSession;
 import common.roomdb.CommonRoomDBManager;
 import taskmanager.roomdb.tables.TaskListT;
 
-/** A task stored through the repository shows in the Inbox tab of the task home; a completed one does not. */
+/** A task stored through the repository shows in the Inbox tab of the task home (a completed one does not) and its row opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskHomeTest {
 
@@ -76,5 +77,11 @@ public class TaskHomeTest {
         }
         assertEquals(1, list.getChildCount());
         assertEquals("Task t1", ((TextView) list.getChildAt(0).findViewById(R.id.task_title)).getText().toString());
+
+        // tapping the row opens that task's details
+        list.getChildAt(0).performClick();
+        Intent details = shadowOf(home).getNextStartedActivity();
+        assertEquals(TaskViewDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("t1", details.getStringExtra("tId"));
     }
 }
