@@ -1,5 +1,5 @@
 /*
- * Home of the events module: an EventHistoryFragment under a toolbar titled with the app name
+ * Home of the events module: an EventListFragment (timeline, search, add) under a toolbar titled with the app name
  * passed in the intent. The home button finishes the activity.
  */
 package event.ui;
@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.norrorex.on.R;
 
-import app.event.ui.log.EventHistoryFragment;
+import app.event.ui.log.EventListFragment;
 import app.screens.BaseActivity;
 
 public class EventHistoryActivity extends BaseActivity {
@@ -34,7 +34,7 @@ public class EventHistoryActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (savedInstanceState == null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.add(R.id.fragment, new EventHistoryFragment());
+            ft.add(R.id.fragment, new EventListFragment());
             ft.commit();
         }
     }

@@ -34,19 +34,22 @@ public class DashboardTilesTest {
         Phone.waitFor("the tiles", () -> grid.getAdapter() != null && grid.getChildCount() >= 6);
 
         StringBuilder names = new StringBuilder();
-        View events = null, tickets = null, admin = null;
+        View tickets = null, admin = null;
         for (int i = 0; i < 6; i++) {
             View tile = grid.getChildAt(i);
             String name = Phone.text(tile, R.id.txt_title);
             boolean locked = tile.findViewById(R.id.img_lock).getVisibility() == View.VISIBLE;
             names.append(name).append(locked ? "(locked) " : " ");
-            if (name.equals("Events")) events = tile;
             if (name.equals("Tickets")) tickets = tile;
             if (name.equals("Admin")) admin = tile;
         }
-        assertEquals("Tickets Leads Events(locked) Forum My Reports Admin ", names.toString());
+        assertEquals("Tickets Leads Events Forum My Reports Admin ", names.toString());
 
-        events.performClick();
+        RecyclerView.ViewHolder finance = grid.getAdapter().createViewHolder(grid, 0);
+        grid.getAdapter().bindViewHolder(finance, 15);
+        assertEquals("Finance", Phone.text(finance.itemView, R.id.txt_title));
+        assertEquals(View.VISIBLE, finance.itemView.findViewById(R.id.img_lock).getVisibility());
+        finance.itemView.performClick();
         assertEquals("App Locked", ShadowToast.getTextOfLatestToast());
         tickets.performClick();
         assertEquals(TicketHomeActivity.class.getName(), Phone.started(dashboard).getComponent().getClassName());

@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import lanvotra.ui.NewDashboardNavigationActivity1;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Adapter for a mixed list: EventCalendarInfoT rows are shown as event cards and every other item
@@ -51,7 +51,7 @@ import lanvotra.ui.NewDashboardNavigationActivity1;
  */
 public class TimelineAdapter extends RecyclerView.Adapter {
     @Nullable
-    public final NewDashboardNavigationActivity1 activity;
+    public final FragmentActivity activity;
     @NonNull
     public final HashMap<String, String> attendanceTypes;
     @NonNull
@@ -306,7 +306,7 @@ public class TimelineAdapter extends RecyclerView.Adapter {
      * getSystemService dereference it immediately. The events list is used directly as given, not
      * copied.
      */
-    public TimelineAdapter(@Nullable NewDashboardNavigationActivity1 activity, @NonNull ArrayList<Object> events) {
+    public TimelineAdapter(@Nullable FragmentActivity activity, @NonNull ArrayList<Object> events) {
         this.activity = activity;
         this.items = events;
         this.viewModel = ViewModelProviders.of(activity).get(EventViewModel.class);

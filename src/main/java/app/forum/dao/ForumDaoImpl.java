@@ -1943,9 +1943,10 @@ public final class ForumDaoImpl implements ForumDao {
    * first. There is no status filter, unlike the other comment queries.
    */
   @Override
-  public LiveData<List<ForumCommentT>> getCommentsByOwnerTopicUser(String ownerId, String questionId,
-      String userId) {
-    // The placeholder order is ownerId, questionId, userId, the same as the parameters.
+  public LiveData<List<ForumCommentT>> getCommentsByOwnerTopicUser(String ownerId, String userId,
+      String questionId) {
+    // The placeholder order is ownerId, questionId, userId. The method takes ownerId, userId,
+    // questionId, so the bind order below does not follow the parameters.
     final String _sql = "SELECT * FROM forum_comments WHERE (ownerId = ? AND questionId = ? AND userId =? AND type=2)  ORDER BY lastUpdateTime DESC ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;

@@ -70,6 +70,7 @@ public class ForumViewModel extends AndroidViewModel {
 
     public void updateQuestion(ForumQuestionT forumQuestionT) {
         repository.updateQuestion(forumQuestionT);
+        repository.saveQuestions(java.util.Collections.singletonList(forumQuestionT));
     }
 
     public void saveComments(List<ForumCommentT> questionTS) {
@@ -82,6 +83,7 @@ public class ForumViewModel extends AndroidViewModel {
 
     public void updateComment(ForumCommentT forumCommentT) {
         repository.updateComment(forumCommentT);
+        repository.saveComment(forumCommentT);
     }
 
     public void saveQuestions(List<ForumQuestionT> questionTS) {

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ModuleTilesTest {
 
     private static final String[] HOMES = {
-            "dts ticketing.ui.TicketHomeActivity", "lm syvanor.ui.LeadHomeActivity",
+            "dts ticketing.ui.TicketHomeActivity", "lm syvanor.ui.LeadHomeActivity", "events event.ui.EventHistoryActivity",
             "forum forum.ui.ForumQuestionsListHomeActivity", "reports lanvotra.ui.UserRthrReportsActivity",
             "admin lanvotra.ui.AdminPanelActivity", "attendance attendance.ui.AttendanceFragmentActivity",
             "chat jalvilia.chatui.ChatThreadActivity", "cld calender.CalendarViewActivity",

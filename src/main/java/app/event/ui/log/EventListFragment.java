@@ -56,7 +56,7 @@ import app.util.UserSession;
 import app.event.viewmodel.EventViewModel;
 import app.event.adapters.TimelineAdapter;
 
-import lanvotra.ui.NewDashboardNavigationActivity1;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Shows the signed-in user's events as a timeline grouped by start date, with a header row before
@@ -66,7 +66,7 @@ import lanvotra.ui.NewDashboardNavigationActivity1;
 public class EventListFragment extends Fragment {
 
 
-    public NewDashboardNavigationActivity1 activity;
+    public FragmentActivity activity;
     public EventViewModel viewModel;
     public UserSession session;
     public RecyclerView recyclerView;
@@ -108,7 +108,7 @@ public class EventListFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = (NewDashboardNavigationActivity1) getActivity();
+        activity = getActivity();
         session = UserSession.getInstance(getContext());
         viewModel = ViewModelProviders.of(this).get(EventViewModel.class);
         observeEvents();
