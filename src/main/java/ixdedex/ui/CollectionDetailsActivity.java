@@ -590,7 +590,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                 } catch (Exception e) {
                 }
             }
-        }).run();
+        }).start();
     }
 
     /**

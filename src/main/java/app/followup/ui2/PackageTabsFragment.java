@@ -35,7 +35,7 @@ public class PackageTabsFragment extends BaseTabFragment {
             packageName = getArguments().getString("packageName");
             appType = getArguments().getInt("appType");
             // The expense app deals with vendors; every other app deals with customers
-            partyType = AppUtils.isValidString(packageName) && packageName.equalsIgnoreCase("com.packagename.expense") ? "Vendors" : "Customers";
+            partyType = AppUtils.isValidString(packageName) && packageName.equalsIgnoreCase("com.norrorex.expense") ? "Vendors" : "Customers";
         }catch (Exception e){
 
         }

@@ -345,8 +345,8 @@ public class EventInfoFragment extends Fragment implements StatusListener, Image
                     try{
                         final List<String> imageList=new ArrayList<>();
                         final List<String> videoList=new ArrayList<>();
-                        // uploadType 1 appends the uploaded file's name, not its URL, to the
-                        // event's images. uploadType 2 appends it to the videos. Any other value,
+                        // uploadType 1 appends the uploaded file's URL to the event's images.
+                        // uploadType 2 appends it to the videos. Any other value,
                         // such as the 3 from onMessage, changes neither list but still stamps and
                         // submits the event below.
                         if(uploadType==1){
@@ -354,11 +354,11 @@ public class EventInfoFragment extends Fragment implements StatusListener, Image
                                 // The existing list is appended to in place and then set back on
                                 // the event.
                                 final List<String> list=event.getImages();
-                                list.add(uploadInfo.getName());
+                                list.add(uploadInfo.getUrl());
                                 event.setImages(list);
                             }else{
                                 final List<String> list=new ArrayList<>();
-                                list.add(uploadInfo.getName());
+                                list.add(uploadInfo.getUrl());
                                 event.setImages(list);
                             }
                         }
@@ -366,11 +366,11 @@ public class EventInfoFragment extends Fragment implements StatusListener, Image
                         if(uploadType==2){
                             if(event.getVideos()!=null){
                                 final List<String> list=event.getVideos();
-                                list.add(uploadInfo.getName());
+                                list.add(uploadInfo.getUrl());
                                 event.setVideos(list);
                             }else{
                                 final List<String> list=new ArrayList<>();
-                                list.add(uploadInfo.getName());
+                                list.add(uploadInfo.getUrl());
                                 event.setVideos(list);
                             }
                         }

@@ -1,7 +1,9 @@
 /*
  * Stand-in for com.google.firebase.firestore.FirebaseFirestore, because firebase-firestore is not
  * served here. One in-process store of collections and documents: writes apply at once, and every
- * snapshot listener is told on the main looper after each change.
+ * snapshot listener is told on the main looper after each change. It starts with the documents the
+ * app's server side writes: stubs/firestore/seed.json (or the file named by "firestore.seed"),
+ * collection -> document id -> fields.
  */
 package com.google.firebase.firestore;
 
@@ -23,8 +25,56 @@ public class FirebaseFirestore {
     public static synchronized FirebaseFirestore getInstance() {
         if (instance == null) {
             instance = new FirebaseFirestore();
+            instance.loadSeed();
         }
         return instance;
+    }
+
+    /** Stores the seed file's documents; numbers become Long or Double, arrays lists, objects maps. */
+    @SuppressWarnings("unchecked")
+    private void loadSeed() {
+        java.io.File file = seedFile();
+        if (file == null) return;
+        try (java.io.Reader in = new java.io.FileReader(file)) {
+            com.google.gson.JsonObject root = new com.google.gson.JsonParser().parse(in).getAsJsonObject();
+            for (Map.Entry<String, com.google.gson.JsonElement> c : root.entrySet()) {
+                Map<String, Map<String, Object>> docs = new LinkedHashMap<>();
+                for (Map.Entry<String, com.google.gson.JsonElement> d : c.getValue().getAsJsonObject().entrySet()) {
+                    docs.put(d.getKey(), (Map<String, Object>) value(d.getValue()));
+                }
+                collections.put(c.getKey(), docs);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("cannot read " + file, e);
+        }
+    }
+
+    private static java.io.File seedFile() {
+        String named = System.getProperty("firestore.seed");
+        if (named != null) return new java.io.File(named);
+        for (java.io.File dir = new java.io.File("").getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
+            java.io.File f = new java.io.File(dir, "stubs/firestore/seed.json");
+            if (f.isFile()) return f;
+        }
+        return null;
+    }
+
+    private static Object value(com.google.gson.JsonElement e) {
+        if (e.isJsonObject()) {
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (Map.Entry<String, com.google.gson.JsonElement> f : e.getAsJsonObject().entrySet()) out.put(f.getKey(), value(f.getValue()));
+            return out;
+        }
+        if (e.isJsonArray()) {
+            List<Object> out = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement f : e.getAsJsonArray()) out.add(value(f));
+            return out;
+        }
+        if (e.isJsonNull()) return null;
+        com.google.gson.JsonPrimitive p = e.getAsJsonPrimitive();
+        if (p.isBoolean()) return p.getAsBoolean();
+        if (p.isNumber()) return p.getAsString().matches("-?\\d+") ? (Object) p.getAsLong() : (Object) p.getAsDouble();
+        return p.getAsString();
     }
 
     public CollectionReference collection(String collectionPath) {
