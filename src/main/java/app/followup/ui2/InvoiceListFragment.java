@@ -330,7 +330,7 @@ public class InvoiceListFragment extends BaseFragment {
                 // Reached when there is no lead, the package differs and no filter branch matched,
                 // for example when filterType is unset or is "5". An empty result triggers
                 // fetchInvoices, and a non-empty one records its size under INVOICE_COUNT.
-                viewModel.invoicesByCustomer(session.getUserId()).observe(this, new Observer<PagedList<NewInvoiceT>>() {
+                viewModel.invoicesByStatus(session.getUserId()).observe(this, new Observer<PagedList<NewInvoiceT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<NewInvoiceT> invoiceTPS) {
                         Logger.logMessage("newInvoiceTS = " + invoiceTPS.size());
