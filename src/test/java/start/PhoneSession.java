@@ -2,10 +2,15 @@ package start;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -20,8 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +43,11 @@ import java.io.InputStreamReader;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,10 +60,23 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = PhoneSession.HostContext.class)
 public class PhoneSession {
 
+    private static PhoneSession host;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private String lastToast;
+    /** The app's running services by class name, those started (not only bound), their binders and clients. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<String, Integer> lastStartIds = new HashMap<>();
+    private final Map<String, IBinder> binders = new HashMap<>();
+    private final Map<String, Intent> bindIntents = new HashMap<>();
+    private final Set<String> rebinds = new HashSet<>();
+    private final Map<ServiceConnection, String> bindings = new HashMap<>();
+
+    public PhoneSession() {
+        host = this;
+    }
 
     @Test
     public void run() throws Exception {
@@ -78,7 +105,7 @@ public class PhoneSession {
         }
     }
 
-    private void act(String line) throws Exception {
+    public void act(String line) throws Exception {
         String[] p = line.split(" ", 2);
         String arg = p.length > 1 ? p[1] : "";
         switch (p[0]) {
@@ -138,11 +165,11 @@ public class PhoneSession {
         }
     }
 
-    private Activity current() {
+    public Activity current() {
         return stack.peek() == null ? null : stack.peek().get();
     }
 
-    private void start(Intent intent) {
+    public void start(Intent intent) {
         ComponentName c = intent.getComponent();
         try {
             @SuppressWarnings("unchecked")
@@ -166,13 +193,22 @@ public class PhoneSession {
     }
 
     /** Lets the main looper and background work settle, then follows started and finished activities. */
-    private void settle() throws InterruptedException {
+    public void settle() throws InterruptedException {
         for (int round = 0; round < 60; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             View r = root();
             if (r != null && r.getWidth() > 0) r.draw(new Canvas(Bitmap.createBitmap(r.getWidth(), r.getHeight(), Bitmap.Config.ARGB_8888)));
             Intent svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (svc != null && svc.getComponent() != null) runService(svc);
+            if (svc != null) startService(svc);
+            Intent stop = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+            if (stop != null && component(stop) != null) stopService(component(stop).getClassName());
+            for (String name : new ArrayList<>(services.keySet())) {
+                org.robolectric.shadows.ShadowService s = shadowOf(services.get(name).get());
+                if (!s.isStoppedBySelf()) continue;
+                org.robolectric.util.ReflectionHelpers.setField(s, "selfStopped", false);
+                int id = org.robolectric.util.ReflectionHelpers.getField(s, "stopSelfId");
+                if (id <= 0 || id == lastStartIds.getOrDefault(name, 0)) stopService(name);
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && current() != null) next = shadowOf(current()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -196,20 +232,99 @@ public class PhoneSession {
         }
     }
 
-    /** The phone runs a started IntentService's work on a worker thread. */
-    private void runService(Intent intent) {
+    /** The phone creates a started service if it is not running and hands it the intent; an IntentService works on its own thread. */
+    private void startService(Intent intent) {
+        ComponentName c = component(intent);
+        if (c == null) return;
         try {
-            Class<?> cls = Class.forName(intent.getComponent().getClassName());
-            if (!android.app.IntentService.class.isAssignableFrom(cls)) return;
-            @SuppressWarnings("unchecked")
-            android.app.IntentService s = Robolectric.buildService((Class<? extends android.app.IntentService>) cls, intent).create().get();
-            java.lang.reflect.Method m = android.app.IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
-            m.setAccessible(true);
-            new Thread(() -> {
-                try { m.invoke(s, intent); } catch (Throwable t) { out("! service " + cls.getName() + ": " + t); }
-            }).start();
+            Service s = running(c.getClassName(), intent);
+            int id = lastStartIds.merge(c.getClassName(), 1, Integer::sum);
+            s.onStartCommand(intent, 0, id);
         } catch (Throwable t) {
-            out("! cannot run service " + intent.getComponent() + ": " + t);
+            out("! cannot run service " + c + ": " + t);
+        }
+    }
+
+    /** A started service is destroyed once it is stopped and no client is bound to it. */
+    private void stopService(String name) {
+        lastStartIds.remove(name);
+        if (bindings.containsValue(name) || !services.containsKey(name)) return;
+        ServiceController<? extends Service> s = services.remove(name);
+        binders.remove(name);
+        rebinds.remove(name);
+        try {
+            s.destroy();
+        } catch (Throwable t) {
+            out("! service " + name + " on destroy: " + t);
+        }
+    }
+
+    private Service running(String name, Intent intent) throws ClassNotFoundException {
+        ServiceController<? extends Service> s = services.get(name);
+        if (s == null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(name);
+            s = Robolectric.buildService(cls, intent).create();
+            services.put(name, s);
+        }
+        return s.get();
+    }
+
+    /** The app's own service an intent names, or null when none of the app's services answers it. */
+    private static ComponentName component(Intent intent) {
+        if (intent.getComponent() != null) return intent.getComponent();
+        android.content.pm.ResolveInfo r = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
+        return r == null || r.serviceInfo == null ? null : new ComponentName(r.serviceInfo.packageName, r.serviceInfo.name);
+    }
+
+    /** bindService as the phone does it: creates the service (BIND_AUTO_CREATE), calls onBind once and hands every client its binder. */
+    private boolean bind(Intent intent, ServiceConnection connection, int flags) {
+        ComponentName c = component(intent);
+        if (c == null) return false;
+        String name = c.getClassName();
+        bindings.put(connection, name);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                if (!name.equals(bindings.get(connection))) return;
+                if (!services.containsKey(name) && (flags & Context.BIND_AUTO_CREATE) == 0) return;
+                Service s = running(name, intent);
+                if (rebinds.remove(name)) s.onRebind(intent);
+                if (!binders.containsKey(name)) {
+                    binders.put(name, s.onBind(intent));
+                    bindIntents.put(name, intent);
+                }
+                IBinder b = binders.get(name);
+                if (b != null) connection.onServiceConnected(c, b);
+                else connection.onNullBinding(c);
+            } catch (Throwable t) {
+                out("! cannot bind service " + c + ": " + t);
+            }
+        });
+        return true;
+    }
+
+    /** The last client's unbind calls onUnbind, and destroys a service that was not started. */
+    private void unbind(ServiceConnection connection) {
+        String name = bindings.remove(connection);
+        if (name == null || bindings.containsValue(name) || !services.containsKey(name)) return;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (bindings.containsValue(name) || !services.containsKey(name)) return;
+            if (services.get(name).get().onUnbind(bindIntents.get(name))) rebinds.add(name);
+            if (!lastStartIds.containsKey(name)) stopService(name);
+        });
+    }
+
+    /** The phone's side of bindService and unbindService, handed to the player. */
+    @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+    public static class HostContext extends ShadowContextImpl {
+        @Implementation
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            return host != null && host.bind(intent, connection, flags);
+        }
+
+        @Implementation
+        protected void unbindService(ServiceConnection connection) {
+            if (host != null) host.unbind(connection);
         }
     }
 
