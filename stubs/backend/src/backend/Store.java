@@ -43,6 +43,12 @@ public class Store {
     public final List<String[]> sentSms = new ArrayList<>();
     /** Files uploaded with a request: name -> bytes (profile pictures). */
     final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** Conferences and SMS / voice / feedback campaigns (CampaignEndpoints), each with its members and state. */
+    final JsonArray campaigns;
+    /** Notices posted for the notice board, and video meetings. */
+    final JsonArray notices = new JsonArray();
+    final JsonArray meetings = new JsonArray();
+    int nextCampaignId = 101;
 
     public Store(JsonObject seed) {
         organisations = array(seed, "organisations");
@@ -52,6 +58,7 @@ public class Store {
         groups = array(seed, "groups");
         masters = array(seed, "masters");
         supportMasters = array(seed, "supportMasters");
+        campaigns = array(seed, "campaigns");
         configuration = seed.has("configuration") ? seed.getAsJsonObject("configuration") : new JsonObject();
     }
 

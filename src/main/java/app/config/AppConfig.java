@@ -172,6 +172,7 @@ public class AppConfig {
     public String userTeamsUrl;
     public String userTypeUrl;
     public String videoConferenceUrl;
+    public String screenShareViewUrl;
     /** Page that joins a video conference by its meeting id (query parameters mid, userId, name). */
     public String videoConferenceJoinUrl;
     /** App-usage (UI stats) report of one user: body {userId, ownerId}, reply a list of UIStatsReportT. */
@@ -236,12 +237,12 @@ public class AppConfig {
         audioUploadUrl = serverBase + "api/audioUploadUrl";
         avatarUrl = serverBase + "files/avatar/";
         baseUrl = serverBase + "files/groups/";
-        campaignReportUrl = serverBase + "api/campaignReportUrl";
+        campaignReportUrl = apiGetCampaignReport;
         campaignServiceUrl = serverBase + "api/campaignServiceUrl";
         campaignSummaryUrl = serverBase + "api/campaignSummaryUrl";
         campaignUrl = serverBase + "api/campaignUrl";
         campaignsUrl = serverBase + "api/campaignsUrl";
-        cancelCampaignUrl = serverBase + "api/cancelCampaignUrl";
+        cancelCampaignUrl = apiCloseCampaign;
         categoryUrl = serverBase + "api/categoryUrl";
         changePasswordUrl = serverBase + "web/change-password?data=";
         chatApiUrl = serverBase + "api/chatApiUrl";
@@ -261,7 +262,7 @@ public class AppConfig {
         employeeUpdateUrl = serverBase + "api/employeeUpdateUrl";
         endpoint = serverBase + "api/endpoint";
         fcmRegisterUrl = serverBase + "api/fcmRegisterUrl";
-        fetchCommentsUrl = serverBase + "api/fetchCommentsUrl";
+        fetchCommentsUrl = apiGetComments;
         fidAppUrl = serverBase + "api/fidAppUrl";
         fileBaseUrl = serverBase + "files/uploads/";
         fileUploadUrl = serverBase + "api/fileUploadUrl";
@@ -277,7 +278,7 @@ public class AppConfig {
         imageAssetsUrl = serverBase + "api/imageAssetsUrl";
         imageBaseUrl = serverBase + "files/images/";
         imsAssetUrl = serverBase + "api/imsAssetUrl";
-        liveMembersUrl = serverBase + "api/liveMembersUrl";
+        liveMembersUrl = apiGetConferenceLiveMembers;
         logoutUrl = serverBase + "api/logoutUrl";
         masterSyncUrl = serverBase + "api/masterSyncUrl";
         masterUrl = serverBase + "api/masterUrl";
@@ -299,16 +300,16 @@ public class AppConfig {
         recordedFilesUrl = serverBase + "api/recordedFilesUrl";
         referEarnUrl = serverBase + "web/refer-earn?";
         referUrl = serverBase + "web/refer?";
-        refreshEndpoint = serverBase + "api/refreshEndpoint";
-        refreshUrl = serverBase + "api/refreshUrl";
+        refreshEndpoint = apiGetRecurrenceConferences;
+        refreshUrl = apiGetConferenceCampaigns;
         relationshipUrl = serverBase + "api/relationshipUrl";
-        requestUrl = serverBase + "api/requestUrl";
+        requestUrl = apiGetConferenceCampaigns;
         runningConferenceUrl = serverBase + "api/runningConferenceUrl";
         saveUrl = serverBase + "api/saveUrl";
         sendAdminCampaignUrl = serverBase + "api/sendAdminCampaignUrl";
         sendMessageUrl = serverBase + "api/sendMessageUrl";
         serverUrl = serverBase + "api/serverUrl";
-        servicesUrl = serverBase + "api/servicesUrl";
+        servicesUrl = apiGetCommunicationCampaigns;
         signUpUrl = serverBase + "web/sign-up";
         stageMoveUrl = serverBase + "api/stageMoveUrl";
         supportUrl = serverBase + "web/support?data=";
@@ -324,6 +325,7 @@ public class AppConfig {
         userTeamsUrl = serverBase + "api/userTeamsUrl";
         videoConferenceUrl = serverBase + "api/videoConferenceUrl";
         videoConferenceJoinUrl = serverBase + "vc/join";
+        screenShareViewUrl = serverBase + "vc/screen-share?mID=";
         uiStatsReportUrl = serverBase + "api/getUiStatsReport";
         webFormUrl = serverBase + "api/webFormUrl";
         otpLoginUrl = serverBase + "api/otpLogin";

@@ -444,7 +444,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
                     + extraEmployeeIds.size();
 
             if (totalSize > 300) {
-                AppUtils.showCenterToast(getApplicationContext(), "Select atleast two members");
+                AppUtils.showCenterToast(getApplicationContext(), "Select at most 300 members");
                 return;
             }
 

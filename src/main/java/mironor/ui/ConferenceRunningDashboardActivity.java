@@ -885,13 +885,13 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
                     } else {
 
                         AppUtils.showCenterToast(getApplicationContext(), "Processing... please wait");
-                        // This button sends ACTION_INVITE under case code 5, and the code-5
+                        // This button sends ACTION_UNMUTE_ALL under case code 5, and the code-5
                         // response triggers a fresh dashboard load with code 2.
                         ServerRequestTask
                                 .newInstance()
                                 .executeSilently(ConferenceRunningDashboardActivity.this,
                                         AppConfig.getInstance().conferenceUrl,
-                                        CallEventJson.buildMessagePayload(getApplicationContext(), getMeetingId(ConferenceRunningDashboardActivity.this), CallEventJson.ACTION_INVITE, ""),
+                                        CallEventJson.buildMessagePayload(getApplicationContext(), getMeetingId(ConferenceRunningDashboardActivity.this), CallEventJson.ACTION_UNMUTE_ALL, ""),
                                         false, ConferenceRunningDashboardActivity.this, new ServerSyncHandler(), 5);
                     }
 
@@ -909,13 +909,13 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
                 } else {
 
                     AppUtils.showCenterToast(getApplicationContext(), "Processing... please wait");
-                    // This button sends ACTION_UNMUTE_ALL, also under case code 5, so its response
+                    // This button sends ACTION_MUTE_ALL, also under case code 5, so its response
                     // likewise reloads the dashboard.
                     ServerRequestTask
                             .newInstance()
                             .executeSilently(ConferenceRunningDashboardActivity.this,
                                     AppConfig.getInstance().conferenceUrl,
-                                    CallEventJson.buildMessagePayload(getApplicationContext(), getMeetingId(ConferenceRunningDashboardActivity.this), CallEventJson.ACTION_UNMUTE_ALL, ""),
+                                    CallEventJson.buildMessagePayload(getApplicationContext(), getMeetingId(ConferenceRunningDashboardActivity.this), CallEventJson.ACTION_MUTE_ALL, ""),
                                     false, ConferenceRunningDashboardActivity.this, new ServerSyncHandler(), 5);
                 }
             }

@@ -132,14 +132,14 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
                 // Dispatches on the four actions registered in onResume: running reloads members
                 // and counts, online re-requests status, offline shows the error frame, and end
                 // compares the ended meeting with the current one.
-                if (intent.getAction() == "com.norrorex.uc.CONFERENCE_RUNNING") {
+                if ("com.norrorex.uc.CONFERENCE_RUNNING".equals(intent.getAction())) {
                     reloadMembersFromServer(null);
                     refreshSubtitleCounts();
-                } else if (intent.getAction() == "com.norrorex.uc.INTENET_ON") {
+                } else if ("com.norrorex.uc.INTENET_ON".equals(intent.getAction())) {
                     requestRunningStatus();
-                } else if (intent.getAction() == "com.norrorex.uc.INTENET_OFF") {
+                } else if ("com.norrorex.uc.INTENET_OFF".equals(intent.getAction())) {
                     loadFrame.showError();
-                } else if (intent.getAction() == "com.norrorex.uc.CONFERENCE_END") {
+                } else if ("com.norrorex.uc.CONFERENCE_END".equals(intent.getAction())) {
                     // The end broadcast carries a JSON string in the mssg extra with meeting_id
                     // and remarks; a missing extra or malformed JSON throws into the catch below,
                     // so nothing else happens.

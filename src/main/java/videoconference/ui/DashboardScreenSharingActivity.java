@@ -1,5 +1,6 @@
 package videoconference.ui;
 
+import app.config.AppConfig;
 import android.content.Context;
 import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
@@ -71,7 +72,7 @@ public class DashboardScreenSharingActivity extends BaseActivity {
                 try {
                     String shareBody = "Hi,\n\n" +
                             "You can join with below link for screen sharing.\n\n" +
-                            "https://vc.example/cmnScnshr/index.php?mID="+meetingId +"\n\n"+
+                            AppConfig.getInstance().screenShareViewUrl+meetingId +"\n\n"+
                             "Regards," +"\n" +
                             sessionManager.getDisplayName() +"\n" +
                             sessionManager.designationOrDefault() +"\n" +

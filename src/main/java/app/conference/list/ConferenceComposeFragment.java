@@ -652,7 +652,7 @@ public class ConferenceComposeFragment extends Fragment implements CountryPicker
             message="Please select valid Schedule Date & Time.";
             AppUtils.showCenterToast(getActivity(), message);
 
-        } else if (!AppUtils.isValidString(moderatorNumber)) {
+        } else if (!AppUtils.isValidString(moderatorMobile.trim())) {
             message="Please enter valid Moderator mobile number.";
             AppUtils.showCenterToast(getActivity(), message);
 
