@@ -27,7 +27,8 @@ import app.request.ApiTask;
  * The list screens were written against several copies of this class, each naming the frame, the
  * button and the hooks its own way. The frame is therefore reachable under every name they use
  * (loadFrame, stateView, emptyState ...), and after the views are bound every view hook runs, then
- * every listener hook; a subclass overrides the ones under its own names. Server requests report
+ * every listener hook; a subclass overrides the ones under its own names. The add button stays only
+ * where a hook gave it a listener. Server requests report
  * back through onStatusChanged, which passes the reply on to each of the reply hooks.
  */
 public class BaseFragment extends Fragment implements StatusListener {
@@ -46,7 +47,7 @@ public class BaseFragment extends Fragment implements StatusListener {
     public LoadFrameLayout loader;
     public LoadFrameLayout tracer;
 
-    /** The add button, under each name the list screens use. Shown unless a screen hides it. */
+    /** The add button, under each name the list screens use. Hidden unless a screen sets its listener. */
     public FloatingActionButton fab;
     public FloatingActionButton fabButton;
     public FloatingActionButton addButton;
@@ -89,6 +90,9 @@ public class BaseFragment extends Fragment implements StatusListener {
         bindListeners(view);
         onBindListeners(view);
         setupItemListener(view);
+
+        // The add button shows only where a screen handles it.
+        if (fab != null && !fab.hasOnClickListeners()) fab.setVisibility(View.GONE);
     }
 
     public void bindViews(View view) {

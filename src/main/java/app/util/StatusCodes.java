@@ -118,7 +118,7 @@ public class StatusCodes {
     public static int APP_SCREENING = 120;
     public static int APP_TASK = 1;
     public static int APP_TICKET = 7;
-    public static int APP_TYPE = 6;
+    public static int APP_TYPE = 5;
     public static int APP_TYPE_AFFILIATE = 90;
     public static int APP_TYPE_ASSET = 84;
     public static int APP_TYPE_CALENDAR = 75;

@@ -1,7 +1,7 @@
 /*
  * Home screen of customer management: titles the toolbar with the app name and shows the
- * employee-label and customer-report tabs of app.leads.HomeTabsFragment for the app type passed
- * in the "appType" extra.
+ * customer tabs of app.followups.CustomerPagerAdapter (customers and Today Actions, "+" for a new
+ * customer) for the app type passed in the "appType" extra.
  */
 package customermanagement.ui;
 
@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.norrorex.on.R;
 
-import app.leads.HomeTabsFragment;
+import app.followups.CustomerPagerAdapter;
 import app.screens.BaseActivity;
 import app.util.StatusCodes;
 import app.util.UserSession;
@@ -38,7 +38,7 @@ public class CustomerHomeActivity extends BaseActivity {
         loadIntentExtras();
         setupToolbar(appName);
         if (savedInstanceState == null) {
-            Fragment fragment = new HomeTabsFragment();
+            Fragment fragment = new CustomerPagerAdapter();
             Bundle args = new Bundle();
             args.putInt("appType", appType);
             args.putString("appName", "" + appName);

@@ -62,23 +62,23 @@ public class LeadRepository {
     }
 
     public LiveData<List<LeadListT>> getLeadsByUser(String userId) {
-        return dao.getCustomerLeadsByMobile(userId);
+        return dao.getVisitorLeadsByMobile(userId);
     }
 
     public LiveData<List<LeadListT>> getLeadsByOwner(String ownerId) {
-        return dao.getCustomerLeadsByDate(ownerId);
+        return dao.getVisitorLeadsByAltNumber(ownerId);
     }
 
     public LiveData<List<LeadListT>> getLeadsByCategory(String categoryId) {
-        return dao.getVisitorLeadsByMobile(categoryId);
+        return dao.getVisitorLeadsByDate(categoryId);
     }
 
     public LiveData<List<LeadListT>> getLeadsByStatus(String userId, String status) {
-        return dao.getCustomerLeadsByMobileExcept(userId, status);
+        return dao.getVisitorLeadsByAltNumberExcept(userId, status);
     }
 
     public LiveData<List<LeadListT>> getLeadsByDateRange(String startDate, String endDate) {
-        return dao.getCustomerLeadsByDateExcept(startDate, endDate);
+        return dao.getVisitorLeadsByDateExcept(startDate, endDate);
     }
 
     public LiveData<List<LeadListT>> getLeadsByRegion(String userId, String region) {
@@ -167,7 +167,7 @@ public class LeadRepository {
     }
 
     public LiveData<List<LeadListT>> getLeadsByCity(String city) {
-        return dao.getVisitorLeadsByDate(city);
+        return dao.getCustomerLeadsByDate(city);
     }
 
     public LiveData<List<LeadListT>> getLeadsByCampaign(String campaignId) {
@@ -179,7 +179,7 @@ public class LeadRepository {
     }
 
     public LiveData<List<LeadListT>> getLeadsByProduct(String productId) {
-        return dao.getVisitorLeadsByAltNumber(productId);
+        return dao.getCustomerLeadsByMobile(productId);
     }
 
     public LiveData<LeadListT> getLeadByCode(String leadCode) {
@@ -187,15 +187,15 @@ public class LeadRepository {
     }
 
     public LiveData<List<LeadListT>> getLeadsByAssignee(String assignedTo, String status) {
-        return dao.getVisitorLeadsByDateExcept(assignedTo, status);
+        return dao.getCustomerLeadsByAltNumberExcept(assignedTo, status);
     }
 
     public LiveData<List<LeadListT>> getLeadsByCreator(String createdBy, String status) {
-        return dao.getCustomerLeadsByAltNumberExcept(createdBy, status);
+        return dao.getCustomerLeadsByDateExcept(createdBy, status);
     }
 
     public LiveData<List<LeadListT>> getLeadsByOwnerStatus(String ownerId, String status) {
-        return dao.getVisitorLeadsByAltNumberExcept(ownerId, status);
+        return dao.getCustomerLeadsByMobileExcept(ownerId, status);
     }
 
     public LiveData<Integer> getLeadCount() {
