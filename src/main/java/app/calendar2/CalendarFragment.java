@@ -89,6 +89,7 @@ public class CalendarFragment extends Fragment {
     private final List<CalendarInfoT> taskItems = new ArrayList<>();
     private final List<CalendarInfoT> followupItems = new ArrayList<>();
     private final List<CalendarInfoT> otherItems = new ArrayList<>();
+    private List<event.roomdb.tables.EventT> userEvents = new ArrayList<>();
     private final ArrayList<CalendarInfoT> allItems = new ArrayList<>();
     private final ArrayList<Object> displayItems = new ArrayList<>();
 
@@ -153,6 +154,12 @@ public class CalendarFragment extends Fragment {
         // loadData runs here because the view models and the session must exist first.
         // onViewCreated has already set up loadLayout and the adapter that the load methods use.
         loadData();
+        // The user's stored events join the calendar; each change of them loads it again.
+        eventViewModel.getUserEvents(userSession.getUserId()).observe(this, events -> {
+            if (events == null || events.equals(userEvents)) return;
+            userEvents = events;
+            loadData();
+        });
 
     }
 
@@ -767,6 +774,7 @@ public class CalendarFragment extends Fragment {
             taskItems.clear();
             followupItems.clear();
             otherItems.clear();
+            allItems.clear();
             loadLayout.showLoading();
 
             Thread refreshThread = new Thread(new Runnable() {
@@ -881,6 +889,30 @@ public class CalendarFragment extends Fragment {
 
                         getFollowupItems(CalendarFragment.this).add(calendarInfoT);
                     }
+
+                    // Events (app type 1) show on their start day; the today view keeps today's.
+                    SimpleDateFormat eventDay = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
+                    for (event.roomdb.tables.EventT item : userEvents) {
+                        if (item.getStartDate() == null) continue;
+                        String[] start = eventDay.format(item.getStartDate()).split(" ");
+                        if (type == 1 && !start[0].equals(DateTimeUtils.getCurrentDate())) continue;
+                        CalendarInfoT calendarInfoT = new CalendarInfoT();
+                        calendarInfoT.setAppType(1);
+                        calendarInfoT.setRefId(item.getEventId());
+                        calendarInfoT.setTitle(item.getEvenTitle());
+                        calendarInfoT.setNote(item.getEventDescription());
+                        calendarInfoT.setStatus("" + item.getStatus());
+                        calendarInfoT.setModerators(item.getModerators());
+                        calendarInfoT.setParticipants(item.getParticipants());
+                        calendarInfoT.setSpeakers(item.getSpeakers());
+                        calendarInfoT.setsDate(item.getStartDate());
+                        calendarInfoT.seteDate(item.getEndDate());
+                        calendarInfoT.setStartDate(start[0]);
+                        calendarInfoT.setStartTime(start[1]);
+                        calendarInfoT.setCreatedBy(item.getCreatedName());
+                        otherItems.add(calendarInfoT);
+                    }
+                    getAllItems(CalendarFragment.this).addAll(otherItems);
 
                     // sort and reverse the list items
                     getAllItems(CalendarFragment.this).addAll(getFollowupItems(CalendarFragment.this));

@@ -305,8 +305,8 @@ public class EventListFragment extends Fragment {
                 @Override
                 public void onChanged(List<EventT> eventTS) {
                     // No local data triggers a remote fetch. displayEvents still runs with the
-                    // null list.
-                    if (eventTS == null) {
+                    // empty list.
+                    if (eventTS == null || eventTS.isEmpty()) {
                         fetchRemoteEvents();
                     }
                     displayEvents(eventTS);
