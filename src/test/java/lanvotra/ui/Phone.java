@@ -89,7 +89,7 @@ public final class Phone {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
