@@ -909,6 +909,11 @@ public class CalendarFragment extends Fragment {
                         calendarInfoT.seteDate(item.getEndDate());
                         calendarInfoT.setStartDate(start[0]);
                         calendarInfoT.setStartTime(start[1]);
+                        if (item.getEndDate() != null) {
+                            String[] end = eventDay.format(item.getEndDate()).split(" ");
+                            calendarInfoT.setEndDate(end[0]);
+                            calendarInfoT.setEndTime(end[1]);
+                        }
                         calendarInfoT.setCreatedBy(item.getCreatedName());
                         otherItems.add(calendarInfoT);
                     }

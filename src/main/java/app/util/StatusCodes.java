@@ -165,7 +165,7 @@ public class StatusCodes {
     public static int APP_TYPE_SHARED_FILE = 74;
     public static int APP_TYPE_STAGED_TASK = 85;
     public static int APP_TYPE_STAGE_WISE = 102;
-    public static int APP_TYPE_TASK = 1;
+    public static int APP_TYPE_TASK = 2;
     public static int APP_TYPE_TICKET = 7;
     public static int APP_TYPE_VISIT = 69;
     public static int APP_TYPE_VISIT_LEAD = 69;
