@@ -65,7 +65,7 @@ public class ModuleTilesTest {
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
         NewDashboardNavigationActivity1 dashboard = Robolectric.buildActivity(NewDashboardNavigationActivity1.class).setup().get();
         RecyclerView grid = dashboard.findViewById(R.id.recyclerView_apps);
-        Phone.waitFor("the tiles", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 33);
+        Phone.waitFor("the tiles", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 34);
         Map<String, String> homes = new HashMap<>();
         for (String h : HOMES) homes.put("com.norrorex." + h.split(" ")[0], h.split(" ")[1]);
 
