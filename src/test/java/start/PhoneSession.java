@@ -7,11 +7,15 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -73,6 +77,14 @@ public class PhoneSession {
     private final Map<String, Intent> bindIntents = new HashMap<>();
     private final Set<String> rebinds = new HashSet<>();
     private final Map<ServiceConnection, String> bindings = new HashMap<>();
+    private static final String PERMISSIONS_ACTION = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSIONS_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSIONS_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+    /** The permission request the phone's dialog shows, until allow or back answers it. */
+    private Intent permissionRequest;
+    private int permissionRequestCode;
+    /** The request code of each screen started for a result. */
+    private final Map<Activity, Integer> requestCodes = new java.util.IdentityHashMap<>();
 
     public PhoneSession() {
         host = this;
@@ -128,7 +140,17 @@ public class PhoneSession {
                 }
                 break;
             }
+            case "allow":
+                if (permissionRequest == null) throw new IllegalStateException("the app asks for no permission");
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                        permissionRequest.getStringArrayExtra(PERMISSIONS_NAMES));
+                answerPermissions();
+                break;
             case "back":
+                if (permissionRequest != null) {
+                    answerPermissions();
+                    break;
+                }
                 Dialog d = topDialog();
                 if (d != null) d.dismiss();
                 else current().onBackPressed();
@@ -170,6 +192,11 @@ public class PhoneSession {
     }
 
     public void start(Intent intent) {
+        start(intent, -1);
+    }
+
+    /** Starts a screen; one started for a result knows its caller, and its result goes back to it. */
+    private void start(Intent intent, int requestCode) {
         ComponentName c = intent.getComponent();
         try {
             @SuppressWarnings("unchecked")
@@ -182,8 +209,13 @@ public class PhoneSession {
                     }
                 }
             }
-            if (current() != null) stack.peek().pause().stop();
+            Activity caller = current();
+            if (caller != null) stack.peek().pause().stop();
             ActivityController<? extends Activity> ac = Robolectric.buildActivity(cls, intent);
+            if (requestCode >= 0 && caller != null) {
+                shadowOf(ac.get()).setCallingActivity(caller.getComponentName());
+                requestCodes.put(ac.get(), requestCode);
+            }
             stack.push(ac);
             ac.setup();
         } catch (Throwable t) {
@@ -210,18 +242,32 @@ public class PhoneSession {
                 if (id <= 0 || id == lastStartIds.getOrDefault(name, 0)) stopService(name);
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null && current() != null) next = shadowOf(current()).getNextStartedActivity();
+            org.robolectric.shadows.ShadowActivity.IntentForResult forResult =
+                    next == null || current() == null ? null : shadowOf(current()).getNextStartedActivityForResult();
+            int requestCode = forResult == null ? -1 : forResult.requestCode;
             if (next != null && next.getComponent() != null) {
-                start(next);
+                start(next, requestCode);
                 continue;
             }
+            if (next != null && requestCode >= 0) {
+                try {
+                    if (PERMISSIONS_ACTION.equals(next.getAction())) askPermissions(next, requestCode);
+                    else answer(next, requestCode);
+                } catch (Exception e) {
+                    out("! host cannot answer " + next + ": " + e);
+                }
+            }
+            else if (next != null) out("host: " + next.getAction() + " " + (next.getData() == null ? "" : next.getData()));
             while (current() != null && current().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
+                Integer code = requestCodes.remove(done.get());
+                int resultCode = shadowOf(done.get()).getResultCode();
+                Intent data = shadowOf(done.get()).getResultIntent();
                 try {
                     done.pause().stop().destroy();
                 } catch (Throwable ignored) {
                 }
-                if (current() != null) stack.peek().restart().resume();
+                if (current() != null) returnTo(code, resultCode, data);
             }
             String toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && !toast.equals(lastToast)) {
@@ -230,6 +276,70 @@ public class PhoneSession {
             }
             Thread.sleep(round < 10 ? 20 : 50);
         }
+    }
+
+    /** The screen below comes back: onRestart, onStart, the result of the screen it started (if it asked for one), onResume. */
+    private void returnTo(Integer requestCode, int resultCode, Intent data) {
+        stack.peek().restart();
+        if (requestCode != null) shadowOf(current()).internalCallDispatchActivityResult(null, requestCode, resultCode, data);
+        stack.peek().resume();
+    }
+
+    /** The phone's permission dialog: what is granted already is answered at once, else it waits for allow or back. */
+    private void askPermissions(Intent request, int requestCode) {
+        permissionRequest = request;
+        permissionRequestCode = requestCode;
+        stack.peek().pause();
+        for (String name : request.getStringArrayExtra(PERMISSIONS_NAMES)) {
+            if (current().checkSelfPermission(name) != PackageManager.PERMISSION_GRANTED) {
+                out("host: the app asks for " + String.join(", ", request.getStringArrayExtra(PERMISSIONS_NAMES)) + " (allow | back)");
+                return;
+            }
+        }
+        answerPermissions();
+    }
+
+    /** Hands the permission dialog's answer (what is granted now) back to the screen that asked, which then resumes. */
+    private void answerPermissions() {
+        String[] names = permissionRequest.getStringArrayExtra(PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++) results[i] = current().checkSelfPermission(names[i]);
+        Intent data = new Intent().putExtra(PERMISSIONS_NAMES, names).putExtra(PERMISSIONS_RESULTS, results);
+        permissionRequest = null;
+        shadowOf(current()).internalCallDispatchActivityResult("@android:requestPermissions:", permissionRequestCode, Activity.RESULT_OK, data);
+        stack.peek().resume();
+    }
+
+    /**
+     * The phone's own screens answer a request with no component: a file picker (ACTION_GET_CONTENT, ACTION_PICK,
+     * ACTION_OPEN_DOCUMENT) and a camera (image or video capture) hand back the file named by "multipicker.file";
+     * without it, or for anything else, the user backs out (RESULT_CANCELED).
+     */
+    private void answer(Intent request, int requestCode) throws Exception {
+        String action = String.valueOf(request.getAction());
+        String path = System.getProperty("multipicker.file");
+        File file = path == null ? null : new File(path);
+        int resultCode = Activity.RESULT_CANCELED;
+        Intent data = null;
+        if (file != null && file.isFile()) {
+            if (action.equals(MediaStore.ACTION_IMAGE_CAPTURE) || action.equals(MediaStore.ACTION_VIDEO_CAPTURE)) {
+                Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                if (output != null) {
+                    try (java.io.OutputStream o = current().getContentResolver().openOutputStream(output)) {
+                        java.nio.file.Files.copy(file.toPath(), o);
+                    }
+                }
+                data = output != null ? new Intent().setData(output)
+                        : new Intent().setData(Uri.fromFile(file)).putExtra("data", BitmapFactory.decodeFile(path));
+                resultCode = Activity.RESULT_OK;
+            } else if (action.equals(Intent.ACTION_GET_CONTENT) || action.equals(Intent.ACTION_PICK) || action.equals(Intent.ACTION_OPEN_DOCUMENT)) {
+                data = new Intent().setData(Uri.fromFile(file));
+                resultCode = Activity.RESULT_OK;
+            }
+        }
+        out("host: " + action + (resultCode == Activity.RESULT_OK ? " -> " + path : " -> cancelled"));
+        stack.peek().pause().stop();
+        returnTo(requestCode, resultCode, data);
     }
 
     /** The phone creates a started service if it is not running and hands it the intent; an IntentService works on its own thread. */
