@@ -119,11 +119,7 @@ public class GpsAssetFragment extends LocationFragment {
     private final Float geofenceRadius = 500f;
     private LatLng geofenceLatLng;
 
-    /**
-     * The array is empty, so hasLocationPermissions always returns true, and requestPermissions is
-     * never reached from onResume.
-     */
-    private final String[] permissions = {};
+    private final String[] permissions = {android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION};
 
 
     // Keeps the assets within distanceFilter metres of the given point, nearest first.

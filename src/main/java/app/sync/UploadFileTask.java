@@ -19,8 +19,8 @@ import app.util.MediaTypes;
 
 /**
  * Uploads one file to the server's upload URL behind a progress dialog and tells the listener
- * the outcome: the file's details (with the stored URL on success), whether it worked, and the
- * URL or the server's message.
+ * the outcome: the file's details (its callers read the stored URL as the name and the file's
+ * name as the url), whether it worked, and the URL or the server's message.
  */
 public class UploadFileTask extends AsyncTask<String, Integer, ApiResponse> {
 
@@ -60,7 +60,7 @@ public class UploadFileTask extends AsyncTask<String, Integer, ApiResponse> {
                 type = 2;
             }
             uploadResult.setType(type);
-            uploadResult.setName(new File(filePath).getName());
+            uploadResult.setUrl(new File(filePath).getName());
             uploadResult.setPath(filePath);
 
             if (!AppUtils.isNetworkConnected(activity)) {
@@ -79,7 +79,7 @@ public class UploadFileTask extends AsyncTask<String, Integer, ApiResponse> {
                 JSONObject json = array.getJSONObject(0);
                 String url = json.getString("url");
                 value.setData(url);
-                uploadResult.setUrl(url);
+                uploadResult.setName(url);
             }
         } catch (Exception e) {
             value = new ApiResponse();
@@ -95,8 +95,8 @@ public class UploadFileTask extends AsyncTask<String, Integer, ApiResponse> {
             progressDialog.dismiss();
         }
         if (listener != null) {
-            boolean success = value.isSuccess() && AppUtils.isValidString(uploadResult.getUrl());
-            listener.onResult(uploadResult, success, success ? uploadResult.getUrl() : value.getMessage());
+            boolean success = value.isSuccess() && AppUtils.isValidString(uploadResult.getName());
+            listener.onResult(uploadResult, success, success ? uploadResult.getName() : value.getMessage());
         }
     }
 }

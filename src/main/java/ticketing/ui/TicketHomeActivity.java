@@ -2,7 +2,8 @@
  * Home screen of the ticketing module, opened from the dashboard tile, the category sheet and
  * notifications: a toolbar titled with the "appName" extra over a frame that holds the ticket tabs
  * (TicketPagerFragment). An optional "ticketType" extra is handed on to the tabs; without it the
- * tabs get "0", the general ticket lists.
+ * tabs get "1", the support tickets its add button raises, or "0" in the organisations whose add
+ * button opens the task-and-ticket form.
  */
 package ticketing.ui;
 
@@ -14,11 +15,12 @@ import com.norrorex.on.R;
 
 import app.screens.BaseActivity;
 import app.ticket.fragments.TicketPagerFragment;
+import app.util.UserSession;
 
 public class TicketHomeActivity extends BaseActivity {
 
     public String appName;
-    public String ticketType = "0";
+    public String ticketType;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -30,6 +32,10 @@ public class TicketHomeActivity extends BaseActivity {
             appName = extras.getString("appName");
             if (extras.getString("ticketType") != null)
                 ticketType = extras.getString("ticketType");
+        }
+        if (ticketType == null) {
+            String owner = UserSession.getInstance(this).getOwnerId();
+            ticketType = owner.equals("2329") || owner.equals("13991") ? "0" : "1";
         }
         setupToolbar(appName);
 

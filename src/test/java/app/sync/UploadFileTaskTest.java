@@ -51,10 +51,11 @@ public class UploadFileTaskTest {
         UploadInfo info = (UploadInfo) result[0];
         assertNotNull("listener not called", info);
         assertTrue("upload failed: " + result[2], (Boolean) result[1]);
-        assertEquals("site-visit.jpg", info.getName());
+        // Callers store getName() as the remote file and getUrl() as the file name.
+        assertEquals("site-visit.jpg", info.getUrl());
         assertEquals(1, info.getType());   // an image
-        assertEquals(info.getUrl(), result[2]);
-        assertArrayEquals(bytes, read(new URL(info.getUrl())));
+        assertEquals(info.getName(), result[2]);
+        assertArrayEquals(bytes, read(new URL(info.getName())));
     }
 
     static byte[] read(URL url) throws Exception {
