@@ -176,6 +176,8 @@ public class AppConfig {
     public String videoConferenceJoinUrl;
     /** App-usage (UI stats) report of one user: body {userId, ownerId}, reply a list of UIStatsReportT. */
     public String uiStatsReportUrl;
+    /** Screen-visit records (UIStatsT rows, a JSON array) that UIStatsLogIntentService uploads. */
+    public String uiStatsLogUrl;
     public String webFormUrl;
     /** Mobile-number sign-in: the server sends a code by SMS and replies with the accounts (backend part). */
     public String otpLoginUrl;
@@ -325,6 +327,7 @@ public class AppConfig {
         videoConferenceUrl = serverBase + "api/videoConferenceUrl";
         videoConferenceJoinUrl = serverBase + "vc/join";
         uiStatsReportUrl = serverBase + "api/getUiStatsReport";
+        uiStatsLogUrl = serverBase + "api/saveUiStats";
         webFormUrl = serverBase + "api/webFormUrl";
         otpLoginUrl = serverBase + "api/otpLogin";
         apiUrl = apiGetAppsList;

@@ -1,8 +1,8 @@
 /*
  * Builds one UIStatsT record per visit. startRecord creates it with an id from owner, user and
  * current epoch millis, the entry time, the current page and the date tag. stopRecord then fills
- * in the exit time and duration. The record lives only in currentStats and is replaced at the next
- * start.
+ * in the exit time and duration and stores the record in ui_stats, where UIStatsLogIntentService
+ * picks it up.
  */
 package app.stats;
 
@@ -25,12 +25,13 @@ public class PageTracker {
     private final String userId;
     private UIStatsT currentStats;
     private final String dateTag;
+    private final UiStatsRepository repository;
 
     public PageTracker(Context context, String ownerId, String user) {
         this.ownerId = ownerId;
         this.userId = user;
 
-        new UiStatsRepository(context);
+        repository = new UiStatsRepository(context);
         // Formatted once at construction, so a tracker still in use after midnight keeps tagging
         // records with its creation day.
         this.dateTag = DateHelper.getInstance(context).formatCurrentDate("yyyy-MM-dd");
@@ -40,7 +41,7 @@ public class PageTracker {
         this.ownerId = ownerId;
         this.userId = userId;
 
-        new UiStatsRepository(activity);
+        repository = new UiStatsRepository(activity);
         this.dateTag = DateHelper.getInstance(activity).formatCurrentDate("yyyy-MM-dd");
     }
 
@@ -61,6 +62,7 @@ public class PageTracker {
             long differTime = current - currentStats.getDateTimeIn();
             currentStats.setDateTimeOut(current);
             currentStats.setDifferTime(differTime);
+            repository.insert(currentStats);
         }
 
     }

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.ApiClient;
+import app.config.AppConfig;
 import app.util.AppUtils;
 import app.util.UserSession;
 
@@ -60,7 +61,7 @@ public class UIStatsLogIntentService extends IntentService {
                 // sent again next time.
                 if (uiStatsEntry.size() > 0) {
                     String logEntriesJson = array.toString();
-                    if(ApiClient.getInstance(getApplicationContext()).postJson("",logEntriesJson).isSuccess()){
+                    if(ApiClient.getInstance(getApplicationContext()).postJson(AppConfig.getInstance().uiStatsLogUrl,logEntriesJson).isSuccess()){
                         uiStatsDao.insertNames(statsIds);
                     }
                 }

@@ -24,6 +24,10 @@ public class UiStatsRepository {
         executor = Executors.newSingleThreadExecutor();
     }
 
+    public void insert(UIStatsT stats) {
+        executor.execute(() -> uiStatsDao.insertStats(stats));
+    }
+
     public void clearAll() {
         executor.execute(() -> uiStatsDao.deleteAllStats());
     }

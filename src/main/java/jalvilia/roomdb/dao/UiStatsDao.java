@@ -1,6 +1,8 @@
 package jalvilia.roomdb.dao;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import jalvilia.roomdb.tables.UIStatsT;
@@ -9,6 +11,9 @@ import java.util.List;
 
 @Dao
 public interface UiStatsDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertStats(UIStatsT stats);
 
 
     /**

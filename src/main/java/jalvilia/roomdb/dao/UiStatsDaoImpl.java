@@ -19,19 +19,21 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Room DAO for the ui_stats table. It can delete all rows, delete rows by id, and read rows for
- * one user. It has no insert or update entry point, so rows must come from another writer.
+ * Room DAO for the ui_stats table. It can insert a row, delete all rows, delete rows by id, and
+ * read rows for one user.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UiStatsDaoImpl implements UiStatsDao {
     public final RoomDatabase __db;
 
+    public final EntityInsertionAdapter<UIStatsT> __insertionAdapterOfUIStatsT;
+
     public final SharedSQLiteStatement __preparedStmtOfDeleteAllStats;
 
     public UiStatsDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        // Insert/update adapters and the per-user/per-id delete statements are created but not kept
-        new EntityInsertionAdapter<UIStatsT>(__db) {
+        // The update adapter and the per-user/per-id delete statements are created but not kept
+        this.__insertionAdapterOfUIStatsT = new EntityInsertionAdapter<UIStatsT>(__db) {
             @Override
             public void bind(SupportSQLiteStatement stmt, UIStatsT value) {
                 if (value.getStatsId() == null) {
@@ -300,5 +302,17 @@ public final class UiStatsDaoImpl implements UiStatsDao {
 
     public static List<Class<?>> getRequiredConverters() {
       return Collections.emptyList();
+    }
+
+    @Override
+    public void insertStats(UIStatsT stats) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfUIStatsT.insert(stats);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
     }
 }
