@@ -118,7 +118,7 @@ public class StatusCodes {
     public static int APP_SCREENING = 120;
     public static int APP_TASK = 1;
     public static int APP_TICKET = 7;
-    public static int APP_TYPE = 6;
+    public static int APP_TYPE = 5;
     public static int APP_TYPE_AFFILIATE = 90;
     public static int APP_TYPE_ASSET = 84;
     public static int APP_TYPE_CALENDAR = 75;
@@ -137,8 +137,8 @@ public class StatusCodes {
     public static int APP_TYPE_FL_RECRUITMENT = 51;
     public static int APP_TYPE_FOLLOWUP = 66;
     public static int APP_TYPE_FOLLOWUPS = 89;
-    public static int APP_TYPE_FOLLOWUP_PRIMARY = 78;
-    public static int APP_TYPE_FOLLOWUP_SECONDARY = 79;
+    public static int APP_TYPE_FOLLOWUP_PRIMARY = 5;
+    public static int APP_TYPE_FOLLOWUP_SECONDARY = 24;
     public static int APP_TYPE_FREELANCER = 52;
     public static int APP_TYPE_GENERAL = 87;
     public static int APP_TYPE_HIERARCHY = 76;
