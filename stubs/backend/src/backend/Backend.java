@@ -170,6 +170,7 @@ public class Backend {
         route(c.uploadUrl, this::storeUpload);
         route(c.uploadAudioUrl, this::storeUpload);
         route(c.fileUploadUrl, this::storeUpload);
+        ChatEndpoints.register(this, c);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

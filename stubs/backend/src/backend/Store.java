@@ -43,6 +43,10 @@ public class Store {
     public final List<String[]> sentSms = new ArrayList<>();
     /** Files uploaded with a request: name -> bytes (profile pictures). */
     final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** Chat broadcasts' delivery states from the seed: chatId -> userId -> 1 delivered, 2 read. */
+    final JsonObject chatDeliveries;
+    /** Chat invitations sent on chatApiUrl. */
+    final JsonArray chatInvites = new JsonArray();
 
     public Store(JsonObject seed) {
         organisations = array(seed, "organisations");
@@ -53,6 +57,7 @@ public class Store {
         masters = array(seed, "masters");
         supportMasters = array(seed, "supportMasters");
         configuration = seed.has("configuration") ? seed.getAsJsonObject("configuration") : new JsonObject();
+        chatDeliveries = seed.has("chatDeliveries") ? seed.getAsJsonObject("chatDeliveries").deepCopy() : new JsonObject();
     }
 
     public static Store load(Path seedFile) throws IOException {

@@ -341,6 +341,8 @@ public class AppConfig {
         userGroupsUrl = apiGetGroups;
         userSettingsUrl = apiGetMasters;
         userTypeUrl = apiGetUserRthr;
+        editGroupUrl = apiUpdateGroup;
+        groupMembersUrl = apiGetGroupContacts;
     }
 
     public static synchronized AppConfig getInstance() {
