@@ -49,6 +49,10 @@ public class Store {
     final JsonArray notices = new JsonArray();
     final JsonArray meetings = new JsonArray();
     int nextCampaignId = 101;
+    /** Chat broadcasts' delivery states from the seed: chatId -> userId -> 1 delivered, 2 read. */
+    final JsonObject chatDeliveries;
+    /** Chat invitations sent on chatApiUrl. */
+    final JsonArray chatInvites = new JsonArray();
 
     public Store(JsonObject seed) {
         organisations = array(seed, "organisations");
@@ -60,6 +64,7 @@ public class Store {
         supportMasters = array(seed, "supportMasters");
         campaigns = array(seed, "campaigns");
         configuration = seed.has("configuration") ? seed.getAsJsonObject("configuration") : new JsonObject();
+        chatDeliveries = seed.has("chatDeliveries") ? seed.getAsJsonObject("chatDeliveries").deepCopy() : new JsonObject();
     }
 
     public static Store load(Path seedFile) throws IOException {

@@ -177,6 +177,8 @@ public class AppConfig {
     public String videoConferenceJoinUrl;
     /** App-usage (UI stats) report of one user: body {userId, ownerId}, reply a list of UIStatsReportT. */
     public String uiStatsReportUrl;
+    /** Screen-visit records (UIStatsT rows, a JSON array) that UIStatsLogIntentService uploads. */
+    public String uiStatsLogUrl;
     public String webFormUrl;
     /** Mobile-number sign-in: the server sends a code by SMS and replies with the accounts (backend part). */
     public String otpLoginUrl;
@@ -327,6 +329,7 @@ public class AppConfig {
         videoConferenceJoinUrl = serverBase + "vc/join";
         screenShareViewUrl = serverBase + "vc/screen-share?mID=";
         uiStatsReportUrl = serverBase + "api/getUiStatsReport";
+        uiStatsLogUrl = serverBase + "api/saveUiStats";
         webFormUrl = serverBase + "api/webFormUrl";
         otpLoginUrl = serverBase + "api/otpLogin";
         apiUrl = apiGetAppsList;
@@ -343,6 +346,8 @@ public class AppConfig {
         userGroupsUrl = apiGetGroups;
         userSettingsUrl = apiGetMasters;
         userTypeUrl = apiGetUserRthr;
+        editGroupUrl = apiUpdateGroup;
+        groupMembersUrl = apiGetGroupContacts;
     }
 
     public static synchronized AppConfig getInstance() {
