@@ -25,6 +25,7 @@ import app.config.ApiClient;
 import app.config.AppConfig;
 import app.data.ContentDataStore;
 import app.data.ContentUris2;
+import common.db.tables.CommunicationSyncDataT;
 import app.util.AppUtils;
 
 import java.io.File;
@@ -165,6 +166,24 @@ public class SyncManager {
             }
         } catch (Exception ignored) {
 
+        }
+    }
+
+    /**
+     * Sends each queued request (sync_data rows: a URL and its JSON body, e.g. poll answers) and
+     * deletes the row after a successful response.
+     */
+    public void syncQueuedData() {
+        try {
+            ArrayList<Object> queued = ContentDataStore.getInstance(context).queryObjects(ContentUris2.syncDataUri, null, new CommunicationSyncDataT());
+            for (Object o : queued) {
+                CommunicationSyncDataT item = (CommunicationSyncDataT) o;
+                ApiResponse apiResponse = ApiClient.getInstance(context).postJson(item.getUrl(), item.getData());
+                if (apiResponse != null && apiResponse.isSuccess()) {
+                    ContentDataStore.getInstance(context).deleteRows(ContentUris2.syncDataUri, "_id ='" + item.get_id() + "'");
+                }
+            }
+        } catch (Exception ignored) {
         }
     }
 

@@ -69,11 +69,12 @@ public class UCService extends IntentService {
             // Otherwise the run ends without doing anything.
             if (UserSession.getInstance(appContext) != null && UserSession.getInstance(appContext).getUserId() != null && AppUtils.isNetworkConnected(appContext)) {
                 SyncManager manager = new SyncManager(appContext);
-                // Runs in sequence: assets, then forms, then GPS logs. If one step throws, the
+                // Runs in sequence: assets, forms, GPS logs, then queued requests. If one step throws, the
                 // outer catch skips the steps after it.
                 manager.syncAssets();
                 manager.syncForms();
                 manager.syncGpsLogs();
+                manager.syncQueuedData();
             }
         } catch (Exception e) {
         }
