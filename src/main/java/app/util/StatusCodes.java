@@ -253,7 +253,7 @@ public class StatusCodes {
     public static int FOLLOW_TYPE_VC = 55;
     public static int FOLLOW_TYPE_VISIT = 11;
     public static int FOLLOW_TYPE_VISIT_PUNCH = 12;
-    public static int FORM_TYPE = 6;
+    public static int FORM_TYPE = 5;
     public static int FORWARD_FOLLOWUP_TYPE = 18;
     public static int FREELANCER_APP_TYPE = 52;
     public static int GEO_TAG = 29;
@@ -329,7 +329,7 @@ public class StatusCodes {
     public static int TYPE_CALL = 2;
     public static int TYPE_CONTACT_MGMT = 54;
     public static int TYPE_FOLLOWUP = 16;
-    public static int TYPE_FORM_ENTRY = 6;
+    public static int TYPE_FORM_ENTRY = 5;
     public static int TYPE_MEETING = 97;
     public static int TYPE_SYVANOR = 5;
     public static int TYPE_TASK = 1;
