@@ -2,11 +2,20 @@ package start;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -20,8 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +47,11 @@ import java.io.InputStreamReader;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,10 +64,31 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = PhoneSession.HostContext.class)
 public class PhoneSession {
 
+    private static PhoneSession host;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private String lastToast;
+    /** The app's running services by class name, those started (not only bound), their binders and clients. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<String, Integer> lastStartIds = new HashMap<>();
+    private final Map<String, IBinder> binders = new HashMap<>();
+    private final Map<String, Intent> bindIntents = new HashMap<>();
+    private final Set<String> rebinds = new HashSet<>();
+    private final Map<ServiceConnection, String> bindings = new HashMap<>();
+    private static final String PERMISSIONS_ACTION = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSIONS_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSIONS_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+    /** The permission request the phone's dialog shows, until allow or back answers it. */
+    private Intent permissionRequest;
+    private int permissionRequestCode;
+    /** The request code of each screen started for a result. */
+    private final Map<Activity, Integer> requestCodes = new java.util.IdentityHashMap<>();
+
+    public PhoneSession() {
+        host = this;
+    }
 
     @Test
     public void run() throws Exception {
@@ -78,7 +117,7 @@ public class PhoneSession {
         }
     }
 
-    private void act(String line) throws Exception {
+    public void act(String line) throws Exception {
         String[] p = line.split(" ", 2);
         String arg = p.length > 1 ? p[1] : "";
         switch (p[0]) {
@@ -101,7 +140,17 @@ public class PhoneSession {
                 }
                 break;
             }
+            case "allow":
+                if (permissionRequest == null) throw new IllegalStateException("the app asks for no permission");
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                        permissionRequest.getStringArrayExtra(PERMISSIONS_NAMES));
+                answerPermissions();
+                break;
             case "back":
+                if (permissionRequest != null) {
+                    answerPermissions();
+                    break;
+                }
                 Dialog d = topDialog();
                 if (d != null) d.dismiss();
                 else current().onBackPressed();
@@ -138,11 +187,16 @@ public class PhoneSession {
         }
     }
 
-    private Activity current() {
+    public Activity current() {
         return stack.peek() == null ? null : stack.peek().get();
     }
 
-    private void start(Intent intent) {
+    public void start(Intent intent) {
+        start(intent, -1);
+    }
+
+    /** Starts a screen; one started for a result knows its caller, and its result goes back to it. */
+    private void start(Intent intent, int requestCode) {
         ComponentName c = intent.getComponent();
         try {
             @SuppressWarnings("unchecked")
@@ -155,8 +209,13 @@ public class PhoneSession {
                     }
                 }
             }
-            if (current() != null) stack.peek().pause().stop();
+            Activity caller = current();
+            if (caller != null) stack.peek().pause().stop();
             ActivityController<? extends Activity> ac = Robolectric.buildActivity(cls, intent);
+            if (requestCode >= 0 && caller != null) {
+                shadowOf(ac.get()).setCallingActivity(caller.getComponentName());
+                requestCodes.put(ac.get(), requestCode);
+            }
             stack.push(ac);
             ac.setup();
         } catch (Throwable t) {
@@ -166,26 +225,49 @@ public class PhoneSession {
     }
 
     /** Lets the main looper and background work settle, then follows started and finished activities. */
-    private void settle() throws InterruptedException {
+    public void settle() throws InterruptedException {
         for (int round = 0; round < 60; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             View r = root();
             if (r != null && r.getWidth() > 0) r.draw(new Canvas(Bitmap.createBitmap(r.getWidth(), r.getHeight(), Bitmap.Config.ARGB_8888)));
             Intent svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (svc != null && svc.getComponent() != null) runService(svc);
+            if (svc != null) startService(svc);
+            Intent stop = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+            if (stop != null && component(stop) != null) stopService(component(stop).getClassName());
+            for (String name : new ArrayList<>(services.keySet())) {
+                org.robolectric.shadows.ShadowService s = shadowOf(services.get(name).get());
+                if (!s.isStoppedBySelf()) continue;
+                org.robolectric.util.ReflectionHelpers.setField(s, "selfStopped", false);
+                int id = org.robolectric.util.ReflectionHelpers.getField(s, "stopSelfId");
+                if (id <= 0 || id == lastStartIds.getOrDefault(name, 0)) stopService(name);
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null && current() != null) next = shadowOf(current()).getNextStartedActivity();
+            org.robolectric.shadows.ShadowActivity.IntentForResult forResult =
+                    next == null || current() == null ? null : shadowOf(current()).getNextStartedActivityForResult();
+            int requestCode = forResult == null ? -1 : forResult.requestCode;
             if (next != null && next.getComponent() != null) {
-                start(next);
+                start(next, requestCode);
                 continue;
             }
+            if (next != null && requestCode >= 0) {
+                try {
+                    if (PERMISSIONS_ACTION.equals(next.getAction())) askPermissions(next, requestCode);
+                    else answer(next, requestCode);
+                } catch (Exception e) {
+                    out("! host cannot answer " + next + ": " + e);
+                }
+            }
+            else if (next != null) out("host: " + next.getAction() + " " + (next.getData() == null ? "" : next.getData()));
             while (current() != null && current().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
+                Integer code = requestCodes.remove(done.get());
+                int resultCode = shadowOf(done.get()).getResultCode();
+                Intent data = shadowOf(done.get()).getResultIntent();
                 try {
                     done.pause().stop().destroy();
                 } catch (Throwable ignored) {
                 }
-                if (current() != null) stack.peek().restart().resume();
+                if (current() != null) returnTo(code, resultCode, data);
             }
             String toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && !toast.equals(lastToast)) {
@@ -196,20 +278,163 @@ public class PhoneSession {
         }
     }
 
-    /** The phone runs a started IntentService's work on a worker thread. */
-    private void runService(Intent intent) {
+    /** The screen below comes back: onRestart, onStart, the result of the screen it started (if it asked for one), onResume. */
+    private void returnTo(Integer requestCode, int resultCode, Intent data) {
+        stack.peek().restart();
+        if (requestCode != null) shadowOf(current()).internalCallDispatchActivityResult(null, requestCode, resultCode, data);
+        stack.peek().resume();
+    }
+
+    /** The phone's permission dialog: what is granted already is answered at once, else it waits for allow or back. */
+    private void askPermissions(Intent request, int requestCode) {
+        permissionRequest = request;
+        permissionRequestCode = requestCode;
+        stack.peek().pause();
+        for (String name : request.getStringArrayExtra(PERMISSIONS_NAMES)) {
+            if (current().checkSelfPermission(name) != PackageManager.PERMISSION_GRANTED) {
+                out("host: the app asks for " + String.join(", ", request.getStringArrayExtra(PERMISSIONS_NAMES)) + " (allow | back)");
+                return;
+            }
+        }
+        answerPermissions();
+    }
+
+    /** Hands the permission dialog's answer (what is granted now) back to the screen that asked, which then resumes. */
+    private void answerPermissions() {
+        String[] names = permissionRequest.getStringArrayExtra(PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++) results[i] = current().checkSelfPermission(names[i]);
+        Intent data = new Intent().putExtra(PERMISSIONS_NAMES, names).putExtra(PERMISSIONS_RESULTS, results);
+        permissionRequest = null;
+        shadowOf(current()).internalCallDispatchActivityResult("@android:requestPermissions:", permissionRequestCode, Activity.RESULT_OK, data);
+        stack.peek().resume();
+    }
+
+    /**
+     * The phone's own screens answer a request with no component: a file picker (ACTION_GET_CONTENT, ACTION_PICK,
+     * ACTION_OPEN_DOCUMENT) and a camera (image or video capture) hand back the file named by "multipicker.file";
+     * without it, or for anything else, the user backs out (RESULT_CANCELED).
+     */
+    private void answer(Intent request, int requestCode) throws Exception {
+        String action = String.valueOf(request.getAction());
+        String path = System.getProperty("multipicker.file");
+        File file = path == null ? null : new File(path);
+        int resultCode = Activity.RESULT_CANCELED;
+        Intent data = null;
+        if (file != null && file.isFile()) {
+            if (action.equals(MediaStore.ACTION_IMAGE_CAPTURE) || action.equals(MediaStore.ACTION_VIDEO_CAPTURE)) {
+                Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                if (output != null) {
+                    try (java.io.OutputStream o = current().getContentResolver().openOutputStream(output)) {
+                        java.nio.file.Files.copy(file.toPath(), o);
+                    }
+                }
+                data = output != null ? new Intent().setData(output)
+                        : new Intent().setData(Uri.fromFile(file)).putExtra("data", BitmapFactory.decodeFile(path));
+                resultCode = Activity.RESULT_OK;
+            } else if (action.equals(Intent.ACTION_GET_CONTENT) || action.equals(Intent.ACTION_PICK) || action.equals(Intent.ACTION_OPEN_DOCUMENT)) {
+                data = new Intent().setData(Uri.fromFile(file));
+                resultCode = Activity.RESULT_OK;
+            }
+        }
+        out("host: " + action + (resultCode == Activity.RESULT_OK ? " -> " + path : " -> cancelled"));
+        stack.peek().pause().stop();
+        returnTo(requestCode, resultCode, data);
+    }
+
+    /** The phone creates a started service if it is not running and hands it the intent; an IntentService works on its own thread. */
+    private void startService(Intent intent) {
+        ComponentName c = component(intent);
+        if (c == null) return;
         try {
-            Class<?> cls = Class.forName(intent.getComponent().getClassName());
-            if (!android.app.IntentService.class.isAssignableFrom(cls)) return;
-            @SuppressWarnings("unchecked")
-            android.app.IntentService s = Robolectric.buildService((Class<? extends android.app.IntentService>) cls, intent).create().get();
-            java.lang.reflect.Method m = android.app.IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
-            m.setAccessible(true);
-            new Thread(() -> {
-                try { m.invoke(s, intent); } catch (Throwable t) { out("! service " + cls.getName() + ": " + t); }
-            }).start();
+            Service s = running(c.getClassName(), intent);
+            int id = lastStartIds.merge(c.getClassName(), 1, Integer::sum);
+            s.onStartCommand(intent, 0, id);
         } catch (Throwable t) {
-            out("! cannot run service " + intent.getComponent() + ": " + t);
+            out("! cannot run service " + c + ": " + t);
+        }
+    }
+
+    /** A started service is destroyed once it is stopped and no client is bound to it. */
+    private void stopService(String name) {
+        lastStartIds.remove(name);
+        if (bindings.containsValue(name) || !services.containsKey(name)) return;
+        ServiceController<? extends Service> s = services.remove(name);
+        binders.remove(name);
+        rebinds.remove(name);
+        try {
+            s.destroy();
+        } catch (Throwable t) {
+            out("! service " + name + " on destroy: " + t);
+        }
+    }
+
+    private Service running(String name, Intent intent) throws ClassNotFoundException {
+        ServiceController<? extends Service> s = services.get(name);
+        if (s == null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(name);
+            s = Robolectric.buildService(cls, intent).create();
+            services.put(name, s);
+        }
+        return s.get();
+    }
+
+    /** The app's own service an intent names, or null when none of the app's services answers it. */
+    private static ComponentName component(Intent intent) {
+        if (intent.getComponent() != null) return intent.getComponent();
+        android.content.pm.ResolveInfo r = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
+        return r == null || r.serviceInfo == null ? null : new ComponentName(r.serviceInfo.packageName, r.serviceInfo.name);
+    }
+
+    /** bindService as the phone does it: creates the service (BIND_AUTO_CREATE), calls onBind once and hands every client its binder. */
+    private boolean bind(Intent intent, ServiceConnection connection, int flags) {
+        ComponentName c = component(intent);
+        if (c == null) return false;
+        String name = c.getClassName();
+        bindings.put(connection, name);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                if (!name.equals(bindings.get(connection))) return;
+                if (!services.containsKey(name) && (flags & Context.BIND_AUTO_CREATE) == 0) return;
+                Service s = running(name, intent);
+                if (rebinds.remove(name)) s.onRebind(intent);
+                if (!binders.containsKey(name)) {
+                    binders.put(name, s.onBind(intent));
+                    bindIntents.put(name, intent);
+                }
+                IBinder b = binders.get(name);
+                if (b != null) connection.onServiceConnected(c, b);
+                else connection.onNullBinding(c);
+            } catch (Throwable t) {
+                out("! cannot bind service " + c + ": " + t);
+            }
+        });
+        return true;
+    }
+
+    /** The last client's unbind calls onUnbind, and destroys a service that was not started. */
+    private void unbind(ServiceConnection connection) {
+        String name = bindings.remove(connection);
+        if (name == null || bindings.containsValue(name) || !services.containsKey(name)) return;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (bindings.containsValue(name) || !services.containsKey(name)) return;
+            if (services.get(name).get().onUnbind(bindIntents.get(name))) rebinds.add(name);
+            if (!lastStartIds.containsKey(name)) stopService(name);
+        });
+    }
+
+    /** The phone's side of bindService and unbindService, handed to the player. */
+    @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+    public static class HostContext extends ShadowContextImpl {
+        @Implementation
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            return host != null && host.bind(intent, connection, flags);
+        }
+
+        @Implementation
+        protected void unbindService(ServiceConnection connection) {
+            if (host != null) host.unbind(connection);
         }
     }
 
