@@ -10,6 +10,8 @@ import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.graphics.Canvas;
 import android.os.Handler;
@@ -70,6 +72,7 @@ public class PhoneSession {
     private static PhoneSession host;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private String lastToast;
+    private long lastFix;
     /** The app's running services by class name, those started (not only bound), their binders and clients. */
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Map<String, Integer> lastStartIds = new HashMap<>();
@@ -80,9 +83,11 @@ public class PhoneSession {
     private static final String PERMISSIONS_ACTION = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final String PERMISSIONS_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private static final String PERMISSIONS_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
-    /** The permission request the phone's dialog shows, until allow or back answers it. */
-    private Intent permissionRequest;
-    private int permissionRequestCode;
+    /** The permission requests the phone's dialog shows, first one first, until allow or back answers it: {screen, names, request code}. */
+    private final Deque<Object[]> permissionRequests = new ArrayDeque<>();
+    /** Screens and requests the app started, oldest first, with their request codes (-1 for none). */
+    private final Deque<Object[]> startedActivities = new ArrayDeque<>();
+    private final Set<Object> asked = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     /** The request code of each screen started for a result. */
     private final Map<Activity, Integer> requestCodes = new java.util.IdentityHashMap<>();
 
@@ -107,14 +112,19 @@ public class PhoneSession {
         while ((line = in.readLine()) != null) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
-            out("> " + line);
-            try {
-                act(line);
-            } catch (Throwable t) {
-                out("! " + t);
-            }
-            settle();
+            play(line);
         }
+    }
+
+    /** Plays one action as the user would, then lets the app settle. */
+    public void play(String line) throws InterruptedException {
+        out("> " + line);
+        try {
+            act(line);
+        } catch (Throwable t) {
+            out("! " + t);
+        }
+        settle();
     }
 
     public void act(String line) throws Exception {
@@ -141,13 +151,12 @@ public class PhoneSession {
                 break;
             }
             case "allow":
-                if (permissionRequest == null) throw new IllegalStateException("the app asks for no permission");
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                        permissionRequest.getStringArrayExtra(PERMISSIONS_NAMES));
+                if (permissionRequests.isEmpty()) throw new IllegalStateException("the app asks for no permission");
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions((String[]) permissionRequests.peek()[1]);
                 answerPermissions();
                 break;
             case "back":
-                if (permissionRequest != null) {
+                if (!permissionRequests.isEmpty()) {
                     answerPermissions();
                     break;
                 }
@@ -241,10 +250,16 @@ public class PhoneSession {
                 int id = org.robolectric.util.ReflectionHelpers.getField(s, "stopSelfId");
                 if (id <= 0 || id == lastStartIds.getOrDefault(name, 0)) stopService(name);
             }
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            org.robolectric.shadows.ShadowActivity.IntentForResult forResult =
-                    next == null || current() == null ? null : shadowOf(current()).getNextStartedActivityForResult();
-            int requestCode = forResult == null ? -1 : forResult.requestCode;
+            // Robolectric hands out the newest start first; the phone opens them in the order the app asked
+            Deque<Object[]> fresh = new ArrayDeque<>();
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                org.robolectric.shadows.ShadowActivity.IntentForResult f = current() == null ? null : shadowOf(current()).getNextStartedActivityForResult();
+                fresh.addFirst(new Object[]{i, f == null ? -1 : f.requestCode});
+            }
+            startedActivities.addAll(fresh);
+            Object[] started = startedActivities.poll();
+            Intent next = started == null ? null : (Intent) started[0];
+            int requestCode = started == null ? -1 : (Integer) started[1];
             if (next != null && next.getComponent() != null) {
                 start(next, requestCode);
                 continue;
@@ -258,6 +273,9 @@ public class PhoneSession {
                 }
             }
             else if (next != null) out("host: " + next.getAction() + " " + (next.getData() == null ? "" : next.getData()));
+            Object[] shown = permissionRequests.peek();
+            permissionRequests.removeIf(q -> !stack.contains(q[0]));
+            if (shown != null && !permissionRequests.isEmpty() && permissionRequests.peek() != shown) showPermissions();
             while (current() != null && current().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
                 Integer code = requestCodes.remove(done.get());
@@ -269,12 +287,30 @@ public class PhoneSession {
                 }
                 if (current() != null) returnTo(code, resultCode, data);
             }
+            if (System.getProperty("gps.fix") != null && System.currentTimeMillis() - lastFix > 1000) handFix(System.getProperty("gps.fix"));
             String toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && !toast.equals(lastToast)) {
                 lastToast = toast;
                 out("toast: " + toast);
             }
             Thread.sleep(round < 10 ? 20 : 50);
+        }
+    }
+
+    /** The phone's GPS and network providers are on and report the fix "lat,lon" about once a second. */
+    private void handFix(String latLon) {
+        lastFix = System.currentTimeMillis();
+        String[] p = latLon.split(",");
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            shadowOf(manager).setProviderEnabled(provider, true);
+            Location fix = new Location(provider);
+            fix.setLatitude(Double.parseDouble(p[0].trim()));
+            fix.setLongitude(Double.parseDouble(p[1].trim()));
+            fix.setAccuracy(5f);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+            shadowOf(manager).simulateLocation(fix);
         }
     }
 
@@ -285,29 +321,46 @@ public class PhoneSession {
         stack.peek().resume();
     }
 
-    /** The phone's permission dialog: what is granted already is answered at once, else it waits for allow or back. */
+    /** The phone's permission dialog, for the screen that asked: what is granted already is answered at once, else it waits for allow or back. */
     private void askPermissions(Intent request, int requestCode) {
-        permissionRequest = request;
-        permissionRequestCode = requestCode;
-        stack.peek().pause();
-        for (String name : request.getStringArrayExtra(PERMISSIONS_NAMES)) {
-            if (current().checkSelfPermission(name) != PackageManager.PERMISSION_GRANTED) {
-                out("host: the app asks for " + String.join(", ", request.getStringArrayExtra(PERMISSIONS_NAMES)) + " (allow | back)");
+        String[] names = request.getStringArrayExtra(PERMISSIONS_NAMES);
+        ActivityController<? extends Activity> owner = stack.peek();
+        for (ActivityController<? extends Activity> ac : stack) {
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(ac.get()).getLastRequestedPermission();
+            if (r != null && r.requestCode == requestCode && java.util.Arrays.equals(r.requestedPermissions, names) && asked.add(r)) {
+                owner = ac;
+                break;
+            }
+        }
+        permissionRequests.add(new Object[]{owner, names, requestCode});
+        if (permissionRequests.size() == 1) showPermissions();
+    }
+
+    private void showPermissions() {
+        String[] names = (String[]) permissionRequests.peek()[1];
+        for (String name : names) {
+            if (RuntimeEnvironment.getApplication().checkSelfPermission(name) != PackageManager.PERMISSION_GRANTED) {
+                out("host: the app asks for " + String.join(", ", names) + " (allow | back)");
                 return;
             }
         }
         answerPermissions();
     }
 
-    /** Hands the permission dialog's answer (what is granted now) back to the screen that asked, which then resumes. */
+    /** Hands the permission dialog's answer (what is granted now) to the screen that asked; the next request shows. */
     private void answerPermissions() {
-        String[] names = permissionRequest.getStringArrayExtra(PERMISSIONS_NAMES);
+        Object[] request = permissionRequests.poll();
+        @SuppressWarnings("unchecked")
+        ActivityController<? extends Activity> owner = (ActivityController<? extends Activity>) request[0];
+        String[] names = (String[]) request[1];
         int[] results = new int[names.length];
-        for (int i = 0; i < names.length; i++) results[i] = current().checkSelfPermission(names[i]);
+        for (int i = 0; i < names.length; i++) results[i] = RuntimeEnvironment.getApplication().checkSelfPermission(names[i]);
         Intent data = new Intent().putExtra(PERMISSIONS_NAMES, names).putExtra(PERMISSIONS_RESULTS, results);
-        permissionRequest = null;
-        shadowOf(current()).internalCallDispatchActivityResult("@android:requestPermissions:", permissionRequestCode, Activity.RESULT_OK, data);
-        stack.peek().resume();
+        boolean top = owner == stack.peek() && !owner.get().isFinishing();
+        if (top) owner.pause();
+        shadowOf(owner.get()).internalCallDispatchActivityResult("@android:requestPermissions:", (Integer) request[2], Activity.RESULT_OK, data);
+        if (top) owner.resume();
+        if (!permissionRequests.isEmpty()) showPermissions();
     }
 
     /**
@@ -460,6 +513,12 @@ public class PhoneSession {
         if (id == 0) return null;
         View root = root();
         View v = root == null ? null : root.findViewById(id);
+        // where pages share ids (a ViewPager's tabs), the one on the screen
+        List<View> all = new ArrayList<>();
+        collect(root, all);
+        for (View w : all) {
+            if (w.getId() == id && w.getGlobalVisibleRect(new android.graphics.Rect())) return w;
+        }
         return v != null ? v : a.findViewById(id);
     }
 
