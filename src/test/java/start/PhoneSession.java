@@ -66,7 +66,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = PhoneSession.HostContext.class)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
 public class PhoneSession {
 
     private static PhoneSession host;
@@ -475,6 +475,29 @@ public class PhoneSession {
             if (services.get(name).get().onUnbind(bindIntents.get(name))) rebinds.add(name);
             if (!lastStartIds.containsKey(name)) stopService(name);
         });
+    }
+
+    /** The phone's geocoder: any place lies at the address the setting "gps.address" names (lines split by '|', '+' for a space); without it, none is found. */
+    @Implements(android.location.Geocoder.class)
+    public static class HostGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<android.location.Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            List<android.location.Address> found = new ArrayList<>();
+            String lines = System.getProperty("gps.address");
+            if (lines == null || maxResults < 1) return found;
+            android.location.Address address = new android.location.Address(java.util.Locale.getDefault());
+            String[] line = lines.split("\\|");
+            for (int i = 0; i < line.length; i++) address.setAddressLine(i, line[i].replace('+', ' ').trim());
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            found.add(address);
+            return found;
+        }
     }
 
     /** The phone's side of bindService and unbindService, handed to the player. */
