@@ -73,6 +73,7 @@ public class PhoneSession {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private String lastToast;
     private long lastFix;
+    private final Set<Object> shownNotifications = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     /** The app's running services by class name, those started (not only bound), their binders and clients. */
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Map<String, Integer> lastStartIds = new HashMap<>();
@@ -154,6 +155,9 @@ public class PhoneSession {
                 if (permissionRequests.isEmpty()) throw new IllegalStateException("the app asks for no permission");
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions((String[]) permissionRequests.peek()[1]);
                 answerPermissions();
+                break;
+            case "push":
+                push(arg);
                 break;
             case "back":
                 if (!permissionRequests.isEmpty()) {
@@ -288,6 +292,12 @@ public class PhoneSession {
                 if (current() != null) returnTo(code, resultCode, data);
             }
             if (System.getProperty("gps.fix") != null && System.currentTimeMillis() - lastFix > 1000) handFix(System.getProperty("gps.fix"));
+            android.app.NotificationManager notifications = (android.app.NotificationManager)
+                    RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+            for (android.app.Notification n : shadowOf(notifications).getAllNotifications()) {
+                if (shownNotifications.add(n)) out("notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                        + " | " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+            }
             String toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && !toast.equals(lastToast)) {
                 lastToast = toast;
@@ -295,6 +305,38 @@ public class PhoneSession {
             }
             Thread.sleep(round < 10 ? 20 : 50);
         }
+    }
+
+    /**
+     * FCM delivers a data message ("key=value ...", a value may hold spaces) to the app's FirebaseMessagingService:
+     * the service is started if it is not running, gets onMessageReceived on a worker thread, and stops when done.
+     */
+    private void push(String pairs) throws Exception {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ComponentName c = component(event);
+        if (c == null) throw new IllegalStateException("the app has no messaging service");
+        android.os.Bundle message = new android.os.Bundle();
+        message.putString("from", "fcm");
+        message.putString("google.message_id", "0:" + System.currentTimeMillis());
+        for (String pair : pairs.trim().split("\\s+(?=[\\w.]+=)")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) message.putString(kv[0], kv[1]);
+        }
+        Service s = running(c.getClassName(), event.setComponent(c));
+        lastStartIds.merge(c.getClassName(), 1, Integer::sum);
+        Thread worker = new Thread(() -> {
+            try {
+                ((com.google.firebase.messaging.FirebaseMessagingService) s).onMessageReceived(new com.google.firebase.messaging.RemoteMessage(message));
+            } catch (Throwable t) {
+                out("! push: " + t);
+            }
+        });
+        worker.start();
+        while (worker.isAlive()) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            worker.join(20);
+        }
+        stopService(c.getClassName());
     }
 
     /** The phone's GPS and network providers are on and report the fix "lat,lon" about once a second. */
