@@ -61,7 +61,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's host: runs the app from its LAUNCHER activity under Robolectric and plays the phone's
  * part. Actions, one a line, come from the file named by -Dactions=FILE or from standard input:
  * type ID TEXT, click ID|TEXT, back, screen, shot NAME, wait MS, scroll LIST-ID POSITION, restart (closes every screen and starts the
- * launcher again, keeping what the app stored). Started by {@link Start}.
+ * launcher again, keeping what the app stored), allow (grants what the app asked for), push KEY=VALUE ... (an FCM data message).
+ * It also runs and binds services, returns activity results, answers pickers and cameras, hands over location fixes
+ * (gps.fix) and geocodes (gps.address), as the README says. Started by {@link Start}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
