@@ -171,6 +171,7 @@ public class Backend {
         route(c.uploadAudioUrl, this::storeUpload);
         route(c.fileUploadUrl, this::storeUpload);
         new CampaignEndpoints(this).register(c);
+        new TicketEndpoints(this).register(c);
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -201,6 +202,7 @@ public class Backend {
             } else {
                 JsonElement parsed = JsonParser.parseString(json);
                 JsonObject body = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+                if (parsed.isJsonArray()) body.add("array", parsed);
                 reply = endpoint.handle(new Request(body, files));
             }
             log(path + " -> " + reply.status + " " + reply.message);

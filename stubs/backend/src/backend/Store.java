@@ -50,6 +50,11 @@ public class Store {
     final JsonArray meetings = new JsonArray();
     int nextCampaignId = 101;
 
+    /** Designations added by admins (TicketEndpoints). */
+    final JsonArray designations = new JsonArray();
+    /** Screen visits logged by the app (UIStatsT rows by statsId). */
+    final Map<String, JsonObject> uiStats = new LinkedHashMap<>();
+
     public Store(JsonObject seed) {
         organisations = array(seed, "organisations");
         users = array(seed, "users");
