@@ -48,10 +48,10 @@ public class TicketViewModel extends AndroidViewModel {
     }
 
     /**
-     * This filters through observeTicketsByCreator with the given id.
+     * The support tickets (kind 5) in the user's inbox: assigned to the user alone or by others.
      */
     public LiveData<PagedList<TicketListT>> getTicketsByOwner(String owner_id) {
-        return repository.observeTicketsByCreator(owner_id);
+        return repository.observeTicketsByReference(owner_id);
     }
 
     /**

@@ -8,13 +8,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.paging.PagedList;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrorex.on.R;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,14 +28,12 @@ import app.data.ContentDataStore;
 import app.data.ContentUris2;
 import app.picker.CountryPickerFragment;
 import app.ticket.fragments.TicketPagerFragment;
-import app.ticketing.TicketViewModel;
 import app.util.UserSession;
 import common.cdb.SpearProvider;
 import common.db.tables.SupportMastersT;
 import common.roomdb.CommonRoomDBManager;
-import ticketing.roomdb.tables.TicketListT;
 
-/** A ticket raised from the ticket home's add button (account, category, sub-category picked) is stored where the support-ticket inbox reads it. */
+/** A ticket raised from the ticket home's add button (account, category, sub-category picked) shows in the home's inbox tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RaiseTicketTest {
 
@@ -104,16 +102,17 @@ public class RaiseTicketTest {
         idle();
         assertTrue(form.isFinishing());
 
-        // a support ticket (isTicketOrTask 5): read back with the open support-ticket query TicketListFragment uses
-        List<PagedList<TicketListT>> seen = new ArrayList<>();
-        new TicketViewModel(app).getTicketsByBuyer("5001").observeForever(seen::add);
-        for (int i = 0; i < 300 && (seen.isEmpty() || seen.get(seen.size() - 1).isEmpty()); i++) {
+        // a support ticket (isTicketOrTask 5), assigned to the user herself: listed in the tile's inbox tab
+        RecyclerView list = null;
+        for (int i = 0; i < 300 && (list == null || list.getChildCount() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
+            list = tabs.pagerAdapter.getItem(0).getView() == null ? null
+                    : tabs.pagerAdapter.getItem(0).getView().findViewById(R.id.recyclerView);
         }
-        PagedList<TicketListT> inbox = seen.get(seen.size() - 1);
-        assertEquals(1, inbox.size());
-        assertEquals("Laptop screen flickers", inbox.get(0).getRemarks());
-        assertEquals("351", inbox.get(0).getSubcategoryId());
+        assertEquals("Ticket Inbox", tabs.pagerAdapter.getPageTitle(0));
+        assertEquals(1, list.getChildCount());
+        TextView remarks = list.getChildAt(0).findViewById(R.id.txt_remarks);
+        assertTrue(remarks.getText().toString().contains("Laptop screen flickers"));
     }
 }
