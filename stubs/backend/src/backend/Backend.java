@@ -172,6 +172,7 @@ public class Backend {
         route(c.fileUploadUrl, this::storeUpload);
         new CampaignEndpoints(this).register(c);
         ChatEndpoints.register(this, c);
+        new TicketEndpoints(this).register(c);
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -202,6 +203,7 @@ public class Backend {
             } else {
                 JsonElement parsed = JsonParser.parseString(json);
                 JsonObject body = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+                if (parsed.isJsonArray()) body.add("array", parsed);
                 reply = endpoint.handle(new Request(body, files));
             }
             log(path + " -> " + reply.status + " " + reply.message);

@@ -54,6 +54,11 @@ public class Store {
     /** Chat invitations sent on chatApiUrl. */
     final JsonArray chatInvites = new JsonArray();
 
+    /** Designations added by admins (TicketEndpoints). */
+    final JsonArray designations = new JsonArray();
+    /** Screen visits logged by the app (UIStatsT rows by statsId). */
+    final Map<String, JsonObject> uiStats = new LinkedHashMap<>();
+
     public Store(JsonObject seed) {
         organisations = array(seed, "organisations");
         users = array(seed, "users");
