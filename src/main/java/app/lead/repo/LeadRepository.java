@@ -86,7 +86,7 @@ public class LeadRepository {
     }
 
     public LiveData<PagedList<LeadListT>> getPagedLeadsByUser(String userId) {
-        return new LivePagedListBuilder<>(dao.getUserLeadsDesc(userId), 20).build();
+        return new LivePagedListBuilder<>(dao.getOwnerVisitorLeads(userId), 20).build();
     }
 
     /**
