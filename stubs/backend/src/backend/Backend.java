@@ -78,6 +78,8 @@ public class Backend {
     private final HttpServer server;
     private final String key;
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
+    /** Paths of services that speak plain JSON (the face service): no AES, the reply is the content itself. */
+    final java.util.Set<String> plainPaths = new java.util.HashSet<>();
     private final SecureRandom random = new SecureRandom();
 
     private Backend(Store store, int port, String key) throws IOException {
@@ -170,6 +172,7 @@ public class Backend {
         route(c.uploadUrl, this::storeUpload);
         route(c.uploadAudioUrl, this::storeUpload);
         route(c.fileUploadUrl, this::storeUpload);
+        new AttendanceEndpoints(this).register(c);
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -186,6 +189,13 @@ public class Backend {
                 return;
             }
             Map<String, Object[]> files = new LinkedHashMap<>();
+            if (plainPaths.contains(path)) {
+                JsonElement plain = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+                Reply reply = endpoint.handle(new Request(plain.isJsonObject() ? plain.getAsJsonObject() : new JsonObject(), files));
+                log(path + " -> " + reply.content);
+                send(exchange, 200, "application/json", reply.content.toString().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             String encrypted;
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/")) {

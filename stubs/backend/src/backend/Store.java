@@ -29,6 +29,8 @@ public class Store {
     final JsonArray masters;
     final JsonArray supportMasters;
     final JsonObject configuration;
+    /** Mandals, panchayats (gps) and the parent hierarchy (leave approvers) of each organisation. */
+    final JsonArray mandalsAndGps;
     /** userId -> appId of the app the user chose as default (appSelectionUrl). */
     final Map<String, String> defaultApps = new LinkedHashMap<>();
     /** userId -> device of the last sign-in (imei); removed again by logout. */
@@ -43,6 +45,8 @@ public class Store {
     public final List<String[]> sentSms = new ArrayList<>();
     /** Files uploaded with a request: name -> bytes (profile pictures). */
     final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** Faces enrolled with the face service: "gallery/subject" -> SHA-256 of the enrolled picture. */
+    final Map<String, String> faces = new LinkedHashMap<>();
 
     public Store(JsonObject seed) {
         organisations = array(seed, "organisations");
@@ -52,6 +56,7 @@ public class Store {
         groups = array(seed, "groups");
         masters = array(seed, "masters");
         supportMasters = array(seed, "supportMasters");
+        mandalsAndGps = array(seed, "mandalsAndGps");
         configuration = seed.has("configuration") ? seed.getAsJsonObject("configuration") : new JsonObject();
     }
 

@@ -318,7 +318,7 @@ public class AppConfig {
         updateProfileUrl = serverBase + "api/updateProfileUrl";
         uploadAudioUrl = serverBase + "api/uploadAudioUrl";
         uploadUrl = serverBase + "api/uploadUrl";
-        url = serverBase + "api/url";
+        url = apiGetMandalsAndGps;
         userInfoUrl = serverBase + "api/userInfoUrl";
         userModulesUrl = serverBase + "api/userModulesUrl";
         userTeamsUrl = serverBase + "api/userTeamsUrl";

@@ -47,7 +47,7 @@ public class AttendanceRepository {
     }
 
     public void clearRequests() {
-        executor.execute(() -> dao.deleteAllPunchesAndCount());
+        executor.execute(() -> dao.markAllLeaveAsRead());
     }
 
     public LiveData<List<AttendancePunchListT>> getPunchesLive(String userId) {
@@ -98,7 +98,7 @@ public class AttendanceRepository {
     }
 
     public void clearAll() {
-        executor.execute(() -> dao.markAllLeaveAsRead());
+        executor.execute(() -> dao.deleteAllPunchesAndCount());
     }
 
     /**

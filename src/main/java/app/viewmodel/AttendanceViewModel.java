@@ -33,11 +33,8 @@ public class AttendanceViewModel extends AndroidViewModel {
 
     }
 
-    /**
-     * Forwards to the repository's clearRequests, not to its clearAll.
-     */
     public void clearAll() {
-        repository.clearRequests();
+        repository.clearAll();
     }
 
     public LiveData<List<AttendancePunchListT>> getPunchesLive(String userId) {
@@ -84,11 +81,8 @@ public class AttendanceViewModel extends AndroidViewModel {
         repository.insertPunch(punchListT);
     }
 
-    /**
-     * Forwards to the repository's clearAll, not to its clearRequests.
-     */
     public void clearRequests() {
-        repository.clearAll();
+        repository.clearRequests();
     }
 
     public void uploadLeave(LeaveRequestT leaveRequest) {

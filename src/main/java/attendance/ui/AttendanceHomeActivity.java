@@ -7,6 +7,7 @@ package attendance.ui;
 
 import android.location.Location;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
@@ -20,6 +21,7 @@ import com.norrorex.on.R;
 import app.location.LocationActivity;
 
 import app.ui.pickers.AttendanceListFragment;
+import app.ui.pickers.LeaveRequestFragment;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.places.Places;
@@ -97,12 +99,23 @@ public class AttendanceHomeActivity extends LocationActivity
 	@Override public void onDestroy()
 	{
 		super.onDestroy();
-		locationClient6.connect();
+		locationClient6.disconnect();
+	}
+	@Override public boolean onCreateOptionsMenu(Menu menu)
+	{
+		getMenuInflater().inflate(R.menu.menu_attendance_home,menu);
+		return super.onCreateOptionsMenu(menu);
 	}
 	@Override public boolean onOptionsItemSelected(MenuItem item)
 	{
 		switch(item.getItemId())
 		{
+			case R.id.menu_leave:
+			{
+				toolbar.setTitle(item.getTitle());
+				getSupportFragmentManager().beginTransaction().replace(R.id.fragment,new LeaveRequestFragment()).commit();
+				return true;
+			}
 			case android.R.id.home:
 			{
 				finish();

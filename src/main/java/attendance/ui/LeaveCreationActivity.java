@@ -68,8 +68,8 @@ public class LeaveCreationActivity extends AppCompatActivity implements StatusLi
     public EditText fromDateField,toDateField,reasonField,mandalField,panchayatField;
     public TextView applyLeaveButton,panchayatLabel;
     /**
-     * Maps a radio button's label text to the leave-type value stored on the request. It is filled
-     * from LookupTables in onCreate.
+     * Maps a leave-type code (stored on the request) to its label, the text of a radio button. It is
+     * filled from LookupTables in onCreate.
      */
     public HashMap<String,String> leaveTypeMap;
     public RadioGroup leaveTypeGroup;
@@ -141,7 +141,7 @@ public class LeaveCreationActivity extends AppCompatActivity implements StatusLi
                 String reason = reasonField.getText().toString();
                 String fromDate = fromDateField.getText().toString();
                 String toDate = toDateField.getText().toString();
-                // The checked button's label is used below as the key into leaveTypeMap.
+                // The checked button's label is looked up below among leaveTypeMap's labels.
                 int checkedLeaveTransId = leaveTypeGroup.getCheckedRadioButtonId();
                 RadioButton radioButton = (RadioButton) leaveTypeGroup.findViewById(checkedLeaveTransId);
 
@@ -178,7 +178,9 @@ public class LeaveCreationActivity extends AppCompatActivity implements StatusLi
                 entity.setProjectId(userSession.getProjectId());
                 // New requests always start with status "1".
                 entity.setStatus("1");
-                entity.setLeaveType(leaveTypeMap.get("" + radioButton.getText().toString()));
+                for (java.util.Map.Entry<String, String> type : leaveTypeMap.entrySet()) {
+                    if (type.getValue().equals(radioButton.getText().toString())) entity.setLeaveType(type.getKey());
+                }
                 entity.setFromDate(fromDate);
                 entity.setToDate(toDate);
                 entity.setReason(reason);
@@ -191,7 +193,7 @@ public class LeaveCreationActivity extends AppCompatActivity implements StatusLi
                 // receives the panchayat id held in the tag.
                 entity.setMdlId("" + mandalField.getText().toString());
                 entity.setPanchayatiId("" + panchayatField.getText().toString());
-                entity.setInchargeUserId("" + panchayatField.getTag().toString());
+                entity.setInchargeUserId("" + panchayatField.getTag());
                 entity.setCreatedDate(System.currentTimeMillis());
                 entity.setLastUpdateTime(System.currentTimeMillis());
                 // The value from leaveRequestRef.getId() becomes the request id, and the entity is

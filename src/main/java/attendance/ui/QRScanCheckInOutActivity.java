@@ -316,16 +316,10 @@ public class QRScanCheckInOutActivity extends LocationActivity {
         }
     }
 
-    /**
-     * This array is empty, so hasAllPermissions returns true and the request branches in onResume
-     * and onRequestPermissionsResult are not reached. Adding entries here brings those branches
-     * into play.
-     */
-    public final String[] permissions = {};
+    public final String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION};
 
     /**
-     * Returns false at the first permission that is not granted. For an empty array the loop never
-     * runs and the result is true.
+     * Returns false at the first permission that is not granted.
      */
     public final boolean hasAllPermissions() {
         for (String perm : permissions) {

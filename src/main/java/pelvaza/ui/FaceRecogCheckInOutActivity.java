@@ -1,5 +1,6 @@
 package pelvaza.ui;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -91,7 +92,7 @@ import org.json.JSONObject;
 import taskmanager.roomdb.tables.FollowupListT;
 
 public class FaceRecogCheckInOutActivity extends LocationActivity {
-    public final String [] permissions = {};
+    public final String [] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION};
     public Context context;
     public TextureView viewFinder;
     public LinearLayout locationLayout;
