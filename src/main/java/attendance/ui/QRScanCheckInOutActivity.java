@@ -795,6 +795,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
         getMenuInflater().inflate(R.menu.menu_attendance, menu);
         // The history item is made visible explicitly whatever the menu resource declares.
         menu.findItem(R.id.menu_history).setVisible(true);
+        menu.findItem(R.id.menu_qr_check_in).setVisible(false);
         return super.onCreateOptionsMenu(menu);
     }
 

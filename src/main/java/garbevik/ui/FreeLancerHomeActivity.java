@@ -1,7 +1,7 @@
 /*
  * Home screen of partner (freelancer) management: titles the toolbar with the app name and shows
- * the employee-label and partner tabs of app.leads.HomeTabsFragment for the app type passed
- * in the "appType" extra.
+ * app.followup.PartnerPagerFragment (its pages, and its add button opening FL recruitment) for the
+ * app type passed in the "appType" extra.
  */
 package garbevik.ui;
 
@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.norrorex.on.R;
 
-import app.leads.HomeTabsFragment;
+import app.followup.PartnerPagerFragment;
 import app.screens.BaseActivity;
 import app.util.StatusCodes;
 import app.util.UserSession;
@@ -38,7 +38,7 @@ public class FreeLancerHomeActivity extends BaseActivity {
         loadIntentExtras();
         setupToolbar(appName);
         if (savedInstanceState == null) {
-            Fragment fragment = new HomeTabsFragment();
+            Fragment fragment = new PartnerPagerFragment();
             Bundle args = new Bundle();
             args.putInt("appType", appType);
             args.putString("appName", "" + appName);

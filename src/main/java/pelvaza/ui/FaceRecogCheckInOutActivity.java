@@ -40,6 +40,7 @@ import androidx.lifecycle.ViewModelProviders;
 import attendance.roomdb.tables.EltaBexT;
 import attendance.roomdb.tables.AttendancePunchListT;
 import attendance.ui.AttendanceHomeActivity;
+import attendance.ui.QRScanCheckInOutActivity;
 
 import app.callbacks.MessageListener;
 import app.data.ContentDataStore;
@@ -335,6 +336,10 @@ public class FaceRecogCheckInOutActivity extends LocationActivity {
                 attendanceHistory.putExtra("type", 1);
                 attendanceHistory.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(attendanceHistory);
+                break;
+            case R.id.menu_qr_check_in:
+                startActivity(new Intent(this, QRScanCheckInOutActivity.class));
+                finish();
                 break;
             case R.id.menu_regist:
                 Intent faceCheckIn = new Intent(this, FaceRecogTrainingActivity.class);
