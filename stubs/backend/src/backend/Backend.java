@@ -173,6 +173,8 @@ public class Backend {
         route(c.uploadAudioUrl, this::storeUpload);
         route(c.fileUploadUrl, this::storeUpload);
         new AttendanceEndpoints(this).register(c);
+        new CampaignEndpoints(this).register(c);
+        ChatEndpoints.register(this, c);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

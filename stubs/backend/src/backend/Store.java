@@ -47,6 +47,16 @@ public class Store {
     final Map<String, byte[]> files = new LinkedHashMap<>();
     /** Faces enrolled with the face service: "gallery/subject" -> SHA-256 of the enrolled picture. */
     final Map<String, String> faces = new LinkedHashMap<>();
+    /** Conferences and SMS / voice / feedback campaigns (CampaignEndpoints), each with its members and state. */
+    final JsonArray campaigns;
+    /** Notices posted for the notice board, and video meetings. */
+    final JsonArray notices = new JsonArray();
+    final JsonArray meetings = new JsonArray();
+    int nextCampaignId = 101;
+    /** Chat broadcasts' delivery states from the seed: chatId -> userId -> 1 delivered, 2 read. */
+    final JsonObject chatDeliveries;
+    /** Chat invitations sent on chatApiUrl. */
+    final JsonArray chatInvites = new JsonArray();
 
     public Store(JsonObject seed) {
         organisations = array(seed, "organisations");
@@ -57,7 +67,9 @@ public class Store {
         masters = array(seed, "masters");
         supportMasters = array(seed, "supportMasters");
         mandalsAndGps = array(seed, "mandalsAndGps");
+        campaigns = array(seed, "campaigns");
         configuration = seed.has("configuration") ? seed.getAsJsonObject("configuration") : new JsonObject();
+        chatDeliveries = seed.has("chatDeliveries") ? seed.getAsJsonObject("chatDeliveries").deepCopy() : new JsonObject();
     }
 
     public static Store load(Path seedFile) throws IOException {

@@ -118,7 +118,7 @@ public class StatusCodes {
     public static int APP_SCREENING = 120;
     public static int APP_TASK = 1;
     public static int APP_TICKET = 7;
-    public static int APP_TYPE = 6;
+    public static int APP_TYPE = 5;
     public static int APP_TYPE_AFFILIATE = 90;
     public static int APP_TYPE_ASSET = 84;
     public static int APP_TYPE_CALENDAR = 75;
@@ -137,8 +137,8 @@ public class StatusCodes {
     public static int APP_TYPE_FL_RECRUITMENT = 51;
     public static int APP_TYPE_FOLLOWUP = 66;
     public static int APP_TYPE_FOLLOWUPS = 89;
-    public static int APP_TYPE_FOLLOWUP_PRIMARY = 78;
-    public static int APP_TYPE_FOLLOWUP_SECONDARY = 79;
+    public static int APP_TYPE_FOLLOWUP_PRIMARY = 5;
+    public static int APP_TYPE_FOLLOWUP_SECONDARY = 24;
     public static int APP_TYPE_FREELANCER = 52;
     public static int APP_TYPE_GENERAL = 87;
     public static int APP_TYPE_HIERARCHY = 76;
@@ -165,7 +165,7 @@ public class StatusCodes {
     public static int APP_TYPE_SHARED_FILE = 74;
     public static int APP_TYPE_STAGED_TASK = 85;
     public static int APP_TYPE_STAGE_WISE = 102;
-    public static int APP_TYPE_TASK = 1;
+    public static int APP_TYPE_TASK = 2;
     public static int APP_TYPE_TICKET = 7;
     public static int APP_TYPE_VISIT = 69;
     public static int APP_TYPE_VISIT_LEAD = 69;
@@ -253,7 +253,7 @@ public class StatusCodes {
     public static int FOLLOW_TYPE_VC = 55;
     public static int FOLLOW_TYPE_VISIT = 11;
     public static int FOLLOW_TYPE_VISIT_PUNCH = 12;
-    public static int FORM_TYPE = 6;
+    public static int FORM_TYPE = 5;
     public static int FORWARD_FOLLOWUP_TYPE = 18;
     public static int FREELANCER_APP_TYPE = 52;
     public static int GEO_TAG = 29;
@@ -329,7 +329,7 @@ public class StatusCodes {
     public static int TYPE_CALL = 2;
     public static int TYPE_CONTACT_MGMT = 54;
     public static int TYPE_FOLLOWUP = 16;
-    public static int TYPE_FORM_ENTRY = 6;
+    public static int TYPE_FORM_ENTRY = 5;
     public static int TYPE_MEETING = 97;
     public static int TYPE_SYVANOR = 5;
     public static int TYPE_TASK = 1;
