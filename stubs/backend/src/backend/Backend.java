@@ -171,6 +171,7 @@ public class Backend {
         route(c.uploadAudioUrl, this::storeUpload);
         route(c.fileUploadUrl, this::storeUpload);
         new CampaignEndpoints(this).register(c);
+        new LeadEndpoints(this).register(c);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -50,6 +50,10 @@ public class Store {
     final JsonArray meetings = new JsonArray();
     int nextCampaignId = 101;
 
+    /** IMS forms of each organisation and the records filled in for them (LeadEndpoints). */
+    final JsonArray forms;
+    final JsonArray formRecords;
+
     public Store(JsonObject seed) {
         organisations = array(seed, "organisations");
         users = array(seed, "users");
@@ -59,6 +63,8 @@ public class Store {
         masters = array(seed, "masters");
         supportMasters = array(seed, "supportMasters");
         campaigns = array(seed, "campaigns");
+        forms = array(seed, "forms");
+        formRecords = array(seed, "formRecords");
         configuration = seed.has("configuration") ? seed.getAsJsonObject("configuration") : new JsonObject();
     }
 

@@ -260,7 +260,8 @@ public class AppConfig {
         editGroupUrl = serverBase + "api/editGroupUrl";
         emailApiUrl = serverBase + "api/emailApiUrl";
         employeeUpdateUrl = serverBase + "api/employeeUpdateUrl";
-        endpoint = serverBase + "api/endpoint";
+        // The form list fetches its records here; ServerSyncHandler stores them under apiGetFormRecords.
+        endpoint = apiGetFormRecords;
         fcmRegisterUrl = serverBase + "api/fcmRegisterUrl";
         fetchCommentsUrl = apiGetComments;
         fidAppUrl = serverBase + "api/fidAppUrl";
@@ -269,7 +270,7 @@ public class AppConfig {
         forgotPasswordUrl = serverBase + "web/forgot-password?data=";
         formDataUrl = serverBase + "api/formDataUrl";
         formSaveUrl = serverBase + "api/formSaveUrl";
-        formsUrl = serverBase + "api/formsUrl";
+        formsUrl = apiGetFormsList;
         gpsLogUrl = serverBase + "api/gpsLogUrl";
         groupImageBaseUrl = serverBase + "files/group-images/";
         groupImageUrl = serverBase + "files/group-image/";

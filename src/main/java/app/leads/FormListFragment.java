@@ -197,6 +197,7 @@ public class FormListFragment extends Fragment implements StatusListener {
 
             // Nothing stored locally yet: fetch from the server once.
             if (shouldAutoLoad && size == 0 && AppUtils.isNetworkConnected(getActivity())) {
+                shouldAutoLoad = false;
                 syncForms(1);
             }
         } catch (Exception e) {

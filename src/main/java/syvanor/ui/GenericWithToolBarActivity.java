@@ -151,7 +151,8 @@ public class GenericWithToolBarActivity extends LocationActivity implements Stat
             // showFragment.
             requestType = intentExtras.getInt("type");
             title = intentExtras.getString("title");
-            appName = intentExtras.getString("appName");
+            // A form opened from the form list carries no app name; its title names the bar then.
+            appName = intentExtras.getString("appName", title);
             request = intentExtras.getString("request");
             // rId is read only when present; otherwise secondaryId stays null.
             if (intentExtras.containsKey("rId")) {
