@@ -176,6 +176,7 @@ public class Backend {
         new CampaignEndpoints(this).register(c);
         ChatEndpoints.register(this, c);
         new TicketEndpoints(this).register(c);
+        new LeadEndpoints(this).register(c);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

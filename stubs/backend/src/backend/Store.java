@@ -63,6 +63,10 @@ public class Store {
     /** Screen visits logged by the app (UIStatsT rows by statsId). */
     final Map<String, JsonObject> uiStats = new LinkedHashMap<>();
 
+    /** IMS forms of each organisation and the records filled in for them (LeadEndpoints). */
+    final JsonArray forms;
+    final JsonArray formRecords;
+
     public Store(JsonObject seed) {
         organisations = array(seed, "organisations");
         users = array(seed, "users");
@@ -73,6 +77,8 @@ public class Store {
         supportMasters = array(seed, "supportMasters");
         mandalsAndGps = array(seed, "mandalsAndGps");
         campaigns = array(seed, "campaigns");
+        forms = array(seed, "forms");
+        formRecords = array(seed, "formRecords");
         configuration = seed.has("configuration") ? seed.getAsJsonObject("configuration") : new JsonObject();
         chatDeliveries = seed.has("chatDeliveries") ? seed.getAsJsonObject("chatDeliveries").deepCopy() : new JsonObject();
     }
