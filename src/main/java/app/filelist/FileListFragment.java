@@ -226,7 +226,7 @@ public class FileListFragment extends Fragment {
 
                 parentNames.put("" + file.getParentId(), file.getParentName());
 
-                List<LabelFileT> myfiles = groupedFiles.get(file.getParentId());
+                List<LabelFileT> myfiles = groupedFiles.get("" + file.getParentId());
                 if (myfiles == null) {
                     myfiles = new ArrayList<>();
                     myfiles.add(file);
@@ -235,7 +235,7 @@ public class FileListFragment extends Fragment {
                         myfiles.add(file);
                     }
                 }
-                groupedFiles.put(file.getParentId(), myfiles);
+                groupedFiles.put("" + file.getParentId(), myfiles);
             }
 
             sectionAdapter.removeAllSections();
@@ -342,7 +342,7 @@ public class FileListFragment extends Fragment {
 
                 parentNames.put("" + file.getParentId(), file.getParentName());
 
-                List<LabelFileT> myfiles = groupedFiles.get(file.getParentId());
+                List<LabelFileT> myfiles = groupedFiles.get("" + file.getParentId());
                 if (myfiles == null) {
                     myfiles = new ArrayList<>();
                     myfiles.add(file);
@@ -351,7 +351,7 @@ public class FileListFragment extends Fragment {
                         myfiles.add(file);
                     }
                 }
-                groupedFiles.put(file.getParentId(), myfiles);
+                groupedFiles.put("" + file.getParentId(), myfiles);
             }
 
             sectionAdapter.removeAllSections();

@@ -50,6 +50,7 @@ public class NewFileUploadActivity extends BaseActivity implements UploadFileTas
   private static final int PICK_FILE_REQ_CODE = 2;
 
   private String parentId = null;
+  private String parentName;
   private String filePath = null;
   private List<String> members = null;
   private TextInputEditText fileNameInput;
@@ -89,6 +90,9 @@ public class NewFileUploadActivity extends BaseActivity implements UploadFileTas
     viewModel.getLabelById(parentId).observe(this, label -> {
       if (label != null && label.getUsers() != null) {
         members = new ArrayList<>(label.getUsers());
+      }
+      if (label != null) {
+        parentName = label.getName();
       }
     });
   }
@@ -165,6 +169,7 @@ public class NewFileUploadActivity extends BaseActivity implements UploadFileTas
     file.setFileType(uploadInfo.getType());
     file.setDownUrl(uploadInfo.getUrl());
     file.setParentId(parentId);
+    file.setParentName(parentName);
     file.setCreatedBy(session.getUserId());
     file.setCreatedName(session.getDisplayName());
     file.setCreatedDate(new Date());
