@@ -86,7 +86,7 @@ public class LogoutTask2 extends AsyncTask<String, Integer, String> {
 
             prefs.clearValue(PrefKeys.dateFcmKey);
             prefs.clearValue(PrefKeys.chatIdKey);
-            prefs.putInt(PrefKeys.faceRegIdKey, 0);
+            prefs.putString(PrefKeys.faceRegIdKey, "0");
             // These Firestore list counters are set to 0 rather than removed, so code reading them
             // after logout sees 0 instead of a missing key.
             prefs.putInt(FirestoreConstants.chatInviteList, 0);

@@ -161,7 +161,7 @@ public class ManageProfileActivity extends AppCompatActivity implements StatusLi
 
             // The sync counters are reset to 0 instead of removed, so later reads get a defined
             // starting value.
-            prefs.putInt(PrefKeys.faceRegIdKey, 0);
+            prefs.putString(PrefKeys.faceRegIdKey, "0");
             prefs.putInt(FirestoreConstants.chatInviteList, 0);
             prefs.putInt(FirestoreConstants.chatMessageList, 0);
             prefs.putInt(FirestoreConstants.chatGroupsList, 0);
