@@ -29,6 +29,8 @@ public class Store {
     final JsonArray masters;
     final JsonArray supportMasters;
     final JsonObject configuration;
+    /** Mandals, panchayats (gps) and the parent hierarchy (leave approvers) of each organisation. */
+    final JsonArray mandalsAndGps;
     /** userId -> appId of the app the user chose as default (appSelectionUrl). */
     final Map<String, String> defaultApps = new LinkedHashMap<>();
     /** userId -> device of the last sign-in (imei); removed again by logout. */
@@ -43,6 +45,8 @@ public class Store {
     public final List<String[]> sentSms = new ArrayList<>();
     /** Files uploaded with a request: name -> bytes (profile pictures). */
     final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** Faces enrolled with the face service: "gallery/subject" -> SHA-256 of the enrolled picture. */
+    final Map<String, String> faces = new LinkedHashMap<>();
     /** Conferences and SMS / voice / feedback campaigns (CampaignEndpoints), each with its members and state. */
     final JsonArray campaigns;
     /** Notices posted for the notice board, and video meetings. */
@@ -54,6 +58,15 @@ public class Store {
     /** Chat invitations sent on chatApiUrl. */
     final JsonArray chatInvites = new JsonArray();
 
+    /** Designations added by admins (TicketEndpoints). */
+    final JsonArray designations = new JsonArray();
+    /** Screen visits logged by the app (UIStatsT rows by statsId). */
+    final Map<String, JsonObject> uiStats = new LinkedHashMap<>();
+
+    /** IMS forms of each organisation and the records filled in for them (LeadEndpoints). */
+    final JsonArray forms;
+    final JsonArray formRecords;
+
     public Store(JsonObject seed) {
         organisations = array(seed, "organisations");
         users = array(seed, "users");
@@ -62,7 +75,10 @@ public class Store {
         groups = array(seed, "groups");
         masters = array(seed, "masters");
         supportMasters = array(seed, "supportMasters");
+        mandalsAndGps = array(seed, "mandalsAndGps");
         campaigns = array(seed, "campaigns");
+        forms = array(seed, "forms");
+        formRecords = array(seed, "formRecords");
         configuration = seed.has("configuration") ? seed.getAsJsonObject("configuration") : new JsonObject();
         chatDeliveries = seed.has("chatDeliveries") ? seed.getAsJsonObject("chatDeliveries").deepCopy() : new JsonObject();
     }
