@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command's host: runs the app from its LAUNCHER activity under Robolectric and plays the phone's
  * part. Actions, one a line, come from the file named by -Dactions=FILE or from standard input:
- * type ID TEXT, click ID|TEXT, back, screen, shot NAME, wait MS, scroll LIST-ID POSITION, restart (closes every screen and starts the
+ * type ID TEXT, click ID|TEXT, longclick ID|TEXT, back, screen, shot NAME, wait MS, scroll LIST-ID POSITION, restart (closes every screen and starts the
  * launcher again, keeping what the app stored). Started by {@link Start}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +126,14 @@ public class PhoneSession {
                 } else if (!clickMenu(arg)) {
                     throw new IllegalArgumentException("nothing to click: " + arg);
                 }
+                break;
+            }
+            case "longclick": {
+                View v = byId(arg);
+                if (v == null) v = byText(arg);
+                while (v != null && !v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                if (v == null) throw new IllegalArgumentException("nothing to long-press: " + arg);
+                v.performLongClick();
                 break;
             }
             case "back":

@@ -692,6 +692,40 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback, M
                 attachmentSheet.show(getChildFragmentManager(), "Attachment");
             }
         });
+
+        // A long press on a message offers what a chat room gives it: own messages can be
+        // deleted, text can be copied, and any message can be answered (as a swipe does).
+        chatAdapter.setListener(new ChatMessageAdapter.MessageActionListener() {
+            @Override
+            public void onMessageAction(View view, int position) {
+                try {
+                    ChatNT item = (ChatNT) view.getTag();
+                    List<String> names = new ArrayList<>();
+                    if (item.isSelf(session.getUserId())) names.add("Delete");
+                    if (item.getChatType() == 0) names.add("Copy");
+                    names.add("Reply");
+                    names.add("Cancel");
+                    new AlertDialog.Builder(getContext()).setTitle("Do you want to proceed?")
+                            .setItems(names.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int which) {
+                                    String name = names.get(which);
+                                    if (name.equals("Delete")) {
+                                        chatViewModel.saveNt(item);
+                                    } else if (name.equals("Copy")) {
+                                        ((android.content.ClipboardManager) getContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE)).setText("" + item.getMssg());
+                                        AppUtils.showCenterToast(getContext(), "Copied");
+                                    } else if (name.equals("Reply")) {
+                                        replyChat = item;
+                                        showReplyPreview(replyChat);
+                                    }
+                                    dialog.cancel();
+                                }
+                            }).create().show();
+                } catch (Exception e) {
+                    Logger.logException(e);
+                }
+            }
+        });
     }
 
     @Override
