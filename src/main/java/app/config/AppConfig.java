@@ -177,6 +177,8 @@ public class AppConfig {
     public String videoConferenceJoinUrl;
     /** App-usage (UI stats) report of one user: body {userId, ownerId}, reply a list of UIStatsReportT. */
     public String uiStatsReportUrl;
+    /** Screen-visit records (UIStatsT rows, a JSON array) that UIStatsLogIntentService uploads. */
+    public String uiStatsLogUrl;
     public String webFormUrl;
     /** Mobile-number sign-in: the server sends a code by SMS and replies with the accounts (backend part). */
     public String otpLoginUrl;
@@ -260,7 +262,8 @@ public class AppConfig {
         editGroupUrl = serverBase + "api/editGroupUrl";
         emailApiUrl = serverBase + "api/emailApiUrl";
         employeeUpdateUrl = serverBase + "api/employeeUpdateUrl";
-        endpoint = serverBase + "api/endpoint";
+        // The form list fetches its records here; ServerSyncHandler stores them under apiGetFormRecords.
+        endpoint = apiGetFormRecords;
         fcmRegisterUrl = serverBase + "api/fcmRegisterUrl";
         fetchCommentsUrl = apiGetComments;
         fidAppUrl = serverBase + "api/fidAppUrl";
@@ -269,7 +272,7 @@ public class AppConfig {
         forgotPasswordUrl = serverBase + "web/forgot-password?data=";
         formDataUrl = serverBase + "api/formDataUrl";
         formSaveUrl = serverBase + "api/formSaveUrl";
-        formsUrl = serverBase + "api/formsUrl";
+        formsUrl = apiGetFormsList;
         gpsLogUrl = serverBase + "api/gpsLogUrl";
         groupImageBaseUrl = serverBase + "files/group-images/";
         groupImageUrl = serverBase + "files/group-image/";
@@ -319,7 +322,7 @@ public class AppConfig {
         updateProfileUrl = serverBase + "api/updateProfileUrl";
         uploadAudioUrl = serverBase + "api/uploadAudioUrl";
         uploadUrl = serverBase + "api/uploadUrl";
-        url = serverBase + "api/url";
+        url = apiGetMandalsAndGps;
         userInfoUrl = serverBase + "api/userInfoUrl";
         userModulesUrl = serverBase + "api/userModulesUrl";
         userTeamsUrl = serverBase + "api/userTeamsUrl";
@@ -327,6 +330,7 @@ public class AppConfig {
         videoConferenceJoinUrl = serverBase + "vc/join";
         screenShareViewUrl = serverBase + "vc/screen-share?mID=";
         uiStatsReportUrl = serverBase + "api/getUiStatsReport";
+        uiStatsLogUrl = serverBase + "api/saveUiStats";
         webFormUrl = serverBase + "api/webFormUrl";
         otpLoginUrl = serverBase + "api/otpLogin";
         apiUrl = apiGetAppsList;

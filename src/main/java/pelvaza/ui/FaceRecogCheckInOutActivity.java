@@ -1,5 +1,6 @@
 package pelvaza.ui;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -39,6 +40,7 @@ import androidx.lifecycle.ViewModelProviders;
 import attendance.roomdb.tables.EltaBexT;
 import attendance.roomdb.tables.AttendancePunchListT;
 import attendance.ui.AttendanceHomeActivity;
+import attendance.ui.QRScanCheckInOutActivity;
 
 import app.callbacks.MessageListener;
 import app.data.ContentDataStore;
@@ -91,7 +93,7 @@ import org.json.JSONObject;
 import taskmanager.roomdb.tables.FollowupListT;
 
 public class FaceRecogCheckInOutActivity extends LocationActivity {
-    public final String [] permissions = {};
+    public final String [] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION};
     public Context context;
     public TextureView viewFinder;
     public LinearLayout locationLayout;
@@ -334,6 +336,10 @@ public class FaceRecogCheckInOutActivity extends LocationActivity {
                 attendanceHistory.putExtra("type", 1);
                 attendanceHistory.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(attendanceHistory);
+                break;
+            case R.id.menu_qr_check_in:
+                startActivity(new Intent(this, QRScanCheckInOutActivity.class));
+                finish();
                 break;
             case R.id.menu_regist:
                 Intent faceCheckIn = new Intent(this, FaceRecogTrainingActivity.class);
