@@ -60,7 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command's host: runs the app from its LAUNCHER activity under Robolectric and plays the phone's
  * part. Actions, one a line, come from the file named by -Dactions=FILE or from standard input:
- * type ID TEXT, click ID|TEXT, back, screen, shot NAME, wait MS, scroll LIST-ID POSITION, restart (closes every screen and starts the
+ * type ID TEXT, click ID|TEXT, longclick ID|TEXT, back, screen, shot NAME, wait MS, scroll LIST-ID POSITION, restart (closes every screen and starts the
  * launcher again, keeping what the app stored), allow (grants what the app asked for), push KEY=VALUE ... (an FCM data message).
  * It also runs and binds services, returns activity results, answers pickers and cameras, hands over location fixes
  * (gps.fix) and geocodes (gps.address), as the README says. Started by {@link Start}.
@@ -146,11 +146,24 @@ public class PhoneSession {
                 if (v == null) v = byText(arg);
                 if (v != null) {
                     View c = v;
-                    while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-                    (c != null && c.isClickable() ? c : v).performClick();
+                    while (c != null && !c.isClickable() && c.getParent() instanceof View && !(c.getParent() instanceof android.widget.AdapterView)) c = (View) c.getParent();
+                    if (!c.isClickable() && c.getParent() instanceof android.widget.AdapterView) {
+                        // a row of a list (a dialog's items): the list hands the click to its listener
+                        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) c.getParent();
+                        int pos = list.getPositionForView(c);
+                        list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
+                    } else (c.isClickable() ? c : v).performClick();
                 } else if (!clickMenu(arg)) {
                     throw new IllegalArgumentException("nothing to click: " + arg);
                 }
+                break;
+            }
+            case "longclick": {
+                View v = byId(arg);
+                if (v == null) v = byText(arg);
+                while (v != null && !v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                if (v == null) throw new IllegalArgumentException("nothing to long-press: " + arg);
+                v.performLongClick();
                 break;
             }
             case "allow":
