@@ -57,7 +57,7 @@ public class HierarchyDownloadService extends IntentService {
 	public String appName = "";
 	public NotificationManager mNotifyManager = null;
 	public NotificationCompat.Builder mBuilder = null;
-	public boolean importFailed = false;
+	public boolean importSucceeded = false;
 	public Preferences prefs;
 	public static String hierarchyAction = "com.samplecorp.mspear.hierarchy";
 	public HierarchyDownloadService() {
@@ -72,10 +72,8 @@ public class HierarchyDownloadService extends IntentService {
 					.getSystemService(Context.ACTIVITY_SERVICE);
 			for (ActivityManager.RunningServiceInfo service : manager
 					.getRunningServices(Integer.MAX_VALUE)) {
-				// Matches by fully qualified class name against the running services, so this
-				// string must equal the service's registered class name or the method always
-				// returns false.
-				if ("com.product.services.HierarchyDownloadService"
+				// Matches by fully qualified class name against the running services.
+				if (HierarchyDownloadService.class.getName()
 						.equals(service.service.getClassName())) {
 					return true;
 				}
@@ -113,7 +111,7 @@ public class HierarchyDownloadService extends IntentService {
 		try {
 			// Set to true as soon as the import begins and reset to false on any exception.
 			// onHandleIntent reads it afterwards to choose the stored download state.
-			importFailed = true;
+			importSucceeded = true;
 			fileVars = new StorageDirs(appContext);
 			InputStream workoutsInputStream = new FileInputStream(new File(fileVars.cacheDir, "hierarchy.json"));
 			Gson gson = new GsonBuilder().create();
@@ -183,7 +181,7 @@ public class HierarchyDownloadService extends IntentService {
 			ContentDataStore.getInstance(appContext).bulkInsertValues(ContentUris2.hierarchyEmployeeUri, vlist);
 			vlist.clear();
 		} catch (Exception es2) {
-			importFailed = false;
+			importSucceeded = false;
 			// The cache file is kept on failure, because this return skips the delete below.
 			return;
 		}
@@ -200,7 +198,7 @@ public class HierarchyDownloadService extends IntentService {
 	public final void importRelationships(Context appContext) {
 		StorageDirs fileVars = null;
 		try {
-			importFailed = true;
+			importSucceeded = true;
 			fileVars = new StorageDirs(appContext);
 			InputStream workoutsInputStream = new FileInputStream(new File(fileVars.cacheDir, "relationship.json"));
 			Gson gson = new GsonBuilder().create();
@@ -241,7 +239,7 @@ public class HierarchyDownloadService extends IntentService {
 			ContentDataStore.getInstance(appContext).bulkInsertValues(ContentUris2.hierarchyRelationUri, vlist);
 			vlist.clear();
 		} catch (Exception es2) {
-			importFailed = false;
+			importSucceeded = false;
 			return;
 		}
 		try {
@@ -256,7 +254,7 @@ public class HierarchyDownloadService extends IntentService {
 	public final void importDirectory(Context appContext) {
 		StorageDirs fileVars = null;
 		try {
-			importFailed = true;
+			importSucceeded = true;
 			fileVars = new StorageDirs(appContext);
 			InputStream workoutsInputStream = new FileInputStream(new File(fileVars.cacheDir, "directory.json"));
 			Gson gson = new GsonBuilder().create();
@@ -297,7 +295,7 @@ public class HierarchyDownloadService extends IntentService {
 			ContentDataStore.getInstance(appContext).bulkInsertValues(ContentUris2.hierarchyDirectoryUri, vlist);
 			vlist.clear();
 		} catch (Exception es2) {
-			importFailed = false;
+			importSucceeded = false;
 			return;
 		}
 		try {
@@ -364,7 +362,7 @@ public class HierarchyDownloadService extends IntentService {
 
 			// Reset before the imports; each import leaves it true only if it finished without an
 			// exception.
-			importFailed = false;
+			importSucceeded = false;
 			if (AppUtils.isNetworkConnected(appContext) == true) {
 				updateProgress(2);
 				// Each file must be saved before the import that reads it. Employees are imported
@@ -393,7 +391,7 @@ public class HierarchyDownloadService extends IntentService {
 			} else {
 				mBuilder.setContentText("No internet connection, Please try again later");
 				// Returns early without calling stopForeground or cancelling id 3.
-				if (importFailed == true) {	prefs.putString(PrefKeys.hierarchyDownloadedKey, "yes"); return;	}
+				if (importSucceeded == true) {	prefs.putString(PrefKeys.hierarchyDownloadedKey, "yes"); return;	}
 				else {	prefs.putString(PrefKeys.hierarchyDownloadedKey, "start"); return;	}
 			}
 			// This cancels the "Download complete" notice that was just posted.
@@ -406,7 +404,7 @@ public class HierarchyDownloadService extends IntentService {
 			}
 			// The flag reflects only the last import run (relationships). "yes" marks the
 			// hierarchy as downloaded; "start" marks it as not done.
-			if (importFailed == true) {	prefs.putString(PrefKeys.hierarchyDownloadedKey, "yes");	}
+			if (importSucceeded == true) {	prefs.putString(PrefKeys.hierarchyDownloadedKey, "yes");	}
 			else {	prefs.putString(PrefKeys.hierarchyDownloadedKey, "start");	}
 		} catch (Exception es) {
 		}

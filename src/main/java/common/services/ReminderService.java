@@ -162,8 +162,8 @@ public class ReminderService extends Service {
 
 	public final void sendRefreshBroadcast(){
 		// Listeners for this action receive a refresh with an empty "mssg" extra.
-		Intent intent = new Intent("com.samplecorp.uc.CAMPAIGNS");
-				intent.setAction("com.samplecorp.uc.CAMPAIGNS");
+		Intent intent = new Intent("com.norrorex.uc.CAMPAIGNS");
+				intent.setAction("com.norrorex.uc.CAMPAIGNS");
 		intent.putExtra("mssg","");
 		sendBroadcast(intent);
 	}

@@ -25,7 +25,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             PushRegistrationTask pushRegistrationTask = new PushRegistrationTask(getApplicationContext());
             pushRegistrationTask.registerDevice(mobileToken);
-            pushRegistrationTask.execute("");
         } catch (Exception e) {}
     }
 

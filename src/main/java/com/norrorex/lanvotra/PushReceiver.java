@@ -15,6 +15,8 @@ import com.norrorex.on.R;
 
 import me.pushy.sdk.Pushy;
 
+import messaging.topic.TopicMessageHandler;
+
 import lanvotra.ui.NewDashboardNavigationActivity1;
 
 /**
@@ -24,6 +26,8 @@ public class PushReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
+		// A data payload goes to the same dispatch as a Firebase data message
+		new TopicMessageHandler().handleMessage(context, intent.getStringExtra("topic"), intent.getStringExtra("payload"), false);
 		// Build the notification from the "title" and "message" extras
 		String msg="", title="";
 		if(intent.getStringExtra("message") != null)
