@@ -47,8 +47,9 @@ public class CalendarEventTest {
         event.setStatus(1);
         event.setUsers(Arrays.asList("5002", "5001"));
         event.setModerators(Collections.singletonList("5001"));
-        event.setStartDate(new Date(System.currentTimeMillis() + 86_400_000L));
-        event.setEndDate(new Date(System.currentTimeMillis() + 90_000_000L));
+        // starting in two minutes, so it is on both the Today and the Calendar tab
+        event.setStartDate(new Date(System.currentTimeMillis() + 120_000L));
+        event.setEndDate(new Date(System.currentTimeMillis() + 86_400_000L));
         FirebaseFirestore.getInstance().collection("eventList").document().set(event);
         Robolectric.buildService(StartUpService.class).create().get().onHandleIntent(null);
 
