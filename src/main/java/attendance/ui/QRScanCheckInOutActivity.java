@@ -316,16 +316,10 @@ public class QRScanCheckInOutActivity extends LocationActivity {
         }
     }
 
-    /**
-     * This array is empty, so hasAllPermissions returns true and the request branches in onResume
-     * and onRequestPermissionsResult are not reached. Adding entries here brings those branches
-     * into play.
-     */
-    public final String[] permissions = {};
+    public final String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION};
 
     /**
-     * Returns false at the first permission that is not granted. For an empty array the loop never
-     * runs and the result is true.
+     * Returns false at the first permission that is not granted.
      */
     public final boolean hasAllPermissions() {
         for (String perm : permissions) {
@@ -801,6 +795,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
         getMenuInflater().inflate(R.menu.menu_attendance, menu);
         // The history item is made visible explicitly whatever the menu resource declares.
         menu.findItem(R.id.menu_history).setVisible(true);
+        menu.findItem(R.id.menu_qr_check_in).setVisible(false);
         return super.onCreateOptionsMenu(menu);
     }
 
