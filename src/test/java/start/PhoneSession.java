@@ -7,11 +7,17 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -54,18 +60,22 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command's host: runs the app from its LAUNCHER activity under Robolectric and plays the phone's
  * part. Actions, one a line, come from the file named by -Dactions=FILE or from standard input:
- * type ID TEXT, click ID|TEXT, back, screen, shot NAME, wait MS, scroll LIST-ID POSITION, restart (closes every screen and starts the
- * launcher again, keeping what the app stored). Started by {@link Start}.
+ * type ID TEXT, click ID|TEXT, longclick ID|TEXT, back, screen, shot NAME, wait MS, scroll LIST-ID POSITION, restart (closes every screen and starts the
+ * launcher again, keeping what the app stored), allow (grants what the app asked for), push KEY=VALUE ... (an FCM data message).
+ * It also runs and binds services, returns activity results, answers pickers and cameras, hands over location fixes
+ * (gps.fix) and geocodes (gps.address), as the README says. Started by {@link Start}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = PhoneSession.HostContext.class)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
 public class PhoneSession {
 
     private static PhoneSession host;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private String lastToast;
+    private long lastFix;
+    private final Set<Object> shownNotifications = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     /** The app's running services by class name, those started (not only bound), their binders and clients. */
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Map<String, Integer> lastStartIds = new HashMap<>();
@@ -73,6 +83,16 @@ public class PhoneSession {
     private final Map<String, Intent> bindIntents = new HashMap<>();
     private final Set<String> rebinds = new HashSet<>();
     private final Map<ServiceConnection, String> bindings = new HashMap<>();
+    private static final String PERMISSIONS_ACTION = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSIONS_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSIONS_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+    /** The permission requests the phone's dialog shows, first one first, until allow or back answers it: {screen, names, request code}. */
+    private final Deque<Object[]> permissionRequests = new ArrayDeque<>();
+    /** Screens and requests the app started, oldest first, with their request codes (-1 for none). */
+    private final Deque<Object[]> startedActivities = new ArrayDeque<>();
+    private final Set<Object> asked = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    /** The request code of each screen started for a result. */
+    private final Map<Activity, Integer> requestCodes = new java.util.IdentityHashMap<>();
 
     public PhoneSession() {
         host = this;
@@ -95,14 +115,19 @@ public class PhoneSession {
         while ((line = in.readLine()) != null) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
-            out("> " + line);
-            try {
-                act(line);
-            } catch (Throwable t) {
-                out("! " + t);
-            }
-            settle();
+            play(line);
         }
+    }
+
+    /** Plays one action as the user would, then lets the app settle. */
+    public void play(String line) throws InterruptedException {
+        out("> " + line);
+        try {
+            act(line);
+        } catch (Throwable t) {
+            out("! " + t);
+        }
+        settle();
     }
 
     public void act(String line) throws Exception {
@@ -121,14 +146,39 @@ public class PhoneSession {
                 if (v == null) v = byText(arg);
                 if (v != null) {
                     View c = v;
-                    while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-                    (c != null && c.isClickable() ? c : v).performClick();
+                    while (c != null && !c.isClickable() && c.getParent() instanceof View && !(c.getParent() instanceof android.widget.AdapterView)) c = (View) c.getParent();
+                    if (!c.isClickable() && c.getParent() instanceof android.widget.AdapterView) {
+                        // a row of a list (a dialog's items): the list hands the click to its listener
+                        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) c.getParent();
+                        int pos = list.getPositionForView(c);
+                        list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
+                    } else (c.isClickable() ? c : v).performClick();
                 } else if (!clickMenu(arg)) {
                     throw new IllegalArgumentException("nothing to click: " + arg);
                 }
                 break;
             }
+            case "longclick": {
+                View v = byId(arg);
+                if (v == null) v = byText(arg);
+                while (v != null && !v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                if (v == null) throw new IllegalArgumentException("nothing to long-press: " + arg);
+                v.performLongClick();
+                break;
+            }
+            case "allow":
+                if (permissionRequests.isEmpty()) throw new IllegalStateException("the app asks for no permission");
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions((String[]) permissionRequests.peek()[1]);
+                answerPermissions();
+                break;
+            case "push":
+                push(arg);
+                break;
             case "back":
+                if (!permissionRequests.isEmpty()) {
+                    answerPermissions();
+                    break;
+                }
                 Dialog d = topDialog();
                 if (d != null) d.dismiss();
                 else current().onBackPressed();
@@ -170,6 +220,11 @@ public class PhoneSession {
     }
 
     public void start(Intent intent) {
+        start(intent, -1);
+    }
+
+    /** Starts a screen; one started for a result knows its caller, and its result goes back to it. */
+    private void start(Intent intent, int requestCode) {
         ComponentName c = intent.getComponent();
         try {
             @SuppressWarnings("unchecked")
@@ -182,8 +237,13 @@ public class PhoneSession {
                     }
                 }
             }
-            if (current() != null) stack.peek().pause().stop();
+            Activity caller = current();
+            if (caller != null) stack.peek().pause().stop();
             ActivityController<? extends Activity> ac = Robolectric.buildActivity(cls, intent);
+            if (requestCode >= 0 && caller != null) {
+                shadowOf(ac.get()).setCallingActivity(caller.getComponentName());
+                requestCodes.put(ac.get(), requestCode);
+            }
             stack.push(ac);
             ac.setup();
         } catch (Throwable t) {
@@ -209,19 +269,49 @@ public class PhoneSession {
                 int id = org.robolectric.util.ReflectionHelpers.getField(s, "stopSelfId");
                 if (id <= 0 || id == lastStartIds.getOrDefault(name, 0)) stopService(name);
             }
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null && current() != null) next = shadowOf(current()).getNextStartedActivity();
+            // Robolectric hands out the newest start first; the phone opens them in the order the app asked
+            Deque<Object[]> fresh = new ArrayDeque<>();
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                org.robolectric.shadows.ShadowActivity.IntentForResult f = current() == null ? null : shadowOf(current()).getNextStartedActivityForResult();
+                fresh.addFirst(new Object[]{i, f == null ? -1 : f.requestCode});
+            }
+            startedActivities.addAll(fresh);
+            Object[] started = startedActivities.poll();
+            Intent next = started == null ? null : (Intent) started[0];
+            int requestCode = started == null ? -1 : (Integer) started[1];
             if (next != null && next.getComponent() != null) {
-                start(next);
+                start(next, requestCode);
                 continue;
             }
+            if (next != null && requestCode >= 0) {
+                try {
+                    if (PERMISSIONS_ACTION.equals(next.getAction())) askPermissions(next, requestCode);
+                    else answer(next, requestCode);
+                } catch (Exception e) {
+                    out("! host cannot answer " + next + ": " + e);
+                }
+            }
+            else if (next != null) out("host: " + next.getAction() + " " + (next.getData() == null ? "" : next.getData()));
+            Object[] shown = permissionRequests.peek();
+            permissionRequests.removeIf(q -> !stack.contains(q[0]));
+            if (shown != null && !permissionRequests.isEmpty() && permissionRequests.peek() != shown) showPermissions();
             while (current() != null && current().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
+                Integer code = requestCodes.remove(done.get());
+                int resultCode = shadowOf(done.get()).getResultCode();
+                Intent data = shadowOf(done.get()).getResultIntent();
                 try {
                     done.pause().stop().destroy();
                 } catch (Throwable ignored) {
                 }
-                if (current() != null) stack.peek().restart().resume();
+                if (current() != null) returnTo(code, resultCode, data);
+            }
+            if (System.getProperty("gps.fix") != null && System.currentTimeMillis() - lastFix > 1000) handFix(System.getProperty("gps.fix"));
+            android.app.NotificationManager notifications = (android.app.NotificationManager)
+                    RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+            for (android.app.Notification n : shadowOf(notifications).getAllNotifications()) {
+                if (shownNotifications.add(n)) out("notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                        + " | " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
             }
             String toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && !toast.equals(lastToast)) {
@@ -230,6 +320,136 @@ public class PhoneSession {
             }
             Thread.sleep(round < 10 ? 20 : 50);
         }
+    }
+
+    /**
+     * FCM delivers a data message ("key=value ...", a value may hold spaces) to the app's FirebaseMessagingService:
+     * the service is started if it is not running, gets onMessageReceived on a worker thread, and stops when done.
+     */
+    private void push(String pairs) throws Exception {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ComponentName c = component(event);
+        if (c == null) throw new IllegalStateException("the app has no messaging service");
+        android.os.Bundle message = new android.os.Bundle();
+        message.putString("from", "fcm");
+        message.putString("google.message_id", "0:" + System.currentTimeMillis());
+        for (String pair : pairs.trim().split("\\s+(?=[\\w.]+=)")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) message.putString(kv[0], kv[1]);
+        }
+        Service s = running(c.getClassName(), event.setComponent(c));
+        lastStartIds.merge(c.getClassName(), 1, Integer::sum);
+        Thread worker = new Thread(() -> {
+            try {
+                ((com.google.firebase.messaging.FirebaseMessagingService) s).onMessageReceived(new com.google.firebase.messaging.RemoteMessage(message));
+            } catch (Throwable t) {
+                out("! push: " + t);
+            }
+        });
+        worker.start();
+        while (worker.isAlive()) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            worker.join(20);
+        }
+        stopService(c.getClassName());
+    }
+
+    /** The phone's GPS and network providers are on and report the fix "lat,lon" about once a second. */
+    private void handFix(String latLon) {
+        lastFix = System.currentTimeMillis();
+        String[] p = latLon.split(",");
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            shadowOf(manager).setProviderEnabled(provider, true);
+            Location fix = new Location(provider);
+            fix.setLatitude(Double.parseDouble(p[0].trim()));
+            fix.setLongitude(Double.parseDouble(p[1].trim()));
+            fix.setAccuracy(5f);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+            shadowOf(manager).simulateLocation(fix);
+        }
+    }
+
+    /** The screen below comes back: onRestart, onStart, the result of the screen it started (if it asked for one), onResume. */
+    private void returnTo(Integer requestCode, int resultCode, Intent data) {
+        stack.peek().restart();
+        if (requestCode != null) shadowOf(current()).internalCallDispatchActivityResult(null, requestCode, resultCode, data);
+        stack.peek().resume();
+    }
+
+    /** The phone's permission dialog, for the screen that asked: what is granted already is answered at once, else it waits for allow or back. */
+    private void askPermissions(Intent request, int requestCode) {
+        String[] names = request.getStringArrayExtra(PERMISSIONS_NAMES);
+        ActivityController<? extends Activity> owner = stack.peek();
+        for (ActivityController<? extends Activity> ac : stack) {
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(ac.get()).getLastRequestedPermission();
+            if (r != null && r.requestCode == requestCode && java.util.Arrays.equals(r.requestedPermissions, names) && asked.add(r)) {
+                owner = ac;
+                break;
+            }
+        }
+        permissionRequests.add(new Object[]{owner, names, requestCode});
+        if (permissionRequests.size() == 1) showPermissions();
+    }
+
+    private void showPermissions() {
+        String[] names = (String[]) permissionRequests.peek()[1];
+        for (String name : names) {
+            if (RuntimeEnvironment.getApplication().checkSelfPermission(name) != PackageManager.PERMISSION_GRANTED) {
+                out("host: the app asks for " + String.join(", ", names) + " (allow | back)");
+                return;
+            }
+        }
+        answerPermissions();
+    }
+
+    /** Hands the permission dialog's answer (what is granted now) to the screen that asked; the next request shows. */
+    private void answerPermissions() {
+        Object[] request = permissionRequests.poll();
+        @SuppressWarnings("unchecked")
+        ActivityController<? extends Activity> owner = (ActivityController<? extends Activity>) request[0];
+        String[] names = (String[]) request[1];
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++) results[i] = RuntimeEnvironment.getApplication().checkSelfPermission(names[i]);
+        Intent data = new Intent().putExtra(PERMISSIONS_NAMES, names).putExtra(PERMISSIONS_RESULTS, results);
+        boolean top = owner == stack.peek() && !owner.get().isFinishing();
+        if (top) owner.pause();
+        shadowOf(owner.get()).internalCallDispatchActivityResult("@android:requestPermissions:", (Integer) request[2], Activity.RESULT_OK, data);
+        if (top) owner.resume();
+        if (!permissionRequests.isEmpty()) showPermissions();
+    }
+
+    /**
+     * The phone's own screens answer a request with no component: a file picker (ACTION_GET_CONTENT, ACTION_PICK,
+     * ACTION_OPEN_DOCUMENT) and a camera (image or video capture) hand back the file named by "multipicker.file";
+     * without it, or for anything else, the user backs out (RESULT_CANCELED).
+     */
+    private void answer(Intent request, int requestCode) throws Exception {
+        String action = String.valueOf(request.getAction());
+        String path = System.getProperty("multipicker.file");
+        File file = path == null ? null : new File(path);
+        int resultCode = Activity.RESULT_CANCELED;
+        Intent data = null;
+        if (file != null && file.isFile()) {
+            if (action.equals(MediaStore.ACTION_IMAGE_CAPTURE) || action.equals(MediaStore.ACTION_VIDEO_CAPTURE)) {
+                Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                if (output != null) {
+                    try (java.io.OutputStream o = current().getContentResolver().openOutputStream(output)) {
+                        java.nio.file.Files.copy(file.toPath(), o);
+                    }
+                }
+                data = output != null ? new Intent().setData(output)
+                        : new Intent().setData(Uri.fromFile(file)).putExtra("data", BitmapFactory.decodeFile(path));
+                resultCode = Activity.RESULT_OK;
+            } else if (action.equals(Intent.ACTION_GET_CONTENT) || action.equals(Intent.ACTION_PICK) || action.equals(Intent.ACTION_OPEN_DOCUMENT)) {
+                data = new Intent().setData(Uri.fromFile(file));
+                resultCode = Activity.RESULT_OK;
+            }
+        }
+        out("host: " + action + (resultCode == Activity.RESULT_OK ? " -> " + path : " -> cancelled"));
+        stack.peek().pause().stop();
+        returnTo(requestCode, resultCode, data);
     }
 
     /** The phone creates a started service if it is not running and hands it the intent; an IntentService works on its own thread. */
@@ -314,6 +534,29 @@ public class PhoneSession {
         });
     }
 
+    /** The phone's geocoder: any place lies at the address the setting "gps.address" names (lines split by '|', '+' for a space); without it, none is found. */
+    @Implements(android.location.Geocoder.class)
+    public static class HostGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<android.location.Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            List<android.location.Address> found = new ArrayList<>();
+            String lines = System.getProperty("gps.address");
+            if (lines == null || maxResults < 1) return found;
+            android.location.Address address = new android.location.Address(java.util.Locale.getDefault());
+            String[] line = lines.split("\\|");
+            for (int i = 0; i < line.length; i++) address.setAddressLine(i, line[i].replace('+', ' ').trim());
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            found.add(address);
+            return found;
+        }
+    }
+
     /** The phone's side of bindService and unbindService, handed to the player. */
     @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
     public static class HostContext extends ShadowContextImpl {
@@ -350,6 +593,12 @@ public class PhoneSession {
         if (id == 0) return null;
         View root = root();
         View v = root == null ? null : root.findViewById(id);
+        // where pages share ids (a ViewPager's tabs), the one on the screen
+        List<View> all = new ArrayList<>();
+        collect(root, all);
+        for (View w : all) {
+            if (w.getId() == id && w.getGlobalVisibleRect(new android.graphics.Rect())) return w;
+        }
         return v != null ? v : a.findViewById(id);
     }
 

@@ -177,6 +177,8 @@ public class AppConfig {
     public String videoConferenceJoinUrl;
     /** App-usage (UI stats) report of one user: body {userId, ownerId}, reply a list of UIStatsReportT. */
     public String uiStatsReportUrl;
+    /** Screen-visit records (UIStatsT rows, a JSON array) that UIStatsLogIntentService uploads. */
+    public String uiStatsLogUrl;
     public String webFormUrl;
     /** Mobile-number sign-in: the server sends a code by SMS and replies with the accounts (backend part). */
     public String otpLoginUrl;
@@ -320,7 +322,7 @@ public class AppConfig {
         updateProfileUrl = serverBase + "api/updateProfileUrl";
         uploadAudioUrl = serverBase + "api/uploadAudioUrl";
         uploadUrl = serverBase + "api/uploadUrl";
-        url = serverBase + "api/url";
+        url = apiGetMandalsAndGps;
         userInfoUrl = serverBase + "api/userInfoUrl";
         userModulesUrl = serverBase + "api/userModulesUrl";
         userTeamsUrl = serverBase + "api/userTeamsUrl";
@@ -328,6 +330,7 @@ public class AppConfig {
         videoConferenceJoinUrl = serverBase + "vc/join";
         screenShareViewUrl = serverBase + "vc/screen-share?mID=";
         uiStatsReportUrl = serverBase + "api/getUiStatsReport";
+        uiStatsLogUrl = serverBase + "api/saveUiStats";
         webFormUrl = serverBase + "api/webFormUrl";
         otpLoginUrl = serverBase + "api/otpLogin";
         apiUrl = apiGetAppsList;
@@ -344,6 +347,8 @@ public class AppConfig {
         userGroupsUrl = apiGetGroups;
         userSettingsUrl = apiGetMasters;
         userTypeUrl = apiGetUserRthr;
+        editGroupUrl = apiUpdateGroup;
+        groupMembersUrl = apiGetGroupContacts;
     }
 
     public static synchronized AppConfig getInstance() {
