@@ -50,6 +50,13 @@ public final class Phone {
         UserSession.instance = null;
         ApiClient.instance = null;
         ServerRequestTask.instance = null;
+        try { // and the Firestore stand-in's store, so each test starts from its seed
+            java.lang.reflect.Field store = com.google.firebase.firestore.FirebaseFirestore.class.getDeclaredField("instance");
+            store.setAccessible(true);
+            store.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Forgets the singletons of an earlier test and reseeds the backend stand-in. */
