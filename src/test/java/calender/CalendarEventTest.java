@@ -58,9 +58,12 @@ public class CalendarEventTest {
         RecyclerView days = calendar.findViewById(R.id.recyclerView);
         View[] row = new View[1];
         Phone.waitFor("the event on its day", () -> {
-            for (int i = 0; i < days.getChildCount(); i++) {
-                View v = days.getChildAt(i).findViewById(R.id.txt_task_title);
-                if (v != null && Phone.text(days.getChildAt(i), R.id.txt_task_title).equals("Team offsite")) row[0] = days.getChildAt(i);
+            RecyclerView.Adapter<RecyclerView.ViewHolder> items = days.getAdapter();
+            for (int i = 0; items != null && i < items.getItemCount() && row[0] == null; i++) {
+                RecyclerView.ViewHolder holder = items.createViewHolder(days, items.getItemViewType(i));
+                items.bindViewHolder(holder, i);
+                View title = holder.itemView.findViewById(R.id.txt_task_title);
+                if (title != null && Phone.text(holder.itemView, R.id.txt_task_title).equals("Team offsite")) row[0] = holder.itemView;
             }
             return row[0] != null;
         });
