@@ -124,7 +124,6 @@ public class PushPayloadHandler {
                     campaign.getServType();
                 }
 
-                // The notification intent and body are built here but never shown.
                 String notifyBody = "";
 
                 if (AppUtils.isValidString(campaign.getPostMssg())) {
@@ -135,6 +134,7 @@ public class PushPayloadHandler {
 
                 // Insert new record in database
                 ContentDataStore.getInstance(context).saveEntity(uri, campaign, true, null);
+                NotificationHelper.getInstance(context).showNotification((int) System.currentTimeMillis(), "" + campaign.getcTitle(), notifyBody, notifyIntent);
             } else if(payload.contains("meeting_id") && payload.contains("status")) {
                 JSONObject jsonObject = new JSONObject(payload);
                 String conferenceId = jsonObject.getString("meeting_id");

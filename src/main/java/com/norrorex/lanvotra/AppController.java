@@ -5,6 +5,8 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.graphics.Color;
 import android.media.AudioAttributes;
 import android.media.RingtoneManager;
@@ -116,6 +118,9 @@ public class AppController extends Application {
             createOngoingChannel();
 
             initDownloader(getApplicationContext());
+
+            // CONNECTIVITY_ACTION reaches only receivers registered at run time
+            registerReceiver(new common.services.NetworkChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         } catch (Exception e) {
             Logger.logException(e);
