@@ -309,8 +309,7 @@ public class DatabaseService extends Service {
             // startListeners() runs on each first bind. Repeated binds do not register duplicates,
             // because each sync method checks that its field is null first.
             startListeners();
-            // listenAppUpdates() has no null check, so each call assigns a new value to
-            // appUpdateListener and the previous value is never released.
+            // listenAppUpdates() registers only while appUpdateListener is null.
             listenAppUpdates();
 
         }
@@ -377,6 +376,8 @@ public class DatabaseService extends Service {
      * and passes each added or modified entry to updateListener.
      */
     public final void listenAppUpdates() {
+        if (appUpdateListener != null)
+            return;
         DeviceInfo deviceInfo = new DeviceInfo(getApplicationContext());
         deviceInfo.getSdkInt();
         // Integer.parseInt throws NumberFormatException when the version code string is not
