@@ -262,7 +262,8 @@ public class AppConfig {
         editGroupUrl = serverBase + "api/editGroupUrl";
         emailApiUrl = serverBase + "api/emailApiUrl";
         employeeUpdateUrl = serverBase + "api/employeeUpdateUrl";
-        endpoint = serverBase + "api/endpoint";
+        // The form list fetches its records here; ServerSyncHandler stores them under apiGetFormRecords.
+        endpoint = apiGetFormRecords;
         fcmRegisterUrl = serverBase + "api/fcmRegisterUrl";
         fetchCommentsUrl = apiGetComments;
         fidAppUrl = serverBase + "api/fidAppUrl";
@@ -271,7 +272,7 @@ public class AppConfig {
         forgotPasswordUrl = serverBase + "web/forgot-password?data=";
         formDataUrl = serverBase + "api/formDataUrl";
         formSaveUrl = serverBase + "api/formSaveUrl";
-        formsUrl = serverBase + "api/formsUrl";
+        formsUrl = apiGetFormsList;
         gpsLogUrl = serverBase + "api/gpsLogUrl";
         groupImageBaseUrl = serverBase + "files/group-images/";
         groupImageUrl = serverBase + "files/group-image/";
@@ -321,7 +322,7 @@ public class AppConfig {
         updateProfileUrl = serverBase + "api/updateProfileUrl";
         uploadAudioUrl = serverBase + "api/uploadAudioUrl";
         uploadUrl = serverBase + "api/uploadUrl";
-        url = serverBase + "api/url";
+        url = apiGetMandalsAndGps;
         userInfoUrl = serverBase + "api/userInfoUrl";
         userModulesUrl = serverBase + "api/userModulesUrl";
         userTeamsUrl = serverBase + "api/userTeamsUrl";
@@ -346,6 +347,8 @@ public class AppConfig {
         userGroupsUrl = apiGetGroups;
         userSettingsUrl = apiGetMasters;
         userTypeUrl = apiGetUserRthr;
+        editGroupUrl = apiUpdateGroup;
+        groupMembersUrl = apiGetGroupContacts;
     }
 
     public static synchronized AppConfig getInstance() {

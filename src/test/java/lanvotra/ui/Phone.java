@@ -50,6 +50,13 @@ public final class Phone {
         UserSession.instance = null;
         ApiClient.instance = null;
         ServerRequestTask.instance = null;
+        try { // and the Firestore stand-in's store, so each test starts from its seed
+            java.lang.reflect.Field store = com.google.firebase.firestore.FirebaseFirestore.class.getDeclaredField("instance");
+            store.setAccessible(true);
+            store.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Forgets the singletons of an earlier test and reseeds the backend stand-in. */
@@ -89,7 +96,7 @@ public final class Phone {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
