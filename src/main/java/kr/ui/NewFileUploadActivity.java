@@ -165,9 +165,9 @@ public class NewFileUploadActivity extends BaseActivity implements UploadFileTas
     file.setLabelFileId(reference.getId());
     file.setName(fileNameInput.getText().toString());
     file.setDes(descriptionInput.getText().toString());
-    file.setFileName(uploadInfo.getName());
+    file.setFileName(uploadInfo.getUrl());
     file.setFileType(uploadInfo.getType());
-    file.setDownUrl(uploadInfo.getUrl());
+    file.setDownUrl(uploadInfo.getName());
     file.setParentId(parentId);
     file.setParentName(parentName);
     file.setCreatedBy(session.getUserId());

@@ -354,11 +354,11 @@ public class EventInfoFragment extends Fragment implements StatusListener, Image
                                 // The existing list is appended to in place and then set back on
                                 // the event.
                                 final List<String> list=event.getImages();
-                                list.add(uploadInfo.getUrl());
+                                list.add(uploadInfo.getName());
                                 event.setImages(list);
                             }else{
                                 final List<String> list=new ArrayList<>();
-                                list.add(uploadInfo.getUrl());
+                                list.add(uploadInfo.getName());
                                 event.setImages(list);
                             }
                         }
@@ -366,11 +366,11 @@ public class EventInfoFragment extends Fragment implements StatusListener, Image
                         if(uploadType==2){
                             if(event.getVideos()!=null){
                                 final List<String> list=event.getVideos();
-                                list.add(uploadInfo.getUrl());
+                                list.add(uploadInfo.getName());
                                 event.setVideos(list);
                             }else{
                                 final List<String> list=new ArrayList<>();
-                                list.add(uploadInfo.getUrl());
+                                list.add(uploadInfo.getName());
                                 event.setVideos(list);
                             }
                         }
