@@ -101,6 +101,11 @@ public class PhoneSession {
     @Test
     public void run() throws Exception {
         TestBackend.startIfPresent();
+        // Fresco's native memory library belongs to a device; this host hands the image pipeline Java memory instead.
+        com.facebook.drawee.backends.pipeline.Fresco.shutDown();
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(RuntimeEnvironment.getApplication(),
+                com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(RuntimeEnvironment.getApplication())
+                        .setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY).build());
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName()).signatures =
                 new android.content.pm.Signature[]{new android.content.pm.Signature("30820122")};

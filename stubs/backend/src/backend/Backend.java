@@ -230,7 +230,7 @@ public class Backend {
         }
     }
 
-    /** Web pages the app opens in its web screen, and uploaded files. */
+    /** Web pages the app opens in its web screen, uploaded files, and the module icons the seed names (stubs/backend/icons). */
     private void serveGet(HttpExchange exchange, String path) throws IOException {
         String name = path.substring(path.lastIndexOf('/') + 1);
         synchronized (store) {
@@ -238,6 +238,11 @@ public class Backend {
                 send(exchange, 200, "image/png", store.files.get(name));
                 return;
             }
+        }
+        Path icon = seedFile().resolveSibling("icons").resolve(name);
+        if (path.startsWith("/icons/") && Files.isRegularFile(icon)) {
+            send(exchange, 200, "image/png", Files.readAllBytes(icon));
+            return;
         }
         if (path.startsWith("/web/")) {
             String title = path.substring(5).replace('/', ' ').trim();
@@ -431,7 +436,7 @@ public class Backend {
         row.addProperty("actionType", 1);
         row.addProperty("instalType", "1");
         row.addProperty("appLink", AppConfig.getInstance().serverBase + "web/apps/" + Store.str(m, "packageName"));
-        row.addProperty("webIcon", "");
+        row.addProperty("webIcon", m.has("webIcon") ? AppConfig.getInstance().serverBase + Store.str(m, "webIcon") : "");
         String chosen = store.defaultApps.get(Store.str(u, "userId"));
         row.addProperty("defaultStatus", Store.str(m, "appId").equals(chosen) ? 1 : 0);
         return row;
