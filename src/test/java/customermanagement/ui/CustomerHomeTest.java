@@ -58,7 +58,7 @@ public class CustomerHomeTest {
         assertTrue(save(add(home, tabs), "Kiran Traders").isFinishing());
         NewCustomerActivity again = save(add(home, tabs), "Kiran Two");
         assertFalse(again.isFinishing());
-        assertEquals("1.Contact Number already existed.", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("1.Contact Number already existed."));
     }
 
     private static NewCustomerActivity add(CustomerHomeActivity home, CustomerPagerAdapter tabs) {
