@@ -60,7 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command's host: runs the app from its LAUNCHER activity under Robolectric and plays the phone's
  * part. Actions, one a line, come from the file named by -Dactions=FILE or from standard input:
- * type ID TEXT, click ID|TEXT, longclick ID|TEXT, back, screen, shot NAME, wait MS, scroll LIST-ID POSITION, restart (closes every screen and starts the
+ * type ID TEXT, click ID|TEXT, longclick ID|TEXT, pick ID VALUE, back, screen, shot NAME, wait MS, scroll LIST-ID POSITION, restart (closes every screen and starts the
  * launcher again, keeping what the app stored), allow (grants what the app asked for), push KEY=VALUE ... (an FCM data message).
  * It also runs and binds services, returns activity results, answers pickers and cameras, hands over location fixes
  * (gps.fix) and geocodes (gps.address), as the README says. Started by {@link Start}.
@@ -164,6 +164,11 @@ public class PhoneSession {
                 while (v != null && !v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 if (v == null) throw new IllegalArgumentException("nothing to long-press: " + arg);
                 v.performLongClick();
+                break;
+            }
+            case "pick": {
+                String[] q = arg.split(" ", 2);
+                pick(byId(q[0]), q.length > 1 ? q[1].trim() : "");
                 break;
             }
             case "allow":
@@ -613,6 +618,45 @@ public class PhoneSession {
             if (cd != null && text.equalsIgnoreCase(cd.toString())) return v;
         }
         return null;
+    }
+
+    /**
+     * Sets a picker as the user would: a DatePicker to yyyy-MM-dd, a TimePicker to HH:mm, a spinner to the row showing
+     * the text, or picks the suggestion showing the text from an AutoCompleteTextView's dropdown.
+     */
+    private void pick(View v, String value) {
+        if (v instanceof android.widget.DatePicker) {
+            String[] d = value.split("-");
+            ((android.widget.DatePicker) v).updateDate(Integer.parseInt(d[0]), Integer.parseInt(d[1]) - 1, Integer.parseInt(d[2]));
+            return;
+        }
+        if (v instanceof android.widget.TimePicker) {
+            String[] t = value.split(":");
+            ((android.widget.TimePicker) v).setHour(Integer.parseInt(t[0]));
+            ((android.widget.TimePicker) v).setMinute(Integer.parseInt(t[1]));
+            return;
+        }
+        android.widget.Adapter adapter = v instanceof android.widget.AutoCompleteTextView ? ((android.widget.AutoCompleteTextView) v).getAdapter()
+                : v instanceof android.widget.AbsSpinner ? ((android.widget.AbsSpinner) v).getAdapter() : null;
+        if (adapter == null) throw new IllegalArgumentException("nothing to pick from");
+        for (int i = 0; i < adapter.getCount(); i++) {
+            List<View> row = new ArrayList<>();
+            collect(adapter.getView(i, null, (ViewGroup) v.getParent()), row);
+            boolean shown = value.equalsIgnoreCase(String.valueOf(adapter.getItem(i)).trim());
+            for (View w : row) shown |= w instanceof TextView && value.equalsIgnoreCase(String.valueOf(((TextView) w).getText()).trim());
+            if (!shown) continue;
+            if (v instanceof android.widget.AbsSpinner) {
+                ((android.widget.AbsSpinner) v).setSelection(i);
+            } else {
+                // the dropdown opens and the user taps the row
+                android.widget.AutoCompleteTextView a = (android.widget.AutoCompleteTextView) v;
+                a.showDropDown();
+                android.widget.ListView list = ((android.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers.getField(a, "mPopup")).getListView();
+                list.performItemClick(adapter.getView(i, null, list), i, adapter.getItemId(i));
+            }
+            return;
+        }
+        throw new IllegalArgumentException("no choice " + value);
     }
 
     private boolean clickMenu(String title) {
