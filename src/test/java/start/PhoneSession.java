@@ -60,7 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command's host: runs the app from its LAUNCHER activity under Robolectric and plays the phone's
  * part. Actions, one a line, come from the file named by -Dactions=FILE or from standard input:
- * type ID TEXT, click ID|TEXT, longclick ID|TEXT, pick ID VALUE, back, screen, shot NAME, wait MS, scroll LIST-ID POSITION, restart (closes every screen and starts the
+ * type ID TEXT, click ID|TEXT|ID in TEXT, longclick ID|TEXT, pick ID VALUE, back, screen, shot NAME, wait MS, scroll LIST-ID POSITION, restart (closes every screen and starts the
  * launcher again, keeping what the app stored), allow (grants what the app asked for), push KEY=VALUE ... (an FCM data message).
  * It also runs and binds services, returns activity results, answers pickers and cameras, hands over location fixes
  * (gps.fix) and geocodes (gps.address), as the README says. Started by {@link Start}.
@@ -144,6 +144,7 @@ public class PhoneSession {
             case "click": {
                 View v = byId(arg);
                 if (v == null) v = byText(arg);
+                if (v == null) v = inRow(arg);
                 if (v != null) {
                     View c = v;
                     while (c != null && !c.isClickable() && c.getParent() instanceof View && !(c.getParent() instanceof android.widget.AdapterView)) c = (View) c.getParent();
@@ -605,6 +606,20 @@ public class PhoneSession {
             if (w.getId() == id && w.getGlobalVisibleRect(new android.graphics.Rect())) return w;
         }
         return v != null ? v : a.findViewById(id);
+    }
+
+    /** "ID in TEXT": the view with that id nearest the text (a row's checkbox, named by the row's text). */
+    private View inRow(String arg) {
+        String[] q = arg.split(" in ", 2);
+        Activity a = current();
+        if (q.length < 2 || a == null) return null;
+        int id = a.getResources().getIdentifier(q[0].trim(), "id", a.getPackageName());
+        View t = id == 0 ? null : byText(q[1].trim());
+        for (View p = t; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            View f = p.findViewById(id);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     private View byText(String text) {

@@ -2,8 +2,8 @@
  * Room entity for one event, keyed by eventId, whose getters and setters also serve Firestore
  * mapping. It holds the schedule as Date objects, location and venue text, the people lists
  * (users, moderators, speakers and Participants), image and video lists, several link fields and
- * campaign ids. Two fields are kept out of the Firestore copy. isRead starts at 1 on every new
- * object and is marked @Exclude. Participants is excluded through its getter and setter.
+ * campaign ids. isRead, which starts at 1 on every new object, is kept out of the Firestore copy
+ * (@Exclude).
  */
 package event.roomdb.tables;
 
@@ -197,7 +197,6 @@ public class EventT {
         return ownerId;
     }
 
-    @Exclude
     public List<String> getParticipants() {
         return Participants;
     }
@@ -334,7 +333,6 @@ public class EventT {
         this.ownerId = ownerId;
     }
 
-    @Exclude
     public void setParticipants(List<String> participants) {
         Participants = participants;
     }
