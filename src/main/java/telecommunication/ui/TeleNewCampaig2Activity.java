@@ -118,12 +118,16 @@ public class TeleNewCampaig2Activity extends BaseRefreshActivity {
             toolbar.setSubtitle("Tap to edit members");
             tabLayout = findViewById(R.id.tabs);
             viewPager = findViewById(R.id.viewpager);
-            // Only types 2 (SMS) and 4 (voice) get a title and tabs; any other type leaves the
-            // pager empty.
+            // Types 2 (SMS), 4 (voice), 30 (broadcast) and 31 (feedback broadcast) get a title and
+            // tabs; any other type leaves the pager empty.
             if (campaignType == 2) {
                 toolbar.setTitle("New SMS");
             } else if (campaignType == 4) {
                 toolbar.setTitle("New Voice");
+            } else if (campaignType == 30) {
+                toolbar.setTitle("Broadcast");
+            } else if (campaignType == 31) {
+                toolbar.setTitle("Feedback Broadcast");
             }
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -276,7 +280,8 @@ public class TeleNewCampaig2Activity extends BaseRefreshActivity {
         }
 
         /**
-         * Type 2 builds SMS and feedback tabs, type 4 builds voice and voice feedback tabs.
+         * Type 2 builds SMS and feedback tabs, type 4 builds voice and voice feedback tabs, types 30 and
+         * 31 build text and voice tabs.
          */
         public final ArrayList<Fragment> createFragments() {
             ArrayList<Fragment> fragments = new ArrayList<Fragment>();
@@ -303,6 +308,19 @@ public class TeleNewCampaig2Activity extends BaseRefreshActivity {
                 Fragment tab2 = new FeedbackVoiceFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("title", "Feedback");
+                tab2.setArguments(bundle2);
+                fragments.add(tab2);
+            } else if (campaignType == 30 || campaignType == 31) {
+                // The Calls tile's broadcast (30) and feedback broadcast (31): a Text tab and a Voice tab.
+                Fragment tab1 = campaignType == 30 ? new BroadcastTextFragment() : new NewFeedbackFragment();
+                Bundle bundle1 = new Bundle();
+                bundle1.putString("title", "Text");
+                tab1.setArguments(bundle1);
+                fragments.add(tab1);
+
+                Fragment tab2 = campaignType == 30 ? new VoiceBroadcastFragment() : new FeedbackVoiceFragment();
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("title", "Voice");
                 tab2.setArguments(bundle2);
                 fragments.add(tab2);
             }
