@@ -447,6 +447,12 @@ public class PhoneSession {
                 resultCode = Activity.RESULT_OK;
             }
         }
+        if (action.equals("com.google.android.gms.location.places.ui.PICK_PLACE") && System.getProperty("placepicker.place") != null) {
+            // the place picker: the user picks the place named by "placepicker.place" (the stand-in reads it)
+            path = System.getProperty("placepicker.place");
+            data = new Intent();
+            resultCode = Activity.RESULT_OK;
+        }
         out("host: " + action + (resultCode == Activity.RESULT_OK ? " -> " + path : " -> cancelled"));
         stack.peek().pause().stop();
         returnTo(requestCode, resultCode, data);
@@ -605,9 +611,17 @@ public class PhoneSession {
     private View byText(String text) {
         List<View> all = new ArrayList<>();
         collect(root(), all);
+        View first = null;
         for (View v : all) {
-            if (v instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) return v;
+            if (v instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) {
+                // where a text shows twice (a bar's title and a tab), the one a tap reaches
+                for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+                    if (c.isClickable() || c.getParent() instanceof android.widget.AdapterView) return v;
+                }
+                if (first == null) first = v;
+            }
         }
+        if (first != null) return first;
         for (View v : all) {
             CharSequence cd = v.getContentDescription();
             if (cd != null && text.equalsIgnoreCase(cd.toString())) return v;

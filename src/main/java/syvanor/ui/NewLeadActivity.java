@@ -1152,7 +1152,10 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
             findViewById(R.id.img_map).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // no action on map icon tap
+                    try {
+                        startActivityForResult(new PlacePicker.IntentBuilder().build(activityInstance), placePickerRequest);
+                    } catch (Exception e) {
+                    }
                 }
             });
             appointmentField.setOnClickListener(new View.OnClickListener() {

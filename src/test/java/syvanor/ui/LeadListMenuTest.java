@@ -1,0 +1,125 @@
+package syvanor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.norrorex.on.R;
+
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+
+import app.config.ApiClient;
+import app.config.AppConfig;
+import app.leads.LeadTabsFragment;
+import app.request.ContactJsonBuilder;
+import app.request.ServerSyncHandler;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** The lead list's menu (search, stage-wise) and the lead form's map icon. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneSession.HostGeocoder.class)
+public class LeadListMenuTest {
+
+    @After
+    public void forget() {
+        System.clearProperty("placepicker.place");
+        System.clearProperty("gps.address");
+        Phone.forget();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static NewLeadActivity addLead(LeadHomeActivity home, String name, String number) throws Exception {
+        ((LeadTabsFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment)).fab.performClick();
+        Intent add = shadowOf(home).getNextStartedActivity();
+        while (!NewLeadActivity.class.getName().equals(add.getComponent().getClassName())) {
+            add = shadowOf(home).getNextStartedActivity();
+        }
+        NewLeadActivity form = Robolectric.buildActivity(NewLeadActivity.class, add).setup().get();
+        ((TextView) form.findViewById(R.id.edt_cust_name)).setText(name);
+        ((TextView) form.findViewById(R.id.edt_contact_number)).setText(number);
+        return form;
+    }
+
+    private static void save(NewLeadActivity form) throws Exception {
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        Phone.waitFor("the lead saved", form::isFinishing);
+    }
+
+    @Test
+    public void searchNarrowsTheLeadsTab() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        Intent tile = new Intent(app(), LeadHomeActivity.class).putExtra("appName", "Leads");
+        LeadHomeActivity home = Robolectric.buildActivity(LeadHomeActivity.class, tile).setup().get();
+        save(addLead(home, "Kiran Shah", "9876543210"));
+        save(addLead(home, "Meera Iyer", "9123456780"));
+
+        LeadTabsFragment tabs = (LeadTabsFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        tabs.viewPager.setCurrentItem(1);
+        RecyclerView list = tabs.pagerAdapter.getItem(1).getView().findViewById(R.id.recyclerView);
+        Phone.waitFor("both leads", () -> list.getChildCount() == 2);
+
+        Toolbar bar = home.findViewById(R.id.toolbar);
+        Phone.waitFor("the search item", () -> bar.getMenu().findItem(R.id.menu_search) != null);
+        MenuItem search = bar.getMenu().findItem(R.id.menu_search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("Meera", false);
+        Phone.waitFor("one lead", () -> list.getChildCount() == 1);
+        assertEquals("1, Meera Iyer", Phone.text(list.getChildAt(0), R.id.txt_title));
+    }
+
+    @Test
+    public void stageWiseHasATabPerLeadStageButTheCustomerStage() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        String masters = AppConfig.getInstance().apiGetMasters;
+        String reply = ApiClient.getInstance(app()).postJson(masters, new ContactJsonBuilder(app()).buildDateJson()).getData();
+        new ServerSyncHandler().send(app(), masters, "", reply, 1);
+
+        Activity stages = Robolectric.buildActivity(DynamicStagesActivity.class).setup().get();
+        TabLayout tabs = stages.findViewById(R.id.tabs);
+        Phone.waitFor("the stage tabs", () -> tabs.getTabCount() == 3);
+        assertEquals("New", tabs.getTabAt(0).getText().toString());
+        assertEquals("Lost", tabs.getTabAt(2).getText().toString());
+    }
+
+    @Test
+    public void mapIconFillsTheAddressOfThePickedPlace() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        Intent tile = new Intent(app(), LeadHomeActivity.class).putExtra("appName", "Leads");
+        LeadHomeActivity home = Robolectric.buildActivity(LeadHomeActivity.class, tile).setup().get();
+        NewLeadActivity form = addLead(home, "Ganesh Stores", "9988776655");
+        System.setProperty("gps.address", "12 MG Road|Bengaluru");
+
+        form.findViewById(R.id.img_map).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals("com.google.android.gms.location.places.ui.PICK_PLACE", pick.getAction());
+        System.setProperty("placepicker.place", "Ganesh Stores|MG Road|12.9716|77.5946");
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent());
+        TextView address = form.findViewById(R.id.edt_address);
+        Phone.waitFor("the address", () -> address.getText().toString().startsWith("12 MG Road"));
+    }
+}
