@@ -73,7 +73,7 @@ public class LeadListMenuTest {
         Phone.signedIn("asha", "Asha@123");
         Intent tile = new Intent(app(), LeadHomeActivity.class).putExtra("appName", "Leads");
         LeadHomeActivity home = Robolectric.buildActivity(LeadHomeActivity.class, tile).setup().get();
-        save(addLead(home, "Kiran Shah", "9876543210"));
+        save(addLead(home, "Kiran Shah", "9811100001"));
         save(addLead(home, "Meera Iyer", "9123456780"));
 
         LeadTabsFragment tabs = (LeadTabsFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment);
