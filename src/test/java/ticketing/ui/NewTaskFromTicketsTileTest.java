@@ -1,0 +1,72 @@
+package ticketing.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import com.norrorex.lanvotra.DatabaseService;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** In organisation 2329 the tickets tile's add button opens the task form; a saved task lands in the Inbox tab. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
+public class NewTaskFromTicketsTileTest {
+
+    @After
+    public void forget() {
+        Phone.forget();
+    }
+
+    @Test
+    public void taskCreatedFromTheTicketsTileIsListedInItsInbox() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("kiran", "Kiran@123");
+        common.services.HierarchyDownloadService.start(org.robolectric.RuntimeEnvironment.getApplication());
+        // the dashboard's part: its bound service syncs the tickets the user is on into Room
+        DatabaseService service = Robolectric.setupService(DatabaseService.class);
+        service.onBind(new Intent(service, DatabaseService.class));
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(service, TicketHomeActivity.class).putExtra("appName", "Tickets"));
+        phone.settle();
+        for (String line : new String[]{"click my_fab", "click type_task", "click edt_member", "allow", "allow",
+                "click Kiran Das", "click checkbox", "click btn_ok", "click menu_save", "wait 600"}) {
+            phone.play(line);
+        }
+        assertEquals("Please enter description", ShadowToast.getTextOfLatestToast());
+        phone.play("type edt_remarks Check the pump at site 4");
+        phone.play("click menu_save");
+        phone.play("wait 600");
+        assertEquals("Task Created successfully.", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.current() instanceof TicketHomeActivity);
+        View row = null;
+        for (int i = 0; i < 20 && row == null; i++) {
+            phone.play("wait 500");
+            row = findText(phone.current().getWindow().getDecorView(), "Check the pump at site 4");
+        }
+        assertTrue(row != null && row.isShown());
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
