@@ -37,9 +37,9 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 
 /**
  * Uploads one file into a knowledge label, named by the "lid" extra (no extra puts it at the top
- * level). The user names the file, may add a description and picks it; saving sends the file to
- * the server's upload endpoint and then writes a file entry pointing at the returned URL to the
- * label-file collection. The entry is shared with the label's members, or with the user alone at
+ * level, under an empty label id, as the lists compare parent ids). The user names the file, may
+ * add a description and picks it; saving sends the file to the server's upload endpoint and then
+ * writes a file entry pointing at the returned URL to the label-file collection. The entry is shared with the label's members, or with the user alone at
  * the top level.
  */
 public class NewFileUploadActivity extends BaseActivity implements UploadFileTask.UploadListener {
@@ -49,8 +49,8 @@ public class NewFileUploadActivity extends BaseActivity implements UploadFileTas
    */
   private static final int PICK_FILE_REQ_CODE = 2;
 
-  private String parentId = null;
-  private String parentName;
+  private String parentId = "";
+  private String parentName = "";
   private String filePath = null;
   private List<String> members = null;
   private TextInputEditText fileNameInput;
@@ -62,7 +62,7 @@ public class NewFileUploadActivity extends BaseActivity implements UploadFileTas
   private void readExtras() {
     Bundle bundle = getIntent().getExtras();
     if (bundle != null) {
-      parentId = bundle.getString("lid");
+      parentId = bundle.getString("lid", "");
     }
   }
 
