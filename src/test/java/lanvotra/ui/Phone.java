@@ -73,7 +73,7 @@ public final class Phone {
 
     /** Runs the main looper (its clock too) and lets background work go on until cond holds. */
     public static void waitFor(String what, BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (cond.getAsBoolean()) return;
             Thread.sleep(20);

@@ -60,11 +60,14 @@ public class AudioConferenceTest {
         form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
         Phone.waitFor("the conference", () -> "Conference started.".equals(ShadowToast.getTextOfLatestToast()));
 
-        ConferenceRunningDashboardActivity dashboard = Robolectric.buildActivity(ConferenceRunningDashboardActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<ConferenceRunningDashboardActivity> running =
+                Robolectric.buildActivity(ConferenceRunningDashboardActivity.class).setup();
+        ConferenceRunningDashboardActivity dashboard = running.get();
         Phone.waitFor("the moderator speaking", () -> speakers(dashboard).equals("1"));
         dashboard.findViewById(R.id.img_unmute_all).performClick();
         Phone.waitFor("everyone speaking", () -> speakers(dashboard).equals("3"));
         dashboard.findViewById(R.id.img_mute_all).performClick();
         Phone.waitFor("members muted", () -> speakers(dashboard).equals("1"));
+        running.pause().stop().destroy(); // the user leaves the dashboard, whose refresh timer then stops
     }
 }
