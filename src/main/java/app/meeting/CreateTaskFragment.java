@@ -34,6 +34,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.WriteBatch;
+import com.google.gson.Gson;
 import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
@@ -55,7 +56,7 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 import app.callbacks.MessageListener;
 import app.request.ContactJsonBuilder;
 import app.picker.MasterPickerDialog;
-import app.util.AppConstants;
+import app.util.StatusCodes;
 import app.util.PickerLauncher;
 import app.calendar.CalendarUtils;
 import app.util.DateHelper;
@@ -519,7 +520,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                             followup.setLocalFile(attachment.getPath());
                         }
                         followup.setFollowupType("23");
-                        followup.setAppType(AppConstants.APP_TYPE);
+                        followup.setAppType(StatusCodes.TASK_APP_TYPE);
                         followup.setStageId("");
                         followup.setUserId(userSession.getUserId());
                         followup.setOwnerId(userSession.getOwnerId());
@@ -553,7 +554,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                                 // inside the outer catch.
                                 HierarchyEmployeT employee = employees.get(memberId);
                                 MemberListT member = new MemberListT();
-                                member.setAppType(AppConstants.APP_TYPE);
+                                member.setAppType(StatusCodes.TASK_APP_TYPE);
                                 member.setToId(employee.getEmpId());
                                 member.setToName(employee.getEmpName());
                                 member.setDesignation(employee.getDesignation());
@@ -592,10 +593,10 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         taskListT.setIsGrpTask(1);
                         taskListT.setLastUpdateTime(System.currentTimeMillis());
                         taskListT.setTaskId(taskRef.getId());
-                        // The parent is inserted locally and written remotely before the child
-                        // loop starts, because the loop reuses and mutates the same taskListT
-                        // object.
-                        taskCreationVM.saveTask(taskListT);
+                        // The parent is inserted locally (a copy: the insert runs later on the
+                        // repository's thread) and written remotely before the child loop starts,
+                        // because the loop reuses and mutates the same taskListT object.
+                        taskCreationVM.saveTask(new Gson().fromJson(new Gson().toJson(taskListT), TaskListT.class));
                         taskRef.set(taskListT);
                         taskBatch = FirestoreConstants.getInstance().batch();
                         // Each "to" member gets a child task with its own followup and a member
@@ -623,7 +624,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                                 childFollowup.setLocalFile(attachment.getPath());
                             }
                             childFollowup.setFollowupType("23");
-                            childFollowup.setAppType(AppConstants.APP_TYPE);
+                            childFollowup.setAppType(StatusCodes.TASK_APP_TYPE);
                             childFollowup.setStageId("");
                             childFollowup.setUserId(userSession.getUserId());
                             childFollowup.setOwnerId(userSession.getOwnerId());
@@ -651,7 +652,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                                 if (!addedMembers.contains(memberId)) {
                                     HierarchyEmployeT employee = assigneeEmployees.get(memberId);
                                     MemberListT member = new MemberListT();
-                                    member.setAppType(AppConstants.APP_TYPE);
+                                    member.setAppType(StatusCodes.TASK_APP_TYPE);
                                     member.setToId(employee.getEmpId());
                                     member.setToName(employee.getEmpName());
                                     member.setDesignation(employee.getDesignation());
@@ -720,7 +721,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                             followup.setLocalFile(attachment.getPath());
                         }
                         followup.setFollowupType("23");
-                        followup.setAppType(AppConstants.APP_TYPE);
+                        followup.setAppType(StatusCodes.TASK_APP_TYPE);
                         followup.setStageId("");
                         followup.setUserId(userSession.getUserId());
                         followup.setOwnerId(userSession.getOwnerId());
@@ -748,7 +749,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                             if (!addedMembers.contains(memberId)) {
                                 HierarchyEmployeT employee = employees.get(memberId);
                                 MemberListT member = new MemberListT();
-                                member.setAppType(AppConstants.APP_TYPE);
+                                member.setAppType(StatusCodes.TASK_APP_TYPE);
                                 member.setToId(employee.getEmpId());
                                 member.setToName(employee.getEmpName());
                                 member.setDesignation(employee.getDesignation());
@@ -788,7 +789,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         // A single task points at itself as parent, so queries by parent id also
                         // find standalone tasks.
                         taskListT.setParentId(taskRef.getId());
-                        taskCreationVM.saveTask(taskListT);
+                        taskCreationVM.saveTask(new Gson().fromJson(new Gson().toJson(taskListT), TaskListT.class));
                         taskRef.set(taskListT);
                     } else {
                         DocumentReference parentFollowupRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.FOLLOWUPS);
@@ -807,7 +808,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                             followup.setLocalFile(attachment.getPath());
                         }
                         followup.setFollowupType("23");
-                        followup.setAppType(AppConstants.APP_TYPE);
+                        followup.setAppType(StatusCodes.TASK_APP_TYPE);
                         followup.setStageId("");
                         followup.setUserId(userSession.getUserId());
                         followup.setOwnerId(userSession.getOwnerId());
@@ -832,7 +833,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                             if (!addedMembers.contains(memberId)) {
                                 HierarchyEmployeT employee = employees.get(memberId);
                                 MemberListT member = new MemberListT();
-                                member.setAppType(AppConstants.APP_TYPE);
+                                member.setAppType(StatusCodes.TASK_APP_TYPE);
                                 member.setToId(employee.getEmpId());
                                 member.setToName(employee.getEmpName());
                                 member.setDesignation(employee.getDesignation());
@@ -868,7 +869,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         taskListT.setIsGrpTask(3);
                         taskListT.setLastUpdateTime(System.currentTimeMillis());
                         taskListT.setTaskId(taskRef.getId());
-                        taskCreationVM.saveTask(taskListT);
+                        taskCreationVM.saveTask(new Gson().fromJson(new Gson().toJson(taskListT), TaskListT.class));
                         taskRef.set(taskListT);
                         taskBatch = FirestoreConstants.getInstance().batch();
                         // One occurrence task per date has a start date set to that date and group
@@ -903,7 +904,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                                 occurrenceFollowup.setLocalFile(attachment.getPath());
                             }
                             occurrenceFollowup.setFollowupType("23");
-                            occurrenceFollowup.setAppType(AppConstants.APP_TYPE);
+                            occurrenceFollowup.setAppType(StatusCodes.TASK_APP_TYPE);
                             occurrenceFollowup.setStageId("");
                             occurrenceFollowup.setUserId(userSession.getUserId());
                             occurrenceFollowup.setOwnerId(userSession.getOwnerId());
@@ -930,7 +931,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                                 if (!addedMembers.contains(memberId)) {
                                     HierarchyEmployeT employee = occurrenceEmployees.get(memberId);
                                     MemberListT member = new MemberListT();
-                                    member.setAppType(AppConstants.APP_TYPE);
+                                    member.setAppType(StatusCodes.TASK_APP_TYPE);
                                     member.setToId(employee.getEmpId());
                                     member.setToName(employee.getEmpName());
                                     member.setDesignation(employee.getDesignation());
@@ -971,7 +972,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                     if (taskUsers.size() != 0) {
                         DocumentReference notificationRef = FirestoreConstants.getInstance().newDocument(FirestoreConstants.NOTIFICATIONS);
                         NotificationsT notification = new NotificationsT();
-                        notification.setAppType("" + AppConstants.APP_TYPE);
+                        notification.setAppType("" + StatusCodes.TASK_APP_TYPE);
                         notification.setRefId(taskRef.getId());
                         notification.setTitle("New Task");
                         notification.setDesc("Task created by '" + userSession.getDisplayName() + "'");
@@ -1131,7 +1132,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
         try {
             FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
             LabelPickerDialog dialog = new LabelPickerDialog();
-            dialog.configure(labelListener, AppConstants.APP_TYPE);
+            dialog.configure(labelListener, StatusCodes.TASK_APP_TYPE);
             dialog.show(supportFragmentManager, "dialog_label_data");
         } catch (Exception e) {}
     }

@@ -116,7 +116,7 @@ public class StatusCodes {
     public static int APP_RECRUITMENT = 45;
     public static int APP_RTHR = 121;
     public static int APP_SCREENING = 120;
-    public static int APP_TASK = 1;
+    public static int APP_TASK = 2;
     public static int APP_TICKET = 7;
     public static int APP_TYPE = 5;
     public static int APP_TYPE_AFFILIATE = 90;
@@ -314,7 +314,7 @@ public class StatusCodes {
     public static int SOURCE_SECONDARY = 2;
     public static int STAGE_APP_TYPE = 102;
     public static int TASK = 1;
-    public static int TASK_APP_TYPE = 1;
+    public static int TASK_APP_TYPE = 2;
     public static int TASK_SOURCE = 1;
     public static int TERTIARY_LEAD = 81;
     public static int TICKET = 7;

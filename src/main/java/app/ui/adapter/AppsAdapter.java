@@ -98,6 +98,8 @@ import mironor.ui.ConferenceHomeGridActivity;
 
 import ticketing.ui.TicketHomeActivity;
 
+import taskmanager.ui.TaskHomeActivity;
+
 import videoconference.ui.VConferenceHomeActivity;
 
 public class AppsAdapter extends RecyclerView.Adapter {
@@ -450,6 +452,11 @@ public class AppsAdapter extends RecyclerView.Adapter {
                                 getContext().startActivity(intent);
                             }else if(appsListT.getPackageName().equalsIgnoreCase("com.norrorex.finance")){
                                 intent = new Intent(getContext(), FinanceActivity.class);
+                                intent.putExtra("appName",appsListT.getAppName());
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                getContext().startActivity(intent);
+                            }else if(appsListT.getPackageName().equalsIgnoreCase("com.norrorex.planner")){
+                                intent = new Intent(getContext(), TaskHomeActivity.class);
                                 intent.putExtra("appName",appsListT.getAppName());
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 getContext().startActivity(intent);

@@ -47,7 +47,8 @@ public class ModuleTilesTest {
             "mc privovio.BroadcastHomeActivity", "om com.norrorex.hierarchy.HierarchyOperationMangActivity",
             "rm recruitment.ui.RecruitmentHomeActivity", "salesmanagement quarerel.ui.SalesManagementActivity",
             "sms telecommunication.ui.SMSCampaignHomeActivity", "uc telecommunication.ui.TeleCommunicationHomeActivity",
-            "video videoconference.ui.VConferenceHomeActivity", "voicebroadcast telecommunication.ui.VoiceCamapaignHomeActivity"};
+            "video videoconference.ui.VConferenceHomeActivity", "voicebroadcast telecommunication.ui.VoiceCamapaignHomeActivity",
+            "planner taskmanager.ui.TaskHomeActivity"};
 
     @After
     public void forget() {

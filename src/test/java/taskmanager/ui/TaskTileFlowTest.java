@@ -1,0 +1,105 @@
+package taskmanager.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import lanvotra.ui.NewDashboardNavigationActivity1;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** From the dashboard's Task Manager tile, as the start command plays it: create a recurring task, start and complete another. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
+public class TaskTileFlowTest {
+
+    @After
+    public void forget() {
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
+        Phone.forget();
+    }
+
+    private PhoneSession taskHome() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        phone.play("wait 1500");
+        phone.play("click btn_cancel");
+        phone.play("click btn_cancel");
+        phone.play("scroll recyclerView_apps 33");
+        phone.play("click Task Manager");
+        assertEquals(TaskHomeActivity.class, phone.current().getClass());
+        phone.play("click my_fab");
+        return phone;
+    }
+
+    /** The text of the first visible view with that id on the top screen or dialog, else null. */
+    private static String shown(PhoneSession phone, String id) {
+        int res = phone.current().getResources().getIdentifier(id, "id", phone.current().getPackageName());
+        View root = phone.current().getWindow().getDecorView();
+        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>();
+        todo.add(root);
+        while (!todo.isEmpty()) {
+            View v = todo.poll();
+            if (v.getVisibility() != View.VISIBLE) continue;
+            if (v.getId() == res && v instanceof TextView && v.getGlobalVisibleRect(new Rect())) return ((TextView) v).getText().toString();
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) todo.add(((ViewGroup) v).getChildAt(i));
+        }
+        return null;
+    }
+
+    @Test
+    public void recurringTaskShowsItsDueDateAndAStartedTaskEndedAsCompleteMovesToCompleted() throws Exception {
+        PhoneSession phone = taskHome();
+        LocalDate due = LocalDate.now().plusDays(2);
+        phone.play("type edt_title Call the bank");
+        phone.play("type edt_note Ask about the loan");
+        phone.play("click txt_recurrence");
+        phone.play("click Daily");
+        phone.play("type edt_serv_end_date " + due);
+        phone.play("type edt_serv_end_time 20:00");
+        phone.play("click btn_Submit");
+        phone.play("click menu_save");
+        assertEquals(TaskHomeActivity.class, phone.current().getClass());
+        assertEquals("Call the bank", shown(phone, "task_title"));
+        assertEquals(due.format(DateTimeFormatter.ofPattern("dd-MMM-yy", Locale.ENGLISH)), shown(phone, "task_due_date"));
+
+        phone.play("click my_fab");
+        phone.play("type edt_title Pay the rent");
+        phone.play("type edt_note Before Monday");
+        phone.play("click menu_save");
+        phone.play("scroll recyclerView 0"); // the new row comes in above the one shown
+        phone.play("click Pay the rent");
+        phone.play("click task_start");
+        phone.play("click Pay the rent");
+        assertTrue(((TextView) phone.current().findViewById(com.norrorex.on.R.id.task_start_time)).getText().toString().startsWith("TASK START TIME"));
+        phone.play("click task_end");
+        phone.play("click chbox_complete");
+        phone.play("type edt_remarks Paid by transfer");
+        phone.play("click btn_Submit");
+        assertEquals("Call the bank", shown(phone, "task_title"));
+        phone.play("click Completed");
+        assertEquals("Pay the rent", shown(phone, "task_title"));
+    }
+}
