@@ -1,6 +1,7 @@
 package ticketing.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,12 @@ public class RaiseTicketTest {
         assertEquals(NewSupportTicketActivity.class.getName(), add.getComponent().getClassName());
 
         NewSupportTicketActivity form = Robolectric.buildActivity(NewSupportTicketActivity.class, add).setup().get();
+        // rows of the meeting / task kinds stay hidden on the support form
+        for (int other : new int[]{R.id.edt_label, R.id.edt_recurrence, R.id.rgp_video_audio, R.id.rgp_moderator,
+                R.id.edt_meeting_title, R.id.type_outbound, R.id.type_inbound, R.id.type_sip}) {
+            assertFalse(form.findViewById(other).isShown());
+        }
+        assertTrue(form.findViewById(R.id.rid1).isShown());
         pick(form, R.id.edt_account);
         pick(form, R.id.edt_category);
         pick(form, R.id.edt_sub_category);
