@@ -50,6 +50,7 @@ public final class Phone {
         UserSession.instance = null;
         ApiClient.instance = null;
         ServerRequestTask.instance = null;
+        app.util.Preferences.instance = null;
         try { // and the Firestore stand-in's store, so each test starts from its seed
             java.lang.reflect.Field store = com.google.firebase.firestore.FirebaseFirestore.class.getDeclaredField("instance");
             store.setAccessible(true);
