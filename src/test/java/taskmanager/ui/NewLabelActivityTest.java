@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.room.paging.LimitOffsetDataSource;
 
@@ -25,13 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.meeting.LabelPickerDialog;
 import app.util.UserSession;
 import common.roomdb.CommonRoomDBManager;
 import taskmanager.roomdb.converters.FirestoreConstants;
 import taskmanager.roomdb.dao.TaskDao;
 import taskmanager.roomdb.tables.TaskLabelT;
 
-/** A label typed into the label screen is stored remotely and in the table the label picker reads. */
+/** A label typed into the label screen is stored remotely and in the table the label picker reads; tapping it there picks it. */
 @RunWith(RobolectricTestRunner.class)
 public class NewLabelActivityTest {
 
@@ -76,5 +81,23 @@ public class NewLabelActivityTest {
         assertEquals(1, rows.size());
         assertEquals(id, rows.get(0).getLabelId());
         assertEquals("Key accounts", rows.get(0).getTitle());
+
+        // the picker lists it, and tapping its name picks it
+        TaskLabelT[] picked = new TaskLabelT[1];
+        WorkManagementTaskActivity form = Robolectric.buildActivity(WorkManagementTaskActivity.class).setup().get();
+        LabelPickerDialog picker = new LabelPickerDialog();
+        picker.configure(label -> picked[0] = label, 7);
+        picker.show(form.getSupportFragmentManager(), "labels");
+        RecyclerView list = null;
+        for (int i = 0; i < 300 && (list == null || list.getChildCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            list = picker.getDialog() == null ? null : picker.getDialog().findViewById(R.id.recyclerView);
+        }
+        View name = list.getChildAt(0).findViewById(R.id.txt_title);
+        assertEquals("Key accounts", ((TextView) name).getText().toString());
+        while (!name.isClickable()) name = (View) name.getParent();
+        name.performClick();
+        assertEquals(id, picked[0].getLabelId());
     }
 }
