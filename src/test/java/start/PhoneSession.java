@@ -623,6 +623,11 @@ public class PhoneSession {
         }
         if (first != null) return first;
         for (View v : all) {
+            // an empty field by the hint it shows
+            if (v instanceof EditText && ((EditText) v).getText().length() == 0 && ((EditText) v).getHint() != null
+                    && text.equalsIgnoreCase(((EditText) v).getHint().toString().trim())) return v;
+        }
+        for (View v : all) {
             CharSequence cd = v.getContentDescription();
             if (cd != null && text.equalsIgnoreCase(cd.toString())) return v;
         }

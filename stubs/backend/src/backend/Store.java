@@ -66,6 +66,8 @@ public class Store {
     /** IMS forms of each organisation and the records filled in for them (LeadEndpoints). */
     final JsonArray forms;
     final JsonArray formRecords;
+    /** Lead list filters of each organisation (LeadEndpoints). */
+    final JsonArray dynamicFilters;
 
     public Store(JsonObject seed) {
         organisations = array(seed, "organisations");
@@ -79,6 +81,7 @@ public class Store {
         campaigns = array(seed, "campaigns");
         forms = array(seed, "forms");
         formRecords = array(seed, "formRecords");
+        dynamicFilters = array(seed, "dynamicFilters");
         configuration = seed.has("configuration") ? seed.getAsJsonObject("configuration") : new JsonObject();
         chatDeliveries = seed.has("chatDeliveries") ? seed.getAsJsonObject("chatDeliveries").deepCopy() : new JsonObject();
     }

@@ -233,7 +233,7 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     public LiveData<PagedList<LeadListT>> observeLeadsByKeys(List<String> keys) {
-        return repository.getPagedLeadsByCodes(keys);
+        return repository.getPagedLeadsByIdList(keys);
     }
 
     public LiveData<PagedList<LorlaNoReportT>> observeFollowupsByLead(String leadId) {

@@ -386,7 +386,7 @@ public class DynamicFilterActivity extends AppCompatActivity implements StatusLi
                     // JSON builder, and request code 1 makes the reply reload the fields.
                     if (AppUtils.isNetworkConnected(getApplicationContext())) {
 
-                        String url = AppConfig.getInstance().refreshUrl;
+                        String url = AppConfig.getInstance().apiGetDynamicFilters;
                         ContactJsonBuilder builder = new ContactJsonBuilder(getApplicationContext());
                         String data = builder.buildDateJson();
 

@@ -29,6 +29,7 @@ public class SalesTabsTest {
     @After
     public void forget() {
         Phone.forget();
+        app.util.Preferences.instance = null; // its counts would title the next test's tabs
     }
 
     @Test
