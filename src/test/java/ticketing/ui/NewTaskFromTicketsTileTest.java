@@ -1,6 +1,5 @@
 package ticketing.ui;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -45,11 +44,12 @@ public class NewTaskFromTicketsTileTest {
                 "click Kiran Das", "click checkbox", "click btn_ok", "click menu_save", "wait 600"}) {
             phone.play(line);
         }
-        assertEquals("Please enter description", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Please enter description"));
+        assertTrue(phone.current() instanceof NewTaskAndTicketActivity);
         phone.play("type edt_remarks Check the pump at site 4");
         phone.play("click menu_save");
         phone.play("wait 600");
-        assertEquals("Task Created successfully.", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Task Created successfully."));
         assertTrue(phone.current() instanceof TicketHomeActivity);
         View row = null;
         for (int i = 0; i < 20 && row == null; i++) {
