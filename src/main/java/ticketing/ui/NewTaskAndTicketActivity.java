@@ -5652,7 +5652,7 @@ public final void bindListeners() {
 	}
 
 	public static ArrayList<Object> getIssueIds(NewTaskAndTicketActivity activity) {
-		return activity.issueValues;
+		return activity.subcategoryValues;
 	}
 
 	public static String getIssueKey(NewTaskAndTicketActivity activity) {
@@ -5848,7 +5848,7 @@ public final void bindListeners() {
 	}
 
 	public static ArrayList<Object> getSubCategoryIds(NewTaskAndTicketActivity activity) {
-		return activity.subcategoryValues;
+		return activity.categoryValues;
 	}
 
 	public static TextView getSubCategoryLabel(NewTaskAndTicketActivity activity) {
@@ -6007,7 +6007,7 @@ public final void bindListeners() {
 	}
 
 	public static ArrayList setIssueIds(NewTaskAndTicketActivity activity, ArrayList value) {
-		activity.issueValues = value;
+		activity.subcategoryValues = value;
 		return value;
 	}
 
@@ -6077,7 +6077,7 @@ public final void bindListeners() {
 	}
 
 	public static ArrayList setSubCategoryIds(NewTaskAndTicketActivity activity, ArrayList value) {
-		activity.subcategoryValues = value;
+		activity.categoryValues = value;
 		return value;
 	}
 

@@ -1,0 +1,79 @@
+package ticketing.ui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.norrorex.lanvotra.DatabaseService;
+import com.norrorex.on.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.data.ContentDataStore;
+import app.data.ContentUris2;
+import common.db.tables.MastersT;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** A ticket raised from the 2329 tickets tile (category, its one sub-category, member) opens from the inbox; started, it offers its end (update) dialog. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
+public class TicketStartEndFromTileTest {
+
+    @After
+    public void forget() {
+        Phone.forget();
+    }
+
+    private static void master(String type, String id, String name, String isDefault, String closed, String dependents) {
+        MastersT m = new MastersT(id, name);
+        m.setMasterType(type);
+        m.setmDefault(isDefault);
+        m.setCustomer_status(closed);
+        m.setmDependentId(dependents);
+        ContentDataStore.getInstance(RuntimeEnvironment.getApplication()).saveEntity(ContentUris2.mastersUri, m, true, null);
+    }
+
+    @Test
+    public void raisedTicketStartsAndOffersItsEndDialog() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("kiran", "Kiran@123");
+        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
+        // the organisation's masters and its self-assign setting (N), as the profile step's download stores them
+        master("tstage", "731", "Open", "Y", "N", null);
+        master("tstage", "732", "Closed", "N", "Y", null);
+        master("categories", "741", "Pumps", null, null, "751");
+        master("subCategories", "751", "Motor", null, null, "");
+        app.util.Preferences.getInstance(RuntimeEnvironment.getApplication()).putString("IS_TKT_SELF_ACCEPTED", "N");
+        DatabaseService service = Robolectric.setupService(DatabaseService.class);
+        service.onBind(new Intent(service, DatabaseService.class));
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(service, TicketHomeActivity.class).putExtra("appName", "Tickets"));
+        phone.settle();
+        for (String line : new String[]{"click my_fab", "click type_ticket", "click type_me", "click edt_category", "click Pumps",
+                "click edt_member", "allow", "click Kiran Das", "click checkbox", "click btn_ok",
+                "type edt_remarks Pump motor trips", "click menu_save", "wait 1500", "click Pump motor trips", "wait 1000"}) {
+            phone.play(line);
+        }
+        assertTrue(ShadowToast.showedToast("Created successfully."));
+        assertTrue(phone.current() instanceof TicketDetailsActivity);
+        assertTrue(phone.current().findViewById(R.id.task_start).isShown());
+
+        for (String line : new String[]{"click task_start", "wait 1000", "click Pump motor trips", "wait 1000", "click task_end"}) {
+            phone.play(line);
+        }
+        assertTrue(phone.current() instanceof TicketDetailsActivity);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_Submit));
+    }
+}
