@@ -68,7 +68,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class, PhoneSession.HostMicrophone.class})
 public class PhoneSession {
 
     private static PhoneSession host;
@@ -554,6 +554,24 @@ public class PhoneSession {
             address.setLongitude(longitude);
             found.add(address);
             return found;
+        }
+    }
+
+    /** The phone's microphone: a recording stopped holds the sound file the setting "microphone.file" names; without it, nothing is heard (no file). */
+    @Implements(android.media.MediaRecorder.class)
+    public static class HostMicrophone extends org.robolectric.shadows.ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            String heard = System.getProperty("microphone.file");
+            if (heard == null || getOutputPath() == null) return;
+            try {
+                java.nio.file.Files.copy(java.nio.file.Paths.get(heard), java.nio.file.Paths.get(getOutputPath()),
+                        java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

@@ -46,7 +46,7 @@ public class ChatRoomActionsTest {
         for (Fragment f : room.getSupportFragmentManager().getFragments()) if (f instanceof ChatRoomFragment) chat = (ChatRoomFragment) f;
         chat.sendMessage("Typo", null, 0);
         ChatRoomFragment shown = chat;
-        Phone.waitFor("the message row", () -> shown.recyclerView.getChildCount() > 0 && shown.chatList.get(shown.chatList.size() - 1).getMssg() != null);
+        Phone.waitFor("the message row", () -> shown.recyclerView.getChildCount() > 0 && "Typo".equals(shown.chatList.get(shown.chatList.size() - 1).getMssg()));
         ChatNT sent = chat.chatList.get(chat.chatList.size() - 1);
         assertEquals("Typo", sent.getMssg());
 
