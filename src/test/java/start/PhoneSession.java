@@ -433,7 +433,7 @@ public class PhoneSession {
 
     /**
      * The phone's own screens answer a request with no component: a file picker (ACTION_GET_CONTENT, ACTION_PICK,
-     * ACTION_OPEN_DOCUMENT) and a camera (image or video capture) hand back the file named by "multipicker.file";
+     * ACTION_OPEN_DOCUMENT, from the phone's Download folder) and a camera (image or video capture) hand back the file named by "multipicker.file";
      * without it, or for anything else, the user backs out (RESULT_CANCELED).
      */
     private void answer(Intent request, int requestCode) throws Exception {
@@ -454,7 +454,11 @@ public class PhoneSession {
                         : new Intent().setData(Uri.fromFile(file)).putExtra("data", BitmapFactory.decodeFile(path));
                 resultCode = Activity.RESULT_OK;
             } else if (action.equals(Intent.ACTION_GET_CONTENT) || action.equals(Intent.ACTION_PICK) || action.equals(Intent.ACTION_OPEN_DOCUMENT)) {
-                data = new Intent().setData(Uri.fromFile(file));
+                // a phone's picker offers files on the phone: the picked file lies in its shared Download folder
+                File shared = new File(new File(android.os.Environment.getExternalStorageDirectory(), android.os.Environment.DIRECTORY_DOWNLOADS), file.getName());
+                shared.getParentFile().mkdirs();
+                java.nio.file.Files.copy(file.toPath(), shared.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                data = new Intent().setData(Uri.fromFile(shared));
                 resultCode = Activity.RESULT_OK;
             }
         }

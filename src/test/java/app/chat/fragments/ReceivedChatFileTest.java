@@ -1,0 +1,73 @@
+package app.chat.fragments;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+
+import app.util.StorageDirs;
+import lanvotra.ui.NewDashboardNavigationActivity1;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** Chat tile: asha sends ravi a file; ravi's phone, which lacks her copy, downloads it from the server and opens it. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class})
+public class ReceivedChatFileTest {
+
+    @After
+    public void forget() {
+        System.clearProperty("multipicker.file");
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
+        Phone.forget();
+    }
+
+    @Test
+    public void receivedFileIsDownloadedAndOpened() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "plan.pdf");
+        byte[] bytes = "the quarter's plan".getBytes("UTF-8");
+        Files.write(picked.toPath(), bytes);
+        System.setProperty("multipicker.file", picked.getPath());
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "click Chat", "wait 1000",
+                "click Ravi Kumar", "wait 1000", "click img_attach", "click txt_media_video", "click Send", "wait 2000"}) phone.play(line);
+        // ravi's phone holds no copy of what asha picked
+        new File(new File(android.os.Environment.getExternalStorageDirectory(), "Download"), "plan.pdf").delete();
+        for (String line : new String[]{"back", "back", "click Navigate up", "click Logout", "click yes", "wait 1000",
+                "click Sign in", "type edt_username ravi", "type edt_password Ravi@123", "click btn_submit", "click btn_next",
+                "wait 1500", "click btn_cancel", "click btn_cancel", "click Chat", "wait 1000", "click txt_title", "wait 2000"}) phone.play(line);
+
+        PrintStream out = System.out;
+        ByteArrayOutputStream seen = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(seen, true));
+        try {
+            phone.play("click plan.pdf");
+        } finally {
+            System.setOut(out);
+        }
+        String said = seen.toString();
+        assertTrue(said, said.contains("host: android.intent.action.VIEW content://com.norrorex.on.multipicker.fileprovider/external/"));
+        File saved = new File(new StorageDirs(RuntimeEnvironment.getApplication()).documentsDir,
+                said.substring(said.lastIndexOf('/') + 1).trim());
+        assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
+    }
+}
