@@ -1,21 +1,24 @@
 package lanvotra.ui;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.content.Intent;
 
 import com.norrorex.hierarchy.HierarchyEditoreActivity;
-import com.norrorex.on.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import start.PhoneSession;
 
 import static org.junit.Assert.assertEquals;
 
+/** From the dashboard's Admin tile: the admin panel lists its entries and each opens its screen. */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class})
 public class AdminTileTest {
 
     @After
@@ -27,16 +30,17 @@ public class AdminTileTest {
     public void adminPanelListsItsEntriesAndEachOpensItsScreen() throws Exception {
         Phone.fresh();
         Phone.signedIn("asha", "Asha@123");
-        AdminPanelActivity admin = Robolectric.buildActivity(AdminPanelActivity.class).setup().get();
-        RecyclerView list = admin.findViewById(R.id.recyclerView);
-        Phone.waitFor("the entries", () -> list.getChildCount() == 5);
-        assertEquals("Add Funds", Phone.text(list.getChildAt(0), R.id.txt_list_type));
-
-        list.getChildAt(0).performClick();
-        assertEquals(LoginUserProfileActivity.class.getName(), Phone.started(admin).getComponent().getClassName());
-        View orgChartBuilder = list.getChildAt(1);
-        assertEquals("Org Chart Builder", Phone.text(orgChartBuilder, R.id.txt_list_type));
-        orgChartBuilder.performClick();
-        assertEquals(HierarchyEditoreActivity.class.getName(), Phone.started(admin).getComponent().getClassName());
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(Phone.app(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        phone.play("click btn_cancel");
+        phone.play("click btn_cancel");
+        phone.play("click Admin");
+        assertEquals(AdminPanelActivity.class, phone.current().getClass());
+        phone.play("click Add Funds");
+        assertEquals(LoginUserProfileActivity.class, phone.current().getClass());
+        phone.play("back");
+        phone.play("click Org Chart Builder");
+        assertEquals(HierarchyEditoreActivity.class, phone.current().getClass());
     }
 }

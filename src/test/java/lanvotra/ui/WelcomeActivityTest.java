@@ -19,13 +19,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class WelcomeActivityTest {
 
     @Test
-    public void signInOpensLoginAndSignUpOpensWebScreen() {
+    public void signUpOpensTheSignUpPage() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-
-        welcome.findViewById(R.id.btn_signin).performClick();
-        Intent login = shadowOf(welcome).getNextStartedActivity();
-        assertEquals(MyLoginActivity.class.getName(), login.getComponent().getClassName());
-
         welcome.findViewById(R.id.tbr_sign_in).performClick();
         Intent web = shadowOf(welcome).getNextStartedActivity();
         assertEquals(EventWebActivity.class.getName(), web.getComponent().getClassName());

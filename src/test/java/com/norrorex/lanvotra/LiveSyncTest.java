@@ -13,17 +13,22 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 import org.robolectric.RobolectricTestRunner;
 
 import app.util.StatusCodes;
 import app.util.UserSession;
 import common.roomdb.CommonRoomDBManager;
 import lanvotra.ui.Phone;
+import start.PhoneSession;
 import taskmanager.roomdb.converters.FirestoreConstants;
 
-/** Once bound, the service's listeners keep Room in step with Firestore: shared documents are stored, deletion records remove them. */
+/** Once the dashboard has bound DatabaseService, its listeners keep Room in step with Firestore: shared documents are stored, deletion records remove them. */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class})
 public class LiveSyncTest {
 
     @After
@@ -35,9 +40,10 @@ public class LiveSyncTest {
     public void sharedTicketAndGroupAreStoredAndADeletionRecordRemovesTheTicket() throws Exception {
         Phone.fresh();
         Phone.signedIn("asha", "Asha@123");
-        DatabaseService service = Robolectric.setupService(DatabaseService.class);
-        service.onBind(new Intent(service, DatabaseService.class));
-        UserSession session = UserSession.getInstance(service);
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), lanvotra.ui.NewDashboardNavigationActivity1.class));
+        phone.settle();
+        UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
 
         Map<String, Object> ticket = shared(session);
         ticket.put("status", "1");

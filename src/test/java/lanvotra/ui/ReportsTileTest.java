@@ -1,0 +1,47 @@
+package lanvotra.ui;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import app.config.AppConfig;
+import start.PhoneSession;
+
+import static org.junit.Assert.assertEquals;
+
+/** From the dashboard's My Reports tile: the user's reports list, and a report opens its page. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class})
+public class ReportsTileTest {
+
+    @After
+    public void forget() {
+        Phone.forget();
+    }
+
+    @Test
+    public void reportsTileListsTheUsersReportsAndOneOpensItsPage() throws Exception {
+        Phone.fresh();
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(Phone.app(), MySplashActivity.class));
+        phone.settle();
+        // signing in loads the user's reports
+        for (String action : new String[]{"wait 300", "click Sign in", "type edt_username asha", "type edt_password Asha@123",
+                "click btn_submit", "click btn_next", "wait 1500", "click btn_cancel", "click btn_cancel"}) {
+            phone.play(action);
+        }
+        phone.play("click My Reports");
+        phone.play("wait 1000");
+        assertEquals(UserRthrReportsActivity.class, phone.current().getClass());
+        phone.play("click Daily Activity");
+        phone.play("allow"); // the web page asks for the camera and microphone
+        assertEquals(AppConfig.getInstance().serverBase + "web/reports/daily/1001/5001",
+                phone.current().getIntent().getStringExtra("url"));
+    }
+}
