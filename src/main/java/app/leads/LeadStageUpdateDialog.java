@@ -494,6 +494,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                         followUp.setOwnerId(session.getOwnerId());
                         followUp.setModifiedBy(session.getUserId());
                         followUp.setModifiedName(session.getDisplayName());
+                        followUp.setStartDate(System.currentTimeMillis());
                         if (AppUtils.isValidString(remarks)) {
                             if (AppUtils.isValidString(lead.getCompanyName())) {
                                 followUp.setRemarks("Name : " + lead.getName() + "\nCompany Name : " + lead.getCompanyName() + "\n" + remarks);
@@ -544,6 +545,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                             followUpNew.setLang("" + followUpNew.getLang());
                             followUpNew.setProvider("" + followUpNew.getProvider());
                             followUpNew.setAccuracy("" + followUpNew.getAccuracy());
+                            followUpNew.setStartDate(System.currentTimeMillis());
                             followUpNew.setLastUpdateTime(System.currentTimeMillis());
                             followUpViewModel.updateFollowup(followUpNew);
                             repository.set(followUpNew);
