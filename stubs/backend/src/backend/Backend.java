@@ -180,6 +180,7 @@ public class Backend {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        TaskEndpoints.watchDeletedTasks();
         try {
             String path = exchange.getRequestURI().getPath();
             byte[] raw = readAll(exchange.getRequestBody());

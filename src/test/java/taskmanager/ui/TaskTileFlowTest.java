@@ -25,7 +25,8 @@ import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** From the dashboard's Task Manager tile, as the start command plays it: create a recurring task, start and complete another. */
+/** From the dashboard's Task Manager tile, as the start command plays it: create a recurring task, start and complete another;
+ * a task assigned to ravi reaches his Inbox; a deleted task leaves the list. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -101,5 +102,59 @@ public class TaskTileFlowTest {
         assertEquals("Call the bank", shown(phone, "task_title"));
         phone.play("click Completed");
         assertEquals("Pay the rent", shown(phone, "task_title"));
+    }
+
+    @Test
+    public void taskAssignedToRaviIsInHisInboxOnceTheCalendarLoadedIt() throws Exception {
+        PhoneSession phone = taskHome();
+        phone.play("type edt_title Check the pumps");
+        phone.play("type edt_note Site two");
+        phone.play("click txt_tap_tomember");
+        phone.play("allow");
+        phone.play("click Asha Rao");
+        phone.play("scroll recyclerView 2");
+        phone.play("click chkbox_single in Ravi Kumar");
+        phone.play("click btn_ok");
+        phone.play("click menu_save");
+        assertEquals(TaskHomeActivity.class, phone.current().getClass());
+        phone.play("back");
+        phone.play("click Navigate up");
+        phone.play("click Logout");
+        phone.play("click yes");
+        phone.play("click Sign in");
+        phone.play("type edt_username ravi");
+        phone.play("type edt_password Ravi@123");
+        phone.play("click btn_submit");
+        phone.play("click btn_next");
+        phone.play("wait 1500");
+        phone.play("click btn_cancel");
+        phone.play("click btn_cancel");
+        phone.play("scroll recyclerView_apps 32");
+        phone.play("click Task Manager");
+        assertEquals(null, shown(phone, "task_title"));
+        phone.play("back");
+        phone.play("scroll recyclerView_apps 0");
+        phone.play("click Calendar");
+        phone.play("wait 1500");
+        phone.play("back");
+        phone.play("scroll recyclerView_apps 32");
+        phone.play("click Task Manager");
+        assertEquals(TaskHomeActivity.class, phone.current().getClass());
+        phone.play("wait 500");
+        assertEquals("Check the pumps", shown(phone, "task_title"));
+        assertEquals("Asha Rao", shown(phone, "task_member"));
+    }
+
+    @Test
+    public void deletedTaskLeavesTheInbox() throws Exception {
+        PhoneSession phone = taskHome();
+        phone.play("type edt_title Pay the rent");
+        phone.play("type edt_note Before Monday");
+        phone.play("click menu_save");
+        phone.play("click Pay the rent");
+        phone.play("click Delete");
+        phone.play("click yes");
+        assertEquals(TaskHomeActivity.class, phone.current().getClass());
+        assertEquals(null, shown(phone, "task_title"));
     }
 }
