@@ -128,12 +128,20 @@ public class ForumRepository {
         return dao.getPendingMediaComments(topic);
     }
     public void uploadComment(ForumCommentT comment){
-        // add lets Firestore generate the document id, and the returned task is not awaited.
-        FirestoreConstants.getInstance().collection(FirestoreConstants.forumCommentsList).add(comment);
+        // add lets Firestore generate the document id; the comment is kept locally under it, as the thread reads Room.
+        FirestoreConstants.getInstance().collection(FirestoreConstants.forumCommentsList).add(comment)
+                .addOnSuccessListener(ref -> {
+                    comment.setForumCommentId(ref.getId());
+                    saveComment(comment);
+                });
     }
 
     public void uploadQuestion(ForumQuestionT question){
-        FirestoreConstants.getInstance().collection(FirestoreConstants.forumQuestionsList).add(question);
+        FirestoreConstants.getInstance().collection(FirestoreConstants.forumQuestionsList).add(question)
+                .addOnSuccessListener(ref -> {
+                    question.setQuestionId(ref.getId());
+                    saveQuestions(java.util.Collections.singletonList(question));
+                });
     }
 
     public void updateComment(ForumCommentT comment){

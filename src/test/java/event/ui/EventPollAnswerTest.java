@@ -1,0 +1,92 @@
+package event.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+
+import java.util.Arrays;
+import java.util.Date;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import event.roomdb.tables.EventMembersT;
+import event.roomdb.tables.EventT;
+import event.roomdb.tables.PollT;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+import taskmanager.roomdb.converters.FirestoreConstants;
+
+/** A participant marked present answers the running poll of a live event from the Events tile; the moderator sees it counted. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
+public class EventPollAnswerTest {
+
+    @After
+    public void forget() {
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
+        Phone.forget();
+    }
+
+    @Test
+    public void participantAnswerIsCountedForModerator() throws Exception {
+        PhoneSession phone = TileFlow.dashboard("ravi", "Ravi@123");
+        // what asha's live event holds: ravi, marked present by her, and the poll she runs
+        FirestoreConstants store = FirestoreConstants.getInstance();
+        DocumentReference eventRef = store.getCollection(FirestoreConstants.eventList);
+        EventT event = new EventT();
+        event.setEventId(eventRef.getId());
+        event.setEvenTitle("Budget meet");
+        event.setOwnerId("1001");
+        event.setStatus(1);
+        event.setStartDate(new Date(System.currentTimeMillis() - 600_000L));
+        event.setEndDate(new Date(System.currentTimeMillis() + 3_600_000L));
+        event.setModerators(Arrays.asList("5001"));
+        event.setParticipants(Arrays.asList("5002"));
+        event.setUsers(Arrays.asList("5001", "5002"));
+        eventRef.set(event);
+        DocumentReference memberRef = store.getCollection(FirestoreConstants.eventMemberList);
+        EventMembersT member = new EventMembersT();
+        member.setMemberId(memberRef.getId());
+        member.setRefId(eventRef.getId());
+        member.setUserId("5002");
+        member.setOwnerId("1001");
+        member.setMemberType("1");
+        member.setAttendanceType("5");
+        member.setStatus(1);
+        member.setLastUpdateTime(new Date());
+        memberRef.set(member);
+        PollT poll = new PollT();
+        poll.setRefId(eventRef.getId());
+        poll.setPollQ("Best venue?");
+        poll.setOption1("Hall A");
+        poll.setOption2("Hall B");
+        poll.setStatus(1);
+        poll.setRuning("Y");
+        poll.setCreatedBy("5001");
+        poll.setLastUpdateTime(new Date());
+        DocumentReference pollRef = store.getCollection(FirestoreConstants.eventPollList);
+        pollRef.set(poll);
+
+        TileFlow.play(phone, "click Events", "wait 1500", "click Budget meet", "wait 1500", "click Polls", "wait 1500");
+        assertTrue(TileFlow.shown(phone).contains("Best venue?"));
+        TileFlow.play(phone, "click Hall A", "click btn_save_poll_answer", "wait 1500");
+        Task<DocumentSnapshot> answer = pollRef.get();
+        Phone.waitFor("the answer", answer::isComplete);
+        assertEquals(Arrays.asList("5002"), answer.getResult().toObject(PollT.class).getOption1Result());
+
+        TileFlow.play(phone, "back", "click Navigate up", "click Logout", "click yes", "wait 2000",
+                "click Sign in", "type edt_username asha", "type edt_password Asha@123", "click btn_submit", "click btn_next",
+                "wait 1500", "click btn_cancel", "click btn_cancel",
+                "click Events", "wait 1500", "click Budget meet", "wait 1500", "click Polls", "wait 1500");
+        assertTrue(TileFlow.shown(phone).contains("100%"));
+    }
+}

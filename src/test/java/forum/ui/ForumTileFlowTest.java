@@ -1,0 +1,66 @@
+package forum.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import event.ui.TileFlow;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** From the dashboard's Forum tile, as the start command plays it: ask, reply, spam, edit, tag and delete. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
+public class ForumTileFlowTest {
+
+    @After
+    public void forget() {
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
+        Phone.forget();
+    }
+
+    private static PhoneSession asked() throws Exception {
+        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        TileFlow.play(phone, "click Forum", "wait 1500", "click my_fab", "wait 1000",
+                "click menu_save");
+        assertEquals("NewQuestionForumActivity", phone.current().getClass().getSimpleName()); // an empty question is refused
+        TileFlow.play(phone, "type edt_name How do I claim travel?", "type edt_drp_tag Accounts",
+                "type edt_drp_depart Public", "click menu_save", "wait 1500");
+        assertTrue(TileFlow.shown(phone).contains("How do I claim travel?"));
+        TileFlow.play(phone, "click How do I claim travel?", "wait 1500");
+        return phone;
+    }
+
+    @Test
+    public void replySpamAndEditShowAtOnce() throws Exception {
+        PhoneSession phone = asked();
+        TileFlow.play(phone, "click lay_composer", "wait 500", "type edt_des Fill the form in Finance", "click btn_save", "wait 1500");
+        assertTrue(TileFlow.shown(phone).contains("Fill the form in Finance"));
+        TileFlow.play(phone, "click Spam", "wait 1000");
+        assertEquals("Spam request sent", ShadowToast.getTextOfLatestToast());
+        TileFlow.play(phone, "click How do I claim travel?", "wait 1500", "click Spam");
+        assertEquals("You already reported spam", ShadowToast.getTextOfLatestToast());
+        TileFlow.play(phone, "click Edit", "wait 1500", "type edt_name How do I claim travel costs?", "click menu_save", "wait 1500");
+        assertTrue(TileFlow.shown(phone).contains("How do I claim travel costs?"));
+    }
+
+    @Test
+    public void byTagListsItAndDeleteTakesItOffTheList() throws Exception {
+        PhoneSession phone = asked();
+        TileFlow.play(phone, "back", "wait 1000", "click Accounts", "wait 1500");
+        assertEquals("ForumQuestionListByTagActivity", phone.current().getClass().getSimpleName());
+        assertTrue(TileFlow.shown(phone).contains("How do I claim travel?"));
+        TileFlow.play(phone, "back", "click How do I claim travel?", "wait 1500", "click Delete", "click OK", "wait 1500");
+        assertEquals("ForumQuestionsListHomeActivity", phone.current().getClass().getSimpleName());
+        assertFalse(TileFlow.shown(phone).contains("How do I claim travel?"));
+    }
+}

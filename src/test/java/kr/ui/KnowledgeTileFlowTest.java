@@ -1,0 +1,64 @@
+package kr.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import event.ui.TileFlow;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** From the dashboard's Knowledge and Gallery tiles, as the start command plays them: a file uploaded with its name lists. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
+public class KnowledgeTileFlowTest {
+
+    @After
+    public void forget() {
+        System.clearProperty("multipicker.file");
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
+        Phone.forget();
+    }
+
+    private static void picks(String name, byte[] content) throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(picked.toPath(), content);
+        System.setProperty("multipicker.file", picked.getPath());
+    }
+
+    @Test
+    public void fileUploadedUnderLabelListsInItsMoreList() throws Exception {
+        picks("prices.txt", "Dealer prices".getBytes());
+        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        TileFlow.play(phone, "scroll recyclerView_apps 22", "click Knowledge", "wait 1500", "click txt_more", "wait 1000",
+                "click my_file", "wait 500", "click menu_save");
+        assertEquals("Enter File Name", ShadowToast.getTextOfLatestToast());
+        TileFlow.play(phone, "click txt_pick_file", "type edt_file_name Price list", "click menu_save", "wait 2000");
+        assertEquals("File Uploaded.", ShadowToast.getTextOfLatestToast());
+        TileFlow.play(phone, "back", "click txt_more", "wait 1500");
+        assertTrue(TileFlow.shown(phone).contains("Price list"));
+    }
+
+    @Test
+    public void fileUploadedFromGalleryHomeListsByName() throws Exception {
+        picks("team.png", new byte[]{1, 2, 3});
+        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        TileFlow.play(phone, "scroll recyclerView_apps 17", "click Gallery", "wait 1500", "click my_fab", "wait 500",
+                "click txt_pick_file", "type edt_file_name Team photo", "click menu_save", "wait 2000");
+        assertEquals("File Uploaded.", ShadowToast.getTextOfLatestToast());
+        TileFlow.play(phone, "wait 1500");
+        assertTrue(TileFlow.shown(phone).contains("Team photo"));
+    }
+}
