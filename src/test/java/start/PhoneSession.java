@@ -719,6 +719,17 @@ public class PhoneSession {
     private boolean clickMenu(String title) {
         Activity a = current();
         if (a == null) return false;
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        if (popup != null && shadowOf(popup).isShowing()) { // a row's popup menu: the user taps its item
+            for (int i = 0; i < popup.getMenu().size(); i++) {
+                MenuItem item = popup.getMenu().getItem(i);
+                if (item.isVisible() && title.equalsIgnoreCase(String.valueOf(item.getTitle()))) {
+                    popup.dismiss();
+                    shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+                    return true;
+                }
+            }
+        }
         List<View> all = new ArrayList<>();
         collect(root(), all);
         for (View v : all) {
@@ -763,6 +774,12 @@ public class PhoneSession {
         Activity a = current();
         out("activity: " + (a == null ? "none" : a.getClass().getName()));
         if (topDialog() != null) out("dialog: shown");
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        if (popup != null && shadowOf(popup).isShowing()) {
+            List<String> items = new ArrayList<>();
+            for (int i = 0; i < popup.getMenu().size(); i++) if (popup.getMenu().getItem(i).isVisible()) items.add(String.valueOf(popup.getMenu().getItem(i).getTitle()));
+            out("popup menu: " + String.join(" | ", items));
+        }
         List<View> all = new ArrayList<>();
         collect(root(), all);
         for (View v : all) {

@@ -1,34 +1,35 @@
 /*
  * Lists the numbers of one dialer, read from the locally stored dialer row whose id came as the
- * "dId" extra, titled with the "dName" extra. Tapping a number opens DialerNoteActivity1 for it,
- * with the dialer's id, name and "normalDialer" flag.
+ * "dId" extra, titled with the "dName" extra, in DialerMembersAdapter (its menu by the "normalDialer"
+ * flag). Tapping a number opens DialerNoteActivity1 for it, with the dialer's id, name and flag; the
+ * menu's Call dials the number.
  */
 package elvivio.ui;
 
+import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.List;
 
+import app.util.AppUtils;
 import dialer.db.viewmodel.DialerViewModel;
+import dialer.ui.adapter.DialerMembersAdapter;
 
 import elvivio.roomdb.tables.FbDialerMembersT;
 
 public class DialerDetailsActivity extends AppCompatActivity {
 
     public String dialerId, dialerName, normalDialer;
-    public final List<FbDialerMembersT> members = new ArrayList<>();
-    public ArrayAdapter<FbDialerMembersT> adapter;
+    public final ArrayList<Object> members = new ArrayList<>();
+    public DialerMembersAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,21 +42,14 @@ public class DialerDetailsActivity extends AppCompatActivity {
         }
         setTitle("" + dialerName);
 
-        ListView listView = new ListView(this);
-        adapter = new ArrayAdapter<FbDialerMembersT>(this, android.R.layout.simple_list_item_2, android.R.id.text1, members) {
-            @NonNull
-            @Override
-            public View getView(int position, View convertView, @NonNull ViewGroup parent) {
-                View row = super.getView(position, convertView, parent);
-                FbDialerMembersT member = getItem(position);
-                ((TextView) row.findViewById(android.R.id.text1)).setText("" + member.getName());
-                ((TextView) row.findViewById(android.R.id.text2)).setText("" + member.getNumber());
-                return row;
-            }
-        };
-        listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> openNotes(members.get(position)));
-        setContentView(listView);
+        RecyclerView recyclerView = new RecyclerView(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new DialerMembersAdapter(this, members, recyclerView, layoutManager, "" + normalDialer);
+        adapter.setItemClickListener((view, position, member) -> openNotes(member));
+        adapter.setCallListener((view, position, member) -> call(member));
+        recyclerView.setAdapter(adapter);
+        setContentView(recyclerView);
 
         DialerViewModel viewModel = ViewModelProviders.of(this).get(DialerViewModel.class);
         viewModel.getDialerById(dialerId).observe(this, dialer -> {
@@ -74,5 +68,16 @@ public class DialerDetailsActivity extends AppCompatActivity {
         intent.putExtra("number", member.getNumber());
         intent.putExtra("NormalDialer", normalDialer);
         startActivity(intent);
+    }
+
+    /** Dials the member's number, as the call lists do; ACTION_CALL needs CALL_PHONE. */
+    public final void call(FbDialerMembersT member) {
+        if (!AppUtils.isValidString(member.getNumber())) {
+            AppUtils.showCenterToast(this, "Mobile Number doesn't exist.");
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != 0) {
+            AppUtils.showCenterToast(this, "Enable Call Permission.");
+        } else {
+            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + member.getNumber().trim())));
+        }
     }
 }

@@ -89,7 +89,7 @@ public class DialerNotesListActivity extends AppCompatActivity {
                 // serverLatestTime, at most 100 per snapshot.
                 listenerRegistration =  FirestoreConstants.getInstance().getDocument(FirestoreConstants.FOLLOWUP_LIST_PATH)
                         .whereEqualTo("ownerId", userSession.getOwnerId())
-                        .whereEqualTo("appType", StatusCodes.APP_TYPE)
+                        .whereEqualTo("appType", StatusCodes.DIALER_APP_TYPE)
                         .whereEqualTo("dailerId", dialerId)
                         .whereGreaterThan("serverLatestTime" ,latestTime)
                         .limit(100L)
@@ -164,7 +164,7 @@ public class DialerNotesListActivity extends AppCompatActivity {
     public final void observeLatestTime() {
         // LiveData delivers only once the activity is started, so by the time this runs initViews
         // has already set up the views that loadFollowups uses.
-        followupViewModel.observeFollowupDateRange(dialerId , StatusCodes.APP_TYPE).observe(this, new Observer<Date>() {
+        followupViewModel.observeFollowupDateRange(dialerId , StatusCodes.DIALER_APP_TYPE).observe(this, new Observer<Date>() {
             @Override
             public void onChanged(@Nullable Date date) {
                 // Start after the newest locally stored follow-up, or from the beginning when there is none.
@@ -239,7 +239,7 @@ public class DialerNotesListActivity extends AppCompatActivity {
                     // The list is cleared and refilled on the worker thread, and the UI thread is
                     // told only after the refill is done.
                     followupList.clear();
-                    List<FollowupListT> followups = followupViewModel.queryFollowupsLimited(dialerId , StatusCodes.APP_TYPE);
+                    List<FollowupListT> followups = followupViewModel.queryFollowupsLimited(dialerId , StatusCodes.DIALER_APP_TYPE);
                     followupList.addAll(followups);
 
                     DialerNotesListActivity.this.runOnUiThread(new Runnable() {

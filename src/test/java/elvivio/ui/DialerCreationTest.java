@@ -1,34 +1,33 @@
 package elvivio.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
-
 import com.norrorex.on.R;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import app.hierarchy.DialerListFragment;
-import app.util.TempFileStore;
+import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
+import start.PhoneSession;
 
-/** A dialer made from two typed numbers is listed on the Groups tab the user comes back to. */
+/** Call Lists tile, as the start command plays it: a dialer made from two typed numbers is listed, dials a member and keeps a call note. */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
 public class DialerCreationTest {
 
     @After
@@ -36,33 +35,40 @@ public class DialerCreationTest {
         Phone.forget();
     }
 
-    private static RecyclerView groups(DialerHistoryActivity lists) {
-        for (Fragment f : lists.tabsFragment.getChildFragmentManager().getFragments()) {
-            if (f instanceof DialerListFragment) return f.getView().findViewById(R.id.recyclerView);
-        }
-        return null;
-    }
-
     @Test
-    public void dialerFromTwoNumbersIsListed() throws Exception {
+    public void dialerFromPickedMembersDialsAndKeepsNotes() throws Exception {
         Phone.fresh();
         Phone.signedIn("asha", "Asha@123");
-        ActivityController<DialerHistoryActivity> lists = Robolectric.buildActivity(DialerHistoryActivity.class).setup();
-        ((ViewPager) lists.get().findViewById(R.id.viewpager)).setCurrentItem(2);
-        Phone.waitFor("the Groups tab", () -> groups(lists.get()) != null);
-        lists.pause().stop();
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 23",
+                "click Call Lists", "allow", "click Groups", "click my_fab", "wait 1000", "click btn_ok"}) {
+            phone.play(line);
+        }
+        assertEquals("Please select atleast 1 member", ShadowToast.getTextOfLatestToast());
+        for (String line : new String[]{"click Numbers", "allow", "type edt_bulk 9000000003,9000000004,", "click btn_ok", "type edt_dialer Monday calls", "click txt_dialer_save", "wait 1000",
+                "click Monday calls", "click menu_option in 9000000004"}) {
+            phone.play(line);
+        }
+        assertTrue(phone.current() instanceof DialerDetailsActivity);
 
-        // what the member picker leaves behind: two typed numbers
-        new TempFileStore(RuntimeEnvironment.getApplication()).saveAllData(null, null, null, null,
-                new ArrayList<>(Arrays.asList("9000000002", "9000000003")));
-        Intent picked = new Intent().putExtra("size", "2").putExtra("type", 19).putExtra("isNew", true).putExtra("mssg", "").putExtra("file", "");
-        DialerCreationActivity form = Robolectric.buildActivity(DialerCreationActivity.class, picked).setup().get();
-        Phone.waitFor("the picked numbers", () -> form.individualNumbers != null && form.individualNumbers.size() == 2);
-        ((TextView) form.findViewById(R.id.edt_dialer)).setText("Monday calls");
-        form.findViewById(R.id.txt_dialer_save).performClick();
-        assertEquals("Group Created successfully.", ShadowToast.getTextOfLatestToast());
+        PrintStream out = System.out;
+        ByteArrayOutputStream seen = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(seen, true));
+        try {
+            phone.play("click Call");
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(seen.toString(), seen.toString().contains("host: android.intent.action.CALL tel:9000000004"));
 
-        lists.restart().resume();
-        Phone.waitFor("the dialer listed", () -> groups(lists.get()).getAdapter().getItemCount() == 1);
+        for (String line : new String[]{"click 9000000003", "type edt_note Call back on Monday", "back", "back", "wait 500",
+                "click img_note in Monday calls", "wait 1000"}) {
+            phone.play(line);
+        }
+        assertTrue(phone.current() instanceof DialerNotesListActivity);
+        assertEquals("Call back on Monday", ((TextView) phone.current().findViewById(R.id.recyclerView)
+                .findViewById(R.id.txt_mobile_number)).getText().toString());
     }
 }
