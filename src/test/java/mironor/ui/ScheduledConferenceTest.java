@@ -1,0 +1,64 @@
+package mironor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.LocalDate;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import com.norrorex.on.R;
+
+import lanvotra.ui.NewDashboardNavigationActivity1;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** Live Meetings tile, as the start command plays it: a weekly conference scheduled for tomorrow is listed on the Scheduled tab. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
+public class ScheduledConferenceTest {
+
+    @After
+    public void forget() {
+        Phone.forget();
+    }
+
+    @Test
+    public void weeklyConferenceIsScheduledAndListed() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 24",
+                "click Live Meetings", "click my_fab", "allow", "click Numbers", "allow", "type edt_bulk 9000000003,9000000004,",
+                "click btn_ok", "type edt_agenda Weekly sales review", "type edt_moderator 9000000001",
+                "click edt_schedule_date", "pick date_picker " + LocalDate.now().plusDays(1), "pick time_picker 10:30", "click Set",
+                "click Weekly", "click menu_save"}) {
+            phone.play(line);
+        }
+        assertEquals("Please select valid Recurrence End Date & Time.", ShadowToast.getTextOfLatestToast());
+        for (String line : new String[]{"click edt_repeat_end_date", "pick date_picker " + LocalDate.now().plusDays(15),
+                "pick time_picker 11:00", "click Set", "click menu_save", "wait 1000", "click Scheduled"}) {
+            phone.play(line);
+        }
+        assertEquals("Conference scheduled.", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.current() instanceof ConferenceHomeGridActivity);
+        View row = phone.current().findViewById(R.id.name);
+        assertEquals("Weekly sales review created by Asha Rao", ((TextView) row).getText().toString());
+        String status = ((TextView) ((View) row.getParent()).findViewById(R.id.txtStatusMsg)).getText().toString();
+        assertTrue(status, status.contains("Repeat at Weekly"));
+    }
+}
