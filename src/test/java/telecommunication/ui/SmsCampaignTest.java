@@ -1,0 +1,58 @@
+package telecommunication.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import com.norrorex.on.R;
+
+import lanvotra.ui.NewDashboardNavigationActivity1;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** SMS Campaigns tile, as the start command plays it: an SMS to two typed numbers needs an agenda, is listed and reports its members. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
+public class SmsCampaignTest {
+
+    @After
+    public void forget() {
+        Phone.forget();
+    }
+
+    @Test
+    public void smsCampaignIsSentListedAndReported() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 29",
+                "click SMS Campaigns", "click my_fab", "allow", "click Numbers", "allow", "type edt_bulk 9000000003,9000000004,",
+                "click btn_ok", "allow", "click menu_save"}) {
+            phone.play(line);
+        }
+        assertEquals("Please enter agenda.", ShadowToast.getTextOfLatestToast());
+        for (String line : new String[]{"type edt_agenda Price update", "type brodcast_edt_mssg New prices from Monday",
+                "click menu_save", "wait 1000"}) {
+            phone.play(line);
+        }
+        assertEquals("Campaign created successfully.", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.current() instanceof SMSCampaignHomeActivity);
+        assertEquals("New prices from Monday", Phone.text(phone.current().getWindow().getDecorView(), R.id.txtStatusMsg));
+        phone.play("click txt_report");
+        assertTrue(phone.current() instanceof TeleCampaignReportActivity);
+        assertEquals("2 Members", Phone.text(phone.current().getWindow().getDecorView(), R.id.total_members));
+    }
+}
