@@ -92,6 +92,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
         String punchJson = "finalDATA" + new Gson().toJson(data);
 
         holder.getTitle().setText(data.getAssertName());
+        holder.note.setText(data.getRemarks());
 
         String loginTime = strings.reformat(DateHelper.dateTimePattern, DateHelper.time12hPattern, data.getAssertTime());
 
@@ -129,7 +130,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
 
     public class AttendanceViewHolder extends RecyclerView.ViewHolder{
 
-        public final TextView loginTime, totalHours, title, loginText, logoutText;
+        public final TextView loginTime, totalHours, title, loginText, logoutText, note;
         public final SimpleDraweeView image;
 
         public AttendanceViewHolder(View itemView) {
@@ -140,7 +141,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
             title=itemView.findViewById(R.id.attend_title);
             loginText=itemView.findViewById(R.id.txt_login);
             logoutText=itemView.findViewById(R.id.txt_logout);
-            TextView note=itemView.findViewById(R.id.txt_note);
+            note=itemView.findViewById(R.id.txt_note);
             image=itemView.findViewById(R.id.image);
         }
 

@@ -90,7 +90,7 @@ import com.google.firebase.firestore.DocumentReference;
 public class GpsAssetFragment extends LocationFragment {
     private final List<Object> nearbyAssets = new ArrayList<>();
     private ImageView addressImage, mapImage;
-    private TextInputEditText assetNameEdit, assetAddressEdit, currentAddressEdit, timeEdit;
+    private TextInputEditText assetNameEdit, assetAddressEdit, currentAddressEdit, timeEdit, remarksEdit;
     private FloatingActionButton gpsButton;
     private EltaBexViewModel assetViewModel;
     private AttendanceViewModel attendanceViewModel;
@@ -514,6 +514,7 @@ public class GpsAssetFragment extends LocationFragment {
                 .getCollection(FirestoreConstants.attendancePunchList);
         String assetName = assetNameEdit.getText().toString();
         String assetAddress = assetAddressEdit.getText().toString();
+        String remarks = remarksEdit.getText().toString();
         int followupType = StatusCodes.CHECK_IN_FOLLOWUP_TYPE;
 
 
@@ -542,6 +543,7 @@ public class GpsAssetFragment extends LocationFragment {
             AttendancePunchListT punchListT = new AttendancePunchListT();
             punchListT.setAssertAddress(assetAddress);
             punchListT.setAssertName(assetName);
+            punchListT.setRemarks(remarks);
             punchListT.setAssetUserId(assetUserId);
             punchListT.setAssertTime(DateHelper.getInstance(getContext()).formatCurrentTime(DateHelper.dateTimePattern));
             punchListT.setAssertId(assetId);
@@ -604,6 +606,7 @@ public class GpsAssetFragment extends LocationFragment {
             AttendancePunchListT punchListT = new AttendancePunchListT();
             punchListT.setAssertAddress(assetAddress);
             punchListT.setAssertName(assetName);
+            punchListT.setRemarks(remarks);
             if (mode == MODE_HIERARCHY) {
                 punchListT.setAssetUserId(userId);
             } else {
@@ -1081,7 +1084,7 @@ public class GpsAssetFragment extends LocationFragment {
             assetAddressEdit = view.findViewById(R.id.edt_address2);
             currentAddressEdit = view.findViewById(R.id.edt_address);
             addressImage = view.findViewById(R.id.img_assertAdd);
-            TextInputEditText remarksEdit = view.findViewById(R.id.edt_remarks);
+            remarksEdit = view.findViewById(R.id.edt_remarks);
             mapImage = view.findViewById(R.id.img_map);
             gpsButton = view.findViewById(R.id.btn_AddGp);
             checkInSwitch = view.findViewById(R.id.imgLogin);
