@@ -782,7 +782,7 @@ public class TaskViewDetailsActivity extends BaseActivity {
         try {
             Intent intent = new Intent(getApplicationContext(), ForwardActivity.class);
             intent.putExtra("id", taskId);
-            intent.putExtra("appType", StatusCodes.TASK_APP_TYPE);
+            intent.putExtra("appType", StatusCodes.TASK);
             startActivityForResult(intent, 1);
         } catch (Exception exception) {
 
