@@ -2,6 +2,7 @@ package ticketing.ui;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
@@ -25,7 +26,7 @@ import common.db.tables.MastersT;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** A ticket raised from the 2329 tickets tile (category, its one sub-category, member) opens from the inbox; started, it offers its end (update) dialog. */
+/** A ticket raised from the 2329 tickets tile (category, its one sub-category, member) opens from the inbox; started, its end dialog closes it, and it leaves the inbox. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -53,9 +54,11 @@ public class TicketStartEndFromTileTest {
         // the organisation's masters and its self-assign setting (N), as the profile step's download stores them
         master("tstage", "731", "Open", "Y", "N", null);
         master("tstage", "732", "Closed", "N", "Y", null);
+        master("tstage", "733", "In progress", "N", "W", null);
         master("categories", "741", "Pumps", null, null, "751");
         master("subCategories", "751", "Motor", null, null, "");
         app.util.Preferences.getInstance(RuntimeEnvironment.getApplication()).putString("IS_TKT_SELF_ACCEPTED", "N");
+        app.util.Preferences.getInstance(RuntimeEnvironment.getApplication()).putString("IS_TKT_GRP_RESOLVE", "Y");
         DatabaseService service = Robolectric.setupService(DatabaseService.class);
         service.onBind(new Intent(service, DatabaseService.class));
         PhoneSession phone = new PhoneSession();
@@ -63,17 +66,45 @@ public class TicketStartEndFromTileTest {
         phone.settle();
         for (String line : new String[]{"click my_fab", "click type_ticket", "click type_me", "click edt_category", "click Pumps",
                 "click edt_member", "allow", "click Kiran Das", "click checkbox", "click btn_ok",
-                "type edt_remarks Pump motor trips", "click menu_save", "wait 1500", "click Pump motor trips", "wait 1000"}) {
+                "type edt_remarks Pump motor trips", "click menu_save", "wait 1500", "click Pump motor trips", "wait 1500"}) {
             phone.play(line);
         }
         assertTrue(ShadowToast.showedToast("Created successfully."));
         assertTrue(phone.current() instanceof TicketDetailsActivity);
+        // the stage masters load on a thread of their own; a ticket opened before they are read shows no start
+        for (int i = 0; i < 3 && !phone.current().findViewById(R.id.task_start).isShown(); i++) {
+            phone.play("back");
+            phone.play("click Pump motor trips");
+            phone.play("wait 1500");
+        }
         assertTrue(phone.current().findViewById(R.id.task_start).isShown());
 
-        for (String line : new String[]{"click task_start", "wait 1000", "click Pump motor trips", "wait 1000", "click task_end"}) {
+        for (String line : new String[]{"click task_start", "wait 1500", "click Pump motor trips", "wait 1500", "click task_end"}) {
             phone.play(line);
         }
         assertTrue(phone.current() instanceof TicketDetailsActivity);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_Submit));
+
+        for (String line : new String[]{"click Closed", "type edt_remarks Motor rewound", "click btn_Submit", "wait 1500"}) {
+            phone.play(line);
+        }
+        assertTrue(ShadowToast.showedToast("Ticket status updated successfully..."));
+        assertTrue(phone.current() instanceof TicketHomeActivity);
+        boolean listed = true;
+        for (int i = 0; i < 20 && listed; i++) {
+            phone.play("wait 500");
+            listed = shows(phone.current().getWindow().getDecorView(), "Pump motor trips");
+        }
+        assertFalse("a closed ticket leaves the inbox", listed);
+    }
+
+    private static boolean shows(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && v.isShown() && text.equals(((android.widget.TextView) v).getText().toString())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }

@@ -1,0 +1,67 @@
+package ticketing.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import com.norrorex.lanvotra.DatabaseService;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** In organisation 2329 a meeting (name, time from the date-time dialog, a member) saves from the tickets tile and lists under Meetings/Projects. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
+public class MeetingFromTicketsTileTest {
+
+    @After
+    public void forget() {
+        Phone.forget();
+    }
+
+    @Test
+    public void meetingCreatedFromTheTicketsTileIsListedUnderMeetings() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("kiran", "Kiran@123");
+        common.services.HierarchyDownloadService.start(org.robolectric.RuntimeEnvironment.getApplication());
+        DatabaseService service = Robolectric.setupService(DatabaseService.class);
+        service.onBind(new Intent(service, DatabaseService.class));
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(service, TicketHomeActivity.class).putExtra("appName", "Tickets"));
+        phone.settle();
+        for (String line : new String[]{"click my_fab", "click type_meeting", "type edt_meeting_title Pump review",
+                "click edt_tat_time", "pick date_picker 2026-12-20", "pick time_picker 10:30", "click Set",
+                "click edt_member", "allow", "allow", "click Kiran Das", "click chkbox_single in Suresh Pal", "click btn_ok",
+                "click menu_save", "wait 1500", "click Meetings/Projects"}) {
+            phone.play(line);
+        }
+        assertTrue(ShadowToast.showedToast("Created successfully."));
+        View row = null;
+        for (int i = 0; i < 20 && row == null; i++) {
+            phone.play("wait 500");
+            row = findText(phone.current().getWindow().getDecorView(), "Meeting Time : 20-Dec-26 10:30");
+        }
+        assertTrue(row != null && row.isShown());
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
