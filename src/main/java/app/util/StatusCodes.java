@@ -325,7 +325,7 @@ public class StatusCodes {
     public static int TICKET_SOURCE_LABEL = 2;
     public static int TICKET_SOURCE_PLAIN = 1;
     public static int TICKET_TYPE = 7;
-    public static int TS = 108;
+    public static int TS = 7;
     public static int TYPE_CALL = 2;
     public static int TYPE_CONTACT_MGMT = 54;
     public static int TYPE_FOLLOWUP = 16;
