@@ -1,0 +1,84 @@
+package ticketing.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import com.norrorex.lanvotra.DatabaseService;
+import app.data.ContentDataStore;
+import app.data.ContentUris2;
+import common.db.tables.SupportMastersT;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** A support ticket raised from the tickets tile still lists in the inbox after the inbox's filter (Created - Ascending) is saved. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
+public class TicketFilterFromTileTest {
+
+    @After
+    public void forget() {
+        Phone.forget();
+    }
+
+    private static void master(String type, String id, String name, String dependents, String users) {
+        SupportMastersT m = new SupportMastersT(id, name);
+        m.setMasterType(type);
+        m.setmDependentId(dependents);
+        m.setCatgUsers(users);
+        m.setmDefault("Y");
+        ContentDataStore.getInstance(RuntimeEnvironment.getApplication()).saveEntity(ContentUris2.masterSupportUri, m, true, null);
+    }
+
+    @Test
+    public void filteredInboxShowsTheRaisedTicket() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        // the organisation's support masters, as the profile step's download stores them
+        master("accounts", "331", "Demo Account", "341", null);
+        master("categories", "341", "Hardware", "351", null);
+        master("subCategories", "351", "Laptop", null, "5001");
+        master("users", "5001", "Asha Rao", null, null);
+        DatabaseService service = Robolectric.setupService(DatabaseService.class);
+        service.onBind(new Intent(service, DatabaseService.class));
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(service, TicketHomeActivity.class).putExtra("appName", "Tickets"));
+        phone.settle();
+        for (String line : new String[]{"click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Hardware",
+                "click edt_sub_category", "click Laptop", "type edt_remarks Laptop screen flickers", "click menu_save", "wait 1500",
+                "click menu_filter", "click Created  - Ascending", "click Save", "wait 1000"}) {
+            phone.play(line);
+        }
+        assertTrue(ShadowToast.showedToast("Filters Applied"));
+        assertTrue(phone.current() instanceof TicketHomeActivity);
+        View row = null;
+        for (int i = 0; i < 20 && row == null; i++) {
+            phone.play("wait 500");
+            row = findText(phone.current().getWindow().getDecorView(), "Laptop screen flickers");
+        }
+        assertTrue(row != null && row.isShown());
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
