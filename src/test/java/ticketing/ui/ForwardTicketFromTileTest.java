@@ -1,0 +1,78 @@
+package ticketing.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import com.norrorex.lanvotra.DatabaseService;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** A ticket raised from the 2329 tickets tile is reassigned (its Forward menu, a person picked): it leaves the raiser's inbox. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
+public class ForwardTicketFromTileTest {
+
+    @After
+    public void forget() {
+        Phone.forget();
+    }
+
+    private static void master(String type, String id, String name, String dependents) {
+        common.db.tables.MastersT m = new common.db.tables.MastersT(id, name);
+        m.setMasterType(type);
+        m.setmDependentId(dependents);
+        app.data.ContentDataStore.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).saveEntity(app.data.ContentUris2.mastersUri, m, true, null);
+    }
+
+    @Test
+    public void forwardedTicketLeavesTheInbox() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("kiran", "Kiran@123");
+        common.services.HierarchyDownloadService.start(org.robolectric.RuntimeEnvironment.getApplication());
+        // the organisation's category and its one sub-category, as the profile step's download stores them
+        master("categories", "741", "Pumps", "751");
+        master("subCategories", "751", "Motor", "");
+        DatabaseService service = Robolectric.setupService(DatabaseService.class);
+        service.onBind(new Intent(service, DatabaseService.class));
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(service, TicketHomeActivity.class).putExtra("appName", "Tickets"));
+        phone.settle();
+        for (String line : new String[]{"click my_fab", "click type_ticket", "click type_me", "click edt_category", "click Pumps",
+                "click edt_member", "allow", "click Kiran Das", "click checkbox", "click btn_ok", "type edt_remarks Valve leak",
+                "click menu_save", "wait 1500", "click Valve leak", "wait 1500", "click Forward", "wait 1000",
+                "click Suresh Pal", "click menu_save", "wait 1500"}) {
+            phone.play(line);
+        }
+        assertTrue(ShadowToast.showedToast("Ticket Forwarded successfully..."));
+        assertTrue(phone.current() instanceof TicketHomeActivity);
+        View row = phone.current().getWindow().getDecorView();
+        for (int i = 0; i < 20 && row != null; i++) {
+            phone.play("wait 500");
+            row = findText(phone.current().getWindow().getDecorView(), "Valve leak");
+        }
+        assertTrue(row == null || !row.isShown());
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
