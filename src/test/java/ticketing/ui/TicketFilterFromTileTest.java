@@ -1,5 +1,6 @@
 package ticketing.ui;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,13 +17,14 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import com.norrorex.lanvotra.DatabaseService;
+import com.norrorex.on.R;
 import app.data.ContentDataStore;
 import app.data.ContentUris2;
 import common.db.tables.SupportMastersT;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** A support ticket raised from the tickets tile still lists in the inbox after the inbox's filter (Created - Ascending) is saved. */
+/** A support ticket raised from the tickets tile (the form shows no rows of the other kinds) still lists in the inbox after the inbox's filter (Created - Ascending) is saved. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -56,7 +58,13 @@ public class TicketFilterFromTileTest {
         PhoneSession phone = new PhoneSession();
         phone.start(new Intent(service, TicketHomeActivity.class).putExtra("appName", "Tickets"));
         phone.settle();
-        for (String line : new String[]{"click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Hardware",
+        phone.play("click my_fab");
+        // rows of the meeting / task kinds stay hidden on the support form
+        for (int other : new int[]{R.id.edt_label, R.id.edt_recurrence, R.id.rgp_video_audio, R.id.rgp_moderator,
+                R.id.edt_meeting_title, R.id.type_outbound, R.id.type_inbound, R.id.type_sip}) {
+            assertFalse(phone.current().findViewById(other).isShown());
+        }
+        for (String line : new String[]{"click edt_account", "click Demo Account", "click edt_category", "click Hardware",
                 "click edt_sub_category", "click Laptop", "type edt_remarks Laptop screen flickers", "click menu_save", "wait 1500",
                 "click menu_filter", "click Created  - Ascending", "click Save", "wait 1000"}) {
             phone.play(line);
