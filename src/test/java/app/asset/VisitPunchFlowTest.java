@@ -1,0 +1,85 @@
+package app.asset;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import attendance.ui.AttendanceFragmentActivity;
+import attendance.ui.AttendanceHomeActivity;
+import lanvotra.ui.NewDashboardNavigationActivity1;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** From the Attendance tile, as the start command plays it: a visit punch at the nearby asset with a remark, its history row, then the check-out. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
+public class VisitPunchFlowTest {
+
+    @After
+    public void forget() {
+        for (String p : new String[]{"gps.fix", "gps.address", "camerax.picture"}) System.clearProperty(p);
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
+        Phone.forget();
+    }
+
+    @Test
+    public void checkInWithARemarkShowsInTheHistoryAndTheOpenPunchChecksOut() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        File face = File.createTempFile("face", ".png");
+        Files.write(face.toPath(), new byte[]{1, 2, 3, 4});
+        System.setProperty("camerax.picture", face.getPath());
+        System.setProperty("gps.fix", "17.4475,78.3763");   // 15 m from the seeded Head Office asset
+        System.setProperty("gps.address", "1 Hitech City Road|Hyderabad");
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "click Attendance", "wait 1000",
+                "allow", "allow", "click txt_check_in_out", "wait 1500", "allow"}) phone.play(line);
+        // the check-in screen's picker and permission alert, then the screen itself, close by back
+        for (int i = 0; i < 5 && phone.current().getClass() != AttendanceFragmentActivity.class; i++) phone.play("back");
+        phone.play("wait 1500");
+        assertEquals(AttendanceFragmentActivity.class, phone.current().getClass());
+        phone.play("click Head Office--(15.37) m");
+        phone.play("type edt_remarks Met the site manager");
+        phone.play("click imgLogin");
+        assertEquals("Check-In Successfully", ShadowToast.getTextOfLatestToast());
+
+        // the next visit: Geo refresh brings the open punch back, the history row shows the remark
+        for (String line : new String[]{"click Attendance", "wait 1500", "back", "click Geo refresh", "wait 1500", "back", "back",
+                "click List", "wait 1500"}) phone.play(line);
+        assertEquals(AttendanceHomeActivity.class, phone.current().getClass());
+        List<String> row = texts(phone.current().getWindow().getDecorView());
+        assertTrue(row.toString(), row.contains("Head Office") && row.contains("Met the site manager"));
+        phone.play("back");
+        phone.play("click imgLogin");
+        assertEquals("Checked-out Successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static List<String> texts(View v) {
+        List<String> all = new ArrayList<>();
+        if (v instanceof TextView) all.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return all;
+    }
+}
