@@ -1,0 +1,57 @@
+package app.hierarchy.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import com.norrorex.hierarchy.HierarchyOperationMangActivity;
+
+import lanvotra.ui.NewDashboardNavigationActivity1;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** The Organisation tile's hierarchy: a row with reports opens their page, back returns to the user's own; a row without says so. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
+public class HierarchyDrillDownTest {
+
+    @After
+    public void forget() {
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
+        Phone.forget();
+    }
+
+    @Test
+    public void aRowWithReportsDrillsDownAndBackReturns() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 26",
+                "click Organisation", "wait 1000", "allow", "scroll recyclerView 1", "click Meena Iyer"}) phone.play(line);
+        assertEquals("No child", ShadowToast.getTextOfLatestToast());
+        HierarchyOperationMangActivity org = (HierarchyOperationMangActivity) phone.current();
+        phone.play("scroll recyclerView 2");
+        phone.play("click Ravi Kumar");
+        phone.play("wait 1000");
+        HierarchyEmployeeFragment3 page = org.pagerAdapter.currentFragment;
+        assertEquals("5002", page.parentEmpId);   // Ravi's reports: Tara Menon
+        assertTrue(page.employees.size() == 1 && "Tara Menon".equals(page.employees.get(0).getEmpName()));
+        phone.play("back");
+        phone.play("wait 1000");
+        assertEquals("5001", org.pagerAdapter.currentFragment.parentEmpId);
+    }
+}
