@@ -1,31 +1,35 @@
 package telecommunication.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
-import com.norrorex.on.R;
-
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.time.LocalDate;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import app.util.TempFileStore;
-import lanvotra.ui.Phone;
+import com.norrorex.on.R;
 
-/** The Calls tile's broadcast: the picker hands on type 30, whose compose screen has Text and Voice pages and sends. */
+import lanvotra.ui.NewDashboardNavigationActivity1;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** Calls tile, as the start command plays it: a broadcast (type 30) scheduled for tomorrow is listed under Scheduled, and cancelled leaves it. */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
 public class CallsBroadcastTest {
 
     @After
@@ -33,27 +37,37 @@ public class CallsBroadcastTest {
         Phone.forget();
     }
 
+    /** Whether a row of the Scheduled tab (whose report label reads Cancel) is shown. */
+    private static boolean scheduledRow(View v) {
+        if (!v.isShown()) return false;
+        if (v.getId() == R.id.txt_report && "Cancel".contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (scheduledRow(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
     @Test
-    public void broadcastFromCallsTileIsComposedAndSent() throws Exception {
+    public void scheduledBroadcastIsListedAndCancelled() throws Exception {
         Phone.fresh();
         Phone.signedIn("asha", "Asha@123");
-        TeleCommunicationHomeActivity home = Robolectric.buildActivity(TeleCommunicationHomeActivity.class).setup().get();
-        home.findViewById(R.id.menu_item_broadcast).performClick();
-        Intent picker = shadowOf(home).getNextStartedActivity();
-        assertEquals(30, picker.getIntExtra("type", 0));
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 30",
+                "click Calls", "click menu_item_broadcast", "allow", "click Numbers", "allow", "type edt_bulk 9000000003,9000000004,",
+                "click btn_ok", "allow", "type edt_agenda Price update", "type brodcast_edt_mssg New prices from Monday",
+                "click edt_schedule_date", "pick date_picker " + LocalDate.now().plusDays(1), "pick time_picker 10:30", "click Set",
+                "click menu_save", "wait 1000", "click Scheduled"}) {
+            phone.play(line);
+        }
+        assertEquals("Campaign created successfully.", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.current() instanceof TeleCommunicationHomeActivity);
+        assertTrue(scheduledRow(phone.current().getWindow().getDecorView()));
 
-        // what the member picker leaves behind and hands on: two typed numbers
-        new TempFileStore(RuntimeEnvironment.getApplication()).saveAllData(null, null, null, null,
-                new ArrayList<>(Arrays.asList("919000000002", "919000000003")));
-        Intent picked = new Intent(picker).putExtra("size", "2");
-        TeleNewCampaig2Activity compose = Robolectric.buildActivity(TeleNewCampaig2Activity.class, picked).setup().get();
-        ViewPager pages = compose.findViewById(R.id.viewpager);
-        assertEquals("Text", pages.getAdapter().getPageTitle(0));
-        assertEquals("Voice", pages.getAdapter().getPageTitle(1));
-
-        ((TextView) pages.getChildAt(0).findViewById(R.id.edt_agenda)).setText("Price update");
-        ((TextView) pages.getChildAt(0).findViewById(R.id.brodcast_edt_mssg)).setText("New prices from Monday");
-        shadowOf(compose).clickMenuItem(R.id.menu_save);
-        Phone.waitFor("the campaign", () -> "Campaign created successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        for (String line : new String[]{"click txt_report", "click yes", "wait 500", "back", "click Calls", "click Scheduled"}) {
+            phone.play(line);
+        }
+        assertFalse(scheduledRow(phone.current().getWindow().getDecorView()));
     }
 }
