@@ -1,6 +1,7 @@
 package mironor.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,23 +11,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrorex.on.R;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import app.util.TempFileStore;
+import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
+import start.PhoneSession;
 
-/** A conference started with two typed numbers runs; its dashboard's unmute-all and mute-all act on the members. */
+/** Live Meetings tile, as the start command plays it: a conference started with two typed numbers runs; its dashboard's unmute-all and mute-all act on the members. */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
 public class AudioConferenceTest {
 
     @After
@@ -34,8 +35,8 @@ public class AudioConferenceTest {
         Phone.forget();
     }
 
-    private static String speakers(ConferenceRunningDashboardActivity dashboard) {
-        RecyclerView cards = dashboard.findViewById(R.id.recyclerView_headers);
+    private static String speakers(PhoneSession phone) {
+        RecyclerView cards = phone.current().findViewById(R.id.recyclerView_headers);
         View card = cards.getChildAt(2);
         return card == null ? "" : ((TextView) card.findViewById(R.id.txt_count)).getText().toString();
     }
@@ -44,30 +45,26 @@ public class AudioConferenceTest {
     public void startedConferenceRunsAndMuteAllActions() throws Exception {
         Phone.fresh();
         Phone.signedIn("asha", "Asha@123");
-        // what the member picker leaves behind: two typed numbers
-        new TempFileStore(RuntimeEnvironment.getApplication()).saveAllData(null, null, null, null,
-                new ArrayList<>(Arrays.asList("919000000002", "919000000003")));
-        Intent picked = new Intent().putExtra("size", "2").putExtra("type", 3).putExtra("mssg", "").putExtra("file", "");
-        NewConferenceActivity form = Robolectric.buildActivity(NewConferenceActivity.class, picked).setup().get();
-        Phone.waitFor("the picked numbers", () -> "919000000002,919000000003".equals(form.getLocation()));
-
-        ((TextView) form.findViewById(R.id.edt_agenda)).setText("Weekly sales review");
-        ((TextView) form.findViewById(R.id.edt_moderator)).setText("");
-        form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 24",
+                "click Live Meetings", "click my_fab", "allow", "click Numbers", "allow", "type edt_bulk 9000000003,9000000004,",
+                "click btn_ok", "type edt_agenda Daily standup", "type edt_moderator ", "click menu_save"}) {
+            phone.play(line);
+        }
         assertEquals("Please enter valid Moderator mobile number.", ShadowToast.getTextOfLatestToast());
-
-        ((TextView) form.findViewById(R.id.edt_moderator)).setText("9000000001");
-        form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
-        Phone.waitFor("the conference", () -> "Conference started.".equals(ShadowToast.getTextOfLatestToast()));
-
-        org.robolectric.android.controller.ActivityController<ConferenceRunningDashboardActivity> running =
-                Robolectric.buildActivity(ConferenceRunningDashboardActivity.class).setup();
-        ConferenceRunningDashboardActivity dashboard = running.get();
-        Phone.waitFor("the moderator speaking", () -> speakers(dashboard).equals("1"));
-        dashboard.findViewById(R.id.img_unmute_all).performClick();
-        Phone.waitFor("everyone speaking", () -> speakers(dashboard).equals("3"));
-        dashboard.findViewById(R.id.img_mute_all).performClick();
-        Phone.waitFor("members muted", () -> speakers(dashboard).equals("1"));
-        running.pause().stop().destroy(); // the user leaves the dashboard, whose refresh timer then stops
+        for (String line : new String[]{"type edt_moderator 9000000001", "click menu_save", "wait 1000", "click txt_report", "wait 1000"}) {
+            phone.play(line);
+        }
+        assertTrue(phone.current() instanceof ConferenceRunningDashboardActivity);
+        assertEquals("1", speakers(phone));
+        phone.play("click img_unmute_all");
+        phone.play("wait 1000");
+        assertEquals("3", speakers(phone));
+        phone.play("click img_mute_all");
+        phone.play("wait 1000");
+        assertEquals("1", speakers(phone));
+        phone.play("back"); // the user leaves the dashboard, whose refresh timer then stops
     }
 }
