@@ -40,8 +40,8 @@ public class ChatGroupMembersViewActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs on every group emission, each time building a new fragment from the latest group and
-     * committing it into the fragment container.
+     * Runs on every group emission, each time building a new fragment from the latest group that
+     * replaces the one in the fragment container.
      */
     public final void showMembersFragment() {
         toolbar = findViewById(R.id.toolbar);
@@ -51,7 +51,7 @@ public class ChatGroupMembersViewActivity extends AppCompatActivity {
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
         GroupMembersFragment groupMembersFragment = new GroupMembersFragment();
         groupMembersFragment.setGroup(groupId, group);
-        fm.add(R.id.fragment, groupMembersFragment);
+        fm.replace(R.id.fragment, groupMembersFragment);
         fm.commit();
     }
 

@@ -2,66 +2,73 @@ package app.conference;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.firestore.QueryDocumentSnapshot;
-import com.norrorex.on.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 
-import common.roomdb.CommonRoomDBManager;
-import lanvotra.ui.Phone;
+import java.util.ArrayList;
+import java.util.List;
+
 import common.roomdb.tables.PelneVexGroupsT;
+import lanvotra.ui.NewDashboardNavigationActivity1;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
 import taskmanager.roomdb.converters.FirestoreConstants;
 
-/** Communication -> Teams: members picked, a name typed, Submit stores the team; an empty name is refused. */
+/** Communication -> Teams: create (an empty name refused), rename, add and remove members, delete, as the start command plays it. */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class})
 public class TeamCreateTest {
 
     @After
     public void forget() {
-        CommonRoomDBManager.getInstance(RuntimeEnvironment.getApplication()).close();
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
         Phone.forget();
     }
 
-    private static int teams() {
-        int n = 0;
-        for (QueryDocumentSnapshot ignored : FirestoreConstants.getInstance().getDocument(FirestoreConstants.contactGroupMgmtList).get().getResult()) n++;
-        return n;
+    private static List<PelneVexGroupsT> teams() {
+        List<PelneVexGroupsT> all = new ArrayList<>();
+        for (QueryDocumentSnapshot doc : FirestoreConstants.getInstance().getDocument(FirestoreConstants.contactGroupMgmtList).get().getResult()) {
+            PelneVexGroupsT team = doc.toObject(PelneVexGroupsT.class);
+            if (team.getStatus() != 0) all.add(team);   // a deleted team keeps its document with status 0
+        }
+        return all;
+    }
+
+    private static void play(PhoneSession phone, String... lines) throws InterruptedException {
+        for (String line : lines) phone.play(line);
     }
 
     @Test
-    public void pickedMembersBecomeANamedTeam() throws Exception {
+    public void teamIsCreatedRenamedItsMembersChangedAndDeleted() throws Exception {
         Phone.fresh();
         Phone.signedIn("nisha", "Nisha@123");
-        Intent download = new Intent(RuntimeEnvironment.getApplication(), common.services.HierarchyDownloadService.class);
-        Robolectric.buildService(common.services.HierarchyDownloadService.class, download).create().get().onHandleIntent(download);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.setTheme(R.style.AppTheme_NoActionBar);
-        ContactGroupsFragment teams = new ContactGroupsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, teams).commitNow();
+        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        play(phone, "wait 1500", "click btn_cancel", "click btn_cancel", "click Communication", "allow", "wait 1000", "click Teams",
+                "click my_fab", "wait 1000", "click checkbox in Lata Nair", "click menu_save", "click btn_Submit");
+        assertEquals(0, teams().size());
+        play(phone, "type edt_idea Ward Team", "click btn_Submit", "wait 1000");
+        assertEquals("Ward Team", teams().get(0).getGrpName());
 
-        teams.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("members", "7102"));
-        Phone.waitFor("the team dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        dialog.findViewById(R.id.btn_Submit).performClick();
-        assertEquals(0, teams());
-        ((EditText) dialog.findViewById(R.id.edt_idea)).setText("Ward Team");
-        dialog.findViewById(R.id.btn_Submit).performClick();
-        Phone.waitFor("the team", () -> teams() == 1);
-        for (QueryDocumentSnapshot doc : FirestoreConstants.getInstance().getDocument(FirestoreConstants.contactGroupMgmtList).get().getResult()) {
-            assertEquals("Ward Team", doc.toObject(PelneVexGroupsT.class).getGrpName());
-        }
+        play(phone, "click Ward Team", "wait 1000", "click Edit", "type edt_idea Ward Team B", "click btn_Submit", "wait 500");
+        assertEquals("Ward Team B", teams().get(0).getGrpName());
+        play(phone, "click Invite", "wait 1000", "click checkbox in Nisha Das", "click btn_ok", "wait 1000");
+        assertEquals(2, teams().get(0).getGroupContacts().size());   // Lata, and Vinod below Nisha
+        play(phone, "click Reset", "wait 1000", "click img_chat in Vinod Shah", "click yes", "wait 1000");
+        assertEquals(1, teams().get(0).getGroupContacts().size());
+        play(phone, "back", "click Delete", "click yes", "wait 1000");
+        assertEquals(0, teams().size());
     }
 }
