@@ -1,80 +1,62 @@
 package com.norrorex.hierarchy;
 
-import android.content.Context;
-import android.os.Looper;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrorex.on.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 
-import java.time.Duration;
+import lanvotra.ui.NewDashboardNavigationActivity1;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
 
-import app.copy.SpearOnDatabase;
-import app.data.ContentDataStore;
-import app.data.ContentUris2;
-import app.util.UserSession;
-import common.cdb.SpearProvider;
-import common.db.tables.HierarchyEmployeRelationShipT;
-import common.db.tables.HierarchyEmployeT;
-import common.db.tables.UserT;
-
-import static org.robolectric.Shadows.shadowOf;
-
+/** Admin -> Org Chart Builder: a person's level opens, the editor saves a new designation on the server, Refresh shows it. */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class})
 public class OrgChartTest {
 
-    @Test
-    public void orgChartShowsTheStoredHierarchyLevelByLevel() throws Exception {
-        SpearOnDatabase.instance = null;
-        ContentDataStore.instance = null;
-        UserSession.instance = null;
-        Robolectric.buildContentProvider(SpearProvider.class).create(ContentUris2.AUTHORITY);
-        Context app = RuntimeEnvironment.getApplication();
-        ContentDataStore store = ContentDataStore.getInstance(app);
-        UserT user = new UserT();
-        user.setUserId("u1");
-        user.setOwnerId("o1");
-        user.setIsVerified(2);
-        store.saveEntity(ContentUris2.userUri, user, true, null);
-        store.saveEntity(ContentUris2.hierarchyEmployeeUri, employee("u1", "Asha", 1), true, null);
-        store.saveEntity(ContentUris2.hierarchyEmployeeUri, employee("u2", "Ravi", 0), true, null);
-        HierarchyEmployeRelationShipT relation = new HierarchyEmployeRelationShipT();
-        relation.setParentId("u1");
-        relation.setChildId("u2");
-        store.saveEntity(ContentUris2.hierarchyRelationUri, relation, true, null);
-
-        HierarchyEditoreActivity chart = Robolectric.buildActivity(HierarchyEditoreActivity.class).setup().get();
-        // The top level is the signed-in user; tapping a row with children opens their level.
-        RecyclerView top = waitForRow(chart, "Asha");
-        top.getChildAt(0).performClick();
-        waitForRow(chart, "Ravi");
+    @After
+    public void forget() {
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
+        Phone.forget();
     }
 
-    private static HierarchyEmployeT employee(String id, String name, int children) {
-        HierarchyEmployeT e = new HierarchyEmployeT();
-        e.setEmpId(id);
-        e.setEmpName(name);
-        e.setEmpCount(children);
-        return e;
-    }
-
-    /** Lets the list load in the background until its first row shows the given name. */
-    private static RecyclerView waitForRow(HierarchyEditoreActivity chart, String name) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            RecyclerView list = chart.pagerAdapter.orgChartFragment.recyclerView;
-            if (list != null && list.getChildCount() == 1
-                    && name.equals(((TextView) list.getChildAt(0).findViewById(R.id.txt_name)).getText().toString()))
-                return list;
-            Thread.sleep(20);
+    /** The designation line of the chart row showing that name, or null. */
+    private static String designation(PhoneSession phone, String name) {
+        RecyclerView list = ((HierarchyEditoreActivity) phone.current()).pagerAdapter.orgChartFragment.recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.txt_name)).getText().toString()))
+                return ((TextView) list.getChildAt(i).findViewById(R.id.txt_design)).getText().toString();
         }
-        throw new AssertionError("org chart never showed " + name);
+        return null;
+    }
+
+    @Test
+    public void editedDesignationIsSavedAndShownAfterRefresh() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "click Admin", "wait 1000",
+                "click Org Chart Builder", "wait 1500", "click Asha Rao", "wait 1000"}) phone.play(line);
+        assertEquals("Support Agent, 9000000003", designation(phone, "Meena Iyer"));
+
+        for (String line : new String[]{"click img_call in Meena Iyer", "wait 1000", "type edt_emp_desig Team Lead",
+                "click btn_save", "wait 1500", "click menu_refresh", "wait 2000"}) phone.play(line);
+        assertEquals("Team Lead, 9000000003", designation(phone, "Meena Iyer"));
     }
 }
