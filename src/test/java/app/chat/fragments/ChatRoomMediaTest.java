@@ -3,35 +3,37 @@ package app.chat.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import combination.communication.ExtendedChatActivity;
-import common.roomdb.CommonRoomDBManager;
 import jalvilia.roomdb.tables.ChatNT;
+import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
+import start.PhoneSession;
+import taskmanager.roomdb.converters.FirestoreConstants;
 
-/** A voice note recorded in a room is offered for sending, uploaded, and sent as a file message naming the served file. */
+/** Chat tile -> Ravi: a voice note recorded in the room is uploaded and sent as a file message naming the served file. */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostMicrophone.class})
 public class ChatRoomMediaTest {
 
     @After
     public void forget() {
-        CommonRoomDBManager.getInstance(RuntimeEnvironment.getApplication()).close();
+        System.clearProperty("microphone.file");
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
         Phone.forget();
     }
 
@@ -39,22 +41,21 @@ public class ChatRoomMediaTest {
     public void recordedVoiceNoteIsSent() throws Exception {
         Phone.fresh();
         Phone.signedIn("asha", "Asha@123");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExtendedChatActivity.class)
-                .putExtra("toId", "5002").putExtra("toName", "Ravi Kumar").putExtra("isGrp", 0);
-        org.robolectric.android.controller.ActivityController<ExtendedChatActivity> screen = Robolectric.buildActivity(ExtendedChatActivity.class, intent).setup();
-        ExtendedChatActivity room = screen.get();
-        ChatRoomFragment chat = null;
-        for (Fragment f : room.getSupportFragmentManager().getFragments()) if (f instanceof ChatRoomFragment) chat = (ChatRoomFragment) f;
-        File voice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "AUD_1.mp3");
-        Files.write(voice.toPath(), new byte[]{1, 2, 3, 4});
+        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
+        File heard = new File(RuntimeEnvironment.getApplication().getCacheDir(), "heard.mp3");
+        Files.write(heard.toPath(), new byte[]{1, 2, 3, 4});
+        System.setProperty("microphone.file", heard.getPath());
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "click Chat", "wait 1000",
+                "click Ravi Kumar", "wait 1000", "click fab_mic", "click btn_recording", "allow", "click btn_recording",
+                "click Send", "wait 2000"}) phone.play(line);
 
-        chat.onMessage(voice.getPath()); // what the recorder dialog hands over when recording stops
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ChatRoomFragment shown = chat;
-        Phone.waitFor("the voice message", () -> !shown.chatList.isEmpty() && shown.chatList.get(shown.chatList.size() - 1).getRemoteFile() != null);
-        ChatNT sent = shown.chatList.get(shown.chatList.size() - 1);
-        assertEquals("AUD_1.mp3", sent.getFileName());
+        ChatNT sent = null;
+        for (QueryDocumentSnapshot doc : FirestoreConstants.getInstance().getDocument(FirestoreConstants.chatMessageList).get().getResult())
+            sent = doc.toObject(ChatNT.class);
+        assertEquals("media file", sent.getMssg());
         assertTrue(sent.getRemoteFile(), sent.getRemoteFile().startsWith("http://127.0.0.1:") && sent.getRemoteFile().endsWith(".mp3"));
-        screen.pause().stop().destroy(); // the room stops listening before the next test's store
     }
 }
