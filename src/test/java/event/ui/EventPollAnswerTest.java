@@ -8,6 +8,7 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.Arrays;
+import java.time.LocalDate;
 import java.util.Date;
 
 import org.junit.After;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import event.roomdb.tables.EventMembersT;
 import event.roomdb.tables.EventT;
@@ -39,42 +41,9 @@ public class EventPollAnswerTest {
     @Test
     public void participantAnswerIsCountedForModerator() throws Exception {
         PhoneSession phone = TileFlow.dashboard("ravi", "Ravi@123");
-        // what asha's live event holds: ravi, marked present by her, and the poll she runs
-        FirestoreConstants store = FirestoreConstants.getInstance();
-        DocumentReference eventRef = store.getCollection(FirestoreConstants.eventList);
-        EventT event = new EventT();
-        event.setEventId(eventRef.getId());
-        event.setEvenTitle("Budget meet");
-        event.setOwnerId("1001");
-        event.setStatus(1);
-        event.setStartDate(new Date(System.currentTimeMillis() - 600_000L));
-        event.setEndDate(new Date(System.currentTimeMillis() + 3_600_000L));
-        event.setModerators(Arrays.asList("5001"));
-        event.setParticipants(Arrays.asList("5002"));
-        event.setUsers(Arrays.asList("5001", "5002"));
-        eventRef.set(event);
-        DocumentReference memberRef = store.getCollection(FirestoreConstants.eventMemberList);
-        EventMembersT member = new EventMembersT();
-        member.setMemberId(memberRef.getId());
-        member.setRefId(eventRef.getId());
-        member.setUserId("5002");
-        member.setOwnerId("1001");
-        member.setMemberType("1");
-        member.setAttendanceType("5");
-        member.setStatus(1);
-        member.setLastUpdateTime(new Date());
-        memberRef.set(member);
-        PollT poll = new PollT();
-        poll.setRefId(eventRef.getId());
-        poll.setPollQ("Best venue?");
-        poll.setOption1("Hall A");
-        poll.setOption2("Hall B");
-        poll.setStatus(1);
-        poll.setRuning("Y");
-        poll.setCreatedBy("5001");
-        poll.setLastUpdateTime(new Date());
-        DocumentReference pollRef = store.getCollection(FirestoreConstants.eventPollList);
-        pollRef.set(poll);
+        // ravi marked present by the moderator, and the poll she runs
+        DocumentReference pollRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.eventPollList);
+        pollRef.set(EventTileFlowTest.poll(EventTileFlowTest.event(-600_000L, "5"), "Y"));
 
         TileFlow.play(phone, "click Events", "wait 1500", "click Budget meet", "wait 1500", "click Polls", "wait 1500");
         assertTrue(TileFlow.shown(phone).contains("Best venue?"));

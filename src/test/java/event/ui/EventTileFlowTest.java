@@ -1,0 +1,105 @@
+package event.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+
+import java.util.Arrays;
+import java.time.LocalDate;
+import java.util.Date;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import event.roomdb.tables.EventMembersT;
+import event.roomdb.tables.EventT;
+import event.roomdb.tables.PollT;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+import taskmanager.roomdb.converters.FirestoreConstants;
+
+/** From the dashboard's Events tile, as the start command plays it: an event created with moderators, participants and a campaign lists. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
+public class EventTileFlowTest {
+
+    @After
+    public void forget() {
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
+        Phone.forget();
+    }
+
+    /** What asha's event holds on the server: ravi invited (attendance as given), starting after the offset. */
+    static String event(long startsIn, String attendance) {
+        FirestoreConstants store = FirestoreConstants.getInstance();
+        DocumentReference eventRef = store.getCollection(FirestoreConstants.eventList);
+        EventT event = new EventT();
+        event.setEventId(eventRef.getId());
+        event.setEvenTitle("Budget meet");
+        event.setOwnerId("1001");
+        event.setStatus(1);
+        event.setStartDate(new Date(System.currentTimeMillis() + startsIn));
+        event.setEndDate(new Date(System.currentTimeMillis() + startsIn + 3_600_000L));
+        event.setModerators(Arrays.asList("5001"));
+        event.setParticipants(Arrays.asList("5002"));
+        event.setUsers(Arrays.asList("5001", "5002"));
+        eventRef.set(event);
+        DocumentReference memberRef = store.getCollection(FirestoreConstants.eventMemberList);
+        EventMembersT member = new EventMembersT();
+        member.setMemberId(memberRef.getId());
+        member.setRefId(eventRef.getId());
+        member.setUserId("5002");
+        member.setOwnerId("1001");
+        member.setMemberType("1");
+        member.setAttendanceType(attendance);
+        member.setStatus(1);
+        member.setLastUpdateTime(new Date());
+        memberRef.set(member);
+        return eventRef.getId();
+    }
+
+    static PollT poll(String eventId, String runs) {
+        PollT poll = new PollT();
+        poll.setRefId(eventId);
+        poll.setPollQ("Best venue?");
+        poll.setOption1("Hall A");
+        poll.setOption2("Hall B");
+        poll.setStatus(1);
+        poll.setRuning(runs);
+        poll.setCreatedBy("5001");
+        poll.setLastUpdateTime(new Date());
+        return poll;
+    }
+
+    @Test
+    public void createdEventShowsInTimeline() throws Exception {
+        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        // the start-up sync of a sign-in stores the campaigns the server keeps
+        org.robolectric.Robolectric.buildService(common.services.StartUpService.class).create().get().onHandleIntent(null);
+        String day = LocalDate.now().plusDays(1).toString();
+        TileFlow.play(phone, "click Events", "wait 1000", "click my_fab", "allow", "type event_name Town hall", "click menu_save");
+        assertEquals("Please enter description", ShadowToast.getTextOfLatestToast());
+        TileFlow.play(phone, "type event_desc Half-year review",
+                "click edt_start_date", "pick date_picker " + day, "pick time_picker 10:30", "click Set",
+                "click edt_end_date", "pick date_picker " + day, "pick time_picker 12:30", "click Set",
+                "click edt_moderator", "allow", "wait 1000", "click chkbox_single in Asha Rao", "click btn_ok", "wait 1500",
+                "click edt_partiusers", "wait 1000", "click Asha Rao", "wait 500", "scroll recyclerView 2",
+                "click chkbox_single in Ravi Kumar", "click btn_ok", "wait 1500", "pick auto_event_name Spring Launch", "wait 500",
+                "click menu_save", "wait 2000");
+        assertEquals("Event Created Successfully.", ShadowToast.getTextOfLatestToast());
+        TileFlow.play(phone, "back", "click Events", "wait 1500");
+        assertTrue(TileFlow.shown(phone).contains("Town hall"));
+    }
+
+
+
+}
