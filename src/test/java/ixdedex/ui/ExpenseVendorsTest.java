@@ -1,60 +1,40 @@
 package ixdedex.ui;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.norrorex.on.R;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 
-import app.followup.ui2.PackageTabsFragment;
-import app.util.StatusCodes;
-import customermanagement.ui.NewCustomerActivity;
+import event.ui.TileFlow;
 import lanvotra.ui.Phone;
+import start.PhoneSession;
 
-/** Expenses (organisation 2329): its tabs are the vendors' and a vendor added from them lists there. */
+/** Expenses (organisation 2329) from the dashboard's tile: its tabs are the vendors' and a vendor added from them lists there. */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
 public class ExpenseVendorsTest {
 
     @After
     public void forget() {
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
         Phone.forget();
     }
 
     @Test
     public void addedVendorListsInVendorsTab() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("kiran", "Kiran@123");
-        Intent tile = new Intent().putExtra("appName", "Expenses").putExtra("packageName", "com.norrorex.expense")
-                .putExtra("appType", StatusCodes.EXPENSE_APP_TYPE);
-        CollectionHomeActivity home = Robolectric.buildActivity(CollectionHomeActivity.class, tile).setup().get();
-        PackageTabsFragment tabs = (PackageTabsFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        assertEquals("Vendors", tabs.pagerAdapter.getPageTitle(0).toString());
-
-        tabs.fab.performClick();
-        NewCustomerActivity form = Robolectric.buildActivity(NewCustomerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        ((android.widget.TextView) form.findViewById(R.id.edt_cust_name)).setText("Metro Stationers");
-        ((android.widget.TextView) form.findViewById(R.id.edt_contact_number)).setText("9000000201");
-        form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
-
-        RecyclerView[] list = new RecyclerView[1];
-        Phone.waitFor("the vendor", () -> {
-            View page = tabs.pagerAdapter.getItem(0).getView();
-            list[0] = page == null ? null : page.findViewById(R.id.recyclerView);
-            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1;
-        });
-        RecyclerView.ViewHolder row = list[0].getAdapter().createViewHolder(list[0], list[0].getAdapter().getItemViewType(0));
-        list[0].getAdapter().bindViewHolder(row, 0);
-        assertEquals("1, Metro Stationers", Phone.text(row.itemView, R.id.txt_title));
+        PhoneSession phone = TileFlow.dashboard("kiran", "Kiran@123");
+        TileFlow.play(phone, "allow", "click Expenses", "allow", "wait 1500");
+        List<String> tabs = TileFlow.shown(phone);
+        assertTrue(tabs.toString(), tabs.contains("Vendors") && tabs.contains("Invoices") && tabs.contains("Today Actions"));
+        TileFlow.play(phone, "click my_fab", "wait 1000", "type edt_cust_name Metro Stationers",
+                "type edt_contact_number 9000000201", "click menu_save", "wait 2000");
+        assertTrue(TileFlow.shown(phone).contains("1, Metro Stationers"));
     }
 }
