@@ -1,20 +1,18 @@
 package calender;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.norrorex.on.R;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 
+import event.ui.TileFlow;
+import start.PhoneSession;
+import static org.junit.Assert.assertTrue;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +26,8 @@ import lanvotra.ui.Phone;
 
 /** An event the user moderates shows on its day in the Calendar tile and opens its details. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.LooperMode(org.robolectric.annotation.LooperMode.Mode.PAUSED)
+@org.robolectric.annotation.Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
 public class CalendarEventTest {
 
     @After
@@ -37,8 +37,7 @@ public class CalendarEventTest {
 
     @Test
     public void moderatedEventShowsOnItsDayAndOpens() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
+        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
         // a colleague's app writes the event, with asha as its moderator
         EventT event = new EventT();
         event.setEvenTitle("Team offsite");
@@ -53,21 +52,9 @@ public class CalendarEventTest {
         FirebaseFirestore.getInstance().collection("eventList").document().set(event);
         Robolectric.buildService(StartUpService.class).create().get().onHandleIntent(null);
 
-        CalendarViewActivity calendar = Robolectric.buildActivity(CalendarViewActivity.class,
-                new Intent().putExtra("appName", "Calendar")).setup().get();
-        RecyclerView days = calendar.findViewById(R.id.recyclerView);
-        View[] row = new View[1];
-        Phone.waitFor("the event on its day", () -> {
-            RecyclerView.Adapter<RecyclerView.ViewHolder> items = days.getAdapter();
-            for (int i = 0; items != null && i < items.getItemCount() && row[0] == null; i++) {
-                RecyclerView.ViewHolder holder = items.createViewHolder(days, items.getItemViewType(i));
-                items.bindViewHolder(holder, i);
-                View title = holder.itemView.findViewById(R.id.txt_task_title);
-                if (title != null && Phone.text(holder.itemView, R.id.txt_task_title).equals("Team offsite")) row[0] = holder.itemView;
-            }
-            return row[0] != null;
-        });
-        row[0].performClick();
-        assertEquals(EventDetailsActivity.class.getName(), shadowOf(calendar).getNextStartedActivity().getComponent().getClassName());
+        TileFlow.play(phone, "scroll recyclerView_apps 8", "click Calendar", "allow", "wait 2000");
+        assertTrue(TileFlow.shown(phone).contains("Team offsite"));
+        TileFlow.play(phone, "click Team offsite", "wait 1500");
+        assertEquals(EventDetailsActivity.class, phone.current().getClass());
     }
 }
