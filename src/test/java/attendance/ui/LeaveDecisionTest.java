@@ -1,140 +1,110 @@
 package attendance.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.google.android.gms.tasks.Task;
 import com.norrorex.on.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import app.account.LogoutTask2;
 import app.data.ContentDataStore;
 import app.data.ContentUris2;
 import common.db.tables.HierarchyEmployeT;
+import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
+import start.PhoneSession;
 import taskmanager.roomdb.converters.FirestoreConstants;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-/** Leave: ravi's two requests; asha approves one (incharge picked on the acceptance screen) and rejects the other; ravi's list shows both. */
+/** From the Attendance tile's History -> Leave Requests: ravi applies twice; asha approves one (incharge picked on the
+ * acceptance screen) and rejects the other; ravi's list shows both with their type and status. */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
 public class LeaveDecisionTest {
+
+    @After
+    public void forget() {
+        System.clearProperty("gps.fix");
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
+        Phone.forget();
+    }
 
     @Test
     public void managerApprovesOneAndRejectsTheOther() throws Exception {
         Phone.fresh();
-        signIn("ravi", "Ravi@123");
-        apply("Doctor visit", R.id.rbt_casual_leave);
-        apply("Family function", R.id.rbt_medical_leave);
+        System.setProperty("gps.fix", "17.4475,78.3763");   // 15 m from the seeded Head Office asset
+        PhoneSession phone = leaves("ravi", "Ravi@123");
+        apply(phone, "Doctor visit", "rbt_casual_leave");
+        apply(phone, "Family function", "rbt_medical_leave");
+        assertEquals("Leave Applied Successfully...", ShadowToast.getTextOfLatestToast());
 
-        signIn("asha", "Asha@123");
-        AttendanceHomeActivity home = leaves();
-        click(row(home, "Reason : Family function"), R.id.txt_reject);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        Phone.waitFor("the rejection", () -> "2".equals(field("Family function", "leaveStatus")));
-
-        click(row(home, "Reason : Doctor visit"), R.id.txt_accept);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent[] started = new Intent[1];
-        Phone.waitFor("the acceptance screen", () -> (started[0] = shadowOf(home).getNextStartedActivity()) != null && started[0].getComponent() != null);
-        assertEquals(LeaveAcceptanceActivity.class.getName(), started[0].getComponent().getClassName());
-        LeaveAcceptanceActivity accept = Robolectric.buildActivity(LeaveAcceptanceActivity.class, started[0]).setup().get();
-        Phone.waitFor("the request", () -> accept.leaveRequest != null);
-        pick(accept, R.id.edt_mandal, "Kukatpally");
-        pick(accept, R.id.edt_panchayate, "Pragathi Nagar");
-        accept.findViewById(R.id.txt_apply_leave).performClick();
-        Phone.waitFor("the approval", () -> "1".equals(field("Doctor visit", "leaveStatus")));
+        phone = leaves("asha", "Asha@123");
+        for (String line : new String[]{"click txt_reject in Reason : Family function", "click button1", "wait 500"}) phone.play(line);
+        assertEquals("2", field("Family function", "leaveStatus"));
+        for (String line : new String[]{"click txt_accept in Reason : Doctor visit", "click button1", "wait 500"}) phone.play(line);
+        assertEquals(LeaveAcceptanceActivity.class, phone.current().getClass());
+        for (String line : new String[]{"click edt_mandal", "click Kukatpally", "click edt_panchayate", "click Pragathi Nagar",
+                "click txt_apply_leave", "wait 500"}) phone.play(line);
+        assertEquals("1", field("Doctor visit", "leaveStatus"));
         assertEquals("401", field("Doctor visit", "inchargeUserId"));
 
-        signIn("ravi", "Ravi@123");
-        AttendanceHomeActivity mine = leaves();
-        View approved = row(mine, "Reason : Doctor visit"), rejected = row(mine, "Reason : Family function");
+        phone = leaves("ravi", "Ravi@123");
+        View approved = row(phone, "Reason : Doctor visit"), rejected = row(phone, "Reason : Family function");
         assertEquals("Approved", Phone.text(approved, R.id.txt_leave_status));
         assertEquals("Reject", Phone.text(rejected, R.id.txt_leave_status));
+        assertTrue(Phone.text(rejected, R.id.txt_leave_type).startsWith("Leave Type : Medical Leave"));
         assertEquals(View.GONE, ((View) approved.findViewById(R.id.txt_accept).getParent()).getVisibility());
     }
 
-    /** Signs out whoever is in (the app's own logout wipe), then in as the user; the hierarchy names the applicant. */
-    private static void signIn(String user, String password) throws Exception {
+    /** Signs out whoever is in (the app's own logout wipe), then in as the user; from the dashboard's Attendance tile
+     * (face registration first, closed by back; the nearby asset picked) to History -> Leave Requests; the form's
+     * Refresh fetches the approvers and mandals. */
+    private static PhoneSession leaves(String user, String password) throws Exception {
         new LogoutTask2(RuntimeEnvironment.getApplication(), true).doInBackground();
         Phone.signedIn(user, password);
-        HierarchyEmployeT ravi = new HierarchyEmployeT();
+        HierarchyEmployeT ravi = new HierarchyEmployeT();   // the list names the applicant from the hierarchy
         ravi.setEmpId("5002");
         ravi.setEmpName("Ravi Kumar");
         ContentDataStore.getInstance(RuntimeEnvironment.getApplication()).saveEntity(ContentUris2.hierarchyEmployeeUri, ravi, true, null);
-        LeaveCreationActivity form = Robolectric.buildActivity(LeaveCreationActivity.class).setup().get();
-        form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_refresh));   // the approvers and mandals come with the masters
-        Phone.waitFor("the masters", () -> app.copy.DataRepository.getInstance(RuntimeEnvironment.getApplication())
-                .getMandalsAndGps("masterType ='parentHier' and designation ='MPDO'") != null);
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "click Attendance", "wait 1000",
+                "allow", "allow", "back", "back", "click Head Office--(15.37) m", "click List", "wait 1000",
+                "click Leave Requests", "wait 1000", "click my_fab", "click menu_refresh", "wait 1500", "back"}) phone.play(line);
+        assertEquals(AttendanceHomeActivity.class, phone.current().getClass());
+        return phone;
     }
 
-    private static void apply(String reason, int type) throws Exception {
-        LeaveCreationActivity form = Robolectric.buildActivity(LeaveCreationActivity.class).setup().get();
-        Phone.waitFor("the approver", () -> form.higherAuthorityId != null);
-        ((TextView) form.findViewById(R.id.edt_reason)).setText(reason);
-        ((TextView) form.findViewById(R.id.from_date)).setText("2026-12-21");
-        ((TextView) form.findViewById(R.id.to_date)).setText("2026-12-22");
-        form.findViewById(type).performClick();
-        form.findViewById(R.id.txt_apply_leave).performClick();
+    private static void apply(PhoneSession phone, String reason, String type) throws Exception {
+        for (String line : new String[]{"click my_fab", "type edt_reason " + reason, "type from_date 2026-12-21",
+                "type to_date 2026-12-22", "click " + type, "click txt_apply_leave", "wait 500"}) phone.play(line);
     }
 
-    private static AttendanceHomeActivity leaves() throws Exception {
-        AttendanceHomeActivity home = Robolectric.buildActivity(AttendanceHomeActivity.class).setup().get();
-        home.onOptionsItemSelected(new RoboMenuItem(R.id.menu_leave));
-        Phone.waitFor("both requests", () -> list(home) != null && list(home).getChildCount() == 2);
-        return home;
-    }
-
-    private static RecyclerView list(Activity a) {
-        RecyclerView list = a.findViewById(R.id.recyclerView);
-        if (list != null) {
-            list.measure(1080, 1920);
-            list.layout(0, 0, 1080, 1920);
-        }
-        return list;
-    }
-
-    private static View row(Activity a, String reason) {
-        RecyclerView list = list(a);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (reason.equals(Phone.text(list.getChildAt(i), R.id.txt_leave_reason))) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row " + reason);
-    }
-
-    private static void click(View row, int id) {
-        row.findViewById(id).performClick();
-    }
-
-    /** Taps the field, then the named row of the picker it opens. */
-    private static void pick(LeaveAcceptanceActivity a, int field, String name) throws Exception {
-        a.findViewById(field).performClick();
-        Phone.waitFor("the picker", () -> a.getSupportFragmentManager().findFragmentByTag("dialog") != null
-                && a.getSupportFragmentManager().findFragmentByTag("dialog").getView() != null);
-        DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("dialog");
-        RecyclerView list = dialog.getView().findViewById(R.id.recyclerView);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        View hit = find(list, name);
-        while (!hit.isClickable()) hit = (View) hit.getParent();
-        hit.performClick();
-        Phone.waitFor("the picker closed", () -> a.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+    /** The list row showing that text. */
+    private static View row(PhoneSession phone, String text) {
+        View v = find(phone.current().getWindow().getDecorView(), text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        if (v == null) throw new AssertionError("no row " + text);
+        return v;
     }
 
     private static View find(View v, String text) {
