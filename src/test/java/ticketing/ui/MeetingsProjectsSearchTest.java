@@ -1,15 +1,7 @@
 package ticketing.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-
-import com.norrorex.on.R;
-
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -17,30 +9,29 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 
-import app.data.ContentDataStore;
-import app.data.ContentUris2;
 import app.ticket.fragments.TaskListFragment;
 import app.ticket.fragments.TicketPagerFragment;
-import app.util.UserSession;
-import common.cdb.SpearProvider;
 import common.roomdb.CommonRoomDBManager;
+import event.ui.TileFlow;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
 import ticketing.roomdb.tables.TicketListT;
 
-/** The Meetings/Projects tab of organisation 2329 lists the user's projects, and its search narrows them by name. */
+/** From kiran's Tickets tile (organisation 2329): the Meetings/Projects tab lists his projects, and its search narrows them by name. */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
 public class MeetingsProjectsSearchTest {
 
     @After
-    public void close() {
-        if (CommonRoomDBManager.instance != null) {
-            CommonRoomDBManager.instance.close();
-            CommonRoomDBManager.instance = null;
-        }
-        ContentDataStore.instance = null;
+    public void forget() {
+        if (CommonRoomDBManager.instance != null) CommonRoomDBManager.instance.close();
+        Phone.forget();
     }
 
     private static TicketListT project(String id, String name) {
@@ -54,37 +45,20 @@ public class MeetingsProjectsSearchTest {
         return t;
     }
 
-    private static int rows(TaskListFragment tab, int expected) throws InterruptedException {
-        for (int i = 0; i < 200 && tab.adapter.getItemCount() != expected; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        return tab.adapter.getItemCount();
-    }
-
     @Test
     public void searchNarrowsTheProjectsByName() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildContentProvider(SpearProvider.class).create(ContentUris2.AUTHORITY);
-        UserSession session = new UserSession(app, null);
-        session.userId = "7001";
-        session.ownerId = "2329";
-        session.displayName = "Kiran Das";
-        UserSession.instance = session;
+        PhoneSession phone = TileFlow.dashboard("kiran", "Kiran@123");
         List<TicketListT> stored = Arrays.asList(project("p1", "Warehouse rollout"), project("p2", "Pump audit"));
-        Thread insert = new Thread(() -> CommonRoomDBManager.getInstance(app).ticketDao().insertTickets(stored));
+        Thread insert = new Thread(() -> CommonRoomDBManager.getInstance(RuntimeEnvironment.getApplication()).ticketDao().insertTickets(stored));
         insert.start();
         insert.join();
-
-        TicketHomeActivity home = Robolectric.buildActivity(TicketHomeActivity.class,
-                new Intent(app, TicketHomeActivity.class).putExtra("appName", "Tickets")).setup().get();
-        TicketPagerFragment tabs = (TicketPagerFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        assertEquals("Meetings/Projects", tabs.pagerAdapter.getPageTitle(1));
+        TileFlow.play(phone, "click Tickets", "click Meetings/Projects", "wait 500");
+        TicketPagerFragment tabs = (TicketPagerFragment) ((TicketHomeActivity) phone.current()).getSupportFragmentManager()
+                .findFragmentById(com.norrorex.on.R.id.fragment);
         TaskListFragment projects = (TaskListFragment) tabs.pagerAdapter.getItem(1);
-        assertEquals(2, rows(projects, 2));
-
-        projects.loadSearchResults("Ware");
-        assertEquals(1, rows(projects, 1));
+        assertEquals(2, projects.adapter.getItemCount());
+        TileFlow.play(phone, "click Search", "type search_src_text Ware", "wait 500");
+        assertEquals(1, projects.adapter.getItemCount());
         assertEquals("Warehouse rollout", projects.adapter.getCurrentList().get(0).getRemarks());
     }
 }
