@@ -3,6 +3,7 @@ package privovio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,21 +20,26 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 
 import app.config.AppConfig;
+import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
+import start.PhoneSession;
 
-/** A public notice with a photo is stored by the server in broadcastList for everyone and shows on the board. */
+/** From the Broadcasts tile: a public notice with a photo is stored by the server in broadcastList for everyone and shows on the board. */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
 public class NoticeBoardTest {
 
     @After
     public void forget() {
+        System.clearProperty("multipicker.file");
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
         Phone.forget();
     }
 
@@ -41,13 +47,15 @@ public class NoticeBoardTest {
     public void postedNoticeWithPhotoShowsOnBoard() throws Exception {
         Phone.fresh();
         Phone.signedIn("asha", "Asha@123");
-        NewBroadcastActivity form = Robolectric.buildActivity(NewBroadcastActivity.class).setup().get();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notice.png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        form.addFile(photo.getPath());
-        ((TextView) form.findViewById(R.id.edt_mssg)).setText("Office closed on Friday");
-        form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
-        Phone.waitFor("the notice posted", () -> "Broadcast Created.".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("multipicker.file", photo.getPath());
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 25",
+                "click Broadcasts", "click my_fab", "click txt_media_audio", "type edt_mssg Office closed on Friday",
+                "click menu_save", "wait 1000"}) phone.play(line);
 
         DocumentSnapshot doc = null;
         for (DocumentSnapshot d : FirebaseFirestore.getInstance().collection("broadcastList")
@@ -56,9 +64,10 @@ public class NoticeBoardTest {
         String url = String.valueOf(((Map<?, ?>) ((List<?>) doc.getData().get("files")).get(0)).get("url"));
         assertTrue(url, url.startsWith(AppConfig.getInstance().serverBase + "files/"));
 
-        BroadcastHomeActivity board = Robolectric.buildActivity(BroadcastHomeActivity.class).setup().get();
-        RecyclerView list = board.findViewById(R.id.recyclerView);
-        Phone.waitFor("the notice listed", () -> list.getChildCount() == 1);
+        for (String line : new String[]{"back", "scroll recyclerView_apps 25", "click Broadcasts", "wait 1000"}) phone.play(line);
+        assertEquals(BroadcastHomeActivity.class, phone.current().getClass());
+        RecyclerView list = phone.current().findViewById(R.id.recyclerView);
+        assertEquals(1, list.getChildCount());
         assertEquals("Office closed on Friday", ((TextView) list.getChildAt(0).findViewById(R.id.txt_cam_mssg)).getText().toString());
     }
 }

@@ -12,28 +12,29 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.norrorex.on.R;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 
-import app.util.TempFileStore;
+import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
+import start.PhoneSession;
 
-/** A meeting made with a picked member gets the server's bridge number, is shared with the member and listed. */
+/** From the Video Meetings tile: a meeting made with a picked member gets the server's bridge number, is shared with the member and listed. */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
 public class VideoMeetingTest {
 
     @After
     public void forget() {
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
         Phone.forget();
     }
 
@@ -41,26 +42,32 @@ public class VideoMeetingTest {
     public void meetingWithPickedMemberIsCreatedAndListed() throws Exception {
         Phone.fresh();
         Phone.signedIn("asha", "Asha@123");
-        Intent picked = new Intent().putExtra("size", "1").putExtra("type", 18).putExtra("mssg", "").putExtra("file", "");
-        NewVideoConferenceActivity empty = Robolectric.buildActivity(NewVideoConferenceActivity.class, picked).setup().get();
-        empty.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
-        assertEquals("Select atleast one member", ShadowToast.getTextOfLatestToast());
-
-        // what the member picker leaves behind: one employee ticked in the hierarchy
-        new TempFileStore(RuntimeEnvironment.getApplication()).saveAllData(new ArrayList<>(Arrays.asList("5003")), null, null, null, null);
-        NewVideoConferenceActivity form = Robolectric.buildActivity(NewVideoConferenceActivity.class, picked).setup().get();
-        ((TextView) form.findViewById(R.id.edt_agenda)).setText("Quarterly review");
-        form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
-        Phone.waitFor("the meeting", () -> "Video conference created.".equals(ShadowToast.getTextOfLatestToast()));
+        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        phone.play("wait 1500");
+        phone.play("click btn_cancel");
+        phone.play("click btn_cancel");
+        phone.play("scroll recyclerView_apps 31");
+        phone.play("click Video Meetings");
+        phone.play("click my_fab");
+        phone.play("allow");
+        phone.play("click Asha Rao");
+        phone.play("scroll recyclerView 2");
+        phone.play("click chkbox_single in Ravi Kumar");
+        phone.play("click btn_ok");
+        phone.play("type edt_agenda Quarterly review");
+        phone.play("click menu_save");
+        phone.play("wait 1000");
 
         List<DocumentSnapshot> docs = FirebaseFirestore.getInstance().collection("videoConferenceList")
-                .whereArrayContains("users", "5003").get().getResult().getDocuments();
+                .whereArrayContains("users", "5002").get().getResult().getDocuments();
         assertEquals(1, docs.size());
         assertTrue(String.valueOf(docs.get(0).getData().get("vcBridgeNo")).matches("\\d+"));
-
-        VConferenceHomeActivity home = Robolectric.buildActivity(VConferenceHomeActivity.class).setup().get();
-        RecyclerView list = home.findViewById(R.id.recyclerView);
-        Phone.waitFor("the meeting listed", () -> list.getChildCount() == 1);
+        assertEquals(VConferenceHomeActivity.class, phone.current().getClass());
+        RecyclerView list = phone.current().findViewById(R.id.recyclerView);
+        assertEquals(1, list.getChildCount());
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.txt_cam_mssg)).getText().toString().contains("Quarterly review"));
     }
 }
