@@ -1,85 +1,53 @@
 package elvivio.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrorex.on.R;
 
-import java.time.Duration;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 
-import app.data.ContentUris2;
-import app.util.UserSession;
-import common.roomdb.CommonRoomDBManager;
-import taskmanager.ui.WorkManagementTaskActivity;
+import lanvotra.ui.NewDashboardNavigationActivity1;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
 
-/** A task created from a person's note screen is listed there, row by row. */
+/** Call Lists -> Hierarchy -> a person's note: a task created from the note is listed there, row by row. */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
 public class NoteTasksTest {
 
     @After
-    public void close() {
-        if (CommonRoomDBManager.instance != null) {
-            CommonRoomDBManager.instance.close();
-            CommonRoomDBManager.instance = null;
-        }
-    }
-
-    private static void settle(long ms) throws InterruptedException {
-        for (long i = 0; i < ms / 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
-        }
-    }
-
-    private static void employee(Application app, String id, String name, String number) {
-        ContentValues row = new ContentValues();
-        row.put("empId", id);
-        row.put("empName", name);
-        row.put("contactNumber", number);
-        app.getContentResolver().insert(ContentUris2.hierarchyEmployeeUri, row);
+    public void forget() {
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
+        Phone.forget();
     }
 
     @Test
     public void createdTaskIsListedOnTheNote() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        UserSession session = new UserSession(app, null);
-        session.userId = "7001";
-        session.ownerId = "own-note";
-        session.displayName = "Me";
-        UserSession.instance = session;
-        employee(app, "7001", "Me", "9100000001");
-        employee(app, "7002", "Ravi", "9100000002");
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 23",
+                "click Call Lists", "allow", "click Hierarchy", "click img_note in Ravi Kumar", "click menu_item_task",
+                "type edt_title Call the bank", "type edt_note Ask about the account", "click menu_save", "wait 1000"}) phone.play(line);
 
-        Intent open = new Intent(app, DialerNoteActivity1.class);
-        open.putExtra("name", "Ravi");
-        open.putExtra("number", "9100000002");
-        DialerNoteActivity1 note = Robolectric.buildActivity(DialerNoteActivity1.class, open).setup().get();
-        note.findViewById(R.id.menu_item_task).performClick();
-        Intent create = shadowOf(note).getNextStartedActivity();
-        WorkManagementTaskActivity form = Robolectric.buildActivity(WorkManagementTaskActivity.class, create).setup().get();
-        ((TextView) form.findViewById(R.id.edt_title)).setText("Call the bank");
-        ((TextView) form.findViewById(R.id.edt_note)).setText("Ask about the account");
-        form.workFragment.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
-
-        RecyclerView list = note.findViewById(R.id.recyclerview_tasks);
-        for (int i = 0; i < 300 && list.getChildCount() == 0; i++) settle(20);
-        assertEquals(" Tasks - 1", ((TextView) note.findViewById(R.id.task_title)).getText().toString());
+        assertEquals(DialerNoteActivity1.class, phone.current().getClass());
+        assertEquals("Tasks - 1", ((TextView) phone.current().findViewById(R.id.task_title)).getText().toString().trim());
+        RecyclerView list = phone.current().findViewById(R.id.recyclerview_tasks);
         assertEquals(1, list.getChildCount());
         assertEquals("Call the bank", ((TextView) list.getChildAt(0).findViewById(R.id.task_title)).getText().toString());
     }
