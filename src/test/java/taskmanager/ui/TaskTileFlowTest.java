@@ -93,6 +93,7 @@ public class TaskTileFlowTest {
         phone.play("scroll recyclerView 0"); // the new row comes in above the one shown
         phone.play("click Pay the rent");
         phone.play("click task_start");
+        phone.play("wait 1500"); // the start is stored off the main thread
         phone.play("click Pay the rent");
         assertTrue(((TextView) phone.current().findViewById(com.norrorex.on.R.id.task_start_time)).getText().toString().startsWith("TASK START TIME"));
         phone.play("click task_end");
