@@ -112,4 +112,16 @@ public final class Phone {
         ContentDataStore.getInstance(c).saveEntity(ContentUris2.userUri, user, false, "_id =" + user.get_id());
         UserSession.instance = null;
     }
+
+    /** The first text view under v showing exactly text, or null. */
+    public static android.view.View findText(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View f = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
 }

@@ -54,19 +54,8 @@ public class NewTaskFromTicketsTileTest {
         View row = null;
         for (int i = 0; i < 20 && row == null; i++) {
             phone.play("wait 500");
-            row = findText(phone.current().getWindow().getDecorView(), "Check the pump at site 4");
+            row = Phone.findText(phone.current().getWindow().getDecorView(), "Check the pump at site 4");
         }
         assertTrue(row != null && row.isShown());
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }
