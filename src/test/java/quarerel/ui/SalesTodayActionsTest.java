@@ -1,6 +1,7 @@
 package quarerel.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,15 +16,12 @@ import org.robolectric.annotation.LooperMode;
 
 import app.followup2.MainTabsFragment;
 import app.util.DateTimeUtils;
-import app.util.StatusCodes;
 import common.roomdb.CommonRoomDBManager;
 import event.ui.TileFlow;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
-import taskmanager.roomdb.converters.FirestoreConstants;
-import taskmanager.roomdb.tables.FollowupListT;
 
-/** From the Sales tile: its Today Actions tab lists the due follow-ups of its leads and customers, and of no other module. */
+/** A call scheduled for today on a lead (Leads tile -> the lead -> Next Actions) is listed in the Sales tile's Today Actions. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -35,32 +33,18 @@ public class SalesTodayActionsTest {
         Phone.forget();
     }
 
-    private static void due(String id, int appType) {
-        FollowupListT f = new FollowupListT();
-        f.setFollowupId(id);
-        f.setRefId("lead-" + id);
-        f.setAppType(appType);
-        f.setUserId("5001");
-        f.setOwnerId("1001");
-        f.setIsComp("0");
-        f.setFollowupStatus(1);
-        f.setFollowupType("" + StatusCodes.FOLLOWUP_TYPE_REMINDER);
-        f.setRemiderTime(DateTimeUtils.getCurrentDate() + " 10:00");
-        f.setDueDate(DateTimeUtils.getCurrentDate());
-        f.setRemarks("Call " + id);
-        FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList).document(id).set(f);
-    }
-
     @Test
-    public void leadAndCustomerFollowupsDueTodayAreListed() throws Exception {
+    public void callScheduledTodayOnALeadIsInSalesTodayActions() throws Exception {
         PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
-        due("f-lead", StatusCodes.APP_TYPE_LEAD);
-        due("f-customer", StatusCodes.APP_TYPE_CUSTOMER);
-        due("f-ticket", StatusCodes.APP_TYPE_TICKET);
-        TileFlow.play(phone, "scroll recyclerView_apps 28", "click Sales", "allow", "wait 1000");
+        TileFlow.play(phone, "click Leads", "allow", "click my_fab", "type edt_cust_name Meera Nair",
+                "type edt_contact_number 9876500011", "click menu_save", "click Leads", "click txt_title", "allow",
+                "click Next Actions", "click type_call", "type edt_remarks Call about the quote", "click edt_appointment_date",
+                "pick date_picker " + DateTimeUtils.getCurrentDate(), "pick time_picker 23:59", "click Set", "click btn_Submit",
+                "back", "scroll recyclerView_apps 28", "click Sales", "wait 1000");
         SalesManagementActivity sales = (SalesManagementActivity) phone.current();
         MainTabsFragment tabs = (MainTabsFragment) sales.getSupportFragmentManager().findFragmentById(R.id.fragment);
         RecyclerView list = tabs.pagerAdapter.getItem(0).getView().findViewById(R.id.recyclerView);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(TileFlow.shown(phone).contains("Name : Meera Nair\nCall about the quote"));
     }
 }

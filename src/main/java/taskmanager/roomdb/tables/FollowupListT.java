@@ -78,7 +78,8 @@ public class FollowupListT {
     private String remiderTime;
     private String dueDate;
     private String stageMoved;
-    private int followupStatus;
+    // 1 while the follow-up is live (as LorlaNoReportT has it); deletions write 0.
+    private int followupStatus = 1;
     private String isComp;
     private String followupSubType;
     private String subDispositionId;
