@@ -106,7 +106,7 @@ public class FollowupListFragment extends BaseFragment {
             if (listener == null) {
                 listener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
                         .whereEqualTo("ownerId", session.getOwnerId())
-                        .whereEqualTo("appType", StatusCodes.APP_TYPE)
+                        .whereEqualTo("appType", StatusCodes.APP_TYPE_EMPLOYMENT)
                         .whereEqualTo("userId", session.getUserId())
                         .whereEqualTo("isComp", "0")
                         .whereGreaterThan("serverLatestTime", date)
@@ -176,7 +176,7 @@ public class FollowupListFragment extends BaseFragment {
 
     public final void observeSyncTime() {
         try {
-            viewModel.observeFollowupDate(session.getUserId(), StatusCodes.APP_TYPE).observe(this, new Observer<Date>() {
+            viewModel.observeFollowupDate(session.getUserId(), StatusCodes.APP_TYPE_EMPLOYMENT).observe(this, new Observer<Date>() {
                 @Override
                 public void onChanged(Date date) {
                     // start from the epoch when nothing is stored, else one second after the latest stored time
@@ -207,7 +207,7 @@ public class FollowupListFragment extends BaseFragment {
     }
 
     public void observeFollowupList() {
-        viewModel.loadFollowupPageFiltered2(DateTimeUtils.getCurrentDate(), StatusCodes.APP_TYPE, "16", "19", "2")
+        viewModel.loadFollowupPageFiltered2(DateTimeUtils.getCurrentDate(), StatusCodes.APP_TYPE_EMPLOYMENT, "16", "19", "2")
                 .observe(this, new Observer<PagedList<FollowupListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<FollowupListT> followupListTS) {

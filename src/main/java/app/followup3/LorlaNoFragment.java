@@ -295,7 +295,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                                     DocumentReference followupRepository = firestoreConstantsupdate.getCollection(FirestoreConstants.followupList);
                                     FollowupListT followupList = new FollowupListT();
                                     followupList.setRefId(lead.getLeadId() + "");
-                                    followupList.setAppType(StatusCodes.FOLLOWUP_APP_TYPE);
+                                    followupList.setAppType(StatusCodes.APP_TYPE_EMPLOYMENT);
                                     followupList.setRemarks("Name : "+ lead.getName()+"\n"+remarks);
                                     followupList.setEstHours(estHrs);
                                     followupList.setTaskDate(taskDates);
@@ -351,7 +351,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                                         DocumentReference followupRepository = firestoreConstantsupdate.getCollection(FirestoreConstants.followupList);
                                         FollowupListT followupList = new FollowupListT();
                                         followupList.setRefId(lead.getLeadId() + "");
-                                        followupList.setAppType(StatusCodes.FOLLOWUP_APP_TYPE);
+                                        followupList.setAppType(StatusCodes.APP_TYPE_EMPLOYMENT);
                                         followupList.setRemarks("Name : "+ lead.getName()+"\n"+remarks);
                                         followupList.setEstHours(estHrs);
                                         followupList.setComplete(1);
@@ -417,7 +417,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                                     taskDates.add(AppUtils.isValidString(endDate) ? endDate : startDate);
                                     FollowupListT followupList = new FollowupListT();
                                     followupList.setRefId(lead.getLeadId() + "");
-                                    followupList.setAppType(StatusCodes.FOLLOWUP_APP_TYPE);
+                                    followupList.setAppType(StatusCodes.APP_TYPE_EMPLOYMENT);
                                     followupList.setRemarks("Name : "+ lead.getName()+"\n"+remarks);
                                     followupList.setEstHours(estHrs);
                                     followupList.setTaskDate(taskDates);
@@ -488,7 +488,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                         DocumentReference followupRepository = firestoreConstantsupdate.getCollection(FirestoreConstants.followupList);
                         FollowupListT followupList = new FollowupListT();
                         followupList.setRefId(lead.getLeadId() + "");
-                        followupList.setAppType(StatusCodes.FOLLOWUP_APP_TYPE);
+                        followupList.setAppType(StatusCodes.APP_TYPE_EMPLOYMENT);
                         followupList.setRemarks("Name : "+ lead.getName()+"\n"+remarks);
                         followupList.setEstHours(estHrs);
                         followupList.setTaskDate(taskDates);
@@ -538,7 +538,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                             DocumentReference followupRepository = firestoreConstantsupdate.getCollection(FirestoreConstants.followupList);
                             FollowupListT followupList = new FollowupListT();
                             followupList.setRefId(lead.getLeadId() + "");
-                            followupList.setAppType(StatusCodes.FOLLOWUP_APP_TYPE);
+                            followupList.setAppType(StatusCodes.APP_TYPE_EMPLOYMENT);
                             followupList.setRemarks("Name : "+ lead.getName() +"\n"+remarks);
                             followupList.setEstHours(estHrs);
                             followupList.setComplete(1);
@@ -590,7 +590,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                         taskDates.add(AppUtils.isValidString(endDate) ? endDate : startDate);
                         FollowupListT followupList = new FollowupListT();
                         followupList.setRefId(lead.getLeadId() + "");
-                        followupList.setAppType(StatusCodes.FOLLOWUP_APP_TYPE);
+                        followupList.setAppType(StatusCodes.APP_TYPE_EMPLOYMENT);
                         followupList.setRemarks("Name : "+ lead.getName()+"\n"+remarks);
                         followupList.setEstHours(estHrs);
                         followupList.setTaskDate(taskDates);

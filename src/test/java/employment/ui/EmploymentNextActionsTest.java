@@ -1,0 +1,42 @@
+package employment.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import app.util.DateTimeUtils;
+import common.roomdb.CommonRoomDBManager;
+import event.ui.TileFlow;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** Employment tile: a call scheduled for today from a person's Next Actions page is listed in the home's Next Actions tab. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
+public class EmploymentNextActionsTest {
+
+    @After
+    public void forget() {
+        if (CommonRoomDBManager.instance != null) CommonRoomDBManager.instance.close();
+        Phone.forget();
+    }
+
+    @Test
+    public void callScheduledTodayIsListedInNextActions() throws Exception {
+        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        TileFlow.play(phone, "scroll recyclerView_apps 13", "click Employment", "allow", "click my_fab", "allow",
+                "type edt_cust_name Kavya Rao", "type edt_contact_number 9876500022", "click menu_save", "click Kavya Rao",
+                "allow", "click type_call", "type edt_remarks Interview call", "click edt_appointment_date",
+                "pick date_picker " + DateTimeUtils.getCurrentDate(), "pick time_picker 23:59", "click Set", "click btn_Submit",
+                "click Next Actions");
+        assertEquals(EmploymentHomeActivity.class, phone.current().getClass());
+        assertTrue(TileFlow.shown(phone).contains("Name : Kavya Rao\nInterview call"));
+    }
+}
