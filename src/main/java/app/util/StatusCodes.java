@@ -208,7 +208,7 @@ public class StatusCodes {
     public static int CUSTOMER_SUPPORT = 106;
     public static int CUSTOMER_WITH_OWNER = 82;
     public static int DEFAULT_APP_TYPE = 113;
-    public static int DEFAULT_FOLLOWUP_TYPE = 0;
+    public static int DEFAULT_FOLLOWUP_TYPE = 16;
     public static int DEFAULT_TICKET_MODE = 1;
     public static int DIALER_APP_TYPE = 43;
     public static int EMAIL_SOURCE = 3;

@@ -1,0 +1,42 @@
+package recruitment.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import app.util.DateTimeUtils;
+import common.roomdb.CommonRoomDBManager;
+import event.ui.TileFlow;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** Recruitment tile: a follow-up dated today from a person's Follow-up page is listed in the home's Next Actions tab. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
+public class RecruitmentNextActionsTest {
+
+    @After
+    public void forget() {
+        if (CommonRoomDBManager.instance != null) CommonRoomDBManager.instance.close();
+        Phone.forget();
+    }
+
+    @Test
+    public void followupDatedTodayIsListedInNextActions() throws Exception {
+        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        TileFlow.play(phone, "scroll recyclerView_apps 27", "click Recruitment", "allow", "click my_fab", "allow",
+                "type edt_cust_name Arjun Das", "type edt_contact_number 9876500033", "click menu_save", "click Persons",
+                "click Arjun Das", "allow", "allow", "click Follow-up", "click type_call", "type edt_remarks Second interview",
+                "click edt_appointment_date", "pick date_picker " + DateTimeUtils.getCurrentDate(), "pick time_picker 23:59",
+                "click Set", "click btn_Submit", "click Next Actions");
+        assertEquals(RecruitmentHomeActivity.class, phone.current().getClass());
+        assertTrue(TileFlow.shown(phone).contains("Name : Arjun Das\nSecond interview"));
+    }
+}
