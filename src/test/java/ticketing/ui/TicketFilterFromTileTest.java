@@ -3,20 +3,17 @@ package ticketing.ui;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import com.norrorex.lanvotra.DatabaseService;
 import com.norrorex.on.R;
 import app.data.ContentDataStore;
 import app.data.ContentUris2;
@@ -24,7 +21,7 @@ import common.db.tables.SupportMastersT;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** A support ticket raised from the tickets tile (the form shows no rows of the other kinds) still lists in the inbox after the inbox's filter (Created - Ascending) is saved. */
+/** A support ticket raised from the tickets tile (the form shows no rows of the other kinds) still lists in the inbox after the inbox's filter (Created - Descending) is saved. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -46,18 +43,13 @@ public class TicketFilterFromTileTest {
 
     @Test
     public void filteredInboxShowsTheRaisedTicket() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
+        PhoneSession phone = event.ui.TileFlow.dashboard("asha", "Asha@123");
         // the organisation's support masters, as the profile step's download stores them
         master("accounts", "331", "Demo Account", "341", null);
         master("categories", "341", "Hardware", "351", null);
         master("subCategories", "351", "Laptop", null, "5001");
         master("users", "5001", "Asha Rao", null, null);
-        DatabaseService service = Robolectric.setupService(DatabaseService.class);
-        service.onBind(new Intent(service, DatabaseService.class));
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(service, TicketHomeActivity.class).putExtra("appName", "Tickets"));
-        phone.settle();
+        phone.play("click Tickets");
         phone.play("click my_fab");
         // rows of the meeting / task kinds stay hidden on the support form
         for (int other : new int[]{R.id.edt_label, R.id.edt_recurrence, R.id.rgp_video_audio, R.id.rgp_moderator,
@@ -66,7 +58,7 @@ public class TicketFilterFromTileTest {
         }
         for (String line : new String[]{"click edt_account", "click Demo Account", "click edt_category", "click Hardware",
                 "click edt_sub_category", "click Laptop", "type edt_remarks Laptop screen flickers", "click menu_save", "wait 1500",
-                "click menu_filter", "click Created  - Ascending", "click Save", "wait 1000"}) {
+                "click menu_filter", "click Created  - Descending", "click Save", "wait 1000"}) {
             phone.play(line);
         }
         assertTrue(ShadowToast.showedToast("Filters Applied"));

@@ -443,7 +443,7 @@ public class TicketListFragment extends BaseFragment {
                             }
                         });
                     } else if (ticketType == 1 && AppUtils.isValidString(filterStatus) && filterStatus.equalsIgnoreCase("2")) {
-                        ticketLiveData = getTicketRepository().getTicketsByChannel(userId);
+                        ticketLiveData = getTicketRepository().getTicketsByBranch(userId);
                         ticketLiveData.observe(this, new Observer<PagedList<TicketListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<TicketListT> ticketTS) {
