@@ -1213,7 +1213,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                             followupListTFirst.setRefId(ticketRepository.getId());
                             followupListTFirst.setRemarks(remarks);
                             followupListTFirst.setFollowupType("23");
-                            followupListTFirst.setAppType(0);
+                            followupListTFirst.setAppType(StatusCodes.APP_TYPE_TICKET);
                             if (savedInfo != null) {
                                 followupListTFirst.setFileType(savedInfo.getType());
                                 followupListTFirst.setRemoteFile(savedInfo.getName());
@@ -1246,7 +1246,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                             followupListTFirst.setRefId(ticket.getTicketId());
                             followupListTFirst.setRemarks(remarks);
                             followupListTFirst.setFollowupType("10");
-                            followupListTFirst.setAppType(0);
+                            followupListTFirst.setAppType(StatusCodes.APP_TYPE_TICKET);
                             followupListTFirst.setStageId(getStageId());
                             // Uploaded file fields map type to fileType, name to remoteFile, url
                             // to fileName and local path to localFile; the ticket below uses the
@@ -1330,7 +1330,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                             if (!userIds.contains((userId))) {
                                 SupportMastersT supportMastersT = DataRepository.getInstance(getApplicationContext()).getSupportMaster("masterId = '" + userId + "'");
                                 MemberListT memberT = new MemberListT();
-                                memberT.setAppType(0);
+                                memberT.setAppType(StatusCodes.APP_TYPE_TICKET);
                                 memberT.setToId(supportMastersT.getMasterId());
                                 memberT.setToName(supportMastersT.getMasterName());
                                 memberT.setUserId(userSession.getUserId());
