@@ -96,6 +96,56 @@ public class PhoneSession {
 
     public PhoneSession() {
         host = this;
+        if (System.getProperty("phone.contacts") != null)
+            org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.ContactsContract.AUTHORITY, new HostContacts());
+    }
+
+    /** The phone's contacts provider: the people the setting "phone.contacts" names (`Name|number;...`, '+' for a space), in a table of
+     *  their own, queried as the app asks (selection, order, a number looked up); refuses an app not allowed to read contacts. */
+    public static class HostContacts extends android.content.ContentProvider {
+        private android.database.sqlite.SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (RuntimeEnvironment.getApplication().checkSelfPermission(android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)
+                throw new SecurityException("Permission Denial: reading contacts requires android.permission.READ_CONTACTS");
+            if (db == null) {
+                db = android.database.sqlite.SQLiteDatabase.create(null);
+                db.execSQL("CREATE TABLE people (_id INTEGER PRIMARY KEY, display_name TEXT, data1 TEXT, photo_uri TEXT)");
+                for (String person : System.getProperty("phone.contacts", "").split(";")) {
+                    String[] p = person.replace('+', ' ').split("\\|");
+                    if (p.length == 2) db.execSQL("INSERT INTO people (display_name, data1) VALUES (?, ?)", new Object[]{p[0].trim(), p[1].trim()});
+                }
+            }
+            if (uri.getPathSegments().size() > 1 && uri.getPathSegments().get(0).equals("phone_lookup"))
+                return db.query("people", projection, "replace(replace(data1, ' ', ''), '-', '') = ?", new String[]{uri.getLastPathSegment().replaceAll("[ ()-]", "")}, null, null, null);
+            return db.query("people", projection, selection, args, null, null, sort);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test

@@ -1,0 +1,71 @@
+package com.norrorex.hierarchy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import app.data.ContentDataStore;
+import lanvotra.ui.NewDashboardNavigationActivity1;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** Call Lists -> Groups -> add -> the picker's Groups tab: a server group is created, its info screen drops a member, renames and deletes it. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class})
+public class CallListGroupTest {
+
+    @After
+    public void forget() {
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
+        Phone.forget();
+    }
+
+    private static void play(PhoneSession phone, String... lines) throws InterruptedException {
+        for (String line : lines) phone.play(line);
+    }
+
+    private static int members(String groupName) {
+        String id = ContentDataStore.getInstance(RuntimeEnvironment.getApplication()).getGroupsSorted("groupName = '" + groupName + "'").get(0).getGroupId();
+        return ContentDataStore.getInstance(RuntimeEnvironment.getApplication()).getGroupContacts("groupId = '" + id + "'", null).size();
+    }
+
+    @Test
+    public void groupIsCreatedLosesAMemberIsRenamedAndDeleted() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        play(phone, "wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 23", "click Call Lists", "allow",
+                "click Groups", "click my_fab", "wait 1000", "click Groups", "allow", "wait 500", "click Create New Group", "click menu_save");
+        assertEquals("Enter group name.", ShadowToast.getTextOfLatestToast());
+        play(phone, "type edt_group_name Field Team", "click grp_phone_contacts", "wait 1000", "click checkbox in Asha Rao",
+                "click fab_right", "click menu_save", "wait 1000");
+        assertEquals("Group created successfully.", ShadowToast.getTextOfLatestToast());
+
+        play(phone, "click image in Field Team", "wait 1000");
+        assertTrue(phone.current() instanceof CampaignGroupInfoActivity);
+        assertEquals(5, members("Field Team"));
+        Phone.waitFor("the members", () -> Phone.findText(phone.current().getWindow().getDecorView(), "Former Staff") != null);
+        play(phone, "click Former Staff", "click Yes", "wait 1000");
+        assertEquals(4, members("Field Team"));
+
+        play(phone, "click fab_pic_change", "type edt_group_name Field Team B", "click menu_save", "wait 1000");
+        assertEquals("Group updated successfully.", ShadowToast.getTextOfLatestToast());
+        play(phone, "click Delete group", "click Yes", "wait 1000");
+        assertEquals("Group deleted successfully.", ShadowToast.getTextOfLatestToast());
+        assertTrue(ContentDataStore.getInstance(RuntimeEnvironment.getApplication()).getGroupsSorted("groupName like 'Field Team%'").isEmpty());
+    }
+}

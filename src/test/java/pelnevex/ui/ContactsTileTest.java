@@ -1,0 +1,65 @@
+package pelnevex.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import lanvotra.ui.NewDashboardNavigationActivity1;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** Contacts tile: the phone's contacts list once reading them is allowed, a contact group made of two, its details, a contact's page. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class})
+public class ContactsTileTest {
+
+    @After
+    public void forget() {
+        System.clearProperty("phone.contacts");
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
+        Phone.forget();
+    }
+
+    private static void play(PhoneSession phone, String... lines) throws InterruptedException {
+        for (String line : lines) phone.play(line);
+    }
+
+    @Test
+    public void phoneContactsAreListedGroupedAndOpened() throws Exception {
+        System.setProperty("phone.contacts", "Anil+Kumar|98480+12345;Sunita+Rao|99000-11111");
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        // the tile asks to call, then to read contacts; the list is copied from the phone when the tile opens
+        play(phone, "wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 11", "click Contacts", "allow", "back",
+                "scroll recyclerView_apps 11", "click Contacts", "allow", "back", "scroll recyclerView_apps 11", "click Contacts", "wait 1000");
+        assertNotNull(Phone.findText(phone.current().getWindow().getDecorView(), "Anil Kumar"));
+
+        play(phone, "click Groups", "click my_fab", "wait 1000", "click checkbox in Anil Kumar", "click checkbox in Sunita Rao",
+                "click menu_save", "click btn_Submit");
+        assertEquals("Please enter group name.", ShadowToast.getTextOfLatestToast());
+        play(phone, "type edt_idea Family", "click btn_Submit", "wait 1000");
+        assertEquals("Created Successfully.", ShadowToast.getTextOfLatestToast());
+
+        play(phone, "click Family", "wait 1000");
+        assertTrue(phone.current() instanceof GroupContactDetailsActivity);
+        assertNotNull(Phone.findText(phone.current().getWindow().getDecorView(), "9900011111"));
+
+        play(phone, "back", "click Contacts", "click Anil Kumar", "wait 500");
+        assertTrue(phone.current() instanceof PelneVexDetailsActivity);
+    }
+}
