@@ -1,0 +1,54 @@
+package com.norrorex.hierarchy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.norrorex.on.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import lanvotra.ui.NewDashboardNavigationActivity1;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** Broadcasts tile: a new broadcast's Report counts its recipients, Detailed opens the delivery report per person (nobody has received it yet). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class})
+public class DeliveryReportTest {
+
+    @After
+    public void forget() {
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
+        Phone.forget();
+    }
+
+    @Test
+    public void broadcastReportOpensTheDeliveryReport() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 25",
+                "click Broadcasts", "click my_fab", "type edt_mssg Office closed on Friday", "click menu_save", "wait 1000", "back",
+                "scroll recyclerView_apps 25", "click Broadcasts", "wait 1000", "click txt_report", "wait 1000"}) phone.play(line);
+        assertEquals("5", Phone.text(phone.current().getWindow().getDecorView(), R.id.txt_total));
+        assertEquals("0", Phone.text(phone.current().getWindow().getDecorView(), R.id.txt_delivered));
+
+        phone.play("click btn_detailed");
+        phone.play("wait 1000");
+        assertTrue(phone.current() instanceof HierarchyChatReportActivity);
+        assertNotNull(Phone.findText(phone.current().getWindow().getDecorView(), "Former Staff"));
+    }
+}
