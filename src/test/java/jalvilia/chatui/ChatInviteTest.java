@@ -2,74 +2,71 @@ package jalvilia.chatui;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import com.google.firebase.firestore.QueryDocumentSnapshot;
-import com.norrorex.lanvotra.DatabaseService;
-import com.norrorex.on.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 
-import app.util.UserSession;
 import common.roomdb.CommonRoomDBManager;
 import jalvilia.roomdb.tables.ChatInviteT;
+import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
+import start.PhoneSession;
 import taskmanager.roomdb.converters.FirestoreConstants;
 
-/** Organisation 12049: nisha's one-to-one room asks her to invite lata; lata's room with nisha offers Accept. */
+/** Organisation 12049, from the Call Lists hierarchy: nisha invites lata; lata finds nisha there and accepts. */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class})
 public class ChatInviteTest {
 
     @After
     public void forget() {
-        CommonRoomDBManager.getInstance(RuntimeEnvironment.getApplication()).close();
+        if (CommonRoomDBManager.instance != null) CommonRoomDBManager.instance.close();
         Phone.forget();
     }
 
-    /** The dialog a one-to-one room shows once its title reads as expected. */
-    private static View inviteDialog(String toId, String toName, String title) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class)
-                .putExtra("toId", toId).putExtra("toName", toName).putExtra("isGrp", 0);
-        Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
-        Phone.waitFor("the invite dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && title.equals(Phone.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txt_title2)));
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d.getWindow().getDecorView();
-    }
-
-    private static ChatInviteT stored() {
+    /** The invitation sent to that user, or null. */
+    private static ChatInviteT inviteTo(String receiverId) {
         for (QueryDocumentSnapshot doc : FirestoreConstants.getInstance().getDocument(FirestoreConstants.chatInviteList).get().getResult()) {
-            return doc.toObject(ChatInviteT.class);
+            ChatInviteT invite = doc.toObject(ChatInviteT.class);
+            if (receiverId.equals(invite.getReceiverId())) return invite;
         }
         return null;
+    }
+
+    private static void play(PhoneSession phone, String... lines) throws InterruptedException {
+        for (String line : lines) phone.play(line);
+    }
+
+    private static void signInAgain(PhoneSession phone, String user, String password) throws InterruptedException {
+        play(phone, "restart", "wait 1500", "click btn_cancel", "click btn_cancel", "click Navigate up", "click Logout", "click yes",
+                "wait 1000", "click Sign in", "type edt_username " + user, "type edt_password " + password, "click btn_submit",
+                "click btn_next", "wait 1500", "click btn_cancel", "click btn_cancel");
     }
 
     @Test
     public void invitationSentThenAccepted() throws Exception {
         Phone.fresh();
-        Phone.signedIn("lata", "Lata@123");
-        // lata's phone listens for her invites
-        Robolectric.buildService(DatabaseService.class).create().get().syncChatInvites();
-
         Phone.signedIn("nisha", "Nisha@123");
-        assertEquals("7101", UserSession.getInstance(RuntimeEnvironment.getApplication()).getUserId());
-        View dialog = inviteDialog("7102", "Lata Nair", "Hi Invite 'Lata Nair' to chat");
-        dialog.findViewById(R.id.btn_send_invite).performClick();
-        Phone.waitFor("the invite", () -> stored() != null);
-        assertEquals("7102", stored().getReceiverId());
-        assertEquals(1, stored().getInviteStatus());
+        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        play(phone, "wait 1500", "click btn_cancel", "click btn_cancel", "click Call Lists", "allow", "click Hierarchy",
+                "click img_chat in Lata Nair", "wait 1000", "click btn_send_invite", "wait 1000");
+        assertEquals(1, inviteTo("7102").getInviteStatus());
 
-        Phone.signedIn("lata", "Lata@123");
-        dialog = inviteDialog("7101", "Nisha Das", "Hi you have received a chat invite");
-        dialog.findViewById(R.id.btn_accept).performClick();
-        Phone.waitFor("the accepted invite", () -> stored().getInviteStatus() == 2);
+        signInAgain(phone, "lata", "Lata@123");
+        play(phone, "click Call Lists", "click Hierarchy", "click menu_search", "type search_src_text Nisha", "wait 500",
+                "click img_chat", "wait 1000", "click btn_accept", "wait 1000");
+        assertEquals(2, inviteTo("7102").getInviteStatus());
     }
 }
