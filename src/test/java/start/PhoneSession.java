@@ -468,7 +468,12 @@ public class PhoneSession {
             data = new Intent();
             resultCode = Activity.RESULT_OK;
         }
-        out("host: " + action + (resultCode == Activity.RESULT_OK ? " -> " + path : " -> cancelled"));
+        if (action.equals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION) && Boolean.getBoolean("overlay.allow")) {
+            // the phone's "Display over other apps" page: the user switches it on and comes back
+            org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+            path = "allowed";
+        }
+        out("host: " + action + (resultCode == Activity.RESULT_OK || "allowed".equals(path) ? " -> " + path : " -> cancelled"));
         stack.peek().pause().stop();
         returnTo(requestCode, resultCode, data);
     }

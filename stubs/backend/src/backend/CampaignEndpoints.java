@@ -249,7 +249,11 @@ class CampaignEndpoints {
             JsonArray members = c.getAsJsonArray("members");
             if (action.equals("lreport")) {
                 JsonArray content = new JsonArray();
-                for (JsonElement m : members) content.add(m.getAsJsonObject().deepCopy());
+                for (JsonElement m : members) {
+                    JsonObject row = m.getAsJsonObject().deepCopy();
+                    row.addProperty("mId", Store.str(c, "servCampId")); // the phone keeps members under their conference
+                    content.add(row);
+                }
                 return Backend.Reply.ok("Success", content);
             }
             if (action.equals("dashboard")) return Backend.Reply.ok("Success", one(dashboard(members)));

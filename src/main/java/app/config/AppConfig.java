@@ -240,7 +240,7 @@ public class AppConfig {
         avatarUrl = serverBase + "files/avatar/";
         baseUrl = serverBase + "files/groups/";
         campaignReportUrl = apiGetCampaignReport;
-        campaignServiceUrl = serverBase + "api/campaignServiceUrl";
+        campaignServiceUrl = apiGetFeedbackStats;
         campaignSummaryUrl = serverBase + "api/campaignSummaryUrl";
         campaignUrl = serverBase + "api/campaignUrl";
         campaignsUrl = serverBase + "api/campaignsUrl";
@@ -248,7 +248,7 @@ public class AppConfig {
         categoryUrl = serverBase + "api/categoryUrl";
         changePasswordUrl = serverBase + "web/change-password?data=";
         chatApiUrl = serverBase + "api/chatApiUrl";
-        conferenceMembersUrl = serverBase + "api/conferenceMembersUrl";
+        conferenceMembersUrl = apiGetConferenceLiveMembers;
         conferenceUrl = serverBase + "api/conferenceUrl";
         contactsUrl = serverBase + "api/contactsUrl";
         dateSyncUrl = serverBase + "api/dateSyncUrl";

@@ -81,6 +81,6 @@ public class PrefKeys {
     public static String CONFERENCE_ID = "conference_id";
     public static String CONFERENCE_TYPE = "conf_type";
     public static String RUNNING_CONFERENCE_ID = "running_conference_id";
-    public static String ROOM_ID = "running_conference_id";
+    public static String ROOM_ID = "conference_id";
     public static String RECORDING_STATUS = "recording_status";
 }

@@ -24,7 +24,7 @@ import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** Live Meetings tile, as the start command plays it: a conference started with two typed numbers runs; its dashboard's unmute-all and mute-all act on the members. */
+/** Live Meetings tile, as the start command plays it: a conference started with two typed numbers runs; its dashboard's unmute-all and mute-all act on the members, and its members card lists them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -65,6 +65,11 @@ public class AudioConferenceTest {
         phone.play("click img_mute_all");
         phone.play("wait 1000");
         assertEquals("1", speakers(phone));
+        phone.play("click Total Members");
+        phone.play("wait 1000");
+        assertTrue(phone.current() instanceof ConferenceRunningMembersNewActivity);
+        assertEquals(3, ((RecyclerView) phone.current().findViewById(R.id.recyclerView)).getChildCount());
+        phone.play("back");
         phone.play("back"); // the user leaves the dashboard, whose refresh timer then stops
     }
 }
