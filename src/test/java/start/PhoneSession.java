@@ -185,6 +185,15 @@ public class PhoneSession {
             case "push":
                 push(arg);
                 break;
+            case "tap": // the user taps a posted notification, by its title: the phone sends its content intent
+                for (android.app.Notification n : shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                        .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                    if (arg.trim().equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))) {
+                        n.contentIntent.send();
+                        return;
+                    }
+                }
+                throw new IllegalArgumentException("no notification " + arg);
             case "back":
                 if (!permissionRequests.isEmpty()) {
                     answerPermissions();

@@ -24,7 +24,7 @@ import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** Live Meetings tile, as the start command plays it: a weekly conference scheduled for tomorrow is listed on the Scheduled tab. */
+/** Live Meetings tile, as the start command plays it: a weekly conference scheduled for tomorrow is listed on the Scheduled tab; its occurrences list on the Leads tile's solicitation screen. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -60,5 +60,13 @@ public class ScheduledConferenceTest {
         assertEquals("Weekly sales review created by Asha Rao", ((TextView) row).getText().toString());
         String status = ((TextView) ((View) row.getParent()).findViewById(R.id.txtStatusMsg)).getText().toString();
         assertTrue(status, status.contains("Repeat at Weekly"));
+
+        // its weekly occurrences (15 days from tomorrow: three) list on the Leads tile's solicitation screen
+        for (String line : new String[]{"back", "scroll recyclerView_apps 0", "click Leads", "click Leads", "click Video",
+                "click solicitation_lay", "click menu_refresh", "wait 1000"}) {
+            phone.play(line);
+        }
+        assertTrue(phone.current() instanceof syvanor.solicitation.SolicitationModuleActivity);
+        assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) phone.current().findViewById(R.id.recyclerView)).getChildCount());
     }
 }

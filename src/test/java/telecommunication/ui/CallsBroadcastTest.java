@@ -26,7 +26,7 @@ import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** Calls tile, as the start command plays it: a broadcast (type 30) scheduled for tomorrow is listed under Scheduled, and cancelled leaves it. */
+/** Calls tile, as the start command plays it: a broadcast (type 30) scheduled for tomorrow is listed under Scheduled, and cancelled leaves it; a feedback broadcast (31) needs a question and its Feedback Results list it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -69,5 +69,19 @@ public class CallsBroadcastTest {
             phone.play(line);
         }
         assertFalse(scheduledRow(phone.current().getWindow().getDecorView()));
+
+        // a feedback broadcast (31) needs a question; its report's Feedback Results list it
+        for (String line : new String[]{"click menu_item_feedback", "click Numbers", "type edt_bulk 9000000003,9000000004,", "click btn_ok",
+                "type edt_agenda Service survey", "click menu_save"}) {
+            phone.play(line);
+        }
+        assertEquals("Please enter Feedback Questions", ShadowToast.getTextOfLatestToast());
+        for (String line : new String[]{"click edt_question", "type edt_question Was the visit on time?", "type edt_a Yes", "type edt_b No",
+                "click btn_add_question", "back", "click menu_save", "wait 1000", "click Campaigns", "click txt_report", "wait 1000",
+                "click btn_detailed_feedback", "wait 1000"}) {
+            phone.play(line);
+        }
+        assertTrue(phone.current() instanceof TeleFeedbackStatsActivity);
+        assertEquals("Was the visit on time?", Phone.text(phone.current().getWindow().getDecorView(), R.id.textView));
     }
 }

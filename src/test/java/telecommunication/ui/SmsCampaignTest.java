@@ -20,7 +20,7 @@ import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** SMS Campaigns tile, as the start command plays it: an SMS to two typed numbers needs an agenda, is listed and reports its members. */
+/** SMS Campaigns tile, as the start command plays it: an SMS to two typed numbers needs an agenda, is listed and reports its members; a comment's notification opens the comments, where one is posted. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -54,5 +54,15 @@ public class SmsCampaignTest {
         phone.play("click txt_report");
         assertTrue(phone.current() instanceof TeleCampaignReportActivity);
         assertEquals("2 Members", Phone.text(phone.current().getWindow().getDecorView(), R.id.total_members));
+
+        // a member's comment arrives as a push; its notification opens the comments, where the creator answers
+        for (String line : new String[]{"back", "push payload={\"commentId\":\"c1\",\"commentMssg\":\"Spares too?\",\"campaignId\":\"101\","
+                + "\"pName\":\"Ravi Kumar\",\"userId\":\"5002\"}", "tap Ravi Kumar Comment on 'New prices from Monday'", "wait 500",
+                "type edt_comment Yes, spares too", "click btn_send", "wait 1000"}) {
+            phone.play(line);
+        }
+        assertTrue(phone.current() instanceof TeleCommentsActivity);
+        assertEquals("Comment posted.", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) phone.current().findViewById(R.id.recyclerView)).getChildCount());
     }
 }
