@@ -235,6 +235,15 @@ public class PhoneSession {
             case "push":
                 push(arg);
                 break;
+            case "tap": // the user taps a posted notification, by its title: the phone sends its content intent
+                for (android.app.Notification n : shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                        .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                    if (arg.trim().equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))) {
+                        n.contentIntent.send();
+                        return;
+                    }
+                }
+                throw new IllegalArgumentException("no notification " + arg);
             case "back":
                 if (!permissionRequests.isEmpty()) {
                     answerPermissions();
@@ -518,7 +527,12 @@ public class PhoneSession {
             data = new Intent();
             resultCode = Activity.RESULT_OK;
         }
-        out("host: " + action + (resultCode == Activity.RESULT_OK ? " -> " + path : " -> cancelled"));
+        if (action.equals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION) && Boolean.getBoolean("overlay.allow")) {
+            // the phone's "Display over other apps" page: the user switches it on and comes back
+            org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+            path = "allowed";
+        }
+        out("host: " + action + (resultCode == Activity.RESULT_OK || "allowed".equals(path) ? " -> " + path : " -> cancelled"));
         stack.peek().pause().stop();
         returnTo(requestCode, resultCode, data);
     }
