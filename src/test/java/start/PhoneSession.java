@@ -217,6 +217,9 @@ public class PhoneSession {
             case "shot":
                 shot(arg.isEmpty() ? "screen" : arg);
                 break;
+            case "scan":   // a code held in front of the camera: a running code-scanner preview reads it
+                System.setProperty("codescanner.code", arg.trim());
+                break;
             case "wait":
                 long end = System.currentTimeMillis() + Long.parseLong(arg.trim());
                 while (System.currentTimeMillis() < end) settle();

@@ -533,6 +533,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
                 punchValue.setAttendanceId(firebaseRef.getId());
                 punchValue.setFbAttendanceId(firebaseRef.getId());
 
+                attendanceViewModel.insertPunch(punchValue);
                 firebaseRef.set(punchValue);
                 AppUtils.showCenterToast(QRScanCheckInOutActivity.this, "Check-In Successfully");
             } else if ((attendancePunch != null && AppUtils.isValidString(attendancePunch.getLogoutTime()))
@@ -571,11 +572,12 @@ public class QRScanCheckInOutActivity extends LocationActivity {
 
                 punchValue.setAttendanceId(firebaseRef.getId());
                 punchValue.setFbAttendanceId(firebaseRef.getId());
+                attendanceViewModel.insertPunch(punchValue);
                 firebaseRef.set(punchValue);
                 AppUtils.showCenterToast(QRScanCheckInOutActivity.this, "Check-In Successfully");
             } else {
                 // Open punch: only the logout time, position and timestamps are changed on the
-                // existing object, which goes through uploadPunch rather than a new write. Its ids
+                // existing object, which is updated on the phone and goes through uploadPunch. Its ids
                 // and check-in fields are left as they were.
                 eventName = StatusCodes.FOLLOWUP_CHECK_OUT;
                 if (currentLocation != null) {
@@ -590,6 +592,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
                 // check-in.
                 attendancePunch.setLogoutTime(DateHelper.getInstance(QRScanCheckInOutActivity.this).formatCurrentDate(DateHelper.dateTimePattern));
                 attendancePunch.setServerLatestTime(null);
+                attendanceViewModel.deletePunch(attendancePunch);
                 attendanceViewModel.uploadPunch(attendancePunch);
                 AppUtils.showCenterToast(QRScanCheckInOutActivity.this, "Check-Out Successfully");
             }

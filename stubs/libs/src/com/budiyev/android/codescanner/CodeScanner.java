@@ -1,10 +1,11 @@
 /*
  * Stand-in for com.budiyev.android.codescanner.CodeScanner, because the code-scanner library is
  * not served here. Own code, only the members the app calls. Reading a code is the camera host's
- * part, and this host has no camera: startPreview() hands the decode callback the code named by
- * the system property "codescanner.code" (set by a test or the start command as the code held in
- * front of the camera), as a QR code; with no code named, the preview runs and nothing is
- * decoded. releaseResources() stops the preview, so a later startPreview() reads again.
+ * part, and this host has no camera: while the preview runs (from startPreview() to a decode or
+ * releaseResources()) it looks about five times a second for the code named by the system property
+ * "codescanner.code" (set by a test, the start command or its `scan` action as the code held in
+ * front of the camera) and hands it once to the decode callback as a QR code, as the library's
+ * single-scan mode does; the code is then taken away from the camera (the property is cleared).
  */
 package com.budiyev.android.codescanner;
 
@@ -34,17 +35,20 @@ public class CodeScanner {
             return;
         }
         previewActive = true;
-        final String code = System.getProperty(HOST_CODE_PROPERTY);
-        if (code == null || decodeCallback == null) {
-            return;
-        }
         view.post(new Runnable() {
             @Override
             public void run() {
-                if (previewActive && decodeCallback != null) {
-                    previewActive = false;
-                    decodeCallback.onDecoded(new Result(code, null, null, BarcodeFormat.QR_CODE, System.currentTimeMillis()));
+                if (!previewActive) {
+                    return;
                 }
+                String code = System.getProperty(HOST_CODE_PROPERTY);
+                if (code == null || decodeCallback == null) {
+                    view.postDelayed(this, 200);
+                    return;
+                }
+                previewActive = false;
+                System.clearProperty(HOST_CODE_PROPERTY);
+                decodeCallback.onDecoded(new Result(code, null, null, BarcodeFormat.QR_CODE, System.currentTimeMillis()));
             }
         });
     }

@@ -1,0 +1,55 @@
+package attendance.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import lanvotra.ui.NewDashboardNavigationActivity1;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** From the Attendance tile's QR Check-In menu: the office is picked, then the code held to the camera checks in; the same again checks out. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
+public class QrCheckInTest {
+
+    @After
+    public void forget() {
+        for (String p : new String[]{"gps.fix", "camerax.picture", "codescanner.code"}) System.clearProperty(p);
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
+        Phone.forget();
+    }
+
+    @Test
+    public void scannedCodeChecksInThenOut() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        File face = File.createTempFile("face", ".png");
+        Files.write(face.toPath(), new byte[]{1, 2, 3, 4});
+        System.setProperty("camerax.picture", face.getPath());
+        System.setProperty("gps.fix", "17.4475,78.3763");
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "click Attendance", "wait 1000",
+                "allow", "allow", "click txt_check_in_out", "wait 1500", "click Head Office", "click QR Check-In", "wait 1500",
+                "click Head Office", "scan OFFICE-1", "wait 500"}) phone.play(line);
+        assertEquals("Check-In Successfully", ShadowToast.getTextOfLatestToast());
+        for (String line : new String[]{"back", "back", "back", "click Attendance", "wait 1500", "allow", "back", "back", "wait 1500",
+                "click QR Check-In", "wait 1500", "click Head Office", "scan OFFICE-1", "wait 500"}) phone.play(line);
+        assertEquals("Check-Out Successfully", ShadowToast.getTextOfLatestToast());
+    }
+}
