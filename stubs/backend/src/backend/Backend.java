@@ -589,7 +589,7 @@ public class Backend {
                 row.addProperty("isApp", store.signedInDevices.containsKey(id) ? "1" : "0");
                 row.addProperty("empCount", store.teamOf(id).size());
                 row.addProperty("level", levelOf(m));
-                row.addProperty("empType", "1");
+                row.addProperty("empType", m.has("empType") ? Store.str(m, "empType") : "1"); // "3": a visit-management place
                 row.addProperty("type", "1");
                 content.add(row);
             }

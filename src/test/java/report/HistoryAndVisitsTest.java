@@ -1,0 +1,50 @@
+package report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import event.ui.TileFlow;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** From the Organisation tile: a person's history lists the task they made; a visit place's next visit shows in its log. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
+public class HistoryAndVisitsTest {
+
+    @After
+    public void forget() {
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
+        Phone.forget();
+    }
+
+    @Test
+    public void historyShowsRavisTaskAndAVisitIsLogged() throws Exception {
+        PhoneSession phone = TileFlow.dashboard("ravi", "Ravi@123");
+        TileFlow.play(phone, "scroll recyclerView_apps 32", "click Task Manager", "click my_fab", "type edt_title Visit the depot",
+                "type edt_note Stock check", "click txt_recurrence", "click Daily",
+                "type edt_serv_end_date " + java.time.LocalDate.now().plusDays(3), "type edt_serv_end_time 20:00",
+                "click btn_Submit", "click menu_save", "back", "click Navigate up", "click Logout", "click yes", "wait 1000",
+                "click Sign in", "type edt_username asha", "type edt_password Asha@123", "click btn_submit", "click btn_next",
+                "wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 26", "click Organisation", "wait 1000",
+                "allow", "scroll recyclerView 2", "click txt_assettype in Ravi Kumar", "wait 2000");
+        assertEquals(AllHistoryActivity.class, phone.current().getClass());
+        assertTrue(TileFlow.shown(phone).contains("Created by : Ravi Kumar"));
+
+        TileFlow.play(phone, "back", "scroll recyclerView 3", "click txt_assettype in Sunrise Clinic", "wait 1500",
+                "click Next-Visit", "type edt_remarks Check the new ward", "click btn_Submit"); // no date: refused
+        assertEquals(VisitDetailsActivity.class, phone.current().getClass());
+        TileFlow.play(phone, "click edt_appointment_date", "pick date_picker " + java.time.LocalDate.now().plusDays(5),
+                "pick time_picker 11:00", "click Set", "click btn_Submit", "wait 1000", "click txt_assettype in Sunrise Clinic",
+                "wait 1500");
+        assertTrue(TileFlow.shown(phone).contains("Type - Next Visit \nRemarks : Check the new ward"));
+    }
+}
