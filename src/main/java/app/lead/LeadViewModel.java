@@ -279,7 +279,7 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     public LiveData<PagedList<LeadReportT>> observeLeadReportsByAgentPaged(String agentId) {
-        return repository.getPagedReportsByName(agentId);
+        return repository.getPagedReportsByValue(agentId);
     }
 
     public LiveData<PagedList<LeadReportT>> observeLeadReportsByCategory(String query, String region, String zone, String serviceProvider,
@@ -398,7 +398,7 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     public LiveData<PagedList<LeadReportT>> observePagedLeadReports(String userId) {
-        return repository.getPagedReportsByValue(userId);
+        return repository.getPagedReportsByName(userId);
     }
 
     public void updateLeadStatus(LeadListT lead) {
