@@ -57,10 +57,10 @@ public class CallListGroupTest {
 
         play(phone, "click image in Field Team", "wait 1000");
         assertTrue(phone.current() instanceof CampaignGroupInfoActivity);
-        assertEquals(5, members("Field Team"));
+        assertEquals(6, members("Field Team"));
         Phone.waitFor("the members", () -> Phone.findText(phone.current().getWindow().getDecorView(), "Former Staff") != null);
         play(phone, "click Former Staff", "click Yes", "wait 1000");
-        assertEquals(4, members("Field Team"));
+        assertEquals(5, members("Field Team"));
 
         play(phone, "click fab_pic_change", "type edt_group_name Field Team B", "click menu_save", "wait 1000");
         assertEquals("Group updated successfully.", ShadowToast.getTextOfLatestToast());

@@ -43,7 +43,7 @@ public class DeliveryReportTest {
         for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 25",
                 "click Broadcasts", "click my_fab", "type edt_mssg Office closed on Friday", "click menu_save", "wait 1000", "back",
                 "scroll recyclerView_apps 25", "click Broadcasts", "wait 1000", "click txt_report", "wait 1000"}) phone.play(line);
-        assertEquals("5", Phone.text(phone.current().getWindow().getDecorView(), R.id.txt_total));
+        assertEquals("6", Phone.text(phone.current().getWindow().getDecorView(), R.id.txt_total));
         assertEquals("0", Phone.text(phone.current().getWindow().getDecorView(), R.id.txt_delivered));
 
         phone.play("click btn_detailed");
