@@ -38,7 +38,7 @@ public class TaskTileFlowTest {
         Phone.forget();
     }
 
-    private PhoneSession taskHome() throws Exception {
+    static PhoneSession taskHome() throws Exception {
         Phone.fresh();
         Phone.signedIn("asha", "Asha@123");
         common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
@@ -56,7 +56,7 @@ public class TaskTileFlowTest {
     }
 
     /** The text of the first visible view with that id on the top screen or dialog, else null. */
-    private static String shown(PhoneSession phone, String id) {
+    static String shown(PhoneSession phone, String id) {
         int res = phone.current().getResources().getIdentifier(id, "id", phone.current().getPackageName());
         View root = phone.current().getWindow().getDecorView();
         java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>();
