@@ -1,6 +1,7 @@
 package app.conference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -23,7 +24,7 @@ import lanvotra.ui.Phone;
 import start.PhoneSession;
 import taskmanager.roomdb.converters.FirestoreConstants;
 
-/** Communication -> Teams: create (an empty name refused), rename, add and remove members, delete, as the start command plays it. */
+/** Communication -> Teams: create (an empty name refused), a message in its room, rename, add and remove members, delete, as the start command plays it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class})
@@ -44,6 +45,14 @@ public class TeamCreateTest {
         return all;
     }
 
+    private static boolean teamMessageReaches(String text, String userId) {
+        for (QueryDocumentSnapshot doc : FirestoreConstants.getInstance().getDocument(FirestoreConstants.chatMessageList).get().getResult()) {
+            jalvilia.roomdb.tables.ChatNT message = doc.toObject(jalvilia.roomdb.tables.ChatNT.class);
+            if (text.equals(message.getMssg()) && message.getIsGrp() != 0 && message.getUsers().contains(userId)) return true;
+        }
+        return false;
+    }
+
     private static void play(PhoneSession phone, String... lines) throws InterruptedException {
         for (String line : lines) phone.play(line);
     }
@@ -62,7 +71,9 @@ public class TeamCreateTest {
         play(phone, "type edt_idea Ward Team", "click btn_Submit", "wait 1000");
         assertEquals("Ward Team", teams().get(0).getGrpName());
 
-        play(phone, "click Ward Team", "wait 1000", "click Edit", "type edt_idea Ward Team B", "click btn_Submit", "wait 500");
+        play(phone, "click Ward Team", "wait 1000", "type edt_mssg Team hello", "click fab_send", "wait 500");
+        assertTrue(teamMessageReaches("Team hello", "7102"));   // the room's message goes to Lata
+        play(phone, "click Edit", "type edt_idea Ward Team B", "click btn_Submit", "wait 500");
         assertEquals("Ward Team B", teams().get(0).getGrpName());
         play(phone, "click Invite", "wait 1000", "click checkbox in Nisha Das", "click btn_ok", "wait 1000");
         assertEquals(2, teams().get(0).getGroupContacts().size());   // Lata, and Vinod below Nisha
