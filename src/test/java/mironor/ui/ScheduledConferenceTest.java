@@ -1,6 +1,7 @@
 package mironor.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -24,7 +25,7 @@ import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** Live Meetings tile, as the start command plays it: a weekly conference scheduled for tomorrow is listed on the Scheduled tab; its occurrences list on the Leads tile's solicitation screen. */
+/** Live Meetings tile, as the start command plays it: a weekly conference scheduled for tomorrow is listed on the Scheduled tab; its occurrences list on the Leads tile's solicitation screen; cancelled, it leaves the Scheduled tab. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -68,5 +69,21 @@ public class ScheduledConferenceTest {
         }
         assertTrue(phone.current() instanceof syvanor.solicitation.SolicitationModuleActivity);
         assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) phone.current().findViewById(R.id.recyclerView)).getChildCount());
+
+        // cancelled from its Scheduled row, it leaves that tab
+        while (!(phone.current() instanceof NewDashboardNavigationActivity1)) phone.play("back");
+        for (String line : new String[]{"scroll recyclerView_apps 24", "click Live Meetings", "click Scheduled"}) phone.play(line);
+        assertTrue(cancelShown(phone.current().getWindow().getDecorView()));
+        for (String line : new String[]{"click Cancel", "click yes", "wait 1000"}) phone.play(line);
+        assertFalse(cancelShown(phone.current().getWindow().getDecorView()));
+    }
+
+    /** Whether a row offering Cancel (the Scheduled tab's) is shown. */
+    private static boolean cancelShown(View v) {
+        if (v.getId() == R.id.replay_txt_report && v.isShown() && "Cancel".contentEquals(((TextView) v).getText())) return true;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (cancelShown(((android.view.ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
     }
 }

@@ -11,15 +11,15 @@ import app.util.UserSession;
 
 public class DefaultScheduledFragment extends  BaseConferenceListFragment{
     @Override
-    public void initViews(View rootView) {
-        // Both fields are assigned before super.initViews runs, so the base setup already sees
+    public void onViewCreated(View rootView) {
+        // Both fields are assigned before super.onViewCreated runs, so the base setup already sees
         // them.
         layoutType=2;
         UserSession.getInstance(getContext());
         filter = "(cStatus !='C' AND sDT > '"+ DateHelper.getInstance(getActivity()).formatCurrentDate("yyyy-MM-dd' 'HH:mm:ss") + "') OR (recurrence ='Y' AND cStatus !='C' AND eDate > '"+DateHelper.getInstance(getActivity())
                 .formatCurrentDate("yyyy-MM-dd' 'HH:mm:ss")+"')";
 
-        super.initViews(rootView);
+        super.onViewCreated(rootView);
     }
     @Override
     public void onResume() {
