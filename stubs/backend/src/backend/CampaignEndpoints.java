@@ -53,6 +53,7 @@ class CampaignEndpoints {
         backend.route(c.campaignSummaryUrl, this::noticeSummary);
         backend.route(c.sendAdminCampaignUrl, this::forwardNotice);
         backend.route(c.videoConferenceUrl, this::createMeeting);
+        backend.route(c.recordedFilesUrl, this::meetingRecordings);
     }
 
     private Store store() {
@@ -651,6 +652,20 @@ class CampaignEndpoints {
             row.addProperty("mId", r.get("mId"));
             row.addProperty("vcBridgeNo", bridge);
             return Backend.Reply.ok("Video conference created.", one(row));
+        }
+    }
+
+    /** recordedFilesUrl: a meeting's recordings; the meeting server that records is not rebuilt, so a meeting has none. */
+    Backend.Reply meetingRecordings(Backend.Request r) {
+        synchronized (store()) {
+            if (store().caller(r.body) == null) return Backend.Reply.fail("Unknown user.");
+            for (JsonElement e : store().meetings) {
+                JsonObject m = e.getAsJsonObject();
+                if (r.get("campaignId").equals(Store.str(m, "mId")) || r.get("campaignId").equals(Store.str(m, "campaignId"))) {
+                    return Backend.Reply.ok("Success", new JsonArray());
+                }
+            }
+            return Backend.Reply.fail("Meeting not found.");
         }
     }
 }
