@@ -69,5 +69,9 @@ public class VideoMeetingTest {
         RecyclerView list = phone.current().findViewById(R.id.recyclerView);
         assertEquals(1, list.getChildCount());
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.txt_cam_mssg)).getText().toString().contains("Quarterly review"));
+
+        phone.play("click my_fab_2"); // the screen-share screen offers the user's meeting id
+        assertEquals(DashboardScreenSharingActivity.class, phone.current().getClass());
+        assertEquals("as0001", ((TextView) phone.current().findViewById(R.id.edt_meeting_id1)).getText().toString());
     }
 }
