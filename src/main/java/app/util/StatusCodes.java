@@ -275,7 +275,7 @@ public class StatusCodes {
     public static int LINK_TYPE_LEAD = 5;
     public static int LINK_TYPE_TASK = 1;
     public static int LINK_TYPE_TICKET = 7;
-    public static int LIST_CODE = 1;
+    public static int LIST_CODE = 45;   // the recruitment app type (APP_TYPE_RECRUITMENT): the labels its form creates and the members of its persons
     public static int LOCKED_APP_TYPE = 109;
     public static int LOG_TYPE_FOLLOWUP = 1;
     public static int LOG_TYPE_VISIT = 2;
