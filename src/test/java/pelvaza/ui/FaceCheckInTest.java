@@ -1,6 +1,7 @@
 package pelvaza.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
@@ -20,7 +21,7 @@ import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** From the Attendance tile, as the README plays it: face enrolment first, then check-in at the office picked near the fix. */
+/** From the Attendance tile, as the README plays it: face enrolment first, then check-in at the office picked near the fix, check-out, and the History row. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -50,5 +51,16 @@ public class FaceCheckInTest {
         for (String line : new String[]{"wait 1500", "click Head Office", "click txt_check_in_out"}) phone.play(line);
         assertEquals("Check-In Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("Head Office", ((FaceRecogCheckInOutActivity) phone.current()).selectedAsset.getAssetName());
+        // OK closes the screen; the tile again, back past the Visit Punch, and the open punch checks out
+        phone.play("click OK");
+        for (int i = 0; i < 6 && !(phone.current() instanceof NewDashboardNavigationActivity1); i++) phone.play("back");
+        for (String line : new String[]{"click Attendance", "wait 1500", "allow"}) phone.play(line);
+        for (int i = 0; i < 6 && !(phone.current() instanceof FaceRecogCheckInOutActivity); i++) phone.play("back");
+        for (String line : new String[]{"wait 1500", "click Head Office", "click txt_check_in_out"}) phone.play(line);
+        assertEquals("Check-Out Successfully", ShadowToast.getTextOfLatestToast());
+        phone.play("click History");
+        phone.play("wait 1500");
+        assertEquals(attendance.ui.AttendanceHomeActivity.class, phone.current().getClass());
+        assertNotNull(Phone.findText(phone.current().getWindow().getDecorView(), "Head Office"));
     }
 }
