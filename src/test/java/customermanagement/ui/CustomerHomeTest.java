@@ -15,7 +15,7 @@ import event.ui.TileFlow;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** From the dashboard's Customers tile: its "+" adds a customer; a second customer with the same number is refused. */
+/** From the dashboard's Customers tile: its "+" adds a customer; a second customer with the same number is refused; the row opens its details, whose edit saves. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -28,7 +28,7 @@ public class CustomerHomeTest {
     }
 
     @Test
-    public void addedCustomerSavesAndItsNumberIsNotTakenTwice() throws Exception {
+    public void addedCustomerSavesIsNotTakenTwiceAndEdits() throws Exception {
         PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "scroll recyclerView_apps 12", "click Customers", "allow", "click my_fab", "type edt_cust_name Kiran Traders",
                 "type edt_contact_number 9876543210", "click menu_save", "wait 500");
@@ -37,5 +37,12 @@ public class CustomerHomeTest {
                 "click menu_save", "wait 500");
         assertEquals(NewCustomerActivity.class, phone.current().getClass());
         assertTrue(ShadowToast.showedToast("1.Contact Number already existed."));
+
+        TileFlow.play(phone, "click Navigate up", "click 2, Kiran Traders", "allow", "wait 1000");
+        assertEquals(CustomerDetailsActivity.class, phone.current().getClass());
+        assertTrue(TileFlow.shown(phone).containsAll(java.util.Arrays.asList("Activity-Log", "Invoices", "Next Actions", "Members")));
+        TileFlow.play(phone, "click Edit", "allow", "type edt_company Kiran Traders Pvt", "click menu_save", "wait 1000");
+        assertTrue(ShadowToast.showedToast("Updated Successfully"));
+        assertTrue(TileFlow.shown(phone).contains("Kiran Traders Pvt"));
     }
 }

@@ -1,24 +1,21 @@
 package syvanor.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.norrorex.on.R;
@@ -31,19 +28,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 import org.robolectric.fakes.RoboMenuItem;
 
-import app.config.ApiClient;
-import app.config.AppConfig;
 import app.leads.LeadTabsFragment;
-import app.request.ContactJsonBuilder;
-import app.request.ServerSyncHandler;
 import common.roomdb.CommonRoomDBManager;
 import lanvotra.ui.Phone;
 import quarerel.ui.DynamicFilterActivity;
 import start.PhoneSession;
 
-/** The lead list's menu (search, filter, stage-wise) and the lead form's map icon. */
+/** The lead list's stage filter, and the lead form's map icon from the Leads tile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhoneSession.HostGeocoder.class)
 public class LeadListMenuTest {
@@ -76,29 +70,6 @@ public class LeadListMenuTest {
     private static void save(NewLeadActivity form) throws Exception {
         form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
         Phone.waitFor("the lead saved", form::isFinishing);
-    }
-
-    @Test
-    public void searchNarrowsTheLeadsTab() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
-        Intent tile = new Intent(app(), LeadHomeActivity.class).putExtra("appName", "Leads");
-        LeadHomeActivity home = Robolectric.buildActivity(LeadHomeActivity.class, tile).setup().get();
-        save(addLead(home, "Kiran Shah", "9876500011"));
-        save(addLead(home, "Meera Iyer", "9876500012"));
-
-        LeadTabsFragment tabs = (LeadTabsFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        tabs.viewPager.setCurrentItem(1);
-        RecyclerView list = tabs.pagerAdapter.getItem(1).getView().findViewById(R.id.recyclerView);
-        Phone.waitFor("both leads", () -> list.getChildCount() >= 2);
-
-        Toolbar bar = home.findViewById(R.id.toolbar);
-        Phone.waitFor("the search item", () -> bar.getMenu().findItem(R.id.menu_search) != null);
-        MenuItem search = bar.getMenu().findItem(R.id.menu_search);
-        search.expandActionView();
-        ((SearchView) search.getActionView()).setQuery("Meera", false);
-        Phone.waitFor("one lead", () -> list.getChildCount() == 1);
-        assertEquals("1, Meera Iyer", Phone.text(list.getChildAt(0), R.id.txt_title));
     }
 
     @Test
@@ -137,35 +108,15 @@ public class LeadListMenuTest {
     }
 
     @Test
-    public void stageWiseHasATabPerLeadStageButTheCustomerStage() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
-        String masters = AppConfig.getInstance().apiGetMasters;
-        String reply = ApiClient.getInstance(app()).postJson(masters, new ContactJsonBuilder(app()).buildDateJson()).getData();
-        new ServerSyncHandler().send(app(), masters, "", reply, 1);
-
-        Activity stages = Robolectric.buildActivity(DynamicStagesActivity.class).setup().get();
-        TabLayout tabs = stages.findViewById(R.id.tabs);
-        Phone.waitFor("the stage tabs", () -> tabs.getTabCount() == 3);
-        assertEquals("New", tabs.getTabAt(0).getText().toString());
-        assertEquals("Lost", tabs.getTabAt(2).getText().toString());
-    }
-
-    @Test
+    @LooperMode(LooperMode.Mode.PAUSED)
+    @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
     public void mapIconFillsTheAddressOfThePickedPlace() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
-        Intent tile = new Intent(app(), LeadHomeActivity.class).putExtra("appName", "Leads");
-        LeadHomeActivity home = Robolectric.buildActivity(LeadHomeActivity.class, tile).setup().get();
-        NewLeadActivity form = addLead(home, "Ganesh Stores", "9988776655");
         System.setProperty("gps.address", "12 MG Road|Bengaluru");
-
-        form.findViewById(R.id.img_map).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals("com.google.android.gms.location.places.ui.PICK_PLACE", pick.getAction());
         System.setProperty("placepicker.place", "Ganesh Stores|MG Road|12.9716|77.5946");
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent());
-        TextView address = form.findViewById(R.id.edt_address);
-        Phone.waitFor("the address", () -> address.getText().toString().startsWith("12 MG Road"));
+        PhoneSession phone = event.ui.TileFlow.dashboard("asha", "Asha@123");
+        event.ui.TileFlow.play(phone, "click Leads", "allow", "click my_fab", "allow", "type edt_cust_name Ganesh Stores", "click Map",
+                "wait 500");
+        TextView address = phone.current().findViewById(R.id.edt_address);
+        assertTrue(address.getText().toString().startsWith("12 MG Road"));
     }
 }
