@@ -16,7 +16,7 @@ import report.ReportsActivity;
 import report.ReportsDetailsActivity;
 import start.PhoneSession;
 
-/** From the Leads tile's Employee menu: the user's leads (not customers) with their log, and an employee's report. */
+/** From the Leads tile: search narrows the list, stage-wise has a tab a stage, the Employee view lists the user's leads (not customers) and an employee's report. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -29,13 +29,24 @@ public class LeadEmployeeViewTest {
     }
 
     @Test
-    public void employeeViewListsTheUsersLeadsAndOpensReports() throws Exception {
+    public void searchStageWiseAndEmployeeViews() throws Exception {
         PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication();
+        String masters = app.config.AppConfig.getInstance().apiGetMasters; // stored at sign-in: the lead stages
+        new app.request.ServerSyncHandler().send(c, masters, "", app.config.ApiClient.getInstance(c)
+                .postJson(masters, new app.request.ContactJsonBuilder(c).buildDateJson()).getData(), 1);
         TileFlow.play(phone, "click Leads", "allow", "click my_fab", "type edt_cust_name Kiran Shah",
-                "type edt_contact_number 9876543210", "click menu_save", "click Leads", "click Employee", "wait 1500");
+                "type edt_contact_number 9876543210", "click menu_save", "click my_fab", "type edt_cust_name Meera Iyer",
+                "type edt_contact_number 9876543211", "click menu_save", "click Leads", "click Stage wise", "wait 1000");
+        assertEquals(DynamicStagesActivity.class, phone.current().getClass());
+        assertTrue(TileFlow.shown(phone).containsAll(java.util.Arrays.asList("New", "Contacted", "Lost")));
+        TileFlow.play(phone, "back", "click Search", "type search_src_text Meera", "wait 500");
+        assertTrue(TileFlow.shown(phone).contains("1, Meera Iyer"));
+        assertTrue(TileFlow.shown(phone).stream().noneMatch(t -> t.contains("Kiran Shah")));
+        TileFlow.play(phone, "click Collapse", "click Employee", "wait 1500");
         assertEquals(EmployeLabelActivity.class, phone.current().getClass());
         assertTrue(TileFlow.shown(phone).contains("Ravi Kumar")); // the employee labels
-        assertTrue(TileFlow.shown(phone).stream().anyMatch(t -> t.startsWith("1, Kiran Shah"))); // the user's lead
+        assertTrue(TileFlow.shown(phone).stream().anyMatch(t -> t.startsWith("1, Meera Iyer"))); // the user's leads
         assertTrue(TileFlow.shown(phone).stream().noneMatch(t -> t.contains("Sunrise Traders"))); // a customer
 
         TileFlow.play(phone, "click Created by : Asha Rao", "wait 1000");
