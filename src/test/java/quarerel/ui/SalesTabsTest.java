@@ -1,58 +1,38 @@
 package quarerel.ui;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.widget.RadioButton;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.norrorex.on.R;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 
-import app.followup2.MainTabsFragment;
+import event.ui.TileFlow;
 import lanvotra.ui.Phone;
+import start.PhoneSession;
 
-/** The Sales tile: its "+" saves a customer, which the Customers tab lists. */
+/** From the dashboard's Sales tile: its "+" saves a customer, which the Customers tab lists; the Invoices tab lists invoices. */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
 public class SalesTabsTest {
 
     @After
     public void forget() {
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
         Phone.forget();
-        app.util.Preferences.instance = null; // its counts would title the next test's tabs
     }
 
     @Test
     public void newCustomerShowsInTheCustomersTab() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
-        Intent tile = new Intent(RuntimeEnvironment.getApplication(), SalesManagementActivity.class).putExtra("appName", "Sales");
-        SalesManagementActivity sales = Robolectric.buildActivity(SalesManagementActivity.class, tile).setup().get();
-        MainTabsFragment tabs = (MainTabsFragment) sales.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        assertEquals("Customers", tabs.pagerAdapter.getPageTitle(2));
-
-        tabs.fab.performClick();
-        Intent add = shadowOf(sales).getNextStartedActivity();
-        NewLeadOrCustomerActivity form = Robolectric.buildActivity(NewLeadOrCustomerActivity.class, add).setup().get();
-        ((RadioButton) form.findViewById(R.id.type_customer)).setChecked(true);
-        ((TextView) form.findViewById(R.id.edt_cust_name)).setText("Lakshmi Stores");
-        ((TextView) form.findViewById(R.id.edt_contact_number)).setText("9845012345");
-        form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
-        Phone.waitFor("the customer saved", form::isFinishing);
-
-        tabs.viewPager.setCurrentItem(2);
-        RecyclerView list = tabs.pagerAdapter.getItem(2).getView().findViewById(R.id.recyclerView);
-        Phone.waitFor("the customer", () -> list.getChildCount() == 1);
-        assertEquals("1, Lakshmi Stores", Phone.text(list.getChildAt(0), R.id.txt_title));
+        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        TileFlow.play(phone, "scroll recyclerView_apps 28", "click Sales", "allow", "click my_fab", "allow", "click type_customer",
+                "type edt_cust_name Lakshmi Stores", "type edt_contact_number 9845012345", "click menu_save", "wait 500",
+                "click Customers", "wait 1000", "scroll recyclerView 1");
+        assertTrue(TileFlow.shown(phone).stream().anyMatch(t -> t.endsWith(", Lakshmi Stores")));
+        TileFlow.play(phone, "click Invoices", "wait 500");
+        assertTrue(TileFlow.shown(phone).stream().anyMatch(t -> t.startsWith("Total Amount") && t.endsWith("12500")));
     }
 }
