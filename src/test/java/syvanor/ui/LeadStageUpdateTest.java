@@ -28,7 +28,7 @@ import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** From the Leads tile, as the start command plays it: a lead's next action and stage update show in the list and the activity log. */
+/** From the Leads tile, as the start command plays it: a lead's next action and stage update show in the list and the activity log; the lead is deleted. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -117,5 +117,12 @@ public class LeadStageUpdateTest {
         phone.play("wait 1000");
         assertEquals("Asked to call Monday", shown(phone, "txt_note")); // the newest entry first
         assertEquals("Contacted, Call back, Asha Rao", shown(phone, "txt_created_by"));
+
+        // the lead is deleted from its menu and leaves the list
+        phone.play("click Delete");
+        phone.play("click yes");
+        phone.play("wait 1000");
+        assertEquals(LeadHomeActivity.class, phone.current().getClass());
+        assertTrue(event.ui.TileFlow.shown(phone).stream().noneMatch(t -> t.contains("Kiran Shah")));
     }
 }
