@@ -46,8 +46,8 @@ public class ContactsTileTest {
         phone.settle();
         // the tile asks to call, then to read contacts; the list is copied from the phone when the tile opens
         play(phone, "wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 11", "click Contacts", "allow", "back",
-                "scroll recyclerView_apps 11", "click Contacts", "allow", "back", "scroll recyclerView_apps 11", "click Contacts", "wait 1000");
-        assertNotNull(Phone.findText(phone.current().getWindow().getDecorView(), "Anil Kumar"));
+                "scroll recyclerView_apps 11", "click Contacts", "allow", "back", "scroll recyclerView_apps 11", "click Contacts");
+        Phone.waitFor("the phone's contacts", () -> Phone.findText(phone.current().getWindow().getDecorView(), "Anil Kumar") != null);
 
         play(phone, "click Groups", "click my_fab", "wait 1000", "click checkbox in Anil Kumar", "click checkbox in Sunita Rao",
                 "click menu_save", "click btn_Submit");
