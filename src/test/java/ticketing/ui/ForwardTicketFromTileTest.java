@@ -2,19 +2,16 @@ package ticketing.ui;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import com.norrorex.lanvotra.DatabaseService;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
@@ -38,17 +35,12 @@ public class ForwardTicketFromTileTest {
 
     @Test
     public void forwardedTicketLeavesTheInbox() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("kiran", "Kiran@123");
-        common.services.HierarchyDownloadService.start(org.robolectric.RuntimeEnvironment.getApplication());
+        PhoneSession phone = event.ui.TileFlow.dashboard("kiran", "Kiran@123");
         // the organisation's category and its one sub-category, as the profile step's download stores them
         master("categories", "741", "Pumps", "751");
         master("subCategories", "751", "Motor", "");
-        DatabaseService service = Robolectric.setupService(DatabaseService.class);
-        service.onBind(new Intent(service, DatabaseService.class));
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(service, TicketHomeActivity.class).putExtra("appName", "Tickets"));
-        phone.settle();
+        phone.play("allow");   // the dashboard's request
+        phone.play("click Tickets");
         for (String line : new String[]{"click my_fab", "click type_ticket", "click type_me", "click edt_category", "click Pumps",
                 "click edt_member", "allow", "click Kiran Das", "click checkbox", "click btn_ok", "type edt_remarks Valve leak",
                 "click menu_save", "wait 1500", "click Valve leak", "wait 1500", "click Forward", "wait 1000",

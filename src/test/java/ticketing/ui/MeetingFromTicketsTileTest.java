@@ -2,19 +2,16 @@ package ticketing.ui;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import com.norrorex.lanvotra.DatabaseService;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
@@ -31,14 +28,8 @@ public class MeetingFromTicketsTileTest {
 
     @Test
     public void meetingCreatedFromTheTicketsTileIsListedUnderMeetings() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("kiran", "Kiran@123");
-        common.services.HierarchyDownloadService.start(org.robolectric.RuntimeEnvironment.getApplication());
-        DatabaseService service = Robolectric.setupService(DatabaseService.class);
-        service.onBind(new Intent(service, DatabaseService.class));
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(service, TicketHomeActivity.class).putExtra("appName", "Tickets"));
-        phone.settle();
+        PhoneSession phone = event.ui.TileFlow.dashboard("kiran", "Kiran@123");
+        phone.play("click Tickets");
         for (String line : new String[]{"click my_fab", "click type_meeting", "type edt_meeting_title Pump review",
                 "click edt_tat_time", "pick date_picker 2026-12-20", "pick time_picker 10:30", "click Set",
                 "click edt_member", "allow", "allow", "click Kiran Das", "click chkbox_single in Suresh Pal", "click btn_ok",

@@ -2,19 +2,16 @@ package ticketing.ui;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import com.norrorex.lanvotra.DatabaseService;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
@@ -31,15 +28,8 @@ public class NewTaskFromTicketsTileTest {
 
     @Test
     public void taskCreatedFromTheTicketsTileIsListedInItsInbox() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("kiran", "Kiran@123");
-        common.services.HierarchyDownloadService.start(org.robolectric.RuntimeEnvironment.getApplication());
-        // the dashboard's part: its bound service syncs the tickets the user is on into Room
-        DatabaseService service = Robolectric.setupService(DatabaseService.class);
-        service.onBind(new Intent(service, DatabaseService.class));
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(service, TicketHomeActivity.class).putExtra("appName", "Tickets"));
-        phone.settle();
+        PhoneSession phone = event.ui.TileFlow.dashboard("kiran", "Kiran@123");
+        phone.play("click Tickets");
         for (String line : new String[]{"click my_fab", "click type_task", "click edt_member", "allow", "allow",
                 "click Kiran Das", "click checkbox", "click btn_ok", "click menu_save", "wait 600"}) {
             phone.play(line);

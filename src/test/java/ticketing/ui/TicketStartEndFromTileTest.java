@@ -4,15 +4,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 
-import com.norrorex.lanvotra.DatabaseService;
 import com.norrorex.on.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -26,7 +23,7 @@ import common.db.tables.MastersT;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** A ticket raised from the 2329 tickets tile (category, its one sub-category, member) opens from the inbox; started, its end dialog closes it, and it leaves the inbox. */
+/** A ticket raised from kiran's (organisation 2329) Tickets tile (category, its one sub-category, member) opens from the inbox; started, its end dialog closes it, and it leaves the inbox. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -48,9 +45,7 @@ public class TicketStartEndFromTileTest {
 
     @Test
     public void raisedTicketStartsAndOffersItsEndDialog() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("kiran", "Kiran@123");
-        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
+        PhoneSession phone = event.ui.TileFlow.dashboard("kiran", "Kiran@123");
         // the organisation's masters and its self-assign setting (N), as the profile step's download stores them
         master("tstage", "731", "Open", "Y", "N", null);
         master("tstage", "732", "Closed", "N", "Y", null);
@@ -59,24 +54,13 @@ public class TicketStartEndFromTileTest {
         master("subCategories", "751", "Motor", null, null, "");
         app.util.Preferences.getInstance(RuntimeEnvironment.getApplication()).putString("IS_TKT_SELF_ACCEPTED", "N");
         app.util.Preferences.getInstance(RuntimeEnvironment.getApplication()).putString("IS_TKT_GRP_RESOLVE", "Y");
-        DatabaseService service = Robolectric.setupService(DatabaseService.class);
-        service.onBind(new Intent(service, DatabaseService.class));
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(service, TicketHomeActivity.class).putExtra("appName", "Tickets"));
-        phone.settle();
-        for (String line : new String[]{"click my_fab", "click type_ticket", "click type_me", "click edt_category", "click Pumps",
+        for (String line : new String[]{"allow", "click Tickets", "click my_fab", "click type_ticket", "click type_me", "click edt_category", "click Pumps",
                 "click edt_member", "allow", "click Kiran Das", "click checkbox", "click btn_ok",
                 "type edt_remarks Pump motor trips", "click menu_save", "wait 1500", "click Pump motor trips", "wait 1500"}) {
             phone.play(line);
         }
         assertTrue(ShadowToast.showedToast("Created successfully."));
         assertTrue(phone.current() instanceof TicketDetailsActivity);
-        // the stage masters load on a thread of their own; a ticket opened before they are read shows no start
-        for (int i = 0; i < 3 && !phone.current().findViewById(R.id.task_start).isShown(); i++) {
-            phone.play("back");
-            phone.play("click Pump motor trips");
-            phone.play("wait 1500");
-        }
         assertTrue(phone.current().findViewById(R.id.task_start).isShown());
 
         for (String line : new String[]{"click task_start", "wait 1500", "click Pump motor trips", "wait 1500", "click task_end"}) {

@@ -190,6 +190,7 @@ public class TaskLogFragment extends Fragment {
                 @Override
                 public void onChanged(@Nullable MemberListT memberListT) {
                     currentMember = memberListT;
+                    updateTaskButtons(memberListT);
                 }
             });
 
@@ -383,9 +384,9 @@ public class TaskLogFragment extends Fragment {
     }
 
     public final void loadMasters() {
-        // The master maps are filled on a background thread, and nothing makes the UI wait for
-        // them. Code that reads statusMap, categoryMap or stageMap before this finishes will hit a
-        // null map and fall into its own catch block.
+        // The master maps are filled on a background thread; the task buttons are drawn again once
+        // they are read. Other code that reads statusMap, categoryMap or stageMap before this
+        // finishes will hit a null map and fall into its own catch block.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -409,6 +410,8 @@ public class TaskLogFragment extends Fragment {
                 } catch (Exception e) {
 
                 }
+                // the start / end buttons were drawn before the stages were read: draw them again
+                if (getActivity() != null) getActivity().runOnUiThread(() -> updateTaskButtons(currentMember));
             }
         }).start();
     }
