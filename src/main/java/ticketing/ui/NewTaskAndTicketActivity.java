@@ -1176,6 +1176,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
             source = extras.getString("source");
             accountType = extras.getString("userId");
             referral = extras.getString("referal");
+            parentTicketId = referral; // a ticket raised from a meeting's Minutes tab is its child (ReferralFragment lists them)
             leadId = extras.getString("leadId");
             extraPackageName = extras.getString("packageName");
             appType2 = extras.getInt("appType");

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** In organisation 2329 a meeting (name, time from the date-time dialog, a member) saves from the tickets tile and lists under Meetings/Projects. */
+/** In organisation 2329 a meeting (name, time from the date-time dialog, a member) saves from the tickets tile and lists under Meetings/Projects; its row opens the Agenda (a note) and the Minutes (a task raised there). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -43,5 +43,16 @@ public class MeetingFromTicketsTileTest {
             row = Phone.findText(phone.current().getWindow().getDecorView(), "Meeting Time : 20-Dec-26 10:30");
         }
         assertTrue(row != null && row.isShown());
+        // the meeting's Agenda takes a note; a task raised from its Minutes tab lists there
+        for (String line : new String[]{"click txt_tkt_type in Meeting Time : 20-Dec-26 10:30", "wait 1500", "click Agenda",
+                "click my_fab", "type agenda Check the motor bearings", "back", "wait 1500"}) {
+            phone.play(line);
+        }
+        assertTrue(event.ui.TileFlow.shown(phone).toString(), event.ui.TileFlow.shown(phone).contains("Kiran Das\n\nCheck the motor bearings"));
+        for (String line : new String[]{"click Minutes", "click my_fab", "click type_task", "click edt_member", "click Kiran Das",
+                "click chkbox_single in Suresh Pal", "click btn_ok", "type edt_remarks Order new bearings", "click menu_save", "wait 1500"}) {
+            phone.play(line);
+        }
+        assertTrue(event.ui.TileFlow.shown(phone).contains("Order new bearings"));
     }
 }
