@@ -38,11 +38,22 @@ public class CollectionInvoicesTest {
     }
 
     @Test
-    public void serverInvoicesListAndOpenForPayment() throws Exception {
+    public void serverInvoiceTakesAPartPayment() throws Exception {
         PhoneSession phone = invoices();
+        // the masters a sign-in stores (the payment modes)
+        android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication();
+        String masters = app.config.AppConfig.getInstance().apiGetMasters;
+        new app.request.ServerSyncHandler().send(c, masters, "", app.config.ApiClient.getInstance(c).postJson(masters,
+                new app.request.ContactJsonBuilder(c).buildDateJson()).getData(), 1);
         TileFlow.play(phone, "click inv_amt", "wait 1500");
         assertEquals("InvoiceCheckTypesActivity", phone.current().getClass().getSimpleName());
         assertTrue(TileFlow.shown(phone).toString().contains("INV-"));
+        TileFlow.play(phone, "click type_partial", "click btn_promise_Submit", "click yes");
+        assertEquals("Please Select Payment Type", ShadowToast.getTextOfLatestToast());
+        TileFlow.play(phone, "click edt_payment_type", "wait 500", "click Cash", "type edt_col_amount 2000",
+                "click btn_promise_Submit", "click yes", "wait 1500");
+        assertEquals("Payment updated successfully...", ShadowToast.getTextOfLatestToast());
+        assertTrue(TileFlow.shown(phone).toString().contains("10500")); // the amount still due
     }
 
     @Test
