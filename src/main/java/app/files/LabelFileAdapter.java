@@ -275,6 +275,7 @@ public class LabelFileAdapter extends PagedListAdapter<LabelFileT, RecyclerView.
             } else {
                 TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
                 titleViewHolder.itemView.setTag(position + "");
+                titleViewHolder.titleView.setText(labelFile.getName());
 
                 titleViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -343,10 +344,11 @@ public class LabelFileAdapter extends PagedListAdapter<LabelFileT, RecyclerView.
 
     public class TitleViewHolder extends RecyclerView.ViewHolder {
         public View itemView;
+        public TextView titleView;
 
         public TitleViewHolder(View itemView) {
             super(itemView);
-            TextView viewById = itemView.findViewById(R.id.txt_title);
+            titleView = itemView.findViewById(R.id.txt_title);
             this.itemView = itemView;
 
         }

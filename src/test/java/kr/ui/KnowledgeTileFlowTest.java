@@ -52,6 +52,15 @@ public class KnowledgeTileFlowTest {
     }
 
     @Test
+    public void labelCreatedUnderLabelListsByNameInItsMoreList() throws Exception {
+        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        TileFlow.play(phone, "scroll recyclerView_apps 22", "click Knowledge", "wait 1500", "click txt_more", "wait 1000",
+                "click my_label", "wait 500", "type edt_label_name Brochures", "click menu_save", "wait 1500");
+        assertEquals("Label Created.", ShadowToast.getTextOfLatestToast());
+        assertTrue(TileFlow.shown(phone).contains("Brochures"));
+    }
+
+    @Test
     public void fileUploadedFromGalleryHomeListsByName() throws Exception {
         picks("team.png", new byte[]{1, 2, 3});
         PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
