@@ -1,6 +1,6 @@
 /*
  * Ticket outbox: the tickets the current user raised, opened from the ticket lists' "Outbox view"
- * menu; shows app.ticket.fragments.TicketListFragment in mode 2 for the session user under a
+ * menu; shows app.ticket.fragments.TicketListFragment3 in mode 2 (the Outbox tab's own list) for the session user under a
  * toolbar.
  */
 package ticketing.ui;
@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.norrorex.on.R;
 
 import app.screens.BaseActivity;
-import app.ticket.fragments.TicketListFragment;
+import app.ticket.fragments.TicketListFragment3;
 import app.util.UserSession;
 
 public class OutboxViewActivity extends BaseActivity {
@@ -25,7 +25,7 @@ public class OutboxViewActivity extends BaseActivity {
         setContentView(R.layout.activity_toolbar_framelayout);
         setupToolbar("Ticket Outbox");
         if (savedInstanceState == null) {
-            Fragment fragment = new TicketListFragment();
+            Fragment fragment = new TicketListFragment3();
             Bundle args = new Bundle();
             args.putString("title", "Ticket Outbox");
             args.putInt("type", 2);

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** A ticket raised from the 2329 tickets tile is reassigned (its Forward menu, a person picked): it leaves the raiser's inbox. */
+/** A ticket raised from the 2329 tickets tile is reassigned (its Forward menu, a person picked): it leaves the raiser's inbox and shows in the Outbox view menu's list. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -55,5 +55,12 @@ public class ForwardTicketFromTileTest {
             row = Phone.findText(phone.current().getWindow().getDecorView(), "Valve leak");
         }
         assertTrue(row == null || !row.isShown());
+        phone.play("click Outbox view");
+        for (int i = 0; i < 20 && (row == null || !row.isShown()); i++) {
+            phone.play("wait 500");
+            row = Phone.findText(phone.current().getWindow().getDecorView(), "Valve leak");
+        }
+        assertTrue(phone.current() instanceof OutboxViewActivity);
+        assertTrue("the raised ticket is in the Outbox view", row != null && row.isShown());
     }
 }
