@@ -708,16 +708,22 @@ public class PhoneSession {
         return v != null ? v : a.findViewById(id);
     }
 
-    /** "ID in TEXT": the view with that id nearest the text (a row's checkbox, named by the row's text). */
+    /** "ID in TEXT": the view with that id in the row showing the text (a row's checkbox, named by the row's text). */
     private View inRow(String arg) {
         String[] q = arg.split(" in ", 2);
         Activity a = current();
         if (q.length < 2 || a == null) return null;
         int id = a.getResources().getIdentifier(q[0].trim(), "id", a.getPackageName());
-        View t = id == 0 ? null : byText(q[1].trim());
-        for (View p = t; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-            View f = p.findViewById(id);
-            if (f != null) return f;
+        List<View> all = new ArrayList<>();
+        collect(root(), all);
+        for (View t : all) {
+            if (id == 0 || !(t instanceof TextView) || !q[1].trim().equalsIgnoreCase(String.valueOf(((TextView) t).getText()).trim())) continue;
+            for (View p = t; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                View f = p.findViewById(id);
+                if (f != null) return f;
+                // a list's row ends the search: a view of another row (or another page's list) is not this row's
+                if (p.getParent() instanceof androidx.recyclerview.widget.RecyclerView || p.getParent() instanceof android.widget.AdapterView) break;
+            }
         }
         return null;
     }

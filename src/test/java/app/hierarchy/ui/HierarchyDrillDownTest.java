@@ -45,6 +45,9 @@ public class HierarchyDrillDownTest {
         assertEquals("No child", ShadowToast.getTextOfLatestToast());
         HierarchyOperationMangActivity org = (HierarchyOperationMangActivity) phone.current();
         phone.play("scroll recyclerView 2");
+        phone.play("click txt_task_report in Ravi Kumar");   // a row's report opens for that row's person
+        assertEquals("5002", ((report.ReportsActivity) phone.current()).userId);
+        phone.play("back");
         phone.play("click Ravi Kumar");
         phone.play("wait 1000");
         HierarchyEmployeeFragment3 page = org.pagerAdapter.currentFragment;
