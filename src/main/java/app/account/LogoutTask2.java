@@ -439,6 +439,8 @@ public class LogoutTask2 extends AsyncTask<String, Integer, String> {
                 Logger.logException(e);
             }
 
+            // The sync listeners were registered for the user who leaves: the service stops once unbound
+            context.stopService(new Intent(context, com.norrorex.lanvotra.DatabaseService.class));
             Intent splash = new Intent(context, MySplashActivity.class);
             context.startActivity(splash);
 
