@@ -192,6 +192,7 @@ public class PhoneSession {
             case "type": {
                 String[] q = arg.split(" ", 2);
                 View v = byId(q[0]);
+                if (v == null && WebPages.type(root(), q[0], q.length > 1 ? q[1] : "")) break;
                 if (!(v instanceof TextView)) throw new IllegalArgumentException("no text field " + q[0]);
                 ((TextView) v).setText(q.length > 1 ? q[1] : "");
                 break;
@@ -209,7 +210,7 @@ public class PhoneSession {
                         int pos = list.getPositionForView(c);
                         list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
                     } else (c.isClickable() ? c : v).performClick();
-                } else if (!clickMenu(arg)) {
+                } else if (!WebPages.click(root(), arg) && !clickMenu(arg)) {
                     throw new IllegalArgumentException("nothing to click: " + arg);
                 }
                 break;
@@ -329,6 +330,11 @@ public class PhoneSession {
     public void settle() throws InterruptedException {
         for (int round = 0; round < 60; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            try {
+                WebPages.settle(root());
+            } catch (Exception e) {
+                out("! page: " + e);
+            }
             View r = root();
             if (r != null && r.getWidth() > 0) r.draw(new Canvas(Bitmap.createBitmap(r.getWidth(), r.getHeight(), Bitmap.Config.ARGB_8888)));
             Intent svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -873,6 +879,7 @@ public class PhoneSession {
             if (text.isEmpty() && t instanceof EditText && t.getHint() != null) text = "(" + t.getHint() + ")";
             if (!text.isEmpty() || !id.isEmpty()) out("  " + id + text);
         }
+        WebPages.screen(root(), PhoneSession::out);
     }
 
     private void shot(String name) throws Exception {

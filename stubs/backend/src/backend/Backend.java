@@ -177,6 +177,7 @@ public class Backend {
         ChatEndpoints.register(this, c);
         new TicketEndpoints(this).register(c);
         new LeadEndpoints(this).register(c);
+        new ImsEndpoints(this).register(c);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -270,7 +270,8 @@ public class AppConfig {
         fileBaseUrl = serverBase + "files/uploads/";
         fileUploadUrl = serverBase + "api/fileUploadUrl";
         forgotPasswordUrl = serverBase + "web/forgot-password?data=";
-        formDataUrl = serverBase + "api/formDataUrl";
+        // A form's fields; ServerSyncHandler stores them under apiGetFormRawData.
+        formDataUrl = apiGetFormRawData;
         formSaveUrl = serverBase + "api/formSaveUrl";
         formsUrl = apiGetFormsList;
         gpsLogUrl = serverBase + "api/gpsLogUrl";

@@ -79,8 +79,8 @@ public class StatusCodes {
     public static String TEXT_51_J =  "51";
     public static String TEXT_46_K =  "46";
     // Dashboard tile extras (backend part).
-    /** GenericWithToolBarActivity's "type" 7 lists forms through FormListFragment: the IMS home. */
-    public static int IMS_TYPE = 7;
+    /** The IMS tile opens with no form id: FORM_TYPE's value, so it lists the forms (FormListFragment2, section "IMS"). */
+    public static int IMS_TYPE = 5;
     public static String IMS_REQUEST = "IMS";
     public static int CUSTOMER_APP_TYPE = 24;
     public static int COLLECTION_APP_TYPE = 62;

@@ -1,7 +1,7 @@
 package syvanor.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -13,37 +13,66 @@ import com.norrorex.on.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 
-import app.util.StatusCodes;
+import app.data.ContentDataStore;
+import app.data.ContentUris2;
+import common.db.tables.FormSaveDataT;
+import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
+import start.PhoneSession;
+import ticketing.ui.fragment.TicketFormBuilderFragment;
 
-/** The Inventory tile's "+" lists the organisation's IMS forms, which the server serves. */
+/** The Inventory tile lists the IMS forms; a form is filled in its page and saved (a required field left empty is
+ *  refused), and the form's row then lists the saved entry beside the server's. */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
 public class ImsFormsTest {
 
     @After
     public void forget() {
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
         Phone.forget();
     }
 
     @Test
-    public void addButtonListsTheServedForms() throws Exception {
+    public void aFilledFormIsSavedAndListedUnderItsForm() throws Exception {
         Phone.fresh();
         Phone.signedIn("asha", "Asha@123");
-        Intent tile = new Intent(RuntimeEnvironment.getApplication(), GenericWithToolBarActivity.class)
-                .putExtra("id", "").putExtra("type", StatusCodes.IMS_TYPE).putExtra("title", "IMS")
-                .putExtra("appName", "Inventory").putExtra("leadId", "").putExtra("request", StatusCodes.IMS_REQUEST);
-        GenericWithToolBarActivity records = Robolectric.buildActivity(GenericWithToolBarActivity.class, tile).setup().get();
-        records.findViewById(R.id.my_fab).performClick();
-        Intent add = shadowOf(records).getNextStartedActivity();
+        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        phone.play("wait 1500");
+        phone.play("click btn_cancel");
+        phone.play("click btn_cancel");
+        phone.play("scroll recyclerView_apps 18");
+        phone.play("click Inventory");
+        phone.play("click Site Inspection");
+        phone.play("allow");
+        phone.play("allow");
+        GenericWithToolBarActivity form = (GenericWithToolBarActivity) phone.current();
+        assertTrue(form.getSupportFragmentManager().findFragmentById(R.id.container) instanceof TicketFormBuilderFragment);
 
-        GenericWithToolBarActivity forms = Robolectric.buildActivity(GenericWithToolBarActivity.class, add).setup().get();
-        RecyclerView list = forms.findViewById(R.id.recyclerView_apps);
-        // a header row and one row a form
-        Phone.waitFor("the forms", () -> list.getChildCount() == 3);
-        assertEquals("Site Inspection", ((TextView) list.getChildAt(1).findViewById(R.id.txt_title)).getText().toString());
+        phone.play("type site Main gate");
+        phone.play("click Save");
+        assertEquals(form, phone.current());
+        assertEquals(0, ContentDataStore.getInstance(form).queryObjects(ContentUris2.formSaveDataUri, "fid='701'", new FormSaveDataT()).size());
+
+        phone.play("type status Fenced");
+        phone.play("click Save");
+        phone.play("wait 4000");
+        phone.play("click Site Inspection");
+        phone.play("wait 1000");
+        RecyclerView list = phone.current().findViewById(R.id.recyclerView);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.append(((TextView) list.getChildAt(i).findViewById(R.id.txt_date_time)).getText()).append('\n');
+        }
+        assertEquals("Site: Main depot, Status: OK\nSite: Main gate, Status: Fenced, Remarks: \n", rows.toString());
     }
 }
