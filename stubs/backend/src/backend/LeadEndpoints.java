@@ -106,7 +106,7 @@ class LeadEndpoints {
         }
     }
 
-    /** The stored records of one form (fid) in the caller's organisation. */
+    /** The stored records of one form (fid) in the caller's organisation changed since uDate. */
     Backend.Reply formRecords(Backend.Request r) {
         Store store = backend.store;
         synchronized (store) {
@@ -114,7 +114,8 @@ class LeadEndpoints {
             if (u == null) return Backend.Reply.fail("Unknown user.");
             JsonArray list = new JsonArray();
             for (JsonObject rec : store.visibleTo(store.formRecords, u)) {
-                if (Store.str(rec, "fid").equals(r.get("fid"))) list.add(rec.deepCopy());
+                // uDate: the phone's last sync; only records changed since then
+                if (Store.str(rec, "fid").equals(r.get("fid")) && Store.str(rec, "uDate").compareTo(r.get("uDate")) >= 0) list.add(rec.deepCopy());
             }
             return Backend.Reply.ok("Success", list);
         }
