@@ -3,15 +3,12 @@ package app.conference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -19,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.roomdb.tables.PelneVexGroupsT;
-import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 import taskmanager.roomdb.converters.FirestoreConstants;
@@ -59,13 +55,8 @@ public class TeamCreateTest {
 
     @Test
     public void teamIsCreatedRenamedItsMembersChangedAndDeleted() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("nisha", "Nisha@123");
-        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
-        phone.settle();
-        play(phone, "wait 1500", "click btn_cancel", "click btn_cancel", "click Communication", "allow", "wait 1000", "click Teams",
+        PhoneSession phone = Phone.dashboard("nisha", "Nisha@123");
+        play(phone, "click Communication", "allow", "wait 1000", "click Teams",
                 "click my_fab", "wait 1000", "click checkbox in Lata Nair", "click menu_save", "click btn_Submit");
         assertEquals(0, teams().size());
         play(phone, "type edt_idea Ward Team", "click btn_Submit", "wait 1000");

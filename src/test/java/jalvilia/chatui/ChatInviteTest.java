@@ -2,21 +2,17 @@ package jalvilia.chatui;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import common.roomdb.CommonRoomDBManager;
 import jalvilia.roomdb.tables.ChatInviteT;
-import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 import taskmanager.roomdb.converters.FirestoreConstants;
@@ -54,13 +50,8 @@ public class ChatInviteTest {
 
     @Test
     public void invitationSentThenAccepted() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("nisha", "Nisha@123");
-        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
-        phone.settle();
-        play(phone, "wait 1500", "click btn_cancel", "click btn_cancel", "click Call Lists", "allow", "click Hierarchy",
+        PhoneSession phone = Phone.dashboard("nisha", "Nisha@123");
+        play(phone, "click Call Lists", "allow", "click Hierarchy",
                 "click img_chat in Lata Nair", "wait 1000", "click btn_send_invite", "wait 1000");
         assertEquals(1, inviteTo("7102").getInviteStatus());
 

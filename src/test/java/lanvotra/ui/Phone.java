@@ -29,6 +29,7 @@ import backend.Backend;
 import common.cdb.SpearProvider;
 import common.db.tables.UserT;
 import common.roomdb.CommonRoomDBManager;
+import start.PhoneSession;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,6 +112,18 @@ public final class Phone {
         user.setIsVerified(2);
         ContentDataStore.getInstance(c).saveEntity(ContentUris2.userUri, user, false, "_id =" + user.get_id());
         UserSession.instance = null;
+    }
+
+    /** A fresh app signed in as the user, on the dashboard with its first dialogs closed. */
+    public static PhoneSession dashboard(String user, String password) throws Exception {
+        fresh();
+        signedIn(user, password);
+        common.services.HierarchyDownloadService.start(app());
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(app(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel"}) phone.play(line);
+        return phone;
     }
 
     /** The first text view under v showing exactly text, or null. */

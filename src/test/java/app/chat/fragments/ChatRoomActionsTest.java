@@ -2,20 +2,16 @@ package app.chat.fragments;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import jalvilia.roomdb.tables.ChatNT;
-import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 import taskmanager.roomdb.converters.FirestoreConstants;
@@ -41,13 +37,8 @@ public class ChatRoomActionsTest {
 
     @Test
     public void longPressOnOwnMessageDeletesIt() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
-        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
-        phone.settle();
-        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "click Chat", "wait 1000",
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"click Chat", "wait 1000",
                 "click Ravi Kumar", "wait 1000", "type edt_mssg Typo", "click fab_send", "wait 1000"}) phone.play(line);
         assertEquals("Typo", lastMessage().getMssg());
         assertEquals(1, lastMessage().getStatus());

@@ -3,8 +3,6 @@ package app.chat.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import org.junit.After;
@@ -19,7 +17,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 import jalvilia.roomdb.tables.ChatNT;
-import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 import taskmanager.roomdb.converters.FirestoreConstants;
@@ -39,16 +36,11 @@ public class ChatRoomMediaTest {
 
     @Test
     public void recordedVoiceNoteIsSent() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
-        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
         File heard = new File(RuntimeEnvironment.getApplication().getCacheDir(), "heard.mp3");
         Files.write(heard.toPath(), new byte[]{1, 2, 3, 4});
         System.setProperty("microphone.file", heard.getPath());
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
-        phone.settle();
-        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "click Chat", "wait 1000",
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"click Chat", "wait 1000",
                 "click Ravi Kumar", "wait 1000", "click fab_mic", "click btn_recording", "allow", "click btn_recording",
                 "click Send", "wait 2000"}) phone.play(line);
 

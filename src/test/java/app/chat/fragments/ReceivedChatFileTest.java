@@ -3,8 +3,6 @@ package app.chat.fragments;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +17,6 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 
 import app.util.StorageDirs;
-import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
@@ -38,17 +35,12 @@ public class ReceivedChatFileTest {
 
     @Test
     public void receivedFileIsDownloadedAndOpened() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
-        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "plan.pdf");
         byte[] bytes = "the quarter's plan".getBytes("UTF-8");
         Files.write(picked.toPath(), bytes);
         System.setProperty("multipicker.file", picked.getPath());
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
-        phone.settle();
-        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "click Chat", "wait 1000",
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"click Chat", "wait 1000",
                 "click Ravi Kumar", "wait 1000", "click img_attach", "click txt_media_video", "click Send", "wait 2000"}) phone.play(line);
         // ravi's phone holds no copy of what asha picked
         new File(new File(android.os.Environment.getExternalStorageDirectory(), "Download"), "plan.pdf").delete();

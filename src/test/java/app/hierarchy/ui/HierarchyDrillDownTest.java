@@ -3,20 +3,16 @@ package app.hierarchy.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import com.norrorex.hierarchy.HierarchyOperationMangActivity;
 
-import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
@@ -34,13 +30,8 @@ public class HierarchyDrillDownTest {
 
     @Test
     public void aRowWithReportsDrillsDownAndBackReturns() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
-        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
-        phone.settle();
-        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 26",
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"scroll recyclerView_apps 26",
                 "click Organisation", "wait 1000", "allow", "scroll recyclerView 1", "click Meena Iyer"}) phone.play(line);
         assertEquals("No child", ShadowToast.getTextOfLatestToast());
         HierarchyOperationMangActivity org = (HierarchyOperationMangActivity) phone.current();

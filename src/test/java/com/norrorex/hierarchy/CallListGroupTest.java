@@ -3,8 +3,6 @@ package com.norrorex.hierarchy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +13,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.data.ContentDataStore;
-import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
@@ -42,13 +39,8 @@ public class CallListGroupTest {
 
     @Test
     public void groupIsCreatedLosesAMemberIsRenamedAndDeleted() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
-        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
-        phone.settle();
-        play(phone, "wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 23", "click Call Lists", "allow",
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        play(phone, "scroll recyclerView_apps 23", "click Call Lists", "allow",
                 "click Groups", "click my_fab", "wait 1000", "click Groups", "allow", "wait 500", "click Create New Group", "click menu_save");
         assertEquals("Enter group name.", ShadowToast.getTextOfLatestToast());
         play(phone, "type edt_group_name Field Team", "click grp_phone_contacts", "wait 1000", "click checkbox in Asha Rao",

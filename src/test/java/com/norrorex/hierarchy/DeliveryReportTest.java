@@ -4,19 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.norrorex.on.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
@@ -34,13 +30,8 @@ public class DeliveryReportTest {
 
     @Test
     public void broadcastReportOpensTheDeliveryReport() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
-        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
-        phone.settle();
-        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 25",
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"scroll recyclerView_apps 25",
                 "click Broadcasts", "click my_fab", "type edt_mssg Office closed on Friday", "click menu_save", "wait 1000", "back",
                 "scroll recyclerView_apps 25", "click Broadcasts", "wait 1000", "click txt_report", "wait 1000"}) phone.play(line);
         assertEquals("6", Phone.text(phone.current().getWindow().getDecorView(), R.id.txt_total));
