@@ -37,7 +37,7 @@ public class CalendarEventTest {
 
     @Test
     public void moderatedEventShowsOnItsDayAndOpens() throws Exception {
-        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         // a colleague's app writes the event, with asha as its moderator
         EventT event = new EventT();
         event.setEvenTitle("Team offsite");

@@ -28,7 +28,7 @@ public class HistoryAndVisitsTest {
 
     @Test
     public void historyShowsRavisTaskAndAVisitIsLogged() throws Exception {
-        PhoneSession phone = TileFlow.dashboard("ravi", "Ravi@123");
+        PhoneSession phone = Phone.dashboard("ravi", "Ravi@123");
         TileFlow.play(phone, "scroll recyclerView_apps 32", "click Task Manager", "click my_fab", "type edt_title Visit the depot",
                 "type edt_note Stock check", "click txt_recurrence", "click Daily",
                 "type edt_serv_end_date " + java.time.LocalDate.now().plusDays(3), "type edt_serv_end_time 20:00",

@@ -29,7 +29,7 @@ public class CustomerHomeTest {
 
     @Test
     public void addedCustomerSavesIsNotTakenTwiceAndEdits() throws Exception {
-        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "scroll recyclerView_apps 12", "click Customers", "allow", "click my_fab", "type edt_cust_name Kiran Traders",
                 "type edt_contact_number 9876543210", "click menu_save", "wait 500");
         assertEquals(CustomerHomeActivity.class, phone.current().getClass());

@@ -30,7 +30,7 @@ public class EmploymentNextActionsTest {
 
     @Test
     public void callScheduledTodayIsListedInNextActions() throws Exception {
-        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "scroll recyclerView_apps 13", "click Employment", "allow", "click my_fab", "allow",
                 "type edt_cust_name Kavya Rao", "type edt_contact_number 9876500022", "click menu_save", "click Kavya Rao",
                 "allow", "click type_call", "type edt_remarks Interview call", "click edt_appointment_date",

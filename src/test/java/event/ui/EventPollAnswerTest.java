@@ -40,7 +40,7 @@ public class EventPollAnswerTest {
 
     @Test
     public void participantAnswerIsCountedForModerator() throws Exception {
-        PhoneSession phone = TileFlow.dashboard("ravi", "Ravi@123");
+        PhoneSession phone = Phone.dashboard("ravi", "Ravi@123");
         // ravi marked present by the moderator, and the poll she runs
         DocumentReference pollRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.eventPollList);
         pollRef.set(EventTileFlowTest.poll(EventTileFlowTest.event(-600_000L, "5"), "Y"));

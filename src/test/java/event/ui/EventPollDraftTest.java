@@ -40,7 +40,7 @@ public class EventPollDraftTest {
 
     @Test
     public void moderatorRunsDraftedPoll() throws Exception {
-        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         EventTileFlowTest.event(-600_000L, "1");
         TileFlow.play(phone, "click Events", "wait 1500", "click Budget meet", "wait 1500", "click Polls", "click txt_create_poll",
                 "wait 1000", "type edt_poll_question Best venue?", "type edt_option_a Hall A", "type edt_option_b Hall B",

@@ -40,7 +40,7 @@ public class EventRsvpTest {
 
     @Test
     public void participantAnswersRsvp() throws Exception {
-        PhoneSession phone = TileFlow.dashboard("ravi", "Ravi@123");
+        PhoneSession phone = Phone.dashboard("ravi", "Ravi@123");
         EventTileFlowTest.event(86_400_000L, "0");
         TileFlow.play(phone, "click Events", "wait 1500", "click Budget meet", "wait 1500", "click txt_yes", "wait 1000");
         assertEquals("Thank you for your Response.", ShadowToast.getTextOfLatestToast());

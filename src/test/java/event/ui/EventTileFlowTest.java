@@ -82,7 +82,7 @@ public class EventTileFlowTest {
 
     @Test
     public void createdEventShowsInTimeline() throws Exception {
-        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         // the start-up sync of a sign-in stores the campaigns the server keeps
         org.robolectric.Robolectric.buildService(common.services.StartUpService.class).create().get().onHandleIntent(null);
         String day = LocalDate.now().plusDays(1).toString();

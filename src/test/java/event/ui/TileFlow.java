@@ -1,37 +1,21 @@
 package event.ui;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
-import lanvotra.ui.NewDashboardNavigationActivity1;
-import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** Test support for the events, forum, knowledge and collections parts: the start command's host on the dashboard. */
+/** Test support for the events, forum, knowledge and collections parts: the start command's lines played, the texts shown. */
 public final class TileFlow {
     private TileFlow() {
-    }
-
-    /** A fresh app signed in as the user, on the dashboard with its first dialogs closed. */
-    public static PhoneSession dashboard(String user, String password) throws Exception {
-        Phone.fresh();
-        Phone.signedIn(user, password);
-        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
-        phone.settle();
-        play(phone, "wait 1500", "click btn_cancel", "click btn_cancel");
-        return phone;
     }
 
     public static void play(PhoneSession phone, String... lines) throws InterruptedException {

@@ -29,7 +29,7 @@ public class ForumTileFlowTest {
     }
 
     private static PhoneSession asked() throws Exception {
-        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "click Forum", "wait 1500", "click my_fab", "wait 1000",
                 "click menu_save");
         assertEquals("NewQuestionForumActivity", phone.current().getClass().getSimpleName()); // an empty question is refused

@@ -30,7 +30,7 @@ public class CollectionInvoicesTest {
     }
 
     private static PhoneSession invoices() throws Exception {
-        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "scroll recyclerView_apps 9", "click Collections", "allow", "wait 1500", "click Invoices", "wait 1500");
         String shown = TileFlow.shown(phone).toString();
         assertTrue(shown, shown.contains("12500"));

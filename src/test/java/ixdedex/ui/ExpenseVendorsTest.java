@@ -29,7 +29,7 @@ public class ExpenseVendorsTest {
 
     @Test
     public void addedVendorListsInVendorsTab() throws Exception {
-        PhoneSession phone = TileFlow.dashboard("kiran", "Kiran@123");
+        PhoneSession phone = Phone.dashboard("kiran", "Kiran@123");
         TileFlow.play(phone, "allow", "click Expenses", "allow", "wait 1500");
         List<String> tabs = TileFlow.shown(phone);
         assertTrue(tabs.toString(), tabs.contains("Vendors") && tabs.contains("Invoices") && tabs.contains("Today Actions"));

@@ -41,7 +41,7 @@ public class KnowledgeTileFlowTest {
     @Test
     public void fileUploadedUnderLabelListsInItsMoreList() throws Exception {
         picks("prices.txt", "Dealer prices".getBytes());
-        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "scroll recyclerView_apps 22", "click Knowledge", "wait 1500", "click txt_more", "wait 1000",
                 "click my_file", "wait 500", "click menu_save");
         assertEquals("Enter File Name", ShadowToast.getTextOfLatestToast());
@@ -53,7 +53,7 @@ public class KnowledgeTileFlowTest {
 
     @Test
     public void labelCreatedUnderLabelListsByNameInItsMoreList() throws Exception {
-        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "scroll recyclerView_apps 22", "click Knowledge", "wait 1500", "click txt_more", "wait 1000",
                 "click my_label", "wait 500", "type edt_label_name Brochures", "click menu_save", "wait 1500");
         assertEquals("Label Created.", ShadowToast.getTextOfLatestToast());
@@ -63,7 +63,7 @@ public class KnowledgeTileFlowTest {
     @Test
     public void fileUploadedFromGalleryHomeListsByName() throws Exception {
         picks("team.png", new byte[]{1, 2, 3});
-        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "scroll recyclerView_apps 17", "click Gallery", "wait 1500", "click my_fab", "wait 500",
                 "click txt_pick_file", "type edt_file_name Team photo", "click menu_save", "wait 2000");
         assertEquals("File Uploaded.", ShadowToast.getTextOfLatestToast());

@@ -27,7 +27,7 @@ public class SalesTabsTest {
 
     @Test
     public void newCustomerShowsInTheCustomersTab() throws Exception {
-        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "scroll recyclerView_apps 28", "click Sales", "allow", "click my_fab", "allow", "click type_customer",
                 "type edt_cust_name Lakshmi Stores", "type edt_contact_number 9845012345", "click menu_save", "wait 500",
                 "click Customers", "wait 1000", "scroll recyclerView 1");

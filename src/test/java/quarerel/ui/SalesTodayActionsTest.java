@@ -35,7 +35,7 @@ public class SalesTodayActionsTest {
 
     @Test
     public void callScheduledTodayOnALeadIsInSalesTodayActions() throws Exception {
-        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "click Leads", "allow", "click my_fab", "type edt_cust_name Meera Nair",
                 "type edt_contact_number 9876500011", "click menu_save", "click Leads", "click txt_title", "allow",
                 "click Next Actions", "click type_call", "type edt_remarks Call about the quote", "click edt_appointment_date",

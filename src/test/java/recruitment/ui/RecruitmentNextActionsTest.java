@@ -30,7 +30,7 @@ public class RecruitmentNextActionsTest {
 
     @Test
     public void followupDatedTodayIsListedInNextActions() throws Exception {
-        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "scroll recyclerView_apps 27", "click Recruitment", "allow", "click my_fab", "allow",
                 "type edt_cust_name Arjun Das", "type edt_contact_number 9876500033", "click menu_save", "click Persons",
                 "click Arjun Das", "allow", "allow", "click Follow-up", "click type_call", "type edt_remarks Second interview",

@@ -31,7 +31,7 @@ public class SolicitationTest {
 
     @Test
     public void scheduledSolicitationIsListed() throws Exception {
-        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "click Leads", "allow", "click Leads", "click Video", "click solicitation_lay", "click my_fab",
                 "type edt_cust_name Asha Rao", "type edt_cust_number 9876500011", "click btn_create");
         assertEquals(SolicitationCreationActivity.class, phone.current().getClass()); // no schedule date: nothing stored

@@ -30,7 +30,7 @@ public class LeadEmployeeViewTest {
 
     @Test
     public void searchStageWiseAndEmployeeViews() throws Exception {
-        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication();
         String masters = app.config.AppConfig.getInstance().apiGetMasters; // stored at sign-in: the lead stages
         new app.request.ServerSyncHandler().send(c, masters, "", app.config.ApiClient.getInstance(c)

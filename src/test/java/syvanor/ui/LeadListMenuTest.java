@@ -113,7 +113,7 @@ public class LeadListMenuTest {
     public void mapIconFillsTheAddressOfThePickedPlace() throws Exception {
         System.setProperty("gps.address", "12 MG Road|Bengaluru");
         System.setProperty("placepicker.place", "Ganesh Stores|MG Road|12.9716|77.5946");
-        PhoneSession phone = event.ui.TileFlow.dashboard("asha", "Asha@123");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         event.ui.TileFlow.play(phone, "click Leads", "allow", "click my_fab", "allow", "type edt_cust_name Ganesh Stores", "click Map",
                 "wait 500");
         TextView address = phone.current().findViewById(R.id.edt_address);

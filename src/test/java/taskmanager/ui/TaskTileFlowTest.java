@@ -3,7 +3,6 @@ package taskmanager.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +16,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
@@ -39,15 +36,7 @@ public class TaskTileFlowTest {
     }
 
     static PhoneSession taskHome() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
-        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
-        phone.settle();
-        phone.play("wait 1500");
-        phone.play("click btn_cancel");
-        phone.play("click btn_cancel");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         phone.play("scroll recyclerView_apps 33");
         phone.play("click Task Manager");
         assertEquals(TaskHomeActivity.class, phone.current().getClass());

@@ -35,7 +35,7 @@ public class ForwardTicketFromTileTest {
 
     @Test
     public void forwardedTicketLeavesTheInbox() throws Exception {
-        PhoneSession phone = event.ui.TileFlow.dashboard("kiran", "Kiran@123");
+        PhoneSession phone = Phone.dashboard("kiran", "Kiran@123");
         // the organisation's category and its one sub-category, as the profile step's download stores them
         master("categories", "741", "Pumps", "751");
         master("subCategories", "751", "Motor", "");

@@ -28,7 +28,7 @@ public class MeetingFromTicketsTileTest {
 
     @Test
     public void meetingCreatedFromTheTicketsTileIsListedUnderMeetings() throws Exception {
-        PhoneSession phone = event.ui.TileFlow.dashboard("kiran", "Kiran@123");
+        PhoneSession phone = Phone.dashboard("kiran", "Kiran@123");
         phone.play("click Tickets");
         for (String line : new String[]{"click my_fab", "click type_meeting", "type edt_meeting_title Pump review",
                 "click edt_tat_time", "pick date_picker 2026-12-20", "pick time_picker 10:30", "click Set",

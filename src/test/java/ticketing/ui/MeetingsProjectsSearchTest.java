@@ -47,7 +47,7 @@ public class MeetingsProjectsSearchTest {
 
     @Test
     public void searchNarrowsTheProjectsByName() throws Exception {
-        PhoneSession phone = TileFlow.dashboard("kiran", "Kiran@123");
+        PhoneSession phone = Phone.dashboard("kiran", "Kiran@123");
         List<TicketListT> stored = Arrays.asList(project("p1", "Warehouse rollout"), project("p2", "Pump audit"));
         Thread insert = new Thread(() -> CommonRoomDBManager.getInstance(RuntimeEnvironment.getApplication()).ticketDao().insertTickets(stored));
         insert.start();

@@ -28,7 +28,7 @@ public class NewTaskFromTicketsTileTest {
 
     @Test
     public void taskCreatedFromTheTicketsTileIsListedInItsInbox() throws Exception {
-        PhoneSession phone = event.ui.TileFlow.dashboard("kiran", "Kiran@123");
+        PhoneSession phone = Phone.dashboard("kiran", "Kiran@123");
         phone.play("click Tickets");
         for (String line : new String[]{"click my_fab", "click type_task", "click edt_member", "allow", "allow",
                 "click Kiran Das", "click checkbox", "click btn_ok", "click menu_save", "wait 600"}) {

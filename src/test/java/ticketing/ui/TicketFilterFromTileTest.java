@@ -43,7 +43,7 @@ public class TicketFilterFromTileTest {
 
     @Test
     public void filteredInboxShowsTheRaisedTicket() throws Exception {
-        PhoneSession phone = event.ui.TileFlow.dashboard("asha", "Asha@123");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         // the organisation's support masters, as the profile step's download stores them
         master("accounts", "331", "Demo Account", "341", null);
         master("categories", "341", "Hardware", "351", null);

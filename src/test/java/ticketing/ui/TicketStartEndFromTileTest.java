@@ -45,7 +45,7 @@ public class TicketStartEndFromTileTest {
 
     @Test
     public void raisedTicketStartsAndOffersItsEndDialog() throws Exception {
-        PhoneSession phone = event.ui.TileFlow.dashboard("kiran", "Kiran@123");
+        PhoneSession phone = Phone.dashboard("kiran", "Kiran@123");
         // the organisation's masters and its self-assign setting (N), as the profile step's download stores them
         master("tstage", "731", "Open", "Y", "N", null);
         master("tstage", "732", "Closed", "N", "Y", null);
