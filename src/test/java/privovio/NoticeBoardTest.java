@@ -3,7 +3,6 @@ package privovio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +25,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import app.config.AppConfig;
-import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
@@ -45,15 +43,11 @@ public class NoticeBoardTest {
 
     @Test
     public void postedNoticeWithPhotoShowsOnBoard() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notice.png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         System.setProperty("multipicker.file", photo.getPath());
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
-        phone.settle();
-        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 25",
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"scroll recyclerView_apps 25",
                 "click Broadcasts", "click my_fab", "click txt_media_audio", "type edt_mssg Office closed on Friday",
                 "click menu_save", "wait 1000"}) phone.play(line);
 

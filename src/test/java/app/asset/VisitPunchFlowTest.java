@@ -3,7 +3,6 @@ package app.asset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,14 +16,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import attendance.ui.AttendanceFragmentActivity;
 import attendance.ui.AttendanceHomeActivity;
-import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
@@ -43,17 +40,13 @@ public class VisitPunchFlowTest {
 
     @Test
     public void checkInWithARemarkShowsInTheHistoryAndTheOpenPunchChecksOut() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
         File face = File.createTempFile("face", ".png");
         Files.write(face.toPath(), new byte[]{1, 2, 3, 4});
         System.setProperty("camerax.picture", face.getPath());
         System.setProperty("gps.fix", "17.4475,78.3763");   // 15 m from the seeded Head Office asset
         System.setProperty("gps.address", "1 Hitech City Road|Hyderabad");
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
-        phone.settle();
-        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "click Attendance", "wait 1000",
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"click Attendance", "wait 1000",
                 "allow", "allow", "click txt_check_in_out", "wait 1500", "allow"}) phone.play(line);
         // the check-in screen's picker and permission alert, then the screen itself, close by back
         for (int i = 0; i < 5 && phone.current().getClass() != AttendanceFragmentActivity.class; i++) phone.play("back");

@@ -3,7 +3,6 @@ package elvivio.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.norrorex.on.R;
@@ -15,12 +14,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
@@ -37,12 +34,8 @@ public class DialerCreationTest {
 
     @Test
     public void dialerFromPickedMembersDialsAndKeepsNotes() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
-        phone.settle();
-        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 23",
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"scroll recyclerView_apps 23",
                 "click Call Lists", "allow", "click Groups", "click my_fab", "wait 1000", "click btn_ok"}) {
             phone.play(line);
         }

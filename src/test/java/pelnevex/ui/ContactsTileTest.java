@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
@@ -39,13 +35,9 @@ public class ContactsTileTest {
     @Test
     public void phoneContactsAreListedGroupedAndOpened() throws Exception {
         System.setProperty("phone.contacts", "Anil+Kumar|98480+12345;Sunita+Rao|99000-11111");
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
-        phone.settle();
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         // the tile asks to call, then to read contacts; the list is copied from the phone when the tile opens
-        play(phone, "wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 11", "click Contacts", "allow", "back",
+        play(phone, "scroll recyclerView_apps 11", "click Contacts", "allow", "back",
                 "scroll recyclerView_apps 11", "click Contacts", "allow", "back", "scroll recyclerView_apps 11", "click Contacts");
         Phone.waitFor("the phone's contacts", () -> Phone.findText(phone.current().getWindow().getDecorView(), "Anil Kumar") != null);
 

@@ -3,8 +3,6 @@ package pelvaza.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
-
 import java.io.File;
 import java.nio.file.Files;
 
@@ -12,7 +10,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
@@ -36,16 +33,12 @@ public class FaceCheckInTest {
 
     @Test
     public void enrolledFaceChecksInAtTheNearbyOffice() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
         File face = File.createTempFile("face", ".png");
         Files.write(face.toPath(), new byte[]{1, 2, 3, 4});
         System.setProperty("camerax.picture", face.getPath());
         System.setProperty("gps.fix", "17.4475,78.3763");
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
-        phone.settle();
-        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "click Attendance", "wait 1000",
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"click Attendance", "wait 1000",
                 "allow", "allow", "click txt_check_in_out"}) phone.play(line);   // not enrolled: registration comes first
         assertEquals("Registered", ShadowToast.getTextOfLatestToast());
         for (String line : new String[]{"wait 1500", "click Head Office", "click txt_check_in_out"}) phone.play(line);

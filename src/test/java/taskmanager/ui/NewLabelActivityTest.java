@@ -2,7 +2,6 @@ package taskmanager.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.norrorex.on.R;
@@ -11,11 +10,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 import taskmanager.roomdb.converters.FirestoreConstants;
@@ -34,12 +31,8 @@ public class NewLabelActivityTest {
 
     @Test
     public void savedLabelIsListedInThePickerAndPicked() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
-        phone.settle();
-        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 33",
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"scroll recyclerView_apps 33",
                 "click Task Manager", "click my_fab", "click txt_tap_label", "click btn_add",
                 "type edt_label_name Key accounts", "click menu_save", "wait 500"}) phone.play(line);
         assertEquals(1, FirestoreConstants.getInstance().getDocument(FirestoreConstants.taskLabelList)

@@ -3,8 +3,6 @@ package telecommunication.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import java.io.File;
 import java.nio.file.Files;
 
@@ -19,7 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.norrorex.on.R;
 
-import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
@@ -37,15 +34,11 @@ public class VoiceBroadcastTest {
 
     @Test
     public void voiceBroadcastIsSentAndListed() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
         File sound = new File(RuntimeEnvironment.getApplication().getCacheDir(), "offer.mp3");
         Files.write(sound.toPath(), new byte[]{'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0});
         System.setProperty("multipicker.file", sound.getPath());
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
-        phone.settle();
-        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 32",
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"scroll recyclerView_apps 32",
                 "click Voice Broadcast", "click my_fab", "allow", "click Numbers", "allow", "type edt_bulk 9000000003,9000000004,",
                 "click btn_ok", "allow", "type edt_agenda Stock clearance", "click menu_save"}) {
             phone.play(line);
