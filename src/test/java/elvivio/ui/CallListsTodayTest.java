@@ -4,19 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import app.hierarchy.FollowupListFragment;
-import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
@@ -32,22 +29,9 @@ public class CallListsTodayTest {
         Phone.forget();
     }
 
-    private static PhoneSession dashboard() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
-        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication()); // the sign-in's hierarchy download
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
-        phone.settle();
-        phone.play("wait 1500");
-        phone.play("click btn_cancel");
-        phone.play("click btn_cancel");
-        return phone;
-    }
-
     @Test
     public void emptyTodayTabShowsNoSelectionBar() throws Exception {
-        PhoneSession phone = dashboard();
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         for (String line : new String[]{"scroll recyclerView_apps 23", "click Call Lists", "allow", "wait 500"}) phone.play(line);
         DialerHistoryActivity calls = (DialerHistoryActivity) phone.current();
         FollowupListFragment today = (FollowupListFragment) calls.tabsFragment.pagerAdapter.pages.get(0);
@@ -58,7 +42,7 @@ public class CallListsTodayTest {
 
     @Test
     public void leadFormShowsOnlyItsFields() throws Exception {
-        PhoneSession phone = dashboard();
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         for (String line : new String[]{"scroll recyclerView_apps 1", "click Leads", "allow", "click my_fab", "allow", "wait 500"}) phone.play(line);
         View form = phone.current().getWindow().getDecorView();
         assertTrue(phone.current().findViewById(com.norrorex.on.R.id.edt_cust_name).isShown());
