@@ -116,12 +116,15 @@ public class PhoneSession {
                 throw new SecurityException("Permission Denial: reading contacts requires android.permission.READ_CONTACTS");
             if (db == null) {
                 db = android.database.sqlite.SQLiteDatabase.create(null);
-                db.execSQL("CREATE TABLE people (_id INTEGER PRIMARY KEY, display_name TEXT, data1 TEXT, photo_uri TEXT)");
+                db.execSQL("CREATE TABLE people (_id INTEGER PRIMARY KEY, display_name TEXT, data1 TEXT, photo_uri TEXT, has_phone_number TEXT DEFAULT '1', contact_id INTEGER)");
                 for (String person : System.getProperty("phone.contacts", "").split(";")) {
                     String[] p = person.replace('+', ' ').split("\\|");
                     if (p.length == 2) db.execSQL("INSERT INTO people (display_name, data1) VALUES (?, ?)", new Object[]{p[0].trim(), p[1].trim()});
                 }
+                db.execSQL("UPDATE people SET contact_id = _id");
             }
+            if (uri.getPathSegments().size() == 2 && uri.getPathSegments().get(0).equals("contacts")) // one contact, as the picker hands it back
+                return db.query("people", projection, "_id = ?", new String[]{uri.getLastPathSegment()}, null, null, null);
             if (uri.getPathSegments().size() > 1 && uri.getPathSegments().get(0).equals("phone_lookup"))
                 return db.query("people", projection, "replace(replace(data1, ' ', ''), '-', '') = ?", new String[]{uri.getLastPathSegment().replaceAll("[ ()-]", "")}, null, null, null);
             return db.query("people", projection, selection, args, null, null, sort);
@@ -496,7 +499,8 @@ public class PhoneSession {
     /**
      * The phone's own screens answer a request with no component: a file picker (ACTION_GET_CONTENT, ACTION_PICK,
      * ACTION_OPEN_DOCUMENT, from the phone's Download folder) and a camera (image or video capture) hand back the file named by "multipicker.file";
-     * without it, or for anything else, the user backs out (RESULT_CANCELED).
+     * the contacts picker (ACTION_PICK of contacts) hands back the first of the "phone.contacts" people;
+     * without them, or for anything else, the user backs out (RESULT_CANCELED).
      */
     private void answer(Intent request, int requestCode) throws Exception {
         String action = String.valueOf(request.getAction());
@@ -523,6 +527,12 @@ public class PhoneSession {
                 data = new Intent().setData(Uri.fromFile(shared));
                 resultCode = Activity.RESULT_OK;
             }
+        }
+        if (action.equals(Intent.ACTION_PICK) && request.getData() != null && android.provider.ContactsContract.AUTHORITY.equals(request.getData().getAuthority())) {
+            // the contacts picker: the user picks the first of the phone's contacts
+            resultCode = System.getProperty("phone.contacts") == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK;
+            data = resultCode == Activity.RESULT_OK ? new Intent().setData(android.content.ContentUris.withAppendedId(android.provider.ContactsContract.Contacts.CONTENT_URI, 1)) : null;
+            path = data == null ? null : data.getData().toString();
         }
         if (action.equals("com.google.android.gms.location.places.ui.PICK_PLACE") && System.getProperty("placepicker.place") != null) {
             // the place picker: the user picks the place named by "placepicker.place" (the stand-in reads it)
