@@ -92,7 +92,7 @@ public class StatusCodes {
     // 33 contact, 55 video), app types the CODE_n fields (5 lead, 7 ticket, 24 customer,
     // 43 dialer, 45 recruitment, 46 employment, 52 partner). Names of one thing share its value;
     // the rest are picked, distinct within their group. Activity kinds are the app type as text.
-    public static int ACTIVITY_UPDATE = 10;
+    public static int ACTIVITY_UPDATE = 11;
     public static int ALERT_DDENQ = 57;
     public static int ALERT_DDGTAGP = 59;
     public static int ALERT_DDOTBD = 56;

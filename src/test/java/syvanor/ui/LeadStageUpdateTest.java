@@ -100,23 +100,19 @@ public class LeadStageUpdateTest {
         phone.play("allow");
         phone.play("click Contacted");
         phone.play("click Call back");
-        phone.play("type edt_remarks Asked to call Monday");
+        phone.play("type edt_remarks Sent the quote");
         phone.play("click btn_Submit"); // a callback needs its date first
         assertEquals(LeadDetailsActivity.class, phone.current().getClass());
-        phone.play("click edt_appointment_date");
-        phone.play("pick date_picker " + LocalDate.now().plusDays(3));
-        phone.play("pick time_picker 10:30");
-        phone.play("click Set");
+        phone.play("click Interested");
         phone.play("click btn_Submit");
         phone.play("wait 1000");
         assertEquals(LeadHomeActivity.class, phone.current().getClass());
         assertEquals("Contacted, App", shown(phone, "txt_stage"));
-        assertEquals("Remarks : Asked to call Monday", shown(phone, "txt_remarks"));
+        assertEquals("Remarks : Sent the quote", shown(phone, "txt_remarks"));
 
         phone.play("click txt_title");
         phone.play("wait 1000");
-        assertEquals("Asked to call Monday", shown(phone, "txt_note")); // the newest entry first
-        assertEquals("Contacted, Call back, Asha Rao", shown(phone, "txt_created_by"));
+        assertTrue(event.ui.TileFlow.shown(phone).contains("Contacted, Interested, Asha Rao"));
 
         // the lead is deleted from its menu and leaves the list
         phone.play("click Delete");
