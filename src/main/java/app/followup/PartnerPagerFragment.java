@@ -14,8 +14,6 @@ import renbenia.ui.NewFLRecruitmentActivity;
 
 import app.picker.BaseTabFragment;
 
-import app.lorlano.LorlaNoFragment;
-
 /**
  * Pager that holds the leads followup page and the partners page, and opens recruitment from the
  * add action.
@@ -39,8 +37,9 @@ public class PartnerPagerFragment extends BaseTabFragment {
         ArrayList<Fragment> list = new ArrayList<>();
 
         // Page order here sets tab order, with leads first and partners second. Each page gets its
-        // tab label through the "title" argument.
-        Fragment taskInitiated = new LorlaNoFragment();
+        // tab label through the "title" argument. The leads are the FL recruitment candidates; a row
+        // opens FLRecruitmentDetailsActivity, the host of its next follow-up form (LorlaNoFragment).
+        Fragment taskInitiated = new app.lorlano.PartnerListFragment();
         Bundle args = new Bundle();
         args.putString("title", "leads");
         taskInitiated.setArguments(args);

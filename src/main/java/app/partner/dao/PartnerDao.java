@@ -96,4 +96,12 @@ public interface PartnerDao {
 
     @Query("SELECT * FROM partner_list WHERE appointmentDate = :date AND partnerId !=:partnerId AND status =1 AND isPartner ='Y'")
     public LiveData<List<PartnerT>> getByAppointmentDateExcludingId(String date, String partnerId);
+
+    // FL recruitment candidates (isPartner 'N'): the Freelancers tile's leads and their search.
+    @Query("SELECT * FROM partner_list WHERE users LIKE '%' || :userId || '%' AND status =1 AND isPartner ='N' ORDER BY lastUpdateTime DESC ")
+    DataSource.Factory<Integer, PartnerT> getPagedLeadsByUser(String userId);
+
+    @Query("SELECT *  FROM partner_list WHERE (users LIKE '%' || :userId || '%' AND status =1 AND isPartner ='N') " +
+            "AND (mobileNumber LIKE '%' || :text1 || '%' or name LIKE '%' || :text2 || '%' or companyName LIKE '%' || :text3 || '%') ORDER BY lastUpdateTime DESC ")
+    DataSource.Factory<Integer, PartnerT> searchLeadsByUserAndText(String userId, String text1, String text2, String text3);
 }

@@ -3857,4 +3857,602 @@ public final class PartnerDaoImpl implements PartnerDao {
       }
     });
   }
+
+  @Override
+  public DataSource.Factory<Integer, PartnerT> searchLeadsByUserAndText(String user,
+      String mobileNumber, String name, String companyName) {
+    // searchPartnersByUserAndText for FL recruitment candidates (isPartner N).
+    final String _sql = "SELECT *  FROM partner_list WHERE (users LIKE '%' || ? || '%' AND status =1 AND isPartner ='N') AND (mobileNumber LIKE '%' || ? || '%' or name LIKE '%' || ? || '%' or companyName LIKE '%' || ? || '%') ORDER BY lastUpdateTime DESC ";
+    final int _argCount = 4;
+    // Argument order is user, mobileNumber, name, companyName, matching the placeholders from left
+    // to right.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+    int _argIndex = 1;
+    if (user == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, user);
+    }
+    _argIndex = 2;
+    if (mobileNumber == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, mobileNumber);
+    }
+    _argIndex = 3;
+    if (name == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, name);
+    }
+    _argIndex = 4;
+    if (companyName == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, companyName);
+    }
+    return new DataSource.Factory<Integer, PartnerT>() {
+      @Override
+      public LimitOffsetDataSource<PartnerT> create() {
+        return new LimitOffsetDataSource<PartnerT>(__db, _statement, false, true, "partner_list") {
+          @Override
+          protected List<PartnerT> convertRows(Cursor cursor) {
+            final int _cursorIndexOfPartnerId = CursorUtil.getColumnIndexOrThrow(cursor, "partnerId");
+            final int _cursorIndexOfUsers = CursorUtil.getColumnIndexOrThrow(cursor, "users");
+            final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(cursor, "createdBy");
+            final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedBy");
+            final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerUserId");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+            final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateTime");
+            final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(cursor, "isSync");
+            final int _cursorIndexOfIsGeoTag = CursorUtil.getColumnIndexOrThrow(cursor, "isGeoTag");
+            final int _cursorIndexOfServerLatestTime = CursorUtil.getColumnIndexOrThrow(cursor, "serverLatestTime");
+            final int _cursorIndexOfDesignation = CursorUtil.getColumnIndexOrThrow(cursor, "designation");
+            final int _cursorIndexOfIsPartner = CursorUtil.getColumnIndexOrThrow(cursor, "isPartner");
+            final int _cursorIndexOfFbPartnerId = CursorUtil.getColumnIndexOrThrow(cursor, "fbPartnerId");
+            final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+            final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(cursor, "projectId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int _cursorIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(cursor, "mobileNumber");
+            final int _cursorIndexOfAltNumber = CursorUtil.getColumnIndexOrThrow(cursor, "altNumber");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            final int _cursorIndexOfLeadStageId = CursorUtil.getColumnIndexOrThrow(cursor, "leadStageId");
+            final int _cursorIndexOfLeadSource = CursorUtil.getColumnIndexOrThrow(cursor, "leadSource");
+            final int _cursorIndexOfAppointmentDate = CursorUtil.getColumnIndexOrThrow(cursor, "appointmentDate");
+            final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(cursor, "companyName");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
+            final int _cursorIndexOfRemarks = CursorUtil.getColumnIndexOrThrow(cursor, "remarks");
+            final int _cursorIndexOfSpUserId = CursorUtil.getColumnIndexOrThrow(cursor, "spUserId");
+            final int _cursorIndexOfSalesUserId = CursorUtil.getColumnIndexOrThrow(cursor, "salesUserId");
+            final int _cursorIndexOfCreatedName = CursorUtil.getColumnIndexOrThrow(cursor, "createdName");
+            final int _cursorIndexOfModifiedName = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedName");
+            final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(cursor, "labelId");
+            final int _cursorIndexOfLabelName = CursorUtil.getColumnIndexOrThrow(cursor, "labelName");
+            final List<PartnerT> _result = new ArrayList<PartnerT>(cursor.getCount());
+            while (cursor.moveToNext()) {
+              final PartnerT _item;
+              _item = new PartnerT();
+              final String _tmpPartnerId;
+              if (cursor.isNull(_cursorIndexOfPartnerId)) {
+                _tmpPartnerId = null;
+              } else {
+                _tmpPartnerId = cursor.getString(_cursorIndexOfPartnerId);
+              }
+              _item.setPartnerId(_tmpPartnerId);
+              final String _tmp;
+              if (cursor.isNull(_cursorIndexOfUsers)) {
+                _tmp = null;
+              } else {
+                _tmp = cursor.getString(_cursorIndexOfUsers);
+              }
+              final List<String> _tmp_1 = StringListConverter.toStringList(_tmp);
+              _item.setUsers(_tmp_1);
+              final String _tmpCreatedBy;
+              if (cursor.isNull(_cursorIndexOfCreatedBy)) {
+                _tmpCreatedBy = null;
+              } else {
+                _tmpCreatedBy = cursor.getString(_cursorIndexOfCreatedBy);
+              }
+              _item.setCreatedBy(_tmpCreatedBy);
+              final String _tmpModifiedBy;
+              if (cursor.isNull(_cursorIndexOfModifiedBy)) {
+                _tmpModifiedBy = null;
+              } else {
+                _tmpModifiedBy = cursor.getString(_cursorIndexOfModifiedBy);
+              }
+              _item.setModifiedBy(_tmpModifiedBy);
+              final String _tmpOwnerUserId;
+              if (cursor.isNull(_cursorIndexOfOwnerUserId)) {
+                _tmpOwnerUserId = null;
+              } else {
+                _tmpOwnerUserId = cursor.getString(_cursorIndexOfOwnerUserId);
+              }
+              _item.setOwnerUserId(_tmpOwnerUserId);
+              final long _tmpCreatedDate;
+              _tmpCreatedDate = cursor.getLong(_cursorIndexOfCreatedDate);
+              _item.setCreatedDate(_tmpCreatedDate);
+              final long _tmpLastUpdateTime;
+              _tmpLastUpdateTime = cursor.getLong(_cursorIndexOfLastUpdateTime);
+              _item.setLastUpdateTime(_tmpLastUpdateTime);
+              final int _tmpIsSync;
+              _tmpIsSync = cursor.getInt(_cursorIndexOfIsSync);
+              _item.setIsSync(_tmpIsSync);
+              final int _tmpIsGeoTag;
+              _tmpIsGeoTag = cursor.getInt(_cursorIndexOfIsGeoTag);
+              _item.setIsGeoTag(_tmpIsGeoTag);
+              final String _tmp_2;
+              if (cursor.isNull(_cursorIndexOfServerLatestTime)) {
+                _tmp_2 = null;
+              } else {
+                _tmp_2 = cursor.getString(_cursorIndexOfServerLatestTime);
+              }
+              _item.setServerLatestTime(DateConverters.stringToDate(_tmp_2));
+              final String _tmpDesignation;
+              if (cursor.isNull(_cursorIndexOfDesignation)) {
+                _tmpDesignation = null;
+              } else {
+                _tmpDesignation = cursor.getString(_cursorIndexOfDesignation);
+              }
+              _item.setDesignation(_tmpDesignation);
+              final String _tmpIsPartner;
+              if (cursor.isNull(_cursorIndexOfIsPartner)) {
+                _tmpIsPartner = null;
+              } else {
+                _tmpIsPartner = cursor.getString(_cursorIndexOfIsPartner);
+              }
+              _item.setIsPartner(_tmpIsPartner);
+              final String _tmpFbPartnerId;
+              if (cursor.isNull(_cursorIndexOfFbPartnerId)) {
+                _tmpFbPartnerId = null;
+              } else {
+                _tmpFbPartnerId = cursor.getString(_cursorIndexOfFbPartnerId);
+              }
+              _item.setFbPartnerId(_tmpFbPartnerId);
+              final String _tmpOwnerId;
+              if (cursor.isNull(_cursorIndexOfOwnerId)) {
+                _tmpOwnerId = null;
+              } else {
+                _tmpOwnerId = cursor.getString(_cursorIndexOfOwnerId);
+              }
+              _item.setOwnerId(_tmpOwnerId);
+              final String _tmpProjectId;
+              if (cursor.isNull(_cursorIndexOfProjectId)) {
+                _tmpProjectId = null;
+              } else {
+                _tmpProjectId = cursor.getString(_cursorIndexOfProjectId);
+              }
+              _item.setProjectId(_tmpProjectId);
+              final String _tmpName;
+              if (cursor.isNull(_cursorIndexOfName)) {
+                _tmpName = null;
+              } else {
+                _tmpName = cursor.getString(_cursorIndexOfName);
+              }
+              _item.setName(_tmpName);
+              final String _tmpMobileNumber;
+              if (cursor.isNull(_cursorIndexOfMobileNumber)) {
+                _tmpMobileNumber = null;
+              } else {
+                _tmpMobileNumber = cursor.getString(_cursorIndexOfMobileNumber);
+              }
+              _item.setMobileNumber(_tmpMobileNumber);
+              final String _tmpAltNumber;
+              if (cursor.isNull(_cursorIndexOfAltNumber)) {
+                _tmpAltNumber = null;
+              } else {
+                _tmpAltNumber = cursor.getString(_cursorIndexOfAltNumber);
+              }
+              _item.setAltNumber(_tmpAltNumber);
+              final String _tmpAddress;
+              if (cursor.isNull(_cursorIndexOfAddress)) {
+                _tmpAddress = null;
+              } else {
+                _tmpAddress = cursor.getString(_cursorIndexOfAddress);
+              }
+              _item.setAddress(_tmpAddress);
+              final String _tmpLeadStageId;
+              if (cursor.isNull(_cursorIndexOfLeadStageId)) {
+                _tmpLeadStageId = null;
+              } else {
+                _tmpLeadStageId = cursor.getString(_cursorIndexOfLeadStageId);
+              }
+              _item.setLeadStageId(_tmpLeadStageId);
+              final String _tmpLeadSource;
+              if (cursor.isNull(_cursorIndexOfLeadSource)) {
+                _tmpLeadSource = null;
+              } else {
+                _tmpLeadSource = cursor.getString(_cursorIndexOfLeadSource);
+              }
+              _item.setLeadSource(_tmpLeadSource);
+              final String _tmpAppointmentDate;
+              if (cursor.isNull(_cursorIndexOfAppointmentDate)) {
+                _tmpAppointmentDate = null;
+              } else {
+                _tmpAppointmentDate = cursor.getString(_cursorIndexOfAppointmentDate);
+              }
+              _item.setAppointmentDate(_tmpAppointmentDate);
+              final String _tmpCompanyName;
+              if (cursor.isNull(_cursorIndexOfCompanyName)) {
+                _tmpCompanyName = null;
+              } else {
+                _tmpCompanyName = cursor.getString(_cursorIndexOfCompanyName);
+              }
+              _item.setCompanyName(_tmpCompanyName);
+              final String _tmpEmail;
+              if (cursor.isNull(_cursorIndexOfEmail)) {
+                _tmpEmail = null;
+              } else {
+                _tmpEmail = cursor.getString(_cursorIndexOfEmail);
+              }
+              _item.setEmail(_tmpEmail);
+              final String _tmpStatus;
+              if (cursor.isNull(_cursorIndexOfStatus)) {
+                _tmpStatus = null;
+              } else {
+                _tmpStatus = cursor.getString(_cursorIndexOfStatus);
+              }
+              _item.setStatus(_tmpStatus);
+              final String _tmpLat;
+              if (cursor.isNull(_cursorIndexOfLat)) {
+                _tmpLat = null;
+              } else {
+                _tmpLat = cursor.getString(_cursorIndexOfLat);
+              }
+              _item.setLat(_tmpLat);
+              final String _tmpLon;
+              if (cursor.isNull(_cursorIndexOfLon)) {
+                _tmpLon = null;
+              } else {
+                _tmpLon = cursor.getString(_cursorIndexOfLon);
+              }
+              _item.setLon(_tmpLon);
+              final String _tmpRemarks;
+              if (cursor.isNull(_cursorIndexOfRemarks)) {
+                _tmpRemarks = null;
+              } else {
+                _tmpRemarks = cursor.getString(_cursorIndexOfRemarks);
+              }
+              _item.setRemarks(_tmpRemarks);
+              final String _tmpSpUserId;
+              if (cursor.isNull(_cursorIndexOfSpUserId)) {
+                _tmpSpUserId = null;
+              } else {
+                _tmpSpUserId = cursor.getString(_cursorIndexOfSpUserId);
+              }
+              _item.setSpUserId(_tmpSpUserId);
+              final String _tmpSalesUserId;
+              if (cursor.isNull(_cursorIndexOfSalesUserId)) {
+                _tmpSalesUserId = null;
+              } else {
+                _tmpSalesUserId = cursor.getString(_cursorIndexOfSalesUserId);
+              }
+              _item.setSalesUserId(_tmpSalesUserId);
+              final String _tmpCreatedName;
+              if (cursor.isNull(_cursorIndexOfCreatedName)) {
+                _tmpCreatedName = null;
+              } else {
+                _tmpCreatedName = cursor.getString(_cursorIndexOfCreatedName);
+              }
+              _item.setCreatedName(_tmpCreatedName);
+              final String _tmpModifiedName;
+              if (cursor.isNull(_cursorIndexOfModifiedName)) {
+                _tmpModifiedName = null;
+              } else {
+                _tmpModifiedName = cursor.getString(_cursorIndexOfModifiedName);
+              }
+              _item.setModifiedName(_tmpModifiedName);
+              final String _tmpLabelId;
+              if (cursor.isNull(_cursorIndexOfLabelId)) {
+                _tmpLabelId = null;
+              } else {
+                _tmpLabelId = cursor.getString(_cursorIndexOfLabelId);
+              }
+              _item.setLabelId(_tmpLabelId);
+              final String _tmpLabelName;
+              if (cursor.isNull(_cursorIndexOfLabelName)) {
+                _tmpLabelName = null;
+              } else {
+                _tmpLabelName = cursor.getString(_cursorIndexOfLabelName);
+              }
+              _item.setLabelName(_tmpLabelName);
+              _result.add(_item);
+            }
+            return _result;
+          }
+        };
+      }
+    };
+  }
+
+  @Override
+  public DataSource.Factory<Integer, PartnerT> getPagedLeadsByUser(String user) {
+    // getPagedByUser for FL recruitment candidates (isPartner N).
+    final String _sql = "SELECT * FROM partner_list WHERE users LIKE '%' || ? || '%' AND status =1 AND isPartner ='N' ORDER BY lastUpdateTime DESC ";
+    final int _argCount = 1;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+    int _argIndex = 1;
+    if (user == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, user);
+    }
+    return new DataSource.Factory<Integer, PartnerT>() {
+      @Override
+      public LimitOffsetDataSource<PartnerT> create() {
+        return new LimitOffsetDataSource<PartnerT>(__db, _statement, false, true, "partner_list") {
+          @Override
+          protected List<PartnerT> convertRows(Cursor cursor) {
+            final int _cursorIndexOfPartnerId = CursorUtil.getColumnIndexOrThrow(cursor, "partnerId");
+            final int _cursorIndexOfUsers = CursorUtil.getColumnIndexOrThrow(cursor, "users");
+            final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(cursor, "createdBy");
+            final int _cursorIndexOfModifiedBy = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedBy");
+            final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerUserId");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+            final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateTime");
+            final int _cursorIndexOfIsSync = CursorUtil.getColumnIndexOrThrow(cursor, "isSync");
+            final int _cursorIndexOfIsGeoTag = CursorUtil.getColumnIndexOrThrow(cursor, "isGeoTag");
+            final int _cursorIndexOfServerLatestTime = CursorUtil.getColumnIndexOrThrow(cursor, "serverLatestTime");
+            final int _cursorIndexOfDesignation = CursorUtil.getColumnIndexOrThrow(cursor, "designation");
+            final int _cursorIndexOfIsPartner = CursorUtil.getColumnIndexOrThrow(cursor, "isPartner");
+            final int _cursorIndexOfFbPartnerId = CursorUtil.getColumnIndexOrThrow(cursor, "fbPartnerId");
+            final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+            final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(cursor, "projectId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int _cursorIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(cursor, "mobileNumber");
+            final int _cursorIndexOfAltNumber = CursorUtil.getColumnIndexOrThrow(cursor, "altNumber");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            final int _cursorIndexOfLeadStageId = CursorUtil.getColumnIndexOrThrow(cursor, "leadStageId");
+            final int _cursorIndexOfLeadSource = CursorUtil.getColumnIndexOrThrow(cursor, "leadSource");
+            final int _cursorIndexOfAppointmentDate = CursorUtil.getColumnIndexOrThrow(cursor, "appointmentDate");
+            final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(cursor, "companyName");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(cursor, "lon");
+            final int _cursorIndexOfRemarks = CursorUtil.getColumnIndexOrThrow(cursor, "remarks");
+            final int _cursorIndexOfSpUserId = CursorUtil.getColumnIndexOrThrow(cursor, "spUserId");
+            final int _cursorIndexOfSalesUserId = CursorUtil.getColumnIndexOrThrow(cursor, "salesUserId");
+            final int _cursorIndexOfCreatedName = CursorUtil.getColumnIndexOrThrow(cursor, "createdName");
+            final int _cursorIndexOfModifiedName = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedName");
+            final int _cursorIndexOfLabelId = CursorUtil.getColumnIndexOrThrow(cursor, "labelId");
+            final int _cursorIndexOfLabelName = CursorUtil.getColumnIndexOrThrow(cursor, "labelName");
+            final List<PartnerT> _result = new ArrayList<PartnerT>(cursor.getCount());
+            while (cursor.moveToNext()) {
+              final PartnerT _item;
+              _item = new PartnerT();
+              final String _tmpPartnerId;
+              if (cursor.isNull(_cursorIndexOfPartnerId)) {
+                _tmpPartnerId = null;
+              } else {
+                _tmpPartnerId = cursor.getString(_cursorIndexOfPartnerId);
+              }
+              _item.setPartnerId(_tmpPartnerId);
+              final String _tmp;
+              if (cursor.isNull(_cursorIndexOfUsers)) {
+                _tmp = null;
+              } else {
+                _tmp = cursor.getString(_cursorIndexOfUsers);
+              }
+              final List<String> _tmp_1 = StringListConverter.toStringList(_tmp);
+              _item.setUsers(_tmp_1);
+              final String _tmpCreatedBy;
+              if (cursor.isNull(_cursorIndexOfCreatedBy)) {
+                _tmpCreatedBy = null;
+              } else {
+                _tmpCreatedBy = cursor.getString(_cursorIndexOfCreatedBy);
+              }
+              _item.setCreatedBy(_tmpCreatedBy);
+              final String _tmpModifiedBy;
+              if (cursor.isNull(_cursorIndexOfModifiedBy)) {
+                _tmpModifiedBy = null;
+              } else {
+                _tmpModifiedBy = cursor.getString(_cursorIndexOfModifiedBy);
+              }
+              _item.setModifiedBy(_tmpModifiedBy);
+              final String _tmpOwnerUserId;
+              if (cursor.isNull(_cursorIndexOfOwnerUserId)) {
+                _tmpOwnerUserId = null;
+              } else {
+                _tmpOwnerUserId = cursor.getString(_cursorIndexOfOwnerUserId);
+              }
+              _item.setOwnerUserId(_tmpOwnerUserId);
+              final long _tmpCreatedDate;
+              _tmpCreatedDate = cursor.getLong(_cursorIndexOfCreatedDate);
+              _item.setCreatedDate(_tmpCreatedDate);
+              final long _tmpLastUpdateTime;
+              _tmpLastUpdateTime = cursor.getLong(_cursorIndexOfLastUpdateTime);
+              _item.setLastUpdateTime(_tmpLastUpdateTime);
+              final int _tmpIsSync;
+              _tmpIsSync = cursor.getInt(_cursorIndexOfIsSync);
+              _item.setIsSync(_tmpIsSync);
+              final int _tmpIsGeoTag;
+              _tmpIsGeoTag = cursor.getInt(_cursorIndexOfIsGeoTag);
+              _item.setIsGeoTag(_tmpIsGeoTag);
+              final String _tmp_2;
+              if (cursor.isNull(_cursorIndexOfServerLatestTime)) {
+                _tmp_2 = null;
+              } else {
+                _tmp_2 = cursor.getString(_cursorIndexOfServerLatestTime);
+              }
+              _item.setServerLatestTime(DateConverters.stringToDate(_tmp_2));
+              final String _tmpDesignation;
+              if (cursor.isNull(_cursorIndexOfDesignation)) {
+                _tmpDesignation = null;
+              } else {
+                _tmpDesignation = cursor.getString(_cursorIndexOfDesignation);
+              }
+              _item.setDesignation(_tmpDesignation);
+              final String _tmpIsPartner;
+              if (cursor.isNull(_cursorIndexOfIsPartner)) {
+                _tmpIsPartner = null;
+              } else {
+                _tmpIsPartner = cursor.getString(_cursorIndexOfIsPartner);
+              }
+              _item.setIsPartner(_tmpIsPartner);
+              final String _tmpFbPartnerId;
+              if (cursor.isNull(_cursorIndexOfFbPartnerId)) {
+                _tmpFbPartnerId = null;
+              } else {
+                _tmpFbPartnerId = cursor.getString(_cursorIndexOfFbPartnerId);
+              }
+              _item.setFbPartnerId(_tmpFbPartnerId);
+              final String _tmpOwnerId;
+              if (cursor.isNull(_cursorIndexOfOwnerId)) {
+                _tmpOwnerId = null;
+              } else {
+                _tmpOwnerId = cursor.getString(_cursorIndexOfOwnerId);
+              }
+              _item.setOwnerId(_tmpOwnerId);
+              final String _tmpProjectId;
+              if (cursor.isNull(_cursorIndexOfProjectId)) {
+                _tmpProjectId = null;
+              } else {
+                _tmpProjectId = cursor.getString(_cursorIndexOfProjectId);
+              }
+              _item.setProjectId(_tmpProjectId);
+              final String _tmpName;
+              if (cursor.isNull(_cursorIndexOfName)) {
+                _tmpName = null;
+              } else {
+                _tmpName = cursor.getString(_cursorIndexOfName);
+              }
+              _item.setName(_tmpName);
+              final String _tmpMobileNumber;
+              if (cursor.isNull(_cursorIndexOfMobileNumber)) {
+                _tmpMobileNumber = null;
+              } else {
+                _tmpMobileNumber = cursor.getString(_cursorIndexOfMobileNumber);
+              }
+              _item.setMobileNumber(_tmpMobileNumber);
+              final String _tmpAltNumber;
+              if (cursor.isNull(_cursorIndexOfAltNumber)) {
+                _tmpAltNumber = null;
+              } else {
+                _tmpAltNumber = cursor.getString(_cursorIndexOfAltNumber);
+              }
+              _item.setAltNumber(_tmpAltNumber);
+              final String _tmpAddress;
+              if (cursor.isNull(_cursorIndexOfAddress)) {
+                _tmpAddress = null;
+              } else {
+                _tmpAddress = cursor.getString(_cursorIndexOfAddress);
+              }
+              _item.setAddress(_tmpAddress);
+              final String _tmpLeadStageId;
+              if (cursor.isNull(_cursorIndexOfLeadStageId)) {
+                _tmpLeadStageId = null;
+              } else {
+                _tmpLeadStageId = cursor.getString(_cursorIndexOfLeadStageId);
+              }
+              _item.setLeadStageId(_tmpLeadStageId);
+              final String _tmpLeadSource;
+              if (cursor.isNull(_cursorIndexOfLeadSource)) {
+                _tmpLeadSource = null;
+              } else {
+                _tmpLeadSource = cursor.getString(_cursorIndexOfLeadSource);
+              }
+              _item.setLeadSource(_tmpLeadSource);
+              final String _tmpAppointmentDate;
+              if (cursor.isNull(_cursorIndexOfAppointmentDate)) {
+                _tmpAppointmentDate = null;
+              } else {
+                _tmpAppointmentDate = cursor.getString(_cursorIndexOfAppointmentDate);
+              }
+              _item.setAppointmentDate(_tmpAppointmentDate);
+              final String _tmpCompanyName;
+              if (cursor.isNull(_cursorIndexOfCompanyName)) {
+                _tmpCompanyName = null;
+              } else {
+                _tmpCompanyName = cursor.getString(_cursorIndexOfCompanyName);
+              }
+              _item.setCompanyName(_tmpCompanyName);
+              final String _tmpEmail;
+              if (cursor.isNull(_cursorIndexOfEmail)) {
+                _tmpEmail = null;
+              } else {
+                _tmpEmail = cursor.getString(_cursorIndexOfEmail);
+              }
+              _item.setEmail(_tmpEmail);
+              final String _tmpStatus;
+              if (cursor.isNull(_cursorIndexOfStatus)) {
+                _tmpStatus = null;
+              } else {
+                _tmpStatus = cursor.getString(_cursorIndexOfStatus);
+              }
+              _item.setStatus(_tmpStatus);
+              final String _tmpLat;
+              if (cursor.isNull(_cursorIndexOfLat)) {
+                _tmpLat = null;
+              } else {
+                _tmpLat = cursor.getString(_cursorIndexOfLat);
+              }
+              _item.setLat(_tmpLat);
+              final String _tmpLon;
+              if (cursor.isNull(_cursorIndexOfLon)) {
+                _tmpLon = null;
+              } else {
+                _tmpLon = cursor.getString(_cursorIndexOfLon);
+              }
+              _item.setLon(_tmpLon);
+              final String _tmpRemarks;
+              if (cursor.isNull(_cursorIndexOfRemarks)) {
+                _tmpRemarks = null;
+              } else {
+                _tmpRemarks = cursor.getString(_cursorIndexOfRemarks);
+              }
+              _item.setRemarks(_tmpRemarks);
+              final String _tmpSpUserId;
+              if (cursor.isNull(_cursorIndexOfSpUserId)) {
+                _tmpSpUserId = null;
+              } else {
+                _tmpSpUserId = cursor.getString(_cursorIndexOfSpUserId);
+              }
+              _item.setSpUserId(_tmpSpUserId);
+              final String _tmpSalesUserId;
+              if (cursor.isNull(_cursorIndexOfSalesUserId)) {
+                _tmpSalesUserId = null;
+              } else {
+                _tmpSalesUserId = cursor.getString(_cursorIndexOfSalesUserId);
+              }
+              _item.setSalesUserId(_tmpSalesUserId);
+              final String _tmpCreatedName;
+              if (cursor.isNull(_cursorIndexOfCreatedName)) {
+                _tmpCreatedName = null;
+              } else {
+                _tmpCreatedName = cursor.getString(_cursorIndexOfCreatedName);
+              }
+              _item.setCreatedName(_tmpCreatedName);
+              final String _tmpModifiedName;
+              if (cursor.isNull(_cursorIndexOfModifiedName)) {
+                _tmpModifiedName = null;
+              } else {
+                _tmpModifiedName = cursor.getString(_cursorIndexOfModifiedName);
+              }
+              _item.setModifiedName(_tmpModifiedName);
+              final String _tmpLabelId;
+              if (cursor.isNull(_cursorIndexOfLabelId)) {
+                _tmpLabelId = null;
+              } else {
+                _tmpLabelId = cursor.getString(_cursorIndexOfLabelId);
+              }
+              _item.setLabelId(_tmpLabelId);
+              final String _tmpLabelName;
+              if (cursor.isNull(_cursorIndexOfLabelName)) {
+                _tmpLabelName = null;
+              } else {
+                _tmpLabelName = cursor.getString(_cursorIndexOfLabelName);
+              }
+              _item.setLabelName(_tmpLabelName);
+              _result.add(_item);
+            }
+            return _result;
+          }
+        };
+      }
+    };
+  }
+
 }

@@ -111,6 +111,14 @@ public class PartnerRepository {
         return new LivePagedListBuilder<>(datasource, 20).build();
     }
 
+    public LiveData<PagedList<PartnerT>> getPagedLeadsByUser(String userId) {
+        return new LivePagedListBuilder<>(partnerDao.getPagedLeadsByUser(userId), 20).build();
+    }
+
+    public LiveData<PagedList<PartnerT>> getPagedLeadSearch(String userId, String text1, String text2, String text3) {
+        return new LivePagedListBuilder<>(partnerDao.searchLeadsByUserAndText(userId, text1, text2, text3), 20).build();
+    }
+
 
     public void saveAll(List<PartnerT> partnerList) {
 

@@ -70,11 +70,11 @@ public class PartnerViewModel extends AndroidViewModel {
     public LiveData<PagedList<PartnerT>> getPagedPartners(String query) {
         // Returns a new LiveData on every call. Callers should observe one result rather than
         // calling this on each refresh.
-        return repository.getPagedByUser(query);
+        return repository.getPagedLeadsByUser(query);
     }
 
     public LiveData<PagedList<PartnerT>> getPagedPartnersByFilter(String type, String status, String source) {
-        return repository.getPagedSearch(type, status, source);
+        return repository.getPagedLeadSearch(type, status, status, source);
     }
 
     // CRUD operations
@@ -87,7 +87,10 @@ public class PartnerViewModel extends AndroidViewModel {
     }
 
     public void updatePartner(PartnerT partner) {
-        repository.update(partner);
+        // Written again after deletePartner (the stage update) and on edits: stored here and sent
+        // to the server, as the candidate's screens clear serverLatestTime before calling it.
+        repository.save(partner);
+        repository.syncPartner(partner);
     }
 
     public void deletePartner(PartnerT partner) {

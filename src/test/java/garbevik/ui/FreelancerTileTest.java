@@ -1,0 +1,63 @@
+package garbevik.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import lanvotra.ui.NewDashboardNavigationActivity1;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
+
+/** From the Freelancers tile: a candidate (name required) lists under leads, its stage update makes it a partner, whose details open and edit. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
+public class FreelancerTileTest {
+
+    @After
+    public void forget() {
+        System.clearProperty("gps.fix");
+        if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
+        Phone.forget();
+    }
+
+    @Test
+    public void candidateBecomesPartnerAndIsEdited() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        String masters = app.config.AppConfig.getInstance().apiGetMasters;   // stored at sign-in: the FL recruitment stages
+        new app.request.ServerSyncHandler().send(c, masters, "", app.config.ApiClient.getInstance(c)
+                .postJson(masters, new app.request.ContactJsonBuilder(c).buildDateJson()).getData(), 1);
+        System.setProperty("gps.fix", "17.4475,78.3763");
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 16",
+                "click Freelancers", "allow", "wait 1500", "click my_fab", "allow", "wait 800",
+                "type edt_contact_number 9876500021", "click menu_save"}) phone.play(line);
+        assertEquals("Please enter Candidate Name", ShadowToast.getTextOfLatestToast());
+        for (String line : new String[]{"type edt_cust_name Kiran Rao", "click menu_save", "wait 1500"}) phone.play(line);
+        assertEquals("Created Successfully", ShadowToast.getTextOfLatestToast());
+        for (String line : new String[]{"click 1, Kiran Rao", "wait 1500", "allow", "wait 1000", "click lead_start", "wait 1000",
+                "click 1, Kiran Rao", "wait 1500", "click lead_end", "wait 1000", "click Onboarded", "click Closed",
+                "type edt_remarks Joined as partner", "click btn_Submit", "wait 1500", "click Partners", "wait 1000"}) phone.play(line);
+        assertTrue(phone.current() instanceof FreeLancerHomeActivity);
+        assertNotNull(Phone.findText(phone.current().getWindow().getDecorView(), "Onboarded, App"));
+        for (String line : new String[]{"click 1, Kiran Rao", "wait 1500"}) phone.play(line);
+        assertTrue(phone.current() instanceof FreeLancerDetailsActivity);
+        for (String line : new String[]{"click Edit", "wait 1000", "type edt_company Acme Works", "click menu_save", "wait 1500"}) phone.play(line);
+        assertEquals("Updated Successfully", ShadowToast.getTextOfLatestToast());
+    }
+}
