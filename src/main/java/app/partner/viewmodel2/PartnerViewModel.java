@@ -50,16 +50,12 @@ public class PartnerViewModel extends AndroidViewModel {
         return repository.getByMobileNumber(company);
     }
 
-    /**
-     * Both dates are passed on as strings. How they compare is up to the repository, so their
-     * format must match what it expects.
-     */
     public LiveData<List<PartnerT>> getPartnersByDateRange(String startDate, String endDate) {
-        return repository.getByAppointmentDateExcludingId(startDate, endDate);
+        return repository.getByAltNumberExcludingId(startDate, endDate);   // its caller passes an alternate number
     }
 
     public LiveData<List<PartnerT>> getPartnersByStageAndOwner(String stageId, String owner) {
-        return repository.getByAltNumberExcludingId(stageId, owner);
+        return repository.getByAppointmentDateExcludingId(stageId, owner);   // its caller passes an appointment date
     }
 
     public LiveData<List<PartnerT>> getPartnersByTypeAndStatus(String type, String status) {
