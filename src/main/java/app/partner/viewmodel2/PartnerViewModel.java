@@ -50,16 +50,12 @@ public class PartnerViewModel extends AndroidViewModel {
         return repository.getByMobileNumber(company);
     }
 
-    /**
-     * Both dates are passed on as strings. How they compare is up to the repository, so their
-     * format must match what it expects.
-     */
     public LiveData<List<PartnerT>> getPartnersByDateRange(String startDate, String endDate) {
-        return repository.getByAppointmentDateExcludingId(startDate, endDate);
+        return repository.getByAltNumberExcludingId(startDate, endDate);   // its caller passes an alternate number
     }
 
     public LiveData<List<PartnerT>> getPartnersByStageAndOwner(String stageId, String owner) {
-        return repository.getByAltNumberExcludingId(stageId, owner);
+        return repository.getByAppointmentDateExcludingId(stageId, owner);   // its caller passes an appointment date
     }
 
     public LiveData<List<PartnerT>> getPartnersByTypeAndStatus(String type, String status) {
@@ -70,11 +66,11 @@ public class PartnerViewModel extends AndroidViewModel {
     public LiveData<PagedList<PartnerT>> getPagedPartners(String query) {
         // Returns a new LiveData on every call. Callers should observe one result rather than
         // calling this on each refresh.
-        return repository.getPagedByUser(query);
+        return repository.getPagedLeadsByUser(query);
     }
 
     public LiveData<PagedList<PartnerT>> getPagedPartnersByFilter(String type, String status, String source) {
-        return repository.getPagedSearch(type, status, source);
+        return repository.getPagedLeadSearch(type, status, status, source);
     }
 
     // CRUD operations
@@ -87,7 +83,10 @@ public class PartnerViewModel extends AndroidViewModel {
     }
 
     public void updatePartner(PartnerT partner) {
-        repository.update(partner);
+        // Written again after deletePartner (the stage update) and on edits: stored here and sent
+        // to the server, as the candidate's screens clear serverLatestTime before calling it.
+        repository.save(partner);
+        repository.syncPartner(partner);
     }
 
     public void deletePartner(PartnerT partner) {
