@@ -19,7 +19,7 @@ import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** Time spent on the Live Support screen is logged to the server and shows in the agent's Time report. */
+/** Time spent on the Live Support screen is logged to the server and shows in the agent's Time report and its Chat Center detail. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class})
@@ -53,5 +53,9 @@ public class UIStatsReportTest {
         String screen = seen.toString();
         assertTrue(screen, screen.contains("UIStatsReportActivity"));
         assertTrue(screen, Pattern.compile("Chat Center\\s+#txt_date (?!00:00:00)").matcher(screen).find());
+        // the Chat Center tile's detail lists the visit itself
+        phone.play("click Chat Center");
+        assertTrue(phone.current() instanceof UIStatsDetailedReportActivity);
+        assertTrue(event.ui.TileFlow.shown(phone).toString(), event.ui.TileFlow.shown(phone).contains("Chat Center Home"));
     }
 }
