@@ -28,7 +28,7 @@ public class CategoriesAdminTest {
 
     @Test
     public void addedCategoryAndSubCategoryArePickedOnANewTicket() throws Exception {
-        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "click Admin", "wait 1000", "click Work Management Masters", "click add_category", "click btn_add");
         assertEquals("Please enter category.", ShadowToast.getTextOfLatestToast());
         TileFlow.play(phone, "type edt_idea Plumbing", "click btn_add", "click btn_Submit", "back", "back",
