@@ -1371,7 +1371,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
 
                         }
 
-                        ticket.setUsers(userIds);
+                        ticket.setUsers(new ArrayList<>(userIds));
                         ticket.setCount(userIds.size());
                         if (isEditMode) {
                             ticket.setModifiedBy(userSession.getUserId());

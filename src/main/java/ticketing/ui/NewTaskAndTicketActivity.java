@@ -1228,6 +1228,8 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
                                   ArrayList<String> departmentIds, ArrayList<String> designationIds,
                                   ArrayList<String> locationIds, ArrayList<String> memberNames) {
         this.assignedUsers = assignedUsers;
+        getMemberList(this).clear(); // the picked members are the ones the save reads
+        getMemberList(this).addAll(assignedUsers);
         this.selectedGroupIds = groupIds;
         this.memberNameList = memberNames;
     }
@@ -3442,7 +3444,7 @@ public final void bindListeners() {
                             followUpModel.setRefId(fbTicketRepo.getId());
                             followUpModel.setRemarks("" + title);
                             followUpModel.setFollowupType("23");
-                            followUpModel.setAppType(StatusCodes.APP_TYPE);
+                            followUpModel.setAppType(StatusCodes.APP_TYPE_TICKET);
                             followUpModel.setStageId("");
                             followUpModel.setUserId(session.getUserId());
                             followUpModel.setOwnerId(session.getOwnerId());
@@ -3479,7 +3481,7 @@ public final void bindListeners() {
                                 if (!getBlockedIds(NewTaskAndTicketActivity.this).contains(empId)) {
                                     HierarchyEmployeT employee = employeeMap.get(empId);
                                     MemberListT ticketUser = new MemberListT();
-                                    ticketUser.setAppType(StatusCodes.APP_TYPE);
+                                    ticketUser.setAppType(StatusCodes.APP_TYPE_TICKET);
                                     ticketUser.setToId(employee.getEmpId());
                                     ticketUser.setToName(employee.getEmpName());
                                     ticketUser.setDesignation(employee.getDesignation());
@@ -3562,7 +3564,7 @@ public final void bindListeners() {
                                 followUpModel2.setParentId(fbTicketRepo.getId());
                                 followUpModel2.setRemarks("" + title);
                                 followUpModel2.setFollowupType("23");
-                                followUpModel2.setAppType(StatusCodes.APP_TYPE);
+                                followUpModel2.setAppType(StatusCodes.APP_TYPE_TICKET);
                                 followUpModel2.setStageId("");
                                 followUpModel2.setUserId(session.getUserId());
                                 followUpModel2.setOwnerId(session.getOwnerId());
@@ -3590,7 +3592,7 @@ public final void bindListeners() {
                                     if (!getBlockedIds(NewTaskAndTicketActivity.this).contains(empId)) {
                                         HierarchyEmployeT employee = employeeMap2.get(empId);
                                         MemberListT ticketUser = new MemberListT();
-                                        ticketUser.setAppType(StatusCodes.APP_TYPE);
+                                        ticketUser.setAppType(StatusCodes.APP_TYPE_TICKET);
                                         ticketUser.setToId(employee.getEmpId());
                                         ticketUser.setToName(employee.getEmpName());
                                         ticketUser.setDesignation(employee.getDesignation());
@@ -3639,7 +3641,7 @@ public final void bindListeners() {
                             followUpModel.setRefId(fbTicketRepo.getId());
                             followUpModel.setRemarks(title);
                             followUpModel.setFollowupType("23");
-                            followUpModel.setAppType(StatusCodes.APP_TYPE);
+                            followUpModel.setAppType(StatusCodes.APP_TYPE_TICKET);
                             followUpModel.setUserId(session.getUserId());
                             followUpModel.setOwnerId(session.getOwnerId());
                             followUpModel.setModifiedBy(session.getUserId());
@@ -3662,7 +3664,7 @@ public final void bindListeners() {
                                 if (!getBlockedIds(NewTaskAndTicketActivity.this).contains(empId)) {
                                     HierarchyEmployeT employee = employeeMap.get(empId);
                                     MemberListT ticketUser = new MemberListT();
-                                    ticketUser.setAppType(StatusCodes.APP_TYPE);
+                                    ticketUser.setAppType(StatusCodes.APP_TYPE_TICKET);
                                     ticketUser.setToId(employee.getEmpId());
                                     ticketUser.setToName(employee.getEmpName());
                                     ticketUser.setDesignation(employee.getDesignation());
@@ -3721,7 +3723,7 @@ public final void bindListeners() {
 
                         DocumentReference fbNotificationRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.NOTIFICATIONS);
                         NotificationsT notificationsModel = new NotificationsT();
-                        notificationsModel.setAppType(StatusCodes.APP_TYPE + "");
+                        notificationsModel.setAppType(StatusCodes.APP_TYPE_TICKET + "");
                         // The notification points at the same parent or single ticket through
                         // fbTicketRepo.getId(), with a title naming the creator and the form title as
                         // its description.
@@ -3899,7 +3901,7 @@ public final void bindListeners() {
                         followupListT.setRefId(ticketCollections.getId());
                         followupListT.setRemarks(title);
                         followupListT.setFollowupType("23");
-                        followupListT.setAppType(StatusCodes.APP_TYPE);
+                        followupListT.setAppType(StatusCodes.APP_TYPE_TICKET);
                         followupListT.setUserId(userSession.getUserId());
                         followupListT.setOwnerId(userSession.getOwnerId());
                         followupListT.setModifiedBy(userSession.getUserId());
@@ -3926,7 +3928,7 @@ public final void bindListeners() {
                             if (!getExistingMembers(NewTaskAndTicketActivity.this).contains(toId)) {
                                 HierarchyEmployeT appUser = appUsersMap.get(toId);
                                 MemberListT memberDetails = new MemberListT();
-                                memberDetails.setAppType(StatusCodes.APP_TYPE);
+                                memberDetails.setAppType(StatusCodes.APP_TYPE_TICKET);
                                 memberDetails.setToId(appUser.getEmpId());
                                 memberDetails.setToName(appUser.getEmpName());
                                 memberDetails.setDesignation(appUser.getDesignation());
@@ -3978,7 +3980,7 @@ public final void bindListeners() {
                         getUsersList(NewTaskAndTicketActivity.this).remove(userSession.getUserId());
                         DocumentReference mNotificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                         NotificationsT notificationsT = new NotificationsT();
-                        notificationsT.setAppType(StatusCodes.APP_TYPE + "");
+                        notificationsT.setAppType(StatusCodes.APP_TYPE_TICKET + "");
                         notificationsT.setRefId(ticketCollections.getId());
                         // The title is built from the creator's display name, and the body is the
                         // text entered in the title field.

@@ -55,7 +55,7 @@ public class TicketStartEndFromTileTest {
         app.util.Preferences.getInstance(RuntimeEnvironment.getApplication()).putString("IS_TKT_SELF_ACCEPTED", "N");
         app.util.Preferences.getInstance(RuntimeEnvironment.getApplication()).putString("IS_TKT_GRP_RESOLVE", "Y");
         for (String line : new String[]{"allow", "click Tickets", "click my_fab", "click type_ticket", "click type_me", "click edt_category", "click Pumps",
-                "click edt_member", "allow", "click Kiran Das", "click checkbox", "click btn_ok",
+                "click edt_member", "allow", "click chkbox_single in Kiran Das", "click btn_ok",
                 "type edt_remarks Pump motor trips", "click menu_save", "wait 1500", "click Pump motor trips", "wait 1500"}) {
             phone.play(line);
         }
