@@ -35,7 +35,7 @@ public class TicketInboxOfOtherUserTest {
 
     @Test
     public void ticketsRaisedForRaviListInHisInbox() throws Exception {
-        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         // the organisation's support masters, as the profile step's download stores them
         master("accounts", "331", "Demo Account", "342", null);
         master("categories", "342", "Software", "353", null);

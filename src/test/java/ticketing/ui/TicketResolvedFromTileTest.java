@@ -47,7 +47,7 @@ public class TicketResolvedFromTileTest {
 
     @Test
     public void closedTicketListsInResolved() throws Exception {
-        PhoneSession phone = TileFlow.dashboard("asha", "Asha@123");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         // the organisation's masters and ticket settings, as the profile step's download stores them
         support("accounts", "331", "Demo Account", "341", null);
         support("categories", "341", "Hardware", "351", null);
