@@ -57,4 +57,30 @@ public class HierarchyDrillDownTest {
         phone.play("wait 1000");
         assertEquals("5001", org.pagerAdapter.currentFragment.parentEmpId);
     }
+
+    /** A row's Task opens that person's tasks as Firestore holds them (written by their phone). */
+    @Test
+    public void aRowsTaskReportListsThePersonsTasks() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        taskmanager.roomdb.tables.TaskListT task = new taskmanager.roomdb.tables.TaskListT();
+        task.setTitle("Fix the pump");
+        task.setNote("Site one");
+        task.setCreatedBy("5002");
+        task.setCreatedName("Ravi Kumar");
+        task.setOwnerId("1001");
+        task.setUsers(java.util.Collections.singletonList("5002"));
+        task.setCount(1);
+        task.setTaskType(0);
+        task.setStatus("1");
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("taskList").add(task);
+        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 26",
+                "click Organisation", "wait 1000", "allow", "scroll recyclerView 2", "click txt_task_report in Ravi Kumar", "wait 1000"}) phone.play(line);
+        assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "Fix the pump") != null);
+        assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "1, Ravi Kumar") != null);
+    }
 }
