@@ -74,6 +74,7 @@ class ImsEndpoints {
                 rec.addProperty("fid", Store.str(f, "formId"));
                 rec.addProperty("appId", Store.str(f, "appId"));
                 rec.addProperty("fbLeadId", "");
+                rec.addProperty("fbTicketId", r.get("fbTicketId"));
                 rec.addProperty("cDate", now);
                 store.formRecords.add(rec);
             }

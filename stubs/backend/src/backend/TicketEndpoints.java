@@ -1,6 +1,6 @@
 // Stand-in for the app's own server (not served here): work-management masters added by an admin
 // (ticket categories and sub-categories, designations) and the screen-time (UI stats) log and its
-// report. Each endpoint works on the Store: added masters join the masters and support masters the
+// report, and the forms filled in for a ticket. Each endpoint works on the Store: added masters join the masters and support masters the
 // app syncs at start, logged visits are kept and the report returns those of the asked user.
 package backend;
 
@@ -22,6 +22,26 @@ class TicketEndpoints {
         backend.route(c.masterUrl, this::addDesignations);
         backend.route(c.uiStatsLogUrl, this::saveUiStats);
         backend.route(c.uiStatsReportUrl, this::uiStatsReport);
+        backend.route(c.ticketDataUrl, this::ticketForms);
+    }
+
+    /** The forms filled in for a ticket (fbTicketId) of the caller's organisation, each with its values as "leadInfo" [values]: the ticket's Form tab asks them (ticketDataUrl). */
+    Backend.Reply ticketForms(Backend.Request r) {
+        Store store = store();
+        synchronized (store) {
+            JsonObject u = store.caller(r.body);
+            if (u == null) return Backend.Reply.fail("Unknown user.");
+            JsonArray content = new JsonArray();
+            for (JsonObject rec : store.visibleTo(store.formRecords, u)) {
+                if (!Store.str(rec, "fbTicketId").equals(r.get("fbTicketId"))) continue;
+                JsonObject copy = rec.deepCopy();
+                JsonArray info = new JsonArray();
+                info.add(rec.has("rInfo") ? rec.get("rInfo").deepCopy() : new JsonObject());
+                copy.add("leadInfo", info);
+                content.add(copy);
+            }
+            return Backend.Reply.ok("Success", content);
+        }
     }
 
     private Store store() {

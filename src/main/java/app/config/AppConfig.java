@@ -318,7 +318,7 @@ public class AppConfig {
         stageMoveUrl = serverBase + "api/stageMoveUrl";
         supportUrl = serverBase + "web/support?data=";
         syncUrl = serverBase + "api/syncUrl";
-        ticketDataUrl = serverBase + "api/ticketDataUrl";
+        ticketDataUrl = apiGetFbLeads;
         ticketMasterUrl = apiGetSupportMasters;
         updateProfileUrl = serverBase + "api/updateProfileUrl";
         uploadAudioUrl = serverBase + "api/uploadAudioUrl";
