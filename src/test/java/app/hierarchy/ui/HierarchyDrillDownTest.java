@@ -65,9 +65,9 @@ public class HierarchyDrillDownTest {
         task.setTaskType(0);
         task.setStatus("1");
         com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("taskList").add(task);
-        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
+        common.services.HierarchyDownloadService.start(org.robolectric.RuntimeEnvironment.getApplication());
         PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), lanvotra.ui.NewDashboardNavigationActivity1.class));
         phone.settle();
         for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 26",
                 "click Organisation", "wait 1000", "allow", "scroll recyclerView 2", "click txt_task_report in Ravi Kumar", "wait 1000"}) phone.play(line);
