@@ -121,4 +121,23 @@ public class LeadStageUpdateTest {
         assertEquals(LeadHomeActivity.class, phone.current().getClass());
         assertTrue(event.ui.TileFlow.shown(phone).stream().noneMatch(t -> t.contains("Kiran Shah")));
     }
+
+    @Test
+    public void leadsFormTabRefusesAMissingFieldThenSavesTheForm() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        // the lead form id of the organisation's configuration, as the sign-in's sync stores it
+        app.util.Preferences.getInstance(phone.current()).putString("form_id", "703");
+        event.ui.TileFlow.play(phone, "click Leads", "allow", "click my_fab", "allow", "type edt_cust_name Form Lead",
+                "type edt_contact_number 9876512345", "click menu_save");
+        for (int i = 0; i < 20 && Phone.findText(phone.current().getWindow().getDecorView(), "1, Form Lead") == null; i++) phone.play("wait 500");
+        event.ui.TileFlow.play(phone, "click 1, Form Lead", "wait 1500", "allow", "click Form", "wait 1000", "allow", "wait 1000", "type budget 5000", "click Save");
+        String fid = "fid='703'";
+        assertEquals(0, app.data.ContentDataStore.getInstance(phone.current())
+                .queryObjects(app.data.ContentUris2.formSaveDataUri, fid, new common.db.tables.FormSaveDataT()).size());
+        event.ui.TileFlow.play(phone, "type need Water pump", "click Save", "wait 4000");
+        common.db.tables.FormSaveDataT saved = (common.db.tables.FormSaveDataT) app.data.ContentDataStore.getInstance(phone.current())
+                .queryObjects(app.data.ContentUris2.formSaveDataUri, fid, new common.db.tables.FormSaveDataT()).get(0);
+        assertTrue(saved.getData(), saved.getData().contains("Water pump"));
+        assertEquals(Integer.valueOf(1), saved.getIsSyn());
+    }
 }
