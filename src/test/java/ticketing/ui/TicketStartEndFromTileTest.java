@@ -61,11 +61,15 @@ public class TicketStartEndFromTileTest {
         }
         assertTrue(ShadowToast.showedToast("Created successfully."));
         assertTrue(phone.current() instanceof TicketDetailsActivity);
+        // the details load in the background: under load they take longer than the fixed wait
+        for (int i = 0; i < 20 && !phone.current().findViewById(R.id.task_start).isShown(); i++) phone.play("wait 500");
         assertTrue(phone.current().findViewById(R.id.task_start).isShown());
 
-        for (String line : new String[]{"click task_start", "wait 1500", "click Pump motor trips", "wait 1500", "click task_end"}) {
+        for (String line : new String[]{"click task_start", "wait 1500", "click Pump motor trips", "wait 1500"}) {
             phone.play(line);
         }
+        for (int i = 0; i < 20 && !phone.current().findViewById(R.id.task_end).isShown(); i++) phone.play("wait 500");
+        phone.play("click task_end");
         assertTrue(phone.current() instanceof TicketDetailsActivity);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_Submit));
 
