@@ -208,10 +208,8 @@ public class TaskLogFragment extends Fragment {
                     // null, and the self-assign and button logic read it later.
                     TaskLogFragment.this.members = members;
 
-                    // Each time the member list changes, a new paged observer is added with the
-                    // current value of currentMember. That value may still be null if the member
-                    // query has not emitted yet, because the three queries above report in no
-                    // fixed order.
+                    // Each time the member list changes, a new paged observer is added; the three
+                    // queries above report in no fixed order.
                     observeFollowupList(currentMember);
 
                     if (currentMember != null) {
@@ -244,10 +242,11 @@ public class TaskLogFragment extends Fragment {
 
                     // The task buttons are refreshed after every page update, because their
                     // visibility depends on startFollowup and on preferences that may have changed
-                    // since the last update.
+                    // since the last update. They read the member as it is now, not as it was when
+                    // this observer was added.
                     followupAdapter.submitList(followupListTS);
-                    if (currentMember != null) {
-                        updateTaskButtons(currentMember);
+                    if (TaskLogFragment.this.currentMember != null) {
+                        updateTaskButtons(TaskLogFragment.this.currentMember);
                     } else {
                         updateTaskButtons(null);
                     }
