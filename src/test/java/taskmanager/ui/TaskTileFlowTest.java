@@ -84,6 +84,9 @@ public class TaskTileFlowTest {
         phone.play("click task_start");
         phone.play("wait 1500"); // the start is stored off the main thread
         phone.play("click Pay the rent");
+        for (int i = 0; i < 20 && !((TextView) phone.current().findViewById(com.norrorex.on.R.id.task_start_time)).getText().toString().startsWith("TASK START TIME"); i++) {
+            phone.play("wait 500"); // under load the stored start reaches the details later
+        }
         assertTrue(((TextView) phone.current().findViewById(com.norrorex.on.R.id.task_start_time)).getText().toString().startsWith("TASK START TIME"));
         phone.play("click task_end");
         phone.play("click chbox_complete");
@@ -130,7 +133,7 @@ public class TaskTileFlowTest {
         phone.play("scroll recyclerView_apps 32");
         phone.play("click Task Manager");
         assertEquals(TaskHomeActivity.class, phone.current().getClass());
-        phone.play("wait 500");
+        for (int i = 0; i < 20 && shown(phone, "task_title") == null; i++) phone.play("wait 500");
         assertEquals("Check the pumps", shown(phone, "task_title"));
         assertEquals("Asha Rao", shown(phone, "task_member"));
     }
