@@ -75,6 +75,7 @@ public class CallsBroadcastTest {
             phone.play(line);
         }
         assertTrue(phone.current() instanceof TeleFeedbackStatsActivity);
+        for (int i = 0; i < 20 && phone.current().findViewById(R.id.textView) == null; i++) phone.play("wait 500"); // the results load in the background
         assertEquals("Was the visit on time?", Phone.text(phone.current().getWindow().getDecorView(), R.id.textView));
     }
 }
