@@ -180,12 +180,29 @@ public class PhoneSession {
     /** Plays one action as the user would, then lets the app settle. */
     public void play(String line) throws InterruptedException {
         out("> " + line);
-        try {
-            act(line);
-        } catch (Throwable t) {
-            out("! " + t);
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            try {
+                act(line);
+            } catch (NotThere e) { // what the action needs is not on the screen yet: the user waits for it, up to a bound
+                if (System.currentTimeMillis() < end) {
+                    settle();
+                    continue;
+                }
+                out("! " + e);
+            } catch (Throwable t) {
+                out("! " + t);
+            }
+            break;
         }
         settle();
+    }
+
+    /** An action whose view, text, menu item or permission request is not (yet) on the screen; nothing was done. */
+    static class NotThere extends IllegalArgumentException {
+        NotThere(String what) {
+            super(what);
+        }
     }
 
     public void act(String line) throws Exception {
@@ -196,7 +213,7 @@ public class PhoneSession {
                 String[] q = arg.split(" ", 2);
                 View v = byId(q[0]);
                 if (v == null && WebPages.type(root(), q[0], q.length > 1 ? q[1] : "")) break;
-                if (!(v instanceof TextView)) throw new IllegalArgumentException("no text field " + q[0]);
+                if (!(v instanceof TextView)) throw new NotThere("no text field " + q[0]);
                 ((TextView) v).setText(q.length > 1 ? q[1] : "");
                 break;
             }
@@ -214,7 +231,7 @@ public class PhoneSession {
                         list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
                     } else (c.isClickable() ? c : v).performClick();
                 } else if (!WebPages.click(root(), arg) && !clickMenu(arg)) {
-                    throw new IllegalArgumentException("nothing to click: " + arg);
+                    throw new NotThere("nothing to click: " + arg);
                 }
                 break;
             }
@@ -222,7 +239,7 @@ public class PhoneSession {
                 View v = byId(arg);
                 if (v == null) v = byText(arg);
                 while (v != null && !v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-                if (v == null) throw new IllegalArgumentException("nothing to long-press: " + arg);
+                if (v == null) throw new NotThere("nothing to long-press: " + arg);
                 v.performLongClick();
                 break;
             }
@@ -232,7 +249,7 @@ public class PhoneSession {
                 break;
             }
             case "allow":
-                if (permissionRequests.isEmpty()) throw new IllegalStateException("the app asks for no permission");
+                if (permissionRequests.isEmpty()) throw new NotThere("the app asks for no permission");
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions((String[]) permissionRequests.peek()[1]);
                 answerPermissions();
                 break;
@@ -263,7 +280,7 @@ public class PhoneSession {
             case "scroll": {
                 String[] q = arg.split(" ", 2);
                 View list = byId(q[0]);
-                if (!(list instanceof androidx.recyclerview.widget.RecyclerView)) throw new IllegalArgumentException("no list " + q[0]);
+                if (!(list instanceof androidx.recyclerview.widget.RecyclerView)) throw new NotThere("no list " + q[0]);
                 ((androidx.recyclerview.widget.RecyclerView) list).scrollToPosition(Integer.parseInt(q[1].trim()));
                 break;
             }
@@ -285,7 +302,7 @@ public class PhoneSession {
                 break;
             case "wait":
                 long end = System.currentTimeMillis() + Long.parseLong(arg.trim());
-                while (System.currentTimeMillis() < end) settle();
+                while (System.currentTimeMillis() < end) settle(false);
                 break;
             default:
                 throw new IllegalArgumentException("unknown action " + p[0]);
@@ -331,6 +348,12 @@ public class PhoneSession {
 
     /** Lets the main looper and background work settle, then follows started and finished activities. */
     public void settle() throws InterruptedException {
+        settle(true);
+    }
+
+    /** early: ends as soon as the app is quiet (the rest of the settle's clock is then run at once, with nothing due in it). */
+    private void settle(boolean early) throws InterruptedException {
+        int quiet = 0;
         for (int round = 0; round < 60; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             try {
@@ -363,6 +386,7 @@ public class PhoneSession {
             int requestCode = started == null ? -1 : (Integer) started[1];
             if (next != null && next.getComponent() != null) {
                 start(next, requestCode);
+                quiet = 0;
                 continue;
             }
             if (next != null && requestCode >= 0) {
@@ -401,7 +425,28 @@ public class PhoneSession {
                 out("toast: " + toast);
             }
             Thread.sleep(round < 10 ? 20 : 50);
+            quiet = early && quiet(16L * (59 - round)) && startedActivities.isEmpty() ? quiet + 1 : 0;
+            if (quiet >= 4) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16L * (59 - round)));
+                return;
+            }
         }
+    }
+
+    /** Nothing due on the main looper within the next ms of its clock, and no other thread at work (or sleeping in the app's code). */
+    private static boolean quiet(long ms) {
+        org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long next = main.getNextScheduledTaskTime().toMillis();
+        if (!main.isIdle() || (next > 0 && next - android.os.SystemClock.uptimeMillis() <= ms)) return false;
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            StackTraceElement[] at = t.getValue();
+            String top = at.length == 0 ? "" : at[0].getClassName() + "." + at[0].getMethodName();
+            if (t.getKey() == Thread.currentThread() || at.length == 0) continue;
+            if (t.getKey().getState() == Thread.State.RUNNABLE && !top.equals("sun.nio.ch.EPoll.wait")
+                    && !top.equals("java.io.FileInputStream.readBytes") && !top.startsWith("java.lang.ref.Reference.")) return false;
+            if (t.getKey().getState() == Thread.State.TIMED_WAITING && top.equals("java.lang.Thread.sleep")) return false;
+        }
+        return true;
     }
 
     /**
@@ -788,7 +833,7 @@ public class PhoneSession {
         }
         android.widget.Adapter adapter = v instanceof android.widget.AutoCompleteTextView ? ((android.widget.AutoCompleteTextView) v).getAdapter()
                 : v instanceof android.widget.AbsSpinner ? ((android.widget.AbsSpinner) v).getAdapter() : null;
-        if (adapter == null) throw new IllegalArgumentException("nothing to pick from");
+        if (adapter == null) throw new NotThere("nothing to pick from");
         for (int i = 0; i < adapter.getCount(); i++) {
             List<View> row = new ArrayList<>();
             collect(adapter.getView(i, null, (ViewGroup) v.getParent()), row);
