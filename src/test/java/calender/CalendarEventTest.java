@@ -52,9 +52,11 @@ public class CalendarEventTest {
         FirebaseFirestore.getInstance().collection("eventList").document().set(event);
         Robolectric.buildService(StartUpService.class).create().get().onHandleIntent(null);
 
-        TileFlow.play(phone, "scroll recyclerView_apps 8", "click Calendar", "allow", "wait 2000");
+        TileFlow.play(phone, "scroll recyclerView_apps 8", "click Calendar", "allow");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Team offsite"));
         assertTrue(TileFlow.shown(phone).contains("Team offsite"));
-        TileFlow.play(phone, "click Team offsite", "wait 1500");
+        TileFlow.play(phone, "click Team offsite");
+        Phone.until(phone, () -> java.util.Objects.equals(EventDetailsActivity.class, phone.current().getClass()));
         assertEquals(EventDetailsActivity.class, phone.current().getClass());
     }
 }

@@ -49,7 +49,7 @@ public class NoticeBoardTest {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         for (String line : new String[]{"scroll recyclerView_apps 25",
                 "click Broadcasts", "click my_fab", "click txt_media_audio", "type edt_mssg Office closed on Friday",
-                "click menu_save", "wait 1000"}) phone.play(line);
+                "click menu_save"}) phone.play(line);
 
         DocumentSnapshot doc = null;
         for (DocumentSnapshot d : FirebaseFirestore.getInstance().collection("broadcastList")
@@ -58,7 +58,8 @@ public class NoticeBoardTest {
         String url = String.valueOf(((Map<?, ?>) ((List<?>) doc.getData().get("files")).get(0)).get("url"));
         assertTrue(url, url.startsWith(AppConfig.getInstance().serverBase + "files/"));
 
-        for (String line : new String[]{"back", "scroll recyclerView_apps 25", "click Broadcasts", "wait 1000"}) phone.play(line);
+        for (String line : new String[]{"back", "scroll recyclerView_apps 25", "click Broadcasts"}) phone.play(line);
+        Phone.until(phone, () -> java.util.Objects.equals(BroadcastHomeActivity.class, phone.current().getClass()));
         assertEquals(BroadcastHomeActivity.class, phone.current().getClass());
         RecyclerView list = phone.current().findViewById(R.id.recyclerView);
         assertEquals(1, list.getChildCount());

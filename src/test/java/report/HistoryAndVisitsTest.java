@@ -32,19 +32,18 @@ public class HistoryAndVisitsTest {
         TileFlow.play(phone, "scroll recyclerView_apps 32", "click Task Manager", "click my_fab", "type edt_title Visit the depot",
                 "type edt_note Stock check", "click txt_recurrence", "click Daily",
                 "type edt_serv_end_date " + java.time.LocalDate.now().plusDays(3), "type edt_serv_end_time 20:00",
-                "click btn_Submit", "click menu_save", "back", "click Navigate up", "click Logout", "click yes", "wait 1000",
-                "click Sign in", "type edt_username asha", "type edt_password Asha@123", "click btn_submit", "click btn_next",
-                "wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 26", "click Organisation", "wait 1000",
-                "allow", "scroll recyclerView 2", "click txt_assettype in Ravi Kumar", "wait 2000");
+                "click btn_Submit", "click menu_save", "back", "click Navigate up", "click Logout", "click yes", "click Sign in", "type edt_username asha", "type edt_password Asha@123", "click btn_submit", "click btn_next",
+                "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 26", "click Organisation", "allow", "scroll recyclerView 2", "click txt_assettype in Ravi Kumar");
+        Phone.until(phone, () -> java.util.Objects.equals(AllHistoryActivity.class, phone.current().getClass()));
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Created by : Ravi Kumar"));
         assertEquals(AllHistoryActivity.class, phone.current().getClass());
         assertTrue(TileFlow.shown(phone).contains("Created by : Ravi Kumar"));
 
-        TileFlow.play(phone, "back", "scroll recyclerView 3", "click txt_assettype in Sunrise Clinic", "wait 1500",
-                "click Next-Visit", "type edt_remarks Check the new ward", "click btn_Submit"); // no date: refused
+        TileFlow.play(phone, "back", "scroll recyclerView 3", "click txt_assettype in Sunrise Clinic", "click Next-Visit", "type edt_remarks Check the new ward", "click btn_Submit"); // no date: refused
         assertEquals(VisitDetailsActivity.class, phone.current().getClass());
         TileFlow.play(phone, "click edt_appointment_date", "pick date_picker " + java.time.LocalDate.now().plusDays(5),
-                "pick time_picker 11:00", "click Set", "click btn_Submit", "wait 1000", "click txt_assettype in Sunrise Clinic",
-                "wait 1500");
+                "pick time_picker 11:00", "click Set", "click btn_Submit", "click txt_assettype in Sunrise Clinic");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Type - Next Visit \nRemarks : Check the new ward"));
         assertTrue(TileFlow.shown(phone).contains("Type - Next Visit \nRemarks : Check the new ward"));
     }
 }

@@ -46,11 +46,10 @@ public class VisitPunchFlowTest {
         System.setProperty("gps.fix", "17.4475,78.3763");   // 15 m from the seeded Head Office asset
         System.setProperty("gps.address", "1 Hitech City Road|Hyderabad");
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        for (String line : new String[]{"click Attendance", "wait 1000",
-                "allow", "allow", "click txt_check_in_out", "wait 1500", "allow"}) phone.play(line);
+        for (String line : new String[]{"click Attendance", "allow", "allow", "click txt_check_in_out", "allow"}) phone.play(line);
         // the check-in screen's picker and permission alert, then the screen itself, close by back
         for (int i = 0; i < 5 && phone.current().getClass() != AttendanceFragmentActivity.class; i++) phone.play("back");
-        phone.play("wait 1500");
+        Phone.until(phone, () -> java.util.Objects.equals(AttendanceFragmentActivity.class, phone.current().getClass()));
         assertEquals(AttendanceFragmentActivity.class, phone.current().getClass());
         phone.play("click Head Office--(15.37) m");
         phone.play("type edt_remarks Met the site manager");
@@ -58,8 +57,9 @@ public class VisitPunchFlowTest {
         assertEquals("Check-In Successfully", ShadowToast.getTextOfLatestToast());
 
         // the next visit: Geo refresh brings the open punch back, the history row shows the remark
-        for (String line : new String[]{"click Attendance", "wait 1500", "back", "click Geo refresh", "wait 1500", "back", "back",
-                "click List", "wait 1500"}) phone.play(line);
+        for (String line : new String[]{"click Attendance", "back", "click Geo refresh", "back", "back",
+                "click List"}) phone.play(line);
+        Phone.until(phone, () -> java.util.Objects.equals(AttendanceHomeActivity.class, phone.current().getClass()));
         assertEquals(AttendanceHomeActivity.class, phone.current().getClass());
         List<String> row = texts(phone.current().getWindow().getDecorView());
         assertTrue(row.toString(), row.contains("Head Office") && row.contains("Met the site manager"));

@@ -56,21 +56,27 @@ public class TeamCreateTest {
     @Test
     public void teamIsCreatedRenamedItsMembersChangedAndDeleted() throws Exception {
         PhoneSession phone = Phone.dashboard("nisha", "Nisha@123");
-        play(phone, "click Communication", "allow", "wait 1000", "click Teams",
-                "click my_fab", "wait 1000", "click checkbox in Lata Nair", "click menu_save", "click btn_Submit");
+        play(phone, "click Communication", "allow", "click Teams",
+                "click my_fab", "click checkbox in Lata Nair", "click menu_save", "click btn_Submit");
         assertEquals(0, teams().size());
-        play(phone, "type edt_idea Ward Team", "click btn_Submit", "wait 1000");
+        play(phone, "type edt_idea Ward Team", "click btn_Submit");
+        Phone.until(phone, () -> java.util.Objects.equals("Ward Team", teams().get(0).getGrpName()));
         assertEquals("Ward Team", teams().get(0).getGrpName());
 
-        play(phone, "click Ward Team", "wait 1000", "type edt_mssg Team hello", "click fab_send", "wait 500");
+        play(phone, "click Ward Team", "type edt_mssg Team hello", "click fab_send");
+        Phone.until(phone, () -> teamMessageReaches("Team hello", "7102"));
         assertTrue(teamMessageReaches("Team hello", "7102"));   // the room's message goes to Lata
-        play(phone, "click Edit", "type edt_idea Ward Team B", "click btn_Submit", "wait 500");
+        play(phone, "click Edit", "type edt_idea Ward Team B", "click btn_Submit");
+        Phone.until(phone, () -> java.util.Objects.equals("Ward Team B", teams().get(0).getGrpName()));
         assertEquals("Ward Team B", teams().get(0).getGrpName());
-        play(phone, "click Invite", "wait 1000", "click checkbox in Nisha Das", "click btn_ok", "wait 1000");
+        play(phone, "click Invite", "click checkbox in Nisha Das", "click btn_ok");
+        Phone.until(phone, () -> java.util.Objects.equals(2, teams().get(0).getGroupContacts().size()));
         assertEquals(2, teams().get(0).getGroupContacts().size());   // Lata, and Vinod below Nisha
-        play(phone, "click Reset", "wait 1000", "click img_chat in Vinod Shah", "click yes", "wait 1000");
+        play(phone, "click Reset", "click img_chat in Vinod Shah", "click yes");
+        Phone.until(phone, () -> java.util.Objects.equals(1, teams().get(0).getGroupContacts().size()));
         assertEquals(1, teams().get(0).getGroupContacts().size());
-        play(phone, "back", "click Delete", "click yes", "wait 1000");
+        play(phone, "back", "click Delete", "click yes");
+        Phone.until(phone, () -> java.util.Objects.equals(0, teams().size()));
         assertEquals(0, teams().size());
     }
 }

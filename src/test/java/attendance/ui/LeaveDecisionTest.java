@@ -56,13 +56,18 @@ public class LeaveDecisionTest {
         apply(phone, "Family function", "rbt_medical_leave");
         assertEquals("Leave Applied Successfully...", ShadowToast.getTextOfLatestToast());
 
-        phone = leaves("asha", "Asha@123");
-        for (String line : new String[]{"click txt_reject in Reason : Family function", "click button1", "wait 500"}) phone.play(line);
+        PhoneSession manager = leaves("asha", "Asha@123");
+        phone = manager;
+        for (String line : new String[]{"click txt_reject in Reason : Family function", "click button1"}) phone.play(line);
+        Phone.until(phone, () -> java.util.Objects.equals("2", field("Family function", "leaveStatus")));
         assertEquals("2", field("Family function", "leaveStatus"));
-        for (String line : new String[]{"click txt_accept in Reason : Doctor visit", "click button1", "wait 500"}) phone.play(line);
+        for (String line : new String[]{"click txt_accept in Reason : Doctor visit", "click button1"}) phone.play(line);
+        Phone.until(phone, () -> java.util.Objects.equals(LeaveAcceptanceActivity.class, manager.current().getClass()));
         assertEquals(LeaveAcceptanceActivity.class, phone.current().getClass());
         for (String line : new String[]{"click edt_mandal", "click Kukatpally", "click edt_panchayate", "click Pragathi Nagar",
-                "click txt_apply_leave", "wait 500"}) phone.play(line);
+                "click txt_apply_leave"}) phone.play(line);
+        Phone.until(phone, () -> java.util.Objects.equals("1", field("Doctor visit", "leaveStatus")));
+        Phone.until(phone, () -> java.util.Objects.equals("401", field("Doctor visit", "inchargeUserId")));
         assertEquals("1", field("Doctor visit", "leaveStatus"));
         assertEquals("401", field("Doctor visit", "inchargeUserId"));
 
@@ -87,16 +92,14 @@ public class LeaveDecisionTest {
         PhoneSession phone = new PhoneSession();
         phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
         phone.settle();
-        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "click Attendance", "wait 1000",
-                "allow", "allow", "back", "back", "click Head Office--(15.37) m", "click List", "wait 1000",
-                "click Leave Requests", "wait 1000", "click my_fab", "click menu_refresh", "wait 1500", "back"}) phone.play(line);
+        for (String line : new String[]{"click btn_cancel", "click btn_cancel", "click Attendance", "allow", "allow", "back", "back", "click Head Office--(15.37) m", "click List", "click Leave Requests", "click my_fab", "click menu_refresh", "back"}) phone.play(line);
         assertEquals(AttendanceHomeActivity.class, phone.current().getClass());
         return phone;
     }
 
     private static void apply(PhoneSession phone, String reason, String type) throws Exception {
         for (String line : new String[]{"click my_fab", "type edt_reason " + reason, "type from_date 2026-12-21",
-                "type to_date 2026-12-22", "click " + type, "click txt_apply_leave", "wait 500"}) phone.play(line);
+                "type to_date 2026-12-22", "click " + type, "click txt_apply_leave"}) phone.play(line);
     }
 
     /** The list row showing that text. */

@@ -36,12 +36,11 @@ public class QrCheckInTest {
         System.setProperty("camerax.picture", face.getPath());
         System.setProperty("gps.fix", "17.4475,78.3763");
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        for (String line : new String[]{"click Attendance", "wait 1000",
-                "allow", "allow", "click txt_check_in_out", "wait 1500", "click Head Office", "click QR Check-In", "wait 1500",
-                "click Head Office", "scan OFFICE-1", "wait 500"}) phone.play(line);
+        for (String line : new String[]{"click Attendance", "allow", "allow", "click txt_check_in_out", "click Head Office", "click QR Check-In", "click Head Office", "scan OFFICE-1"}) phone.play(line);
+        Phone.until(phone, () -> java.util.Objects.equals("Check-In Successfully", ShadowToast.getTextOfLatestToast()));
         assertEquals("Check-In Successfully", ShadowToast.getTextOfLatestToast());
-        for (String line : new String[]{"back", "back", "back", "click Attendance", "wait 1500", "allow", "back", "back", "wait 1500",
-                "click QR Check-In", "wait 1500", "click Head Office", "scan OFFICE-1", "wait 500"}) phone.play(line);
+        for (String line : new String[]{"back", "back", "back", "click Attendance", "allow", "back", "back", "click QR Check-In", "click Head Office", "scan OFFICE-1"}) phone.play(line);
+        Phone.until(phone, () -> java.util.Objects.equals("Check-Out Successfully", ShadowToast.getTextOfLatestToast()));
         assertEquals("Check-Out Successfully", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -30,12 +30,15 @@ public class DirectorySearchTest {
     public void searchNarrowsTheDirectoryAndOpensThePerson() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         for (String line : new String[]{"scroll recyclerView_apps 10",
-                "click Communication", "allow", "wait 1000", "click menu_search", "type search_src_text Mee", "wait 1000"}) phone.play(line);
+                "click Communication", "allow", "click menu_search", "type search_src_text Mee"}) phone.play(line);
+        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Meena Iyer") != null);
+        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Ravi Kumar") == null);
         assertNotNull(Phone.findText(phone.current().getWindow().getDecorView(), "Meena Iyer"));
         assertNull(Phone.findText(phone.current().getWindow().getDecorView(), "Ravi Kumar"));
 
         phone.play("click Meena Iyer");
-        phone.play("wait 500");
+        Phone.until(phone, () -> java.util.Objects.equals(ExtendedChatActivity.class, phone.current().getClass()));
+        Phone.until(phone, () -> java.util.Objects.equals("Meena Iyer", ((ExtendedChatActivity) phone.current()).toName));
         assertEquals(ExtendedChatActivity.class, phone.current().getClass());
         assertEquals("Meena Iyer", ((ExtendedChatActivity) phone.current()).toName);
     }

@@ -31,17 +31,24 @@ public class CustomerHomeTest {
     public void addedCustomerSavesIsNotTakenTwiceAndEdits() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "scroll recyclerView_apps 12", "click Customers", "allow", "click my_fab", "type edt_cust_name Kiran Traders",
-                "type edt_contact_number 9876543210", "click menu_save", "wait 500");
+                "type edt_contact_number 9876543210", "click menu_save");
+        Phone.until(phone, () -> java.util.Objects.equals(CustomerHomeActivity.class, phone.current().getClass()));
         assertEquals(CustomerHomeActivity.class, phone.current().getClass());
         TileFlow.play(phone, "click my_fab", "type edt_cust_name Kiran Two", "type edt_contact_number 9876543210",
-                "click menu_save", "wait 500");
+                "click menu_save");
+        Phone.until(phone, () -> java.util.Objects.equals(NewCustomerActivity.class, phone.current().getClass()));
+        Phone.until(phone, () -> ShadowToast.showedToast("1.Contact Number already existed."));
         assertEquals(NewCustomerActivity.class, phone.current().getClass());
         assertTrue(ShadowToast.showedToast("1.Contact Number already existed."));
 
-        TileFlow.play(phone, "click Navigate up", "click 2, Kiran Traders", "allow", "wait 1000");
+        TileFlow.play(phone, "click Navigate up", "click 2, Kiran Traders", "allow");
+        Phone.until(phone, () -> java.util.Objects.equals(CustomerDetailsActivity.class, phone.current().getClass()));
+        Phone.until(phone, () -> TileFlow.shown(phone).containsAll(java.util.Arrays.asList("Activity-Log", "Invoices", "Next Actions", "Members")));
         assertEquals(CustomerDetailsActivity.class, phone.current().getClass());
         assertTrue(TileFlow.shown(phone).containsAll(java.util.Arrays.asList("Activity-Log", "Invoices", "Next Actions", "Members")));
-        TileFlow.play(phone, "click Edit", "allow", "type edt_company Kiran Traders Pvt", "click menu_save", "wait 1000");
+        TileFlow.play(phone, "click Edit", "allow", "type edt_company Kiran Traders Pvt", "click menu_save");
+        Phone.until(phone, () -> ShadowToast.showedToast("Updated Successfully"));
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Kiran Traders Pvt"));
         assertTrue(ShadowToast.showedToast("Updated Successfully"));
         assertTrue(TileFlow.shown(phone).contains("Kiran Traders Pvt"));
     }

@@ -32,7 +32,7 @@ public class CallListsTodayTest {
     @Test
     public void emptyTodayTabShowsNoSelectionBar() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        for (String line : new String[]{"scroll recyclerView_apps 23", "click Call Lists", "allow", "wait 500"}) phone.play(line);
+        for (String line : new String[]{"scroll recyclerView_apps 23", "click Call Lists", "allow"}) phone.play(line);
         DialerHistoryActivity calls = (DialerHistoryActivity) phone.current();
         FollowupListFragment today = (FollowupListFragment) calls.tabsFragment.pagerAdapter.pages.get(0);
         assertEquals("Select Users", today.newItemText.getText().toString());
@@ -43,7 +43,7 @@ public class CallListsTodayTest {
     @Test
     public void leadFormShowsOnlyItsFields() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        for (String line : new String[]{"scroll recyclerView_apps 1", "click Leads", "allow", "click my_fab", "allow", "wait 500"}) phone.play(line);
+        for (String line : new String[]{"scroll recyclerView_apps 1", "click Leads", "allow", "click my_fab", "allow"}) phone.play(line);
         View form = phone.current().getWindow().getDecorView();
         assertTrue(phone.current().findViewById(com.norrorex.on.R.id.edt_cust_name).isShown());
         for (String idMade : new String[]{"Lead ID", "Lead or customer", "Disposition", "Lead type", "Add more", "No data"}) {

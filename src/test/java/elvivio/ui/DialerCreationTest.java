@@ -36,12 +36,11 @@ public class DialerCreationTest {
     public void dialerFromPickedMembersDialsAndKeepsNotes() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         for (String line : new String[]{"scroll recyclerView_apps 23",
-                "click Call Lists", "allow", "click Groups", "click my_fab", "wait 1000", "click btn_ok"}) {
+                "click Call Lists", "allow", "click Groups", "click my_fab", "click btn_ok"}) {
             phone.play(line);
         }
         assertEquals("Please select atleast 1 member", ShadowToast.getTextOfLatestToast());
-        for (String line : new String[]{"click Numbers", "allow", "type edt_bulk 9000000003,9000000004,", "click btn_ok", "type edt_dialer Monday calls", "click txt_dialer_save", "wait 1000",
-                "click Monday calls", "click menu_option in 9000000004"}) {
+        for (String line : new String[]{"click Numbers", "allow", "type edt_bulk 9000000003,9000000004,", "click btn_ok", "type edt_dialer Monday calls", "click txt_dialer_save", "click Monday calls", "click menu_option in 9000000004"}) {
             phone.play(line);
         }
         assertTrue(phone.current() instanceof DialerDetailsActivity);
@@ -56,8 +55,7 @@ public class DialerCreationTest {
         }
         assertTrue(seen.toString(), seen.toString().contains("host: android.intent.action.CALL tel:9000000004"));
 
-        for (String line : new String[]{"click 9000000003", "type edt_note Call back on Monday", "back", "back", "wait 500",
-                "click img_note in Monday calls", "wait 1000"}) {
+        for (String line : new String[]{"click 9000000003", "type edt_note Call back on Monday", "back", "back", "click img_note in Monday calls"}) {
             phone.play(line);
         }
         assertTrue(phone.current() instanceof DialerNotesListActivity);

@@ -35,7 +35,9 @@ public class NoteTasksTest {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         for (String line : new String[]{"scroll recyclerView_apps 23",
                 "click Call Lists", "allow", "click Hierarchy", "click img_note in Ravi Kumar", "click menu_item_task",
-                "type edt_title Call the bank", "type edt_note Ask about the account", "click menu_save", "wait 1000"}) phone.play(line);
+                "type edt_title Call the bank", "type edt_note Ask about the account", "click menu_save"}) phone.play(line);
+        Phone.until(phone, () -> java.util.Objects.equals(DialerNoteActivity1.class, phone.current().getClass()));
+        Phone.until(phone, () -> java.util.Objects.equals("Tasks - 1", ((TextView) phone.current().findViewById(R.id.task_title)).getText().toString().trim()));
 
         assertEquals(DialerNoteActivity1.class, phone.current().getClass());
         assertEquals("Tasks - 1", ((TextView) phone.current().findViewById(R.id.task_title)).getText().toString().trim());

@@ -45,17 +45,18 @@ public class EventPollAnswerTest {
         DocumentReference pollRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.eventPollList);
         pollRef.set(EventTileFlowTest.poll(EventTileFlowTest.event(-600_000L, "5"), "Y"));
 
-        TileFlow.play(phone, "click Events", "wait 1500", "click Budget meet", "wait 1500", "click Polls", "wait 1500");
+        TileFlow.play(phone, "click Events", "click Budget meet", "click Polls");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Best venue?"));
         assertTrue(TileFlow.shown(phone).contains("Best venue?"));
-        TileFlow.play(phone, "click Hall A", "click btn_save_poll_answer", "wait 1500");
+        TileFlow.play(phone, "click Hall A", "click btn_save_poll_answer");
         Task<DocumentSnapshot> answer = pollRef.get();
         Phone.waitFor("the answer", answer::isComplete);
         assertEquals(Arrays.asList("5002"), answer.getResult().toObject(PollT.class).getOption1Result());
 
-        TileFlow.play(phone, "back", "click Navigate up", "click Logout", "click yes", "wait 2000",
-                "click Sign in", "type edt_username asha", "type edt_password Asha@123", "click btn_submit", "click btn_next",
-                "wait 1500", "click btn_cancel", "click btn_cancel",
-                "click Events", "wait 1500", "click Budget meet", "wait 1500", "click Polls", "wait 1500");
+        TileFlow.play(phone, "back", "click Navigate up", "click Logout", "click yes", "click Sign in", "type edt_username asha", "type edt_password Asha@123", "click btn_submit", "click btn_next",
+                "click btn_cancel", "click btn_cancel",
+                "click Events", "click Budget meet", "click Polls");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("100%"));
         assertTrue(TileFlow.shown(phone).contains("100%"));
     }
 }

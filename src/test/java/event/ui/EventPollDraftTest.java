@@ -42,13 +42,15 @@ public class EventPollDraftTest {
     public void moderatorRunsDraftedPoll() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         EventTileFlowTest.event(-600_000L, "1");
-        TileFlow.play(phone, "click Events", "wait 1500", "click Budget meet", "wait 1500", "click Polls", "click txt_create_poll",
-                "wait 1000", "type edt_poll_question Best venue?", "type edt_option_a Hall A", "type edt_option_b Hall B",
-                "click btn_save_poll_draft", "wait 1000");
+        TileFlow.play(phone, "click Events", "click Budget meet", "click Polls", "click txt_create_poll",
+                "type edt_poll_question Best venue?", "type edt_option_a Hall A", "type edt_option_b Hall B",
+                "click btn_save_poll_draft");
+        Phone.until(phone, () -> java.util.Objects.equals("Poll saved in draft successfully.", ShadowToast.getTextOfLatestToast()));
         assertEquals("Poll saved in draft successfully.", ShadowToast.getTextOfLatestToast());
-        TileFlow.play(phone, "click txt_create_poll", "wait 1000", "click btn_drafts_list", "wait 1000", "click btn_save_poll_answer");
+        TileFlow.play(phone, "click txt_create_poll", "click btn_drafts_list", "click btn_save_poll_answer");
         assertEquals("Poll Submitted Successfully.", ShadowToast.getTextOfLatestToast());
-        TileFlow.play(phone, "back", "wait 1000");
+        TileFlow.play(phone, "back");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Q. Best venue?"));
         assertTrue(TileFlow.shown(phone).contains("Q. Best venue?"));
     }
 }

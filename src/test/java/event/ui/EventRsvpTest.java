@@ -42,7 +42,9 @@ public class EventRsvpTest {
     public void participantAnswersRsvp() throws Exception {
         PhoneSession phone = Phone.dashboard("ravi", "Ravi@123");
         EventTileFlowTest.event(86_400_000L, "0");
-        TileFlow.play(phone, "click Events", "wait 1500", "click Budget meet", "wait 1500", "click txt_yes", "wait 1000");
+        TileFlow.play(phone, "click Events", "click Budget meet", "click txt_yes");
+        Phone.until(phone, () -> java.util.Objects.equals("Thank you for your Response.", ShadowToast.getTextOfLatestToast()));
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Rsvp  - Yes"));
         assertEquals("Thank you for your Response.", ShadowToast.getTextOfLatestToast());
         assertTrue(TileFlow.shown(phone).contains("Rsvp  - Yes"));
     }

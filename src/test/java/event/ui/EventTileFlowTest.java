@@ -86,17 +86,17 @@ public class EventTileFlowTest {
         // the start-up sync of a sign-in stores the campaigns the server keeps
         org.robolectric.Robolectric.buildService(common.services.StartUpService.class).create().get().onHandleIntent(null);
         String day = LocalDate.now().plusDays(1).toString();
-        TileFlow.play(phone, "click Events", "wait 1000", "click my_fab", "allow", "type event_name Town hall", "click menu_save");
+        TileFlow.play(phone, "click Events", "click my_fab", "allow", "type event_name Town hall", "click menu_save");
         assertEquals("Please enter description", ShadowToast.getTextOfLatestToast());
         TileFlow.play(phone, "type event_desc Half-year review",
                 "click edt_start_date", "pick date_picker " + day, "pick time_picker 10:30", "click Set",
                 "click edt_end_date", "pick date_picker " + day, "pick time_picker 12:30", "click Set",
-                "click edt_moderator", "allow", "wait 1000", "click chkbox_single in Asha Rao", "click btn_ok", "wait 1500",
-                "click edt_partiusers", "wait 1000", "click Asha Rao", "wait 500", "scroll recyclerView 2",
-                "click chkbox_single in Ravi Kumar", "click btn_ok", "wait 1500", "pick auto_event_name Spring Launch", "wait 500",
-                "click menu_save", "wait 2000");
+                "click edt_moderator", "allow", "click chkbox_single in Asha Rao", "click btn_ok", "click edt_partiusers", "click Asha Rao", "scroll recyclerView 2",
+                "click chkbox_single in Ravi Kumar", "click btn_ok", "pick auto_event_name Spring Launch", "click menu_save");
+        Phone.until(phone, () -> java.util.Objects.equals("Event Created Successfully.", ShadowToast.getTextOfLatestToast()));
         assertEquals("Event Created Successfully.", ShadowToast.getTextOfLatestToast());
-        TileFlow.play(phone, "back", "click Events", "wait 1500");
+        TileFlow.play(phone, "back", "click Events");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Town hall"));
         assertTrue(TileFlow.shown(phone).contains("Town hall"));
     }
 

@@ -30,36 +30,43 @@ public class ForumTileFlowTest {
 
     private static PhoneSession asked() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        TileFlow.play(phone, "click Forum", "wait 1500", "click my_fab", "wait 1000",
-                "click menu_save");
+        TileFlow.play(phone, "click Forum", "click my_fab", "click menu_save");
         assertEquals("NewQuestionForumActivity", phone.current().getClass().getSimpleName()); // an empty question is refused
         TileFlow.play(phone, "type edt_name How do I claim travel?", "type edt_drp_tag Accounts",
-                "type edt_drp_depart Public", "click menu_save", "wait 1500");
+                "type edt_drp_depart Public", "click menu_save");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("How do I claim travel?"));
         assertTrue(TileFlow.shown(phone).contains("How do I claim travel?"));
-        TileFlow.play(phone, "click How do I claim travel?", "wait 1500");
+        TileFlow.play(phone, "click How do I claim travel?");
         return phone;
     }
 
     @Test
     public void replySpamAndEditShowAtOnce() throws Exception {
         PhoneSession phone = asked();
-        TileFlow.play(phone, "click lay_composer", "wait 500", "type edt_des Fill the form in Finance", "click btn_save", "wait 1500");
+        TileFlow.play(phone, "click lay_composer", "type edt_des Fill the form in Finance", "click btn_save");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Fill the form in Finance"));
         assertTrue(TileFlow.shown(phone).contains("Fill the form in Finance"));
-        TileFlow.play(phone, "click Spam", "wait 1000");
+        TileFlow.play(phone, "click Spam");
+        Phone.until(phone, () -> java.util.Objects.equals("Spam request sent", ShadowToast.getTextOfLatestToast()));
         assertEquals("Spam request sent", ShadowToast.getTextOfLatestToast());
-        TileFlow.play(phone, "click How do I claim travel?", "wait 1500", "click Spam");
+        TileFlow.play(phone, "click How do I claim travel?", "click Spam");
         assertEquals("You already reported spam", ShadowToast.getTextOfLatestToast());
-        TileFlow.play(phone, "click Edit", "wait 1500", "type edt_name How do I claim travel costs?", "click menu_save", "wait 1500");
+        TileFlow.play(phone, "click Edit", "type edt_name How do I claim travel costs?", "click menu_save");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("How do I claim travel costs?"));
         assertTrue(TileFlow.shown(phone).contains("How do I claim travel costs?"));
     }
 
     @Test
     public void byTagListsItAndDeleteTakesItOffTheList() throws Exception {
         PhoneSession phone = asked();
-        TileFlow.play(phone, "back", "wait 1000", "click Accounts", "wait 1500");
+        TileFlow.play(phone, "back", "click Accounts");
+        Phone.until(phone, () -> java.util.Objects.equals("ForumQuestionListByTagActivity", phone.current().getClass().getSimpleName()));
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("How do I claim travel?"));
         assertEquals("ForumQuestionListByTagActivity", phone.current().getClass().getSimpleName());
         assertTrue(TileFlow.shown(phone).contains("How do I claim travel?"));
-        TileFlow.play(phone, "back", "click How do I claim travel?", "wait 1500", "click Delete", "click OK", "wait 1500");
+        TileFlow.play(phone, "back", "click How do I claim travel?", "click Delete", "click OK");
+        Phone.until(phone, () -> java.util.Objects.equals("ForumQuestionsListHomeActivity", phone.current().getClass().getSimpleName()));
+        Phone.until(phone, () -> !(TileFlow.shown(phone).contains("How do I claim travel?")));
         assertEquals("ForumQuestionsListHomeActivity", phone.current().getClass().getSimpleName());
         assertFalse(TileFlow.shown(phone).contains("How do I claim travel?"));
     }

@@ -44,20 +44,23 @@ public class FreelancerTileTest {
         PhoneSession phone = new PhoneSession();
         phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
         phone.settle();
-        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 16",
-                "click Freelancers", "allow", "wait 1500", "click my_fab", "allow", "wait 800",
-                "type edt_contact_number 9876500021", "click menu_save"}) phone.play(line);
+        for (String line : new String[]{"click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 16",
+                "click Freelancers", "allow", "click my_fab", "allow", "type edt_contact_number 9876500021", "click menu_save"}) phone.play(line);
         assertEquals("Please enter Candidate Name", ShadowToast.getTextOfLatestToast());
-        for (String line : new String[]{"type edt_cust_name Kiran Rao", "click menu_save", "wait 1500"}) phone.play(line);
+        for (String line : new String[]{"type edt_cust_name Kiran Rao", "click menu_save"}) phone.play(line);
+        Phone.until(phone, () -> java.util.Objects.equals("Created Successfully", ShadowToast.getTextOfLatestToast()));
         assertEquals("Created Successfully", ShadowToast.getTextOfLatestToast());
-        for (String line : new String[]{"click 1, Kiran Rao", "wait 1500", "allow", "wait 1000", "click lead_start", "wait 1000",
-                "click 1, Kiran Rao", "wait 1500", "click lead_end", "wait 1000", "click Onboarded", "click Closed",
-                "type edt_remarks Joined as partner", "click btn_Submit", "wait 1500", "click Partners", "wait 1000"}) phone.play(line);
+        for (String line : new String[]{"click 1, Kiran Rao", "allow", "click lead_start", "click 1, Kiran Rao", "click lead_end", "click Onboarded", "click Closed",
+                "type edt_remarks Joined as partner", "click btn_Submit", "click Partners"}) phone.play(line);
+        Phone.until(phone, () -> phone.current() instanceof FreeLancerHomeActivity);
+        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Onboarded, App") != null);
         assertTrue(phone.current() instanceof FreeLancerHomeActivity);
         assertNotNull(Phone.findText(phone.current().getWindow().getDecorView(), "Onboarded, App"));
-        for (String line : new String[]{"click 1, Kiran Rao", "wait 1500"}) phone.play(line);
+        for (String line : new String[]{"click 1, Kiran Rao"}) phone.play(line);
+        Phone.until(phone, () -> phone.current() instanceof FreeLancerDetailsActivity);
         assertTrue(phone.current() instanceof FreeLancerDetailsActivity);
-        for (String line : new String[]{"click Edit", "wait 1000", "type edt_company Acme Works", "click menu_save", "wait 1500"}) phone.play(line);
+        for (String line : new String[]{"click Edit", "type edt_company Acme Works", "click menu_save"}) phone.play(line);
+        Phone.until(phone, () -> java.util.Objects.equals("Updated Successfully", ShadowToast.getTextOfLatestToast()));
         assertEquals("Updated Successfully", ShadowToast.getTextOfLatestToast());
     }
 }

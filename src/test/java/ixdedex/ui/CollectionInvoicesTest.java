@@ -31,7 +31,7 @@ public class CollectionInvoicesTest {
 
     private static PhoneSession invoices() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        TileFlow.play(phone, "scroll recyclerView_apps 9", "click Collections", "allow", "wait 1500", "click Invoices", "wait 1500");
+        TileFlow.play(phone, "scroll recyclerView_apps 9", "click Collections", "allow", "click Invoices");
         String shown = TileFlow.shown(phone).toString();
         assertTrue(shown, shown.contains("12500"));
         return phone;
@@ -45,13 +45,17 @@ public class CollectionInvoicesTest {
         String masters = app.config.AppConfig.getInstance().apiGetMasters;
         new app.request.ServerSyncHandler().send(c, masters, "", app.config.ApiClient.getInstance(c).postJson(masters,
                 new app.request.ContactJsonBuilder(c).buildDateJson()).getData(), 1);
-        TileFlow.play(phone, "click inv_amt", "wait 1500");
+        TileFlow.play(phone, "click inv_amt");
+        Phone.until(phone, () -> java.util.Objects.equals("InvoiceCheckTypesActivity", phone.current().getClass().getSimpleName()));
+        Phone.until(phone, () -> TileFlow.shown(phone).toString().contains("INV-"));
         assertEquals("InvoiceCheckTypesActivity", phone.current().getClass().getSimpleName());
         assertTrue(TileFlow.shown(phone).toString().contains("INV-"));
         TileFlow.play(phone, "click type_partial", "click btn_promise_Submit", "click yes");
         assertEquals("Please Select Payment Type", ShadowToast.getTextOfLatestToast());
-        TileFlow.play(phone, "click edt_payment_type", "wait 500", "click Cash", "type edt_col_amount 2000",
-                "click btn_promise_Submit", "click yes", "wait 1500");
+        TileFlow.play(phone, "click edt_payment_type", "click Cash", "type edt_col_amount 2000",
+                "click btn_promise_Submit", "click yes");
+        Phone.until(phone, () -> java.util.Objects.equals("Payment updated successfully...", ShadowToast.getTextOfLatestToast()));
+        Phone.until(phone, () -> TileFlow.shown(phone).toString().contains("10500"));
         assertEquals("Payment updated successfully...", ShadowToast.getTextOfLatestToast());
         assertTrue(TileFlow.shown(phone).toString().contains("10500")); // the amount still due
     }
@@ -59,10 +63,11 @@ public class CollectionInvoicesTest {
     @Test
     public void promiseToPayShowsOnInvoice() throws Exception {
         PhoneSession phone = invoices();
-        TileFlow.play(phone, "click PromiseAmt_date", "wait 1000", "click btn_promise_Submit");
+        TileFlow.play(phone, "click PromiseAmt_date", "click btn_promise_Submit");
         assertEquals("Please select Next Promise to Pay Date & Time", ShadowToast.getTextOfLatestToast());
         TileFlow.play(phone, "click edt_promise_date", "pick date_picker " + LocalDate.now().plusDays(1), "pick time_picker 11:00",
-                "click Set", "type edt_promise_amount 5000", "click btn_promise_Submit", "wait 1500");
+                "click Set", "type edt_promise_amount 5000", "click btn_promise_Submit");
+        Phone.until(phone, () -> TileFlow.shown(phone).toString().contains("5000"));
         assertTrue(TileFlow.shown(phone).toString().contains("5000"));
     }
 }

@@ -30,11 +30,12 @@ public class ExpenseVendorsTest {
     @Test
     public void addedVendorListsInVendorsTab() throws Exception {
         PhoneSession phone = Phone.dashboard("kiran", "Kiran@123");
-        TileFlow.play(phone, "allow", "click Expenses", "allow", "wait 1500");
+        TileFlow.play(phone, "allow", "click Expenses", "allow");
         List<String> tabs = TileFlow.shown(phone);
         assertTrue(tabs.toString(), tabs.contains("Vendors") && tabs.contains("Invoices") && tabs.contains("Today Actions"));
-        TileFlow.play(phone, "click my_fab", "wait 1000", "type edt_cust_name Metro Stationers",
-                "type edt_contact_number 9000000201", "click menu_save", "wait 2000");
+        TileFlow.play(phone, "click my_fab", "type edt_cust_name Metro Stationers",
+                "type edt_contact_number 9000000201", "click menu_save");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("1, Metro Stationers"));
         assertTrue(TileFlow.shown(phone).contains("1, Metro Stationers"));
     }
 }

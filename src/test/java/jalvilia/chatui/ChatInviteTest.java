@@ -43,21 +43,22 @@ public class ChatInviteTest {
     }
 
     private static void signInAgain(PhoneSession phone, String user, String password) throws InterruptedException {
-        play(phone, "restart", "wait 1500", "click btn_cancel", "click btn_cancel", "click Navigate up", "click Logout", "click yes",
-                "wait 1000", "click Sign in", "type edt_username " + user, "type edt_password " + password, "click btn_submit",
-                "click btn_next", "wait 1500", "click btn_cancel", "click btn_cancel");
+        play(phone, "restart", "click btn_cancel", "click btn_cancel", "click Navigate up", "click Logout", "click yes",
+                "click Sign in", "type edt_username " + user, "type edt_password " + password, "click btn_submit",
+                "click btn_next", "click btn_cancel", "click btn_cancel");
     }
 
     @Test
     public void invitationSentThenAccepted() throws Exception {
         PhoneSession phone = Phone.dashboard("nisha", "Nisha@123");
         play(phone, "click Call Lists", "allow", "click Hierarchy",
-                "click img_chat in Lata Nair", "wait 1000", "click btn_send_invite", "wait 1000");
+                "click img_chat in Lata Nair", "click btn_send_invite");
+        Phone.until(phone, () -> java.util.Objects.equals(1, inviteTo("7102").getInviteStatus()));
         assertEquals(1, inviteTo("7102").getInviteStatus());
 
         signInAgain(phone, "lata", "Lata@123");
-        play(phone, "click Call Lists", "click Hierarchy", "click menu_search", "type search_src_text Nisha", "wait 500",
-                "click img_chat", "wait 1000", "click btn_accept", "wait 1000");
+        play(phone, "click Call Lists", "click Hierarchy", "click menu_search", "type search_src_text Nisha", "click img_chat", "click btn_accept");
+        Phone.until(phone, () -> java.util.Objects.equals(2, inviteTo("7102").getInviteStatus()));
         assertEquals(2, inviteTo("7102").getInviteStatus());
     }
 }

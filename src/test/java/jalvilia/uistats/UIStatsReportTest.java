@@ -38,7 +38,7 @@ public class UIStatsReportTest {
         phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
         phone.settle();
         for (String action : new String[]{"click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 22",
-                "click Live Support", "wait 3000", "click my_fab", "click switch_techinical", "click btn_save",
+                "click Live Support", "click my_fab", "click switch_techinical", "click btn_save",
                 "click Live agents", "click txt_time"}) {
             phone.play(action);
         }

@@ -42,20 +42,22 @@ public class KnowledgeTileFlowTest {
     public void fileUploadedUnderLabelListsInItsMoreList() throws Exception {
         picks("prices.txt", "Dealer prices".getBytes());
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        TileFlow.play(phone, "scroll recyclerView_apps 22", "click Knowledge", "wait 1500", "click txt_more", "wait 1000",
-                "click my_file", "wait 500", "click menu_save");
+        TileFlow.play(phone, "scroll recyclerView_apps 22", "click Knowledge", "click txt_more", "click my_file", "click menu_save");
         assertEquals("Enter File Name", ShadowToast.getTextOfLatestToast());
-        TileFlow.play(phone, "click txt_pick_file", "type edt_file_name Price list", "click menu_save", "wait 2000");
+        TileFlow.play(phone, "click txt_pick_file", "type edt_file_name Price list", "click menu_save");
+        Phone.until(phone, () -> java.util.Objects.equals("File Uploaded.", ShadowToast.getTextOfLatestToast()));
         assertEquals("File Uploaded.", ShadowToast.getTextOfLatestToast());
-        TileFlow.play(phone, "back", "click txt_more", "wait 1500");
+        TileFlow.play(phone, "back", "click txt_more");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Price list"));
         assertTrue(TileFlow.shown(phone).contains("Price list"));
     }
 
     @Test
     public void labelCreatedUnderLabelListsByNameInItsMoreList() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        TileFlow.play(phone, "scroll recyclerView_apps 22", "click Knowledge", "wait 1500", "click txt_more", "wait 1000",
-                "click my_label", "wait 500", "type edt_label_name Brochures", "click menu_save", "wait 1500");
+        TileFlow.play(phone, "scroll recyclerView_apps 22", "click Knowledge", "click txt_more", "click my_label", "type edt_label_name Brochures", "click menu_save");
+        Phone.until(phone, () -> java.util.Objects.equals("Label Created.", ShadowToast.getTextOfLatestToast()));
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Brochures"));
         assertEquals("Label Created.", ShadowToast.getTextOfLatestToast());
         assertTrue(TileFlow.shown(phone).contains("Brochures"));
     }
@@ -64,10 +66,11 @@ public class KnowledgeTileFlowTest {
     public void fileUploadedFromGalleryHomeListsByName() throws Exception {
         picks("team.png", new byte[]{1, 2, 3});
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        TileFlow.play(phone, "scroll recyclerView_apps 17", "click Gallery", "wait 1500", "click my_fab", "wait 500",
-                "click txt_pick_file", "type edt_file_name Team photo", "click menu_save", "wait 2000");
+        TileFlow.play(phone, "scroll recyclerView_apps 17", "click Gallery", "click my_fab", "click txt_pick_file", "type edt_file_name Team photo", "click menu_save");
+        Phone.until(phone, () -> java.util.Objects.equals("File Uploaded.", ShadowToast.getTextOfLatestToast()));
         assertEquals("File Uploaded.", ShadowToast.getTextOfLatestToast());
-        TileFlow.play(phone, "wait 1500");
+        TileFlow.play(phone);
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Team photo"));
         assertTrue(TileFlow.shown(phone).contains("Team photo"));
     }
 }

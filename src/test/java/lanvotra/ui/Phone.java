@@ -83,6 +83,16 @@ public final class Phone {
         fail("timed out waiting for " + what);
     }
 
+    /** Lets the app run on, as between the player's actions, until cond holds or 30 s pass: a test's bounded wait for what it checks next. */
+    public static void until(PhoneSession phone, BooleanSupplier cond) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; phone.settle()) {
+            try {
+                if (cond.getAsBoolean()) return;
+            } catch (RuntimeException notYet) { // what it reads is not on the screen yet
+            }
+        }
+    }
+
     /** The next screen the app started (from an activity or the application context); system requests skipped. */
     static Intent started(Activity from) throws InterruptedException {
         Intent[] next = new Intent[1];
@@ -122,7 +132,7 @@ public final class Phone {
         PhoneSession phone = new PhoneSession();
         phone.start(new Intent(app(), NewDashboardNavigationActivity1.class));
         phone.settle();
-        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel"}) phone.play(line);
+        for (String line : new String[]{"click btn_cancel", "click btn_cancel"}) phone.play(line);
         return phone;
     }
 

@@ -32,12 +32,12 @@ public class ReportsTileTest {
         phone.start(new Intent(Phone.app(), MySplashActivity.class));
         phone.settle();
         // signing in loads the user's reports
-        for (String action : new String[]{"wait 300", "click Sign in", "type edt_username asha", "type edt_password Asha@123",
-                "click btn_submit", "click btn_next", "wait 1500", "click btn_cancel", "click btn_cancel"}) {
+        for (String action : new String[]{"click Sign in", "type edt_username asha", "type edt_password Asha@123",
+                "click btn_submit", "click btn_next", "click btn_cancel", "click btn_cancel"}) {
             phone.play(action);
         }
         phone.play("click My Reports");
-        phone.play("wait 1000");
+        Phone.until(phone, () -> java.util.Objects.equals(UserRthrReportsActivity.class, phone.current().getClass()));
         assertEquals(UserRthrReportsActivity.class, phone.current().getClass());
         phone.play("click Daily Activity");
         phone.play("allow"); // the web page asks for the camera and microphone

@@ -36,7 +36,6 @@ public class SignInTest {
         PhoneSession phone = new PhoneSession();
         phone.start(new Intent(Phone.app(), MySplashActivity.class));
         phone.settle();
-        phone.play("wait 300");
         phone.play("click Sign in");
         phone.play("type edt_username asha");
         phone.play("type edt_password wrong");
@@ -48,7 +47,11 @@ public class SignInTest {
         // profile confirmation: the account the sign-in stored, saved to the server as verified
         assertEquals("Asha Rao", Phone.text(phone.current().getWindow().getDecorView(), com.norrorex.on.R.id.edt_name));
         phone.play("click btn_next");
-        phone.play("wait 1500");
+        Phone.until(phone, () -> java.util.Objects.equals(NewDashboardNavigationActivity1.class, phone.current().getClass()));
+        Phone.until(phone, () -> java.util.Objects.equals(1, backend.store.user("5001").get("isVerified").getAsInt()));
+        Phone.until(phone, () -> java.util.Objects.equals(Integer.valueOf(2), ContentDataStore.getInstance(Phone.app()).getFirstUser().getIsVerified()));
+        Phone.until(phone, () -> java.util.Objects.equals("100", Preferences.getInstance(Phone.app()).getString2("geo_distance")));
+        Phone.until(phone, () -> java.util.Objects.equals(2, DataRepository.getInstance(Phone.app()).listUserRthr("userId='5001'", "20").size()));
         assertEquals(NewDashboardNavigationActivity1.class, phone.current().getClass());
         assertEquals(1, backend.store.user("5001").get("isVerified").getAsInt());
         assertEquals(Integer.valueOf(2), ContentDataStore.getInstance(Phone.app()).getFirstUser().getIsVerified());

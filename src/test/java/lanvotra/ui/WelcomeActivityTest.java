@@ -32,7 +32,6 @@ public class WelcomeActivityTest {
         PhoneSession phone = new PhoneSession();
         phone.start(new Intent(Phone.app(), MySplashActivity.class));
         phone.settle();
-        phone.play("wait 300");
         phone.play("click Sign up");
         assertEquals(EventWebActivity.class, phone.current().getClass());
         assertEquals("Sign Up", phone.current().getIntent().getStringExtra("title"));

@@ -47,19 +47,20 @@ public class AudioConferenceTest {
             phone.play(line);
         }
         assertEquals("Please enter valid Moderator mobile number.", ShadowToast.getTextOfLatestToast());
-        for (String line : new String[]{"type edt_moderator 9000000001", "click menu_save", "wait 1000", "click txt_report", "wait 1000"}) {
+        for (String line : new String[]{"type edt_moderator 9000000001", "click menu_save", "click txt_report"}) {
             phone.play(line);
         }
         assertTrue(phone.current() instanceof ConferenceRunningDashboardActivity);
         assertEquals("1", speakers(phone));
         phone.play("click img_unmute_all");
-        phone.play("wait 1000");
+        Phone.until(phone, () -> java.util.Objects.equals("3", speakers(phone)));
         assertEquals("3", speakers(phone));
         phone.play("click img_mute_all");
-        phone.play("wait 1000");
+        Phone.until(phone, () -> java.util.Objects.equals("1", speakers(phone)));
         assertEquals("1", speakers(phone));
         phone.play("click Total Members");
-        phone.play("wait 1000");
+        Phone.until(phone, () -> phone.current() instanceof ConferenceRunningMembersNewActivity);
+        Phone.until(phone, () -> java.util.Objects.equals(3, ((RecyclerView) phone.current().findViewById(R.id.recyclerView)).getChildCount()));
         assertTrue(phone.current() instanceof ConferenceRunningMembersNewActivity);
         assertEquals(3, ((RecyclerView) phone.current().findViewById(R.id.recyclerView)).getChildCount());
         phone.play("back");

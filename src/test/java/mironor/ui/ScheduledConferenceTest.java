@@ -46,7 +46,7 @@ public class ScheduledConferenceTest {
         }
         assertEquals("Please select valid Recurrence End Date & Time.", ShadowToast.getTextOfLatestToast());
         for (String line : new String[]{"click edt_repeat_end_date", "pick date_picker " + LocalDate.now().plusDays(15),
-                "pick time_picker 11:00", "click Set", "click menu_save", "wait 1000", "click Scheduled"}) {
+                "pick time_picker 11:00", "click Set", "click menu_save", "click Scheduled"}) {
             phone.play(line);
         }
         assertEquals("Conference scheduled.", ShadowToast.getTextOfLatestToast());
@@ -58,7 +58,7 @@ public class ScheduledConferenceTest {
 
         // its weekly occurrences (15 days from tomorrow: three) list on the Leads tile's solicitation screen
         for (String line : new String[]{"back", "scroll recyclerView_apps 0", "click Leads", "click Leads", "click Video",
-                "click solicitation_lay", "click menu_refresh", "wait 1000"}) {
+                "click solicitation_lay", "click menu_refresh"}) {
             phone.play(line);
         }
         assertTrue(phone.current() instanceof syvanor.solicitation.SolicitationModuleActivity);
@@ -68,7 +68,8 @@ public class ScheduledConferenceTest {
         while (!(phone.current() instanceof NewDashboardNavigationActivity1)) phone.play("back");
         for (String line : new String[]{"scroll recyclerView_apps 24", "click Live Meetings", "click Scheduled"}) phone.play(line);
         assertTrue(cancelShown(phone.current().getWindow().getDecorView()));
-        for (String line : new String[]{"click Cancel", "click yes", "wait 1000"}) phone.play(line);
+        for (String line : new String[]{"click Cancel", "click yes"}) phone.play(line);
+        Phone.until(phone, () -> !(cancelShown(phone.current().getWindow().getDecorView())));
         assertFalse(cancelShown(phone.current().getWindow().getDecorView()));
     }
 

@@ -41,17 +41,21 @@ public class ContactsTileTest {
                 "scroll recyclerView_apps 11", "click Contacts", "allow", "back", "scroll recyclerView_apps 11", "click Contacts");
         Phone.waitFor("the phone's contacts", () -> Phone.findText(phone.current().getWindow().getDecorView(), "Anil Kumar") != null);
 
-        play(phone, "click Groups", "click my_fab", "wait 1000", "click checkbox in Anil Kumar", "click checkbox in Sunita Rao",
+        play(phone, "click Groups", "click my_fab", "click checkbox in Anil Kumar", "click checkbox in Sunita Rao",
                 "click menu_save", "click btn_Submit");
         assertEquals("Please enter group name.", ShadowToast.getTextOfLatestToast());
-        play(phone, "type edt_idea Family", "click btn_Submit", "wait 1000");
+        play(phone, "type edt_idea Family", "click btn_Submit");
+        Phone.until(phone, () -> java.util.Objects.equals("Created Successfully.", ShadowToast.getTextOfLatestToast()));
         assertEquals("Created Successfully.", ShadowToast.getTextOfLatestToast());
 
-        play(phone, "click Family", "wait 1000");
+        play(phone, "click Family");
+        Phone.until(phone, () -> phone.current() instanceof GroupContactDetailsActivity);
+        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "9900011111") != null);
         assertTrue(phone.current() instanceof GroupContactDetailsActivity);
         assertNotNull(Phone.findText(phone.current().getWindow().getDecorView(), "9900011111"));
 
-        play(phone, "back", "click Contacts", "click Anil Kumar", "wait 500");
+        play(phone, "back", "click Contacts", "click Anil Kumar");
+        Phone.until(phone, () -> phone.current() instanceof PelneVexDetailsActivity);
         assertTrue(phone.current() instanceof PelneVexDetailsActivity);
     }
 }

@@ -38,21 +38,21 @@ public class FaceCheckInTest {
         System.setProperty("camerax.picture", face.getPath());
         System.setProperty("gps.fix", "17.4475,78.3763");
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        for (String line : new String[]{"click Attendance", "wait 1000",
-                "allow", "allow", "click txt_check_in_out"}) phone.play(line);   // not enrolled: registration comes first
+        for (String line : new String[]{"click Attendance", "allow", "allow", "click txt_check_in_out"}) phone.play(line);   // not enrolled: registration comes first
         assertEquals("Registered", ShadowToast.getTextOfLatestToast());
-        for (String line : new String[]{"wait 1500", "click Head Office", "click txt_check_in_out"}) phone.play(line);
+        for (String line : new String[]{"click Head Office", "click txt_check_in_out"}) phone.play(line);
         assertEquals("Check-In Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("Head Office", ((FaceRecogCheckInOutActivity) phone.current()).selectedAsset.getAssetName());
         // OK closes the screen; the tile again, back past the Visit Punch, and the open punch checks out
         phone.play("click OK");
         for (int i = 0; i < 6 && !(phone.current() instanceof NewDashboardNavigationActivity1); i++) phone.play("back");
-        for (String line : new String[]{"click Attendance", "wait 1500", "allow"}) phone.play(line);
+        for (String line : new String[]{"click Attendance", "allow"}) phone.play(line);
         for (int i = 0; i < 6 && !(phone.current() instanceof FaceRecogCheckInOutActivity); i++) phone.play("back");
-        for (String line : new String[]{"wait 1500", "click Head Office", "click txt_check_in_out"}) phone.play(line);
+        for (String line : new String[]{"click Head Office", "click txt_check_in_out"}) phone.play(line);
         assertEquals("Check-Out Successfully", ShadowToast.getTextOfLatestToast());
         phone.play("click History");
-        phone.play("wait 1500");
+        Phone.until(phone, () -> java.util.Objects.equals(attendance.ui.AttendanceHomeActivity.class, phone.current().getClass()));
+        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Head Office") != null);
         assertEquals(attendance.ui.AttendanceHomeActivity.class, phone.current().getClass());
         assertNotNull(Phone.findText(phone.current().getWindow().getDecorView(), "Head Office"));
     }

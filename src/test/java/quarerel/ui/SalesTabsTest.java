@@ -29,10 +29,10 @@ public class SalesTabsTest {
     public void newCustomerShowsInTheCustomersTab() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "scroll recyclerView_apps 28", "click Sales", "allow", "click my_fab", "allow", "click type_customer",
-                "type edt_cust_name Lakshmi Stores", "type edt_contact_number 9845012345", "click menu_save", "wait 500",
-                "click Customers", "wait 1000", "scroll recyclerView 1");
+                "type edt_cust_name Lakshmi Stores", "type edt_contact_number 9845012345", "click menu_save", "click Customers", "scroll recyclerView 1");
         assertTrue(TileFlow.shown(phone).stream().anyMatch(t -> t.endsWith(", Lakshmi Stores")));
-        TileFlow.play(phone, "click Invoices", "wait 500");
+        TileFlow.play(phone, "click Invoices");
+        Phone.until(phone, () -> TileFlow.shown(phone).stream().anyMatch(t -> t.startsWith("Total Amount") && t.endsWith("12500")));
         assertTrue(TileFlow.shown(phone).stream().anyMatch(t -> t.startsWith("Total Amount") && t.endsWith("12500")));
     }
 }

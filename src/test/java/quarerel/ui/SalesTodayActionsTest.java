@@ -40,7 +40,7 @@ public class SalesTodayActionsTest {
                 "type edt_contact_number 9876500011", "click menu_save", "click Leads", "click txt_title", "allow",
                 "click Next Actions", "click type_call", "type edt_remarks Call about the quote", "click edt_appointment_date",
                 "pick date_picker " + DateTimeUtils.getCurrentDate(), "pick time_picker 23:59", "click Set", "click btn_Submit",
-                "back", "scroll recyclerView_apps 28", "click Sales", "wait 1000");
+                "back", "scroll recyclerView_apps 28", "click Sales");
         SalesManagementActivity sales = (SalesManagementActivity) phone.current();
         MainTabsFragment tabs = (MainTabsFragment) sales.getSupportFragmentManager().findFragmentById(R.id.fragment);
         RecyclerView list = tabs.pagerAdapter.getItem(0).getView().findViewById(R.id.recyclerView);

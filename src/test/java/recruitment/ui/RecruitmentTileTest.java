@@ -46,16 +46,18 @@ public class RecruitmentTileTest {
         PhoneSession phone = new PhoneSession();
         phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
         phone.settle();
-        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 30",
-                "click Recruitment", "allow", "wait 1500", "click my_fab", "allow", "type edt_cust_name Priya Nair",
-                "type edt_contact_number 9876500011", "click edt_label", "click btn_add", "wait 800", "type edt_label_name Java hiring",
-                "click menu_save", "wait 800", "click edt_label", "wait 800", "click Java hiring", "click menu_save", "wait 1500",
-                "click Label", "wait 1000"}) phone.play(line);
+        for (String line : new String[]{"click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 30",
+                "click Recruitment", "allow", "click my_fab", "allow", "type edt_cust_name Priya Nair",
+                "type edt_contact_number 9876500011", "click edt_label", "click btn_add", "type edt_label_name Java hiring",
+                "click menu_save", "click edt_label", "click Java hiring", "click menu_save", "click Label"}) phone.play(line);
+        Phone.until(phone, () -> java.util.Objects.equals("Created Successfully", ShadowToast.getTextOfLatestToast()));
+        Phone.until(phone, () -> texts(phone.current().getWindow().getDecorView()).contains("txt_count|Java hiring"));
         assertEquals("Created Successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(phone.current().getWindow().getDecorView()).contains("txt_count|Java hiring"));
-        for (String line : new String[]{"click Persons", "click Priya Nair", "wait 1500", "allow", "allow", "wait 1000", "click lead_start", "wait 1000",
-                "click Priya Nair", "wait 1500", "click lead_end", "wait 1000", "click Interviewed", "click Interested",
-                "type edt_remarks Cleared round one", "click btn_Submit", "wait 1500"}) phone.play(line);
+        for (String line : new String[]{"click Persons", "click Priya Nair", "allow", "allow", "click lead_start", "click Priya Nair", "click lead_end", "click Interviewed", "click Interested",
+                "type edt_remarks Cleared round one", "click btn_Submit"}) phone.play(line);
+        Phone.until(phone, () -> java.util.Objects.equals("Visit updated", ShadowToast.getTextOfLatestToast()));
+        Phone.until(phone, () -> texts(phone.current().getWindow().getDecorView()).contains("txt_stage|Interviewed, App"));
         assertEquals("Visit updated", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(phone.current().getWindow().getDecorView()).contains("txt_stage|Interviewed, App"));
     }

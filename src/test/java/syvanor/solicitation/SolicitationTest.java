@@ -36,7 +36,7 @@ public class SolicitationTest {
                 "type edt_cust_name Asha Rao", "type edt_cust_number 9876500011", "click btn_create");
         assertEquals(SolicitationCreationActivity.class, phone.current().getClass()); // no schedule date: nothing stored
         TileFlow.play(phone, "click txt_schedule_date", "pick date_picker 2030-05-06", "pick time_picker 11:15", "click Set",
-                "click btn_create", "back", "click solicitation_lay", "wait 1000");
+                "click btn_create", "back", "click solicitation_lay");
         CallHistoryFragment list = (CallHistoryFragment) ((SolicitationModuleActivity) phone.current())
                 .getSupportFragmentManager().findFragmentById(R.id.fragment);
         assertEquals(1, list.items.size());

@@ -47,7 +47,6 @@ public class ImsFormsTest {
         PhoneSession phone = new PhoneSession();
         phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
         phone.settle();
-        phone.play("wait 1500");
         phone.play("click btn_cancel");
         phone.play("click btn_cancel");
         phone.play("scroll recyclerView_apps 18");
@@ -65,9 +64,7 @@ public class ImsFormsTest {
 
         phone.play("type status Fenced");
         phone.play("click Save");
-        phone.play("wait 4000");
         phone.play("click Site Inspection");
-        phone.play("wait 1000");
         RecyclerView list = phone.current().findViewById(R.id.recyclerView);
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {

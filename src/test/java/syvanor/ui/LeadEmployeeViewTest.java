@@ -37,22 +37,33 @@ public class LeadEmployeeViewTest {
                 .postJson(masters, new app.request.ContactJsonBuilder(c).buildDateJson()).getData(), 1);
         TileFlow.play(phone, "click Leads", "allow", "click my_fab", "type edt_cust_name Kiran Shah",
                 "type edt_contact_number 9876543210", "click menu_save", "click my_fab", "type edt_cust_name Meera Iyer",
-                "type edt_contact_number 9876543211", "click menu_save", "click Leads", "click Stage wise", "wait 1000");
+                "type edt_contact_number 9876543211", "click menu_save", "click Leads", "click Stage wise");
+        Phone.until(phone, () -> java.util.Objects.equals(DynamicStagesActivity.class, phone.current().getClass()));
+        Phone.until(phone, () -> TileFlow.shown(phone).containsAll(java.util.Arrays.asList("New", "Contacted", "Lost")));
         assertEquals(DynamicStagesActivity.class, phone.current().getClass());
         assertTrue(TileFlow.shown(phone).containsAll(java.util.Arrays.asList("New", "Contacted", "Lost")));
-        TileFlow.play(phone, "back", "click Search", "type search_src_text Meera", "wait 500");
+        TileFlow.play(phone, "back", "click Search", "type search_src_text Meera");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("1, Meera Iyer"));
+        Phone.until(phone, () -> TileFlow.shown(phone).stream().noneMatch(t -> t.contains("Kiran Shah")));
         assertTrue(TileFlow.shown(phone).contains("1, Meera Iyer"));
         assertTrue(TileFlow.shown(phone).stream().noneMatch(t -> t.contains("Kiran Shah")));
-        TileFlow.play(phone, "click Collapse", "click Employee", "wait 1500");
+        TileFlow.play(phone, "click Collapse", "click Employee");
+        Phone.until(phone, () -> java.util.Objects.equals(EmployeLabelActivity.class, phone.current().getClass()));
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Ravi Kumar"));
+        Phone.until(phone, () -> TileFlow.shown(phone).stream().anyMatch(t -> t.startsWith("1, Meera Iyer")));
+        Phone.until(phone, () -> TileFlow.shown(phone).stream().noneMatch(t -> t.contains("Sunrise Traders")));
         assertEquals(EmployeLabelActivity.class, phone.current().getClass());
         assertTrue(TileFlow.shown(phone).contains("Ravi Kumar")); // the employee labels
         assertTrue(TileFlow.shown(phone).stream().anyMatch(t -> t.startsWith("1, Meera Iyer"))); // the user's leads
         assertTrue(TileFlow.shown(phone).stream().noneMatch(t -> t.contains("Sunrise Traders"))); // a customer
 
-        TileFlow.play(phone, "click Created by : Asha Rao", "wait 1000");
+        TileFlow.play(phone, "click Created by : Asha Rao");
+        Phone.until(phone, () -> java.util.Objects.equals(ReportsDetailsActivity.class, phone.current().getClass()));
+        Phone.until(phone, () -> TileFlow.shown(phone).stream().anyMatch(t -> t.startsWith("Lead Created - ")));
         assertEquals(ReportsDetailsActivity.class, phone.current().getClass());
         assertTrue(TileFlow.shown(phone).stream().anyMatch(t -> t.startsWith("Lead Created - ")));
-        TileFlow.play(phone, "back", "click Ravi Kumar", "wait 1000");
+        TileFlow.play(phone, "back", "click Ravi Kumar");
+        Phone.until(phone, () -> java.util.Objects.equals(ReportsActivity.class, phone.current().getClass()));
         assertEquals(ReportsActivity.class, phone.current().getClass());
     }
 }

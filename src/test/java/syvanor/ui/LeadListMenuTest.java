@@ -49,8 +49,10 @@ public class LeadListMenuTest {
         Phone.waitFor("Sita's lead", () -> sita.isComplete() && sita.getResult().getDocuments().size() == 1);
         FirebaseFirestore.getInstance().collection("leadsList").document(sita.getResult().getDocuments().get(0).getId())
                 .update("leadStageId", "2");
-        TileFlow.play(phone, "click Leads", "click Filter", "click Refresh", "wait 500", "click Tap to add Stage", "click Contacted",
-                "click Submit", "click Save", "wait 1000");
+        TileFlow.play(phone, "click Leads", "click Filter", "click Refresh", "click Tap to add Stage", "click Contacted",
+                "click Submit", "click Save");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("1, Sita Devi"));
+        Phone.until(phone, () -> TileFlow.shown(phone).stream().noneMatch(t -> t.contains("Anil Rao")));
         assertTrue(TileFlow.shown(phone).contains("1, Sita Devi"));
         assertTrue(TileFlow.shown(phone).stream().noneMatch(t -> t.contains("Anil Rao")));
     }
@@ -60,8 +62,7 @@ public class LeadListMenuTest {
         System.setProperty("gps.address", "12 MG Road|Bengaluru");
         System.setProperty("placepicker.place", "Ganesh Stores|MG Road|12.9716|77.5946");
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        TileFlow.play(phone, "click Leads", "allow", "click my_fab", "allow", "type edt_cust_name Ganesh Stores", "click Map",
-                "wait 500");
+        TileFlow.play(phone, "click Leads", "allow", "click my_fab", "allow", "type edt_cust_name Ganesh Stores", "click Map");
         TextView address = phone.current().findViewById(R.id.edt_address);
         assertTrue(address.getText().toString().startsWith("12 MG Road"));
     }

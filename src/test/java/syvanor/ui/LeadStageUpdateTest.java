@@ -64,7 +64,6 @@ public class LeadStageUpdateTest {
         PhoneSession phone = new PhoneSession();
         phone.start(new Intent(c, NewDashboardNavigationActivity1.class));
         phone.settle();
-        phone.play("wait 1500");
         phone.play("click btn_cancel");
         phone.play("click btn_cancel");
         phone.play("click Leads");
@@ -89,12 +88,13 @@ public class LeadStageUpdateTest {
         phone.play("pick time_picker 11:00");
         phone.play("click Set");
         phone.play("click btn_Submit");
-        phone.play("wait 1000"); // the list follows the stored lead
+        Phone.until(phone, () -> java.util.Objects.equals(LeadHomeActivity.class, phone.current().getClass()));
+        Phone.until(phone, () -> shown(phone, "txt_Next_followup").startsWith("Next Followup : 11:00 AM")); // the list follows the stored lead
         assertEquals(LeadHomeActivity.class, phone.current().getClass());
         assertTrue(shown(phone, "txt_Next_followup").startsWith("Next Followup : 11:00 AM"));
 
         phone.play("click txt_title");
-        phone.play("wait 1000"); // follow-ups come back through Firestore's listener
+        Phone.until(phone, () -> shown(phone, "txt_date").endsWith("- Outbound Call")); // follow-ups come back through Firestore's listener
         assertTrue(shown(phone, "txt_date").endsWith("- Outbound Call"));
         phone.play("click lead_start");
         phone.play("allow");
@@ -105,19 +105,22 @@ public class LeadStageUpdateTest {
         assertEquals(LeadDetailsActivity.class, phone.current().getClass());
         phone.play("click Interested");
         phone.play("click btn_Submit");
-        phone.play("wait 1000");
+        Phone.until(phone, () -> java.util.Objects.equals(LeadHomeActivity.class, phone.current().getClass()));
+        Phone.until(phone, () -> java.util.Objects.equals("Contacted, App", shown(phone, "txt_stage")));
+        Phone.until(phone, () -> java.util.Objects.equals("Remarks : Sent the quote", shown(phone, "txt_remarks")));
         assertEquals(LeadHomeActivity.class, phone.current().getClass());
         assertEquals("Contacted, App", shown(phone, "txt_stage"));
         assertEquals("Remarks : Sent the quote", shown(phone, "txt_remarks"));
 
         phone.play("click txt_title");
-        phone.play("wait 1000");
+        Phone.until(phone, () -> event.ui.TileFlow.shown(phone).contains("Contacted, Interested, Asha Rao"));
         assertTrue(event.ui.TileFlow.shown(phone).contains("Contacted, Interested, Asha Rao"));
 
         // the lead is deleted from its menu and leaves the list
         phone.play("click Delete");
         phone.play("click yes");
-        phone.play("wait 1000");
+        Phone.until(phone, () -> java.util.Objects.equals(LeadHomeActivity.class, phone.current().getClass()));
+        Phone.until(phone, () -> event.ui.TileFlow.shown(phone).stream().noneMatch(t -> t.contains("Kiran Shah")));
         assertEquals(LeadHomeActivity.class, phone.current().getClass());
         assertTrue(event.ui.TileFlow.shown(phone).stream().noneMatch(t -> t.contains("Kiran Shah")));
     }
@@ -130,11 +133,11 @@ public class LeadStageUpdateTest {
         event.ui.TileFlow.play(phone, "click Leads", "allow", "click my_fab", "allow", "type edt_cust_name Form Lead",
                 "type edt_contact_number 9876512345", "click menu_save");
         for (int i = 0; i < 20 && Phone.findText(phone.current().getWindow().getDecorView(), "1, Form Lead") == null; i++) phone.play("wait 500");
-        event.ui.TileFlow.play(phone, "click 1, Form Lead", "wait 1500", "allow", "click Form", "wait 1000", "allow", "wait 1000", "type budget 5000", "click Save");
+        event.ui.TileFlow.play(phone, "click 1, Form Lead", "allow", "click Form", "allow", "type budget 5000", "click Save");
         String fid = "fid='703'";
         assertEquals(0, app.data.ContentDataStore.getInstance(phone.current())
                 .queryObjects(app.data.ContentUris2.formSaveDataUri, fid, new common.db.tables.FormSaveDataT()).size());
-        event.ui.TileFlow.play(phone, "type need Water pump", "click Save", "wait 4000");
+        event.ui.TileFlow.play(phone, "type need Water pump", "click Save");
         common.db.tables.FormSaveDataT saved = (common.db.tables.FormSaveDataT) app.data.ContentDataStore.getInstance(phone.current())
                 .queryObjects(app.data.ContentUris2.formSaveDataUri, fid, new common.db.tables.FormSaveDataT()).get(0);
         assertTrue(saved.getData(), saved.getData().contains("Water pump"));

@@ -34,11 +34,13 @@ public class NewLabelActivityTest {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         for (String line : new String[]{"scroll recyclerView_apps 33",
                 "click Task Manager", "click my_fab", "click txt_tap_label", "click btn_add",
-                "type edt_label_name Key accounts", "click menu_save", "wait 500"}) phone.play(line);
+                "type edt_label_name Key accounts", "click menu_save"}) phone.play(line);
+        Phone.until(phone, () -> java.util.Objects.equals(1, FirestoreConstants.getInstance().getDocument(FirestoreConstants.taskLabelList)
+                .whereEqualTo("title", "Key accounts").get().getResult().getDocuments().size()));
         assertEquals(1, FirestoreConstants.getInstance().getDocument(FirestoreConstants.taskLabelList)
                 .whereEqualTo("title", "Key accounts").get().getResult().getDocuments().size());
 
-        for (String line : new String[]{"click txt_tap_label", "wait 500", "click Key accounts"}) phone.play(line);
+        for (String line : new String[]{"click txt_tap_label", "click Key accounts"}) phone.play(line);
         assertEquals(WorkManagementTaskActivity.class, phone.current().getClass());
         assertEquals("Key accounts", ((TextView) phone.current().findViewById(R.id.edt_label)).getText().toString());
     }

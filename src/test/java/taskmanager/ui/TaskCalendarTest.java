@@ -53,10 +53,11 @@ public class TaskCalendarTest {
         phone.play("back");
         phone.play("scroll recyclerView_apps 8");
         phone.play("click Calendar");
-        phone.play("wait 2000");
+        Phone.until(phone, () -> java.util.Objects.equals("Renew licence", shown(phone, "txt_task_title")));
         assertEquals("Renew licence", shown(phone, "txt_task_title"));
         phone.play("click Renew licence");
-        phone.play("wait 1500");
+        Phone.until(phone, () -> java.util.Objects.equals(TaskViewDetailsActivity.class, phone.current().getClass()));
+        Phone.until(phone, () -> java.util.Objects.equals("Renew licence\nTrade licence at the ward office", shown(phone, "txt_note")));
         assertEquals(TaskViewDetailsActivity.class, phone.current().getClass());
         assertEquals("Renew licence\nTrade licence at the ward office", shown(phone, "txt_note"));
     }

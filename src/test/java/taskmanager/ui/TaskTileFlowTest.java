@@ -81,8 +81,7 @@ public class TaskTileFlowTest {
         phone.play("click menu_save");
         phone.play("scroll recyclerView 0"); // the new row comes in above the one shown
         phone.play("click Pay the rent");
-        phone.play("click task_start");
-        phone.play("wait 1500"); // the start is stored off the main thread
+        phone.play("click task_start"); // the start is stored off the main thread
         phone.play("click Pay the rent");
         for (int i = 0; i < 20 && !((TextView) phone.current().findViewById(com.norrorex.on.R.id.task_start_time)).getText().toString().startsWith("TASK START TIME"); i++) {
             phone.play("wait 500"); // under load the stored start reaches the details later
@@ -119,7 +118,6 @@ public class TaskTileFlowTest {
         phone.play("type edt_password Ravi@123");
         phone.play("click btn_submit");
         phone.play("click btn_next");
-        phone.play("wait 1500");
         phone.play("click btn_cancel");
         phone.play("click btn_cancel");
         phone.play("scroll recyclerView_apps 32");
@@ -128,7 +126,6 @@ public class TaskTileFlowTest {
         phone.play("back");
         phone.play("scroll recyclerView_apps 0");
         phone.play("click Calendar");
-        phone.play("wait 1500");
         phone.play("back");
         phone.play("scroll recyclerView_apps 32");
         phone.play("click Task Manager");

@@ -51,14 +51,14 @@ public class CallsBroadcastTest {
                 "click Calls", "click menu_item_broadcast", "allow", "click Numbers", "allow", "type edt_bulk 9000000003,9000000004,",
                 "click btn_ok", "allow", "type edt_agenda Price update", "type brodcast_edt_mssg New prices from Monday",
                 "click edt_schedule_date", "pick date_picker " + LocalDate.now().plusDays(1), "pick time_picker 10:30", "click Set",
-                "click menu_save", "wait 1000", "click Scheduled"}) {
+                "click menu_save", "click Scheduled"}) {
             phone.play(line);
         }
         assertEquals("Campaign created successfully.", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.current() instanceof TeleCommunicationHomeActivity);
         assertTrue(scheduledRow(phone.current().getWindow().getDecorView()));
 
-        for (String line : new String[]{"click txt_report", "click yes", "wait 500", "back", "click Calls", "click Scheduled"}) {
+        for (String line : new String[]{"click txt_report", "click yes", "back", "click Calls", "click Scheduled"}) {
             phone.play(line);
         }
         assertFalse(scheduledRow(phone.current().getWindow().getDecorView()));
@@ -70,8 +70,7 @@ public class CallsBroadcastTest {
         }
         assertEquals("Please enter Feedback Questions", ShadowToast.getTextOfLatestToast());
         for (String line : new String[]{"click edt_question", "type edt_question Was the visit on time?", "type edt_a Yes", "type edt_b No",
-                "click btn_add_question", "back", "click menu_save", "wait 1000", "click Campaigns", "click txt_report", "wait 1000",
-                "click btn_detailed_feedback", "wait 1000"}) {
+                "click btn_add_question", "back", "click menu_save", "click Campaigns", "click txt_report", "click btn_detailed_feedback"}) {
             phone.play(line);
         }
         assertTrue(phone.current() instanceof TeleFeedbackStatsActivity);

@@ -37,7 +37,7 @@ public class SmsCampaignTest {
         }
         assertEquals("Please enter agenda.", ShadowToast.getTextOfLatestToast());
         for (String line : new String[]{"type edt_agenda Price update", "type brodcast_edt_mssg New prices from Monday",
-                "click menu_save", "wait 1000"}) {
+                "click menu_save"}) {
             phone.play(line);
         }
         assertEquals("Campaign created successfully.", ShadowToast.getTextOfLatestToast());
@@ -49,8 +49,7 @@ public class SmsCampaignTest {
 
         // a member's comment arrives as a push; its notification opens the comments, where the creator answers
         for (String line : new String[]{"back", "push payload={\"commentId\":\"c1\",\"commentMssg\":\"Spares too?\",\"campaignId\":\"101\","
-                + "\"pName\":\"Ravi Kumar\",\"userId\":\"5002\"}", "tap Ravi Kumar Comment on 'New prices from Monday'", "wait 500",
-                "type edt_comment Yes, spares too", "click btn_send", "wait 1000"}) {
+                + "\"pName\":\"Ravi Kumar\",\"userId\":\"5002\"}", "tap Ravi Kumar Comment on 'New prices from Monday'", "type edt_comment Yes, spares too", "click btn_send"}) {
             phone.play(line);
         }
         assertTrue(phone.current() instanceof TeleCommentsActivity);

@@ -44,7 +44,7 @@ public class VoiceBroadcastTest {
             phone.play(line);
         }
         assertEquals("Please add audio file for voice broadcast.", ShadowToast.getTextOfLatestToast());
-        for (String line : new String[]{"click edt_audio_file", "click txt_audio_browse", "back", "click menu_save", "wait 1000"}) {
+        for (String line : new String[]{"click edt_audio_file", "click txt_audio_browse", "back", "click menu_save"}) {
             phone.play(line);
         }
         assertEquals("Campaign created successfully.", ShadowToast.getTextOfLatestToast());

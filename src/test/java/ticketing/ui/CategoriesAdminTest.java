@@ -29,18 +29,15 @@ public class CategoriesAdminTest {
     @Test
     public void addedCategoryAndSubCategoryArePickedOnANewTicket() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        TileFlow.play(phone, "click Admin", "wait 1000", "click Work Management Masters", "click add_category", "click btn_add");
+        TileFlow.play(phone, "click Admin", "click Work Management Masters", "click add_category", "click btn_add");
         assertEquals("Please enter category.", ShadowToast.getTextOfLatestToast());
         TileFlow.play(phone, "type edt_idea Plumbing", "click btn_add", "click btn_Submit", "back", "back",
-                "click Navigate up", "click Master Data Reset", "wait 1500",
-                "click Admin", "wait 1000", "click Work Management Masters", "click edt_category", "click Plumbing",
+                "click Navigate up", "click Master Data Reset", "click Admin", "click Work Management Masters", "click edt_category", "click Plumbing",
                 "click add_sub_category", "type edt_idea Leak", "click btn_add", "click btn_Submit", "back", "back",
-                "click Navigate up", "click Master Data Reset", "wait 1500",
-                "click Tickets", "wait 1000", "click my_fab", "click edt_account", "click Demo Account", "click edt_category",
+                "click Navigate up", "click Master Data Reset", "click Tickets", "click my_fab", "click edt_account", "click Demo Account", "click edt_category",
                 "click Plumbing", "click edt_sub_category");
         assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).contains("Leak"));
-        TileFlow.play(phone, "click Leak", "type edt_remarks Basement pipe leaks", "click menu_save", "wait 1500",
-                "click Ticket Outbox", "wait 1000");
+        TileFlow.play(phone, "click Leak", "type edt_remarks Basement pipe leaks", "click menu_save", "click Ticket Outbox");
         assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).contains("Basement pipe leaks"));
     }
 }

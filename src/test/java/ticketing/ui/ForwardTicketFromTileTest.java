@@ -43,8 +43,7 @@ public class ForwardTicketFromTileTest {
         phone.play("click Tickets");
         for (String line : new String[]{"click my_fab", "click type_ticket", "click type_me", "click edt_category", "click Pumps",
                 "click edt_member", "allow", "click Kiran Das", "click checkbox", "click btn_ok", "type edt_remarks Valve leak",
-                "click menu_save", "wait 1500", "click Valve leak", "wait 1500", "click Forward", "wait 1000",
-                "click Suresh Pal", "click menu_save", "wait 1500"}) {
+                "click menu_save", "click Valve leak", "click Forward", "click Suresh Pal", "click menu_save"}) {
             phone.play(line);
         }
         assertTrue(ShadowToast.showedToast("Ticket Forwarded successfully..."));

@@ -33,7 +33,7 @@ public class MeetingFromTicketsTileTest {
         for (String line : new String[]{"click my_fab", "click type_meeting", "type edt_meeting_title Pump review",
                 "click edt_tat_time", "pick date_picker 2026-12-20", "pick time_picker 10:30", "click Set",
                 "click edt_member", "allow", "allow", "click Kiran Das", "click chkbox_single in Suresh Pal", "click btn_ok",
-                "click menu_save", "wait 1500", "click Meetings/Projects"}) {
+                "click menu_save", "click Meetings/Projects"}) {
             phone.play(line);
         }
         assertTrue(ShadowToast.showedToast("Created successfully."));
@@ -44,13 +44,13 @@ public class MeetingFromTicketsTileTest {
         }
         assertTrue(row != null && row.isShown());
         // the meeting's Agenda takes a note; a task raised from its Minutes tab lists there
-        for (String line : new String[]{"click txt_tkt_type in Meeting Time : 20-Dec-26 10:30", "wait 1500", "click Agenda",
-                "click my_fab", "type agenda Check the motor bearings", "back", "wait 1500"}) {
+        for (String line : new String[]{"click txt_tkt_type in Meeting Time : 20-Dec-26 10:30", "click Agenda",
+                "click my_fab", "type agenda Check the motor bearings", "back"}) {
             phone.play(line);
         }
         assertTrue(event.ui.TileFlow.shown(phone).toString(), event.ui.TileFlow.shown(phone).contains("Kiran Das\n\nCheck the motor bearings"));
         for (String line : new String[]{"click Minutes", "click my_fab", "click type_task", "click edt_member", "click Kiran Das",
-                "click chkbox_single in Suresh Pal", "click btn_ok", "type edt_remarks Order new bearings", "click menu_save", "wait 1500"}) {
+                "click chkbox_single in Suresh Pal", "click btn_ok", "type edt_remarks Order new bearings", "click menu_save"}) {
             phone.play(line);
         }
         assertTrue(event.ui.TileFlow.shown(phone).contains("Order new bearings"));

@@ -52,12 +52,14 @@ public class MeetingsProjectsSearchTest {
         Thread insert = new Thread(() -> CommonRoomDBManager.getInstance(RuntimeEnvironment.getApplication()).ticketDao().insertTickets(stored));
         insert.start();
         insert.join();
-        TileFlow.play(phone, "click Tickets", "click Meetings/Projects", "wait 500");
+        TileFlow.play(phone, "click Tickets", "click Meetings/Projects");
         TicketPagerFragment tabs = (TicketPagerFragment) ((TicketHomeActivity) phone.current()).getSupportFragmentManager()
                 .findFragmentById(com.norrorex.on.R.id.fragment);
         TaskListFragment projects = (TaskListFragment) tabs.pagerAdapter.getItem(1);
         assertEquals(2, projects.adapter.getItemCount());
-        TileFlow.play(phone, "click Search", "type search_src_text Ware", "wait 500");
+        TileFlow.play(phone, "click Search", "type search_src_text Ware");
+        Phone.until(phone, () -> java.util.Objects.equals(1, projects.adapter.getItemCount()));
+        Phone.until(phone, () -> java.util.Objects.equals("Warehouse rollout", projects.adapter.getCurrentList().get(0).getRemarks()));
         assertEquals(1, projects.adapter.getItemCount());
         assertEquals("Warehouse rollout", projects.adapter.getCurrentList().get(0).getRemarks());
     }

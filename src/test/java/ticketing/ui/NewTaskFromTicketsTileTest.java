@@ -31,14 +31,15 @@ public class NewTaskFromTicketsTileTest {
         PhoneSession phone = Phone.dashboard("kiran", "Kiran@123");
         phone.play("click Tickets");
         for (String line : new String[]{"click my_fab", "click type_task", "click edt_member", "allow", "allow",
-                "click Kiran Das", "click checkbox", "click btn_ok", "click menu_save", "wait 600"}) {
+                "click Kiran Das", "click checkbox", "click btn_ok", "click menu_save"}) {
             phone.play(line);
         }
         assertTrue(ShadowToast.showedToast("Please enter description"));
         assertTrue(phone.current() instanceof NewTaskAndTicketActivity);
         phone.play("type edt_remarks Check the pump at site 4");
         phone.play("click menu_save");
-        phone.play("wait 600");
+        Phone.until(phone, () -> ShadowToast.showedToast("Task Created successfully."));
+        Phone.until(phone, () -> phone.current() instanceof TicketHomeActivity);
         assertTrue(ShadowToast.showedToast("Task Created successfully."));
         assertTrue(phone.current() instanceof TicketHomeActivity);
         View row = null;

@@ -57,8 +57,7 @@ public class TicketFilterFromTileTest {
             assertFalse(phone.current().findViewById(other).isShown());
         }
         for (String line : new String[]{"click edt_account", "click Demo Account", "click edt_category", "click Hardware",
-                "click edt_sub_category", "click Laptop", "type edt_remarks Laptop screen flickers", "click menu_save", "wait 1500",
-                "click menu_filter", "click Created  - Descending", "click Save", "wait 1000"}) {
+                "click edt_sub_category", "click Laptop", "type edt_remarks Laptop screen flickers", "click menu_save", "click menu_filter", "click Created  - Descending", "click Save"}) {
             phone.play(line);
         }
         assertTrue(ShadowToast.showedToast("Filters Applied"));

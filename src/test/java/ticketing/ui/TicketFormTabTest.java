@@ -49,12 +49,13 @@ public class TicketFormTabTest {
                 "type edt_idea Service Crew", "click btn_Submit", "click Service Crew", "click Minutes", "click my_fab",
                 "click type_ticket", "click type_me", "click edt_category", "click Repairs", "click edt_member",
                 "click Dev Sharma", "click checkbox", "click btn_ok", "type edt_remarks Panel wiring fault", "click menu_save",
-                "wait 1500", "click Panel wiring fault", "click Form", "allow", "allow", "type fault Loose terminal", "click Save");
+                "click Panel wiring fault", "click Form", "allow", "allow", "type fault Loose terminal", "click Save");
         assertTrue(phone.current() instanceof TicketDetailsActivity);
         FormSaveDataT none = new FormSaveDataT();
         assertEquals(0, ContentDataStore.getInstance(phone.current()).queryObjects(ContentUris2.formSaveDataUri, "fid='801'", none).size());
 
-        TileFlow.play(phone, "type action Tightened", "click Save", "wait 3000");
+        TileFlow.play(phone, "type action Tightened", "click Save");
+        Phone.until(phone, () -> ShadowToast.showedToast("Form Successfully Saved."));
         assertTrue(ShadowToast.showedToast("Form Successfully Saved."));
         FormSaveDataT saved = (FormSaveDataT) ContentDataStore.getInstance(phone.current())
                 .queryObjects(ContentUris2.formSaveDataUri, "fid='801'", new FormSaveDataT()).get(0);

@@ -45,11 +45,10 @@ public class TicketInboxOfOtherUserTest {
         phone.play("click Tickets");
         for (String remarks : new String[]{"VPN drops hourly", "VPN slow at night"}) {
             TileFlow.play(phone, "click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Software",
-                    "click edt_sub_category", "click VPN", "type edt_remarks " + remarks, "click menu_save", "wait 1500");
+                    "click edt_sub_category", "click VPN", "type edt_remarks " + remarks, "click menu_save");
         }
-        TileFlow.play(phone, "back", "click Navigate up", "click Logout", "click yes", "wait 1500",
-                "click Sign in", "type edt_username ravi", "type edt_password Ravi@123", "click btn_submit", "click btn_next",
-                "wait 1500", "click btn_cancel", "click btn_cancel", "click Tickets", "wait 1500");
+        TileFlow.play(phone, "back", "click Navigate up", "click Logout", "click yes", "click Sign in", "type edt_username ravi", "type edt_password Ravi@123", "click btn_submit", "click btn_next",
+                "click btn_cancel", "click btn_cancel", "click Tickets");
         assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).contains("VPN slow at night"));
         phone.play("scroll recyclerView 1");
         assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).contains("VPN drops hourly"));

@@ -60,10 +60,9 @@ public class TicketResolvedFromTileTest {
         app.util.Preferences.getInstance(RuntimeEnvironment.getApplication()).putString("IS_TKT_SELF_ACCEPTED", "N");
         app.util.Preferences.getInstance(RuntimeEnvironment.getApplication()).putString("IS_TKT_GRP_RESOLVE", "Y");
         TileFlow.play(phone, "click Tickets", "click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Hardware",
-                "click edt_sub_category", "click Laptop", "type edt_remarks Laptop fan noisy", "click menu_save", "wait 1500",
-                "click Ticket Outbox", "wait 1000", "click Laptop fan noisy", "wait 1500", "click task_start", "wait 1500",
-                "click Ticket Outbox", "click Laptop fan noisy", "wait 1500", "click task_end",
-                "click Closed", "type edt_remarks Fan replaced", "click btn_Submit", "wait 1500", "click Resolved", "wait 1500");
+                "click edt_sub_category", "click Laptop", "type edt_remarks Laptop fan noisy", "click menu_save", "click Ticket Outbox", "click Laptop fan noisy", "click task_start", "click Ticket Outbox", "click Laptop fan noisy", "click task_end",
+                "click Closed", "type edt_remarks Fan replaced", "click btn_Submit", "click Resolved");
+        Phone.until(phone, () -> ShadowToast.showedToast("Ticket status updated successfully..."));
         assertTrue(ShadowToast.showedToast("Ticket status updated successfully..."));
         // the pager lays out the Outbox page beside the Resolved one: the Outbox is empty ("No data") and the row follows, on Resolved
         java.util.List<String> shown = TileFlow.shown(phone);

@@ -62,14 +62,15 @@ public class TicketSearchAndDetailsTest {
         phone.play("click Tickets");
         for (String remarks : new String[]{"VPN drops hourly", "Mail quota full"}) {
             TileFlow.play(phone, "click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Software",
-                    "click edt_sub_category", "click VPN", "type edt_remarks " + remarks, "click menu_save", "wait 1500");
+                    "click edt_sub_category", "click VPN", "type edt_remarks " + remarks, "click menu_save");
         }
-        TileFlow.play(phone, "click Ticket Outbox", "wait 1000", "click Search", "type search_src_text VPN", "wait 1000");
+        TileFlow.play(phone, "click Ticket Outbox", "click Search", "type search_src_text VPN");
         assertNull(shown(phone, "Mail quota full"));
         phone.play("click VPN drops hourly");
         assertTrue(phone.current() instanceof TicketDetailsActivity);
         assertNotNull("the opening entry in the Activity-Log", shown(phone, "VPN drops hourly"));
-        TileFlow.play(phone, "click Members", "allow", "wait 1000");
+        TileFlow.play(phone, "click Members", "allow");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("To Members"));
         assertTrue("the assigned members are read back", TileFlow.shown(phone).contains("To Members"));
     }
 }

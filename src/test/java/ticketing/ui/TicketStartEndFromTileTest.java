@@ -56,7 +56,7 @@ public class TicketStartEndFromTileTest {
         app.util.Preferences.getInstance(RuntimeEnvironment.getApplication()).putString("IS_TKT_GRP_RESOLVE", "Y");
         for (String line : new String[]{"allow", "click Tickets", "click my_fab", "click type_ticket", "click type_me", "click edt_category", "click Pumps",
                 "click edt_member", "allow", "click chkbox_single in Kiran Das", "click btn_ok",
-                "type edt_remarks Pump motor trips", "click menu_save", "wait 1500", "click Pump motor trips", "wait 1500"}) {
+                "type edt_remarks Pump motor trips", "click menu_save", "click Pump motor trips"}) {
             phone.play(line);
         }
         assertTrue(ShadowToast.showedToast("Created successfully."));
@@ -65,7 +65,7 @@ public class TicketStartEndFromTileTest {
         for (int i = 0; i < 20 && !phone.current().findViewById(R.id.task_start).isShown(); i++) phone.play("wait 500");
         assertTrue(phone.current().findViewById(R.id.task_start).isShown());
 
-        for (String line : new String[]{"click task_start", "wait 1500", "click Pump motor trips", "wait 1500"}) {
+        for (String line : new String[]{"click task_start", "click Pump motor trips"}) {
             phone.play(line);
         }
         for (int i = 0; i < 20 && !phone.current().findViewById(R.id.task_end).isShown(); i++) phone.play("wait 500");
@@ -73,7 +73,7 @@ public class TicketStartEndFromTileTest {
         assertTrue(phone.current() instanceof TicketDetailsActivity);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_Submit));
 
-        for (String line : new String[]{"click Closed", "type edt_remarks Motor rewound", "click btn_Submit", "wait 1500"}) {
+        for (String line : new String[]{"click Closed", "type edt_remarks Motor rewound", "click btn_Submit"}) {
             phone.play(line);
         }
         assertTrue(ShadowToast.showedToast("Ticket status updated successfully..."));

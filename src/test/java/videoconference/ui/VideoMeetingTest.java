@@ -48,7 +48,6 @@ public class VideoMeetingTest {
         phone.play("click btn_ok");
         phone.play("type edt_agenda Quarterly review");
         phone.play("click menu_save");
-        phone.play("wait 1000");
 
         List<DocumentSnapshot> docs = FirebaseFirestore.getInstance().collection("videoConferenceList")
                 .whereArrayContains("users", "5002").get().getResult().getDocuments();

@@ -38,8 +38,9 @@ public class ChatRoomActionsTest {
     @Test
     public void longPressOnOwnMessageDeletesIt() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        for (String line : new String[]{"click Chat", "wait 1000",
-                "click Ravi Kumar", "wait 1000", "type edt_mssg Typo", "click fab_send", "wait 1000"}) phone.play(line);
+        for (String line : new String[]{"click Chat", "click Ravi Kumar", "type edt_mssg Typo", "click fab_send"}) phone.play(line);
+        Phone.until(phone, () -> java.util.Objects.equals("Typo", lastMessage().getMssg()));
+        Phone.until(phone, () -> java.util.Objects.equals(1, lastMessage().getStatus()));
         assertEquals("Typo", lastMessage().getMssg());
         assertEquals(1, lastMessage().getStatus());
 

@@ -40,9 +40,8 @@ public class ChatRoomMediaTest {
         Files.write(heard.toPath(), new byte[]{1, 2, 3, 4});
         System.setProperty("microphone.file", heard.getPath());
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        for (String line : new String[]{"click Chat", "wait 1000",
-                "click Ravi Kumar", "wait 1000", "click fab_mic", "click btn_recording", "allow", "click btn_recording",
-                "click Send", "wait 2000"}) phone.play(line);
+        for (String line : new String[]{"click Chat", "click Ravi Kumar", "click fab_mic", "click btn_recording", "allow", "click btn_recording",
+                "click Send"}) phone.play(line);
 
         ChatNT sent = null;
         for (QueryDocumentSnapshot doc : FirestoreConstants.getInstance().getDocument(FirestoreConstants.chatMessageList).get().getResult())

@@ -32,7 +32,7 @@ public class HierarchyDrillDownTest {
     public void aRowWithReportsDrillsDownAndBackReturns() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         for (String line : new String[]{"scroll recyclerView_apps 26",
-                "click Organisation", "wait 1000", "allow", "scroll recyclerView 1", "click Meena Iyer"}) phone.play(line);
+                "click Organisation", "allow", "scroll recyclerView 1", "click Meena Iyer"}) phone.play(line);
         assertEquals("No child", ShadowToast.getTextOfLatestToast());
         HierarchyOperationMangActivity org = (HierarchyOperationMangActivity) phone.current();
         phone.play("scroll recyclerView 2");
@@ -40,12 +40,11 @@ public class HierarchyDrillDownTest {
         assertEquals("5002", ((report.ReportsActivity) phone.current()).userId);
         phone.play("back");
         phone.play("click Ravi Kumar");
-        phone.play("wait 1000");
         HierarchyEmployeeFragment3 page = org.pagerAdapter.currentFragment;
         assertEquals("5002", page.parentEmpId);   // Ravi's reports: Tara Menon
         assertTrue(page.employees.size() == 1 && "Tara Menon".equals(page.employees.get(0).getEmpName()));
         phone.play("back");
-        phone.play("wait 1000");
+        Phone.until(phone, () -> java.util.Objects.equals("5001", org.pagerAdapter.currentFragment.parentEmpId));
         assertEquals("5001", org.pagerAdapter.currentFragment.parentEmpId);
     }
 
@@ -69,8 +68,10 @@ public class HierarchyDrillDownTest {
         PhoneSession phone = new PhoneSession();
         phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), lanvotra.ui.NewDashboardNavigationActivity1.class));
         phone.settle();
-        for (String line : new String[]{"wait 1500", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 26",
-                "click Organisation", "wait 1000", "allow", "scroll recyclerView 2", "click txt_task_report in Ravi Kumar", "wait 1000"}) phone.play(line);
+        for (String line : new String[]{"click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 26",
+                "click Organisation", "allow", "scroll recyclerView 2", "click txt_task_report in Ravi Kumar"}) phone.play(line);
+        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Fix the pump") != null);
+        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "1, Ravi Kumar") != null);
         assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "Fix the pump") != null);
         assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "1, Ravi Kumar") != null);
     }

@@ -41,22 +41,29 @@ public class CallListGroupTest {
     public void groupIsCreatedLosesAMemberIsRenamedAndDeleted() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         play(phone, "scroll recyclerView_apps 23", "click Call Lists", "allow",
-                "click Groups", "click my_fab", "wait 1000", "click Groups", "allow", "wait 500", "click Create New Group", "click menu_save");
+                "click Groups", "click my_fab", "click Groups", "allow", "click Create New Group", "click menu_save");
         assertEquals("Enter group name.", ShadowToast.getTextOfLatestToast());
-        play(phone, "type edt_group_name Field Team", "click grp_phone_contacts", "wait 1000", "click checkbox in Asha Rao",
-                "click fab_right", "click menu_save", "wait 1000");
+        play(phone, "type edt_group_name Field Team", "click grp_phone_contacts", "click checkbox in Asha Rao",
+                "click fab_right", "click menu_save");
+        Phone.until(phone, () -> java.util.Objects.equals("Group created successfully.", ShadowToast.getTextOfLatestToast()));
         assertEquals("Group created successfully.", ShadowToast.getTextOfLatestToast());
 
-        play(phone, "click image in Field Team", "wait 1000");
+        play(phone, "click image in Field Team");
+        Phone.until(phone, () -> phone.current() instanceof CampaignGroupInfoActivity);
+        Phone.until(phone, () -> java.util.Objects.equals(6, members("Field Team")));
         assertTrue(phone.current() instanceof CampaignGroupInfoActivity);
         assertEquals(6, members("Field Team"));
         Phone.waitFor("the members", () -> Phone.findText(phone.current().getWindow().getDecorView(), "Former Staff") != null);
-        play(phone, "click Former Staff", "click Yes", "wait 1000");
+        play(phone, "click Former Staff", "click Yes");
+        Phone.until(phone, () -> java.util.Objects.equals(5, members("Field Team")));
         assertEquals(5, members("Field Team"));
 
-        play(phone, "click fab_pic_change", "type edt_group_name Field Team B", "click menu_save", "wait 1000");
+        play(phone, "click fab_pic_change", "type edt_group_name Field Team B", "click menu_save");
+        Phone.until(phone, () -> java.util.Objects.equals("Group updated successfully.", ShadowToast.getTextOfLatestToast()));
         assertEquals("Group updated successfully.", ShadowToast.getTextOfLatestToast());
-        play(phone, "click Delete group", "click Yes", "wait 1000");
+        play(phone, "click Delete group", "click Yes");
+        Phone.until(phone, () -> java.util.Objects.equals("Group deleted successfully.", ShadowToast.getTextOfLatestToast()));
+        Phone.until(phone, () -> ContentDataStore.getInstance(RuntimeEnvironment.getApplication()).getGroupsSorted("groupName like 'Field Team%'").isEmpty());
         assertEquals("Group deleted successfully.", ShadowToast.getTextOfLatestToast());
         assertTrue(ContentDataStore.getInstance(RuntimeEnvironment.getApplication()).getGroupsSorted("groupName like 'Field Team%'").isEmpty());
     }

@@ -32,13 +32,16 @@ public class DeliveryReportTest {
     public void broadcastReportOpensTheDeliveryReport() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         for (String line : new String[]{"scroll recyclerView_apps 25",
-                "click Broadcasts", "click my_fab", "type edt_mssg Office closed on Friday", "click menu_save", "wait 1000", "back",
-                "scroll recyclerView_apps 25", "click Broadcasts", "wait 1000", "click txt_report", "wait 1000"}) phone.play(line);
+                "click Broadcasts", "click my_fab", "type edt_mssg Office closed on Friday", "click menu_save", "back",
+                "scroll recyclerView_apps 25", "click Broadcasts", "click txt_report"}) phone.play(line);
+        Phone.until(phone, () -> java.util.Objects.equals("6", Phone.text(phone.current().getWindow().getDecorView(), R.id.txt_total)));
+        Phone.until(phone, () -> java.util.Objects.equals("0", Phone.text(phone.current().getWindow().getDecorView(), R.id.txt_delivered)));
         assertEquals("6", Phone.text(phone.current().getWindow().getDecorView(), R.id.txt_total));
         assertEquals("0", Phone.text(phone.current().getWindow().getDecorView(), R.id.txt_delivered));
 
         phone.play("click btn_detailed");
-        phone.play("wait 1000");
+        Phone.until(phone, () -> phone.current() instanceof HierarchyChatReportActivity);
+        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Former Staff") != null);
         assertTrue(phone.current() instanceof HierarchyChatReportActivity);
         assertNotNull(Phone.findText(phone.current().getWindow().getDecorView(), "Former Staff"));
     }

@@ -43,12 +43,13 @@ public class OrgChartTest {
     @Test
     public void editedDesignationIsSavedAndShownAfterRefresh() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        for (String line : new String[]{"click Admin", "wait 1000",
-                "click Org Chart Builder", "wait 1500", "click Asha Rao", "wait 1000"}) phone.play(line);
+        for (String line : new String[]{"click Admin", "click Org Chart Builder", "click Asha Rao"}) phone.play(line);
+        Phone.until(phone, () -> java.util.Objects.equals("Support Agent, 9000000003", designation(phone, "Meena Iyer")));
         assertEquals("Support Agent, 9000000003", designation(phone, "Meena Iyer"));
 
-        for (String line : new String[]{"click img_call in Meena Iyer", "wait 1000", "type edt_emp_desig Team Lead",
-                "click btn_save", "wait 1500", "click menu_refresh", "wait 2000"}) phone.play(line);
+        for (String line : new String[]{"click img_call in Meena Iyer", "type edt_emp_desig Team Lead",
+                "click btn_save", "click menu_refresh"}) phone.play(line);
+        Phone.until(phone, () -> java.util.Objects.equals("Team Lead, 9000000003", designation(phone, "Meena Iyer")));
         assertEquals("Team Lead, 9000000003", designation(phone, "Meena Iyer"));
     }
 }

@@ -40,9 +40,8 @@ public class LiveSyncAfterAccountSwitchTest {
         phone.start(new Intent(RuntimeEnvironment.getApplication(), lanvotra.ui.MySplashActivity.class));
         phone.settle();
         TileFlow.play(phone, "click Sign in", "type edt_username ravi", "type edt_password Ravi@123", "click btn_submit", "click btn_next",
-                "wait 1500", "click btn_cancel", "click btn_cancel", "click Navigate up", "click Logout", "click yes", "wait 1000",
-                "click Sign in", "type edt_username asha", "type edt_password Asha@123", "click btn_submit", "click btn_next",
-                "wait 1500", "click btn_cancel", "click btn_cancel");
+                "click btn_cancel", "click btn_cancel", "click Navigate up", "click Logout", "click yes", "click Sign in", "type edt_username asha", "type edt_password Asha@123", "click btn_submit", "click btn_next",
+                "click btn_cancel", "click btn_cancel");
 
         Map<String, Object> ticket = new HashMap<>();
         ticket.put("ownerId", "1001");
