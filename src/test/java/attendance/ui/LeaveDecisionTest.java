@@ -51,12 +51,12 @@ public class LeaveDecisionTest {
     public void managerApprovesOneAndRejectsTheOther() throws Exception {
         Phone.fresh();
         System.setProperty("gps.fix", "17.4475,78.3763");   // 15 m from the seeded Head Office asset
-        PhoneSession phone = leaves("ravi", "Ravi@123");
+        PhoneSession phone = leaves("ravi", "Ravi@123", "allow", "allow", "back", "back", "click Head Office--(15.37) m");
         apply(phone, "Doctor visit", "rbt_casual_leave");
         apply(phone, "Family function", "rbt_medical_leave");
         assertEquals("Leave Applied Successfully...", ShadowToast.getTextOfLatestToast());
 
-        PhoneSession manager = leaves("asha", "Asha@123");
+        PhoneSession manager = leaves("asha", "Asha@123", "allow", "back", "back");
         phone = manager;
         for (String line : new String[]{"click txt_reject in Reason : Family function", "click button1"}) phone.play(line);
         Phone.until(phone, () -> java.util.Objects.equals("2", field("Family function", "leaveStatus")));
@@ -71,7 +71,7 @@ public class LeaveDecisionTest {
         assertEquals("1", field("Doctor visit", "leaveStatus"));
         assertEquals("401", field("Doctor visit", "inchargeUserId"));
 
-        phone = leaves("ravi", "Ravi@123");
+        phone = leaves("ravi", "Ravi@123", "back", "back");
         View approved = row(phone, "Reason : Doctor visit"), rejected = row(phone, "Reason : Family function");
         assertEquals("Approved", Phone.text(approved, R.id.txt_leave_status));
         assertEquals("Reject", Phone.text(rejected, R.id.txt_leave_status));
@@ -80,9 +80,9 @@ public class LeaveDecisionTest {
     }
 
     /** Signs out whoever is in (the app's own logout wipe), then in as the user; from the dashboard's Attendance tile
-     * (face registration first, closed by back; the nearby asset picked) to History -> Leave Requests; the form's
-     * Refresh fetches the approvers and mandals. */
-    private static PhoneSession leaves(String user, String password) throws Exception {
+     * (toList: the permissions this sign-in asks for, face registration closed by back, the nearby asset when offered)
+     * to History -> Leave Requests; the form's Refresh fetches the approvers and mandals. */
+    private static PhoneSession leaves(String user, String password, String... toList) throws Exception {
         new LogoutTask2(RuntimeEnvironment.getApplication(), true).doInBackground();
         Phone.signedIn(user, password);
         HierarchyEmployeT ravi = new HierarchyEmployeT();   // the list names the applicant from the hierarchy
@@ -92,7 +92,9 @@ public class LeaveDecisionTest {
         PhoneSession phone = new PhoneSession();
         phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
         phone.settle();
-        for (String line : new String[]{"click btn_cancel", "click btn_cancel", "click Attendance", "allow", "allow", "back", "back", "click Head Office--(15.37) m", "click List", "click Leave Requests", "click my_fab", "click menu_refresh", "back"}) phone.play(line);
+        for (String line : new String[]{"click btn_cancel", "click btn_cancel", "click Attendance"}) phone.play(line);
+        for (String line : toList) phone.play(line);
+        for (String line : new String[]{"click List", "click Leave Requests", "click my_fab", "click menu_refresh", "back"}) phone.play(line);
         assertEquals(AttendanceHomeActivity.class, phone.current().getClass());
         return phone;
     }
