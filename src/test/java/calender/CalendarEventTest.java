@@ -52,7 +52,7 @@ public class CalendarEventTest {
         FirebaseFirestore.getInstance().collection("eventList").document().set(event);
         Robolectric.buildService(StartUpService.class).create().get().onHandleIntent(null);
 
-        TileFlow.play(phone, "scroll recyclerView_apps 8", "click Calendar", "allow");
+        TileFlow.play(phone, "scroll recyclerView_apps 8", "click Calendar");
         Phone.until(phone, () -> TileFlow.shown(phone).contains("Team offsite"));
         assertTrue(TileFlow.shown(phone).contains("Team offsite"));
         TileFlow.play(phone, "click Team offsite");

@@ -33,7 +33,7 @@ public class RecruitmentNextActionsTest {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "scroll recyclerView_apps 27", "click Recruitment", "allow", "click my_fab", "allow",
                 "type edt_cust_name Arjun Das", "type edt_contact_number 9876500033", "click menu_save", "click Persons",
-                "click Arjun Das", "allow", "allow", "click Follow-up", "click type_call", "type edt_remarks Second interview",
+                "click Arjun Das", "click Follow-up", "click type_call", "type edt_remarks Second interview",
                 "click edt_appointment_date", "pick date_picker " + DateTimeUtils.getCurrentDate(), "pick time_picker 23:59",
                 "click Set", "click btn_Submit", "click Next Actions");
         assertEquals(RecruitmentHomeActivity.class, phone.current().getClass());
