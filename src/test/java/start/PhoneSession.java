@@ -73,7 +73,7 @@ public class PhoneSession {
 
     private static PhoneSession host;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private String lastToast;
+    private int toasts;
     private long lastFix;
     private final Set<Object> shownNotifications = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     /** The app's running services by class name, those started (not only bound), their binders and clients. */
@@ -419,10 +419,10 @@ public class PhoneSession {
                 if (shownNotifications.add(n)) out("notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
                         + " | " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
             }
-            String toast = ShadowToast.getTextOfLatestToast();
-            if (toast != null && !toast.equals(lastToast)) {
-                lastToast = toast;
-                out("toast: " + toast);
+            List<android.widget.Toast> shownToasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            for (; toasts < shownToasts.size(); toasts++) { // each toast as it appears
+                Object toast = org.robolectric.util.ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(shownToasts.get(toasts)), "text");
+                if (toast != null) out("toast: " + toast);
             }
             Thread.sleep(round < 10 ? 20 : 50);
             quiet = early && quiet(16L * (59 - round)) && startedActivities.isEmpty() ? quiet + 1 : 0;
@@ -759,14 +759,35 @@ public class PhoneSession {
         if (id == 0) id = a.getResources().getIdentifier(name, "id", "android");
         if (id == 0) return null;
         View root = root();
-        View v = root == null ? null : root.findViewById(id);
-        // where pages share ids (a ViewPager's tabs), the one on the screen
+        View v = null;
+        // only a view the user sees; where pages share ids (a ViewPager's tabs), the one on the screen
         List<View> all = new ArrayList<>();
         collect(root, all);
         for (View w : all) {
-            if (w.getId() == id && w.getGlobalVisibleRect(new android.graphics.Rect())) return w;
+            if (w.getId() != id || !w.isShown()) continue;
+            if (w.getGlobalVisibleRect(new android.graphics.Rect())) return w;
+            if (v == null) v = w;
         }
-        return v != null ? v : a.findViewById(id);
+        return v != null ? v : seen(a.findViewById(id)) ? a.findViewById(id) : null;
+    }
+
+    /** Shown to the user: the view and its parents VISIBLE and attached, each on the page its pager shows. */
+    private static boolean seen(View v) {
+        if (v == null || !v.isShown()) return false;
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) if (offPage(c)) return false;
+        return true;
+    }
+
+    /** A page of a ViewPager or ViewPager2 other than the one it shows. */
+    private static boolean offPage(View page) {
+        Object p = page.getParent();
+        if (p instanceof androidx.viewpager.widget.ViewPager && !((androidx.viewpager.widget.ViewPager.LayoutParams) page.getLayoutParams()).isDecor) {
+            Object info = org.robolectric.util.ReflectionHelpers.callInstanceMethod(p, "infoForChild",
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(View.class, page));
+            return info == null || (int) org.robolectric.util.ReflectionHelpers.getField(info, "position") != ((androidx.viewpager.widget.ViewPager) p).getCurrentItem();
+        }
+        return p instanceof androidx.recyclerview.widget.RecyclerView && ((View) p).getParent() instanceof androidx.viewpager2.widget.ViewPager2
+                && ((androidx.recyclerview.widget.RecyclerView) p).getChildAdapterPosition(page) != ((androidx.viewpager2.widget.ViewPager2) ((View) p).getParent()).getCurrentItem();
     }
 
     /** "ID in TEXT": the view with that id in the row showing the text (a row's checkbox, named by the row's text). */
@@ -781,7 +802,8 @@ public class PhoneSession {
             if (id == 0 || !(t instanceof TextView) || !q[1].trim().equalsIgnoreCase(String.valueOf(((TextView) t).getText()).trim())) continue;
             for (View p = t; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
                 View f = p.findViewById(id);
-                if (f != null) return f;
+                if (f != null && seen(f)) return f;
+                if (f != null) break;
                 // a list's row ends the search: a view of another row (or another page's list) is not this row's
                 if (p.getParent() instanceof androidx.recyclerview.widget.RecyclerView || p.getParent() instanceof android.widget.AdapterView) break;
             }
@@ -900,7 +922,7 @@ public class PhoneSession {
     }
 
     private void collect(View v, List<View> into) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (v == null || v.getVisibility() != View.VISIBLE || offPage(v)) return;
         into.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -1,6 +1,7 @@
 package ticketing.ui;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.view.View;
 
@@ -30,7 +31,25 @@ public class ForwardTicketFromTileTest {
         common.db.tables.MastersT m = new common.db.tables.MastersT(id, name);
         m.setMasterType(type);
         m.setmDependentId(dependents);
+        m.setHasMembers("N");
         app.data.ContentDataStore.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).saveEntity(app.data.ContentUris2.mastersUri, m, true, null);
+    }
+
+    @Test
+    public void theHiddenMemberFieldCannotBeClicked() throws Exception {
+        PhoneSession phone = Phone.dashboard("kiran", "Kiran@123");
+        master("categories", "741", "Pumps", "751");
+        master("subCategories", "751", "Motor", "");
+        for (String line : new String[]{"allow", "click Tickets", "click my_fab", "click type_ticket", "click type_me"}) phone.play(line);
+        try { // the member field shows only once a category is picked
+            phone.act("click edt_member");
+            fail("the hidden member field was clicked");
+        } catch (IllegalArgumentException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("nothing to click"));
+        }
+        for (String line : new String[]{"click edt_category", "click Pumps", "click edt_member", "allow"}) phone.play(line);
+        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Kiran Das") != null);
+        assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "Kiran Das").isShown());
     }
 
     @Test
