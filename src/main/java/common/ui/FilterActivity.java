@@ -102,9 +102,9 @@ public class FilterActivity extends AppCompatActivity {
      */
     public Context appContext;
     /**
-     * Id of the sort option whose radio button starts checked. The default "1" survives only for
-     * lists that initViews does not load, because every loading branch overwrites it from
-     * preferences.
+     * Id of the sort option whose radio button starts checked. The default "1" survives for lists
+     * that initViews does not load and for TS until a sort is saved; the other loading branches
+     * overwrite it from preferences.
      */
     public String activityFilter = "1";
     /**
@@ -344,7 +344,9 @@ public class FilterActivity extends AppCompatActivity {
                 fromDate = Preferences.getInstance(this).getLong("filter_emp_fromdate");
                 toDate = Preferences.getInstance(this).getLong("filter_emp_todate");
             } else if (appId == StatusCodes.TS) {
-                activityFilter = Preferences.getInstance(this).getOptionalString(PrefKeys.filterTsCidKey);
+                // No sort saved yet (first use) keeps the field's default, the first option.
+                if (Preferences.getInstance(this).getOptionalString(PrefKeys.filterTsCidKey) != null)
+                    activityFilter = Preferences.getInstance(this).getOptionalString(PrefKeys.filterTsCidKey);
                 stageFilter = Preferences.getInstance(this).getOptionalString(PrefKeys.filterTsSidKey);
                 // TS keeps its range under the generic "filter_from_date" and "filter_to_date"
                 // keys rather than under a list-specific prefix.

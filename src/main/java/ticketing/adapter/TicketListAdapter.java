@@ -231,10 +231,11 @@ public class TicketListAdapter extends PagedListAdapter<TicketListT, RecyclerVie
                             allUIds.add(tList.getUsers().get(i));
                         }
                     }
-                    // One remaining user shows only that name. Any other count names the first
-                    // user and adds how many more there are.
-                    if (allUIds.size() == 1) {
-                        String userId = null;
+                    // One remaining user shows only that name, and none (a ticket assigned to its
+                    // creator alone) shows the creator. Any other count names the first user and
+                    // adds how many more there are.
+                    if (allUIds.size() <= 1) {
+                        String userId = tList.getCreatedBy();
                         for (int i = 0; i < allUIds.size(); i++) {
                             userId = allUIds.get(0);
                         }

@@ -81,6 +81,7 @@ public class TicketListFragment extends BaseFragment {
     private String defaultStageId;
     private String filterStatus = null;
     private String filterStageIds = null;
+    private LiveData<PagedList<TicketListT>> ticketLiveData;
     private Context hostActivity;
     private UserSession userSession;
 
@@ -394,7 +395,7 @@ public class TicketListFragment extends BaseFragment {
             filterStatus = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.TICKET_SEARCH_CID_KEY);
             Long fromDate = Preferences.getInstance(getContext()).getLong("filter_from_date");
             Long toDate = Preferences.getInstance(getContext()).getLong("filter_to_date");
-            LiveData<PagedList<TicketListT>> ticketLiveData;
+            if (ticketLiveData != null) ticketLiveData.removeObservers(this);
 
 
             if (filterStageIds == null) {
@@ -406,8 +407,8 @@ public class TicketListFragment extends BaseFragment {
                     // getTicketsBySeat.
                     if (ticketType == 1 && filterStatus == null) {
                         ticketLiveData = getTicketRepository().getTicketsByOwner(userId);
-                        // Each call adds a new observer without removing earlier ones, so several
-                        // LiveData sources can submit to the adapter; the last emission wins.
+                        // The list observed before (an earlier load or search) was let go above,
+                        // so only this source submits to the adapter.
                         ticketLiveData.observe(this, new Observer<PagedList<TicketListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<TicketListT> ticketTS) {
@@ -762,7 +763,7 @@ public class TicketListFragment extends BaseFragment {
             // This local variable shadows the field, so searching does not change the stored
             // filter state.
             String filterStageIds = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.TICKET_SEARCH_SID_KEY);
-            LiveData<PagedList<TicketListT>> ticketLiveData;
+            if (ticketLiveData != null) ticketLiveData.removeObservers(this);
             if (filterStageIds == null) {
                 if (ticketType == 1) {
                     ticketLiveData = getTicketRepository().getTicketsByOwnerFilters(userId, title, stage, plateNo, reference, account);
