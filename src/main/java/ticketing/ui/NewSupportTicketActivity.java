@@ -217,6 +217,67 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
      * does not reset it.
      */
     public String singleMemberId = null;
+    /**
+     * A picked sub-category, or the only one of a picked category: fills the sub-category and its
+     * members (catgUsers) and shows the member row.
+     */
+    public final CountryPickerFragment.CountrySelectionListener subCategoryListener = new CountryPickerFragment.CountrySelectionListener() {
+        @Override
+        public void onCountrySelected(SupportMastersT supportMastersT) {
+
+            try {
+
+                getSubCategoryEdit().setText("" + supportMastersT.getMasterName());
+                getSubCategoryEdit().setTag("" + supportMastersT.getMasterId());
+
+
+                ArrayList<String> dependedIdsList = new ArrayList<>();
+                // catgUsers is a comma list of user master ids. split always
+                // yields at least one element, so "12" gives one id and
+                // "12,15" gives two.
+                String catgUsers[] = supportMastersT.getCatgUsers().split(",");
+                for (String mDependentId : catgUsers) {
+                    dependedIdsList.add(mDependentId);
+                }
+
+                Logger.logMessage("catgUsers = " + dependedIdsList.size());
+
+
+                // With one user, its master is looked up for name and id. It
+                // then becomes both the sole selected member and
+                // singleMemberId, which saveTicket uses as the owner.
+                if (dependedIdsList.size() == 1) {
+
+
+                    List<String> selUserList = new ArrayList<>();
+                    selUserList.add(supportMastersT.getCatgUsers());
+
+
+                    SupportMastersT supportMaster = DataRepository.getInstance(getApplicationContext()).getSupportMaster("masterId = '" + supportMastersT.getCatgUsers() + "'");
+                    getMemberEdit().setTag("" + supportMaster.getMasterId());
+                    getMemberEdit().setText("" + supportMaster.getMasterName());
+                    selectedMemberIds = selUserList;
+                    singleMemberId = supportMaster.getMasterId();
+
+                } else {
+
+                    // Arrays.asList returns a fixed-size list over the split
+                    // ids. saveTicket adds to selectedMemberIds only when it
+                    // is empty, which this list never is.
+                    selectedMemberIds = Arrays.asList(supportMastersT.getCatgUsers().split(","));
+                    getMemberEdit().setText(dependedIdsList.size() + " Members");
+                }
+                getMemberView().setVisibility(View.VISIBLE);
+                getMemberEdit().setVisibility(View.VISIBLE);
+
+            } catch (Exception e) {
+
+
+            }
+
+
+        }
+    };
     public TicketViewModel ticketViewModel;
     /**
      * Holds at most one path, because setAttachment clears before adding. A non-empty list is what
@@ -500,9 +561,11 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                                             AppUtils.buildInClause(dependedIdsList, "masterId"), "100");
 
                                     // Same three-way split as for accounts: none hides the
-                                    // sub-category row, one is filled in from a lookup on this
-                                    // category's dependent-id string, and several leave the row
+                                    // sub-category row, one is looked up by this category's
+                                    // dependent-id string and picked as the user would, and several leave the row
                                     // for the user.
+                                    getMemberView().setVisibility(View.GONE);
+                                    getMemberEdit().setVisibility(View.GONE);
                                     if (subCategoryMasters.size() <= 0) {
 
                                         getSubCategoryView().setVisibility(View.GONE);
@@ -514,8 +577,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                                         SupportMastersT supportMasterT = DataRepository.getInstance(getApplicationContext()).getSupportMaster("masterId = '" + supportMastersT.getmDependentId() + "'");
                                         getSubCategoryView().setVisibility(View.VISIBLE);
                                         getSubCategoryEdit().setVisibility(View.VISIBLE);
-                                        getSubCategoryEdit().setText("" + supportMasterT.getMasterName());
-                                        getSubCategoryEdit().setTag("" + supportMasterT.getMasterId());
+                                        subCategoryListener.onCountrySelected(supportMasterT);
 
                                     } else {
 
@@ -523,10 +585,6 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                                         getSubCategoryEdit().setVisibility(View.VISIBLE);
 
                                     }
-
-
-                                    getMemberView().setVisibility(View.GONE);
-                                    getMemberEdit().setVisibility(View.GONE);
 
 
                                 } catch (Exception e) {
@@ -567,63 +625,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         CountryPickerFragment finalCountryPicker = new CountryPickerFragment();
                         finalCountryPicker.setTitleAndItems("" + ticketLabels.get("subCategories"), subCategoryMasters);
-                        finalCountryPicker.setSelectionListener(new CountryPickerFragment.CountrySelectionListener() {
-                            @Override
-                            public void onCountrySelected(SupportMastersT supportMastersT) {
-
-                                try {
-
-                                    getSubCategoryEdit().setText("" + supportMastersT.getMasterName());
-                                    getSubCategoryEdit().setTag("" + supportMastersT.getMasterId());
-
-
-                                    ArrayList<String> dependedIdsList = new ArrayList<>();
-                                    // catgUsers is a comma list of user master ids. split always
-                                    // yields at least one element, so "12" gives one id and
-                                    // "12,15" gives two.
-                                    String catgUsers[] = supportMastersT.getCatgUsers().split(",");
-                                    for (String mDependentId : catgUsers) {
-                                        dependedIdsList.add(mDependentId);
-                                    }
-
-                                    Logger.logMessage("catgUsers = " + dependedIdsList.size());
-
-
-                                    // With one user, its master is looked up for name and id. It
-                                    // then becomes both the sole selected member and
-                                    // singleMemberId, which saveTicket uses as the owner.
-                                    if (dependedIdsList.size() == 1) {
-
-
-                                        List<String> selUserList = new ArrayList<>();
-                                        selUserList.add(supportMastersT.getCatgUsers());
-
-
-                                        SupportMastersT supportMaster = DataRepository.getInstance(getApplicationContext()).getSupportMaster("masterId = '" + supportMastersT.getCatgUsers() + "'");
-                                        getMemberEdit().setTag("" + supportMaster.getMasterId());
-                                        getMemberEdit().setText("" + supportMaster.getMasterName());
-                                        selectedMemberIds = selUserList;
-                                        singleMemberId = supportMaster.getMasterId();
-
-                                    } else {
-
-                                        // Arrays.asList returns a fixed-size list over the split
-                                        // ids. saveTicket adds to selectedMemberIds only when it
-                                        // is empty, which this list never is.
-                                        selectedMemberIds = Arrays.asList(supportMastersT.getCatgUsers().split(","));
-                                        getMemberEdit().setText(dependedIdsList.size() + " Members");
-                                    }
-                                    getMemberView().setVisibility(View.VISIBLE);
-                                    getMemberEdit().setVisibility(View.VISIBLE);
-
-                                } catch (Exception e) {
-
-
-                                }
-
-
-                            }
-                        });
+                        finalCountryPicker.setSelectionListener(subCategoryListener);
 
                         finalCountryPicker.show(transaction, "dialog");
 
@@ -1216,8 +1218,8 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                             followupListTFirst.setAppType(StatusCodes.APP_TYPE_TICKET);
                             if (savedInfo != null) {
                                 followupListTFirst.setFileType(savedInfo.getType());
-                                followupListTFirst.setRemoteFile(savedInfo.getName());
-                                followupListTFirst.setFileName(savedInfo.getUrl());
+                                followupListTFirst.setRemoteFile(savedInfo.getUrl());
+                                followupListTFirst.setFileName(savedInfo.getName());
                                 followupListTFirst.setLocalFile(savedInfo.getPath());
                             }
                             followupListTFirst.setStageId(getStageId());
@@ -1248,13 +1250,13 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                             followupListTFirst.setFollowupType("10");
                             followupListTFirst.setAppType(StatusCodes.APP_TYPE_TICKET);
                             followupListTFirst.setStageId(getStageId());
-                            // Uploaded file fields map type to fileType, name to remoteFile, url
+                            // Uploaded file fields map type to fileType, url to remoteFile, name
                             // to fileName and local path to localFile; the ticket below uses the
                             // same mapping.
                             if (savedInfo != null) {
                                 followupListTFirst.setFileType(savedInfo.getType());
-                                followupListTFirst.setRemoteFile(savedInfo.getName());
-                                followupListTFirst.setFileName(savedInfo.getUrl());
+                                followupListTFirst.setRemoteFile(savedInfo.getUrl());
+                                followupListTFirst.setFileName(savedInfo.getName());
                                 followupListTFirst.setLocalFile(savedInfo.getPath());
                             }
                             followupListTFirst.setUserId(userSession.getUserId());
@@ -1298,8 +1300,8 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
 
                         if (savedInfo != null) {
                             ticket.setFileType(savedInfo.getType());
-                            ticket.setRemoteFile(savedInfo.getName());
-                            ticket.setFileName(savedInfo.getUrl());
+                            ticket.setRemoteFile(savedInfo.getUrl());
+                            ticket.setFileName(savedInfo.getName());
                             ticket.setLocalFile(savedInfo.getPath());
                         }
 
@@ -1576,7 +1578,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                 if (response.isSuccess()) {
                     // A successful response's data is a JSON array; the first object's "url"
                     // replaces the data and becomes uploadedFile's url, which saveTicket stores as
-                    // the file name.
+                    // the remote file.
                     JSONArray arrFileNames = new JSONArray(response.getData());
                     String fileName = arrFileNames.getJSONObject(0).getString("url");
                     response.setData(fileName);
