@@ -1,5 +1,6 @@
 package ticketing.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -21,7 +22,7 @@ import common.db.tables.SupportMastersT;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** A support ticket raised from the tickets tile (the form shows no rows of the other kinds) still lists in the inbox after the inbox's filter (Created - Descending) is saved. */
+/** A support ticket raised from the tickets tile (the form shows no rows of the other kinds; a category's only sub-category and its member are filled in) still lists in the inbox after the inbox's filter (Created - Descending) is saved. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -56,8 +57,13 @@ public class TicketFilterFromTileTest {
                 R.id.edt_meeting_title, R.id.type_outbound, R.id.type_inbound, R.id.type_sip}) {
             assertFalse(phone.current().findViewById(other).isShown());
         }
-        for (String line : new String[]{"click edt_account", "click Demo Account", "click edt_category", "click Hardware",
-                "click edt_sub_category", "click Laptop", "type edt_remarks Laptop screen flickers", "click menu_save", "click menu_filter", "click Created  - Descending", "click Save"}) {
+        // Hardware's one sub-category (Laptop) is chosen by the form, with its member, as a picked one is
+        for (String line : new String[]{"click edt_account", "click Demo Account", "click edt_category", "click Hardware"}) {
+            phone.play(line);
+        }
+        assertTrue(phone.current().findViewById(R.id.edt_member).isShown());
+        assertEquals("Asha Rao", ((android.widget.TextView) phone.current().findViewById(R.id.edt_member)).getText().toString());
+        for (String line : new String[]{"type edt_remarks Laptop screen flickers", "click menu_save", "click menu_filter", "click Created  - Descending", "click Save"}) {
             phone.play(line);
         }
         assertTrue(ShadowToast.showedToast("Filters Applied"));
