@@ -251,15 +251,16 @@ public class AddDynamicCategoriesActivity extends AppCompatActivity implements S
 
     /**
      * The request is sent only when AppUtils reports a network connection. The JSON from
-     * ContactJsonBuilder.buildDateJson goes to the configured base URL with ServerSyncHandler and
-     * request code 5. This activity is the listener, so the result arrives in onStatusChanged.
+     * ContactJsonBuilder.buildDateJson goes to the masters URL with ServerSyncHandler (which stores
+     * the masters the pickers read, as the drawer's Master Data Reset does) and request code 5. This
+     * activity is the listener, so the result arrives in onStatusChanged.
      */
     public final void refreshData() {
         try {
             if (AppUtils.isNetworkConnected(getApplicationContext())) {
                 String json = new ContactJsonBuilder(this).buildDateJson();
                 ServerRequestTask.newInstance().executeWithDialog(this
-                        , AppConfig.getInstance().baseUrl, json, true, this, new ServerSyncHandler(), 5);
+                        , AppConfig.getInstance().masterDataUrl, json, true, this, new ServerSyncHandler(), 5);
             } else {
                 AppUtils.showCenterToast(getApplicationContext(), "No Internet Connection.");
             }

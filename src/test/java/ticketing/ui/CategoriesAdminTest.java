@@ -15,7 +15,7 @@ import event.ui.TileFlow;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** Admin -> Work Management Masters adds a category and its sub-category; after the drawer's Master Data Reset a new support ticket picks them. */
+/** Admin -> Work Management Masters adds a category (listed after the screen's Refresh) and its sub-category; after the drawer's Master Data Reset a new support ticket picks them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class})
@@ -31,8 +31,7 @@ public class CategoriesAdminTest {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "click Admin", "click Work Management Masters", "click add_category", "click btn_add");
         assertEquals("Please enter category.", ShadowToast.getTextOfLatestToast());
-        TileFlow.play(phone, "type edt_idea Plumbing", "click btn_add", "click btn_Submit", "back", "back",
-                "click Navigate up", "click Master Data Reset", "click Admin", "click Work Management Masters", "click edt_category", "click Plumbing",
+        TileFlow.play(phone, "type edt_idea Plumbing", "click btn_add", "click btn_Submit", "click menu_refresh", "click edt_category", "click Plumbing",
                 "click add_sub_category", "type edt_idea Leak", "click btn_add", "click btn_Submit", "back", "back",
                 "click Navigate up", "click Master Data Reset", "click Tickets", "click my_fab", "click edt_account", "click Demo Account", "click edt_category",
                 "click Plumbing", "click edt_sub_category");
