@@ -63,4 +63,15 @@ public class TicketFormTabTest {
         assertTrue(saved.getFbTicketId() != null && !saved.getFbTicketId().isEmpty());
         assertEquals(Integer.valueOf(1), saved.getIsSyn());
     }
+
+    /** dev's Tickets tile: the organisation's support account, category and sub-category (from the server's masters) raise a support ticket. */
+    @Test
+    public void devRaisesASupportTicket() throws Exception {
+        PhoneSession phone = Phone.dashboard("dev", "Dev@123");
+        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets", "click my_fab", "click edt_account",
+                "click Plant Service", "click edt_category", "click Cooling", "click edt_sub_category", "click AC unit",
+                "type edt_remarks Hall 2 not cooling", "click menu_save", "click Ticket Outbox");
+        assertTrue(ShadowToast.showedToast("Created successfully."));
+        assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).contains("Hall 2 not cooling"));
+    }
 }
