@@ -97,7 +97,7 @@ public class StatusCodes {
     public static int ALERT_DDGTAGP = 59;
     public static int ALERT_DDOTBD = 56;
     public static int ALERT_DIRECT_DIAL = 58;
-    public static int API_PAGE_SIZE = 20;
+    public static int API_PAGE_SIZE = 24;
     public static int APP_AUDIO_CONFERENCE = 126;
     public static int APP_AUDITING = 125;
     public static int APP_CALL_CENTER = 124;
@@ -218,7 +218,7 @@ public class StatusCodes {
     public static int EVENT_APP_TYPE = 96;
     public static int FILE_FOLLOWUP = 24;
     public static int FIXED_APP_TYPE = 112;
-    public static int FOLLOWUP_APPTYPE = 66;
+    public static int FOLLOWUP_APPTYPE = 5;
     public static int FOLLOWUP_APP_TYPE = 66;
     public static int FOLLOWUP_CHECK_IN = 12;
     public static int FOLLOWUP_CHECK_OUT = 13;
