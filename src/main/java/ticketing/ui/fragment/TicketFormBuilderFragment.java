@@ -714,7 +714,8 @@ public class TicketFormBuilderFragment extends LocationFragment {
 
 				appId = args.getString("request");
 				formId = args.getString("formId");
-				ticketId = args.getString("ticketId");
+				// a lead's, customer's or person's Form tab names its record "leadId"
+				ticketId = args.getString("ticketId", args.getString("leadId"));
 				recordId = args.getString("rId");
 
 			}
