@@ -40,6 +40,7 @@ class CampaignEndpoints {
         backend.route(c.conferenceUrl, this::conferenceAction);
         backend.route(c.liveMembersUrl, this::conferenceAction);
         backend.route(c.conferenceMembersUrl, this::conferenceAction);
+        backend.route(c.serverUrl, this::conferenceAction); // one member's action (app.conference.sync.ServerRequestTask)
         backend.route(c.apiGetRecurrenceConferences, this::recurrences);
         backend.route(c.refreshEndpoint, this::recurrences);
         backend.route(c.campaignUrl, this::createCampaignOrNotice);
@@ -121,9 +122,13 @@ class CampaignEndpoints {
         m.addProperty("pNo", number);
         m.addProperty("uId", userId);
         m.addProperty("isM", moderator ? "1" : "0");
-        m.addProperty("sId", 1);
-        m.addProperty("muted", moderator ? 0 : 1);
+        m.addProperty("sId", joined(m));
         out.add(m);
+    }
+
+    /** The state a member joins in: the moderator speaking (sId 1), the others muted (sId 2). */
+    private static int joined(JsonObject m) {
+        return Store.str(m, "isM").equals("1") ? 1 : 2;
     }
 
     private JsonObject newRecord(JsonObject body, JsonObject u) {
@@ -164,7 +169,7 @@ class CampaignEndpoints {
             JsonObject c = newRecord(r.body, u);
             boolean now = !r.get("sType").equalsIgnoreCase("Y");
             c.addProperty("cStatus", now ? "R" : "S");
-            c.addProperty("cCount", String.valueOf(members.size()));
+            c.addProperty("cCount", String.valueOf(members.size() - 1)); // the participants besides the moderator
             c.addProperty("filesBody", keepFile(r));
             c.addProperty("pollData", "");
             c.add("members", members);
@@ -260,14 +265,16 @@ class CampaignEndpoints {
             if (action.equals("dashboard")) return Backend.Reply.ok("Success", one(dashboard(members)));
             if (!Store.str(c, "cStatus").equals("R")) return new Backend.Reply("4", "Conference has ended.", new JsonArray());
             switch (action) {
-                case "end":
-                    c.addProperty("cStatus", "C");
+                case "end": // "E" ended; "C" is a cancelled one (closeCampaign)
+                    c.addProperty("cStatus", "E");
                     for (JsonElement m : members) m.getAsJsonObject().addProperty("sId", 4);
                     return Backend.Reply.ok("Conference ended.", new JsonArray());
                 case "muteall":
                 case "unmuteall":
                     for (JsonElement m : members) {
-                        if (!Store.str(m.getAsJsonObject(), "isM").equals("1")) m.getAsJsonObject().addProperty("muted", action.equals("muteall") ? 1 : 0);
+                        int state = m.getAsJsonObject().get("sId").getAsInt();
+                        if (Store.str(m.getAsJsonObject(), "isM").equals("1")) continue;
+                        if (action.equals("muteall") ? state == 1 || state == 3 : state == 2) m.getAsJsonObject().addProperty("sId", action.equals("muteall") ? 2 : 1);
                     }
                     return Backend.Reply.ok(action.equals("muteall") ? "All members muted." : "All members unmuted.", new JsonArray());
                 case "record":
@@ -278,7 +285,7 @@ class CampaignEndpoints {
                     return new Backend.Reply(on ? "1" : "2", on ? "Recording started." : "Recording stopped.", one(file));
                 case "reconnectall":
                     for (JsonElement m : members) {
-                        if (m.getAsJsonObject().get("sId").getAsInt() == 4) m.getAsJsonObject().addProperty("sId", 1);
+                        if (m.getAsJsonObject().get("sId").getAsInt() == 4) m.getAsJsonObject().addProperty("sId", joined(m.getAsJsonObject()));
                     }
                     return Backend.Reply.ok("Reconnecting disconnected members.", new JsonArray());
                 case "invite":
@@ -291,15 +298,15 @@ class CampaignEndpoints {
                         m.getAsJsonObject().addProperty("mtId", String.valueOf(members.size() + 1));
                         members.add(m);
                     }
-                    c.addProperty("cCount", String.valueOf(members.size()));
+                    c.addProperty("cCount", String.valueOf(members.size() - 1));
                     return Backend.Reply.ok((members.size() - before) + " members invited.", new JsonArray());
                 default:
                     for (JsonElement e : members) {
                         JsonObject m = e.getAsJsonObject();
                         if (!Store.str(m, "mtId").equals(r.get("mtId"))) continue;
-                        if (action.equals("mute") || action.equals("unmute")) m.addProperty("muted", action.equals("mute") ? 1 : 0);
+                        if (action.equals("mute") || action.equals("unmute")) m.addProperty("sId", action.equals("mute") ? 2 : 1);
                         else if (action.equals("kick")) m.addProperty("sId", 4);
-                        else if (action.equals("reconnect")) m.addProperty("sId", 1);
+                        else if (action.equals("reconnect")) m.addProperty("sId", joined(m));
                         else return Backend.Reply.fail("Unknown action.");
                         return Backend.Reply.ok("Done.", new JsonArray());
                     }
@@ -308,16 +315,16 @@ class CampaignEndpoints {
         }
     }
 
-    /** Counts by member state: sId 1 in conference, 4 disconnected; unmuted members are the speakers. */
+    /** Counts by member state: sId 1 speaking, 2 muted, 3 hand raised (all in conference), 4 disconnected; sId 1 are the speakers. */
     private static JsonObject dashboard(JsonArray members) {
         int in = 0, gone = 0;
         JsonArray speakers = new JsonArray();
         for (JsonElement e : members) {
             JsonObject m = e.getAsJsonObject();
             int state = m.get("sId").getAsInt();
-            if (state == 1) in++;
+            if (state >= 1 && state <= 3) in++;
             if (state == 4) gone++;
-            if (state == 1 && m.get("muted").getAsInt() == 0) speakers.add(m.deepCopy());
+            if (state == 1) speakers.add(m.deepCopy());
         }
         JsonObject header = new JsonObject();
         header.addProperty("tMembers", String.valueOf(members.size()));
@@ -425,7 +432,7 @@ class CampaignEndpoints {
             if (u == null) return Backend.Reply.fail("Unknown user.");
             JsonArray content = new JsonArray();
             for (JsonObject c : mine(u, false)) {
-                if (!r.get("servType").isEmpty() && !r.get("servType").equals(Store.str(c, "servType"))) continue;
+                if (!r.get("servType").isEmpty() && !java.util.Arrays.asList(r.get("servType").split(",")).contains(Store.str(c, "servType"))) continue;
                 content.add(listRow(c));
             }
             return Backend.Reply.ok("Success", content);
@@ -446,7 +453,10 @@ class CampaignEndpoints {
         }
     }
 
-    /** campaignReportUrl (apiGetCampaignReport): counts over the campaign's members; nothing is sent here, so nothing is delivered. */
+    /**
+     * campaignReportUrl (apiGetCampaignReport): counts over the campaign's members; nothing is sent here, so nothing is
+     * delivered. A conference's members answered unless still dialled (sId 0), as its dashboard counts them.
+     */
     Backend.Reply report(Backend.Request r) {
         synchronized (store()) {
             JsonObject u = store().caller(r.body);
@@ -455,15 +465,18 @@ class CampaignEndpoints {
             if (c == null) return Backend.Reply.fail("Campaign not found.");
             String state = Store.str(c, "cStatus");
             int total = c.getAsJsonArray("members").size();
+            boolean conference = Store.str(c, "servType").equals("3");
+            int answered = 0;
+            for (JsonElement m : c.getAsJsonArray("members")) if (conference && m.getAsJsonObject().get("sId").getAsInt() != 0) answered++;
             JsonObject row = new JsonObject();
-            row.addProperty("campaignStatus", state.equals("C") ? "Closed" : state.equals("S") ? "Scheduled" : "Running");
+            row.addProperty("campaignStatus", state.equals("E") ? "Completed" : state.equals("C") ? "Closed" : state.equals("S") ? "Scheduled" : "Running");
             row.addProperty("totalNumbers", String.valueOf(total));
-            row.addProperty("note", "No gateway is connected: " + total + " numbers pending.");
+            row.addProperty("note", conference ? "" : "No gateway is connected: " + total + " numbers pending.");
             row.addProperty("pendingDlrs", String.valueOf(total));
             row.addProperty("deliveredNumbers", "0");
             row.addProperty("totalPush", "0");
-            row.addProperty("answered", "0");
-            row.addProperty("unAnswered", "0");
+            row.addProperty("answered", String.valueOf(answered));
+            row.addProperty("unAnswered", String.valueOf(conference ? total - answered : 0));
             row.addProperty("invalidNumbers", "0");
             row.addProperty("dndNumbers", "0");
             row.addProperty("attempt", "0");

@@ -56,4 +56,19 @@ public class SmsCampaignTest {
         assertEquals("Comment posted.", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) phone.current().findViewById(R.id.recyclerView)).getChildCount());
     }
+
+    @Test
+    public void memberSeesSmsCampaignSentToHim() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"scroll recyclerView_apps 29", "click SMS Campaigns", "click my_fab", "allow", "click Asha Rao",
+                "scroll recyclerView 2", "click chkbox_single in Ravi Kumar", "click btn_ok", "allow", "type edt_agenda Stock check",
+                "type brodcast_edt_mssg Count the shelves by Friday", "click menu_save", "restart", "click btn_cancel", "click btn_cancel",
+                "click Navigate up", "click Logout", "click yes", "click Sign in", "type edt_username ravi", "type edt_password Ravi@123",
+                "click btn_submit", "click btn_next", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 29",
+                "click SMS Campaigns", "click Refresh"}) {
+            phone.play(line);
+        }
+        Phone.until(phone, () -> phone.current().findViewById(R.id.txtStatusMsg) != null);
+        assertEquals("Count the shelves by Friday", Phone.text(phone.current().getWindow().getDecorView(), R.id.txtStatusMsg));
+    }
 }
