@@ -221,6 +221,7 @@ public class PhoneSession {
                 View v = byId(arg);
                 if (v == null) v = byText(arg);
                 if (v == null) v = inRow(arg);
+                if (v == null) v = inPopup(arg);
                 if (v != null) {
                     View c = v;
                     while (c != null && !c.isClickable() && c.getParent() instanceof View && !(c.getParent() instanceof android.widget.AdapterView)) c = (View) c.getParent();
@@ -784,6 +785,22 @@ public class PhoneSession {
                 if (f != null) return f;
                 // a list's row ends the search: a view of another row (or another page's list) is not this row's
                 if (p.getParent() instanceof androidx.recyclerview.widget.RecyclerView || p.getParent() instanceof android.widget.AdapterView) break;
+            }
+        }
+        return null;
+    }
+
+    /** A view (by id or text) of a shown PopupWindow, such as a conference member's quick actions, which the user taps. */
+    private View inPopup(String arg) {
+        Activity a = current();
+        if (a == null) return null;
+        int id = a.getResources().getIdentifier(arg, "id", a.getPackageName());
+        for (View w : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(a.getWindowManager())).getViews()) {
+            if (!w.getClass().getName().startsWith(android.widget.PopupWindow.class.getName()) || !w.isShown()) continue;
+            List<View> all = new ArrayList<>();
+            collect(w, all);
+            for (View v : all) {
+                if (v.isShown() && (id != 0 && v.getId() == id || v instanceof TextView && arg.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim()))) return v;
             }
         }
         return null;
