@@ -16,7 +16,7 @@ import com.norrorex.on.R;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** SMS Campaigns tile, as the start command plays it: an SMS to two typed numbers needs an agenda, is listed and reports its members; a comment's notification opens the comments, where one is posted. */
+/** SMS Campaigns tile, as the start command plays it: an SMS to two typed numbers needs an agenda, is listed and reports its members; a member sees an SMS sent to him, and a comment's notification opens the comments, where he replies. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -46,15 +46,6 @@ public class SmsCampaignTest {
         phone.play("click txt_report");
         assertTrue(phone.current() instanceof TeleCampaignReportActivity);
         assertEquals("2 Members", Phone.text(phone.current().getWindow().getDecorView(), R.id.total_members));
-
-        // a member's comment arrives as a push; its notification opens the comments, where the creator answers
-        for (String line : new String[]{"back", "push payload={\"commentId\":\"c1\",\"commentMssg\":\"Spares too?\",\"campaignId\":\"101\","
-                + "\"pName\":\"Ravi Kumar\",\"userId\":\"5002\"}", "tap Ravi Kumar Comment on 'New prices from Monday'", "type edt_comment Yes, spares too", "click btn_send"}) {
-            phone.play(line);
-        }
-        assertTrue(phone.current() instanceof TeleCommentsActivity);
-        assertEquals("Comment posted.", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) phone.current().findViewById(R.id.recyclerView)).getChildCount());
     }
 
     @Test
@@ -70,5 +61,14 @@ public class SmsCampaignTest {
         }
         Phone.until(phone, () -> phone.current().findViewById(R.id.txtStatusMsg) != null);
         assertEquals("Count the shelves by Friday", Phone.text(phone.current().getWindow().getDecorView(), R.id.txtStatusMsg));
+
+        // the creator's comment arrives as a push; its notification opens the comments, where the member answers
+        for (String line : new String[]{"push payload={\"commentId\":\"c1\",\"commentMssg\":\"Which shelves?\",\"campaignId\":\"101\","
+                + "\"pName\":\"Asha Rao\",\"userId\":\"5001\"}", "tap Asha Rao Comment on 'Count the shelves by Friday'", "type edt_comment All of aisle 3", "click btn_send"}) {
+            phone.play(line);
+        }
+        assertTrue(phone.current() instanceof TeleCommentsActivity);
+        assertEquals("Comment posted.", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) phone.current().findViewById(R.id.recyclerView)).getChildCount());
     }
 }
