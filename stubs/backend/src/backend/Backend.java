@@ -246,6 +246,10 @@ public class Backend {
             send(exchange, 200, "image/png", Files.readAllBytes(icon));
             return;
         }
+        if (path.startsWith("/web/detailed-report")) {
+            send(exchange, 200, "text/html", new CampaignEndpoints(this).detailedReport(exchange.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         if (path.startsWith("/web/")) {
             String title = path.substring(5).replace('/', ' ').trim();
             String html = "<html><body><h3>" + title + "</h3><p>" + store.organisations.size()

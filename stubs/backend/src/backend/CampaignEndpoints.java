@@ -486,6 +486,38 @@ class CampaignEndpoints {
         }
     }
 
+    /**
+     * GET web/detailed-report?ownerId=&userId=&campaignId= (the report's Detailed button): a page of the campaign's
+     * members and their states, from its record. A conference's member answered unless still dialled (sId 0); a
+     * campaign's members stay pending, as nothing is sent here.
+     */
+    String detailedReport(String query) {
+        JsonObject asked = new JsonObject();
+        for (String pair : String.valueOf(query).split("&")) {
+            String[] kv = pair.split("=", 2);
+            asked.addProperty(kv[0], kv.length > 1 ? java.net.URLDecoder.decode(kv[1], java.nio.charset.StandardCharsets.UTF_8) : "");
+        }
+        synchronized (store()) {
+            JsonObject u = store().caller(asked);
+            JsonObject c = u == null ? null : campaign(u, Store.str(asked, "campaignId"));
+            if (c == null) return "<html><body><h3>Detailed Report</h3><p>Campaign not found.</p></body></html>";
+            boolean conference = Store.str(c, "servType").equals("3");
+            StringBuilder page = new StringBuilder("<html><body><h3>" + html(Store.str(c, "cTitle")) + "</h3><p>"
+                    + c.getAsJsonArray("members").size() + " members</p><table><tr><th>Name</th><th>Number</th><th>State</th></tr>");
+            for (JsonElement e : c.getAsJsonArray("members")) {
+                JsonObject m = e.getAsJsonObject();
+                String state = !conference ? "Pending" : m.get("sId").getAsInt() != 0 ? "Answered" : "Unanswered";
+                page.append("<tr><td>").append(html(Store.str(m, "cName"))).append("</td><td>").append(html(Store.str(m, "pNo")))
+                        .append("</td><td>").append(state).append("</td></tr>");
+            }
+            return page.append("</table></body></html>").toString();
+        }
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     /** campaignServiceUrl: the answers counted per question and option of a feedback campaign. */
     Backend.Reply pollStats(Backend.Request r) {
         synchronized (store()) {

@@ -16,7 +16,7 @@ import com.norrorex.on.R;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** SMS Campaigns tile, as the start command plays it: an SMS to two typed numbers needs an agenda, is listed and reports its members; a member sees an SMS sent to him, and a comment's notification opens the comments, where he replies. */
+/** SMS Campaigns tile, as the start command plays it: an SMS to two typed numbers needs an agenda, is listed and reports its members; a closed one's Detailed report lists its members; a member sees an SMS sent to him, and a comment's notification opens the comments, where he replies. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -46,6 +46,26 @@ public class SmsCampaignTest {
         phone.play("click txt_report");
         assertTrue(phone.current() instanceof TeleCampaignReportActivity);
         assertEquals("2 Members", Phone.text(phone.current().getWindow().getDecorView(), R.id.total_members));
+    }
+
+    @Test
+    public void closedCampaignsDetailedReportListsItsMembers() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"scroll recyclerView_apps 29", "click SMS Campaigns", "click my_fab", "allow", "click Asha Rao",
+                "scroll recyclerView 1", "click chkbox_single in Meena Iyer", "scroll recyclerView 2", "click chkbox_single in Ravi Kumar",
+                "click btn_ok", "allow", "type edt_agenda Inventory audit", "type brodcast_edt_mssg Inventory audit on Monday",
+                "click edt_schedule_date", "pick date_picker " + java.time.LocalDate.now().plusDays(1), "pick time_picker 10:30", "click Set",
+                "click menu_save", "click txt_report", "click btn_cancel", "click yes", "click btn_detailed"}) {
+            phone.play(line);
+        }
+        assertTrue(phone.current() instanceof event.ui.EventWebActivity);
+        // the phone's WebView loads the page the app named
+        String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) phone.current().findViewById(R.id.datalist_webView)).getLastLoadedUrl();
+        String page;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        assertTrue(page, page.contains("Inventory audit") && page.contains("<td>Meena Iyer</td>") && page.contains("<td>Ravi Kumar</td>"));
     }
 
     @Test
