@@ -313,7 +313,7 @@ public class StatusCodes {
     public static int SOURCE_READ_ONLY = 4;
     public static int SOURCE_SECONDARY = 2;
     public static int STAGE_APP_TYPE = 102;
-    public static int TASK = 1;
+    public static int TASK = 2;
     public static int TASK_APP_TYPE = 2;
     public static int TASK_SOURCE = 1;
     public static int TERTIARY_LEAD = 81;
