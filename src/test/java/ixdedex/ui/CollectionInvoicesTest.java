@@ -70,4 +70,29 @@ public class CollectionInvoicesTest {
         Phone.until(phone, () -> TileFlow.shown(phone).toString().contains("5000"));
         assertTrue(TileFlow.shown(phone).toString().contains("5000"));
     }
+
+    @Test
+    public void customerInvoicesTabListsItsInvoices() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        TileFlow.play(phone, "scroll recyclerView_apps 9", "click Collections", "allow", "click 1, Asha Rao, Sunrise Traders", "allow");
+        Phone.until(phone, () -> invoiceRows(phone) == 2);
+        assertEquals("CollectionDetailsActivity", phone.current().getClass().getSimpleName());
+        assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).contains("Invoice Id - INV-1001"));
+        assertEquals(2, invoiceRows(phone)); // both of its invoices (the second below the fold)
+    }
+
+    /** The rows of the Invoices tab's list (its InvoiceAdapter), -1 while it is not there. */
+    private static int invoiceRows(PhoneSession phone) {
+        java.util.ArrayDeque<android.view.View> todo = new java.util.ArrayDeque<>();
+        todo.add(phone.current().getWindow().getDecorView());
+        while (!todo.isEmpty()) {
+            android.view.View v = todo.poll();
+            if (v instanceof androidx.recyclerview.widget.RecyclerView
+                    && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() instanceof app.invoice.adapter.InvoiceAdapter)
+                return ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount();
+            if (v instanceof android.view.ViewGroup)
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) todo.add(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        return -1;
+    }
 }

@@ -199,7 +199,7 @@ public class InvoiceListFragment extends BaseFragment {
             // A lead id takes priority over the package and over any saved filter, so a lead's
             // invoice list ignores the filter preferences.
             if (AppUtils.isValidString(leadId)) {
-                viewModel.invoicesByStatus(leadId).observe(this, new Observer<PagedList<NewInvoiceT>>() {
+                viewModel.invoicesByCustomer(leadId).observe(this, new Observer<PagedList<NewInvoiceT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<NewInvoiceT> invoiceTPS) {
                         if (invoiceTPS.size() <= 0) {
