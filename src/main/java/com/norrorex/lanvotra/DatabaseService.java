@@ -58,6 +58,7 @@ import java.util.Date;
 import java.util.List;
 
 import privovio.roomdb.tables.BroadcastT;
+import event.roomdb.tables.EventT;
 import privovio.roomdb.tables.LabelFileT;
 
 import renbenia.roomdb.table.PartnerT;
@@ -102,7 +103,7 @@ public class DatabaseService extends Service {
     public ListenerRegistration taskRemoveListener = null;
     public ListenerRegistration chatRemoveListener = null;
 
-    public ListenerRegistration inviteListener,chatListener,labelListener,partnerListener,taskListener,chatFileDeleteListener,chatGroupListener,leadListener,labelFileListener,labelFileRemoveListener,liveListener,videoListener ;
+    public ListenerRegistration inviteListener,chatListener,labelListener,partnerListener,taskListener,chatFileDeleteListener,chatGroupListener,leadListener,labelFileListener,labelFileRemoveListener,liveListener,videoListener,eventListener ;
     public ChatInviteRepository inviteDao;
     public ChatNtRepository chatDao;
     public ChatGroupRepository chatGroupDao;
@@ -114,6 +115,7 @@ public class DatabaseService extends Service {
     public app.lead.repo.LeadRepository chatFileDao;
     public TaskRepository deleteDataDao;
     public LabelFileRepository labelFileDao;
+    public EventRepository eventDao;
     public InvoiceRepository invoiceDao;
     public PartnerRepository partnerDao;
     public VideoConferenceRepository videoConferenceDao;
@@ -138,7 +140,7 @@ public class DatabaseService extends Service {
         deleteDataDao = new TaskRepository(getApplicationContext());
         chatFileDao = new app.lead.repo.LeadRepository(getApplicationContext());
         labelFileDao = new LabelFileRepository(getApplicationContext());
-        EventRepository eventDao = new EventRepository(getApplicationContext());
+        eventDao = new EventRepository(getApplicationContext());
         DialerRepository dialerDialog = new DialerRepository(getApplicationContext());
         taskDao = new  leads.repository.LeadRepository(getApplicationContext());
         labelDao = new app.lead.repo2.LeadRepository(getApplicationContext());
@@ -290,6 +292,10 @@ public class DatabaseService extends Service {
             if(chatRemoveListener != null) {
                 chatRemoveListener.remove();
                 chatRemoveListener = null;
+            }
+            if(eventListener != null) {
+                eventListener.remove();
+                eventListener = null;
             }
         }
         catch (Exception e)
@@ -502,6 +508,7 @@ public class DatabaseService extends Service {
             syncPartners();
             syncVideoConferences();
             syncLabelFiles();
+            syncEvents();
             syncChatGroups();
             syncLiveChanges();
             syncDeletions();
@@ -1464,6 +1471,60 @@ public class DatabaseService extends Service {
                             Preferences.getInstance(getApplicationContext()).putLong(FirestoreConstants.krLabelFileList, System.currentTimeMillis());
                             if (list.size() > 0)
                                 labelFileDao.insertLabels(list);
+
+                        }
+                    }
+                });
+        }
+        catch (Exception ex){
+        }
+    }
+    /**
+     * Syncs events that include the user; added and modified events (a new event, a deleted one's
+     * status, an uploaded image) are stored in one batch.
+     */
+    public final void syncEvents() {
+
+        try {
+
+            String userId = UserSession.getInstance(getApplicationContext()).getUserId();
+            String ownerId = UserSession.getInstance(getApplicationContext()).getOwnerId();
+
+            if (prefs == null)
+                prefs = Preferences.getInstance(getApplicationContext());
+            long serverSyncTodo = prefs.getLong(FirestoreConstants.eventList);
+            if (serverSyncTodo <= 0)
+                serverSyncTodo = System.currentTimeMillis();
+            if (eventDao == null)
+                eventDao = new EventRepository(getApplicationContext());
+            Date dateTo = new Date(serverSyncTodo);
+            if (eventListener == null)
+                eventListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.eventList).whereEqualTo("ownerId", ownerId).whereArrayContains("users", userId).whereGreaterThanOrEqualTo("serverLatestTime", dateTo).orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
+                    @Override
+                    public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
+                        if (e == null) {
+                            List<EventT> list = new ArrayList<>();
+                            for (DocumentChange dc : documentSnapshots.getDocumentChanges()) {
+                                switch (dc.getType()) {
+                                    case ADDED:
+                                    case MODIFIED:
+                                        try {
+                                            EventT event = dc.getDocument().toObject(EventT.class);
+                                            event.setEventId(dc.getDocument().getId());
+                                            if (event.getServerLatestTime() == null)
+                                                event.setServerLatestTime(new Date());
+                                            list.add(event);
+                                        } catch (Exception ex) {
+                                        }
+                                        break;
+
+                                    default:
+                                        break;
+                                }
+                            }
+                            Preferences.getInstance(getApplicationContext()).putLong(FirestoreConstants.eventList, System.currentTimeMillis());
+                            if (list.size() > 0)
+                                eventDao.saveEvents(list);
 
                         }
                     }
