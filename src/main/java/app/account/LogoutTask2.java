@@ -442,6 +442,9 @@ public class LogoutTask2 extends AsyncTask<String, Integer, String> {
             // The sync listeners were registered for the user who leaves: the service stops once unbound
             context.stopService(new Intent(context, com.norrorex.lanvotra.DatabaseService.class));
             Intent splash = new Intent(context, MySplashActivity.class);
+            // a non-Activity context (quiet) starts the splash screen in a task of its own
+            if (quiet)
+                splash.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(splash);
 
             Intent broadcastIntent = new Intent();

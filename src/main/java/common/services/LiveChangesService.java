@@ -12,7 +12,7 @@ import app.request.ServerSyncHandler;
 import app.request.RequestJsonBuilder;
 import app.util.AppUtils;
 import app.util.UserSession;
-import app.account.LogoutTask2;
+import app.account.LogoutTask;
 
 /**
  * Handles live-change push messages by their "msg" value: it refreshes stage or group data,
@@ -72,13 +72,13 @@ public class LiveChangesService extends IntentService {
 					// matches both.
 					if (updateType.contains("2") && users.contains(user.getUserId())) {
 						if (AppUtils.isNetworkConnected(context)) {
-							new LogoutTask2(context, false).execute("");
+							new LogoutTask(context, false).execute("");
 						} else {
 							AppUtils.showCenterToast(context, "No internet connection.");
 						}
 					} else if (updateType.contains("1")){
 						if (AppUtils.isNetworkConnected(context)) {
-							new LogoutTask2(context, false).execute("");
+							new LogoutTask(context, false).execute("");
 						} else {
 							AppUtils.showCenterToast(context, "No internet connection.");
 						}

@@ -58,4 +58,18 @@ public class SignInTest {
         assertEquals("100", Preferences.getInstance(Phone.app()).getString2("geo_distance"));
         assertEquals(2, DataRepository.getInstance(Phone.app()).listUserRthr("userId='5001'", "20").size());
     }
+
+    @Test
+    public void backOfficeSignOutPushEndsAtSignInAndSigningInAgainWorks() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        phone.play("push payload={\"action\":\"userLogout\",\"updateType\":\"2\",\"users\":\"5001\"}");
+        Phone.until(phone, () -> phone.current() instanceof WelcomeActivity);
+        assertEquals(WelcomeActivity.class, phone.current().getClass());
+        assertNull(ContentDataStore.getInstance(Phone.app()).getFirstUser());
+        for (String line : new String[]{"click Sign in", "type edt_username asha", "type edt_password Asha@123", "click btn_submit", "click btn_next"})
+            phone.play(line);
+        Phone.until(phone, () -> phone.current() instanceof NewDashboardNavigationActivity1);
+        assertEquals(NewDashboardNavigationActivity1.class, phone.current().getClass());
+        assertEquals("5001", app.util.UserSession.getInstance(Phone.app()).getUserId());
+    }
 }
