@@ -96,6 +96,10 @@ public class PhoneSession {
 
     public PhoneSession() {
         host = this;
+        for (Uri tone : new Uri[]{android.provider.Settings.System.DEFAULT_ALARM_ALERT_URI, android.provider.Settings.System.DEFAULT_NOTIFICATION_URI,
+                android.provider.Settings.System.DEFAULT_RINGTONE_URI}) // the phone's default tones play (3 s)
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(RuntimeEnvironment.getApplication(), tone),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
         if (System.getProperty("phone.contacts") != null)
             org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.ContactsContract.AUTHORITY, new HostContacts());
     }
@@ -256,15 +260,21 @@ public class PhoneSession {
             case "push":
                 push(arg);
                 break;
-            case "tap": // the user taps a posted notification, by its title: the phone sends its content intent
+            case "tap": // the user taps a posted notification, by its title, or a button of it (tap BUTTON in TITLE): the phone sends its intent
                 for (android.app.Notification n : shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
                         .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
                     if (arg.trim().equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))) {
                         n.contentIntent.send();
                         return;
                     }
+                    String[] q = arg.split(" in ", 2);
+                    if (q.length == 2 && n.actions != null && q[1].trim().equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE))))
+                        for (android.app.Notification.Action b : n.actions) if (q[0].trim().equalsIgnoreCase(String.valueOf(b.title))) {
+                            b.actionIntent.send();
+                            return;
+                        }
                 }
-                throw new IllegalArgumentException("no notification " + arg);
+                throw new NotThere("no notification " + arg);
             case "back":
                 if (!permissionRequests.isEmpty()) {
                     answerPermissions();
@@ -415,9 +425,18 @@ public class PhoneSession {
             if (System.getProperty("gps.fix") != null && System.currentTimeMillis() - lastFix > 1000) handFix(System.getProperty("gps.fix"));
             android.app.NotificationManager notifications = (android.app.NotificationManager)
                     RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-            for (android.app.Notification n : shadowOf(notifications).getAllNotifications()) {
+            fireAlarms();
+            List<android.app.Notification> posted = shadowOf(notifications).getAllNotifications();
+            for (android.app.Notification n : posted) {
                 if (shownNotifications.add(n)) out("notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
                         + " | " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+            }
+            for (java.util.Iterator<Object> i = shownNotifications.iterator(); i.hasNext(); ) { // cancelled, not replaced by one of the same title
+                Object gone = i.next();
+                String title = String.valueOf(((android.app.Notification) gone).extras.getCharSequence(android.app.Notification.EXTRA_TITLE));
+                if (posted.contains(gone)) continue;
+                i.remove();
+                if (posted.stream().noneMatch(n -> title.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE))))) out("notification gone: " + title);
             }
             String toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && !toast.equals(lastToast)) {
@@ -430,6 +449,15 @@ public class PhoneSession {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16L * (59 - round)));
                 return;
             }
+        }
+    }
+
+    /** The phone's alarm clock: an alarm whose time has come (RTC by the wall clock, the others by the phone's uptime) sends its PendingIntent. */
+    private static void fireAlarms() {
+        org.robolectric.shadows.ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
+            boolean rtc = a.type == android.app.AlarmManager.RTC || a.type == android.app.AlarmManager.RTC_WAKEUP;
+            if (a.triggerAtTime <= (rtc ? new java.util.Date().getTime() : android.os.SystemClock.elapsedRealtime())) alarms.fireAlarm(a);
         }
     }
 

@@ -96,6 +96,7 @@ import taskmanager.roomdb.tables.MemberListT;
 import taskmanager.roomdb.tables.NotificationsT;
 import taskmanager.roomdb.tables.TaskLabelT;
 import taskmanager.roomdb.tables.TaskListT;
+import common.services.ReminderService;
 import taskmanager.ui.NewLabelActivity;
 
 /**
@@ -452,6 +453,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         DateTimeUtils.addCalendarEvent(getActivity(), "New Task : " + title, "Note : " + note,
                                 endDate + " " + endTime + ":00");
                     }
+                    taskListT.setReminderDate(reminder);
                     taskListT.setTaskType(0);
                     taskListT.setStatus("1");
                     List<String> allMembers = new ArrayList<>();
@@ -980,6 +982,9 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                         notification.setLastUpdateTime(System.currentTimeMillis());
                         notification.setNotifyId(notificationRef.getId());
                         notificationRef.set(notification);
+                    }
+                    if (AppUtils.isValidString(reminder)) {
+                        ReminderService.schedule(getContext(), taskListT);
                     }
                     AppUtils.showCenterToast(getContext(), "Task Created successfully.");
                     // The screen closes right after the writes are issued, without waiting for

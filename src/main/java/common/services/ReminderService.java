@@ -1,5 +1,6 @@
 package common.services;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -25,6 +26,8 @@ import java.util.ArrayList;
 import app.data.ContentDataStore;
 import app.data.ContentUris2;
 import app.util.AppUtils;
+import app.util.DateTimeUtils;
+import taskmanager.roomdb.tables.TaskListT;
 
 /**
  * Foreground reminder for a single task: it shows an ongoing notification, plays the alarm tone,
@@ -40,6 +43,23 @@ public class ReminderService extends Service {
 	public String taskId = "";
 	public Ringtone ringtone;
 	public NotificationManagerCompat notificationManager;
+
+	/**
+	 * Rings the task's reminder at its reminderDate ("yyyy-MM-dd HH:mm:ss"): the task is kept in task_manager,
+	 * where ACTION_START finds it by the "id" the alarm hands over.
+	 */
+	public static void schedule(Context context, TaskListT t) {
+		TaskT task = new TaskT();
+		task.setTitle(t.getTitle());
+		task.setNote(t.getNote());
+		task.setTaskId(t.getTaskId());
+		task.setIsRem(1);
+		task.setmDate(t.getReminderDate());
+		int id = ContentDataStore.getInstance(context).saveEntity(ContentUris2.taskManagerUri, task, true, null);
+		Intent intent = new Intent(context, ReminderService.class).setAction(ACTION_START).putExtra("id", "" + id);
+		((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP,
+				DateTimeUtils.parseDateToMillis(t.getReminderDate()), PendingIntent.getService(context, id, intent, 0));
+	}
 
 	@Override
 	public IBinder onBind(Intent intent) {
