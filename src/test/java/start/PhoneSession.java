@@ -100,6 +100,9 @@ public class PhoneSession {
                 android.provider.Settings.System.DEFAULT_RINGTONE_URI}) // the phone's default tones play (3 s)
             org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(RuntimeEnvironment.getApplication(), tone),
                     new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        android.media.AudioManager audio = (android.media.AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        for (int stream : new int[]{android.media.AudioManager.STREAM_RING, android.media.AudioManager.STREAM_ALARM, android.media.AudioManager.STREAM_NOTIFICATION})
+            audio.setStreamVolume(stream, 5, 0); // at a phone's usual volume
         if (System.getProperty("phone.contacts") != null)
             org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.ContactsContract.AUTHORITY, new HostContacts());
     }

@@ -47,11 +47,15 @@ public class TaskReminderTest {
         assertEquals(when, TaskTileFlowTest.shown(phone, "edt_schedule"));
         android.app.NotificationManager notifications = (android.app.NotificationManager) phone.current().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         assertEquals(0, notifications.getActiveNotifications().length);
+        android.media.MediaPlayer[] tone = new android.media.MediaPlayer[1];
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> tone[0] = player);
         phone.play("wait " + (java.time.Duration.between(java.time.LocalDateTime.now(), at).toMillis() + 1000)); // the clock passes the reminder time
         Phone.until(phone, () -> notifications.getActiveNotifications().length == 1);
         assertEquals("Reminder", notifications.getActiveNotifications()[0].getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
+        assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.STARTED, org.robolectric.Shadows.shadowOf(tone[0]).getState()); // the alarm tone
         phone.play("tap Dismiss in Reminder");
         Phone.until(phone, () -> notifications.getActiveNotifications().length == 0);
         assertEquals(0, notifications.getActiveNotifications().length);
+        assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.END, org.robolectric.Shadows.shadowOf(tone[0]).getState());
     }
 }
