@@ -96,6 +96,13 @@ public class PhoneSession {
 
     public PhoneSession() {
         host = this;
+        for (Uri tone : new Uri[]{android.provider.Settings.System.DEFAULT_ALARM_ALERT_URI, android.provider.Settings.System.DEFAULT_NOTIFICATION_URI,
+                android.provider.Settings.System.DEFAULT_RINGTONE_URI}) // the phone's default tones play (3 s)
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(RuntimeEnvironment.getApplication(), tone),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        android.media.AudioManager audio = (android.media.AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        for (int stream : new int[]{android.media.AudioManager.STREAM_RING, android.media.AudioManager.STREAM_ALARM, android.media.AudioManager.STREAM_NOTIFICATION})
+            audio.setStreamVolume(stream, 5, 0); // at a phone's usual volume
         if (System.getProperty("phone.contacts") != null)
             org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.ContactsContract.AUTHORITY, new HostContacts());
     }
@@ -257,15 +264,21 @@ public class PhoneSession {
             case "push":
                 push(arg);
                 break;
-            case "tap": // the user taps a posted notification, by its title: the phone sends its content intent
+            case "tap": // the user taps a posted notification, by its title, or a button of it (tap BUTTON in TITLE): the phone sends its intent
                 for (android.app.Notification n : shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
                         .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
                     if (arg.trim().equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))) {
                         n.contentIntent.send();
                         return;
                     }
+                    String[] q = arg.split(" in ", 2);
+                    if (q.length == 2 && n.actions != null && q[1].trim().equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE))))
+                        for (android.app.Notification.Action b : n.actions) if (q[0].trim().equalsIgnoreCase(String.valueOf(b.title))) {
+                            b.actionIntent.send();
+                            return;
+                        }
                 }
-                throw new IllegalArgumentException("no notification " + arg);
+                throw new NotThere("no notification " + arg);
             case "back":
                 if (!permissionRequests.isEmpty()) {
                     answerPermissions();
@@ -416,9 +429,18 @@ public class PhoneSession {
             if (System.getProperty("gps.fix") != null && System.currentTimeMillis() - lastFix > 1000) handFix(System.getProperty("gps.fix"));
             android.app.NotificationManager notifications = (android.app.NotificationManager)
                     RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-            for (android.app.Notification n : shadowOf(notifications).getAllNotifications()) {
+            fireAlarms();
+            List<android.app.Notification> posted = shadowOf(notifications).getAllNotifications();
+            for (android.app.Notification n : posted) {
                 if (shownNotifications.add(n)) out("notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
                         + " | " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+            }
+            for (java.util.Iterator<Object> i = shownNotifications.iterator(); i.hasNext(); ) { // cancelled, not replaced by one of the same title
+                Object gone = i.next();
+                String title = String.valueOf(((android.app.Notification) gone).extras.getCharSequence(android.app.Notification.EXTRA_TITLE));
+                if (posted.contains(gone)) continue;
+                i.remove();
+                if (posted.stream().noneMatch(n -> title.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE))))) out("notification gone: " + title);
             }
             List<android.widget.Toast> shownToasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
             for (; toasts < shownToasts.size(); toasts++) { // each toast as it appears
@@ -431,6 +453,15 @@ public class PhoneSession {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16L * (59 - round)));
                 return;
             }
+        }
+    }
+
+    /** The phone's alarm clock: an alarm whose time has come (RTC by the wall clock, the others by the phone's uptime) sends its PendingIntent. */
+    private static void fireAlarms() {
+        org.robolectric.shadows.ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
+            boolean rtc = a.type == android.app.AlarmManager.RTC || a.type == android.app.AlarmManager.RTC_WAKEUP;
+            if (a.triggerAtTime <= (rtc ? new java.util.Date().getTime() : android.os.SystemClock.elapsedRealtime())) alarms.fireAlarm(a);
         }
     }
 
