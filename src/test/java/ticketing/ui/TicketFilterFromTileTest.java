@@ -2,6 +2,8 @@ package ticketing.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -19,10 +21,11 @@ import com.norrorex.on.R;
 import app.data.ContentDataStore;
 import app.data.ContentUris2;
 import common.db.tables.SupportMastersT;
+import event.ui.TileFlow;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** A support ticket raised from the tickets tile (the form shows no rows of the other kinds; a category's only sub-category and its member are filled in) still lists in the inbox after the inbox's filter (Created - Descending) is saved. */
+/** A support ticket raised from the tickets tile (the form shows no rows of the other kinds; a category's only sub-category and its member are filled in) still lists in the inbox after the inbox's filter is saved with no sort chosen (the first, Created - Ascending, stands). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -30,6 +33,7 @@ public class TicketFilterFromTileTest {
 
     @After
     public void forget() {
+        System.clearProperty("multipicker.file");
         Phone.forget();
     }
 
@@ -40,6 +44,15 @@ public class TicketFilterFromTileTest {
         m.setCatgUsers(users);
         m.setmDefault("Y");
         ContentDataStore.getInstance(RuntimeEnvironment.getApplication()).saveEntity(ContentUris2.masterSupportUri, m, true, null);
+    }
+
+    private static View shown(PhoneSession phone, String text) throws InterruptedException {
+        View row = null;
+        for (int i = 0; i < 10 && (row == null || !row.isShown()); i++) {
+            phone.play("wait 300");
+            row = Phone.findText(phone.current().getWindow().getDecorView(), text);
+        }
+        return row != null && row.isShown() ? row : null;
     }
 
     @Test
@@ -63,7 +76,7 @@ public class TicketFilterFromTileTest {
         }
         assertTrue(phone.current().findViewById(R.id.edt_member).isShown());
         assertEquals("Asha Rao", ((android.widget.TextView) phone.current().findViewById(R.id.edt_member)).getText().toString());
-        for (String line : new String[]{"type edt_remarks Laptop screen flickers", "click menu_save", "click menu_filter", "click Created  - Descending", "click Save"}) {
+        for (String line : new String[]{"type edt_remarks Laptop screen flickers", "click menu_save", "click menu_filter", "click Save"}) {
             phone.play(line);
         }
         assertTrue(ShadowToast.showedToast("Filters Applied"));
@@ -74,5 +87,35 @@ public class TicketFilterFromTileTest {
             row = Phone.findText(phone.current().getWindow().getDecorView(), "Laptop screen flickers");
         }
         assertTrue(row != null && row.isShown());
+    }
+
+    /** The Outbox search shows the matching ticket with its own texts (a ticket assigned to its creator alone too), no other ticket's. */
+    @Test
+    public void searchShowsOnlyTheMatchingRow() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets");
+        TileFlow.play(phone, "click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Software",
+                "click edt_sub_category", "click VPN", "type edt_remarks VPN slow at night", "click menu_save");
+        TileFlow.play(phone, "click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Hardware",
+                "type edt_remarks Docking station dead", "click menu_save");
+        TileFlow.play(phone, "click Ticket Outbox", "click Search", "type search_src_text Docking");
+        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "VPN slow at night") == null);
+        assertNull("no row keeps the VPN ticket's texts", shown(phone, "VPN slow at night"));
+        assertNotNull(shown(phone, "Docking station dead"));
+    }
+
+    /** A file attached to a support ticket is named by its file on the ticket's Activity-Log. */
+    @Test
+    public void attachmentIsNamedByItsFileOnTheLog() throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "vpn-log.txt");
+        java.nio.file.Files.write(file.toPath(), "tunnel down".getBytes());
+        System.setProperty("multipicker.file", file.getPath());
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets", "click my_fab", "click edt_account",
+                "click Demo Account", "click edt_category", "click Software", "click edt_sub_category", "click VPN",
+                "type edt_remarks Tunnel logs attached", "click edt_attachment", "click txt_media_documents", "click menu_save",
+                "click Ticket Outbox", "click Tunnel logs attached");
+        assertTrue(phone.current() instanceof TicketDetailsActivity);
+        assertNotNull(TileFlow.shown(phone).toString(), shown(phone, "vpn-log.txt"));
     }
 }

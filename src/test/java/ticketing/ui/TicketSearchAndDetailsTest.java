@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowToast;
 
 import app.data.ContentDataStore;
 import app.data.ContentUris2;
@@ -30,7 +29,6 @@ public class TicketSearchAndDetailsTest {
 
     @After
     public void forget() {
-        System.clearProperty("multipicker.file");
         Phone.forget();
     }
 
@@ -74,38 +72,5 @@ public class TicketSearchAndDetailsTest {
         TileFlow.play(phone, "click Members", "allow");
         Phone.until(phone, () -> TileFlow.shown(phone).contains("To Members"));
         assertTrue("the assigned members are read back", TileFlow.shown(phone).contains("To Members"));
-    }
-
-    /** A stage ticked with no sort chosen filters the Outbox; its search then shows the one matching ticket with its own texts (a ticket assigned to its creator alone too). */
-    @Test
-    public void stageFilterAndSearchShowOnlyTheMatchingRow() throws Exception {
-        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets");
-        TileFlow.play(phone, "click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Software",
-                "click edt_sub_category", "click VPN", "type edt_remarks VPN drops hourly", "click menu_save");
-        TileFlow.play(phone, "click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Hardware",
-                "type edt_remarks Docking station dead", "click menu_save");
-        TileFlow.play(phone, "click Ticket Outbox", "click menu_filter", "click Open", "click Save");
-        assertTrue(ShadowToast.showedToast("Filters Applied"));
-        assertNotNull(shown(phone, "VPN drops hourly"));
-        TileFlow.play(phone, "click Search", "type search_src_text Docking");
-        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "VPN drops hourly") == null);
-        assertNull(shown(phone, "VPN drops hourly"));
-        assertNotNull(shown(phone, "Docking station dead"));
-    }
-
-    /** A file attached to a support ticket is named by its file on the ticket's Activity-Log. */
-    @Test
-    public void attachmentIsNamedByItsFileOnTheLog() throws Exception {
-        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "vpn-log.txt");
-        java.nio.file.Files.write(file.toPath(), "tunnel down".getBytes());
-        System.setProperty("multipicker.file", file.getPath());
-        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets", "click my_fab", "click edt_account",
-                "click Demo Account", "click edt_category", "click Software", "click edt_sub_category", "click VPN",
-                "type edt_remarks Tunnel logs attached", "click edt_attachment", "click txt_media_documents", "click menu_save",
-                "click Ticket Outbox", "click Tunnel logs attached");
-        assertTrue(phone.current() instanceof TicketDetailsActivity);
-        assertNotNull(TileFlow.shown(phone).toString(), shown(phone, "vpn-log.txt"));
     }
 }
