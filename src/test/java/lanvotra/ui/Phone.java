@@ -52,6 +52,12 @@ public final class Phone {
         ApiClient.instance = null;
         ServerRequestTask.instance = null;
         app.util.Preferences.instance = null;
+        // and those that keep the first Context they were given (the previous test's application and its files)
+        app.copy.DataRepository.instance = null;
+        com.norrorex.lanvotra.DatabaseService.instance = null;
+        app.util.NotificationHelper.instance = null;
+        app.util.DeviceInfo.instance = null;
+        app.util.DateHelper.instance = null;
         try { // and the Firestore stand-in's store, so each test starts from its seed
             java.lang.reflect.Field store = com.google.firebase.firestore.FirebaseFirestore.class.getDeclaredField("instance");
             store.setAccessible(true);
