@@ -57,12 +57,12 @@ public class LeadEmployeeViewTest {
         assertTrue(TileFlow.shown(phone).stream().anyMatch(t -> t.startsWith("1, Meera Iyer"))); // the user's leads
         assertTrue(TileFlow.shown(phone).stream().noneMatch(t -> t.contains("Sunrise Traders"))); // a customer
 
-        TileFlow.play(phone, "click Created by : Asha Rao");
+        TileFlow.play(phone, "click Leads", "click Created by : Asha Rao");
         Phone.until(phone, () -> java.util.Objects.equals(ReportsDetailsActivity.class, phone.current().getClass()));
         Phone.until(phone, () -> TileFlow.shown(phone).stream().anyMatch(t -> t.startsWith("Lead Created - ")));
         assertEquals(ReportsDetailsActivity.class, phone.current().getClass());
         assertTrue(TileFlow.shown(phone).stream().anyMatch(t -> t.startsWith("Lead Created - ")));
-        TileFlow.play(phone, "back", "click Ravi Kumar");
+        TileFlow.play(phone, "back", "click Employee", "click Ravi Kumar");
         Phone.until(phone, () -> java.util.Objects.equals(ReportsActivity.class, phone.current().getClass()));
         assertEquals(ReportsActivity.class, phone.current().getClass());
     }

@@ -47,13 +47,15 @@ public class SmsCampaignTest {
         assertTrue(phone.current() instanceof TeleCampaignReportActivity);
         assertEquals("2 Members", Phone.text(phone.current().getWindow().getDecorView(), R.id.total_members));
 
-        // a member's comment arrives as a push; its notification opens the comments, where the creator answers
+        // a member's comment arrives as a push; its notification opens the comments, where the creator (the campaign's owner) has no send button
         for (String line : new String[]{"back", "push payload={\"commentId\":\"c1\",\"commentMssg\":\"Spares too?\",\"campaignId\":\"101\","
-                + "\"pName\":\"Ravi Kumar\",\"userId\":\"5002\"}", "tap Ravi Kumar Comment on 'New prices from Monday'", "type edt_comment Yes, spares too", "click btn_send"}) {
+                + "\"pName\":\"Ravi Kumar\",\"userId\":\"5002\"}", "tap Ravi Kumar Comment on 'New prices from Monday'"}) {
             phone.play(line);
         }
         assertTrue(phone.current() instanceof TeleCommentsActivity);
-        assertEquals("Comment posted.", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) phone.current().findViewById(R.id.recyclerView)).getChildCount());
+        Phone.until(phone, () -> ((androidx.recyclerview.widget.RecyclerView) phone.current().findViewById(R.id.recyclerView)).getChildCount() == 1);
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) phone.current().findViewById(R.id.recyclerView)).getChildCount());
+        assertEquals("You can't send comments", Phone.text(phone.current().getWindow().getDecorView(), R.id.edt_comment));
+        assertTrue(!phone.current().findViewById(R.id.btn_send).isShown());
     }
 }

@@ -60,7 +60,7 @@ public class TicketResolvedFromTileTest {
         app.util.Preferences.getInstance(RuntimeEnvironment.getApplication()).putString("IS_TKT_SELF_ACCEPTED", "N");
         app.util.Preferences.getInstance(RuntimeEnvironment.getApplication()).putString("IS_TKT_GRP_RESOLVE", "Y");
         TileFlow.play(phone, "click Tickets", "click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Hardware",
-                "click edt_sub_category", "click Laptop", "type edt_remarks Laptop fan noisy", "click menu_save", "click Ticket Outbox", "click Laptop fan noisy", "click task_start", "click Ticket Outbox", "click Laptop fan noisy", "click task_end",
+                "click edt_sub_category", "click Laptop", "type edt_remarks Laptop fan noisy", "click menu_save", "click Ticket Inbox", "click Laptop fan noisy", "click task_start", "click Ticket Inbox", "click Laptop fan noisy", "click task_end",
                 "click Closed", "type edt_remarks Fan replaced", "click btn_Submit", "click Resolved");
         Phone.until(phone, () -> ShadowToast.showedToast("Ticket status updated successfully..."));
         assertTrue(ShadowToast.showedToast("Ticket status updated successfully..."));

@@ -40,6 +40,7 @@ public class TicketStartEndFromTileTest {
         m.setmDefault(isDefault);
         m.setCustomer_status(closed);
         m.setmDependentId(dependents);
+        m.setHasMembers("N");
         ContentDataStore.getInstance(RuntimeEnvironment.getApplication()).saveEntity(ContentUris2.mastersUri, m, true, null);
     }
 

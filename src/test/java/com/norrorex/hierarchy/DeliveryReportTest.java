@@ -32,7 +32,8 @@ public class DeliveryReportTest {
     public void broadcastReportOpensTheDeliveryReport() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         for (String line : new String[]{"scroll recyclerView_apps 25",
-                "click Broadcasts", "click my_fab", "type edt_mssg Office closed on Friday", "click menu_save", "back",
+                "click Broadcasts", "click my_fab", "type edt_mssg Office closed on Friday",
+                "click txt_member_mode", "click rbtn_members", "allow", "click checkbox", "click btn_ok", "click menu_save", "back",
                 "scroll recyclerView_apps 25", "click Broadcasts", "click txt_report"}) phone.play(line);
         Phone.until(phone, () -> java.util.Objects.equals("6", Phone.text(phone.current().getWindow().getDecorView(), R.id.txt_total)));
         Phone.until(phone, () -> java.util.Objects.equals("0", Phone.text(phone.current().getWindow().getDecorView(), R.id.txt_delivered)));
