@@ -1,6 +1,7 @@
 package taskmanager.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static taskmanager.ui.TaskTileFlowTest.shown;
 import static taskmanager.ui.TaskTileFlowTest.taskHome;
 
@@ -13,11 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** Task Manager tile -> a task due today with a reminder and a file -> the Calendar tile lists it and opens it. */
+/** Task Manager tile -> a task due today with a reminder and a file -> the Calendar tile lists it and opens it; a task forwarded
+ * to ravi reaches him once his Calendar loaded it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -62,4 +65,25 @@ public class TaskCalendarTest {
         assertEquals("Renew licence\nTrade licence at the ward office", shown(phone, "txt_note"));
     }
 
+    @Test
+    public void forwardedTaskIsRavisOnceTheCalendarLoadedItWithTheForwardInItsLogAndMembers() throws Exception {
+        PhoneSession phone = taskHome();
+        for (String line : new String[]{"type edt_title Warehouse lease renewal", "type edt_note Renew before March", "click menu_save",
+                "scroll recyclerView 0", "click Warehouse lease renewal", "click Forward", "scroll recyclerView 3", "click Ravi Kumar", "click menu_save"}) phone.play(line);
+        assertTrue(ShadowToast.showedToast("Task Forwarded successfully..."));
+        for (String line : new String[]{"back", "click Navigate up", "click Logout", "click yes", "click Sign in", "type edt_username ravi",
+                "type edt_password Ravi@123", "click btn_submit", "click btn_next", "click btn_cancel", "click btn_cancel", "click Calendar", "back",
+                "scroll recyclerView_apps 32", "click Task Manager", "click Warehouse lease renewal"}) phone.play(line);
+        Phone.until(phone, () -> "Forward".equals(shown(phone, "txt_date")));
+        assertEquals("Forward", shown(phone, "txt_date"));
+        assertEquals("Task assign from Asha Rao to Ravi Kumar", shown(phone, "txt_note"));
+        phone.play("click task_start");
+        phone.play("click Warehouse lease renewal");
+        Phone.until(phone, () -> shown(phone, "task_end") != null);
+        for (String line : new String[]{"click task_end", "click chbox_complete", "type edt_remarks Lease signed", "click btn_Submit",
+                "click Completed", "click Warehouse lease renewal", "click Members", "allow"}) phone.play(line);
+        Phone.until(phone, () -> "To Members".equals(shown(phone, "txt_title")));
+        assertEquals("Ravi Kumar", shown(phone, "txt_created_by"));
+        assertEquals("Completed", shown(phone, "txt_stage"));
+    }
 }
