@@ -100,6 +100,35 @@ public class EventTileFlowTest {
         assertTrue(TileFlow.shown(phone).contains("Town hall"));
     }
 
+    @Test
+    public void twoEventsCreatedOneAfterTheOtherListOnCalendarAndInSearch() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        org.robolectric.Robolectric.buildService(common.services.StartUpService.class).create().get().onHandleIntent(null); // the campaigns
+        java.time.LocalDateTime start = java.time.LocalDateTime.now().plusMinutes(10).withSecond(0).withNano(0);
+        TileFlow.play(phone, "click Events", "click my_fab", "allow");
+        created(phone, "Warehouse safety drill", start, "allow");
+        TileFlow.play(phone, "back", "click Events", "click my_fab");
+        created(phone, "Dealer onboarding day", start.plusMinutes(30));
+        TileFlow.play(phone, "back", "click Events");
+        Phone.until(phone, () -> TileFlow.shown(phone).containsAll(Arrays.asList("Warehouse safety drill", "Dealer onboarding day")));
+        assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).containsAll(Arrays.asList("Warehouse safety drill", "Dealer onboarding day")));
+        TileFlow.play(phone, "click menu_search", "type search_src_text Dealer");
+        Phone.until(phone, () -> !TileFlow.shown(phone).contains("Warehouse safety drill"));
+        assertTrue(TileFlow.shown(phone).contains("Dealer onboarding day"));
+        TileFlow.play(phone, "back", "scroll recyclerView_apps 8", "click Calendar");
+        Phone.until(phone, () -> TileFlow.shown(phone).containsAll(Arrays.asList("Warehouse safety drill", "Dealer onboarding day")));
+        assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).containsAll(Arrays.asList("Warehouse safety drill", "Dealer onboarding day")));
+    }
 
-
+    /** Fills the open invite form (an hour from start, asha moderating, ravi invited) and saves it; allow answers the first ask for calls. */
+    private static void created(PhoneSession phone, String name, java.time.LocalDateTime start, String... allow) throws Exception {
+        java.time.LocalDateTime end = start.plusHours(1);
+        TileFlow.play(phone, "type event_name " + name, "type event_desc For the team",
+                "click edt_start_date", "pick date_picker " + start.toLocalDate(), "pick time_picker " + start.toLocalTime(), "click Set",
+                "click edt_end_date", "pick date_picker " + end.toLocalDate(), "pick time_picker " + end.toLocalTime(), "click Set", "click edt_moderator");
+        TileFlow.play(phone, allow);
+        TileFlow.play(phone, "click chkbox_single in Asha Rao", "click btn_ok", "click edt_partiusers", "click Asha Rao", "scroll recyclerView 2",
+                "click chkbox_single in Ravi Kumar", "click btn_ok", "pick auto_event_name Spring Launch", "click menu_save");
+        Phone.until(phone, () -> !(phone.current() instanceof EventCreationActivity1));
+    }
 }

@@ -56,6 +56,10 @@ public final class Phone {
             java.lang.reflect.Field store = com.google.firebase.firestore.FirebaseFirestore.class.getDeclaredField("instance");
             store.setAccessible(true);
             store.set(null, null);
+            // and the view models' factory, which keeps the first test's application (and so its Room file)
+            java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
