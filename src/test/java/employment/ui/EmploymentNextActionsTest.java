@@ -32,8 +32,8 @@ public class EmploymentNextActionsTest {
     public void callScheduledTodayIsListedInNextActions() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "scroll recyclerView_apps 13", "click Employment", "allow", "click my_fab", "allow",
-                "type edt_cust_name Kavya Rao", "type edt_contact_number 9876500022", "click menu_save", "click Kavya Rao",
-                "allow", "click type_call", "type edt_remarks Interview call", "click edt_appointment_date",
+                "type edt_cust_name Kavya Rao", "type edt_contact_number 9876500022", "click menu_save", "click Persons", "click Kavya Rao",
+                "allow", "click Next Actions", "click type_call", "type edt_remarks Interview call", "click edt_appointment_date",
                 "pick date_picker " + DateTimeUtils.getCurrentDate(), "pick time_picker 23:59", "click Set", "click btn_Submit",
                 "click Next Actions");
         assertEquals(EmploymentHomeActivity.class, phone.current().getClass());

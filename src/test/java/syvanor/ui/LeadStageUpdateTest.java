@@ -133,11 +133,13 @@ public class LeadStageUpdateTest {
         event.ui.TileFlow.play(phone, "click Leads", "allow", "click my_fab", "allow", "type edt_cust_name Form Lead",
                 "type edt_contact_number 9876512345", "click menu_save");
         for (int i = 0; i < 20 && Phone.findText(phone.current().getWindow().getDecorView(), "1, Form Lead") == null; i++) phone.play("wait 500");
-        event.ui.TileFlow.play(phone, "click 1, Form Lead", "allow", "click Form", "allow", "type budget 5000", "click Save");
+        event.ui.TileFlow.play(phone, "click Leads", "click 1, Form Lead", "allow", "click Form", "allow", "type budget 5000", "click Save");
         String fid = "fid='703'";
         assertEquals(0, app.data.ContentDataStore.getInstance(phone.current())
                 .queryObjects(app.data.ContentUris2.formSaveDataUri, fid, new common.db.tables.FormSaveDataT()).size());
         event.ui.TileFlow.play(phone, "type need Water pump", "click Save");
+        Phone.until(phone, () -> Integer.valueOf(1).equals(((common.db.tables.FormSaveDataT) app.data.ContentDataStore.getInstance(phone.current())
+                .queryObjects(app.data.ContentUris2.formSaveDataUri, fid, new common.db.tables.FormSaveDataT()).get(0)).getIsSyn()));
         common.db.tables.FormSaveDataT saved = (common.db.tables.FormSaveDataT) app.data.ContentDataStore.getInstance(phone.current())
                 .queryObjects(app.data.ContentUris2.formSaveDataUri, fid, new common.db.tables.FormSaveDataT()).get(0);
         assertTrue(saved.getData(), saved.getData().contains("Water pump"));

@@ -35,6 +35,7 @@ public class TicketFormTabTest {
         common.db.tables.MastersT m = new common.db.tables.MastersT(id, name);
         m.setMasterType(type);
         m.setmDependentId(dependents);
+        m.setHasMembers("N");
         ContentDataStore.getInstance(RuntimeEnvironment.getApplication()).saveEntity(ContentUris2.mastersUri, m, true, null);
     }
 
