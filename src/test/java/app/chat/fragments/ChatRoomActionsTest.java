@@ -38,7 +38,7 @@ public class ChatRoomActionsTest {
     @Test
     public void longPressOnOwnMessageDeletesIt() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        for (String line : new String[]{"click Chat", "click Directory", "click Ravi Kumar", "type edt_mssg Typo", "click fab_send"}) phone.play(line);
+        for (String line : new String[]{"click Chat", "click Directory", "click Ravi Kumar", "click Chat", "type edt_mssg Typo", "click fab_send"}) phone.play(line);
         Phone.until(phone, () -> java.util.Objects.equals("Typo", lastMessage().getMssg()));
         Phone.until(phone, () -> java.util.Objects.equals(1, lastMessage().getStatus()));
         assertEquals("Typo", lastMessage().getMssg());

@@ -40,7 +40,7 @@ public class ChatRoomMediaTest {
         Files.write(heard.toPath(), new byte[]{1, 2, 3, 4});
         System.setProperty("microphone.file", heard.getPath());
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        for (String line : new String[]{"click Chat", "click Directory", "click Ravi Kumar", "click fab_mic", "click btn_recording", "allow", "click btn_recording",
+        for (String line : new String[]{"click Chat", "click Directory", "click Ravi Kumar", "click Chat", "click fab_mic", "click btn_recording", "allow", "click btn_recording",
                 "click Send"}) phone.play(line);
 
         ChatNT sent = null;

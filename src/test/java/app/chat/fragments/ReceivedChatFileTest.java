@@ -40,7 +40,7 @@ public class ReceivedChatFileTest {
         Files.write(picked.toPath(), bytes);
         System.setProperty("multipicker.file", picked.getPath());
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        for (String line : new String[]{"click Chat", "click Directory", "click Ravi Kumar", "click img_attach", "click txt_media_video", "click Send"}) phone.play(line);
+        for (String line : new String[]{"click Chat", "click Directory", "click Ravi Kumar", "click Chat", "click img_attach", "click txt_media_video", "click Send"}) phone.play(line);
         // ravi's phone holds no copy of what asha picked
         new File(new File(android.os.Environment.getExternalStorageDirectory(), "Download"), "plan.pdf").delete();
         for (String line : new String[]{"back", "back", "click Navigate up", "click Logout", "click yes", "click Sign in", "type edt_username ravi", "type edt_password Ravi@123", "click btn_submit", "click btn_next",
