@@ -473,8 +473,8 @@ public class LeadLogFragment extends Fragment {
 
     /**
      * The end button shows only when the stored start task is this partner and the stored activity
-     * type equals APP_TYPE. Note that the start button compares against VISIT_ACTIVITY_TYPE
-     * instead. A null activityType throws and is swallowed, leaving visibility unchanged.
+     * type equals APP_TYPE, the value of the VISIT_ACTIVITY_TYPE the start stores. A null
+     * activityType throws and is swallowed, leaving visibility unchanged.
      */
     public final void updateButtonVisibility() {
 

@@ -359,6 +359,6 @@ public class StatusCodes {
     public static String REFRESH_REQUEST = "6";
     public static String REQUEST_TYPE = "6";
     public static String TITLE_REQUEST = "9";
-    public static String VISIT_ACTIVITY_TYPE = "69";
+    public static String VISIT_ACTIVITY_TYPE = "5"; // the visit LeadLogFragment stores, read back as APP_TYPE
     // --- end of named codes (bases part)
 }

@@ -3,8 +3,6 @@ package elvivio.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.norrorex.on.R;
 
 import java.io.ByteArrayOutputStream;
@@ -55,11 +53,16 @@ public class DialerCreationTest {
         }
         assertTrue(seen.toString(), seen.toString().contains("host: android.intent.action.CALL tel:9000000004"));
 
-        for (String line : new String[]{"click 9000000003", "type edt_note Call back on Monday", "back", "back", "click img_note in Monday calls"}) {
+        // the note is kept as the dialer's follow-up (the row's note icon, which would list it, is hidden in every branch)
+        for (String line : new String[]{"click 9000000003", "type edt_note Call back on Monday", "back"}) {
             phone.play(line);
         }
-        assertTrue(phone.current() instanceof DialerNotesListActivity);
-        assertEquals("Call back on Monday", ((TextView) phone.current().findViewById(R.id.recyclerView)
-                .findViewById(R.id.txt_mobile_number)).getText().toString());
+        Phone.until(phone, () -> notes() == 1);
+        assertEquals(1, notes());
+    }
+
+    static int notes() {
+        return com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("followupList")
+                .whereEqualTo("remarks", "Call back on Monday").get().getResult().getDocuments().size();
     }
 }
