@@ -76,4 +76,23 @@ public class LeadListMenuTest {
         assertEquals("Anil Kumar", ((TextView) phone.current().findViewById(R.id.edt_cust_name)).getText().toString());
         assertEquals("9848012345", ((TextView) phone.current().findViewById(R.id.edt_contact_number)).getText().toString());
     }
+
+    @Test
+    public void leadFormIsSavedAsTheLeadsAndMembersOfferAddContact() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        // signed in through the screens, which store the organisation's settings (SHOW_FULL_PROFILE, the lead form id)
+        TileFlow.play(phone, "click Navigate up", "click Logout", "click yes", "click Sign in", "type edt_username asha",
+                "type edt_password Asha@123", "click btn_submit", "click btn_next", "click btn_cancel", "click btn_cancel");
+        TileFlow.play(phone, "click Leads", "allow", "click my_fab", "allow", "type edt_cust_name Gopal Agencies",
+                "type edt_contact_number 9811111111", "click menu_save", "click Leads", "click 1, Gopal Agencies", "allow",
+                "click Members", "allow", "click Add contact");
+        Phone.until(phone, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txt_contact_save) != null);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        String leadId = ((LeadDetailsActivity) phone.current()).leadId;
+        TileFlow.play(phone, "back", "click Form", "type need Water pump", "click Save");
+        Phone.until(phone, () -> org.robolectric.shadows.ShadowToast.showedToast("Form Successfully Saved."));
+        assertEquals(1, app.data.ContentDataStore.getInstance(phone.current()).queryObjects(app.data.ContentUris2.formSaveDataUri,
+                "fbTicketId='" + leadId + "'", new common.db.tables.FormSaveDataT()).size());
+    }
 }
