@@ -24,7 +24,8 @@ import event.roomdb.tables.EventT;
 import event.ui.EventDetailsActivity;
 import lanvotra.ui.Phone;
 
-/** An event the user moderates shows on its day in the Calendar tile and opens its details. */
+/** An event the user moderates shows on its day in the Calendar tile and opens its details; recruitment and employment
+ * follow-ups dated today show there with their type. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.LooperMode(org.robolectric.annotation.LooperMode.Mode.PAUSED)
 @org.robolectric.annotation.Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -58,5 +59,24 @@ public class CalendarEventTest {
         TileFlow.play(phone, "click Team offsite");
         Phone.until(phone, () -> java.util.Objects.equals(EventDetailsActivity.class, phone.current().getClass()));
         assertEquals(EventDetailsActivity.class, phone.current().getClass());
+    }
+
+    @Test
+    public void recruitmentAndEmploymentFollowupsDatedTodayShowWithTheirNamesAndTypes() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        String today = app.util.DateTimeUtils.getCurrentDate();
+        TileFlow.play(phone, "scroll recyclerView_apps 27", "click Recruitment", "allow", "click my_fab", "allow",
+                "type edt_cust_name Arjun Das", "type edt_contact_number 9876500033", "click menu_save", "click Persons",
+                "click Arjun Das", "click Follow-up", "click type_call", "type edt_remarks Second interview",
+                "click edt_appointment_date", "pick date_picker " + today, "pick time_picker 23:59", "click Set", "click btn_Submit", "back",
+                "scroll recyclerView_apps 13", "click Employment", "allow", "click my_fab", "allow",
+                "type edt_cust_name Kavya Rao", "type edt_contact_number 9876500022", "click menu_save", "click Kavya Rao",
+                "allow", "click type_call", "type edt_remarks Interview call", "click edt_appointment_date",
+                "pick date_picker " + today, "pick time_picker 23:59", "click Set", "click btn_Submit", "back",
+                "scroll recyclerView_apps 8", "click Calendar");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Name : Arjun Das\nSecond interview\nType - Call"));
+        java.util.List<String> shown = TileFlow.shown(phone);
+        assertTrue(shown.toString(), shown.contains("Name : Arjun Das\nSecond interview\nType - Call") && shown.contains("Partner Recruitment"));
+        assertTrue(shown.toString(), shown.contains("Name : Kavya Rao\nInterview call\nType - Call") && shown.contains("Employee"));
     }
 }

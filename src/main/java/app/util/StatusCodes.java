@@ -128,7 +128,7 @@ public class StatusCodes {
     public static int APP_TYPE_CUSTOMER = 24;
     public static int APP_TYPE_CUSTOMERS = 24;
     public static int APP_TYPE_E = 46;
-    public static int APP_TYPE_EMPLOYEE = 53;
+    public static int APP_TYPE_EMPLOYEE = 46;
     public static int APP_TYPE_EMPLOYEES = 53;
     public static int APP_TYPE_EMPLOYMENT = 46;
     public static int APP_TYPE_EVENT = 96;
@@ -153,7 +153,7 @@ public class StatusCodes {
     public static int APP_TYPE_OWNED_LABELS = 77;
     public static int APP_TYPE_PARTNER = 52;
     public static int APP_TYPE_PARTNER_MANAGEMENT = 52;
-    public static int APP_TYPE_PARTNER_RECRUITMENT = 51;
+    public static int APP_TYPE_PARTNER_RECRUITMENT = 45;
     public static int APP_TYPE_PRIMARY = 78;
     public static int APP_TYPE_PROSPECT = 70;
     public static int APP_TYPE_REC = 45;
@@ -212,7 +212,7 @@ public class StatusCodes {
     public static int DEFAULT_TICKET_MODE = 1;
     public static int DIALER_APP_TYPE = 43;
     public static int EMAIL_SOURCE = 3;
-    public static int EMPLOYEE = 53;
+    public static int EMPLOYEE = 46;
     public static int EMPLOYMENT_APP_TYPE = 46;
     public static int EMPLOYMENT_LABEL_TYPE = 46;
     public static int EVENT_APP_TYPE = 96;

@@ -193,6 +193,7 @@ public class AddFollowupFragment extends LocationFragment {
         followupListT.setRemarks("Name : "+lead.getName()+"\n"+remarks);
         followupListT.setEstHours(hours);
         followupListT.setTaskDate(taskDates);
+        followupListT.setDueDate(dates[0]);
         // complete is set to 1 while isComp is "0"; the list query in NextActionsFragment filters
         // on isComp "0", so this record appears there.
         followupListT.setComplete(1);
