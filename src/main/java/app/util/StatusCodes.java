@@ -211,7 +211,7 @@ public class StatusCodes {
     public static int DEFAULT_FOLLOWUP_TYPE = 16;
     public static int DEFAULT_TICKET_MODE = 1;
     public static int DIALER_APP_TYPE = 43;
-    public static int EMAIL_SOURCE = 3;
+    public static int EMAIL_SOURCE = 5;
     public static int EMPLOYEE = 46;
     public static int EMPLOYMENT_APP_TYPE = 46;
     public static int EMPLOYMENT_LABEL_TYPE = 46;
@@ -261,7 +261,7 @@ public class StatusCodes {
     public static int INBOUND_CALL = 1;
     public static int INBOUND_CALL_TYPE = 1;
     public static int INVOICE_REF_TYPE = 103;
-    public static int LABEL_SOURCE = 2;
+    public static int LABEL_SOURCE = 4;
     public static int LEAD = 5;
     public static int LEADS_APP_ID = 5;
     public static int LEAD_APP_TYPE = 5;
@@ -269,11 +269,11 @@ public class StatusCodes {
     public static int LEAVE_APP_TYPE = 95;
     public static int LINK_CUSTOMER = 24;
     public static int LINK_LEAD = 5;
-    public static int LINK_TASK = 1;
+    public static int LINK_TASK = 2;
     public static int LINK_TICKETING = 7;
     public static int LINK_TYPE_CUSTOMER = 24;
     public static int LINK_TYPE_LEAD = 5;
-    public static int LINK_TYPE_TASK = 1;
+    public static int LINK_TYPE_TASK = 2;
     public static int LINK_TYPE_TICKET = 7;
     public static int LIST_CODE = 45;   // the recruitment app type (APP_TYPE_RECRUITMENT): the labels its form creates and the members of its persons
     public static int LOCKED_APP_TYPE = 109;
@@ -307,11 +307,11 @@ public class StatusCodes {
     public static int SOURCE = 1;
     public static int SOURCE_ALTERNATE = 2;
     public static int SOURCE_DEFAULT = 1;
-    public static int SOURCE_EMAIL = 3;
+    public static int SOURCE_EMAIL = 5;
     public static int SOURCE_LIMITED = 5;
     public static int SOURCE_PRIMARY = 1;
     public static int SOURCE_READ_ONLY = 4;
-    public static int SOURCE_SECONDARY = 2;
+    public static int SOURCE_SECONDARY = 4;
     public static int STAGE_APP_TYPE = 102;
     public static int TASK = 2;
     public static int TASK_APP_TYPE = 2;
@@ -321,8 +321,8 @@ public class StatusCodes {
     public static int TICKETING = 7;
     public static int TICKET_APP_TYPE = 7;
     public static int TICKET_SOURCE = 1;
-    public static int TICKET_SOURCE_EMAIL = 3;
-    public static int TICKET_SOURCE_LABEL = 2;
+    public static int TICKET_SOURCE_EMAIL = 5;
+    public static int TICKET_SOURCE_LABEL = 4;
     public static int TICKET_SOURCE_PLAIN = 1;
     public static int TICKET_TYPE = 7;
     public static int TS = 7;
@@ -332,7 +332,7 @@ public class StatusCodes {
     public static int TYPE_FORM_ENTRY = 5;
     public static int TYPE_MEETING = 97;
     public static int TYPE_SYVANOR = 5;
-    public static int TYPE_TASK = 1;
+    public static int TYPE_TASK = 2;
     public static int TYPE_TICKET = 7;
     public static int UPDATE_FOLLOWUP_TYPE = 10;
     public static int VISIT_APP_TYPE = 69;
@@ -349,7 +349,7 @@ public class StatusCodes {
     public static String ACTIVITY_RECRUITMENT = "45";
     public static String ACTIVITY_SALES_LEAD = "67";
     public static String ACTIVITY_TASK = "1";
-    public static String ACTIVITY_TICKET = "7";
+    public static String ACTIVITY_TICKET = "2";
     public static String ACTIVITY_TYPE_LEAD = "5";
     public static String ACTIVITY_TYPE_LEAD_ACTIVITY = "10";
     public static String ACTIVITY_TYPE_SALES_LEAD = "67";
