@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
@@ -97,8 +97,8 @@ public class ChatGroupDetailsActivity extends AppCompatActivity implements Messa
      */
     public List<String> pendingMembers;
     /**
-     * Contacts built by addMembers; the field is created once in onCreate, so contacts built by
-     * earlier calls stay in it.
+     * Contacts built by addMembers; made anew on each call, so an invite holds only its own new
+     * contacts ahead of the group's.
      */
     public List<LeadContactInfoT> groupContacts;
     public ContactGroupViewModel groupViewModel;
@@ -124,7 +124,6 @@ public class ChatGroupDetailsActivity extends AppCompatActivity implements Messa
 
         activity = this;
         pendingMembers = new ArrayList<>();
-        groupContacts = new ArrayList<>();
         // ViewModels are scoped to this activity, so they outlive configuration changes while the
         // observers below are re-registered.
         groupViewModel = ViewModelProviders.of(this).get(ContactGroupViewModel.class);
@@ -149,6 +148,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity implements Messa
             if (pendingMembers == null) return;
             List<String> users = group.getUsers();
             List<LeadContactInfoT> groupContacts1 = group.getGroupContacts();
+            groupContacts = new ArrayList<>();
 
             // Drops ids already in the group and shows a toast for each; users [a, b] with pending
             // [b, c] leaves pending [c].
@@ -319,7 +319,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity implements Messa
      * group, groupId, groupName and pager widgets. group must be non-null by then, which
      * observeGroup ensures before it calls setupViews.
      */
-    public class TabPagerAdapter extends FragmentPagerAdapter {
+    public class TabPagerAdapter extends FragmentStatePagerAdapter {
         /**
          * The field initializer runs right after the super constructor, so createFragments reads
          * the outer fields as they stand when the adapter is built.
