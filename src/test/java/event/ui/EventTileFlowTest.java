@@ -34,6 +34,7 @@ public class EventTileFlowTest {
 
     @After
     public void forget() {
+        System.clearProperty("multipicker.file");
         if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
         Phone.forget();
     }
@@ -118,6 +119,21 @@ public class EventTileFlowTest {
         TileFlow.play(phone, "back", "scroll recyclerView_apps 8", "click Calendar");
         Phone.until(phone, () -> TileFlow.shown(phone).containsAll(Arrays.asList("Warehouse safety drill", "Dealer onboarding day")));
         assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).containsAll(Arrays.asList("Warehouse safety drill", "Dealer onboarding day")));
+    }
+
+    @Test
+    public void uploaderSeesTheEventsImageCount() throws Exception {
+        java.io.File photo = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "drill.png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        System.setProperty("multipicker.file", photo.getPath()); // what the phone's camera hands back
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        DocumentReference stored = FirestoreConstants.getInstance().getDocument(FirestoreConstants.eventList).document(event(-600_000L, "1")); // live, asha moderating
+        TileFlow.play(phone, "click Events", "click Budget meet", "click Info", "click txt_image_add");
+        Phone.until(phone, () -> stored.get().getResult().toObject(EventT.class).getImages() != null);
+        assertEquals(Arrays.asList("drill.png"), stored.get().getResult().toObject(EventT.class).getImages()); // uploaded
+        TileFlow.play(phone, "back", "click Budget meet", "click Info");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Images  (1)"));
+        assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).contains("Images  (1)"));
     }
 
     /** Fills the open invite form (an hour from start, asha moderating, ravi invited) and saves it; allow answers the first ask for calls. */
