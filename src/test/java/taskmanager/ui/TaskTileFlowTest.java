@@ -83,9 +83,8 @@ public class TaskTileFlowTest {
         phone.play("click Pay the rent");
         phone.play("click task_start"); // the start is stored off the main thread
         phone.play("click Pay the rent");
-        for (int i = 0; i < 20 && !((TextView) phone.current().findViewById(com.norrorex.on.R.id.task_start_time)).getText().toString().startsWith("TASK START TIME"); i++) {
-            phone.play("wait 500"); // under load the stored start reaches the details later
-        }
+        // under load the stored start reaches the details later
+        Phone.until(phone, () -> ((TextView) phone.current().findViewById(com.norrorex.on.R.id.task_start_time)).getText().toString().startsWith("TASK START TIME"));
         assertTrue(((TextView) phone.current().findViewById(com.norrorex.on.R.id.task_start_time)).getText().toString().startsWith("TASK START TIME"));
         phone.play("click task_end");
         phone.play("click chbox_complete");

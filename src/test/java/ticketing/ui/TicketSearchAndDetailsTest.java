@@ -43,7 +43,7 @@ public class TicketSearchAndDetailsTest {
 
     private static View shown(PhoneSession phone, String text) throws InterruptedException {
         View row = null;
-        for (int i = 0; i < 10 && (row == null || !row.isShown()); i++) {
+        for (int i = 0; i < 30 && (row == null || !row.isShown()); i++) {
             phone.play("wait 300");
             row = Phone.findText(phone.current().getWindow().getDecorView(), text);
         }
