@@ -61,7 +61,7 @@ public class ChatRoomMediaTest {
         Files.write(picked.toPath(), "the ward's budget".getBytes("UTF-8"));
         System.setProperty("multipicker.file", picked.getPath());
         PhoneSession phone = Phone.dashboard("nisha", "Nisha@123");
-        for (String line : new String[]{"click Chat", "click Lata Nair", "click Chat"}) phone.play(line);
+        for (String line : new String[]{"click Chat", "click Directory", "click Lata Nair", "click Chat"}) phone.play(line);
         assertTrue(phone.current().findViewById(R.id.img_attach).isShown());
         assertTrue(phone.current().findViewById(R.id.fab_mic).isShown());
         assertFalse(phone.current().findViewById(R.id.fab_send).isShown());
