@@ -44,7 +44,7 @@ public class ReceivedChatFileTest {
         // ravi's phone holds no copy of what asha picked
         new File(new File(android.os.Environment.getExternalStorageDirectory(), "Download"), "plan.pdf").delete();
         for (String line : new String[]{"back", "back", "click Navigate up", "click Logout", "click yes", "click Sign in", "type edt_username ravi", "type edt_password Ravi@123", "click btn_submit", "click btn_next",
-                "click btn_cancel", "click btn_cancel", "click Chat", "click txt_title"}) phone.play(line);
+                "click btn_cancel", "click btn_cancel", "click Chat", "click txt_title", "click Chat"}) phone.play(line);
 
         PrintStream out = System.out;
         ByteArrayOutputStream seen = new ByteArrayOutputStream();
