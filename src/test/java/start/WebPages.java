@@ -32,13 +32,15 @@ import java.util.function.Consumer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The phone's WebView engine for the app's own pages (file:///android_asset/...): Robolectric's WebView runs no
+ * The phone's WebView engine for the app's own pages (file:///android_asset/...) and the backend's (http://127.0.0.1:...): Robolectric's WebView runs no
  * script, so the host loads such a page in HtmlUnit (a headless browser), binds the JavaScript interfaces the app
  * added, tells the app's WebViewClient the page finished, runs the scripts the app evaluates in it, and lets
  * type / click / screen reach the page's fields and buttons; alert() prints as "alert: ...".
  */
 final class WebPages {
     private static final String ASSETS = "file:///android_asset/";
+    /** The backend stand-in's pages (e.g. /web/...), which the app's WebView loads from the server. */
+    private static final String SERVER = "http://127.0.0.1:";
     /** Each WebView showing a page: {loaded url, HtmlPage, the last script run}. */
     private static final Map<WebView, Object[]> pages = new WeakHashMap<>();
     private static WebClient browser;
@@ -51,7 +53,7 @@ final class WebPages {
             org.robolectric.shadows.ShadowWebView s = shadowOf(w);
             String url = s.getLastLoadedUrl();
             Object[] shown = pages.get(w);
-            if (url != null && url.startsWith(ASSETS) && (shown == null || !url.equals(shown[0]))) {
+            if (url != null && (url.startsWith(ASSETS) || url.startsWith(SERVER)) && (shown == null || !url.equals(shown[0]))) {
                 shown = new Object[]{url, null, null};
                 pages.put(w, shown);
                 try {
@@ -77,7 +79,7 @@ final class WebPages {
             browser.setAlertHandler((page, message) -> System.out.println("alert: " + message));
         }
         String html;
-        try (InputStream in = w.getContext().getAssets().open(url.substring(ASSETS.length()))) {
+        try (InputStream in = url.startsWith(SERVER) ? new URL(url).openStream() : w.getContext().getAssets().open(url.substring(ASSETS.length()))) {
             html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         browser.loadWebResponseInto(new StringWebResponse(html, new URL(url)), browser.openWindow(null, url));

@@ -250,6 +250,16 @@ public class Backend {
             send(exchange, 200, "text/html", new CampaignEndpoints(this).detailedReport(exchange.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8));
             return;
         }
+        if (path.startsWith("/web/reports/daily/") || path.startsWith("/web/reports/attendance/")) {
+            ReportPages pages = new ReportPages(store);
+            try {
+                String html = path.startsWith("/web/reports/daily/") ? pages.dailyActivity(path) : pages.teamAttendance(path);
+                send(exchange, 200, "text/html", html.getBytes(StandardCharsets.UTF_8));
+            } catch (Exception e) {
+                send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            }
+            return;
+        }
         if (path.startsWith("/web/")) {
             String title = path.substring(5).replace('/', ' ').trim();
             String html = "<html><body><h3>" + title + "</h3><p>" + store.organisations.size()
