@@ -13,6 +13,7 @@ import app.config.AppConfig;
 import start.PhoneSession;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** From the dashboard's My Reports tile: the user's reports list, and a report opens its page. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +28,17 @@ public class ReportsTileTest {
 
     @Test
     public void reportsTileListsTheUsersReportsAndOneOpensItsPage() throws Exception {
+        PhoneSession phone = signIn();
+        phone.play("click My Reports");
+        Phone.until(phone, () -> java.util.Objects.equals(UserRthrReportsActivity.class, phone.current().getClass()));
+        assertEquals(UserRthrReportsActivity.class, phone.current().getClass());
+        phone.play("click Daily Activity");
+        phone.play("allow"); // the web page asks for the camera and microphone
+        assertEquals(AppConfig.getInstance().serverBase + "web/reports/daily/1001/5001",
+                phone.current().getIntent().getStringExtra("url"));
+    }
+
+    private static PhoneSession signIn() throws Exception {
         Phone.fresh();
         PhoneSession phone = new PhoneSession();
         phone.start(new Intent(Phone.app(), MySplashActivity.class));
@@ -36,12 +48,33 @@ public class ReportsTileTest {
                 "click btn_submit", "click btn_next", "click btn_cancel", "click btn_cancel"}) {
             phone.play(action);
         }
-        phone.play("click My Reports");
-        Phone.until(phone, () -> java.util.Objects.equals(UserRthrReportsActivity.class, phone.current().getClass()));
-        assertEquals(UserRthrReportsActivity.class, phone.current().getClass());
-        phone.play("click Daily Activity");
-        phone.play("allow"); // the web page asks for the camera and microphone
-        assertEquals(AppConfig.getInstance().serverBase + "web/reports/daily/1001/5001",
-                phone.current().getIntent().getStringExtra("url"));
+        return phone;
+    }
+
+    @Test
+    public void dailyActivityPageListsTheLeadMadeToday() throws Exception {
+        PhoneSession phone = signIn();
+        for (String action : new String[]{"click Leads", "allow", "click my_fab", "type edt_cust_name Gopal Agencies",
+                "type edt_contact_number 9811111111", "click menu_save", "back", "click My Reports", "click Daily Activity", "allow"}) {
+            phone.play(action);
+        }
+        Phone.until(phone, () -> screen(phone).contains("page Gopal Agencies"));
+        String screen = screen(phone);
+        assertTrue(screen, screen.contains("page Daily Activity") && screen.contains("page Gopal Agencies"));
+    }
+
+    /** What `screen` prints. */
+    private static String screen(PhoneSession phone) {
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream seen = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(seen, true));
+        try {
+            phone.play("screen");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        } finally {
+            System.setOut(out);
+        }
+        return seen.toString();
     }
 }
