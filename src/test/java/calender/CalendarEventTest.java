@@ -69,9 +69,9 @@ public class CalendarEventTest {
                 "type edt_cust_name Arjun Das", "type edt_contact_number 9876500033", "click menu_save", "click Persons",
                 "click Arjun Das", "click Follow-up", "click type_call", "type edt_remarks Second interview",
                 "click edt_appointment_date", "pick date_picker " + today, "pick time_picker 23:59", "click Set", "click btn_Submit", "back",
-                "scroll recyclerView_apps 13", "click Employment", "allow", "click my_fab", "allow",
-                "type edt_cust_name Kavya Rao", "type edt_contact_number 9876500022", "click menu_save", "click Kavya Rao",
-                "allow", "click type_call", "type edt_remarks Interview call", "click edt_appointment_date",
+                "scroll recyclerView_apps 13", "click Employment", "click my_fab",
+                "type edt_cust_name Kavya Rao", "type edt_contact_number 9876500022", "click menu_save", "click Persons", "click Kavya Rao",
+                "allow", "click Next Actions", "click type_call", "type edt_remarks Interview call", "click edt_appointment_date",
                 "pick date_picker " + today, "pick time_picker 23:59", "click Set", "click btn_Submit", "back",
                 "scroll recyclerView_apps 8", "click Calendar");
         Phone.until(phone, () -> TileFlow.shown(phone).contains("Name : Arjun Das\nSecond interview\nType - Call"));
