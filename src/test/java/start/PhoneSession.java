@@ -715,7 +715,7 @@ public class PhoneSession {
         });
     }
 
-    /** The phone's geocoder: any place lies at the address the setting "gps.address" names (lines split by '|', '+' for a space); without it, none is found. */
+    /** The phone's geocoder: any place lies at the address the setting "gps.address" names (lines split by '|', '+' for a space; parts locality=, postalCode=, country= set those); without it, none is found. */
     @Implements(android.location.Geocoder.class)
     public static class HostGeocoder {
         @Implementation
@@ -729,8 +729,14 @@ public class PhoneSession {
             String lines = System.getProperty("gps.address");
             if (lines == null || maxResults < 1) return found;
             android.location.Address address = new android.location.Address(java.util.Locale.getDefault());
-            String[] line = lines.split("\\|");
-            for (int i = 0; i < line.length; i++) address.setAddressLine(i, line[i].replace('+', ' ').trim());
+            int n = 0;
+            for (String part : lines.split("\\|")) {
+                String v = part.replace('+', ' ').trim();
+                if (v.startsWith("locality=")) address.setLocality(v.substring(9));
+                else if (v.startsWith("postalCode=")) address.setPostalCode(v.substring(11));
+                else if (v.startsWith("country=")) address.setCountryName(v.substring(8));
+                else address.setAddressLine(n++, v);
+            }
             address.setLatitude(latitude);
             address.setLongitude(longitude);
             found.add(address);

@@ -59,12 +59,12 @@ public class LeadListMenuTest {
 
     @Test
     public void mapIconFillsTheAddressOfThePickedPlace() throws Exception {
-        System.setProperty("gps.address", "12 MG Road|Bengaluru");
-        System.setProperty("placepicker.place", "Ganesh Stores|MG Road|12.9716|77.5946");
+        System.setProperty("gps.address", "14 Nashik Road|Maharashtra|locality=Nashik|postalCode=422001|country=India");
+        System.setProperty("placepicker.place", "Ganesh Stores|Nashik Road|19.9975|73.7898");
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "click Leads", "allow", "click my_fab", "allow", "type edt_cust_name Ganesh Stores", "click Map");
         TextView address = phone.current().findViewById(R.id.edt_address);
-        assertTrue(address.getText().toString().startsWith("12 MG Road"));
+        assertEquals("14 Nashik RoadNashik\n422001\nIndia", address.getText().toString());
     }
 
     @Test
