@@ -16,7 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** A ticket raised from the 2329 tickets tile is reassigned (its Forward menu, a person picked): it leaves the raiser's inbox and shows in the Outbox view menu's list. */
+/** A ticket raised from the 2329 tickets tile is reassigned (its Forward menu, a person picked): it leaves the raiser's inbox and shows in the Outbox view menu's list;
+ * one raised to Suresh Pal (picked) lists in his Inbox. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -50,6 +51,19 @@ public class ForwardTicketFromTileTest {
         for (String line : new String[]{"click edt_category", "click Pumps", "click edt_member", "allow"}) phone.play(line);
         Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Kiran Das") != null);
         assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "Kiran Das").isShown());
+    }
+
+    @Test
+    public void ticketRaisedToSureshListsInHisInbox() throws Exception {
+        PhoneSession phone = Phone.dashboard("kiran", "Kiran@123");
+        master("categories", "741", "Pumps", "751");
+        master("subCategories", "751", "Motor", "");
+        event.ui.TileFlow.play(phone, "allow", "click Tickets", "click my_fab", "click type_ticket", "click type_me", "click edt_category", "click Pumps",
+                "click edt_member", "allow", "click Kiran Das", "click chkbox_single in Suresh Pal", "click btn_ok", "type edt_remarks Impeller noise",
+                "click menu_save", "back", "click Navigate up", "click Logout", "click yes", "click Sign in", "type edt_username suresh",
+                "type edt_password Suresh@123", "click btn_submit", "click btn_next", "click btn_cancel", "click btn_cancel", "click Tickets");
+        Phone.until(phone, () -> event.ui.TileFlow.shown(phone).contains("Impeller noise"));
+        assertTrue(event.ui.TileFlow.shown(phone).toString(), event.ui.TileFlow.shown(phone).contains("Impeller noise"));
     }
 
     @Test
