@@ -598,6 +598,7 @@ public class GpsAssetFragment extends LocationFragment {
                     .getInstance(getContext())
                     .formatCurrentDate(DateHelper.dateTimePattern));
             punchListT.setServerLatestTime(null);
+            attendanceViewModel.insertPunch(punchListT);
             attendanceViewModel.uploadPunch(punchListT);
             AppUtils.showCenterToast(getContext(), "Checked-out Successfully");
 
@@ -637,6 +638,7 @@ public class GpsAssetFragment extends LocationFragment {
             punchListT.setServerLatestTime(null);
             punchListT.setAttendanceId(attendanceRepo.getId());
             punchListT.setFbAttendanceId(attendanceRepo.getId());
+            attendanceViewModel.insertPunch(punchListT);
             attendanceRepo.set(punchListT);
             if (lastLocation != null) {
                 //Geofencing

@@ -25,7 +25,8 @@ import attendance.ui.AttendanceHomeActivity;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** From the Attendance tile, as the start command plays it: a visit punch at the nearby asset with a remark, its history row, then the check-out. */
+/** From the Attendance tile, as the start command plays it: a visit punch at the nearby asset with a remark, its history row, then the check-out;
+ * the next press checks out without a Geo refresh and the List shows the logout time. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -66,6 +67,28 @@ public class VisitPunchFlowTest {
         phone.play("back");
         phone.play("click imgLogin");
         assertEquals("Checked-out Successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theNextPressChecksOutAndTheListShowsTheLogoutTime() throws Exception {
+        File face = File.createTempFile("face", ".png");
+        Files.write(face.toPath(), new byte[]{1, 2, 3, 4});
+        System.setProperty("camerax.picture", face.getPath());
+        System.setProperty("gps.fix", "17.4475,78.3763");
+        System.setProperty("gps.address", "1 Hitech City Road|Hyderabad");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"click Attendance", "allow", "allow", "click txt_check_in_out", "allow"}) phone.play(line);
+        for (int i = 0; i < 5 && phone.current().getClass() != AttendanceFragmentActivity.class; i++) phone.play("back");
+        Phone.until(phone, () -> java.util.Objects.equals(AttendanceFragmentActivity.class, phone.current().getClass()));
+        for (String line : new String[]{"click Head Office--(15.37) m", "click imgLogin"}) phone.play(line);
+        assertEquals("Check-In Successfully", ShadowToast.getTextOfLatestToast());
+        // no Geo refresh: the phone's own table knows the open punch
+        for (String line : new String[]{"click Attendance", "back", "click imgLogin"}) phone.play(line);
+        assertEquals("Checked-out Successfully", ShadowToast.getTextOfLatestToast());
+        for (String line : new String[]{"back", "back", "click Attendance", "back", "click List"}) phone.play(line);
+        Phone.until(phone, () -> texts(phone.current().getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("Logout \n") && !t.contains("Not Logged Out")));
+        List<String> row = texts(phone.current().getWindow().getDecorView());
+        assertTrue(row.toString(), row.stream().anyMatch(t -> t.startsWith("Logout \n") && !t.contains("Not Logged Out")));
     }
 
     private static List<String> texts(View v) {
