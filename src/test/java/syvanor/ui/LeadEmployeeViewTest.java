@@ -66,4 +66,18 @@ public class LeadEmployeeViewTest {
         Phone.until(phone, () -> java.util.Objects.equals(ReportsActivity.class, phone.current().getClass()));
         assertEquals(ReportsActivity.class, phone.current().getClass());
     }
+
+    @Test
+    public void personsReportListsTheirLeads() throws Exception {
+        PhoneSession phone = Phone.dashboard("gita", "Gita@123"); // 71780, an id the report code names
+        TileFlow.play(phone, "click Leads", "allow", "click my_fab", "type edt_cust_name Anil Joshi",
+                "type edt_contact_number 9876500001", "click menu_save", "click my_fab", "type edt_cust_name Bina Rao",
+                "type edt_contact_number 9876500002", "click menu_save", "back", "click Navigate up", "click Logout", "click yes",
+                "click Sign in", "type edt_username sunil", "type edt_password Sunil@123", "click btn_submit",
+                "click btn_next", "click btn_cancel", "click btn_cancel", "click Leads", "click Leads", "click Employee", "click Gita Sharma");
+        Phone.until(phone, () -> java.util.Objects.equals(ReportsActivity.class, phone.current().getClass()));
+        Phone.until(phone, () -> TileFlow.shown(phone).stream().filter(t -> t.contains("Anil Joshi") || t.contains("Bina Rao")).count() == 2);
+        assertEquals(ReportsActivity.class, phone.current().getClass());
+        assertEquals(2, TileFlow.shown(phone).stream().filter(t -> t.contains("Anil Joshi") || t.contains("Bina Rao")).count());
+    }
 }
