@@ -101,6 +101,7 @@ public class TaskLogFragment extends Fragment {
                 @Override
                 public void onChanged(@Nullable MemberListT member) {
                     assignedMember = member;
+                    updateButtons(); // the member may arrive after the log
                 }
             });
 
@@ -110,6 +111,7 @@ public class TaskLogFragment extends Fragment {
                 @Override
                 public void onChanged(@Nullable FollowupListT followupListT) {
                     startFollowup = followupListT;
+                    updateButtons();
                 }
             });
 

@@ -58,6 +58,8 @@ public class TicketFormTabTest {
         TileFlow.play(phone, "type action Tightened", "click Save");
         Phone.until(phone, () -> ShadowToast.showedToast("Form Successfully Saved."));
         assertTrue(ShadowToast.showedToast("Form Successfully Saved."));
+        Phone.until(phone, () -> Integer.valueOf(1).equals(((FormSaveDataT) ContentDataStore.getInstance(phone.current())
+                .queryObjects(ContentUris2.formSaveDataUri, "fid='801'", new FormSaveDataT()).get(0)).getIsSyn())); // the upload marks it
         FormSaveDataT saved = (FormSaveDataT) ContentDataStore.getInstance(phone.current())
                 .queryObjects(ContentUris2.formSaveDataUri, "fid='801'", new FormSaveDataT()).get(0);
         assertTrue(saved.getData(), saved.getData().contains("Tightened"));
