@@ -32,7 +32,8 @@ public class TeamCreateTest {
         Phone.forget();
     }
 
-    private static List<PelneVexGroupsT> teams() {
+    /** The teams stored in Firestore that are not deleted. */
+    public static List<PelneVexGroupsT> teams() {
         List<PelneVexGroupsT> all = new ArrayList<>();
         for (QueryDocumentSnapshot doc : FirestoreConstants.getInstance().getDocument(FirestoreConstants.contactGroupMgmtList).get().getResult()) {
             PelneVexGroupsT team = doc.toObject(PelneVexGroupsT.class);

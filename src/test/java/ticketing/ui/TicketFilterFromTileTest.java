@@ -46,15 +46,6 @@ public class TicketFilterFromTileTest {
         ContentDataStore.getInstance(RuntimeEnvironment.getApplication()).saveEntity(ContentUris2.masterSupportUri, m, true, null);
     }
 
-    private static View shown(PhoneSession phone, String text) throws InterruptedException {
-        View row = null;
-        for (int i = 0; i < 30 && (row == null || !row.isShown()); i++) {
-            phone.play("wait 300");
-            row = Phone.findText(phone.current().getWindow().getDecorView(), text);
-        }
-        return row != null && row.isShown() ? row : null;
-    }
-
     @Test
     public void filteredInboxShowsTheRaisedTicket() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
@@ -100,8 +91,8 @@ public class TicketFilterFromTileTest {
                 "type edt_remarks Docking station dead", "click menu_save");
         TileFlow.play(phone, "click Ticket Outbox", "click Search", "type search_src_text Docking");
         Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "VPN slow at night") == null);
-        assertNull("no row keeps the VPN ticket's texts", shown(phone, "VPN slow at night"));
-        assertNotNull(shown(phone, "Docking station dead"));
+        assertNull("no row keeps the VPN ticket's texts", TicketSearchAndDetailsTest.shown(phone, "VPN slow at night"));
+        assertNotNull(TicketSearchAndDetailsTest.shown(phone, "Docking station dead"));
     }
 
     /** A file attached to a support ticket is named by its file on the ticket's Activity-Log. */
@@ -116,6 +107,6 @@ public class TicketFilterFromTileTest {
                 "type edt_remarks Tunnel logs attached", "click edt_attachment", "click txt_media_documents", "click menu_save",
                 "click Ticket Outbox", "click Tunnel logs attached");
         assertTrue(phone.current() instanceof TicketDetailsActivity);
-        assertNotNull(TileFlow.shown(phone).toString(), shown(phone, "vpn-log.txt"));
+        assertNotNull(TileFlow.shown(phone).toString(), TicketSearchAndDetailsTest.shown(phone, "vpn-log.txt"));
     }
 }

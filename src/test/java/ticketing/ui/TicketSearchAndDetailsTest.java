@@ -41,7 +41,8 @@ public class TicketSearchAndDetailsTest {
         ContentDataStore.getInstance(RuntimeEnvironment.getApplication()).saveEntity(ContentUris2.masterSupportUri, m, true, null);
     }
 
-    private static View shown(PhoneSession phone, String text) throws InterruptedException {
+    /** The shown row with that text, once the list has it (up to about 30 s), else null. */
+    static View shown(PhoneSession phone, String text) throws InterruptedException {
         View row = null;
         for (int i = 0; i < 30 && (row == null || !row.isShown()); i++) {
             phone.play("wait 300");

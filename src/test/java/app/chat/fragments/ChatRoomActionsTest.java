@@ -55,19 +55,6 @@ public class ChatRoomActionsTest {
         assertEquals(0, lastMessage().getStatus());
     }
 
-    private static List<PelneVexGroupsT> teams() {
-        List<PelneVexGroupsT> all = new ArrayList<>();
-        for (QueryDocumentSnapshot doc : FirestoreConstants.getInstance().getDocument(FirestoreConstants.contactGroupMgmtList).get().getResult()) {
-            PelneVexGroupsT team = doc.toObject(PelneVexGroupsT.class);
-            if (team.getStatus() != 0) all.add(team);   // a deleted team keeps its document with status 0
-        }
-        return all;
-    }
-
-    private static void play(PhoneSession phone, String... lines) throws InterruptedException {
-        for (String line : lines) phone.play(line);
-    }
-
     private static List<String> names(PelneVexGroupsT team) {
         List<String> names = new ArrayList<>();
         for (syvanor.roomdb.tables.LeadContactInfoT contact : team.getGroupContacts()) names.add(contact.getName());
@@ -84,18 +71,18 @@ public class ChatRoomActionsTest {
     @Test
     public void twoInvitesAndARemovalLeaveExactlyTheRest() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        play(phone, "scroll recyclerView_apps 12", "click Communication", "allow", "click Teams",
+        event.ui.TileFlow.play(phone, "scroll recyclerView_apps 12", "click Communication", "allow", "click Teams",
                 "click my_fab", "click checkbox in Meena Iyer", "click menu_save", "type edt_idea Clinic Team", "click btn_Submit",
                 "click Clinic Team", "click Invite", "click Asha Rao", "scroll recyclerView 2", "click Ravi Kumar", "click chkbox_single in Tara Menon", "click btn_ok",
                 "click Invite", "click Asha Rao", "scroll recyclerView 2", "click chkbox_single in Ravi Kumar", "click btn_ok");
-        Phone.until(phone, () -> java.util.Objects.equals(3, teams().get(0).getGroupContacts().size()));
-        assertEquals(java.util.Arrays.asList("Ravi Kumar", "Tara Menon", "Meena Iyer"), names(teams().get(0)));   // each once
+        Phone.until(phone, () -> java.util.Objects.equals(3, app.conference.TeamCreateTest.teams().get(0).getGroupContacts().size()));
+        assertEquals(java.util.Arrays.asList("Ravi Kumar", "Tara Menon", "Meena Iyer"), names(app.conference.TeamCreateTest.teams().get(0)));   // each once
 
-        play(phone, "click Reset", "click img_chat in Ravi Kumar", "click yes");
-        Phone.until(phone, () -> java.util.Objects.equals(2, teams().get(0).getGroupContacts().size()));
-        assertEquals(java.util.Arrays.asList("Tara Menon", "Meena Iyer"), names(teams().get(0)));
+        event.ui.TileFlow.play(phone, "click Reset", "click img_chat in Ravi Kumar", "click yes");
+        Phone.until(phone, () -> java.util.Objects.equals(2, app.conference.TeamCreateTest.teams().get(0).getGroupContacts().size()));
+        assertEquals(java.util.Arrays.asList("Tara Menon", "Meena Iyer"), names(app.conference.TeamCreateTest.teams().get(0)));
         assertEquals(java.util.Arrays.asList("Tara Menon", "Meena Iyer"), names(((combination.communication.ChatGroupMembersViewActivity) phone.current()).group));
-        play(phone, "back", "click Members");
+        event.ui.TileFlow.play(phone, "back", "click Members");
         assertEquals(java.util.Arrays.asList("Tara Menon", "Meena Iyer"), names(membersTab(phone)));
     }
 }
