@@ -16,7 +16,7 @@ import report.ReportsActivity;
 import report.ReportsDetailsActivity;
 import start.PhoneSession;
 
-/** From the Leads tile: search narrows the list, stage-wise has a tab a stage, the Employee view lists the user's leads (not customers) and an employee's report. */
+/** From the Leads tile: search narrows the list, stage-wise has a tab a stage, the Employee view lists the user's leads (not customers), a person's lead and customer reports. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -68,16 +68,28 @@ public class LeadEmployeeViewTest {
     }
 
     @Test
-    public void personsReportListsTheirLeads() throws Exception {
+    public void personsLeadAndCustomerReportsListWhatTheyMade() throws Exception {
         PhoneSession phone = Phone.dashboard("gita", "Gita@123"); // 71780, an id the report code names
+        android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication();
+        String masters = app.config.AppConfig.getInstance().apiGetMasters; // stored at sign-in: the lead stages
+        new app.request.ServerSyncHandler().send(c, masters, "", app.config.ApiClient.getInstance(c)
+                .postJson(masters, new app.request.ContactJsonBuilder(c).buildDateJson()).getData(), 1);
         TileFlow.play(phone, "click Leads", "allow", "click my_fab", "type edt_cust_name Anil Joshi",
                 "type edt_contact_number 9876500001", "click menu_save", "click my_fab", "type edt_cust_name Bina Rao",
-                "type edt_contact_number 9876500002", "click menu_save", "back", "click Navigate up", "click Logout", "click yes",
+                "type edt_contact_number 9876500002", "click menu_save", "click Leads", "click 1, Bina Rao", "allow",
+                "click lead_start", "allow", "click Won", "click Interested", "type edt_remarks Signed up", "click btn_Submit",
+                "back", "click Navigate up", "click Logout", "click yes",
                 "click Sign in", "type edt_username sunil", "type edt_password Sunil@123", "click btn_submit",
                 "click btn_next", "click btn_cancel", "click btn_cancel", "click Leads", "click Leads", "click Employee", "click Gita Sharma");
         Phone.until(phone, () -> java.util.Objects.equals(ReportsActivity.class, phone.current().getClass()));
-        Phone.until(phone, () -> TileFlow.shown(phone).stream().filter(t -> t.contains("Anil Joshi") || t.contains("Bina Rao")).count() == 2);
+        Phone.until(phone, () -> TileFlow.shown(phone).stream().anyMatch(t -> t.startsWith("1, Anil Joshi")));
         assertEquals(ReportsActivity.class, phone.current().getClass());
-        assertEquals(2, TileFlow.shown(phone).stream().filter(t -> t.contains("Anil Joshi") || t.contains("Bina Rao")).count());
+        assertTrue(TileFlow.shown(phone).stream().anyMatch(t -> t.startsWith("1, Anil Joshi")));
+        assertTrue(TileFlow.shown(phone).stream().noneMatch(t -> t.contains("Bina Rao"))); // won: a customer now
+        TileFlow.play(phone, "back", "back", "back", "click Organisation", "click txt_customer_report in Gita Sharma");
+        Phone.until(phone, () -> TileFlow.shown(phone).stream().anyMatch(t -> t.startsWith("1, Bina Rao")));
+        assertEquals(ReportsActivity.class, phone.current().getClass());
+        assertTrue(TileFlow.shown(phone).stream().anyMatch(t -> t.startsWith("1, Bina Rao")));
+        assertTrue(TileFlow.shown(phone).stream().noneMatch(t -> t.contains("Anil Joshi")));
     }
 }
