@@ -36,10 +36,7 @@ public class FreelancerTileTest {
     public void candidateBecomesPartnerAndIsEdited() throws Exception {
         Phone.fresh();
         Phone.signedIn("asha", "Asha@123");
-        android.content.Context c = RuntimeEnvironment.getApplication();
-        String masters = app.config.AppConfig.getInstance().apiGetMasters;   // stored at sign-in: the FL recruitment stages
-        new app.request.ServerSyncHandler().send(c, masters, "", app.config.ApiClient.getInstance(c)
-                .postJson(masters, new app.request.ContactJsonBuilder(c).buildDateJson()).getData(), 1);
+        Phone.syncMasters();   // the FL recruitment stages
         System.setProperty("gps.fix", "17.4475,78.3763");
         PhoneSession phone = new PhoneSession();
         phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));

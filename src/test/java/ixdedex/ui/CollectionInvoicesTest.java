@@ -41,10 +41,7 @@ public class CollectionInvoicesTest {
     public void serverInvoiceTakesAPartPayment() throws Exception {
         PhoneSession phone = invoices();
         // the masters a sign-in stores (the payment modes)
-        android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication();
-        String masters = app.config.AppConfig.getInstance().apiGetMasters;
-        new app.request.ServerSyncHandler().send(c, masters, "", app.config.ApiClient.getInstance(c).postJson(masters,
-                new app.request.ContactJsonBuilder(c).buildDateJson()).getData(), 1);
+        Phone.syncMasters();
         TileFlow.play(phone, "click inv_amt");
         Phone.until(phone, () -> java.util.Objects.equals("InvoiceCheckTypesActivity", phone.current().getClass().getSimpleName()));
         Phone.until(phone, () -> TileFlow.shown(phone).toString().contains("INV-"));

@@ -134,6 +134,13 @@ public final class Phone {
         UserSession.instance = null;
     }
 
+    /** The masters a sign-in's next screen stores (stages, dispositions, payment modes), fetched and stored as it does. */
+    public static void syncMasters() {
+        Context c = app();
+        String masters = AppConfig.getInstance().apiGetMasters;
+        new ServerSyncHandler().send(c, masters, "", ApiClient.getInstance(c).postJson(masters, new ContactJsonBuilder(c).buildDateJson()).getData(), 1);
+    }
+
     /** A fresh app signed in as the user, on the dashboard with its first dialogs closed. */
     public static PhoneSession dashboard(String user, String password) throws Exception {
         fresh();

@@ -31,10 +31,7 @@ public class LeadEmployeeViewTest {
     @Test
     public void searchStageWiseAndEmployeeViews() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication();
-        String masters = app.config.AppConfig.getInstance().apiGetMasters; // stored at sign-in: the lead stages
-        new app.request.ServerSyncHandler().send(c, masters, "", app.config.ApiClient.getInstance(c)
-                .postJson(masters, new app.request.ContactJsonBuilder(c).buildDateJson()).getData(), 1);
+        Phone.syncMasters(); // the lead stages
         TileFlow.play(phone, "click Leads", "allow", "click my_fab", "type edt_cust_name Kiran Shah",
                 "type edt_contact_number 9876543210", "click menu_save", "click my_fab", "type edt_cust_name Meera Iyer",
                 "type edt_contact_number 9876543211", "click menu_save", "click Leads", "click Stage wise");
@@ -70,10 +67,7 @@ public class LeadEmployeeViewTest {
     @Test
     public void personsLeadAndCustomerReportsListWhatTheyMade() throws Exception {
         PhoneSession phone = Phone.dashboard("gita", "Gita@123"); // 71780, an id the report code names
-        android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication();
-        String masters = app.config.AppConfig.getInstance().apiGetMasters; // stored at sign-in: the lead stages
-        new app.request.ServerSyncHandler().send(c, masters, "", app.config.ApiClient.getInstance(c)
-                .postJson(masters, new app.request.ContactJsonBuilder(c).buildDateJson()).getData(), 1);
+        Phone.syncMasters(); // the lead stages
         TileFlow.play(phone, "click Leads", "allow", "click my_fab", "type edt_cust_name Anil Joshi",
                 "type edt_contact_number 9876500001", "click menu_save", "click my_fab", "type edt_cust_name Bina Rao",
                 "type edt_contact_number 9876500002", "click menu_save", "click Leads", "click 1, Bina Rao", "allow",

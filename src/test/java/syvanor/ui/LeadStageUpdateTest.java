@@ -3,7 +3,6 @@ package syvanor.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -20,10 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import app.config.ApiClient;
-import app.config.AppConfig;
-import app.request.ContactJsonBuilder;
-import app.request.ServerSyncHandler;
 import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
@@ -58,11 +53,9 @@ public class LeadStageUpdateTest {
     public void nextActionAndStageUpdateShowInListAndLog() throws Exception {
         Phone.fresh();
         Phone.signedIn("asha", "Asha@123");
-        String masters = AppConfig.getInstance().apiGetMasters; // stored at sign-in: the lead stages
-        Context c = RuntimeEnvironment.getApplication();
-        new ServerSyncHandler().send(c, masters, "", ApiClient.getInstance(c).postJson(masters, new ContactJsonBuilder(c).buildDateJson()).getData(), 1);
+        Phone.syncMasters(); // the lead stages
         PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(c, NewDashboardNavigationActivity1.class));
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
         phone.settle();
         phone.play("click btn_cancel");
         phone.play("click btn_cancel");
