@@ -37,8 +37,9 @@ public class UIStatsReportTest {
         PhoneSession phone = new PhoneSession();
         phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
         phone.settle();
+        // the agent stays on Live Support a while (the phone's clock runs on) before leaving it
         for (String action : new String[]{"click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 22",
-                "click Live Support", "click my_fab", "click switch_techinical", "click btn_save",
+                "click Live Support", "wait 5000", "click my_fab", "click switch_techinical", "click btn_save",
                 "click Live agents", "click txt_time"}) {
             phone.play(action);
         }
