@@ -28,20 +28,11 @@ public class ForwardTicketFromTileTest {
         Phone.forget();
     }
 
-    private static void master(String type, String id, String name, String dependents) {
-        common.db.tables.MastersT m = new common.db.tables.MastersT(id, name);
-        m.setMasterType(type);
-        m.setmDependentId(dependents);
-        m.setHasMembers("N");
-        app.data.ContentDataStore.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).saveEntity(app.data.ContentUris2.mastersUri, m, true, null);
-    }
-
     @Test
     public void theHiddenMemberFieldCannotBeClicked() throws Exception {
         PhoneSession phone = Phone.dashboard("kiran", "Kiran@123");
-        master("categories", "741", "Pumps", "751");
-        master("subCategories", "751", "Motor", "");
-        for (String line : new String[]{"allow", "click Tickets", "click my_fab", "click type_ticket", "click type_me"}) phone.play(line);
+        // the organisation's category (Pumps) comes with the drawer's Master Data Reset
+        for (String line : new String[]{"allow", "click Navigate up", "click Master Data Reset", "click Tickets", "click my_fab", "click type_ticket", "click type_me"}) phone.play(line);
         try { // the member field shows only once a category is picked
             phone.act("click edt_member");
             fail("the hidden member field was clicked");
@@ -56,9 +47,7 @@ public class ForwardTicketFromTileTest {
     @Test
     public void ticketRaisedToSureshListsInHisInbox() throws Exception {
         PhoneSession phone = Phone.dashboard("kiran", "Kiran@123");
-        master("categories", "741", "Pumps", "751");
-        master("subCategories", "751", "Motor", "");
-        event.ui.TileFlow.play(phone, "allow", "click Tickets", "click my_fab", "click type_ticket", "click type_me", "click edt_category", "click Pumps",
+        event.ui.TileFlow.play(phone, "allow", "click Navigate up", "click Master Data Reset", "click Tickets", "click my_fab", "click type_ticket", "click type_me", "click edt_category", "click Pumps",
                 "click edt_member", "allow", "click Kiran Das", "click chkbox_single in Suresh Pal", "click btn_ok", "type edt_remarks Impeller noise",
                 "click menu_save", "back", "click Navigate up", "click Logout", "click yes", "click Sign in", "type edt_username suresh",
                 "type edt_password Suresh@123", "click btn_submit", "click btn_next", "click btn_cancel", "click btn_cancel", "click Tickets");
@@ -69,11 +58,8 @@ public class ForwardTicketFromTileTest {
     @Test
     public void forwardedTicketLeavesTheInbox() throws Exception {
         PhoneSession phone = Phone.dashboard("kiran", "Kiran@123");
-        // the organisation's category and its one sub-category, as the profile step's download stores them
-        master("categories", "741", "Pumps", "751");
-        master("subCategories", "751", "Motor", "");
-        phone.play("allow");   // the dashboard's request
-        phone.play("click Tickets");
+        // the dashboard's request, then the organisation's masters (category Pumps, its one sub-category) from the drawer's Master Data Reset
+        for (String line : new String[]{"allow", "click Navigate up", "click Master Data Reset", "click Tickets"}) phone.play(line);
         for (String line : new String[]{"click my_fab", "click type_ticket", "click type_me", "click edt_category", "click Pumps",
                 "click edt_member", "allow", "click Kiran Das", "click checkbox", "click btn_ok", "type edt_remarks Valve leak",
                 "click menu_save", "click Valve leak", "click Forward", "click Suresh Pal", "click menu_save"}) {

@@ -3,7 +3,6 @@ package ticketing.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -18,9 +17,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import com.norrorex.on.R;
-import app.data.ContentDataStore;
-import app.data.ContentUris2;
-import common.db.tables.SupportMastersT;
 import event.ui.TileFlow;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
@@ -37,25 +33,11 @@ public class TicketFilterFromTileTest {
         Phone.forget();
     }
 
-    private static void master(String type, String id, String name, String dependents, String users) {
-        SupportMastersT m = new SupportMastersT(id, name);
-        m.setMasterType(type);
-        m.setmDependentId(dependents);
-        m.setCatgUsers(users);
-        m.setmDefault("Y");
-        ContentDataStore.getInstance(RuntimeEnvironment.getApplication()).saveEntity(ContentUris2.masterSupportUri, m, true, null);
-    }
-
     @Test
     public void filteredInboxShowsTheRaisedTicket() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        // the organisation's support masters, as the profile step's download stores them
-        master("accounts", "331", "Demo Account", "341", null);
-        master("categories", "341", "Hardware", "351", null);
-        master("subCategories", "351", "Laptop", null, "5001");
-        master("users", "5001", "Asha Rao", null, null);
-        phone.play("click Tickets");
-        phone.play("click my_fab");
+        // the organisation's support masters come with the drawer's Master Data Reset
+        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets", "click my_fab");
         // rows of the meeting / task kinds stay hidden on the support form
         for (int other : new int[]{R.id.edt_label, R.id.edt_recurrence, R.id.rgp_video_audio, R.id.rgp_moderator,
                 R.id.edt_meeting_title, R.id.type_outbound, R.id.type_inbound, R.id.type_sip}) {
@@ -78,21 +60,6 @@ public class TicketFilterFromTileTest {
             row = Phone.findText(phone.current().getWindow().getDecorView(), "Laptop screen flickers");
         }
         assertTrue(row != null && row.isShown());
-    }
-
-    /** The Outbox search shows the matching ticket with its own texts (a ticket assigned to its creator alone too), no other ticket's. */
-    @Test
-    public void searchShowsOnlyTheMatchingRow() throws Exception {
-        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets");
-        TileFlow.play(phone, "click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Software",
-                "click edt_sub_category", "click VPN", "type edt_remarks VPN slow at night", "click menu_save");
-        TileFlow.play(phone, "click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Hardware",
-                "type edt_remarks Docking station dead", "click menu_save");
-        TileFlow.play(phone, "click Ticket Outbox", "click Search", "type search_src_text Docking");
-        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "VPN slow at night") == null);
-        assertNull("no row keeps the VPN ticket's texts", TicketSearchAndDetailsTest.shown(phone, "VPN slow at night"));
-        assertNotNull(TicketSearchAndDetailsTest.shown(phone, "Docking station dead"));
     }
 
     /** A file attached to a support ticket is named by its file on the ticket's Activity-Log. */

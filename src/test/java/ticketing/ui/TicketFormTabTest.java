@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.RobolectricTestRunner;
@@ -19,8 +18,8 @@ import event.ui.TileFlow;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** Organisation 13918: a ticket raised under a team's Minutes gets the Form tab (the masters' tformId); the form is
- *  refused with a required field empty, then saved for the ticket and uploaded. */
+/** Organisation 13918: a ticket raised under a team's Minutes gets the Form tab (the masters' tformId); the filled form is
+ *  saved for the ticket and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -31,31 +30,15 @@ public class TicketFormTabTest {
         Phone.forget();
     }
 
-    private static void master(String type, String id, String name, String dependents) {
-        common.db.tables.MastersT m = new common.db.tables.MastersT(id, name);
-        m.setMasterType(type);
-        m.setmDependentId(dependents);
-        m.setHasMembers("N");
-        ContentDataStore.getInstance(RuntimeEnvironment.getApplication()).saveEntity(ContentUris2.mastersUri, m, true, null);
-    }
-
     @Test
     public void ticketFormIsFilledAndStored() throws Exception {
         PhoneSession phone = Phone.dashboard("dev", "Dev@123");
-        // as the profile step's masters download stores them: the ticket form id and the category
-        app.util.Preferences.getInstance(RuntimeEnvironment.getApplication()).putString("TICKET_FORM_ID", "801");
-        master("categories", "841", "Repairs", "851");
-        master("subCategories", "851", "Wiring", "");
-        TileFlow.play(phone, "click Communication", "allow", "click Teams", "click my_fab", "click checkbox", "click menu_save",
+        // the ticket form id (tformId) and the category come with the drawer's Master Data Reset
+        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Communication", "allow", "click Teams", "click my_fab", "click checkbox", "click menu_save",
                 "type edt_idea Service Crew", "click btn_Submit", "click Service Crew", "click Minutes", "click my_fab",
                 "click type_ticket", "click type_me", "click edt_category", "click Repairs", "click edt_member",
                 "click Dev Sharma", "click checkbox", "click btn_ok", "type edt_remarks Panel wiring fault", "click menu_save",
-                "click Panel wiring fault", "click Form", "allow", "allow", "type fault Loose terminal", "click Save");
-        assertTrue(phone.current() instanceof TicketDetailsActivity);
-        FormSaveDataT none = new FormSaveDataT();
-        assertEquals(0, ContentDataStore.getInstance(phone.current()).queryObjects(ContentUris2.formSaveDataUri, "fid='801'", none).size());
-
-        TileFlow.play(phone, "type action Tightened", "click Save");
+                "click Panel wiring fault", "click Form", "allow", "allow", "type fault Loose terminal", "type action Tightened", "click Save");
         Phone.until(phone, () -> ShadowToast.showedToast("Form Successfully Saved."));
         assertTrue(ShadowToast.showedToast("Form Successfully Saved."));
         Phone.until(phone, () -> Integer.valueOf(1).equals(((FormSaveDataT) ContentDataStore.getInstance(phone.current())

@@ -24,25 +24,11 @@ public class TicketInboxOfOtherUserTest {
         Phone.forget();
     }
 
-    private static void master(String type, String id, String name, String dependents, String users) {
-        common.db.tables.SupportMastersT m = new common.db.tables.SupportMastersT(id, name);
-        m.setMasterType(type);
-        m.setmDependentId(dependents);
-        m.setCatgUsers(users);
-        m.setmDefault("Y");
-        app.data.ContentDataStore.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).saveEntity(app.data.ContentUris2.masterSupportUri, m, true, null);
-    }
-
     @Test
     public void ticketsRaisedForRaviListInHisInbox() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        // the organisation's support masters, as the profile step's download stores them
-        master("accounts", "331", "Demo Account", "342", null);
-        master("categories", "342", "Software", "353", null);
-        master("subCategories", "353", "VPN", null, "5001,5002");
-        master("users", "5001", "Asha Rao", null, null);
-        master("users", "5002", "Ravi Kumar", null, null);
-        phone.play("click Tickets");
+        // the organisation's support masters come with the drawer's Master Data Reset
+        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets");
         for (String remarks : new String[]{"VPN drops hourly", "VPN slow at night"}) {
             TileFlow.play(phone, "click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Software",
                     "click edt_sub_category", "click VPN", "type edt_remarks " + remarks, "click menu_save");

@@ -10,18 +10,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import app.data.ContentDataStore;
-import app.data.ContentUris2;
-import common.db.tables.SupportMastersT;
 import event.ui.TileFlow;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** Two tickets asha raises for Ravi list in her Outbox; its search narrows them, and the row opens with its Activity-Log entry and its members. */
+/** Of two support tickets asha raises (Software / VPN, for Ravi and her; Hardware, hers alone) her Outbox lists the VPN one; its search
+ *  shows the matching ticket with its own texts (a ticket assigned to its creator alone too), no other ticket's, and the row opens
+ *  with its Activity-Log entry and its members. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -30,15 +28,6 @@ public class TicketSearchAndDetailsTest {
     @After
     public void forget() {
         Phone.forget();
-    }
-
-    private static void master(String type, String id, String name, String dependents, String users) {
-        SupportMastersT m = new SupportMastersT(id, name);
-        m.setMasterType(type);
-        m.setmDependentId(dependents);
-        m.setCatgUsers(users);
-        m.setmDefault("Y");
-        ContentDataStore.getInstance(RuntimeEnvironment.getApplication()).saveEntity(ContentUris2.masterSupportUri, m, true, null);
     }
 
     /** The shown row with that text, once the list has it (up to about 30 s), else null. */
@@ -54,22 +43,19 @@ public class TicketSearchAndDetailsTest {
     @Test
     public void outboxSearchNarrowsAndTheRowOpensLogAndMembers() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        // the organisation's support masters, as the profile step's download stores them
-        master("accounts", "331", "Demo Account", "342", null);
-        master("categories", "342", "Software", "353", null);
-        master("subCategories", "353", "VPN", null, "5001,5002");
-        master("users", "5001", "Asha Rao", null, null);
-        master("users", "5002", "Ravi Kumar", null, null);
-        phone.play("click Tickets");
-        for (String remarks : new String[]{"VPN drops hourly", "Mail quota full"}) {
-            TileFlow.play(phone, "click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Software",
-                    "click edt_sub_category", "click VPN", "type edt_remarks " + remarks, "click menu_save");
-        }
-        TileFlow.play(phone, "click Ticket Outbox", "click Search", "type search_src_text VPN");
-        assertNull(shown(phone, "Mail quota full"));
-        phone.play("click VPN drops hourly");
+        // the organisation's support masters come with the drawer's Master Data Reset
+        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets",
+                "click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Software",
+                "click edt_sub_category", "click VPN", "type edt_remarks VPN slow at night", "click menu_save",
+                "click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Hardware",
+                "type edt_remarks Docking station dead", "click menu_save", "click Ticket Outbox");
+        assertNotNull("the VPN ticket lists in the Outbox", shown(phone, "VPN slow at night"));
+        TileFlow.play(phone, "click Search", "type search_src_text Docking");
+        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "VPN slow at night") == null);
+        assertNull("no row keeps the VPN ticket's texts", Phone.findText(phone.current().getWindow().getDecorView(), "VPN slow at night"));
+        phone.play("click Docking station dead");
         assertTrue(phone.current() instanceof TicketDetailsActivity);
-        assertNotNull("the opening entry in the Activity-Log", shown(phone, "VPN drops hourly"));
+        assertNotNull("the opening entry in the Activity-Log", shown(phone, "Docking station dead"));
         TileFlow.play(phone, "click Members", "allow");
         Phone.until(phone, () -> TileFlow.shown(phone).contains("To Members"));
         assertTrue("the assigned members are read back", TileFlow.shown(phone).contains("To Members"));

@@ -11,15 +11,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.data.ContentDataStore;
-import app.data.ContentUris2;
-import common.db.tables.MastersT;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
@@ -34,28 +30,11 @@ public class TicketStartEndFromTileTest {
         Phone.forget();
     }
 
-    private static void master(String type, String id, String name, String isDefault, String closed, String dependents) {
-        MastersT m = new MastersT(id, name);
-        m.setMasterType(type);
-        m.setmDefault(isDefault);
-        m.setCustomer_status(closed);
-        m.setmDependentId(dependents);
-        m.setHasMembers("N");
-        ContentDataStore.getInstance(RuntimeEnvironment.getApplication()).saveEntity(ContentUris2.mastersUri, m, true, null);
-    }
-
     @Test
     public void raisedTicketStartsAndOffersItsEndDialog() throws Exception {
         PhoneSession phone = Phone.dashboard("kiran", "Kiran@123");
-        // the organisation's masters and its self-assign setting (N), as the profile step's download stores them
-        master("tstage", "731", "Open", "Y", "N", null);
-        master("tstage", "732", "Closed", "N", "Y", null);
-        master("tstage", "733", "In progress", "N", "W", null);
-        master("categories", "741", "Pumps", null, null, "751");
-        master("subCategories", "751", "Motor", null, null, "");
-        app.util.Preferences.getInstance(RuntimeEnvironment.getApplication()).putString("IS_TKT_SELF_ACCEPTED", "N");
-        app.util.Preferences.getInstance(RuntimeEnvironment.getApplication()).putString("IS_TKT_GRP_RESOLVE", "Y");
-        for (String line : new String[]{"allow", "click Tickets", "click my_fab", "click type_ticket", "click type_me", "click edt_category", "click Pumps",
+        // the organisation's masters (stages, category) and its ticket settings (self-assign N) come with the drawer's Master Data Reset
+        for (String line : new String[]{"allow", "click Navigate up", "click Master Data Reset", "click Tickets", "click my_fab", "click type_ticket", "click type_me", "click edt_category", "click Pumps",
                 "click edt_member", "allow", "click chkbox_single in Kiran Das", "click btn_ok",
                 "type edt_remarks Pump motor trips", "click menu_save", "click Pump motor trips"}) {
             phone.play(line);
