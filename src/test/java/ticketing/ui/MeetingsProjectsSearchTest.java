@@ -1,28 +1,20 @@
 package ticketing.ui;
 
-import static org.junit.Assert.assertEquals;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import app.ticket.fragments.TaskListFragment;
-import app.ticket.fragments.TicketPagerFragment;
-import common.roomdb.CommonRoomDBManager;
 import event.ui.TileFlow;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
-import ticketing.roomdb.tables.TicketListT;
 
-/** From kiran's Tickets tile (organisation 2329): the Meetings/Projects tab lists his projects, and its search narrows them by name. */
+/** From kiran's Tickets tile (organisation 2329): two projects he adds (the form's Project kind) list under Meetings/Projects, and its search narrows them by name. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -30,37 +22,27 @@ public class MeetingsProjectsSearchTest {
 
     @After
     public void forget() {
-        if (CommonRoomDBManager.instance != null) CommonRoomDBManager.instance.close();
         Phone.forget();
     }
 
-    private static TicketListT project(String id, String name) {
-        TicketListT t = new TicketListT();
-        t.setTicketId(id);
-        t.setRemarks(name);
-        t.setIsTicketOrTask(3);
-        t.setStatus("1");
-        t.setUsers(new ArrayList<>(Arrays.asList("7001")));
-        t.setLastUpdateTime(System.currentTimeMillis());
-        return t;
+    /** A row of the list names the project after its position ("1, Pump audit"). */
+    private static boolean lists(PhoneSession phone, String name) {
+        return TileFlow.shown(phone).stream().anyMatch(t -> t.endsWith(", " + name));
     }
 
     @Test
     public void searchNarrowsTheProjectsByName() throws Exception {
         PhoneSession phone = Phone.dashboard("kiran", "Kiran@123");
-        List<TicketListT> stored = Arrays.asList(project("p1", "Warehouse rollout"), project("p2", "Pump audit"));
-        Thread insert = new Thread(() -> CommonRoomDBManager.getInstance(RuntimeEnvironment.getApplication()).ticketDao().insertTickets(stored));
-        insert.start();
-        insert.join();
-        TileFlow.play(phone, "click Tickets", "click Meetings/Projects");
-        TicketPagerFragment tabs = (TicketPagerFragment) ((TicketHomeActivity) phone.current()).getSupportFragmentManager()
-                .findFragmentById(com.norrorex.on.R.id.fragment);
-        TaskListFragment projects = (TaskListFragment) tabs.pagerAdapter.getItem(1);
-        assertEquals(2, projects.adapter.getItemCount());
+        TileFlow.play(phone, "click Tickets", "click my_fab", "click type_project", "type edt_meeting_title Warehouse rollout",
+                "click edt_member", "allow", "allow", "click Kiran Das", "click chkbox_single in Suresh Pal", "click btn_ok", "click menu_save",
+                "click my_fab", "click type_project", "type edt_meeting_title Pump audit", "click edt_member", "click Kiran Das",
+                "click chkbox_single in Suresh Pal", "click btn_ok", "click menu_save", "click Meetings/Projects",
+                "scroll recyclerView 0");   // the newest project heads the list
+        Phone.until(phone, () -> lists(phone, "Pump audit"));
+        assertTrue(TileFlow.shown(phone).toString(), lists(phone, "Pump audit"));
         TileFlow.play(phone, "click Search", "type search_src_text Ware");
-        Phone.until(phone, () -> java.util.Objects.equals(1, projects.adapter.getItemCount()));
-        Phone.until(phone, () -> java.util.Objects.equals("Warehouse rollout", projects.adapter.getCurrentList().get(0).getRemarks()));
-        assertEquals(1, projects.adapter.getItemCount());
-        assertEquals("Warehouse rollout", projects.adapter.getCurrentList().get(0).getRemarks());
+        Phone.until(phone, () -> !lists(phone, "Pump audit"));
+        assertFalse(TileFlow.shown(phone).toString(), lists(phone, "Pump audit"));
+        assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).contains("1, Warehouse rollout"));
     }
 }
