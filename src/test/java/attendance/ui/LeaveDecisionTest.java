@@ -12,6 +12,8 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.norrorex.on.R;
 
+import java.time.LocalDate;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +24,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.account.LogoutTask2;
-import app.data.ContentDataStore;
-import app.data.ContentUris2;
-import common.db.tables.HierarchyEmployeT;
 import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
@@ -85,14 +84,12 @@ public class LeaveDecisionTest {
     private static PhoneSession leaves(String user, String password, String... toList) throws Exception {
         new LogoutTask2(RuntimeEnvironment.getApplication(), true).doInBackground();
         Phone.signedIn(user, password);
-        HierarchyEmployeT ravi = new HierarchyEmployeT();   // the list names the applicant from the hierarchy
-        ravi.setEmpId("5002");
-        ravi.setEmpName("Ravi Kumar");
-        ContentDataStore.getInstance(RuntimeEnvironment.getApplication()).saveEntity(ContentUris2.hierarchyEmployeeUri, ravi, true, null);
         PhoneSession phone = new PhoneSession();
         phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
         phone.settle();
-        for (String line : new String[]{"click btn_cancel", "click btn_cancel", "click Attendance"}) phone.play(line);
+        // the list names the applicant from the org chart, which the drawer's Org Chart Reset downloads
+        for (String line : new String[]{"click btn_cancel", "click btn_cancel", "click Navigate up", "click Org Chart Reset",
+                "click Attendance"}) phone.play(line);
         for (String line : toList) phone.play(line);
         for (String line : new String[]{"click List", "click Leave Requests", "click my_fab", "click menu_refresh", "back"}) phone.play(line);
         assertEquals(AttendanceHomeActivity.class, phone.current().getClass());
@@ -100,8 +97,8 @@ public class LeaveDecisionTest {
     }
 
     private static void apply(PhoneSession phone, String reason, String type) throws Exception {
-        for (String line : new String[]{"click my_fab", "type edt_reason " + reason, "type from_date 2026-12-21",
-                "type to_date 2026-12-22", "click " + type, "click txt_apply_leave"}) phone.play(line);
+        for (String line : new String[]{"click my_fab", "type edt_reason " + reason, "type from_date " + LocalDate.now().plusDays(1),
+                "type to_date " + LocalDate.now().plusDays(2), "click " + type, "click txt_apply_leave"}) phone.play(line);
     }
 
     /** The list row showing that text. */

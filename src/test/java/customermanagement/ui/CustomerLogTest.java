@@ -33,7 +33,7 @@ public class CustomerLogTest {
         Phone.until(phone, () -> TileFlow.shown(phone).stream().anyMatch(t -> t.startsWith("Customer Created")));
         assertTrue(TileFlow.shown(phone).stream().anyMatch(t -> t.startsWith("Customer Created")));
         TileFlow.play(phone, "click Next Actions", "click type_call", "type edt_remarks Call about order", "click edt_appointment_date",
-                "pick date_picker 2027-01-05", "pick time_picker 11:00", "click Set", "click btn_Submit", "click 2, Patel Hardware");
+                "pick date_picker " + java.time.LocalDate.now().plusDays(1), "pick time_picker 11:00", "click Set", "click btn_Submit", "click 2, Patel Hardware");
         Phone.until(phone, () -> TileFlow.shown(phone).stream().anyMatch(t -> t.endsWith("Outbound Call")));
         assertTrue(TileFlow.shown(phone).stream().anyMatch(t -> t.endsWith("Outbound Call")));
     }

@@ -19,7 +19,8 @@ import event.ui.TileFlow;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** From the dashboard's Knowledge and Gallery tiles, as the start command plays them: a file uploaded with its name lists. */
+/** From the dashboard's Knowledge tile, as the start command plays it: a file uploaded with its name lists, a label made lists.
+ * (The Gallery tile opens the same dashboard, whose upload button opens this upload screen without a label.) */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -60,17 +61,5 @@ public class KnowledgeTileFlowTest {
         Phone.until(phone, () -> TileFlow.shown(phone).contains("Brochures"));
         assertEquals("Label Created.", ShadowToast.getTextOfLatestToast());
         assertTrue(TileFlow.shown(phone).contains("Brochures"));
-    }
-
-    @Test
-    public void fileUploadedFromGalleryHomeListsByName() throws Exception {
-        picks("team.png", new byte[]{1, 2, 3});
-        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        TileFlow.play(phone, "scroll recyclerView_apps 17", "click Gallery", "click my_fab", "click txt_pick_file", "type edt_file_name Team photo", "click menu_save");
-        Phone.until(phone, () -> java.util.Objects.equals("File Uploaded.", ShadowToast.getTextOfLatestToast()));
-        assertEquals("File Uploaded.", ShadowToast.getTextOfLatestToast());
-        TileFlow.play(phone);
-        Phone.until(phone, () -> TileFlow.shown(phone).contains("Team photo"));
-        assertTrue(TileFlow.shown(phone).contains("Team photo"));
     }
 }

@@ -103,6 +103,14 @@ public final class Phone {
         }
     }
 
+    /** Today's date (yyyy-MM-dd) for a job that schedules something at 23:59 today and finds it among today's: the time must
+     * still be ahead when the job submits it and the day the same when the list shows it, so in the last ten minutes before
+     * 23:59 (too short a day for a slow machine) this waits for the next day first. */
+    public static String today() throws InterruptedException {
+        while (java.time.LocalTime.now().isAfter(java.time.LocalTime.of(23, 49))) Thread.sleep(1000);
+        return java.time.LocalDate.now().toString();
+    }
+
     /** The next screen the app started (from an activity or the application context); system requests skipped. */
     static Intent started(Activity from) throws InterruptedException {
         Intent[] next = new Intent[1];

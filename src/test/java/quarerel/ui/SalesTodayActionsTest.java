@@ -15,7 +15,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import app.followup2.MainTabsFragment;
-import app.util.DateTimeUtils;
 import common.roomdb.CommonRoomDBManager;
 import event.ui.TileFlow;
 import lanvotra.ui.Phone;
@@ -39,7 +38,7 @@ public class SalesTodayActionsTest {
         TileFlow.play(phone, "click Leads", "allow", "click my_fab", "type edt_cust_name Meera Nair",
                 "type edt_contact_number 9876500011", "click menu_save", "click Leads", "click txt_title", "allow",
                 "click Next Actions", "click type_call", "type edt_remarks Call about the quote", "click edt_appointment_date",
-                "pick date_picker " + DateTimeUtils.getCurrentDate(), "pick time_picker 23:59", "click Set", "click btn_Submit",
+                "pick date_picker " + Phone.today(), "pick time_picker 23:59", "click Set", "click btn_Submit",
                 "back", "scroll recyclerView_apps 28", "click Sales");
         SalesManagementActivity sales = (SalesManagementActivity) phone.current();
         MainTabsFragment tabs = (MainTabsFragment) sales.getSupportFragmentManager().findFragmentById(R.id.fragment);

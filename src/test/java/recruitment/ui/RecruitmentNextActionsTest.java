@@ -10,13 +10,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import app.util.DateTimeUtils;
 import common.roomdb.CommonRoomDBManager;
 import event.ui.TileFlow;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** Recruitment tile: a follow-up dated today from a person's Follow-up page is listed in the home's Next Actions tab. */
+/** Recruitment tile: a follow-up dated today from a person's Follow-up page is listed in the home's Next Actions tab and,
+ * with its type, in the Calendar tile. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -34,9 +34,13 @@ public class RecruitmentNextActionsTest {
         TileFlow.play(phone, "scroll recyclerView_apps 27", "click Recruitment", "allow", "click my_fab", "allow",
                 "type edt_cust_name Arjun Das", "type edt_contact_number 9876500033", "click menu_save", "click Persons",
                 "click Arjun Das", "click Follow-up", "click type_call", "type edt_remarks Second interview",
-                "click edt_appointment_date", "pick date_picker " + DateTimeUtils.getCurrentDate(), "pick time_picker 23:59",
+                "click edt_appointment_date", "pick date_picker " + Phone.today(), "pick time_picker 23:59",
                 "click Set", "click btn_Submit", "click Next Actions");
         assertEquals(RecruitmentHomeActivity.class, phone.current().getClass());
         assertTrue(TileFlow.shown(phone).contains("Name : Arjun Das\nSecond interview"));
+        TileFlow.play(phone, "back", "scroll recyclerView_apps 8", "click Calendar");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Name : Arjun Das\nSecond interview\nType - Call"));
+        assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).contains("Name : Arjun Das\nSecond interview\nType - Call")
+                && TileFlow.shown(phone).contains("Partner Recruitment"));
     }
 }

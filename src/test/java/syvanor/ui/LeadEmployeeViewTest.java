@@ -34,7 +34,10 @@ public class LeadEmployeeViewTest {
         Phone.syncMasters(); // the lead stages
         TileFlow.play(phone, "click Leads", "allow", "click my_fab", "type edt_cust_name Kiran Shah",
                 "type edt_contact_number 9876543210", "click menu_save", "click my_fab", "type edt_cust_name Meera Iyer",
-                "type edt_contact_number 9876543211", "click menu_save", "click Leads", "click Stage wise");
+                "type edt_contact_number 9876543211", "click menu_save", "click Leads");
+        Phone.until(phone, () -> TileFlow.shown(phone).stream().anyMatch(t -> t.contains("Kiran Shah")));
+        assertTrue(TileFlow.shown(phone).stream().anyMatch(t -> t.contains("Kiran Shah"))); // listed before the search leaves him out
+        TileFlow.play(phone, "click Stage wise");
         Phone.until(phone, () -> java.util.Objects.equals(DynamicStagesActivity.class, phone.current().getClass()));
         Phone.until(phone, () -> TileFlow.shown(phone).containsAll(java.util.Arrays.asList("New", "Contacted", "Lost")));
         assertEquals(DynamicStagesActivity.class, phone.current().getClass());

@@ -43,7 +43,9 @@ public class LeadListMenuTest {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "click Leads", "allow", "click my_fab", "allow", "type edt_cust_name Anil Rao",
                 "type edt_contact_number 9876500001", "click menu_save", "click my_fab", "type edt_cust_name Sita Devi",
-                "type edt_contact_number 9876500002", "click menu_save");
+                "type edt_contact_number 9876500002", "click menu_save", "click Leads");
+        Phone.until(phone, () -> TileFlow.shown(phone).stream().anyMatch(t -> t.contains("Anil Rao")));
+        assertTrue(TileFlow.shown(phone).stream().anyMatch(t -> t.contains("Anil Rao"))); // listed before the filter leaves him out
         // Sita moves on to "Contacted" (stage 2), as a stage update writes it
         Task<QuerySnapshot> sita = FirebaseFirestore.getInstance().collection("leadsList").whereEqualTo("name", "Sita Devi").get();
         Phone.waitFor("Sita's lead", () -> sita.isComplete() && sita.getResult().getDocuments().size() == 1);
@@ -92,7 +94,13 @@ public class LeadListMenuTest {
         String leadId = ((LeadDetailsActivity) phone.current()).leadId;
         TileFlow.play(phone, "back", "click Form", "type need Water pump", "click Save");
         Phone.until(phone, () -> org.robolectric.shadows.ShadowToast.showedToast("Form Successfully Saved."));
-        assertEquals(1, app.data.ContentDataStore.getInstance(phone.current()).queryObjects(app.data.ContentUris2.formSaveDataUri,
-                "fbTicketId='" + leadId + "'", new common.db.tables.FormSaveDataT()).size());
+        String lead = "fbTicketId='" + leadId + "'";
+        java.util.function.Supplier<java.util.List<Object>> saved = () -> app.data.ContentDataStore.getInstance(phone.current())
+                .queryObjects(app.data.ContentUris2.formSaveDataUri, lead, new common.db.tables.FormSaveDataT());
+        Phone.until(phone, () -> saved.get().size() == 1 && Integer.valueOf(1).equals(((common.db.tables.FormSaveDataT) saved.get().get(0)).getIsSyn()));
+        assertEquals(1, saved.get().size());
+        common.db.tables.FormSaveDataT form = (common.db.tables.FormSaveDataT) saved.get().get(0);
+        assertTrue(form.getData(), form.getData().contains("Water pump"));
+        assertEquals(Integer.valueOf(1), form.getIsSyn()); // the server has it
     }
 }

@@ -23,7 +23,8 @@ import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** From the Leads tile, as the start command plays it: a lead's next action and stage update show in the list and the activity log; the lead is deleted. */
+/** From the Leads tile, as the start command plays it: a lead's next action and stage update show in the list and the activity log; the lead is deleted.
+ * (The lead's Form tab: LeadListMenuTest; a required form field refused: ImsFormsTest.) */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -116,26 +117,5 @@ public class LeadStageUpdateTest {
         Phone.until(phone, () -> event.ui.TileFlow.shown(phone).stream().noneMatch(t -> t.contains("Kiran Shah")));
         assertEquals(LeadHomeActivity.class, phone.current().getClass());
         assertTrue(event.ui.TileFlow.shown(phone).stream().noneMatch(t -> t.contains("Kiran Shah")));
-    }
-
-    @Test
-    public void leadsFormTabRefusesAMissingFieldThenSavesTheForm() throws Exception {
-        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        // the lead form id of the organisation's configuration, as the sign-in's sync stores it
-        app.util.Preferences.getInstance(phone.current()).putString("form_id", "703");
-        event.ui.TileFlow.play(phone, "click Leads", "allow", "click my_fab", "allow", "type edt_cust_name Form Lead",
-                "type edt_contact_number 9876512345", "click menu_save");
-        for (int i = 0; i < 20 && Phone.findText(phone.current().getWindow().getDecorView(), "1, Form Lead") == null; i++) phone.play("wait 500");
-        event.ui.TileFlow.play(phone, "click Leads", "click 1, Form Lead", "allow", "click Form", "allow", "type budget 5000", "click Save");
-        String fid = "fid='703'";
-        assertEquals(0, app.data.ContentDataStore.getInstance(phone.current())
-                .queryObjects(app.data.ContentUris2.formSaveDataUri, fid, new common.db.tables.FormSaveDataT()).size());
-        event.ui.TileFlow.play(phone, "type need Water pump", "click Save");
-        Phone.until(phone, () -> Integer.valueOf(1).equals(((common.db.tables.FormSaveDataT) app.data.ContentDataStore.getInstance(phone.current())
-                .queryObjects(app.data.ContentUris2.formSaveDataUri, fid, new common.db.tables.FormSaveDataT()).get(0)).getIsSyn()));
-        common.db.tables.FormSaveDataT saved = (common.db.tables.FormSaveDataT) app.data.ContentDataStore.getInstance(phone.current())
-                .queryObjects(app.data.ContentUris2.formSaveDataUri, fid, new common.db.tables.FormSaveDataT()).get(0);
-        assertTrue(saved.getData(), saved.getData().contains("Water pump"));
-        assertEquals(Integer.valueOf(1), saved.getIsSyn());
     }
 }

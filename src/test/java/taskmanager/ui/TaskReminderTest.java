@@ -30,8 +30,8 @@ public class TaskReminderTest {
     @Test
     public void reminderSavedWithTheTaskIsShownOnInfoAndRingsAtItsTime() throws Exception {
         PhoneSession phone = TaskTileFlowTest.taskHome();
-        java.time.LocalDateTime now = java.time.LocalDateTime.now();
-        java.time.LocalDateTime at = now.plusMinutes(now.getSecond() > 45 ? 2 : 1).withSecond(0).withNano(0);
+        // the next minute but one: a minute at least, for the task to be saved and its Info read before the reminder is due
+        java.time.LocalDateTime at = java.time.LocalDateTime.now().plusMinutes(2).withSecond(0).withNano(0);
         phone.play("type edt_title Call the plumber");
         phone.play("type edt_note Kitchen tap leaks");
         phone.play("click txt_tap_reminder");

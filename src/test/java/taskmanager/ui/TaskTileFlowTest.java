@@ -140,6 +140,8 @@ public class TaskTileFlowTest {
         phone.play("type edt_title Pay the rent");
         phone.play("type edt_note Before Monday");
         phone.play("click menu_save");
+        Phone.until(phone, () -> "Pay the rent".equals(shown(phone, "task_title")));
+        assertEquals("Pay the rent", shown(phone, "task_title")); // the row, before it is deleted
         phone.play("click Pay the rent");
         phone.play("click Delete");
         phone.play("click yes");

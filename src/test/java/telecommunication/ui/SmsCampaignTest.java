@@ -59,13 +59,25 @@ public class SmsCampaignTest {
             phone.play(line);
         }
         assertTrue(phone.current() instanceof event.ui.EventWebActivity);
-        // the phone's WebView loads the page the app named
-        String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) phone.current().findViewById(R.id.datalist_webView)).getLastLoadedUrl();
-        String page;
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        // the page the screen's WebView shows
+        Phone.until(phone, () -> screen(phone).contains("page Ravi Kumar"));
+        String page = screen(phone);
+        assertTrue(page, page.contains("page Inventory audit") && page.contains("page Meena Iyer") && page.contains("page Ravi Kumar"));
+    }
+
+    /** What `screen` prints. */
+    private static String screen(PhoneSession phone) {
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream seen = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(seen, true));
+        try {
+            phone.play("screen");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        } finally {
+            System.setOut(out);
         }
-        assertTrue(page, page.contains("Inventory audit") && page.contains("<td>Meena Iyer</td>") && page.contains("<td>Ravi Kumar</td>"));
+        return seen.toString();
     }
 
     @Test

@@ -30,8 +30,10 @@ public class MeetingFromTicketsTileTest {
     public void meetingCreatedFromTheTicketsTileIsListedUnderMeetings() throws Exception {
         PhoneSession phone = Phone.dashboard("kiran", "Kiran@123");
         phone.play("click Tickets");
+        java.time.LocalDate tomorrow = java.time.LocalDate.now().plusDays(1);
+        String time = "Meeting Time : " + tomorrow.format(java.time.format.DateTimeFormatter.ofPattern("dd-MMM-yy", java.util.Locale.ENGLISH)) + " 10:30";
         for (String line : new String[]{"click my_fab", "click type_meeting", "type edt_meeting_title Pump review",
-                "click edt_tat_time", "pick date_picker 2026-12-20", "pick time_picker 10:30", "click Set",
+                "click edt_tat_time", "pick date_picker " + tomorrow, "pick time_picker 10:30", "click Set",
                 "click edt_member", "allow", "allow", "click Kiran Das", "click chkbox_single in Suresh Pal", "click btn_ok",
                 "click menu_save", "click Meetings/Projects"}) {
             phone.play(line);
@@ -40,11 +42,11 @@ public class MeetingFromTicketsTileTest {
         View row = null;
         for (int i = 0; i < 20 && row == null; i++) {
             phone.play("wait 500");
-            row = Phone.findText(phone.current().getWindow().getDecorView(), "Meeting Time : 20-Dec-26 10:30");
+            row = Phone.findText(phone.current().getWindow().getDecorView(), time);
         }
         assertTrue(row != null && row.isShown());
         // the meeting's Agenda takes a note; a task raised from its Minutes tab lists there
-        for (String line : new String[]{"click txt_tkt_type in Meeting Time : 20-Dec-26 10:30", "click Agenda",
+        for (String line : new String[]{"click txt_tkt_type in " + time, "click Agenda",
                 "click my_fab", "type agenda Check the motor bearings", "back"}) {
             phone.play(line);
         }
