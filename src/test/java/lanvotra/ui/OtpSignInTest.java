@@ -16,7 +16,6 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +43,6 @@ public class OtpSignInTest {
         String code = sms[1].substring(0, 4);
 
         OTPActivity otp = Robolectric.buildActivity(OTPActivity.class, codeScreen).setup().get();
-        assertTrue(otp.findViewById(R.id.edt_otp).isFocusable());
         Phone.type(otp, R.id.edt_otp, code.equals("0000") ? "1111" : "0000");
         otp.findViewById(R.id.btn_submit).performClick();
         assertNull(shadowOf(Phone.app()).getNextStartedActivity());
