@@ -29,9 +29,10 @@ public class DirectorySearchTest {
     @Test
     public void searchNarrowsTheDirectoryAndOpensThePerson() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        for (String line : new String[]{"scroll recyclerView_apps 10",
-                "click Communication", "allow", "click menu_search", "type search_src_text Mee"}) phone.play(line);
-        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Meena Iyer") != null);
+        for (String line : new String[]{"scroll recyclerView_apps 10", "click Communication", "allow"}) phone.play(line);
+        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Ravi Kumar") != null);
+        assertNotNull(Phone.findText(phone.current().getWindow().getDecorView(), "Ravi Kumar"));   // listed before the search
+        for (String line : new String[]{"click menu_search", "type search_src_text Mee"}) phone.play(line);
         Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Ravi Kumar") == null);
         assertNotNull(Phone.findText(phone.current().getWindow().getDecorView(), "Meena Iyer"));
         assertNull(Phone.findText(phone.current().getWindow().getDecorView(), "Ravi Kumar"));

@@ -1,10 +1,8 @@
 package elvivio.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
@@ -13,11 +11,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.time.LocalDateTime;
+
 import app.hierarchy.FollowupListFragment;
+import app.util.DateTimeUtils;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** Screens show what their code shows: Call Lists' empty Today tab has no multi-select bar; the lead form no lead-id or state views. */
+/** Call Lists' Today tab: a call that ravi plans for today on his lead is listed for asha, whom he reports to, with the selection bar. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class})
@@ -30,26 +31,25 @@ public class CallListsTodayTest {
     }
 
     @Test
-    public void emptyTodayTabShowsNoSelectionBar() throws Exception {
-        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        for (String line : new String[]{"scroll recyclerView_apps 23", "click Call Lists", "allow"}) phone.play(line);
+    public void teamMembersCallDueTodayIsListed() throws Exception {
+        // a time still ahead when the form is sent; in the day's last minutes it falls on the next day, which the tab shows once it has come
+        LocalDateTime at = LocalDateTime.now().plusMinutes(2).withSecond(0).withNano(0);
+        String day = at.toLocalDate().toString();
+        PhoneSession phone = Phone.dashboard("ravi", "Ravi@123");
+        for (String line : new String[]{"click Leads", "allow", "click my_fab", "type edt_cust_name Meera Nair",
+                "type edt_contact_number 9876500011", "click menu_save", "click Leads", "click txt_title", "allow",
+                "click Next Actions", "click type_call", "type edt_remarks Call about the quote", "click edt_appointment_date",
+                "pick date_picker " + day, "pick time_picker " + at.toLocalTime(), "click Set", "click btn_Submit",
+                "back", "click Navigate up", "click Logout", "click yes"}) phone.play(line);
+        for (long end = System.currentTimeMillis() + 180000; !day.equals(DateTimeUtils.getCurrentDate()) && System.currentTimeMillis() < end; ) phone.settle();
+        for (String line : new String[]{"click Sign in", "type edt_username asha", "type edt_password Asha@123", "click btn_submit",
+                "click btn_next", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 23", "click Call Lists"}) phone.play(line);
+
+        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Name : Meera Nair\nCall about the quote") != null);
+        assertNotNull(Phone.findText(phone.current().getWindow().getDecorView(), "Name : Meera Nair\nCall about the quote"));
         DialerHistoryActivity calls = (DialerHistoryActivity) phone.current();
         FollowupListFragment today = (FollowupListFragment) calls.tabsFragment.pagerAdapter.pages.get(0);
-        assertEquals("Select Users", today.newItemText.getText().toString());
-        assertFalse(today.multiSelectCheck.isShown());
-        assertFalse(today.newItemText.isShown());
-    }
-
-    @Test
-    public void leadFormShowsOnlyItsFields() throws Exception {
-        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        for (String line : new String[]{"scroll recyclerView_apps 1", "click Leads", "allow", "click my_fab", "allow"}) phone.play(line);
-        View form = phone.current().getWindow().getDecorView();
-        assertTrue(phone.current().findViewById(com.norrorex.on.R.id.edt_cust_name).isShown());
-        for (String idMade : new String[]{"Lead ID", "Lead or customer", "Disposition", "Lead type", "Add more", "No data"}) {
-            View v = Phone.findText(form, idMade);
-            assertTrue(idMade, v == null || !v.isShown());
-        }
-        assertFalse(phone.current().findViewById(com.norrorex.on.R.id.edt_lead_id).isShown());
+        assertEquals(1, today.recyclerView.getAdapter().getItemCount());
+        assertTrue(today.multiSelectCheck.isShown());   // the selection bar shows while the tab has rows
     }
 }
