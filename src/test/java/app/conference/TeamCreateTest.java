@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import common.roomdb.tables.PelneVexGroupsT;
@@ -20,7 +21,8 @@ import lanvotra.ui.Phone;
 import start.PhoneSession;
 import taskmanager.roomdb.converters.FirestoreConstants;
 
-/** Communication -> Teams: create (an empty name refused), a message in its room, rename, add and remove members, delete, as the start command plays it. */
+/** Communication -> Teams: create (an empty name refused), a message in its room, rename, two invites and a removal (the member list and
+ *  the Members tab keep exactly the rest), delete, as the start command plays it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class})
@@ -54,29 +56,50 @@ public class TeamCreateTest {
         for (String line : lines) phone.play(line);
     }
 
+    private static List<String> names(PelneVexGroupsT team) {
+        List<String> names = new ArrayList<>();
+        for (syvanor.roomdb.tables.LeadContactInfoT contact : team.getGroupContacts()) names.add(contact.getName());
+        return names;
+    }
+
+    /** The team the room's Members tab lists. */
+    private static PelneVexGroupsT membersTab(PhoneSession phone) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) phone.current()).getSupportFragmentManager().getFragments())
+            if (f instanceof GroupMembersFragment && f.isVisible()) return ((GroupMembersFragment) f).group;
+        return null;
+    }
+
     @Test
     public void teamIsCreatedRenamedItsMembersChangedAndDeleted() throws Exception {
-        PhoneSession phone = Phone.dashboard("nisha", "Nisha@123");
-        play(phone, "click Communication", "allow", "click Teams",
-                "click my_fab", "click checkbox in Lata Nair", "click menu_save", "click btn_Submit");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        play(phone, "scroll recyclerView_apps 12", "click Communication", "allow", "click Teams",
+                "click my_fab", "click checkbox in Meena Iyer", "click menu_save", "click btn_Submit");
         assertEquals(0, teams().size());
-        play(phone, "type edt_idea Ward Team", "click btn_Submit");
-        Phone.until(phone, () -> java.util.Objects.equals("Ward Team", teams().get(0).getGrpName()));
-        assertEquals("Ward Team", teams().get(0).getGrpName());
+        play(phone, "type edt_idea Clinic Team", "click btn_Submit");
+        Phone.until(phone, () -> java.util.Objects.equals("Clinic Team", teams().get(0).getGrpName()));
+        assertEquals("Clinic Team", teams().get(0).getGrpName());
 
-        play(phone, "click Ward Team", "type edt_mssg Team hello", "click fab_send");
-        Phone.until(phone, () -> teamMessageReaches("Team hello", "7102"));
-        assertTrue(teamMessageReaches("Team hello", "7102"));   // the room's message goes to Lata
-        play(phone, "click Edit", "type edt_idea Ward Team B", "click btn_Submit");
-        Phone.until(phone, () -> java.util.Objects.equals("Ward Team B", teams().get(0).getGrpName()));
-        assertEquals("Ward Team B", teams().get(0).getGrpName());
-        play(phone, "click Invite", "click checkbox in Nisha Das", "click btn_ok");
+        play(phone, "click Clinic Team", "type edt_mssg Team hello", "click fab_send");
+        Phone.until(phone, () -> teamMessageReaches("Team hello", "5003"));
+        assertTrue(teamMessageReaches("Team hello", "5003"));   // the room's message goes to Meena
+        play(phone, "click Edit", "type edt_idea Clinic Team B", "click btn_Submit");
+        Phone.until(phone, () -> java.util.Objects.equals("Clinic Team B", teams().get(0).getGrpName()));
+        assertEquals("Clinic Team B", teams().get(0).getGrpName());
+
+        // two invites on one visit, the second naming one the first brought: each member once
+        play(phone, "click Invite", "click Asha Rao", "scroll recyclerView 2", "click Ravi Kumar", "click chkbox_single in Tara Menon", "click btn_ok",
+                "click Invite", "click Asha Rao", "scroll recyclerView 2", "click chkbox_single in Ravi Kumar", "click btn_ok");
+        Phone.until(phone, () -> java.util.Objects.equals(3, teams().get(0).getGroupContacts().size()));
+        assertEquals(Arrays.asList("Ravi Kumar", "Tara Menon", "Meena Iyer"), names(teams().get(0)));
+
+        play(phone, "click Reset", "click img_chat in Ravi Kumar", "click yes");
         Phone.until(phone, () -> java.util.Objects.equals(2, teams().get(0).getGroupContacts().size()));
-        assertEquals(2, teams().get(0).getGroupContacts().size());   // Lata, and Vinod below Nisha
-        play(phone, "click Reset", "click img_chat in Vinod Shah", "click yes");
-        Phone.until(phone, () -> java.util.Objects.equals(1, teams().get(0).getGroupContacts().size()));
-        assertEquals(1, teams().get(0).getGroupContacts().size());
-        play(phone, "back", "click Delete", "click yes");
+        assertEquals(Arrays.asList("Tara Menon", "Meena Iyer"), names(teams().get(0)));
+        assertEquals(Arrays.asList("Tara Menon", "Meena Iyer"), names(((combination.communication.ChatGroupMembersViewActivity) phone.current()).group));
+        play(phone, "back", "click Members");
+        assertEquals(Arrays.asList("Tara Menon", "Meena Iyer"), names(membersTab(phone)));
+
+        play(phone, "click Delete", "click yes");
         Phone.until(phone, () -> java.util.Objects.equals(0, teams().size()));
         assertEquals(0, teams().size());
     }

@@ -1,7 +1,6 @@
 package app.chat.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.firestore.QueryDocumentSnapshot;
@@ -17,15 +16,13 @@ import org.robolectric.annotation.LooperMode;
 import java.io.File;
 import java.nio.file.Files;
 
-import com.norrorex.on.R;
-
 import jalvilia.roomdb.tables.ChatNT;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 import taskmanager.roomdb.converters.FirestoreConstants;
 
-/** Chat tile -> Ravi: a voice note recorded in the room is uploaded and sent as a file message naming the served file;
- *  a new room offers attach and mic (not send) before anything is typed. */
+/** Chat tile -> Ravi: a voice note recorded in the room is uploaded and sent as a file message naming the served file
+ *  (a picked file, sent and received, is ReceivedChatFileTest's). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostMicrophone.class})
@@ -34,7 +31,6 @@ public class ChatRoomMediaTest {
     @After
     public void forget() {
         System.clearProperty("microphone.file");
-        System.clearProperty("multipicker.file");
         if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
         Phone.forget();
     }
@@ -53,28 +49,5 @@ public class ChatRoomMediaTest {
             sent = doc.toObject(ChatNT.class);
         assertEquals("media file", sent.getMssg());
         assertTrue(sent.getRemoteFile(), sent.getRemoteFile().startsWith("http://127.0.0.1:") && sent.getRemoteFile().endsWith(".mp3"));
-    }
-
-    @Test
-    public void newRoomSendsAFileBeforeAnythingIsTyped() throws Exception {
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "budget.txt");
-        Files.write(picked.toPath(), "the ward's budget".getBytes("UTF-8"));
-        System.setProperty("multipicker.file", picked.getPath());
-        PhoneSession phone = Phone.dashboard("nisha", "Nisha@123");
-        for (String line : new String[]{"click Chat", "click Directory", "click Lata Nair", "click Chat"}) phone.play(line);
-        assertTrue(phone.current().findViewById(R.id.img_attach).isShown());
-        assertTrue(phone.current().findViewById(R.id.fab_mic).isShown());
-        assertFalse(phone.current().findViewById(R.id.fab_send).isShown());
-
-        for (String line : new String[]{"click img_attach", "click txt_media_video", "click Send"}) phone.play(line);
-        Phone.until(phone, () -> lastSent() != null);
-        assertTrue(lastSent().getRemoteFile(), lastSent().getRemoteFile().endsWith(".txt") && lastSent().getUsers().contains("7102"));
-    }
-
-    private static ChatNT lastSent() {
-        ChatNT sent = null;
-        for (QueryDocumentSnapshot doc : FirestoreConstants.getInstance().getDocument(FirestoreConstants.chatMessageList).get().getResult())
-            sent = doc.toObject(ChatNT.class);
-        return sent;
     }
 }
