@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static taskmanager.ui.TaskTileFlowTest.shown;
 import static taskmanager.ui.TaskTileFlowTest.taskHome;
 
-import java.time.LocalDate;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +37,7 @@ public class TaskCalendarTest {
         java.nio.file.Files.write(file.toPath(), "%PDF-1.4 quote".getBytes());
         System.setProperty("multipicker.file", file.getPath());
         PhoneSession phone = taskHome();
-        String today = LocalDate.now().toString();
+        String today = Phone.today(); // the due time 23:59 still ahead
         phone.play("type edt_title Renew licence");
         phone.play("type edt_note Trade licence at the ward office");
         phone.play("click txt_recurrence"); // None is preselected: its end date is the due date
