@@ -16,10 +16,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import common.services.StartUpService;
 import event.roomdb.tables.EventT;
 import event.ui.EventDetailsActivity;
 import lanvotra.ui.Phone;
@@ -52,8 +50,7 @@ public class CalendarEventTest {
         event.setStartDate(new Date(System.currentTimeMillis() + 120_000L));
         event.setEndDate(new Date(System.currentTimeMillis() + 86_400_000L));
         FirebaseFirestore.getInstance().collection("eventList").document().set(event);
-        Robolectric.buildService(StartUpService.class).create().get().onHandleIntent(null);
-
+        // the live sync stores it on the phone
         TileFlow.play(phone, "scroll recyclerView_apps 8", "click Calendar");
         Phone.until(phone, () -> TileFlow.shown(phone).contains("Team offsite"));
         assertTrue(TileFlow.shown(phone).contains("Team offsite"));
