@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.QuerySnapshot;
 import com.norrorex.on.R;
 
 import org.junit.After;
@@ -41,16 +38,15 @@ public class LeadListMenuTest {
     @Test
     public void stageFilterKeepsTheLeadsOfTheChosenStage() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        Phone.syncMasters(); // the lead stages
         TileFlow.play(phone, "click Leads", "allow", "click my_fab", "allow", "type edt_cust_name Anil Rao",
                 "type edt_contact_number 9876500001", "click menu_save", "click my_fab", "type edt_cust_name Sita Devi",
                 "type edt_contact_number 9876500002", "click menu_save", "click Leads");
         Phone.until(phone, () -> TileFlow.shown(phone).stream().anyMatch(t -> t.contains("Anil Rao")));
         assertTrue(TileFlow.shown(phone).stream().anyMatch(t -> t.contains("Anil Rao"))); // listed before the filter leaves him out
-        // Sita moves on to "Contacted" (stage 2), as a stage update writes it
-        Task<QuerySnapshot> sita = FirebaseFirestore.getInstance().collection("leadsList").whereEqualTo("name", "Sita Devi").get();
-        Phone.waitFor("Sita's lead", () -> sita.isComplete() && sita.getResult().getDocuments().size() == 1);
-        FirebaseFirestore.getInstance().collection("leadsList").document(sita.getResult().getDocuments().get(0).getId())
-                .update("leadStageId", "2");
+        // Sita moves on to "Contacted" (stage 2) with a stage update
+        TileFlow.play(phone, "click txt_title in 1, Sita Devi", "allow", "click lead_start", "click Contacted",
+                "click Interested", "type edt_remarks Called back", "click btn_Submit");
         TileFlow.play(phone, "click Leads", "click Filter", "click Refresh", "click Tap to add Stage", "click Contacted",
                 "click Submit", "click Save");
         Phone.until(phone, () -> TileFlow.shown(phone).contains("1, Sita Devi"));
