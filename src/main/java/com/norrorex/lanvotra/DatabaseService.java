@@ -59,6 +59,7 @@ import java.util.List;
 
 import privovio.roomdb.tables.BroadcastT;
 import event.roomdb.tables.EventT;
+import elvivio.roomdb.tables.FbDialerT;
 import privovio.roomdb.tables.LabelFileT;
 
 import renbenia.roomdb.table.PartnerT;
@@ -103,7 +104,7 @@ public class DatabaseService extends Service {
     public ListenerRegistration taskRemoveListener = null;
     public ListenerRegistration chatRemoveListener = null;
 
-    public ListenerRegistration inviteListener,chatListener,labelListener,partnerListener,taskListener,chatFileDeleteListener,chatGroupListener,leadListener,labelFileListener,labelFileRemoveListener,liveListener,videoListener,eventListener ;
+    public ListenerRegistration inviteListener,chatListener,labelListener,partnerListener,taskListener,chatFileDeleteListener,chatGroupListener,leadListener,labelFileListener,labelFileRemoveListener,liveListener,videoListener,eventListener,dialerListener ;
     public ChatInviteRepository inviteDao;
     public ChatNtRepository chatDao;
     public ChatGroupRepository chatGroupDao;
@@ -116,6 +117,7 @@ public class DatabaseService extends Service {
     public TaskRepository deleteDataDao;
     public LabelFileRepository labelFileDao;
     public EventRepository eventDao;
+    public DialerRepository dialerDao;
     public InvoiceRepository invoiceDao;
     public PartnerRepository partnerDao;
     public VideoConferenceRepository videoConferenceDao;
@@ -141,7 +143,7 @@ public class DatabaseService extends Service {
         chatFileDao = new app.lead.repo.LeadRepository(getApplicationContext());
         labelFileDao = new LabelFileRepository(getApplicationContext());
         eventDao = new EventRepository(getApplicationContext());
-        DialerRepository dialerDialog = new DialerRepository(getApplicationContext());
+        dialerDao = new DialerRepository(getApplicationContext());
         taskDao = new  leads.repository.LeadRepository(getApplicationContext());
         labelDao = new app.lead.repo2.LeadRepository(getApplicationContext());
         invoiceDao = new InvoiceRepository(getApplicationContext());
@@ -296,6 +298,10 @@ public class DatabaseService extends Service {
             if(eventListener != null) {
                 eventListener.remove();
                 eventListener = null;
+            }
+            if(dialerListener != null) {
+                dialerListener.remove();
+                dialerListener = null;
             }
         }
         catch (Exception e)
@@ -509,6 +515,7 @@ public class DatabaseService extends Service {
             syncVideoConferences();
             syncLabelFiles();
             syncEvents();
+            syncDialers();
             syncChatGroups();
             syncLiveChanges();
             syncDeletions();
@@ -1525,6 +1532,58 @@ public class DatabaseService extends Service {
                             Preferences.getInstance(getApplicationContext()).putLong(FirestoreConstants.eventList, System.currentTimeMillis());
                             if (list.size() > 0)
                                 eventDao.saveEvents(list);
+
+                        }
+                    }
+                });
+        }
+        catch (Exception ex){
+        }
+    }
+    /**
+     * Syncs the call lists (dialers) that include the user; added and modified ones (a new list, an
+     * edit, a removed one's status) are stored in one batch.
+     */
+    public final void syncDialers() {
+
+        try {
+
+            String userId = UserSession.getInstance(getApplicationContext()).getUserId();
+            String ownerId = UserSession.getInstance(getApplicationContext()).getOwnerId();
+
+            if (prefs == null)
+                prefs = Preferences.getInstance(getApplicationContext());
+            long serverSyncTodo = prefs.getLong(FirestoreConstants.callManagementList);
+            if (serverSyncTodo <= 0)
+                serverSyncTodo = System.currentTimeMillis();
+            if (dialerDao == null)
+                dialerDao = new DialerRepository(getApplicationContext());
+            Date dateTo = new Date(serverSyncTodo);
+            if (dialerListener == null)
+                dialerListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.callManagementList).whereEqualTo("ownerId", ownerId).whereArrayContains("users", userId).whereGreaterThanOrEqualTo("serverLatestTime", dateTo).orderBy("serverLatestTime").addSnapshotListener(new EventListener<QuerySnapshot>() {
+                    @Override
+                    public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
+                        if (e == null) {
+                            List<FbDialerT> list = new ArrayList<>();
+                            for (DocumentChange dc : documentSnapshots.getDocumentChanges()) {
+                                switch (dc.getType()) {
+                                    case ADDED:
+                                    case MODIFIED:
+                                        try {
+                                            FbDialerT dialer = dc.getDocument().toObject(FbDialerT.class);
+                                            dialer.setDialerId(dc.getDocument().getId());
+                                            list.add(dialer);
+                                        } catch (Exception ex) {
+                                        }
+                                        break;
+
+                                    default:
+                                        break;
+                                }
+                            }
+                            Preferences.getInstance(getApplicationContext()).putLong(FirestoreConstants.callManagementList, System.currentTimeMillis());
+                            if (list.size() > 0)
+                                dialerDao.insertDialers(list);
 
                         }
                     }
