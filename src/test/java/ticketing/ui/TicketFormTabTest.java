@@ -67,14 +67,30 @@ public class TicketFormTabTest {
         assertEquals(Integer.valueOf(1), saved.getIsSyn());
     }
 
-    /** dev's Tickets tile: the organisation's support account, category and sub-category (from the server's masters) raise a support ticket. */
+    /** dev's Tickets tile: the organisation's support account, category and sub-category (from the server's masters) raise a support ticket;
+     *  dev, one of its members, starts and ends it, and its Activity-Log names each entry's stage. */
     @Test
-    public void devRaisesASupportTicket() throws Exception {
+    public void devRaisesStartsAndEndsASupportTicket() throws Exception {
         PhoneSession phone = Phone.dashboard("dev", "Dev@123");
         TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets", "click my_fab", "click edt_account",
                 "click Plant Service", "click edt_category", "click Cooling", "click edt_sub_category", "click AC unit",
                 "type edt_remarks Hall 2 not cooling", "click menu_save", "click Ticket Outbox");
         assertTrue(ShadowToast.showedToast("Created successfully."));
         assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).contains("Hall 2 not cooling"));
+
+        TileFlow.play(phone, "click Hall 2 not cooling", "click task_start", "click Ticket Outbox", "click Hall 2 not cooling", "click task_end",
+                "click Closed", "type edt_remarks Filter cleaned", "click btn_Submit", "click Ticket Outbox", "click Hall 2 not cooling");
+        assertTrue(ShadowToast.showedToast("Ticket status updated successfully..."));
+        Phone.until(phone, () -> stages(phone).size() == 2);
+        assertEquals(TileFlow.shown(phone).toString(), "[Closed, In progress]", stages(phone).toString());
+        phone.play("scroll recyclerView 2"); // the opening entry, below the screen's fold
+        assertTrue(TileFlow.shown(phone).toString(), stages(phone).contains("Open"));
+    }
+
+    /** The stage each Activity-Log entry names ("STAGE - NAME - TIME"), newest first. */
+    private static java.util.List<String> stages(PhoneSession phone) {
+        java.util.List<String> stages = new java.util.ArrayList<>();
+        for (String text : TileFlow.shown(phone)) if (text.contains(" - Dev Sharma - ")) stages.add(text.substring(0, text.indexOf(" - ")));
+        return stages;
     }
 }
