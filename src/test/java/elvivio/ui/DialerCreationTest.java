@@ -61,6 +61,20 @@ public class DialerCreationTest {
         assertEquals(1, notes());
     }
 
+    /** A second call list made right after the first lists beside it (the live sync stores it; the first came from the empty table's fetch). */
+    @Test
+    public void secondDialerListsBesideTheFirst() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"scroll recyclerView_apps 23", "click Call Lists", "allow", "click Groups",
+                "click my_fab", "click Numbers", "allow", "type edt_bulk 9000000003,", "click btn_ok", "type edt_dialer Field team", "click txt_dialer_save",
+                "click my_fab", "click Numbers", "type edt_bulk 9000000004,", "click btn_ok", "type edt_dialer Store team", "click txt_dialer_save"}) {
+            phone.play(line);
+        }
+        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Store team") != null);
+        assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "Store team") != null);
+        assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "Field team") != null);
+    }
+
     static int notes() {
         return com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("followupList")
                 .whereEqualTo("remarks", "Call back on Monday").get().getResult().getDocuments().size();
