@@ -1,6 +1,8 @@
 package jalvilia.chatui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 
@@ -13,11 +15,13 @@ import org.robolectric.annotation.LooperMode;
 
 import common.roomdb.CommonRoomDBManager;
 import jalvilia.roomdb.tables.ChatInviteT;
+import jalvilia.roomdb.tables.ChatNT;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 import taskmanager.roomdb.converters.FirestoreConstants;
 
-/** Organisation 12049, from the Call Lists hierarchy: nisha invites lata; lata finds nisha there and accepts. */
+/** Organisation 12049, from the Call Lists hierarchy: nisha invites lata; lata finds nisha there and accepts; the new room
+ *  then opens from the hierarchy and sends a file before anything is typed. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class})
@@ -25,6 +29,7 @@ public class ChatInviteTest {
 
     @After
     public void forget() {
+        System.clearProperty("multipicker.file");
         if (CommonRoomDBManager.instance != null) CommonRoomDBManager.instance.close();
         Phone.forget();
     }
@@ -60,5 +65,25 @@ public class ChatInviteTest {
         play(phone, "click Call Lists", "click Hierarchy", "click menu_search", "type search_src_text Nisha", "click img_chat", "click btn_accept");
         Phone.until(phone, () -> java.util.Objects.equals(2, inviteTo("7102").getInviteStatus()));
         assertEquals(2, inviteTo("7102").getInviteStatus());
+
+        java.io.File picked = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "rota.txt");
+        java.nio.file.Files.write(picked.toPath(), "the ward's rota".getBytes("UTF-8"));
+        System.setProperty("multipicker.file", picked.getPath());
+        play(phone, "type search_src_text Nis", "click img_chat in Nisha Das");
+        assertFalse("no reply header before a reply", phone.current().findViewById(com.norrorex.on.R.id.txt_reply_person).isShown());
+        play(phone, "click img_attach", "click txt_media_video", "click Send");
+        Phone.until(phone, () -> fileSent() != null);
+        assertTrue("a file message is sent", fileSent() != null);
+        assertTrue(fileSent().getRemoteFile(), fileSent().getRemoteFile().endsWith(".txt") && fileSent().getUsers().contains("7101"));
+    }
+
+    /** The last file message in Firestore, or null. */
+    private static ChatNT fileSent() {
+        ChatNT sent = null;
+        for (QueryDocumentSnapshot doc : FirestoreConstants.getInstance().getDocument(FirestoreConstants.chatMessageList).get().getResult()) {
+            ChatNT message = doc.toObject(ChatNT.class);
+            if (message.getRemoteFile() != null && !message.getRemoteFile().isEmpty()) sent = message;
+        }
+        return sent;
     }
 }
