@@ -220,7 +220,8 @@ public class PhoneSession {
                 String[] q = arg.split(" ", 2);
                 View v = byId(q[0]);
                 if (v == null && WebPages.type(root(), q[0], q.length > 1 ? q[1] : "")) break;
-                if (!(v instanceof TextView)) throw new NotThere("no text field " + q[0]);
+                // only a field the keyboard writes into: enabled, editable and taking focus (not a label, nor a field that opens a picker)
+                if (!(v instanceof TextView) || !v.isEnabled() || !v.onCheckIsTextEditor() || !v.isFocusableInTouchMode()) throw new NotThere("nothing to type: " + q[0]);
                 ((TextView) v).setText(q.length > 1 ? q[1] : "");
                 break;
             }
@@ -286,6 +287,7 @@ public class PhoneSession {
                 }
                 Dialog d = topDialog();
                 if (d != null) d.dismiss();
+                else if (current() == null) out("! back: no screen is open");
                 else current().onBackPressed();
                 break;
             case "screen":
@@ -337,7 +339,8 @@ public class PhoneSession {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(c.getClassName());
-            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            // CLEAR_TASK works only with NEW_TASK; alone, a phone ignores it
+            if ((intent.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK)) == (Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK)) {
                 while (!stack.isEmpty()) {
                     try {
                         stack.pop().pause().stop().destroy();
@@ -776,18 +779,44 @@ public class PhoneSession {
         }
     }
 
+    /** What the user's touch reaches: the top dialog alone, else an open drawer alone (it covers the screen), else the screen. */
     private View root() {
         Dialog d = topDialog();
         if (d != null && d.getWindow() != null) return d.getWindow().getDecorView();
-        return current() == null ? null : current().getWindow().getDecorView();
+        if (current() == null) return null;
+        View drawer = openDrawer(current().getWindow().getDecorView());
+        return drawer != null ? drawer : current().getWindow().getDecorView();
     }
 
+    private static View openDrawer(View v) {
+        if (!(v instanceof ViewGroup) || v.getVisibility() != View.VISIBLE) return null;
+        ViewGroup g = (ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            try {
+                if (g instanceof androidx.drawerlayout.widget.DrawerLayout && ((androidx.drawerlayout.widget.DrawerLayout) g).isDrawerOpen(c)) return c;
+            } catch (IllegalArgumentException notADrawer) { // the layout's content
+            }
+            View d = openDrawer(c);
+            if (d != null) return d;
+        }
+        return null;
+    }
+
+    /** The current screen's top shown dialog (a finished screen's dialogs are gone with it). */
     private Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i);
+            if (shown.get(i).isShowing() && owner(shown.get(i)) == current()) return shown.get(i);
         }
         return null;
+    }
+
+    private static Activity owner(Dialog d) {
+        if (d.getOwnerActivity() != null) return d.getOwnerActivity();
+        Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     private View byId(String name) {
@@ -806,11 +835,11 @@ public class PhoneSession {
             if (w.getGlobalVisibleRect(new android.graphics.Rect())) return w;
             if (v == null) v = w;
         }
-        return v != null ? v : seen(a.findViewById(id)) ? a.findViewById(id) : null;
+        return v;
     }
 
     /** Shown to the user: the view and its parents VISIBLE and attached, each on the page its pager shows. */
-    private static boolean seen(View v) {
+    static boolean seen(View v) {
         if (v == null || !v.isShown()) return false;
         for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) if (offPage(c)) return false;
         return true;
@@ -957,17 +986,17 @@ public class PhoneSession {
             if (own == null) continue;
             for (int i = 0; i < own.size(); i++) {
                 MenuItem item = own.getItem(i);
-                if (item.getTitle() != null && title.equalsIgnoreCase(item.getTitle().toString().trim())) {
+                if (item.isVisible() && item.getTitle() != null && title.equalsIgnoreCase(item.getTitle().toString().trim())) {
                     own.performIdentifierAction(item.getItemId(), 0);
                     return true;
                 }
             }
         }
         Menu menu = shadowOf(a).getOptionsMenu();
-        if (menu == null) return false;
+        if (menu == null || root() != a.getWindow().getDecorView()) return false; // a dialog or an open drawer covers the bar
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
-            if (item.getTitle() != null && title.equalsIgnoreCase(item.getTitle().toString())) {
+            if (item.isVisible() && item.getTitle() != null && title.equalsIgnoreCase(item.getTitle().toString())) {
                 a.onOptionsItemSelected(item);
                 return true;
             }

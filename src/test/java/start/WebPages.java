@@ -109,9 +109,11 @@ final class WebPages {
         return page;
     }
 
+    /** The page of the WebView the user sees (one on a tab or page not shown is not there). */
     private static HtmlPage page(View root) {
         for (WebView w : webViews(root)) {
             Object[] shown = pages.get(w);
+            if (!PhoneSession.seen(w)) continue;
             if (shown != null && shown[1] != null) return (HtmlPage) shown[1];
         }
         return null;
