@@ -227,11 +227,13 @@ public class FaceRecogCheckInOutActivity extends LocationActivity {
             lastLocation = location;
             String latFormat = String.format("%.3s", location.getLatitude());
             String lonFormat = String.format("%.3s", location.getLongitude());
-            eltaBexViewModel.getAssetsLiveFiltered(userSession.getOwnerId(),latFormat,lonFormat).observe(FaceRecogCheckInOutActivity.this, new Observer<List<EltaBexT>>() {
+            final androidx.lifecycle.LiveData<List<EltaBexT>> assets = eltaBexViewModel.getAssetsLiveFiltered(userSession.getOwnerId(),latFormat,lonFormat);
+            assets.observe(FaceRecogCheckInOutActivity.this, new Observer<List<EltaBexT>>() {
                 @Override
                 public void onChanged(List<EltaBexT> eltaBexTS) {
                     try {
                         if(eltaBexTS.isEmpty()){
+                            assets.removeObserver(this); // the remote load's own observer (loadNearbyAssets) lists the places it stores
                             loadRemoteData();
                         } else {
                             List<EltaBexT> nearByAssets = filterNearbyAssets(eltaBexTS,location.getLatitude(),location.getLongitude(),1000f);

@@ -39,7 +39,11 @@ public class QrCheckInTest {
         for (String line : new String[]{"click Attendance", "allow", "allow", "click txt_check_in_out", "click Head Office", "click QR Check-In", "click Head Office", "scan OFFICE-1"}) phone.play(line);
         Phone.until(phone, () -> java.util.Objects.equals("Check-In Successfully", ShadowToast.getTextOfLatestToast()));
         assertEquals("Check-In Successfully", ShadowToast.getTextOfLatestToast());
-        for (String line : new String[]{"back", "back", "back", "click Attendance", "allow", "back", "back", "click QR Check-In", "click Head Office", "scan OFFICE-1"}) phone.play(line);
+        for (int i = 0; i < 6 && !(phone.current() instanceof lanvotra.ui.NewDashboardNavigationActivity1); i++) phone.play("back");
+        for (String line : new String[]{"click Attendance", "allow"}) phone.play(line);
+        for (int i = 0; i < 6 && !(phone.current() instanceof pelvaza.ui.FaceRecogCheckInOutActivity); i++) phone.play("back");
+        // the check-in screen's place picker covers its menu: a place first
+        for (String line : new String[]{"click Head Office", "click QR Check-In", "click Head Office", "scan OFFICE-1"}) phone.play(line);
         Phone.until(phone, () -> java.util.Objects.equals("Check-Out Successfully", ShadowToast.getTextOfLatestToast()));
         assertEquals("Check-Out Successfully", ShadowToast.getTextOfLatestToast());
     }

@@ -50,7 +50,12 @@ public class FaceCheckInTest {
         for (int i = 0; i < 6 && !(phone.current() instanceof FaceRecogCheckInOutActivity); i++) phone.play("back");
         for (String line : new String[]{"click Head Office", "click txt_check_in_out"}) phone.play(line);
         assertEquals("Check-Out Successfully", ShadowToast.getTextOfLatestToast());
-        phone.play("click History");
+        // its dialog closes the screen too: History is the menu of the next one (behind its place picker)
+        phone.play("click OK");
+        for (int i = 0; i < 6 && !(phone.current() instanceof NewDashboardNavigationActivity1); i++) phone.play("back");
+        phone.play("click Attendance");
+        for (int i = 0; i < 6 && !(phone.current() instanceof FaceRecogCheckInOutActivity); i++) phone.play("back");
+        for (String line : new String[]{"click Head Office", "click History"}) phone.play(line);
         Phone.until(phone, () -> java.util.Objects.equals(attendance.ui.AttendanceHomeActivity.class, phone.current().getClass()));
         Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Head Office") != null);
         assertEquals(attendance.ui.AttendanceHomeActivity.class, phone.current().getClass());
