@@ -239,7 +239,7 @@ public class PhoneSession {
                         int pos = list.getPositionForView(c);
                         list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
                     } else (c.isClickable() ? c : v).performClick();
-                } else if (!WebPages.click(root(), arg) && !clickMenu(arg)) {
+                } else if (!WebPages.click(root(), arg) && !clickMenu(arg) && !tapShade(arg)) {
                     throw new NotThere("nothing to click: " + arg);
                 }
                 break;
@@ -378,7 +378,7 @@ public class PhoneSession {
             } catch (Exception e) {
                 out("! page: " + e);
             }
-            View r = root();
+            View r = topDialog() != null || current() == null ? root() : current().getWindow().getDecorView(); // the whole screen, a drawer's layout too
             if (r != null && r.getWidth() > 0) r.draw(new Canvas(Bitmap.createBitmap(r.getWidth(), r.getHeight(), Bitmap.Config.ARGB_8888)));
             Intent svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (svc != null) startService(svc);
@@ -784,8 +784,26 @@ public class PhoneSession {
         Dialog d = topDialog();
         if (d != null && d.getWindow() != null) return d.getWindow().getDecorView();
         if (current() == null) return null;
-        View drawer = openDrawer(current().getWindow().getDecorView());
+        View drawer = covered ? null : openDrawer(current().getWindow().getDecorView());
         return drawer != null ? drawer : current().getWindow().getDecorView();
+    }
+
+    /** While set, lookups see the screen under an open drawer (what a tap beside the drawer lands on). */
+    private boolean covered;
+
+    /** A tap on what an open drawer covers lands on the drawer's shade, which closes the drawer (the view is not clicked). */
+    private boolean tapShade(String arg) {
+        View drawer = topDialog() == null && current() != null ? openDrawer(current().getWindow().getDecorView()) : null;
+        if (drawer == null) return false;
+        covered = true;
+        try {
+            if (byId(arg) == null && byText(arg) == null && inRow(arg) == null) return false;
+        } finally {
+            covered = false;
+        }
+        ((androidx.drawerlayout.widget.DrawerLayout) drawer.getParent()).closeDrawers();
+        out("host: the open drawer covers " + arg + ": the tap closes the drawer");
+        return true;
     }
 
     private static View openDrawer(View v) {

@@ -58,6 +58,7 @@ public final class Phone {
         app.util.NotificationHelper.instance = null;
         app.util.DeviceInfo.instance = null;
         app.util.DateHelper.instance = null;
+        common.services.UCService.running = false; // a sync service the previous test left running keeps this one's from starting
         try { // and the Firestore stand-in's store, so each test starts from its seed
             java.lang.reflect.Field store = com.google.firebase.firestore.FirebaseFirestore.class.getDeclaredField("instance");
             store.setAccessible(true);

@@ -38,7 +38,7 @@ public class VisitPunchTest {
         PhoneSession phone = new PhoneSession();
         phone.start(new Intent(Phone.app(), NewDashboardNavigationActivity1.class));
         phone.settle();
-        for (String action : new String[]{"click btn_cancel", "click btn_cancel", "click Attendance", "allow", "allow", "back", "back"}) {
+        for (String action : new String[]{"click btn_cancel", "click btn_cancel", "click Attendance", "allow", "allow", "back"}) {
             phone.play(action);
         }
         assertEquals(AttendanceFragmentActivity.class, phone.current().getClass());

@@ -36,10 +36,10 @@ public class ScheduledConferenceTest {
 
     @Test
     public void weeklyConferenceIsScheduledAndListed() throws Exception {
-        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        for (String line : new String[]{"scroll recyclerView_apps 24",
+        PhoneSession phone = Phone.dashboard("kiran", "Kiran@123"); // the lead list's Video (below) shows in organisation 2329
+        for (String line : new String[]{"allow",
                 "click Live Meetings", "click my_fab", "allow", "click Numbers", "allow", "type edt_bulk 9000000003,9000000004,",
-                "click btn_ok", "type edt_agenda Weekly sales review", "type edt_moderator 9000000001",
+                "click btn_ok", "type edt_agenda Weekly sales review", "type edt_moderator 9000000007",
                 "click edt_schedule_date", "pick date_picker " + LocalDate.now().plusDays(1), "pick time_picker 10:30", "click Set",
                 "click Weekly", "click menu_save"}) {
             phone.play(line);
@@ -52,12 +52,12 @@ public class ScheduledConferenceTest {
         assertEquals("Conference scheduled.", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.current() instanceof ConferenceHomeGridActivity);
         View row = phone.current().findViewById(R.id.name);
-        assertEquals("Weekly sales review created by Asha Rao", ((TextView) row).getText().toString());
+        assertEquals("Weekly sales review created by Kiran Das", ((TextView) row).getText().toString());
         String status = ((TextView) ((View) row.getParent()).findViewById(R.id.txtStatusMsg)).getText().toString();
         assertTrue(status, status.contains("Repeat at Weekly"));
 
         // its weekly occurrences (15 days from tomorrow: three) list on the Leads tile's solicitation screen
-        for (String line : new String[]{"back", "scroll recyclerView_apps 0", "click Leads", "click Leads", "click Video",
+        for (String line : new String[]{"back", "click Leads", "click Leads", "click Video",
                 "click solicitation_lay", "click menu_refresh"}) {
             phone.play(line);
         }
@@ -66,7 +66,7 @@ public class ScheduledConferenceTest {
 
         // cancelled from its Scheduled row, it leaves that tab
         while (!(phone.current() instanceof NewDashboardNavigationActivity1)) phone.play("back");
-        for (String line : new String[]{"scroll recyclerView_apps 24", "click Live Meetings", "click Scheduled"}) phone.play(line);
+        for (String line : new String[]{"click Live Meetings", "click Scheduled"}) phone.play(line);
         assertTrue(cancelShown(phone.current().getWindow().getDecorView()));
         for (String line : new String[]{"click Cancel", "click yes"}) phone.play(line);
         Phone.until(phone, () -> !(cancelShown(phone.current().getWindow().getDecorView())));

@@ -31,8 +31,8 @@ public class SolicitationTest {
 
     @Test
     public void scheduledSolicitationIsListed() throws Exception {
-        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        TileFlow.play(phone, "click Leads", "allow", "click Leads", "click Video", "click solicitation_lay", "click my_fab",
+        PhoneSession phone = Phone.dashboard("kiran", "Kiran@123"); // the lead list's Video shows in organisation 2329 (LeadListFragment2)
+        TileFlow.play(phone, "allow", "click Leads", "allow", "click Leads", "click Video", "click solicitation_lay", "click my_fab",
                 "type edt_cust_name Asha Rao", "type edt_cust_number 9876500011", "click btn_create");
         assertEquals(SolicitationCreationActivity.class, phone.current().getClass()); // no schedule date: nothing stored
         TileFlow.play(phone, "click txt_schedule_date", "pick date_picker 2030-05-06", "pick time_picker 11:15", "click Set",

@@ -23,7 +23,7 @@ import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** From the Leads tile, as the start command plays it: a lead's next action and stage update show in the list and the activity log; the lead is deleted. */
+/** From the Leads tile, as the start command plays it: a lead's next action and stage update show in the list and the activity log. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -108,14 +108,6 @@ public class LeadStageUpdateTest {
         phone.play("click txt_title");
         Phone.until(phone, () -> event.ui.TileFlow.shown(phone).contains("Contacted, Interested, Asha Rao"));
         assertTrue(event.ui.TileFlow.shown(phone).contains("Contacted, Interested, Asha Rao"));
-
-        // the lead is deleted from its menu and leaves the list
-        phone.play("click Delete");
-        phone.play("click yes");
-        Phone.until(phone, () -> java.util.Objects.equals(LeadHomeActivity.class, phone.current().getClass()));
-        Phone.until(phone, () -> event.ui.TileFlow.shown(phone).stream().noneMatch(t -> t.contains("Kiran Shah")));
-        assertEquals(LeadHomeActivity.class, phone.current().getClass());
-        assertTrue(event.ui.TileFlow.shown(phone).stream().noneMatch(t -> t.contains("Kiran Shah")));
     }
 
     @Test

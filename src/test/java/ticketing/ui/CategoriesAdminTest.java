@@ -31,9 +31,10 @@ public class CategoriesAdminTest {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "click Admin", "click Work Management Masters", "click add_category", "click btn_add");
         assertEquals("Please enter category.", ShadowToast.getTextOfLatestToast());
+        // the drawer stays open after Master Data Reset: the first tap on Tickets closes it
         TileFlow.play(phone, "type edt_idea Plumbing", "click btn_add", "click btn_Submit", "click menu_refresh", "click edt_category", "click Plumbing",
                 "click add_sub_category", "type edt_idea Leak", "click btn_add", "click btn_Submit", "back", "back",
-                "click Navigate up", "click Master Data Reset", "click Tickets", "click my_fab", "click edt_account", "click Demo Account", "click edt_category",
+                "click Navigate up", "click Master Data Reset", "click Tickets", "click Tickets", "click my_fab", "click edt_account", "click Demo Account", "click edt_category",
                 "click Plumbing", "click edt_sub_category");
         assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).contains("Leak"));
         TileFlow.play(phone, "click Leak", "type edt_remarks Basement pipe leaks", "click menu_save", "click Ticket Outbox");

@@ -54,6 +54,22 @@ public class ForwardTicketFromTileTest {
     }
 
     @Test
+    public void theHiddenDeleteOfALeadCannotBeClicked() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        event.ui.TileFlow.play(phone, "click Leads", "allow", "click my_fab", "allow", "type edt_cust_name Meera Shah",
+                "type edt_contact_number 9876500011", "click menu_save", "click Leads", "click 1, Meera Shah", "allow");
+        // the lead's screen hides its menu's Delete on every lead
+        Phone.until(phone, () -> !org.robolectric.Shadows.shadowOf(phone.current()).getOptionsMenu().findItem(com.norrorex.on.R.id.menu_delete).isVisible());
+        assertTrue(phone.current() instanceof syvanor.ui.LeadDetailsActivity);
+        try {
+            phone.act("click Delete");
+            fail("the hidden Delete was clicked");
+        } catch (IllegalArgumentException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("nothing to click"));
+        }
+    }
+
+    @Test
     public void ticketRaisedToSureshListsInHisInbox() throws Exception {
         PhoneSession phone = Phone.dashboard("kiran", "Kiran@123");
         master("categories", "741", "Pumps", "751");
@@ -72,10 +88,11 @@ public class ForwardTicketFromTileTest {
         // the organisation's category and its one sub-category, as the profile step's download stores them
         master("categories", "741", "Pumps", "751");
         master("subCategories", "751", "Motor", "");
+        Phone.syncMasters(); // the ticket stages, on which the details' Forward depends
         phone.play("allow");   // the dashboard's request
         phone.play("click Tickets");
         for (String line : new String[]{"click my_fab", "click type_ticket", "click type_me", "click edt_category", "click Pumps",
-                "click edt_member", "allow", "click Kiran Das", "click checkbox", "click btn_ok", "type edt_remarks Valve leak",
+                "click edt_member", "allow", "click chkbox_single in Kiran Das", "click btn_ok", "type edt_remarks Valve leak",
                 "click menu_save", "click Valve leak", "click Forward", "click Suresh Pal", "click menu_save"}) {
             phone.play(line);
         }

@@ -84,7 +84,8 @@ public class TicketFilterFromTileTest {
     @Test
     public void searchShowsOnlyTheMatchingRow() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets");
+        // the drawer stays open after Master Data Reset: the first tap on Tickets closes it
+        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets", "click Tickets");
         TileFlow.play(phone, "click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Software",
                 "click edt_sub_category", "click VPN", "type edt_remarks VPN slow at night", "click menu_save");
         TileFlow.play(phone, "click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Hardware",
@@ -102,7 +103,8 @@ public class TicketFilterFromTileTest {
         java.nio.file.Files.write(file.toPath(), "tunnel down".getBytes());
         System.setProperty("multipicker.file", file.getPath());
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets", "click my_fab", "click edt_account",
+        // the drawer stays open after Master Data Reset: the first tap on Tickets closes it
+        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets", "click Tickets", "click my_fab", "click edt_account",
                 "click Demo Account", "click edt_category", "click Software", "click edt_sub_category", "click VPN",
                 "type edt_remarks Tunnel logs attached", "click edt_attachment", "click txt_media_documents", "click menu_save",
                 "click Ticket Outbox", "click Tunnel logs attached");

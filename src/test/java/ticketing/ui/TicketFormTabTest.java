@@ -71,7 +71,8 @@ public class TicketFormTabTest {
     @Test
     public void devRaisesASupportTicket() throws Exception {
         PhoneSession phone = Phone.dashboard("dev", "Dev@123");
-        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets", "click my_fab", "click edt_account",
+        // the drawer stays open after Master Data Reset: the first tap on Tickets closes it
+        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets", "click Tickets", "click my_fab", "click edt_account",
                 "click Plant Service", "click edt_category", "click Cooling", "click edt_sub_category", "click AC unit",
                 "type edt_remarks Hall 2 not cooling", "click menu_save", "click Ticket Outbox");
         assertTrue(ShadowToast.showedToast("Created successfully."));
