@@ -37,7 +37,7 @@ public class TicketFilterFromTileTest {
     public void filteredInboxShowsTheRaisedTicket() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         // the organisation's support masters come with the drawer's Master Data Reset
-        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets", "click my_fab");
+        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets", "click Tickets", "click my_fab");
         // rows of the meeting / task kinds stay hidden on the support form
         for (int other : new int[]{R.id.edt_label, R.id.edt_recurrence, R.id.rgp_video_audio, R.id.rgp_moderator,
                 R.id.edt_meeting_title, R.id.type_outbound, R.id.type_inbound, R.id.type_sip}) {
@@ -69,7 +69,8 @@ public class TicketFilterFromTileTest {
         java.nio.file.Files.write(file.toPath(), "tunnel down".getBytes());
         System.setProperty("multipicker.file", file.getPath());
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets", "click my_fab", "click edt_account",
+        // the drawer stays open after Master Data Reset: the first tap on Tickets closes it
+        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets", "click Tickets", "click my_fab", "click edt_account",
                 "click Demo Account", "click edt_category", "click Software", "click edt_sub_category", "click VPN",
                 "type edt_remarks Tunnel logs attached", "click edt_attachment", "click txt_media_documents", "click menu_save",
                 "click Ticket Outbox", "click Tunnel logs attached");

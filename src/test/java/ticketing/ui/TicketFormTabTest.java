@@ -34,7 +34,7 @@ public class TicketFormTabTest {
     public void ticketFormIsFilledAndStored() throws Exception {
         PhoneSession phone = Phone.dashboard("dev", "Dev@123");
         // the ticket form id (tformId) and the category come with the drawer's Master Data Reset
-        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Communication", "allow", "click Teams", "click my_fab", "click checkbox", "click menu_save",
+        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Communication", "click Communication", "allow", "click Teams", "click my_fab", "click checkbox", "click menu_save",
                 "type edt_idea Service Crew", "click btn_Submit", "click Service Crew", "click Minutes", "click my_fab",
                 "click type_ticket", "click type_me", "click edt_category", "click Repairs", "click edt_member",
                 "click Dev Sharma", "click checkbox", "click btn_ok", "type edt_remarks Panel wiring fault", "click menu_save",
@@ -55,7 +55,8 @@ public class TicketFormTabTest {
     @Test
     public void devRaisesStartsAndEndsASupportTicket() throws Exception {
         PhoneSession phone = Phone.dashboard("dev", "Dev@123");
-        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets", "click my_fab", "click edt_account",
+        // the drawer stays open after Master Data Reset: the first tap on Tickets closes it
+        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets", "click Tickets", "click my_fab", "click edt_account",
                 "click Plant Service", "click edt_category", "click Cooling", "click edt_sub_category", "click AC unit",
                 "type edt_remarks Hall 2 not cooling", "click menu_save", "click Ticket Outbox");
         assertTrue(ShadowToast.showedToast("Created successfully."));

@@ -28,7 +28,7 @@ public class TicketInboxOfOtherUserTest {
     public void ticketsRaisedForRaviListInHisInbox() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         // the organisation's support masters come with the drawer's Master Data Reset
-        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets");
+        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets", "click Tickets");
         for (String remarks : new String[]{"VPN drops hourly", "VPN slow at night"}) {
             TileFlow.play(phone, "click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Software",
                     "click edt_sub_category", "click VPN", "type edt_remarks " + remarks, "click menu_save");

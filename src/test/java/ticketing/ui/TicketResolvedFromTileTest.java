@@ -29,7 +29,7 @@ public class TicketResolvedFromTileTest {
     public void closedTicketListsInResolved() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         // the organisation's masters and ticket settings come with the drawer's Master Data Reset
-        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets", "click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Hardware",
+        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets", "click Tickets", "click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Hardware",
                 "click edt_sub_category", "click Laptop", "type edt_remarks Laptop fan noisy", "click menu_save", "click Ticket Inbox", "click Laptop fan noisy", "click task_start", "click Ticket Inbox", "click Laptop fan noisy", "click task_end",
                 "click Closed", "type edt_remarks Fan replaced", "click btn_Submit", "click Resolved");
         Phone.until(phone, () -> ShadowToast.showedToast("Ticket status updated successfully..."));

@@ -44,7 +44,7 @@ public class TicketSearchAndDetailsTest {
     public void outboxSearchNarrowsAndTheRowOpensLogAndMembers() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         // the organisation's support masters come with the drawer's Master Data Reset
-        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets",
+        TileFlow.play(phone, "click Navigate up", "click Master Data Reset", "click Tickets", "click Tickets",
                 "click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Software",
                 "click edt_sub_category", "click VPN", "type edt_remarks VPN slow at night", "click menu_save",
                 "click my_fab", "click edt_account", "click Demo Account", "click edt_category", "click Hardware",

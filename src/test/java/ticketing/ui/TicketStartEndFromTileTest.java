@@ -34,7 +34,7 @@ public class TicketStartEndFromTileTest {
     public void raisedTicketStartsAndOffersItsEndDialog() throws Exception {
         PhoneSession phone = Phone.dashboard("kiran", "Kiran@123");
         // the organisation's masters (stages, category) and its ticket settings (self-assign N) come with the drawer's Master Data Reset
-        for (String line : new String[]{"allow", "click Navigate up", "click Master Data Reset", "click Tickets", "click my_fab", "click type_ticket", "click type_me", "click edt_category", "click Pumps",
+        for (String line : new String[]{"allow", "click Navigate up", "click Master Data Reset", "click Tickets", "click Tickets", "click my_fab", "click type_ticket", "click type_me", "click edt_category", "click Pumps",
                 "click edt_member", "allow", "click chkbox_single in Kiran Das", "click btn_ok",
                 "type edt_remarks Pump motor trips", "click menu_save", "click Pump motor trips"}) {
             phone.play(line);
