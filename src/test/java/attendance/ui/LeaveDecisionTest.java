@@ -50,7 +50,7 @@ public class LeaveDecisionTest {
     public void managerApprovesOneAndRejectsTheOther() throws Exception {
         Phone.fresh();
         System.setProperty("gps.fix", "17.4475,78.3763");   // 15 m from the seeded Head Office asset
-        PhoneSession phone = leaves("ravi", "Ravi@123", "allow", "allow", "back", "back", "click Head Office--(15.37) m");
+        PhoneSession phone = leaves("ravi", "Ravi@123", "allow", "allow", "back", "click Head Office--(15.37) m");
         apply(phone, "Doctor visit", "rbt_casual_leave");
         apply(phone, "Family function", "rbt_medical_leave");
         assertEquals("Leave Applied Successfully...", ShadowToast.getTextOfLatestToast());
@@ -87,9 +87,10 @@ public class LeaveDecisionTest {
         PhoneSession phone = new PhoneSession();
         phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
         phone.settle();
-        // the list names the applicant from the org chart, which the drawer's Org Chart Reset downloads
+        // the list names the applicant from the org chart, which the drawer's Org Chart Reset downloads; the drawer stays open,
+        // so the first tap on Attendance closes it
         for (String line : new String[]{"click btn_cancel", "click btn_cancel", "click Navigate up", "click Org Chart Reset",
-                "click Attendance"}) phone.play(line);
+                "click Attendance", "click Attendance"}) phone.play(line);
         for (String line : toList) phone.play(line);
         for (String line : new String[]{"click List", "click Leave Requests", "click my_fab", "click menu_refresh", "back"}) phone.play(line);
         assertEquals(AttendanceHomeActivity.class, phone.current().getClass());

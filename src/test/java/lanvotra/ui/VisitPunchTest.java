@@ -16,7 +16,7 @@ import start.PhoneSession;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** From the dashboard's Attendance tile, as the README plays it: once location is allowed, a fix gives the Visit Punch its time and address. */
+/** From the dashboard's Attendance tile: once location is allowed, a fix gives the Visit Punch its time and address. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})

@@ -38,7 +38,7 @@ public class ScheduledConferenceTest {
     public void weeklyConferenceIsScheduledAndListed() throws Exception {
         PhoneSession phone = Phone.dashboard("kiran", "Kiran@123"); // the lead list's Video (below) shows in organisation 2329
         for (String line : new String[]{"allow",
-                "click Live Meetings", "click my_fab", "allow", "click Numbers", "allow", "type edt_bulk 9000000003,9000000004,",
+                "click Live Meetings", "click my_fab", "allow", "click Numbers", "type edt_bulk 9000000003,9000000004,",
                 "click btn_ok", "type edt_agenda Weekly sales review", "type edt_moderator 9000000007",
                 "click edt_schedule_date", "pick date_picker " + LocalDate.now().plusDays(1), "pick time_picker 10:30", "click Set",
                 "click Weekly", "click menu_save"}) {
