@@ -64,7 +64,7 @@ public class ReportsTileTest {
     }
 
     /** What `screen` prints. */
-    private static String screen(PhoneSession phone) {
+    public static String screen(PhoneSession phone) {
         java.io.PrintStream out = System.out;
         java.io.ByteArrayOutputStream seen = new java.io.ByteArrayOutputStream();
         System.setOut(new java.io.PrintStream(seen, true));

@@ -60,24 +60,9 @@ public class SmsCampaignTest {
         }
         assertTrue(phone.current() instanceof event.ui.EventWebActivity);
         // the page the screen's WebView shows
-        Phone.until(phone, () -> screen(phone).contains("page Ravi Kumar"));
-        String page = screen(phone);
+        Phone.until(phone, () -> lanvotra.ui.ReportsTileTest.screen(phone).contains("page Ravi Kumar"));
+        String page = lanvotra.ui.ReportsTileTest.screen(phone);
         assertTrue(page, page.contains("page Inventory audit") && page.contains("page Meena Iyer") && page.contains("page Ravi Kumar"));
-    }
-
-    /** What `screen` prints. */
-    private static String screen(PhoneSession phone) {
-        java.io.PrintStream out = System.out;
-        java.io.ByteArrayOutputStream seen = new java.io.ByteArrayOutputStream();
-        System.setOut(new java.io.PrintStream(seen, true));
-        try {
-            phone.play("screen");
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        } finally {
-            System.setOut(out);
-        }
-        return seen.toString();
     }
 
     @Test
