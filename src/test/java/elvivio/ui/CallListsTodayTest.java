@@ -11,10 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import java.time.LocalDateTime;
-
 import app.hierarchy.FollowupListFragment;
-import app.util.DateTimeUtils;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
@@ -32,16 +29,13 @@ public class CallListsTodayTest {
 
     @Test
     public void teamMembersCallDueTodayIsListed() throws Exception {
-        // a time still ahead when the form is sent; in the day's last minutes it falls on the next day, which the tab shows once it has come
-        LocalDateTime at = LocalDateTime.now().plusMinutes(2).withSecond(0).withNano(0);
-        String day = at.toLocalDate().toString();
+        String day = Phone.today(); // 23:59 still ahead when the form is sent
         PhoneSession phone = Phone.dashboard("ravi", "Ravi@123");
         for (String line : new String[]{"click Leads", "allow", "click my_fab", "type edt_cust_name Meera Nair",
                 "type edt_contact_number 9876500011", "click menu_save", "click Leads", "click txt_title", "allow",
                 "click Next Actions", "click type_call", "type edt_remarks Call about the quote", "click edt_appointment_date",
-                "pick date_picker " + day, "pick time_picker " + at.toLocalTime(), "click Set", "click btn_Submit",
+                "pick date_picker " + day, "pick time_picker 23:59", "click Set", "click btn_Submit",
                 "back", "click Navigate up", "click Logout", "click yes"}) phone.play(line);
-        for (long end = System.currentTimeMillis() + 180000; !day.equals(DateTimeUtils.getCurrentDate()) && System.currentTimeMillis() < end; ) phone.settle();
         for (String line : new String[]{"click Sign in", "type edt_username asha", "type edt_password Asha@123", "click btn_submit",
                 "click btn_next", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 23", "click Call Lists"}) phone.play(line);
 
