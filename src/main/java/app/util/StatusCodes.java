@@ -268,11 +268,11 @@ public class StatusCodes {
     public static int LEAD_TYPE = 5;
     public static int LEAVE_APP_TYPE = 95;
     public static int LINK_CUSTOMER = 24;
-    public static int LINK_LEAD = 5;
+    public static int LINK_LEAD = 108;   // not 5: a person's room from Communication (APP_TYPE, 5) links to that person, not to a lead
     public static int LINK_TASK = 2;
     public static int LINK_TICKETING = 7;
     public static int LINK_TYPE_CUSTOMER = 24;
-    public static int LINK_TYPE_LEAD = 5;
+    public static int LINK_TYPE_LEAD = 108;   // as LINK_LEAD
     public static int LINK_TYPE_TASK = 2;
     public static int LINK_TYPE_TICKET = 7;
     public static int LIST_CODE = 45;   // the recruitment app type (APP_TYPE_RECRUITMENT): the labels its form creates and the members of its persons
