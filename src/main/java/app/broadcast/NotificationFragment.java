@@ -2,16 +2,17 @@ package app.broadcast;
 
 import android.view.View;
 
+import app.conference.list.BaseConferenceListFragment;
+
 /**
- * Notifications screen: every stored campaign received by the user, as CampaignListFragment
- * lists them.
+ * Notifications screen: every stored conference received by the user (the pushes
+ * PushPayloadHandler stores), as the conference lists show them.
  */
-public class NotificationFragment extends CampaignListFragment {
+public class NotificationFragment extends BaseConferenceListFragment {
 
     @Override
-    public void setupViews(View root) {
-        viewType = 1;
-        whereClause = "1=1";
-        super.setupViews(root);
+    public void onViewCreated(View view) {
+        filter = "1=1";
+        super.onViewCreated(view);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Shows the unfiltered campaign list in a toolbar screen titled Notification, with an up arrow
- * that closes it. onCreate reads the extras, sets up the toolbar and then places the fragment.
+ * Shows a NotificationFragment in a toolbar screen titled Notification, with an up arrow that
+ * closes it. onCreate reads the extras, sets up the toolbar and then places the fragment.
  */
 package telecommunication.ui;
 
@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.norrorex.on.R;
 
-import app.broadcast.CampaignListFragment;
+import app.broadcast.NotificationFragment;
 
 public class NotificationActivity extends AppCompatActivity {
     public Toolbar toolbar;
@@ -41,7 +41,7 @@ public class NotificationActivity extends AppCompatActivity {
 
     public final void showFragment() {
         FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
-        CampaignListFragment notificationFragment = new CampaignListFragment();
+        NotificationFragment notificationFragment = new NotificationFragment();
         // replace puts the fragment into the framelayout container and removes any fragment
         // already there. The fragment is created without arguments.
         tx.replace(R.id.framelayout, notificationFragment);

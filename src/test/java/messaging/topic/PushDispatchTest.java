@@ -1,6 +1,7 @@
 package messaging.topic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,21 +13,26 @@ import android.os.Bundle;
 import com.google.firebase.messaging.RemoteMessage;
 import com.norrorex.lanvotra.MyFirebaseMessagingService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 
 import app.data.ContentDataStore;
 import app.data.ContentUris2;
 import app.util.UserSession;
 import common.db.tables.CommunicationCampaignT;
 import common.db.tables.ConferenceCampaignT;
+import lanvotra.ui.Phone;
+import start.PhoneSession;
 import telecommunication.ui.NotificationActivity;
 
-/** Data messages reach the handler of their module: a conference is stored and notified, a campaign imported. */
+/** Data messages reach the handler of their module: a conference is stored and notified (its notification lists the pushed conferences), a campaign imported. */
 @RunWith(RobolectricTestRunner.class)
 public class PushDispatchTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -36,6 +42,11 @@ public class PushDispatchTest {
         UserSession session = new UserSession(app, null);
         session.userId = "5002";
         UserSession.instance = session;
+    }
+
+    @After
+    public void forget() {
+        Phone.forget();
     }
 
     private void push(String topic, String payload) {
@@ -57,5 +68,18 @@ public class PushDispatchTest {
     public void campaignPushImportsTheCampaign() {
         push("campaign", "{\"campaignId\":\"k55\",\"servType\":1,\"postMssg\":\"Diwali offer\",\"sType\":\"N\"}");
         assertEquals(1, ContentDataStore.getInstance(app).queryObjects(ContentUris2.communicationCampaignsUri, "campaignId ='k55'", new CommunicationCampaignT()).size());
+    }
+
+    @Test
+    @LooperMode(LooperMode.Mode.PAUSED)
+    @Config(shadows = {PhoneSession.HostContext.class})
+    public void tappingAPushedConferencesNotificationListsBothPushed() throws Exception {
+        PhoneSession phone = Phone.dashboard("ravi", "Ravi@123");
+        phone.play("push topic=conference payload={\"campaignId\":\"c77\",\"servType\":1,\"postMssg\":\"Town hall at 5\",\"sType\":\"N\",\"cTitle\":\"Town hall\"}");
+        phone.play("push topic=conference payload={\"campaignId\":\"c78\",\"servType\":1,\"postMssg\":\"Budget review at 6\",\"sType\":\"N\",\"cTitle\":\"Budget review\"}");
+        phone.play("tap Town hall");
+        Phone.until(phone, () -> lanvotra.ui.ReportsTileTest.screen(phone).contains("#name Budget review"));
+        String screen = lanvotra.ui.ReportsTileTest.screen(phone);
+        assertTrue(screen, phone.current() instanceof NotificationActivity && screen.contains("#name Town hall") && screen.contains("#name Budget review"));
     }
 }
