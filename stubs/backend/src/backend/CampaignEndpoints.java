@@ -492,11 +492,7 @@ class CampaignEndpoints {
      * campaign's members stay pending, as nothing is sent here.
      */
     String detailedReport(String query) {
-        JsonObject asked = new JsonObject();
-        for (String pair : String.valueOf(query).split("&")) {
-            String[] kv = pair.split("=", 2);
-            asked.addProperty(kv[0], kv.length > 1 ? java.net.URLDecoder.decode(kv[1], java.nio.charset.StandardCharsets.UTF_8) : "");
-        }
+        JsonObject asked = params(query);
         synchronized (store()) {
             JsonObject u = store().caller(asked);
             JsonObject c = u == null ? null : campaign(u, Store.str(asked, "campaignId"));
@@ -512,6 +508,34 @@ class CampaignEndpoints {
             }
             return page.append("</table></body></html>").toString();
         }
+    }
+
+    private static JsonObject params(String query) {
+        JsonObject asked = new JsonObject();
+        for (String pair : String.valueOf(query).split("&")) {
+            String[] kv = pair.split("=", 2);
+            asked.addProperty(kv[0], kv.length > 1 ? java.net.URLDecoder.decode(kv[1], java.nio.charset.StandardCharsets.UTF_8) : "");
+        }
+        return asked;
+    }
+
+    /**
+     * GET vc/join?mid=&userId=&name= (a meeting's Join): the meeting server, not rebuilt, opens the room of that id (the
+     * phone makes a solicitation's or video meeting's id itself). A page naming the meeting (a video meeting's agenda,
+     * a recurring conference's title for its occurrence's id, else the room id) and the user who joins.
+     */
+    String joinPage(String query) {
+        JsonObject asked = params(query);
+        String mid = Store.str(asked, "mid"), title = "Meeting " + mid;
+        synchronized (store()) {
+            for (JsonElement e : store().meetings) {
+                if (Store.str(e.getAsJsonObject(), "mId").equals(mid)) title = Store.str(e.getAsJsonObject(), "mName");
+            }
+            JsonObject u = store().user(Store.str(asked, "userId"));
+            JsonObject c = u == null ? null : campaign(u, mid.replaceAll("-\\d+$", ""));
+            if (c != null) title = Store.str(c, "cTitle");
+        }
+        return "<html><body><h3>" + html(title) + "</h3><p>" + html(Store.str(asked, "name")) + " joined the meeting.</p></body></html>";
     }
 
     private static String html(String text) {

@@ -23,7 +23,7 @@ import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** Live Meetings tile, as the start command plays it: a weekly conference scheduled for tomorrow is listed on the Scheduled tab; its occurrences list on the Leads tile's solicitation screen; cancelled, it leaves the Scheduled tab. */
+/** Live Meetings tile, as the start command plays it: a weekly conference scheduled for today is listed on the Scheduled tab; its occurrences list on the Leads tile's solicitation screen, today's Join opens the meeting's page; cancelled, it leaves the Scheduled tab. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -40,7 +40,7 @@ public class ScheduledConferenceTest {
         for (String line : new String[]{"allow",
                 "click Live Meetings", "click my_fab", "allow", "click Numbers", "type edt_bulk 9000000003,9000000004,",
                 "click btn_ok", "type edt_agenda Weekly sales review", "type edt_moderator 9000000007",
-                "click edt_schedule_date", "pick date_picker " + LocalDate.now().plusDays(1), "pick time_picker 10:30", "click Set",
+                "click edt_schedule_date", "pick date_picker " + Phone.today(), "pick time_picker 23:59", "click Set",
                 "click Weekly", "click menu_save"}) {
             phone.play(line);
         }
@@ -56,13 +56,17 @@ public class ScheduledConferenceTest {
         String status = ((TextView) ((View) row.getParent()).findViewById(R.id.txtStatusMsg)).getText().toString();
         assertTrue(status, status.contains("Repeat at Weekly"));
 
-        // its weekly occurrences (15 days from tomorrow: three) list on the Leads tile's solicitation screen
+        // its weekly occurrences (15 days from today: three) list on the Leads tile's solicitation screen
         for (String line : new String[]{"back", "click Leads", "click Leads", "click Video",
                 "click solicitation_lay", "click menu_refresh"}) {
             phone.play(line);
         }
         assertTrue(phone.current() instanceof syvanor.solicitation.SolicitationModuleActivity);
         assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) phone.current().findViewById(R.id.recyclerView)).getChildCount());
+        for (String line : new String[]{"click join_btn", "allow"}) phone.play(line); // today's: the meeting server's page
+        Phone.until(phone, () -> lanvotra.ui.ReportsTileTest.screen(phone).contains("page Weekly sales review"));
+        String page = lanvotra.ui.ReportsTileTest.screen(phone);
+        assertTrue(page, page.contains("page Weekly sales review") && page.contains("page Kiran Das joined the meeting."));
 
         // cancelled from its Scheduled row, it leaves that tab
         while (!(phone.current() instanceof NewDashboardNavigationActivity1)) phone.play("back");
