@@ -53,7 +53,8 @@ final class WebPages {
             org.robolectric.shadows.ShadowWebView s = shadowOf(w);
             String url = s.getLastLoadedUrl();
             Object[] shown = pages.get(w);
-            if (url != null && (url.startsWith(ASSETS) || url.startsWith(SERVER)) && (shown == null || !url.equals(shown[0]))) {
+            if (url != null && (url.startsWith(ASSETS) || url.startsWith(SERVER))) {
+                org.robolectric.util.ReflectionHelpers.setField(s, "lastUrl", null); // loaded: a later loadUrl, the same URL too, loads again
                 shown = new Object[]{url, null, null};
                 pages.put(w, shown);
                 try {
@@ -82,8 +83,9 @@ final class WebPages {
         try (InputStream in = url.startsWith(SERVER) ? new URL(url).openStream() : w.getContext().getAssets().open(url.substring(ASSETS.length()))) {
             html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        browser.loadWebResponseInto(new StringWebResponse(html, new URL(url)), browser.openWindow(null, url));
-        HtmlPage page = (HtmlPage) browser.getCurrentWindow().getEnclosedPage();
+        org.htmlunit.WebWindow into = browser.openWindow(null, url);
+        browser.loadWebResponseInto(new StringWebResponse(html, new URL(url)), into);
+        HtmlPage page = (HtmlPage) into.getEnclosedPage();
         Scriptable window = page.getEnclosingWindow().getScriptableObject();
         Map<String, Object> bridges = org.robolectric.util.ReflectionHelpers.getField(shadowOf(w), "javascriptInterfaces");
         for (Map.Entry<String, Object> bridge : bridges.entrySet()) {
