@@ -1012,9 +1012,10 @@ public class PhoneSession {
         }
         Menu menu = shadowOf(a).getOptionsMenu();
         if (menu == null || root() != a.getWindow().getDecorView()) return false; // a dialog or an open drawer covers the bar
+        int id = a.getResources().getIdentifier(title, "id", a.getPackageName());
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
-            if (item.isVisible() && item.getTitle() != null && title.equalsIgnoreCase(item.getTitle().toString())) {
+            if (item.isVisible() && (item.getTitle() != null && title.equalsIgnoreCase(item.getTitle().toString()) || id != 0 && item.getItemId() == id)) {
                 a.onOptionsItemSelected(item);
                 return true;
             }
