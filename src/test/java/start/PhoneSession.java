@@ -91,6 +91,8 @@ public class PhoneSession {
     /** Screens and requests the app started, oldest first, with their request codes (-1 for none). */
     private final Deque<Object[]> startedActivities = new ArrayDeque<>();
     private final Set<Object> asked = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    /** The phone's own screen the app started for a result (the screen-capture consent), until allow or back answers it: {request code}. */
+    private Object[] consent;
     /** The request code of each screen started for a result. */
     private final Map<Activity, Integer> requestCodes = new java.util.IdentityHashMap<>();
 
@@ -258,6 +260,10 @@ public class PhoneSession {
                 break;
             }
             case "allow":
+                if (consent != null) {
+                    answerConsent(Activity.RESULT_OK);
+                    break;
+                }
                 if (permissionRequests.isEmpty()) throw new NotThere("the app asks for no permission");
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions((String[]) permissionRequests.peek()[1]);
                 answerPermissions();
@@ -281,6 +287,10 @@ public class PhoneSession {
                 }
                 throw new NotThere("no notification " + arg);
             case "back":
+                if (consent != null) {
+                    answerConsent(Activity.RESULT_CANCELED);
+                    break;
+                }
                 if (!permissionRequests.isEmpty()) {
                     answerPermissions();
                     break;
@@ -402,7 +412,11 @@ public class PhoneSession {
             Intent next = started == null ? null : (Intent) started[0];
             int requestCode = started == null ? -1 : (Integer) started[1];
             if (next != null && next.getComponent() != null) {
-                start(next, requestCode);
+                if (requestCode >= 0 && !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                    consent = new Object[]{requestCode}; // the phone's own screen asks the user
+                    stack.peek().pause().stop();
+                    out("host: " + next.getComponent().getClassName() + " asks the user (allow | back)");
+                } else start(next, requestCode);
                 quiet = 0;
                 continue;
             }
@@ -538,6 +552,14 @@ public class PhoneSession {
         stack.peek().restart();
         if (requestCode != null) shadowOf(current()).internalCallDispatchActivityResult(null, requestCode, resultCode, data);
         stack.peek().resume();
+    }
+
+    /** The phone's own screen answers as the user chose: allow (RESULT_OK) or back (RESULT_CANCELED); the app's screen comes back. */
+    private void answerConsent(int resultCode) {
+        int requestCode = (Integer) consent[0];
+        consent = null;
+        out("host: " + (resultCode == Activity.RESULT_OK ? "allowed" : "refused"));
+        returnTo(requestCode, resultCode, resultCode == Activity.RESULT_OK ? new Intent() : null);
     }
 
     /** The phone's permission dialog, for the screen that asked: what is granted already is answered at once, else it waits for allow or back. */

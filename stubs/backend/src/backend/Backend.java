@@ -254,6 +254,10 @@ public class Backend {
             send(exchange, 200, "text/html", new CampaignEndpoints(this).joinPage(exchange.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8));
             return;
         }
+        if (path.equals("/vc/screen-share")) {
+            send(exchange, 200, "text/html", new CampaignEndpoints(this).screenSharePage(exchange.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         if (path.startsWith("/web/reports/daily/") || path.startsWith("/web/reports/attendance/")) {
             ReportPages pages = new ReportPages(store);
             try {

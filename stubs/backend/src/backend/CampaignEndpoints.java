@@ -538,6 +538,23 @@ class CampaignEndpoints {
         return "<html><body><h3>" + html(title) + "</h3><p>" + html(Store.str(asked, "name")) + " joined the meeting.</p></body></html>";
     }
 
+    /**
+     * GET vc/screen-share?mID= (the screen-share Join and shared link): the meeting server, not rebuilt, shows the screen
+     * shared in that meeting. A page naming the meeting and the user whose meeting id it is (the phone makes the id from the
+     * first two letters of the name and the last four digits of the mobile number).
+     */
+    String screenSharePage(String query) {
+        String mid = Store.str(params(query), "mID"), sharer = "";
+        synchronized (store()) {
+            for (JsonElement e : store().users) {
+                String name = Store.str(e.getAsJsonObject(), "displayName"), mobile = Store.str(e.getAsJsonObject(), "mobileNumber");
+                String id = (name.length() >= 2 ? name.substring(0, 2) : "") + mobile.substring(Math.max(0, mobile.length() - 4));
+                if (id.equalsIgnoreCase(mid)) sharer = name;
+            }
+        }
+        return "<html><body><h3>Screen sharing " + html(mid) + "</h3><p>" + (sharer.isEmpty() ? "Meeting " + html(mid) : html(sharer) + "'s meeting") + "</p></body></html>";
+    }
+
     private static String html(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
