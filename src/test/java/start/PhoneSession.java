@@ -100,6 +100,16 @@ public class PhoneSession {
                 android.provider.Settings.System.DEFAULT_RINGTONE_URI}) // the phone's default tones play (3 s)
             org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(RuntimeEnvironment.getApplication(), tone),
                     new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        // and the app's own sounds (assets/*.mp3, opened as AssetFileDescriptors): each opening is a new FileDescriptor, so one is known by its file's size (1 s)
+        org.robolectric.shadows.util.DataSource.setFileDescriptorTransform((fd, offset) -> {
+            try { return new java.io.FileInputStream(fd).getChannel().size() + "@" + offset; } catch (java.io.IOException e) { return fd + "@" + offset; } });
+        try {
+            for (String sound : RuntimeEnvironment.getApplication().getAssets().list(""))
+                if (sound.endsWith(".mp3")) try (android.content.res.AssetFileDescriptor afd = RuntimeEnvironment.getApplication().getAssets().openFd(sound)) {
+                    org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(afd.getFileDescriptor(),
+                            afd.getStartOffset(), afd.getLength()), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+                }
+        } catch (java.io.IOException e) { throw new RuntimeException(e); }
         android.media.AudioManager audio = (android.media.AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
         for (int stream : new int[]{android.media.AudioManager.STREAM_RING, android.media.AudioManager.STREAM_ALARM, android.media.AudioManager.STREAM_NOTIFICATION})
             audio.setStreamVolume(stream, 5, 0); // at a phone's usual volume
