@@ -91,8 +91,8 @@ public class PhoneSession {
     /** Screens and requests the app started, oldest first, with their request codes (-1 for none). */
     private final Deque<Object[]> startedActivities = new ArrayDeque<>();
     private final Set<Object> asked = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
-    /** The phone's own screen the app started for a result (the screen-capture consent), until allow or back answers it: {request code}. */
-    private Object[] consent;
+    /** The phone's own screen the app started for a result (the screen-capture consent), until allow or back answers it: its request code. */
+    private Integer consent;
     /** The request code of each screen started for a result. */
     private final Map<Activity, Integer> requestCodes = new java.util.IdentityHashMap<>();
 
@@ -423,7 +423,7 @@ public class PhoneSession {
             int requestCode = started == null ? -1 : (Integer) started[1];
             if (next != null && next.getComponent() != null) {
                 if (requestCode >= 0 && !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                    consent = new Object[]{requestCode}; // the phone's own screen asks the user
+                    consent = requestCode; // the phone's own screen asks the user
                     stack.peek().pause().stop();
                     out("host: " + next.getComponent().getClassName() + " asks the user (allow | back)");
                 } else start(next, requestCode);
@@ -566,7 +566,7 @@ public class PhoneSession {
 
     /** The phone's own screen answers as the user chose: allow (RESULT_OK) or back (RESULT_CANCELED); the app's screen comes back. */
     private void answerConsent(int resultCode) {
-        int requestCode = (Integer) consent[0];
+        int requestCode = consent;
         consent = null;
         out("host: " + (resultCode == Activity.RESULT_OK ? "allowed" : "refused"));
         returnTo(requestCode, resultCode, resultCode == Activity.RESULT_OK ? new Intent() : null);
