@@ -99,6 +99,20 @@ public class ContactsFragment extends BaseFragment {
         contactHelper.syncContacts(getContext());
 
 
+        RecyclerViewFastScroller fastScroller = (RecyclerViewFastScroller) view.findViewById(R.id.fastscroller);
+
+        contacts = new ArrayList<>();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        // contacts must be created before loadContacts fills it, since the background thread
+        // clears and refills this same list.
+        adapter = new ContactsAdapter(getActivity(), contacts, recyclerView, layoutManager);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(layoutManager);
+
+        // The first content state is shown at once; loadContacts switches to loading when
+        // permission is granted.
+        loadingView.showContent();
+
         Dexter.withActivity(getActivity())
                 .withPermission(Manifest.permission.READ_CONTACTS)
                 .withListener(new PermissionListener() {
@@ -124,20 +138,6 @@ public class ContactsFragment extends BaseFragment {
                         token.continuePermissionRequest();
                     }
                 }).check();
-
-        RecyclerViewFastScroller fastScroller = (RecyclerViewFastScroller) view.findViewById(R.id.fastscroller);
-
-        contacts = new ArrayList<>();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        // contacts must be created before loadContacts fills it, since the background thread
-        // clears and refills this same list.
-        adapter = new ContactsAdapter(getActivity(), contacts, recyclerView, layoutManager);
-        recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(layoutManager);
-
-        // The first content state is shown at once; loadContacts switches to loading when
-        // permission is granted.
-        loadingView.showContent();
 
         setupLoadMore();
 

@@ -64,12 +64,20 @@ public class ImsFormsTest {
 
         phone.play("type status Fenced");
         phone.play("click Save");
+        // the saved form goes to the server from UCService's worker (after its 3 s wait); the list shows the server's rows
+        Phone.until(phone, () -> ContentDataStore.getInstance(form).queryObjects(ContentUris2.formSaveDataUri, "fid='701' and isSyn='1'", new FormSaveDataT()).size() == 1);
         phone.play("click Site Inspection");
+        String expected = "Site: Main depot, Status: OK\nSite: Main gate, Status: Fenced, Remarks: \n";
+        Phone.until(phone, () -> expected.equals(rows(phone)));
+        assertEquals(expected, rows(phone));
+    }
+
+    private static String rows(PhoneSession phone) {
         RecyclerView list = phone.current().findViewById(R.id.recyclerView);
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.append(((TextView) list.getChildAt(i).findViewById(R.id.txt_date_time)).getText()).append('\n');
         }
-        assertEquals("Site: Main depot, Status: OK\nSite: Main gate, Status: Fenced, Remarks: \n", rows.toString());
+        return rows.toString();
     }
 }
