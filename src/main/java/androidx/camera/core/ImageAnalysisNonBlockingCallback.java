@@ -29,7 +29,7 @@ public final class ImageAnalysisNonBlockingCallback implements
     private final AtomicLong mFinishedImageTimestamp;
     /**
      * Checked under the lock by analyze and finishImage; once set, neither touches timestamps and
-     * analyze closes nothing.
+     * both close the frame they are given.
      */
     private AtomicBoolean mIsClosed;
 
@@ -60,6 +60,7 @@ public final class ImageAnalysisNonBlockingCallback implements
     @SuppressWarnings("FutureReturnValueIgnored")
     private synchronized void analyze(@NonNull final ImageProxy imageProxy) {
         if (mIsClosed.get()) {
+            imageProxy.close();
             return;
         }
 
@@ -142,10 +143,11 @@ public final class ImageAnalysisNonBlockingCallback implements
     }
 
     /**
-     * When closed, returns without recording or closing the frame.
+     * When closed, closes the frame without recording it.
      */
     public synchronized void finishImage(ImageProxy imageProxy) {
         if (mIsClosed.get()) {
+            imageProxy.close();
             return;
         }
         //更新处理完成的帧时间戳
