@@ -94,12 +94,13 @@ public class LeaveHistoryAdapter extends PagedListAdapter<LeaveRequestT, LeaveHi
                 // the most recently bound row's employee.
                 employee = DataRepository.getInstance(activity).getEmployeeById(data.getCreatedBy());
                 holder.getTitle().setText(employee.getEmpName() + ", " + employee.getDesignation());
-                // If the created date cannot be formatted, the previous text stays in this
-                // recycled view.
+                // If the created date cannot be formatted, the text in this recycled view is
+                // cleared.
                 try {
                     holder.getCreatedTask().setText(
                             dateFormatter.formatMillis((data).getCreatedDate(), DateHelper.dateTime12hPattern));
                 } catch (Exception e) {
+                    holder.getCreatedTask().setText("");
                 }
                 // Codes "1" to "5" are shown by their lookup name. Any other value is shown as the
                 // raw code.
@@ -196,6 +197,14 @@ public class LeaveHistoryAdapter extends PagedListAdapter<LeaveRequestT, LeaveHi
             }
 
         } catch (Exception e) {
+            holder.getTitle().setText("");
+            holder.getCreatedTask().setText("");
+            holder.getLeaveType().setText("");
+            holder.getReason().setText("");
+            holder.getMdlName().setVisibility(View.GONE);
+            holder.getStatus().setVisibility(View.GONE);
+            holder.getBorder().setVisibility(View.GONE);
+            holder.getStatusLayout().setVisibility(View.GONE);
         }
 
     }
