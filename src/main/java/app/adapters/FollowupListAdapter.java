@@ -3,6 +3,7 @@ package app.adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +75,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
         this.displayFormat = new SimpleDateFormat("d-MMM-yy, hh:mm aaa");
         this.isoFormat =  new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Reminder times must be "yyyy-MM-dd HH:mm:ss". Any other shape throws a parse error, and
-        // the outer catch then leaves the row half-bound.
+        // the outer catch then collapses the row.
         this.reminderFormat =  new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -94,8 +95,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
 
     /**
      * Every step runs inside one catch-all. An exception on any line, such as a null field or a
-     * parse error, stops binding there. The recycled holder then keeps whatever an earlier row set
-     * on it.
+     * parse error, stops binding there. The row is then collapsed.
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -104,8 +104,10 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
             FollowupViewHolder viewHolder = (FollowupViewHolder) holder;
 
             // Rows with an empty reminder or one equal to "0" take the else branch at the bottom.
-            // They are hidden there and are never un-hidden on rebind.
+            // They are hidden there and shown again when the holder is bound to a valid row.
             if (AppUtils.isValidString(followup.getRemiderTime()) && !followup.getRemiderTime().equalsIgnoreCase("0")) {
+                viewHolder.getRootView().setVisibility(View.VISIBLE);
+                viewHolder.getCreatedByView().setVisibility(View.VISIBLE);
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault());
                 // "Now" is read as day-month-year text with seconds, while the reminder is read as
                 // year-month-day. Both must parse to compare to the second.
@@ -117,9 +119,9 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                     // An open reminder still ahead is badged "TODAY" or "UPCOMING". It cannot be
                     // deleted yet, so the delete icon is hidden.
                     if (todayDate.before(clickedDate) && followup.getIsComp().equalsIgnoreCase("0")) {
-                        // getDate() gives only the day of the month. The 5th of this month and the
-                        // 5th of next month therefore both count as "TODAY".
-                        if (todayDate.getDate() == clickedDate.getDate())
+                        // getDate() gives only the day of the month, so month and year are
+                        // compared as well.
+                        if (todayDate.getDate() == clickedDate.getDate() && todayDate.getMonth() == clickedDate.getMonth() && todayDate.getYear() == clickedDate.getYear())
                         {
                             viewHolder.getStatusView().setText("  TODAY  ");
                             viewHolder.getStatusView().setBackground(activity.getResources().getDrawable(R.drawable.rounded_lead_call));
@@ -132,11 +134,13 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                         }
                         viewHolder.getDeleteIcon().setVisibility(View.GONE);
                     } else if (followup.getIsComp().equalsIgnoreCase("0")) {
-                        viewHolder.getStatusView().setText("  COMPLETED  ");
+                        viewHolder.getStatusView().setText("  OVERDUE  ");
                         viewHolder.getStatusView().setBackground(activity.getResources().getDrawable(R.drawable.rounded_stop_task));
                         viewHolder.getStatusView().setVisibility(View.VISIBLE);
                         viewHolder.getDeleteIcon().setVisibility(View.VISIBLE);
                         viewHolder.getDeleteIcon().setColorFilter(ContextCompat.getColor(activity,R.color.colorPrimary));
+                    } else {
+                        viewHolder.getStatusView().setVisibility(View.GONE);
                     }
                 }
 
@@ -171,28 +175,28 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
 
                 }
 
-                // With no stage id, the map lookup yields null, and the text reads "null".
+                // With no stage id, the map lookup yields null, and the text is left empty.
                 if(AppUtils.isValidString(followup.getStageId()) && AppUtils.isValidString(followup.getModifiedName()))
                     viewHolder.getCreatedByView().setText("" + followup.getModifiedName()+","+stageNames.get(followup.getStageId()));
                 else
-                    viewHolder.getCreatedByView().setText("" + stageNames.get(followup.getStageId()));
+                    viewHolder.getCreatedByView().setText(stageNames.get(followup.getStageId()) != null ? stageNames.get(followup.getStageId()) : "");
 
-                // The adapter position is stored as a string tag, so the click handler looks up
-                // the item on this page at click time.
+                // The adapter position is stored as a string tag; the click handler looks up
+                // the item at the holder's current adapter position at click time.
                 viewHolder.getRootView().setTag("" + position);
                 // A tap opens the details screen with refId passed as the "leadId" extra. Any
-                // failure is swallowed.
+                // failure is logged.
                 viewHolder.getRootView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
-                            FollowupListT selectedItem = getItem(Integer.parseInt(view.getTag().toString()));
+                            FollowupListT selectedItem = getItem(viewHolder.getAdapterPosition());
 
                             Intent intent = new Intent(activity, EmploymentDetailsActivity.class);
                             intent.putExtra("leadId", selectedItem.getRefId() + "");
                             activity.startActivity(intent);
                         } catch (Exception exception) {
-
+                            Log.e("FollowupListAdapter", "Unable to open follow-up", exception);
                         }
                     }
                 });
@@ -202,7 +206,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                     @Override
                     public void onClick(View view) {
                         try {
-                            FollowupListT selectedItem = getItem(Integer.parseInt(view.getTag().toString()));
+                            FollowupListT selectedItem = getItem(viewHolder.getAdapterPosition());
 
                             if (listener != null) {
                                 // The index sent to the listener is always 0 and not the position.
@@ -222,7 +226,8 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                 viewHolder.getCreatedByView().setVisibility(View.GONE);
             }
         } catch (Exception exception) {
-
+            holder.itemView.setVisibility(View.GONE);
+            Log.e("FollowupListAdapter", "Unable to bind follow-up", exception);
         }
     }
 
