@@ -434,6 +434,7 @@ public class FollowupListAdapter2 extends PagedListAdapter<FollowupListT, Recycl
 
                     viewHolder.filesLayout.setVisibility(View.GONE);
                     viewHolder.imageLayout.setVisibility(View.VISIBLE);
+                    viewHolder.mainImage.setVisibility(View.VISIBLE);
                     viewHolder.playImage.setVisibility(View.GONE);
                     viewHolder.loadingLayout.setVisibility(View.GONE);
 
@@ -545,14 +546,16 @@ public class FollowupListAdapter2 extends PagedListAdapter<FollowupListT, Recycl
             }catch (Exception e){}
 
 
-            // Only the position is tagged. The item is read again with getItem when clicked, so
-            // the listener gets whatever is at that position in the current list.
+            // Only the position is tagged. The item is read again with getItem at the holder's
+            // current adapter position when clicked, so the listener gets the row that was tapped.
             viewHolder.rootView.setTag(""+position);
             viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    FollowupListT item=getItem(Integer.parseInt(v.getTag().toString()));
+                    int pos=viewHolder.getAdapterPosition();
+                    if (pos==RecyclerView.NO_POSITION) return;
+                    FollowupListT item=getItem(pos);
 
                     if (clickListener!=null){
 
@@ -572,7 +575,9 @@ public class FollowupListAdapter2 extends PagedListAdapter<FollowupListT, Recycl
                 @Override
                 public void onClick(View v) {
 
-                    FollowupListT item=getItem(Integer.parseInt(v.getTag().toString()));
+                    int pos=viewHolder.getAdapterPosition();
+                    if (pos==RecyclerView.NO_POSITION) return;
+                    FollowupListT item=getItem(pos);
 
                     if (longClickListener!=null){
 
