@@ -108,14 +108,16 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                     leadViewHolder.titleView.setText(lead.getName());
 
                 // Only numbers longer than 4 characters are masked. For example "9876543210"
-                // becomes "XXXXXX3210". Shorter or missing numbers leave the recycled view's old
-                // text in place.
+                // becomes "XXXXXX3210". Shorter or missing numbers show empty text.
                 if(AppUtils.isValidString(lead.getMobileNumber()) && lead.getMobileNumber().length()>4) {
                     int length = lead.getMobileNumber().length();
                     String lastFourDigits = lead.getMobileNumber().substring(length - 4, length);
 
                     String maskedNumber = "XXXXXX"+lastFourDigits;
                     leadViewHolder.phoneView.setText(maskedNumber);
+                }
+                else {
+                    leadViewHolder.phoneView.setText("");
                 }
 
                 if(AppUtils.isValidString(lead.getLabelId()) && AppUtils.isValidString(lead.getLabelName())) {
@@ -151,15 +153,15 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                 // This view is hidden in the holder, yet it is still set on every bind.
                 leadViewHolder.createdDateView.setText("Created on : " + dateHelper.formatMillis(lead.getCreatedDate(),DateHelper.dateTime12hPattern));
 
-                // Both tags hold the bind-time position. Each click reads the tag back to fetch
-                // the item, and the index passed to the listeners is always 0.
+                // Both tags hold the bind-time position. Each click fetches the item at the
+                // holder's current adapter position, and the index passed to the listeners is always 0.
                 leadViewHolder.getRootView().setTag("" + i);
                 leadViewHolder.callIcon.setTag("" + i);
                 leadViewHolder.getRootView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
-                            LeadListT selectedItem = getItem(Integer.parseInt(view.getTag().toString()));
+                            LeadListT selectedItem = getItem(leadViewHolder.getAdapterPosition());
 
                             if (itemListener != null) {
                                 itemListener.onRowSelected(view, 0, selectedItem);
@@ -174,7 +176,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                     @Override
                     public void onClick(View view) {
                         try {
-                            LeadListT selectedItem = getItem(Integer.parseInt(view.getTag().toString()));
+                            LeadListT selectedItem = getItem(leadViewHolder.getAdapterPosition());
 
                             if (callListener != null) {
                                 callListener.onCallSelected(view, 0, selectedItem);
