@@ -28,6 +28,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -107,6 +108,7 @@ public class GpsAssetFragment extends LocationFragment {
     private String userName;
     private String hierarchyPreference;
     private ListenerRegistration locationUpdates = null;
+    private LiveData<List<EltaBexT>> nearbyAssetsLive;
     private List<AttendancePunchListT> punchList = null;
     private boolean locationFixed = false;
     private int REQUEST_GPS_CODE = 21;
@@ -137,9 +139,9 @@ public class GpsAssetFragment extends LocationFragment {
                 double dist =
                         Math.sin(Math.toRadians(Double.parseDouble(gpsT.getLat()))) * Math.sin(Math.toRadians(currentLatitude)) + Math.cos(Math.toRadians(Double.parseDouble(gpsT.getLat()))) * Math.cos(Math.toRadians(currentLatitude)) * Math.cos(Math.toRadians(theta));
                 // For two identical points, rounding can push the cosine a hair above 1, and acos
-                // then returns NaN. A NaN distance fails the "<= distanceFilter" test, so that
-                // asset is dropped rather than reported at 0 m.
-                dist = Math.acos(dist);
+                // would then return NaN, so the cosine is clamped to [-1, 1] first and such an
+                // asset is reported at 0 m.
+                dist = Math.acos(Math.max(-1.0, Math.min(1.0, dist)));
                 dist = Math.toDegrees(dist);
                 // Spherical law of cosines: acos gives the central angle in radians, toDegrees
                 // turns it into degrees, and each degree times 60 gives nautical miles. Times
@@ -159,11 +161,8 @@ public class GpsAssetFragment extends LocationFragment {
             }
             Collections.sort(finalList, new Comparator<EltaBexT>() {
                 public int compare(EltaBexT v1, EltaBexT v2) {
-                    // The comparator never returns 0, so equal distances get an order that depends
-                    // on which is compared first. This breaks the Comparator contract, and TimSort
-                    // may throw on it. The exception is then swallowed below, and whatever was
-                    // built so far is returned.
-                    return (v1.getDistance() > v2.getDistance() ? 1 : -1);
+                    // Equal distances compare as 0, which keeps the Comparator contract.
+                    return Double.compare(v1.getDistance(), v2.getDistance());
                 }
             });
         } catch (Exception ignored) {
@@ -392,9 +391,12 @@ public class GpsAssetFragment extends LocationFragment {
             String searchLongitude = String.format("%.3s", longitude);
             if (AppUtils.isValidString(searchLatitude)
                     && AppUtils.isValidString(searchLongitude)) {
-                assetViewModel
-                        .getAssetsLiveFiltered(ownerId, searchLatitude, searchLongitude)
-                        .observe(this, new Observer<List<EltaBexT>>() {
+                if (nearbyAssetsLive != null) {
+                    nearbyAssetsLive.removeObservers(this);
+                }
+                nearbyAssetsLive = assetViewModel
+                        .getAssetsLiveFiltered(ownerId, searchLatitude, searchLongitude);
+                nearbyAssetsLive.observe(this, new Observer<List<EltaBexT>>() {
                             @Override
                             public void onChanged(@Nullable List<EltaBexT> eltaBexTList) {
                                 // eltaBexTList is annotated @Nullable but is dereferenced without
@@ -457,10 +459,10 @@ public class GpsAssetFragment extends LocationFragment {
     }
 
     private void loadNearbyAssetsByName(String userId, final Double latitude, final Double longitude) {
-        // "%.1f" rounds to one decimal using the default locale, so 12.97 becomes "13.0". A locale
-        // with a decimal comma gives "13,0", and the search key then depends on the device locale.
-        String searchLatitude = String.format("%.1f", latitude);
-        String searchLongitude = String.format("%.1f", longitude);
+        // "%.1f" rounds to one decimal using Locale.US, so 12.97 becomes "13.0" on every device,
+        // whatever its decimal separator.
+        String searchLatitude = String.format(Locale.US, "%.1f", latitude);
+        String searchLongitude = String.format(Locale.US, "%.1f", longitude);
         if (AppUtils.isValidString(searchLatitude)
                 && AppUtils.isValidString(searchLongitude)) {
             assetViewModel
@@ -478,14 +480,13 @@ public class GpsAssetFragment extends LocationFragment {
                                 // empty.
                                 selectedAsset = eltaBexTList.get(i);
                                 mastersT.setMasterName(selectedAsset.getAssetName() + "--(" + selectedAsset.getDistance() + ") m");
-                                // In this path the ids are mapped the other way round from
-                                // loadNearbyAssetsByOwner: masterId is the asset user id and
-                                // dependentId is the asset id. The picker callbacks copy masterId
-                                // into the name tag and dependentId into the address tag, so the
-                                // meaning of each tag depends on which loader filled it.
-                                mastersT.setMasterId(selectedAsset.getAssetUserId());
+                                // In this path the ids are mapped as in loadNearbyAssetsByOwner:
+                                // masterId is the asset id and dependentId is the asset user id.
+                                // The picker callbacks copy masterId into the name tag and
+                                // dependentId into the address tag.
+                                mastersT.setMasterId(selectedAsset.getAssetId());
                                 mastersT.setLabel(selectedAsset.getAssetAddress());
-                                mastersT.setmDependentId(selectedAsset.getAssetId());
+                                mastersT.setmDependentId(selectedAsset.getAssetUserId());
                                 nearbyAssets.add(mastersT);
                             }
                             if (eltaBexTList.size() == 0) {
@@ -495,9 +496,9 @@ public class GpsAssetFragment extends LocationFragment {
                             } else {
                                 selectedAsset = eltaBexTList.get(0);
                                 assetNameEdit.setText(selectedAsset.getAssetName());
-                                assetNameEdit.setTag(selectedAsset.getAssetUserId());
+                                assetNameEdit.setTag(selectedAsset.getAssetId());
                                 assetAddressEdit.setText(selectedAsset.getAssetAddress());
-                                assetAddressEdit.setTag(selectedAsset.getAssetId());
+                                assetAddressEdit.setTag(selectedAsset.getAssetUserId());
 
                             }
                         }
@@ -527,12 +528,11 @@ public class GpsAssetFragment extends LocationFragment {
             return;
         }
         String assetId = null, assetUserId = null;
-        // getTag() is called on both fields without a null check. If neither picker nor loader has
-        // set a tag, this throws NullPointerException.
-        if (AppUtils.isValidString(assetNameEdit.getTag().toString())) {
+        // A field whose tag was never set by a picker or loader leaves its id null.
+        if (assetNameEdit.getTag() != null && AppUtils.isValidString(assetNameEdit.getTag().toString())) {
             assetId = assetNameEdit.getTag().toString();
         }
-        if (AppUtils.isValidString(assetAddressEdit.getTag().toString())) {
+        if (assetAddressEdit.getTag() != null && AppUtils.isValidString(assetAddressEdit.getTag().toString())) {
             assetUserId = assetAddressEdit.getTag().toString();
         }
         // punchList is never null once onActivityCreated has run, so in practice the first branch
@@ -580,7 +580,7 @@ public class GpsAssetFragment extends LocationFragment {
                 addGeofence(geofenceLatLng, geofenceRadius);
             }
             AppUtils.showCenterToast(getContext(), "Check-In Successfully");
-        } else if (punchList.size() == 1 && (!AppUtils.isValidString(punchList.get(0).getLogoutTime()) || punchList.get(0).getLogoutTime().equalsIgnoreCase("0"))) {
+        } else if (punchList.size() >= 1 && (!AppUtils.isValidString(punchList.get(0).getLogoutTime()) || punchList.get(0).getLogoutTime().equalsIgnoreCase("0"))) {
             //checkout
             followupType = StatusCodes.CHECK_OUT_FOLLOWUP_TYPE;
             AttendancePunchListT punchListT = punchList.get(0);
@@ -653,7 +653,7 @@ public class GpsAssetFragment extends LocationFragment {
         // A followup record is written for every check-in and checkout. Its type is the
         // followupType chosen in the branch above.
         FollowupListT followupListT = new FollowupListT();
-        followupListT.setRefId(attendanceRepo.getId());
+        followupListT.setRefId(followupType == StatusCodes.CHECK_OUT_FOLLOWUP_TYPE ? punchList.get(0).getAttendanceId() : attendanceRepo.getId());
         followupListT.setAppType(StatusCodes.ATTENDANCE_APP_TYPE);
         followupListT.setIsComp("0");
         followupListT.setFollowupType(followupType + "");
@@ -883,7 +883,7 @@ public class GpsAssetFragment extends LocationFragment {
                 }).setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ActivityCompat.requestPermissions(getActivity(), permissions, 101);
+                requestPermissions(permissions, 101);
             }
         }).show();
     }
@@ -1042,7 +1042,8 @@ public class GpsAssetFragment extends LocationFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 101) {
+        // Empty results mean the request was cut short (another one was still open), not refused.
+        if (requestCode == 101 && grantResults.length > 0) {
             if (hasLocationPermissions()) {
                 setupClickListeners();
             } else {
@@ -1059,7 +1060,7 @@ public class GpsAssetFragment extends LocationFragment {
         if (hasLocationPermissions()) {
             setupClickListeners();
         } else {
-            ActivityCompat.requestPermissions(getActivity(), permissions, 101);
+            requestPermissions(permissions, 101);
         }
     }
 
