@@ -286,9 +286,10 @@ public class BroadcastTextFragment extends Fragment implements ImagePickerCallba
             @Override
             public void onClick(View v) {
                 fileLayout.setVisibility(View.GONE);
-                // Only the list is cleared; fileNameView keeps the old name. sendMessage reads
-                // setFileName from that view, so a removed file's name is still sent.
+                // The list and fileNameView are both cleared. sendMessage reads setFileName
+                // from that view, so it must not keep the removed file's name.
                 attachedFiles.clear();
+                fileNameView.setText("");
             }
         });
 
