@@ -47,6 +47,10 @@ public class CampaignListFragment extends BaseFragment {
      */
     private int pageIndex = 1;
     /**
+     * Filter used by the last loadCampaigns call, so further pages keep the search terms.
+     */
+    private String currentWhere = null;
+    /**
      * Appended raw into SQL; null before a subclass sets it.
      */
     public String whereClause = null;
@@ -213,7 +217,8 @@ public class CampaignListFragment extends BaseFragment {
                         }
                     });
 
-                    // A new single-thread executor is made on each load-more and never shut down.
+                    // A new single-thread executor is made on each load-more and shut down once its
+                    // task is scheduled.
                     ScheduledExecutorService worker = Executors.newScheduledThreadPool(1);
                     Runnable task2 = new Runnable() {
                         @Override
@@ -222,8 +227,11 @@ public class CampaignListFragment extends BaseFragment {
                                 @Override
                                 public void run() {
                                     try {
-                                        items.remove(items.size() - 1);
-                                        adapter.notifyItemRemoved(items.size());
+                                        int footer = items.lastIndexOf(null);
+                                        if (footer >= 0) {
+                                            items.remove(footer);
+                                            adapter.notifyItemRemoved(footer);
+                                        }
                                     } catch (Exception e) {
                                     }
                                 }
@@ -237,7 +245,7 @@ public class CampaignListFragment extends BaseFragment {
 
                                 // Runs on the worker thread; only the UI update below is posted
                                 // back.
-                                final ArrayList tempItems = dataRepository.listCampaigns(whereClause, ""+limit);
+                                final ArrayList tempItems = dataRepository.listCampaigns(currentWhere, ""+limit);
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -245,7 +253,7 @@ public class CampaignListFragment extends BaseFragment {
                                         for(int i=0; i < tempItems.size(); i++)
                                         {
                                             items.add(tempItems.get(i));
-                                            adapter.notifyItemInserted(items.size());
+                                            adapter.notifyItemInserted(items.size() - 1);
                                         }
 
                                         // The page advances even when no rows came back, so later
@@ -261,6 +269,7 @@ public class CampaignListFragment extends BaseFragment {
                     };
                     // The footer stays visible for two seconds before the page is read.
                     worker.schedule(task2, 2000, TimeUnit.MILLISECONDS);
+                    worker.shutdown();
                 }
                 catch (Exception e)
                 {}
@@ -276,15 +285,12 @@ public class CampaignListFragment extends BaseFragment {
             Thread task = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // items is cleared and filled on this background thread while the adapter may
-                    // be reading it; the change is reported only afterwards on the UI thread.
-                    items.clear();
-
+                    // The rows are read on this background thread; items is replaced only on the
+                    // UI thread, where the adapter reads it.
                     DataRepository dataRepository = DataRepository.getInstance(getContext());
 
-                    // Always reloads just the first 20 rows; pageIndex is not reset here.
+                    // Always reloads just the first 20 rows; pageIndex is reset with the list.
                     final ArrayList tempItems = dataRepository.listCampaigns(where, "20");
-                    items.addAll(tempItems);
 
                     // The fragment may be detached by the time the query ends, so the UI update is
                     // skipped then.
@@ -292,6 +298,10 @@ public class CampaignListFragment extends BaseFragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                items.clear();
+                                items.addAll(tempItems);
+                                pageIndex = 1;
+                                currentWhere = where;
                                 if (items.size() <= 0) {
                                     statusView.showEmpty();
                                 } else
