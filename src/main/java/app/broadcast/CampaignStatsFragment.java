@@ -76,7 +76,10 @@ public class CampaignStatsFragment extends BaseFragment
             adapter.notifyDataSetChanged();
         }
         catch (Exception e)
-        {}
+        {
+            adapter.notifyDataSetChanged();
+            statusView.showEmpty();
+        }
 
     }
 
