@@ -72,7 +72,10 @@ public class FeedbackSummaryFragment extends BaseFragment
             adapter.notifyDataSetChanged();
         }
         catch (Exception e)
-        {}
+        {
+            adapter.notifyDataSetChanged();
+            statusView.showEmpty();
+        }
 
     }
 
