@@ -134,6 +134,8 @@ public class NewFeedbackFragment extends Fragment {
                 return;
             }
 
+            final ArrayList<CommunicationQuizT> target = questions;
+
             Thread task = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -145,15 +147,26 @@ public class NewFeedbackFragment extends Fragment {
                     // Filters by the campaignId field, while the stats lookup below uses the id
                     // read from the activity.
                     ArrayList qItems = contentDataStore.queryObjects(ContentUris2.quizUri, "campaignId ='"+campaignId+"'", new CommunicationQuizT());
+                    final ArrayList<CommunicationQuizT> loaded = new ArrayList<>();
                     for(int i=0; i < qItems.size(); i++)
                     {
                         CommunicationQuizT quizT = (CommunicationQuizT) qItems.get(i);
                         ArrayList options = dataRepository.listQuizStats("campaignId ='"+id+"' and questionId ='"+quizT.getQuestionId()+"'");
                         CommunicationQuizT questObj = new CommunicationQuizT(quizT.getQuestionText(),options);
-                        // Questions are appended on a background thread while onResume may read
-                        // the list on the UI thread.
-                        questions.add(questObj);
+                        // Questions are gathered on this thread and handed to the list on the
+                        // UI thread.
+                        loaded.add(questObj);
                     }
+                    questionField.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            target.addAll(loaded);
+                            if(target.size() > 0)
+                            {
+                                questionField.setText(""+target.size()+" Questions added");
+                            }
+                        }
+                    });
                 }
             });
 
@@ -330,18 +343,18 @@ public class NewFeedbackFragment extends Fragment {
 
             campaignT.setsType(sType);
 
+            String mobileTo = activity.getGroups();
             if(AppUtils.isValidString(activity.getTags()) && AppUtils.isValidString(activity.getGroups()))
             {
-                // Tags are merged into the host's groups, so repeated saves keep appending them.
-                String tagGroups = "" + activity.getGroups() + "," + activity.getTags();
-                activity.setGroups(tagGroups);
+                // Tags are merged with the host's groups for this save only.
+                mobileTo = "" + activity.getGroups() + "," + activity.getTags();
             }
             else if(AppUtils.isValidString(""+activity.getTags()))
             {
-                activity.setGroups(activity.getTags());
+                mobileTo = activity.getTags();
             }
 
-            campaignT.setMobilenoTo(""+activity.getGroups());
+            campaignT.setMobilenoTo(""+mobileTo);
 
 
             // Only one source fills hierarchyTo; names with numbers take priority, then names,
@@ -369,13 +382,13 @@ public class NewFeedbackFragment extends Fragment {
             GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.serializeNulls();
             gsonBuilder.setPrettyPrinting();
-            // Serialized before setPostMssg, so postMssg is not part of the sent JSON.
+            campaignT.setPostMssg(""+questions.get(0).getQuestionText());
+            // Serialized after setPostMssg, so postMssg is part of the sent JSON.
             final String json = gsonBuilder.create().toJson(campaignT);
             JSONObject jsonObject = new JSONObject(json);
             // The question JSON goes alongside the campaign fields under "pollData".
             jsonObject.put("pollData",mediaArray);
             final String finalJson = jsonObject.toString();
-            campaignT.setPostMssg(""+questions.get(0).getQuestionText());
 
             // The JSON is sent together with the service type, 5.
             CampaignFetchTask fetchTask = new CampaignFetchTask(getActivity(), finalJson, "", campaignT.getServType());
