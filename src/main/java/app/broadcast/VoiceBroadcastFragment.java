@@ -253,8 +253,9 @@ public class VoiceBroadcastFragment extends Fragment {
             try {
                 // Clearing before copying makes the list mirror exactly what the composer
                 // returned, instead of appending a second copy of files already held.
+                ArrayList<String> returned = new ArrayList<>(data.getStringArrayListExtra("audio"));
                 audioFiles.clear();
-                audioFiles.addAll(data.getStringArrayListExtra("audio"));
+                audioFiles.addAll(returned);
                 updateAudioCountText();
             } catch (Exception e) {}
         }
@@ -371,11 +372,12 @@ public class VoiceBroadcastFragment extends Fragment {
 
             campaignObj.setcType(0);
 
-            // Merge the selected tags into the activity's groups
+            // Merge the selected tags with the activity's groups for this send only
+            String mobileTo = agendaActivity.getGroups();
             if (AppUtils.isValidString(agendaActivity.getTags()) && AppUtils.isValidString(agendaActivity.getGroups())) {
-                agendaActivity.setGroups(agendaActivity.getGroups()+","+agendaActivity.getTags());
+                mobileTo = agendaActivity.getGroups()+","+agendaActivity.getTags();
             } else if (AppUtils.isValidString(""+agendaActivity.getTags())) {
-                agendaActivity.setGroups(agendaActivity.getTags());
+                mobileTo = agendaActivity.getTags();
             }
 
             // First available of names+numbers, names, numbers or ids becomes the hierarchy target
@@ -390,7 +392,7 @@ public class VoiceBroadcastFragment extends Fragment {
                 campaignObj.setHierarchyTo(agendaActivity.getIds());
             }
 
-            campaignObj.setMobilenoTo("" + agendaActivity.getGroups());
+            campaignObj.setMobilenoTo("" + mobileTo);
 
             campaignObj.setIsSyn(1);
 
