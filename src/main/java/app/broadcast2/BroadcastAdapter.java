@@ -166,8 +166,8 @@ public class BroadcastAdapter extends PagedListAdapter<BroadcastT, BroadcastAdap
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        // Any exception while binding stops the binding at that point with no log entry. The row
-        // is left partly bound, with views that may still show the previous item's data.
+        // Any exception while binding stops the binding at that point; it is logged and the
+        // attachment and action views are hidden. Text views may still show the previous item's data.
         try{
 
             final BroadcastT broadcast = getItem(position);
@@ -291,17 +291,17 @@ public class BroadcastAdapter extends PagedListAdapter<BroadcastT, BroadcastAdap
 
                 }else if(filetype == 3){
 
-                    // With no thumbnail, the video URL itself is stored as the thumbnail and given
-                    // to Fresco. This changes the FileInfo held by the list item, not just this
-                    // view.
-                    if(!AppUtils.isValidString(file.getThumbUrl())){
+                    // With no thumbnail, the video URL itself (with a file scheme for local paths)
+                    // is given to Fresco.
+                    String thumbUrl = file.getThumbUrl();
+                    if(!AppUtils.isValidString(thumbUrl)){
 
-                        file.setThumbUrl(file.getUrl());
+                        thumbUrl = fileUrl;
                     }
 
                     Logger.logMessage("file url=" + file.getUrl());
 
-                    ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(file.getThumbUrl()));
+                    ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(thumbUrl));
                     builder.setResizeOptions(new ResizeOptions(550, 350));
 
                     ImageRequest request = builder.build();
@@ -407,9 +407,8 @@ public class BroadcastAdapter extends PagedListAdapter<BroadcastT, BroadcastAdap
 
             ViewHolder.getDeleteText(holder).setVisibility(View.GONE);
             // Each action view is tagged with the adapter position as a string; the click
-            // listeners below parse it back with Integer.parseInt and call getItem with it. A tag
-            // that no longer matches the item's position after an insert or remove will resolve to
-            // a different broadcast.
+            // listeners below resolve the item from the holder's current adapter position at
+            // click time, so an insert or remove above the row does not change the broadcast.
             ViewHolder.getDeleteText(holder).setTag(""+position);
 
             ViewHolder.getReportText(holder).setTag(""+position);
@@ -523,9 +522,9 @@ public class BroadcastAdapter extends PagedListAdapter<BroadcastT, BroadcastAdap
                         String index = view.getTag().toString();
                         if(listener != null){
 
-                            // The position is read from the tag at click time. A failed lookup or
-                            // parse is silently ignored.
-                            listener.onSend(getItem(Integer.parseInt(index)));
+                            // The position is read from the holder at click time. A failed lookup
+                            // is silently ignored.
+                            listener.onSend(getItem(holder.getAdapterPosition()));
                         }
 
                     }catch (Exception e){}
@@ -541,7 +540,7 @@ public class BroadcastAdapter extends PagedListAdapter<BroadcastT, BroadcastAdap
                         String index = view.getTag().toString();
                         if(listener != null){
 
-                            listener.onReject(getItem(Integer.parseInt(index)));
+                            listener.onReject(getItem(holder.getAdapterPosition()));
                         }
 
                     }catch (Exception e){}
@@ -557,7 +556,7 @@ public class BroadcastAdapter extends PagedListAdapter<BroadcastT, BroadcastAdap
                         String index = view.getTag().toString();
                         if(listener != null){
 
-                            listener.onDelete(getItem(Integer.parseInt(index)));
+                            listener.onDelete(getItem(holder.getAdapterPosition()));
                         }
 
                     }catch (Exception e){}
@@ -573,7 +572,7 @@ public class BroadcastAdapter extends PagedListAdapter<BroadcastT, BroadcastAdap
                         String index = view.getTag().toString();
                         if(listener != null){
 
-                            listener.onAccept(getItem(Integer.parseInt(index)));
+                            listener.onAccept(getItem(holder.getAdapterPosition()));
                         }
 
                     }catch (Exception e){}
@@ -589,7 +588,7 @@ public class BroadcastAdapter extends PagedListAdapter<BroadcastT, BroadcastAdap
                         String index = view.getTag().toString();
                         if(listener != null){
 
-                            listener.onReport(getItem(Integer.parseInt(index)));
+                            listener.onReport(getItem(holder.getAdapterPosition()));
                         }
 
                     }catch (Exception e){}
@@ -605,7 +604,7 @@ public class BroadcastAdapter extends PagedListAdapter<BroadcastT, BroadcastAdap
                         String index = view.getTag().toString();
                         if(listener != null){
 
-                            listener.onProfileClick(getItem(Integer.parseInt(index)));
+                            listener.onProfileClick(getItem(holder.getAdapterPosition()));
                         }
 
                     }catch (Exception e){}
@@ -616,7 +615,15 @@ public class BroadcastAdapter extends PagedListAdapter<BroadcastT, BroadcastAdap
 
         }catch (Exception e){
 
-
+            Logger.logException(e);
+            ViewHolder.getMediaLayout(holder).setVisibility(View.GONE);
+            ViewHolder.getDocLayout(holder).setVisibility(View.GONE);
+            ViewHolder.getDeleteText(holder).setVisibility(View.GONE);
+            ViewHolder.getReportText(holder).setVisibility(View.GONE);
+            ViewHolder.getSendText(holder).setVisibility(View.GONE);
+            ViewHolder.getAcceptText(holder).setVisibility(View.GONE);
+            ViewHolder.getRejectText(holder).setVisibility(View.GONE);
+            ViewHolder.getApprovalText(holder).setVisibility(View.GONE);
         }
     }
 
@@ -628,7 +635,7 @@ public class BroadcastAdapter extends PagedListAdapter<BroadcastT, BroadcastAdap
 
     /**
      * Opens the first attachment of the given broadcast: from its local path if there is one,
-     * otherwise by downloading an http(s) URL when online. All errors are swallowed.
+     * otherwise by downloading an http(s) URL when online. Errors are logged and a toast is shown.
      */
     public final void openFile(Context context, BroadcastT camera){
 
@@ -670,7 +677,11 @@ public class BroadcastAdapter extends PagedListAdapter<BroadcastT, BroadcastAdap
 
             }
 
-        }catch (Exception e){}
+        }catch (Exception e){
+
+            Logger.logException(e);
+            AppUtils.showCenterToast(context,"Unable to open file");
+        }
     }
 
 
