@@ -73,6 +73,11 @@ public class BrowserResolver {
                 cachedPackage = "org.mozilla.fennec_aurora";
             } else if (packagesSupportingCustomTabs.contains("org.mozilla.firefox_beta")) {
                 cachedPackage = "org.mozilla.firefox_beta";
+            } else if (defaultViewHandlerPackageName != null
+                    && packagesSupportingCustomTabs.contains(defaultViewHandlerPackageName)) {
+                cachedPackage = defaultViewHandlerPackageName;
+            } else {
+                cachedPackage = packagesSupportingCustomTabs.get(0);
             }
         }
         return cachedPackage;
