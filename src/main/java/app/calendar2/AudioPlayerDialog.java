@@ -52,6 +52,8 @@ public class AudioPlayerDialog extends DialogFragment{
 
     public String audioUrl;
 
+    private boolean prepared;
+
 
     public AudioPlayerDialog() {
     }
@@ -77,45 +79,70 @@ public class AudioPlayerDialog extends DialogFragment{
                         Logger.logMessage("SetOnItemAudioClickListener == " + audioUrl);
                         if (mediaPlayer != null) {
 
-                            // Reset lets the same player take a new data source on each Play, so
-                            // Play always restarts from the beginning.
+                            if (prepared) {
+                                // Already prepared: resume from the paused position.
+                                mediaPlayer.start();
+                                handler.removeCallbacks(progressUpdater);
+                                handler.postDelayed(progressUpdater, 100);
+                                pauseButton.setEnabled(true);
+                                playButton.setEnabled(false);
+                                return;
+                            }
+
+                            // Reset lets the same player take the data source on the first Play;
+                            // later presses resume playback.
                             mediaPlayer.reset();
 
                             mediaPlayer.setDataSource(audioUrl);
                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                            // Synchronous prepare blocks the UI thread until the stream is ready.
-                            mediaPlayer.prepare();
-                            mediaPlayer.start();
-                            duration = mediaPlayer.getDuration();
-                            currentPosition = mediaPlayer.getCurrentPosition();
-                            mediaPlayer.setLooping(false);
-                            seekBar.setMax(mediaPlayer.getDuration());
+                            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                                @Override
+                                public boolean onError(MediaPlayer mp, int what, int extra) {
+                                    AppUtils.showCenterToast(getContext(), "Cannot play this audio");
+                                    return true;
+                                }
+                            });
+                            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mp) {
+                                    prepared = true;
+                                    mediaPlayer.start();
+                                    duration = mediaPlayer.getDuration();
+                                    currentPosition = mediaPlayer.getCurrentPosition();
+                                    mediaPlayer.setLooping(false);
+                                    seekBar.setMax(mediaPlayer.getDuration());
 
-                            // Displaying total duration time
-                            endTimeText.setText(String.format("%d min, %d sec",
-                                    TimeUnit.MILLISECONDS.toMinutes(duration),
-                                    TimeUnit.MILLISECONDS.toSeconds(duration) -
-                                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration))
-                            ));
+                                    // Displaying total duration time
+                                    endTimeText.setText(String.format("%d min, %d sec",
+                                            TimeUnit.MILLISECONDS.toMinutes(duration),
+                                            TimeUnit.MILLISECONDS.toSeconds(duration) -
+                                                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration))
+                                    ));
 
-                            // Displaying time completed playing
-                            startTimeText.setText(String.format("%d min, %d sec",
-                                    TimeUnit.MILLISECONDS.toMinutes(currentPosition),
-                                    TimeUnit.MILLISECONDS.toSeconds(currentPosition) -
-                                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(currentPosition))));
+                                    // Displaying time completed playing
+                                    startTimeText.setText(String.format("%d min, %d sec",
+                                            TimeUnit.MILLISECONDS.toMinutes(currentPosition),
+                                            TimeUnit.MILLISECONDS.toSeconds(currentPosition) -
+                                                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(currentPosition))));
 
-                            // updating progress bar
-                            seekBar.setProgress(currentPosition);
+                                    // updating progress bar
+                                    seekBar.setProgress(currentPosition);
 
-                            // Each Play press posts another updater; the runnable reposts itself,
-                            // so repeated presses add extra update loops.
-                            handler.postDelayed(progressUpdater, 100);
+                                    // Any pending updater is removed first, so only one update
+                                    // loop runs.
+                                    handler.removeCallbacks(progressUpdater);
+                                    handler.postDelayed(progressUpdater, 100);
 
 
-                            pauseButton.setEnabled(true);
-                            playButton.setEnabled(false);
+                                    pauseButton.setEnabled(true);
+                                    playButton.setEnabled(false);
+                                }
+                            });
+                            // Prepare runs asynchronously so the UI thread is not blocked.
+                            mediaPlayer.prepareAsync();
                         }
                     } catch (IOException e) {
+                        AppUtils.showCenterToast(getContext(), "Cannot play this audio");
                     }
                 }
             });
@@ -146,7 +173,7 @@ public class AudioPlayerDialog extends DialogFragment{
                         } else {
                             AppUtils.showCenterToast(getContext(), "Cannot jump forward 5 seconds");
                         }
-                        // Re-enables Play after a skip, and pressing it restarts the track.
+                        // Re-enables Play after a skip, and pressing it resumes playback.
                         if (!playButton.isEnabled()) {
                             playButton.setEnabled(true);
                         }
@@ -179,8 +206,8 @@ public class AudioPlayerDialog extends DialogFragment{
                 public void onClick(View view) {
                     try{
                         if (mediaPlayer != null) {
-                            // Stop does not release the player, and the updater keeps reposting
-                            // after dismiss.
+                            // The player is released and the updater removed when the view is
+                            // destroyed.
                             mediaPlayer.stop();
                         }
                         dismiss();
@@ -232,6 +259,17 @@ public class AudioPlayerDialog extends DialogFragment{
             // applied once the dialog is shown.
             dialog.getWindow().setLayout(width, height);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(progressUpdater);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        prepared = false;
+        super.onDestroyView();
     }
 
     /**
