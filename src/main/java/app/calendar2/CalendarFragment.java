@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -100,6 +101,8 @@ public class CalendarFragment extends Fragment {
     private TimelineAdapter calendarAdapter;
     private String userId;
     private int viewType = 1;
+    private boolean loading;
+    private boolean reloadPending;
 
     private List<TicketListT> ticketList = new ArrayList<>();
     private List<TaskListT> taskList = new ArrayList<>();
@@ -155,7 +158,7 @@ public class CalendarFragment extends Fragment {
         // onViewCreated has already set up loadLayout and the adapter that the load methods use.
         loadData();
         // The user's stored events join the calendar; each change of them loads it again.
-        eventViewModel.getUserEvents(userSession.getUserId()).observe(this, events -> {
+        eventViewModel.getUserEvents(userSession.getUserId()).observe(getViewLifecycleOwner(), events -> {
             if (events == null || events.equals(userEvents)) return;
             userEvents = events;
             loadData();
@@ -428,7 +431,7 @@ public class CalendarFragment extends Fragment {
                                         taskListT.setTaskId("" + document.getId());
                                         // The count is the number of users on the task. isRead is
                                         // forced to 1 for every fetched task before it is saved.
-                                        int count = taskListT.getUsers().size();
+                                        int count = taskListT.getUsers() != null ? taskListT.getUsers().size() : 0;
                                         taskListT.setCount(count);
                                         taskListT.setIsRead(1);
 
@@ -436,16 +439,19 @@ public class CalendarFragment extends Fragment {
                                             // The due date is expected as "date time". Only the
                                             // part before the first space is parsed. For example,
                                             // "<date> 18:00:00" is compared by its date alone.
-                                            date1 = sdf.parse(taskListT.getDueDate().split(" ")[0]);
-                                            date2 = new SimpleDateFormat("yyyy-MM-dd").parse(DateTimeUtils.getCurrentDateIso());
-                                            // A task is marked overdue when today is the same day
-                                            // as its due date or later. Both sides are parsed as
-                                            // "yyyy-MM-dd" and have no time part, so a task due
-                                            // later today already counts as overdue. Tasks with no
-                                            // valid due date keep whatever overdue value Firestore
-                                            // supplied.
-                                            if (date2.after(date1) || date2.equals(date1)) {
-                                                taskListT.setIsOverdue("1");
+                                            try {
+                                                date1 = sdf.parse(taskListT.getDueDate().split(" ")[0]);
+                                                date2 = new SimpleDateFormat("yyyy-MM-dd").parse(DateTimeUtils.getCurrentDateIso());
+                                                // A task is marked overdue when today is the same day
+                                                // as its due date or later. Both sides are parsed as
+                                                // "yyyy-MM-dd" and have no time part, so a task due
+                                                // later today already counts as overdue. Tasks with no
+                                                // valid due date keep whatever overdue value Firestore
+                                                // supplied.
+                                                if (date2.after(date1) || date2.equals(date1)) {
+                                                    taskListT.setIsOverdue("1");
+                                                }
+                                            } catch (Exception e) {
                                             }
                                         }
 
@@ -516,6 +522,7 @@ public class CalendarFragment extends Fragment {
             displayItems.clear();
             ticketItems.clear();
             taskItems.clear();
+            allItems.clear();
 
             loadLayout.showLoading();
             Thread refreshThread = new Thread(new Runnable() {
@@ -587,20 +594,24 @@ public class CalendarFragment extends Fragment {
                     // Only the UI thread may touch the layout, adapter and RecyclerView. The empty
                     // state is chosen here from the final size of displayItems, and the list is
                     // scrolled back to the top.
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (getDisplayItems(CalendarFragment.this).size() <= 0) {
-                                getLoadLayout(CalendarFragment.this).showEmpty();
-                            } else {
-                                getLoadLayout(CalendarFragment.this).showContent();
+                    FragmentActivity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (getDisplayItems(CalendarFragment.this).size() <= 0) {
+                                    getLoadLayout(CalendarFragment.this).showEmpty();
+                                } else {
+                                    getLoadLayout(CalendarFragment.this).showContent();
+                                }
+                                getCalendarAdapter(CalendarFragment.this).notifyDataSetChanged();
+                                // Scrolls back to position 0 so that the first group is shown after a
+                                // reload.
+                                getRecyclerView(CalendarFragment.this).getLayoutManager().scrollToPosition(0);
+                                onLoadFinished();
                             }
-                            getCalendarAdapter(CalendarFragment.this).notifyDataSetChanged();
-                            // Scrolls back to position 0 so that the first group is shown after a
-                            // reload.
-                            getRecyclerView(CalendarFragment.this).getLayoutManager().scrollToPosition(0);
-                        }
-                    });
+                        });
+                    }
                 }
             });
 
@@ -625,6 +636,7 @@ public class CalendarFragment extends Fragment {
             leadItems.clear();
             ticketItems.clear();
             taskItems.clear();
+            allItems.clear();
             loadLayout.showLoading();
 
             Thread refreshThread = new Thread(new Runnable() {
@@ -734,18 +746,22 @@ public class CalendarFragment extends Fragment {
                     //Adding the headers
                     getDisplayItems(CalendarFragment.this).addAll(groupItemsByDate(getAllItems(CalendarFragment.this)));
 
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (getDisplayItems(CalendarFragment.this).size() <= 0) {
-                                getLoadLayout(CalendarFragment.this).showEmpty();
-                            } else {
-                                getLoadLayout(CalendarFragment.this).showContent();
+                    FragmentActivity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (getDisplayItems(CalendarFragment.this).size() <= 0) {
+                                    getLoadLayout(CalendarFragment.this).showEmpty();
+                                } else {
+                                    getLoadLayout(CalendarFragment.this).showContent();
+                                }
+                                getCalendarAdapter(CalendarFragment.this).notifyDataSetChanged();
+                                getRecyclerView(CalendarFragment.this).getLayoutManager().scrollToPosition(0);
+                                onLoadFinished();
                             }
-                            getCalendarAdapter(CalendarFragment.this).notifyDataSetChanged();
-                            getRecyclerView(CalendarFragment.this).getLayoutManager().scrollToPosition(0);
-                        }
-                    });
+                        });
+                    }
                 }
             });
 
@@ -944,6 +960,7 @@ public class CalendarFragment extends Fragment {
                                 }
                                 getCalendarAdapter(CalendarFragment.this).notifyDataSetChanged();
                                 getRecyclerView(CalendarFragment.this).getLayoutManager().scrollToPosition(0);
+                                onLoadFinished();
                             }
                         });
                     }
@@ -1161,7 +1178,20 @@ public class CalendarFragment extends Fragment {
 
     }
 
+    private void onLoadFinished() {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            loadData();
+        }
+    }
+
     private void loadData() {
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
+        loading = true;
         try {
             // viewType 1 and 2 pick the today view or the full view. Any other value shows the
             // ticket reports. A valid userId switches to the followup-only load for that user, and
@@ -1198,6 +1228,10 @@ public class CalendarFragment extends Fragment {
                 mediaPlayer.stop();
             }
         } catch (Exception e) {
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
