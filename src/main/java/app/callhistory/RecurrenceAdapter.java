@@ -121,8 +121,12 @@ public class RecurrenceAdapter extends RecyclerView.Adapter {
             RecurrenceVCT recurrenceVCT = (RecurrenceVCT) items.get(position);
             if (AppUtils.isValidString(recurrenceVCT.getCustName()))
                 view.titleText.setText("Customer Name : " + recurrenceVCT.getCustName());
+            else
+                view.titleText.setText("");
             if (AppUtils.isValidString(recurrenceVCT.getCustNumber()))
                 view.phoneText.setText("Customer Number : " + recurrenceVCT.getCustNumber());
+            else
+                view.phoneText.setText("");
             if (AppUtils.isValidString(recurrenceVCT.getSpName())) {
                 view.spNameText.setVisibility(View.VISIBLE);
                 view.spNameText.setText("SP Name : " + recurrenceVCT.getSpName());
@@ -141,11 +145,16 @@ public class RecurrenceAdapter extends RecyclerView.Adapter {
                     Date scheduleDate = dateFormat.parse(recurrenceVCT.getScheduleDate());
 
                     // the join button stays hidden until the scheduled day
-                    if (now.before(scheduleDate) && !(Boolean.valueOf(scheduleDate.getDate() == now.getDate()))) {
+                    if (now.before(scheduleDate) && !(Boolean.valueOf(scheduleDate.getYear() == now.getYear()
+                            && scheduleDate.getMonth() == now.getMonth() && scheduleDate.getDate() == now.getDate()))) {
                         view.joinButton.setVisibility(View.GONE);
                     } else {
                         view.joinButton.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    view.scheduleText.setText("");
+                    view.scheduleText.setVisibility(View.GONE);
+                    view.joinButton.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
             }
