@@ -119,7 +119,7 @@ public class CampaignFetchTask extends AsyncTask<String, Integer, ApiResponse> {
             float heightReq = 816.0f;
 
             // If the header cannot be read, actualHeight is zero and this ratio is infinite or
-            // NaN. The later failure is then swallowed by the outer catch.
+            // NaN. The later failure is then caught by the outer catch.
             float imgRatio = (float) actualWidth / actualHeight;
 
             // The image is fitted into a 612x816 box while keeping its aspect ratio. 0.75 is
@@ -204,15 +204,18 @@ public class CampaignFetchTask extends AsyncTask<String, Integer, ApiResponse> {
                 } else {
                     scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
                 }
+                out.close();
 
-            } catch (FileNotFoundException ignored) {
+            } catch (IOException ignored) {
+                return filePath;
             }
 
         } catch (Exception error) {
+            return filePath;
         }
 
-        // The destination path is returned even if compression failed, so the caller uploads
-        // whatever file is at that path, if any.
+        // If compression failed, the original path is returned instead, so the caller uploads
+        // the uncompressed file.
         return destinationPath;
     }
 
@@ -414,8 +417,10 @@ public class CampaignFetchTask extends AsyncTask<String, Integer, ApiResponse> {
     @Override
     public void onPostExecute(ApiResponse result) {
 
-        // This assumes onPreExecute created the dialog. If showing it failed, this line throws.
-        progressDialog.dismiss();
+        // The dialog is null if showing it failed in onPreExecute.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         if (listener != null) {
 
             listener.onStatusChanged(result, 0);
