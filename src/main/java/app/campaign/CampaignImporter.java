@@ -74,12 +74,11 @@ public class CampaignImporter {
                         Intent intent = new Intent(context, TeleCommentsActivity.class);
                         intent.putExtra("campaignId", obj.getCampaignId());
 
-                        // This assumes the parent campaign is already stored. If it is missing,
-                        // the exception is swallowed by the outer catch after the comment has been
-                        // inserted, and no notification is shown.
+                        // The parent campaign may not be stored yet. If it is missing, the
+                        // generic post title is used.
                         CommunicationCampaignT campaign = DataRepository.getInstance(context).getCampaign("campaignId =" + sqlValue(obj.getCampaignId()));
 
-                        String postTitle = AppUtils.isValidString(campaign.getPostMssg()) ? campaign.getPostMssg() : "media file";
+                        String postTitle = campaign != null && AppUtils.isValidString(campaign.getPostMssg()) ? campaign.getPostMssg() : "media file";
                         String title = obj.getpName() + " Comment on '" + postTitle + "'";
 
                         helper.showImageNotification(session, obj.getUserId(), title, obj.getCommentMssg(), intent);
