@@ -115,8 +115,8 @@ public class AudioPreviewAdapter extends RecyclerView.Adapter<AudioPreviewAdapte
   }
 
   /**
-   * prepare() runs synchronously on the calling thread. A failure in setDataSource or prepare is
-   * swallowed, and start() is still attempted; that failure is swallowed by the outer catch.
+   * prepare() runs synchronously on the calling thread. A failure in setDataSource or prepare
+   * stops playback and returns; a failure in start() is swallowed by the outer catch.
    */
   public final void preparePlayer(String url) {
     try {
@@ -125,6 +125,8 @@ public class AudioPreviewAdapter extends RecyclerView.Adapter<AudioPreviewAdapte
         player.setDataSource(url);
         player.prepare();
       } catch (Exception e1) {
+        stopPlayback();
+        return;
       }
 
       player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -169,8 +171,11 @@ public class AudioPreviewAdapter extends RecyclerView.Adapter<AudioPreviewAdapte
 
     @Override
     public void onClick(View v) {
-      // getAdapterPosition() returns -1 (NO_POSITION) while a layout is pending, so a tap can
-      // never match the idle value -1 of playingPosition.
+      // getAdapterPosition() returns -1 (NO_POSITION) while a layout is pending; such a tap is
+      // ignored.
+      if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+        return;
+      }
       if (getAdapterPosition() == playingPosition) {
         if (player.isPlaying()) {
           player.pause();
@@ -178,8 +183,8 @@ public class AudioPreviewAdapter extends RecyclerView.Adapter<AudioPreviewAdapte
           player.start();
         }
       } else {
-        // Set before the old player is released and before preparation, so playingPosition already
-        // names the new row if preparation fails.
+        // Set before the old player is released and before preparation; a failed preparation
+        // resets it to -1.
         playingPosition = getAdapterPosition();
         if (player != null) {
 
@@ -192,9 +197,10 @@ public class AudioPreviewAdapter extends RecyclerView.Adapter<AudioPreviewAdapte
         currentHolder = PreviewViewHolder.this;
         preparePlayer(paths.get(playingPosition));
       }
-      // Also runs after preparation failed; getDuration on an unprepared player may then yield an
-      // error or invalid value.
-      updateControls();
+      // Skipped after preparation failed, since the player has then been released.
+      if (player != null) {
+        updateControls();
+      }
     }
 
     @Override
@@ -235,8 +241,8 @@ public class AudioPreviewAdapter extends RecyclerView.Adapter<AudioPreviewAdapte
     currentHolder.seekBar.setProgress(player.getCurrentPosition());
     currentHolder.seekBar.setEnabled(true);
     if (player.isPlaying()) {
-      // Every call while playing posts a further tick, so repeated calls can leave several tick
-      // chains running together.
+      // Any pending tick is removed first, so only one tick chain runs.
+      handler.removeMessages(1845);
       handler.sendEmptyMessageDelayed(1845, 100);
       currentHolder.playPauseButton.setImageResource(R.drawable.pause_gray);
     } else {
