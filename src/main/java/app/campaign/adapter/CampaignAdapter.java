@@ -265,11 +265,10 @@ public class CampaignAdapter extends RecyclerView.Adapter {
           try {
             // Remote videos are previewed through "<name>_thumb.png" in place of the extension
             if (filesBody.contains("http://") || filesBody.contains("https://")) {
-              // Takes the text from the last dot, e.g. ".mp4" in ".../clip.mp4"; it is used as a
-              // regex, so the dot matches any character and every match in the URL is removed
-              // before "_thumb.png" is appended, giving ".../clip_thumb.png".
+              // Takes the text from the last dot, e.g. ".mp4" in ".../clip.mp4"; only that trailing
+              // text is removed before "_thumb.png" is appended, giving ".../clip_thumb.png".
               String first = filesBody.substring(filesBody.lastIndexOf("."));
-              String last = filesBody.replaceAll(first, "");
+              String last = filesBody.substring(0, filesBody.length() - first.length());
               last = last + "_thumb.png";
               filesBody = last;
             }
