@@ -80,6 +80,7 @@ public class FeedbackSummaryAdapter extends RecyclerView.Adapter<FeedbackSummary
             }
             holder.barGraph.setBars(bars);
         } catch (Exception e) {
+            holder.barGraph.setBars(new ArrayList<BarEntry>());
         }
         // The displayed index is 1-based, so position 0 shows "1".
         holder.indexText.setText("" + (position + 1));
@@ -133,6 +134,7 @@ public class FeedbackSummaryAdapter extends RecyclerView.Adapter<FeedbackSummary
                 mediaPlayer.setDataSource(audioUrl);
                 mediaPlayer.prepare();
             } catch (Exception e) {
+                mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(audioUrl);
                 mediaPlayer.prepare();
@@ -147,6 +149,7 @@ public class FeedbackSummaryAdapter extends RecyclerView.Adapter<FeedbackSummary
             });
             mediaPlayer.start();
         } catch (Exception e) {
+            releasePlayer();
         }
     }
 
@@ -182,6 +185,7 @@ public class FeedbackSummaryAdapter extends RecyclerView.Adapter<FeedbackSummary
         currentHolder.progressBar.setProgress(mediaPlayer.getCurrentPosition());
         currentHolder.progressBar.setEnabled(true);
         if (mediaPlayer.isPlaying()) {
+            progressHandler.removeMessages(1845);
             progressHandler.sendEmptyMessageDelayed(1845, 100);
             currentHolder.playPauseButton.setImageResource(R.drawable.pause_gray);
         } else {
@@ -214,7 +218,8 @@ public class FeedbackSummaryAdapter extends RecyclerView.Adapter<FeedbackSummary
         @Override
         public void onClick(View view) {
             // Tapping the row that is already playing toggles pause and resume. Any other row
-            // switches the clip.
+            // switches the clip. A tap while a layout is pending (NO_POSITION) is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (getAdapterPosition() == playingPosition) {
                 if (mediaPlayer.isPlaying()) mediaPlayer.pause();
                 else mediaPlayer.start();
@@ -233,7 +238,7 @@ public class FeedbackSummaryAdapter extends RecyclerView.Adapter<FeedbackSummary
                 String audioUrl = AppConfig.getInstance().audioBaseUrl + item.getQuestionText();
                 startPlayback(audioUrl);
             }
-            updatePlayState();
+            if (mediaPlayer != null) updatePlayState();
         }
 
         @Override
