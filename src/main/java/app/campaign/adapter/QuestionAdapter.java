@@ -75,7 +75,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuizVi
         // bind time, so it only matches the row while no rebind has been skipped after items move.
         holder.deleteView.setTag("" + position);
         holder.questionView.setText("" + communicationQuizT.getQuestionText());
-        holder.option1View.setText("" + communicationQuizT.getOptions());
+        holder.option1View.setText("");
+        holder.option2View.setText("");
+        holder.option3View.setText("");
+        holder.option4View.setText("");
         // options
         ArrayList<CommunicationQuizStatsT> options = communicationQuizT.getOptions();
         // Only the first four options have views. Any option past index 3 is skipped.
