@@ -38,7 +38,7 @@ public class StatsAdapter extends RecyclerView.Adapter<StatsAdapter.TextStatsVie
     @Override
     public void onBindViewHolder(TextStatsViewHolder holder, int position) {
         // Any failure, such as bad JSON, a missing key or a non-numeric count, ends the bind
-        // silently. The question text set before parsing remains.
+        // silently with an empty bar chart. The question text set before parsing remains.
         try {
             CommunicationFeedbackStatsT entry = (CommunicationFeedbackStatsT) items.get(position);
             holder.questionView.setText("" + entry.getQuestionText());
@@ -59,7 +59,9 @@ public class StatsAdapter extends RecyclerView.Adapter<StatsAdapter.TextStatsVie
                 bars.add(barEntry);
             }
             holder.barGraph.setBars(bars);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            holder.barGraph.setBars(new ArrayList<BarEntry>());
+        }
     }
 
     @Override
