@@ -3,6 +3,7 @@ package app.campaign2;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,8 +105,7 @@ public class VideoPlaybackDialog extends BottomSheetDialogFragment implements St
                         return;
                     } else {
                         // Presentation playback URLs are opened as they are. Any other value is
-                        // treated as a file name and appended to the fixed player URL without
-                        // encoding.
+                        // treated as a file name, encoded and appended to the fixed player URL.
                         if(url.contains("/playback/presentation/")) {
                             Intent intent = new Intent(getContext(), WebProgressActivity.class);
                             // NEW_TASK is set because the launch goes through the context rather
@@ -117,7 +117,7 @@ public class VideoPlaybackDialog extends BottomSheetDialogFragment implements St
                         } else {
                             Intent intent = new Intent(getContext(), WebProgressActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.putExtra("url", "https://media.example/video/index.php?f=" + url);
+                            intent.putExtra("url", "https://media.example/video/index.php?f=" + Uri.encode(url));
                             intent.putExtra("title", "Video Player");
                             getContext().startActivity(intent);
                         }
@@ -139,8 +139,7 @@ public class VideoPlaybackDialog extends BottomSheetDialogFragment implements St
                 JSONArray jsonArray = new JSONArray(apiResponse.getData());
                 Gson gson = new Gson();
                 // The data is parsed with JSONArray first, so a response that is not an array
-                // throws. The exception is only logged, and the frame then stays in the loading
-                // state.
+                // throws. The exception is logged, and the frame then shows the empty state.
                 Type type = new TypeToken<List<VideoRecordedFile>>() {}.getType();
                 List<VideoRecordedFile> files = gson.fromJson(jsonArray.toString(), type);
                 recordedFiles.clear();
@@ -158,6 +157,8 @@ public class VideoPlaybackDialog extends BottomSheetDialogFragment implements St
             }
         } catch (Exception e) {
             Logger.logException(e);
+            if (loadFrame != null)
+                loadFrame.showEmpty();
         }
     }
 
