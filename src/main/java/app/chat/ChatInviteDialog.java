@@ -240,8 +240,7 @@ public class ChatInviteDialog extends DialogFragment {
 
             } catch (Exception ignored) {
             }
-            // Null when the request throws, and onPostExecute calls isSuccess on it without a null
-            // check.
+            // Null when the request throws; onPostExecute then only closes the dialog.
             return result;
         }
 
@@ -249,6 +248,10 @@ public class ChatInviteDialog extends DialogFragment {
         public void onPostExecute(ApiResponse apiResponse) {
             if (progressDialog != null) {
                 progressDialog.dismiss();
+            }
+            if (apiResponse == null) {
+                dismiss();
+                return;
             }
             if (apiResponse.isSuccess()) {
 
