@@ -29,6 +29,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -115,10 +116,10 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback, M
             if (success && AppUtils.isValidString(uploadInfo.getName())) {
                 sendMessage("", uploadInfo, uploadInfo.getType());
                 // clear the local copies left in the app's external files folder after upload
-                if (uploadInfo.getType() == 1) {
+                if (getActivity() != null && uploadInfo.getType() == 1) {
                     AppUtils.deleteFilesInDir(Environment.getExternalStorageDirectory()
                             + File.separator + "/Android/data/" + getActivity().getPackageName() + "/files/Pictures/");
-                } else if (uploadInfo.getType() == 4) {
+                } else if (getActivity() != null && uploadInfo.getType() == 4) {
                     AppUtils.deleteFilesInDir(Environment.getExternalStorageDirectory()
                             + File.separator + "/Android/data/" + getActivity().getPackageName() + "/files/Documents/");
                 }
@@ -179,10 +180,14 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback, M
         public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
             try {
                 int pos = viewHolder.getAdapterPosition();
+                // A date header is only redrawn so it slides back; it never becomes a reply target.
+                if ("date_view".equals(chatList.get(pos).getCreatedBy())) {
+                    chatAdapter.notifyItemChanged(pos);
+                    return;
+                }
                 // The swiped message becomes the one being replied to. The item is then redrawn so
                 // the row slides back into place.
                 replyChat = chatList.get(pos);
-                // A date header can be swiped as well, because it sits in the same list.
                 showReplyPreview(replyChat);
                 chatAdapter.notifyItemChanged(pos);
             } catch (Exception e) {
@@ -404,7 +409,7 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback, M
             int len = toId.length();
             // For an id of length 25 this takes characters 15 to 24. The cut is applied again to a
             // toId that setupChat may already have cut.
-            String shortToId = toId.substring(len - 10, len);
+            String shortToId = toId.substring(Math.max(0, len - 10), len);
 
             ChatNT nt = new ChatNT();
             nt.setMssg(body);
@@ -549,12 +554,12 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback, M
         micButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each tap adds a new observer on the invite, and it stays active for the
-                // activity's lifetime. Later changes to the invite will run this handler again.
-                inviteViewModel.getInvite(toId)
-                        .observe(getActivity(), new Observer<ChatInviteT>() {
+                // Each tap reads the invite once; the observer is removed after its first result.
+                final LiveData<ChatInviteT> inviteData = inviteViewModel.getInvite(toId);
+                inviteData.observe(getViewLifecycleOwner(), new Observer<ChatInviteT>() {
                             @Override
                             public void onChanged(@Nullable ChatInviteT invite) {
+                                inviteData.removeObserver(this);
                                 // Recording is allowed only once the invite status is 2. Any other
                                 // status, or no invite at all, opens the invite dialog.
                                 if (invite != null && invite.getInviteStatus() == 2) {
@@ -577,10 +582,11 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback, M
                     // The text is read when the button is tapped, so edits made after the tap are
                     // not sent.
                     final String body = messageEdit.getText().toString();
-                    inviteViewModel.getInvite(toId)
-                            .observe(getActivity(), new Observer<ChatInviteT>() {
+                    final LiveData<ChatInviteT> inviteData = inviteViewModel.getInvite(toId);
+                    inviteData.observe(getViewLifecycleOwner(), new Observer<ChatInviteT>() {
                                 @Override
                                 public void onChanged(@Nullable ChatInviteT invite) {
+                                    inviteData.removeObserver(this);
                                     if (invite != null && invite.getInviteStatus() == 2) {
                                         // A body that is not valid is ignored without a message,
                                         // even once the invite is accepted.
