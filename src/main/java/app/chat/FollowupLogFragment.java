@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -139,7 +140,7 @@ public class FollowupLogFragment extends Fragment {
 
         try{
 
-            groupViewModel.observeGroup(groupId).observe(this, new Observer<PelneVexGroupsT>() {
+            groupViewModel.observeGroup(groupId).observe(getViewLifecycleOwner(), new Observer<PelneVexGroupsT>() {
                 @Override
                 public void onChanged(PelneVexGroupsT item) {
 
@@ -160,7 +161,7 @@ public class FollowupLogFragment extends Fragment {
 
         try{
 
-            followupViewModel.loadFollowupPage(refId, StatusCodes.CONTACT_MGMT_APP_TYPE).observe(this, new Observer<PagedList<FollowupListT>>() {
+            followupViewModel.loadFollowupPage(refId, StatusCodes.CONTACT_MGMT_APP_TYPE).observe(getViewLifecycleOwner(), new Observer<PagedList<FollowupListT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<FollowupListT> followupListTS) {
 
@@ -238,12 +239,15 @@ public class FollowupLogFragment extends Fragment {
             // and times, using its latest stored row.
             if(AppUtils.isValidString(followupKey)  && !AppUtils.isValidString(followupName)){
 
-                followupViewModel.observeFollowupLatest(followupKey).observe(this, new Observer<FollowupListT>() {
+                final LiveData<FollowupListT> latest = followupViewModel.observeFollowupLatest(followupKey);
+                latest.observe(getViewLifecycleOwner(), new Observer<FollowupListT>() {
                     @Override
                     public void onChanged(FollowupListT item) {
 
                         if(item != null){
 
+                            latest.removeObserver(this);
+                            followupKey = null;
                             // The call fields passed in overwrite those of the stored follow-up
                             // before the dialog shows it.
                             item.setFollowupType(callType);
@@ -262,6 +266,9 @@ public class FollowupLogFragment extends Fragment {
                             dialog.setup(getContext(), refId,item,group,null);
                             dialog.setCancelable(false);
                             dialog.show(getChildFragmentManager(), "dialog");
+                            // With the key cleared, a later pass must not take the create branch
+                            // for this same call.
+                            callType = null;
                         }
 
 
