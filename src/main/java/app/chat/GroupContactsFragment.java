@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.MenuItemCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -199,7 +200,7 @@ public class GroupContactsFragment extends BaseFragment {
 
         try{
 
-            appsListViewModel.getAppByName("com.norrorex.communication").observe(getActivity(), new Observer<AppsListT>() {
+            appsListViewModel.getAppByName("com.norrorex.communication").observe(GroupContactsFragment.this, new Observer<AppsListT>() {
                 @Override
                 public void onChanged(AppsListT appsListT) {
 
@@ -211,6 +212,11 @@ public class GroupContactsFragment extends BaseFragment {
                     }else{
 
                         GroupContactsFragment.this.mode = 1;
+                    }
+
+                    if (getActivity() != null) {
+
+                        getActivity().invalidateOptionsMenu();
                     }
                 }
             });
@@ -230,6 +236,7 @@ public class GroupContactsFragment extends BaseFragment {
 
             try {
 
+                selectedMembers = new ArrayList<>();
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
 
@@ -239,14 +246,14 @@ public class GroupContactsFragment extends BaseFragment {
 
                         // The picker returns its selection as one comma-joined string. For
                         // example, "u1,u2,u3" becomes the list [u1, u2, u3]. If the string is
-                        // empty or not valid, selectedMembers keeps its previous contents.
+                        // empty or not valid, selectedMembers stays empty.
                         String[] split = selected.split(",");
                         selectedMembers = new ArrayList<>(Arrays.asList(split));
                     }
                 }
 
                 // This runs even when the result carried no extras or no valid member string. In
-                // that case addSelectedMembers works on whatever selectedMembers already holds.
+                // that case addSelectedMembers has no members to add.
                 addSelectedMembers(group);
 
             } catch (Exception ex) {
@@ -438,15 +445,22 @@ public class GroupContactsFragment extends BaseFragment {
 
         } catch (Exception ex) {
 
-
+            Logger.logException(ex);
+            AppUtils.showCenterToast(getContext(),"Could not add members.");
         }
     }
+
+    private LiveData<PagedList<PelneVexGroupsT>> groupSource;
 
     public final void observeAllGroups() {
 
         try {
 
-            groupViewModel.observePagedByOwner(session.getUserId()).observe(GroupContactsFragment.this, new Observer<PagedList<PelneVexGroupsT>>() {
+            if (groupSource != null) {
+                groupSource.removeObservers(GroupContactsFragment.this);
+            }
+            groupSource = groupViewModel.observePagedByOwner(session.getUserId());
+            groupSource.observe(GroupContactsFragment.this, new Observer<PagedList<PelneVexGroupsT>>() {
                 @Override
                 public void onChanged(PagedList<PelneVexGroupsT> list) {
 
@@ -476,8 +490,12 @@ public class GroupContactsFragment extends BaseFragment {
 
         try {
 
-            // Each search attaches a new observer for the given query, owned by this fragment.
-            groupViewModel.observePagedSearch(session.getUserId(),query).observe(GroupContactsFragment.this, new Observer<PagedList<PelneVexGroupsT>>() {
+            // Each search replaces the previous observer with one for the given query, owned by this fragment.
+            if (groupSource != null) {
+                groupSource.removeObservers(GroupContactsFragment.this);
+            }
+            groupSource = groupViewModel.observePagedSearch(session.getUserId(),query);
+            groupSource.observe(GroupContactsFragment.this, new Observer<PagedList<PelneVexGroupsT>>() {
                 @Override
                 public void onChanged(PagedList<PelneVexGroupsT> list) {
 
