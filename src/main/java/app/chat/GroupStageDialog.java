@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -249,16 +250,16 @@ public class GroupStageDialog extends DialogFragment {
                         for (int i = 0; i < splitGroupIds.size(); i++) {
                             String grpId = splitGroupIds.get(i);
 
-                            // Each observer stays registered for the activity's lifetime. Every
-                            // later change to the group fires it again, which re-adds the contact
-                            // and updates and syncs once more.
-                            viewModel.observeGroup(grpId).observe(getActivity(), new Observer<PelneVexGroupsT>() {
+                            // Each observer removes itself on its first call, so the group is
+                            // updated and synced once.
+                            final LiveData<PelneVexGroupsT> groupData = viewModel.observeGroup(grpId);
+                            groupData.observe(getActivity(), new Observer<PelneVexGroupsT>() {
                                 @Override
                                 public void onChanged(PelneVexGroupsT contactGroup) {
+                                    groupData.removeObserver(this);
                                     List<String> numbers = new ArrayList<>();
-                                    // Existing contacts are rebuilt from their numbers alone.
-                                    // Names are looked up again from the device contacts, and any
-                                    // other fields are dropped.
+                                    // Existing contacts are kept as stored; their numbers are
+                                    // collected only to check for the new contact.
                                     for (int i = 0; i < contactGroup.getGroupContacts().size(); i++) {
                                         String number = contactGroup.getGroupContacts().get(i).getNumber();
                                         numbers.add(number);
@@ -266,16 +267,12 @@ public class GroupStageDialog extends DialogFragment {
 
                                     // The contact is added only if absent, so adding the same
                                     // contact twice does not create a duplicate entry.
-                                    if (numbers.contains(defaultName) == false) {
-                                        numbers.add(defaultName);
-                                    }
-
-                                    List<LeadContactInfoT> leadsList = new ArrayList<>();
+                                    List<LeadContactInfoT> leadsList = new ArrayList<>(contactGroup.getGroupContacts());
                                     LeadContactInfoT leadContact;
                                     String name;
 
-                                    for (int i = 0; i < numbers.size(); i++) {
-                                        String number = numbers.get(i);
+                                    if (numbers.contains(defaultName) == false) {
+                                        String number = defaultName;
                                         name = ContactsHelper.getContactName(getContext(), number);
                                         leadContact = new LeadContactInfoT();
                                         leadContact.setName(name);
@@ -285,9 +282,7 @@ public class GroupStageDialog extends DialogFragment {
 
                                     contactGroup.setGroupContacts(leadsList);
                                     contactGroup.setTotalCount(leadsList.size());
-                                    // Created date is reset on every update here, unlike the other
-                                    // branches.
-                                    contactGroup.setCreatedDate(System.currentTimeMillis());
+                                    // Created date is kept, as in the other branches.
                                     contactGroup.setLastUpdateTime(System.currentTimeMillis());
                                     contactGroup.setServerLatestTime(null);
                                     viewModel.updateGroup(contactGroup);
