@@ -69,7 +69,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
     String refId, followUpDateTime;
     /**
      * Filled by populateDispositions. saveFollowUp calls size() on it, so a submit before the list
-     * is loaded, or after a failed load, ends in the swallowed exception and nothing is saved.
+     * is loaded, or after a failed load, ends in the catch, which shows a message, and nothing is saved.
      */
     ArrayList<MastersT> dispositions = null;
     /**
@@ -402,6 +402,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                 getActivity().finish();
 
         } catch (Exception ex) {
+            AppUtils.showCenterToast(getContext(), "Unable to update status");
         }
     }
 
