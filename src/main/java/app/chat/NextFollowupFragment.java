@@ -380,6 +380,7 @@ public class NextFollowupFragment extends LocationFragment implements MessageLis
                             @Override
                             public void onCheckedChanged(RadioGroup group, int checkedId) {
                                 if (checkedId == com.norrorex.on.R.id.type_call) {
+                                    hoursEdit.setText("");
                                     hoursText.setVisibility(View.GONE);
                                     hoursInputLayout.setVisibility(View.GONE);
                                     hoursEdit.setVisibility(View.GONE);
