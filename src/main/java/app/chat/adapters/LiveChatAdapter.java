@@ -169,7 +169,7 @@ public class LiveChatAdapter extends PagedListAdapter<ChatLiveMssgT, RecyclerVie
                     messageHolder.playIcon.setVisibility(View.GONE);
                     messageHolder.loadingLayout.setVisibility(View.GONE);
                     String url = "" + chat.getRemoteFile();
-                    loadThumbnail(chat.getRemoteFile(), messageHolder);
+                    loadThumbnail(url, messageHolder);
 
                     // The chat goes on the tag so the shared click listener opens the item
                     // currently bound, not the one present when the listener was made.
@@ -194,7 +194,7 @@ public class LiveChatAdapter extends PagedListAdapter<ChatLiveMssgT, RecyclerVie
                         localUrl = "file://" + chat.getLocalFile();
                         messageHolder.loadingLayout.setVisibility(View.GONE);
                     } else {
-                        localUrl = chat.getRemoteFile();
+                        localUrl = remoteUrl;
                         messageHolder.loadingLayout.setVisibility(View.VISIBLE);
                     }
                     loadThumbnail(localUrl, messageHolder);
