@@ -65,7 +65,11 @@ public class ChatInviteDialog extends DialogFragment {
             rejectButton= view.findViewById(R.id.btn_reject);
             updateInviteState();
             bindButtons();
-        }catch (Exception e){}
+        }catch (Exception e){
+            // Without its receiver (e.g. restored by the FragmentManager, configure not called)
+            // the dialog would show blank with dead buttons, so it is closed instead.
+            dismissAllowingStateLoss();
+        }
 
         // requestFeature has to come before the window content is set; it is outside the try so a
         // failure here is not swallowed.
@@ -77,7 +81,7 @@ public class ChatInviteDialog extends DialogFragment {
     // invite status: 1 sent, 2 accepted, 3 rejected
     public final void updateInviteState(){
         // No invite yet, and the other party is not the current user, so sending is offered. A
-        // null receiverId throws here, and onCreateView's catch swallows it.
+        // null receiverId throws here, and onCreateView's catch closes the dialog.
         if((invite == null) && !receiverId.equalsIgnoreCase(session.getUserId())){
             titleText.setText("Invitation");
             subtitleText.setText("Hi Invite '"+receiverName+"' to chat");
@@ -112,8 +116,8 @@ public class ChatInviteDialog extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        // chatActivity must be set through configure, or this throws once the dialog is dismissed.
-        chatActivity.finish();
+        // chatActivity is null only for an instance restored without configure.
+        if (chatActivity != null) chatActivity.finish();
     }
 
     @Override
