@@ -77,9 +77,9 @@ public class ChatListFragment extends Fragment {
     // contactStatus is 0 when the contact app is installed, 1 otherwise
     public final void observeContactApp(){
         try {
-            // This observer is bound to the host activity's lifecycle rather than the fragment's,
-            // so it stays active for as long as the activity does.
-            appListViewModel.getAppByName("com.norrorex.contact").observe(getActivity(), new Observer<AppsListT>() {
+            // This observer is bound to the fragment's view lifecycle, so it is removed when the
+            // view is destroyed.
+            appListViewModel.getAppByName("com.norrorex.contact").observe(getViewLifecycleOwner(), new Observer<AppsListT>() {
 
                 @Override
                 public void onChanged(AppsListT appsListT) {
