@@ -247,9 +247,6 @@ public class EmployeeHierarchyFragment extends BaseFragment implements MessageLi
                             followupListT.setLastUpdateTime(System.currentTimeMillis());
                             followupListT.setFollowupId(followupRepository.getId());
                             followupListT.setFbFollowUpRefId(followupRepository.getId());
-                            followupRepository.set(followupListT);
-                            followupViewModel.updateFollowup(followupListT);
-
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + employeT.getContactNumber()));
                             if (ContextCompat.checkSelfPermission(getContext(),
@@ -257,6 +254,9 @@ public class EmployeeHierarchyFragment extends BaseFragment implements MessageLi
                                 AppUtils.showCenterToast(getContext(), "Enable Call Permission.");
                                 return;
                             }
+
+                            followupRepository.set(followupListT);
+                            followupViewModel.updateFollowup(followupListT);
 
                             startActivity(intent);
                         }
@@ -384,7 +384,7 @@ public class EmployeeHierarchyFragment extends BaseFragment implements MessageLi
                 @Override
                 public void onComplete() {
                     try {
-                        if (employees.size() <= 20)
+                        if (employees.size() <= 20 || searchActive)
                             return;
 
                         // Append a placeholder row for the loading indicator.
@@ -423,7 +423,7 @@ public class EmployeeHierarchyFragment extends BaseFragment implements MessageLi
                                         public void run() {
                                             for (int i = 0; i < list.size(); i++) {
                                                 employees.add(list.get(i));
-                                                adapter.notifyItemInserted(employees.size());
+                                                adapter.notifyItemInserted(employees.size() - 1);
                                             }
 
                                             page++;
@@ -434,6 +434,7 @@ public class EmployeeHierarchyFragment extends BaseFragment implements MessageLi
                                 }
                             }
                         }, 3000, TimeUnit.MILLISECONDS);
+                        scheduledExecutorService.shutdown();
                     } catch (Exception e) {
                     }
                 }
@@ -484,17 +485,19 @@ public class EmployeeHierarchyFragment extends BaseFragment implements MessageLi
 
             new Thread(new Runnable() {
                 public void run() {
-                    employees.clear();
-
                     ArrayList<HierarchyEmployeT> list = ContentDataStore.getInstance(getContext()).
                             getEmployeesSorted(where, "empName ASC LIMIT 50");
-
-                    employees.addAll(list);
 
                     if (getActivity() != null)
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                employees.clear();
+                                employees.addAll(list);
+                                page = 1;
+                                searchActive = false;
+                                adapter.resetLoading();
+
                                 if (employees.size() <= 0)
                                     tracer.showEmpty();
                                 else
@@ -516,16 +519,17 @@ public class EmployeeHierarchyFragment extends BaseFragment implements MessageLi
 
             new Thread(new Runnable() {
                 public void run() {
-                    employees.clear();
                     ArrayList<HierarchyEmployeT> list = ContentDataStore.getInstance(getContext()).
                             getEmployeesSorted(where, null);
-
-                    employees.addAll(list);
 
                     if (getActivity() != null)
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                employees.clear();
+                                employees.addAll(list);
+                                searchActive = true;
+
                                 if (employees.size() <= 0)
                                     tracer.showEmpty();
                                 else
@@ -599,4 +603,5 @@ public class EmployeeHierarchyFragment extends BaseFragment implements MessageLi
     }
 
     public int page = 1;
+    private boolean searchActive = false;
 }
