@@ -84,6 +84,10 @@ public class HierarchyFilterSheet extends BottomSheetDialogFragment {
                 public void onClick(View view) {
                     try{
                         RadioButton rb =  filterGroup.findViewById(filterGroup.getCheckedRadioButtonId());
+                        if (rb == null) {
+                            AppUtils.showCenterToast(getContext(), "Please select...");
+                            return;
+                        }
                             // The choice is matched on the button's visible label, so renaming a
                             // label in the layout silently falls through to the toast.
                             if (rb.getText().toString().equalsIgnoreCase("Department")) {
