@@ -49,9 +49,9 @@ public class NewChatGroupFragment  extends Fragment {
 
     public final void observeGroups(){
 
-        // The observer is bound to this fragment's lifecycle. Each call adds another observer, so
-        // this should run once per fragment instance.
-        groupViewModel.getGroupsPage(isRoom).observe(this, new Observer<PagedList<ChatGroupT>>() {
+        // The observer is bound to this fragment's view lifecycle, so it is removed when the view
+        // is destroyed and each new view has a single observer.
+        groupViewModel.getGroupsPage(isRoom).observe(getViewLifecycleOwner(), new Observer<PagedList<ChatGroupT>>() {
             @Override
             public void onChanged(@Nullable PagedList<ChatGroupT> chatGroupTS) {
                 try {
