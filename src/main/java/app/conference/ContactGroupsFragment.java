@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.MenuItemCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -68,6 +69,7 @@ public class ContactGroupsFragment extends BaseFragment {
     public PelneVexGroupsT pendingGroup;
     public GroupListAdapter adapter;
     public List<LeadContactInfoT> groupContacts;
+    private LiveData<PagedList<PelneVexGroupsT>> groupsSource;
 
     public ContactGroupsFragment(){}
 
@@ -106,9 +108,12 @@ public class ContactGroupsFragment extends BaseFragment {
                     if (id.equals(session.getUserId())) {
                         continue;
                     }
-                    // No null check on the looked-up employee. An unknown id throws, and the outer
-                    // catch drops the whole add with no message.
+                    // An id with no local employee record gets no contact entry but is still
+                    // added to users below.
                     HierarchyEmployeT emp = DataRepository.getInstance(getContext()).getEmployeeById(id);
+                    if (emp == null) {
+                        continue;
+                    }
                     LeadContactInfoT newGroupConatct = new LeadContactInfoT();
                     newGroupConatct.setName(emp.getEmpName());
                     newGroupConatct.setNumber(emp.getContactNumber());
@@ -138,11 +143,11 @@ public class ContactGroupsFragment extends BaseFragment {
 
     /**
      * appsStatus is 0 when an app entry with this name exists locally and 1 when it does not. The
-     * observer is bound to the activity's lifecycle, not the fragment's.
+     * observer is bound to the fragment's lifecycle.
      */
     public final void observeAppsList() {
         try {
-            appsViewModel.getAppByName("com.norrorex.contact").observe(getActivity(), new Observer<AppsListT>() {
+            appsViewModel.getAppByName("com.norrorex.contact").observe(this, new Observer<AppsListT>() {
                 @Override
                 public void onChanged(AppsListT apps) {
                     if (apps != null)
@@ -213,12 +218,12 @@ public class ContactGroupsFragment extends BaseFragment {
     }
 
     /**
-     * Each call registers a new observer on a new filtered source. Earlier observers stay attached
-     * for the fragment's lifetime, so adapter updates can come from more than one source.
+     * Each call registers a new observer on a new filtered source. Observers of the previously
+     * shown source are removed first, so adapter updates come from one source only.
      */
     public final void searchGroups(String query) {
         try {
-            groupViewModel.observePagedFiltered(session.getUserId(), query).observe(this, new Observer<PagedList<PelneVexGroupsT>>() {
+            switchGroupsSource(groupViewModel.observePagedFiltered(session.getUserId(), query)).observe(this, new Observer<PagedList<PelneVexGroupsT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<PelneVexGroupsT> items) {
                     if (items.size() <= 0)
@@ -238,7 +243,7 @@ public class ContactGroupsFragment extends BaseFragment {
      */
     public final void loadAllGroups() {
         try {
-            groupViewModel.observePagedGroups(session.getUserId()).observe(this, new Observer<PagedList<PelneVexGroupsT>>() {
+            switchGroupsSource(groupViewModel.observePagedGroups(session.getUserId())).observe(this, new Observer<PagedList<PelneVexGroupsT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<PelneVexGroupsT> items) {
                     if (items.size() <= 0) {
@@ -388,8 +393,9 @@ public class ContactGroupsFragment extends BaseFragment {
         try {
             // 1: members picked for an existing group, 2: members picked for a new group
             if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-                // If the extras or the member string are missing, selectedMembers keeps its
-                // previous contents. An earlier selection can then be applied again.
+                // If the extras or the member string are missing, selectedMembers stays empty,
+                // so an earlier selection is never applied again.
+                selectedMembers = new ArrayList<>();
                 Bundle extras = data.getExtras();
                 if (extras != null) {
                     String members = extras.getString("finalMembers");
@@ -402,6 +408,7 @@ public class ContactGroupsFragment extends BaseFragment {
                 }
                 addMembersToGroup(pendingGroup);
             } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+                selectedMembers = new ArrayList<>();
                 Bundle extras = data.getExtras();
                 if (extras != null) {
                     String members = extras.getString("members");
@@ -461,6 +468,13 @@ public class ContactGroupsFragment extends BaseFragment {
     
     private void reloadGroups() {
         fetchGroupsFromServer();
+    }
+
+    private LiveData<PagedList<PelneVexGroupsT>> switchGroupsSource(LiveData<PagedList<PelneVexGroupsT>> source) {
+        if (groupsSource != null)
+            groupsSource.removeObservers(this);
+        groupsSource = source;
+        return source;
     }
     
 
