@@ -98,6 +98,7 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
     };
 
     public int page = 1;
+    private boolean searchActive = false;
 
     /**
      * Load employees incrementally
@@ -113,7 +114,7 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
                     {
                         // Paging only starts once more than 20 rows are shown; with 20 or fewer
                         // rows no placeholder is added and no further page is fetched.
-                        if (employees.size() <= 20) return;
+                        if (employees.size() <= 20 || searchActive) return;
                         //add null as a loading placeholder row at the bottom
                         new Handler().post(new Runnable() {
                             @Override
@@ -160,7 +161,7 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
                                             for (int i = 0;i<loaded.size();i++)
                                             {
                                                 employees.add(loaded.get(i));
-                                                adapter.notifyItemInserted(employees.size());
+                                                adapter.notifyItemInserted(employees.size() - 1);
                                             }
                                             // The page counter advances even when the query
                                             // returns no rows, so each later scroll asks for the
@@ -173,12 +174,20 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
                                         }
                                     });
                                 } catch (Exception e) {
+                                    Logger.logException(e);
+                                    recyclerView.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            adapter.resetLoading();
+                                        }
+                                    });
                                 }
                             }
                         };
                         // The next page is fetched after a fixed 3000 ms delay, so the loading row
                         // stays visible for at least that long.
                         worker.schedule(r, 3000, TimeUnit.MILLISECONDS);
+                        worker.shutdown();
 
                     } catch (Exception ex) {
                     }
@@ -268,18 +277,22 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
                 @Override
                 public void run() {
                     //Obtain filtered list of employees from database
-                    employees.clear();
                     // The first load is capped at 50 rows; loadMore continues from offset page*50
                     // with page starting at 1.
                     String sort = "empName ASC"+" LIMIT "+50;
                     ArrayList<HierarchyEmployeT> employeesFiltered = ContentDataStore.getInstance(getContext()).getEmployeesSorted(filter,sort);
-                    employees.addAll(employeesFiltered);
-                    // If the fragment is already detached, the list has been filled but the
+                    // If the fragment is already detached, the rows are dropped and the
                     // adapter is never notified.
                     if (getActivity() == null) return;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            employees.clear();
+                            employees.addAll(employeesFiltered);
+                            page = 1;
+                            searchActive = false;
+                            // A load-more skipped during a search left the adapter loading.
+                            adapter.resetLoading();
                             if (employees.size() <= 0) stateLayout.showEmpty();
                             else stateLayout.showContent();
 
@@ -304,15 +317,16 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
                 @Override
                 public void run() {
                     //Obtain filtered list of employees from database
-                    employees.clear();
                     // Unlike loadEmployees, a search passes no sort or limit, so every matching
                     // row is loaded at once.
                     ArrayList<HierarchyEmployeT> employeesFiltered = ContentDataStore.getInstance(getContext()).getEmployeesSorted(filter,null);
-                    employees.addAll(employeesFiltered);
                     if (getActivity() == null) return;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            employees.clear();
+                            employees.addAll(employeesFiltered);
+                            searchActive = true;
                             if (employees.size() <= 0) stateLayout.showEmpty();
                             else stateLayout.showContent();
 
@@ -413,8 +427,8 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
                         // position argument is not used.
                         HierarchyEmployeT employee = (HierarchyEmployeT)v.getTag();
                         String mobile = employee.getContactNumber();
-                        // The followup record is saved for any non-empty number, before the length
-                        // and permission checks, so a call that is never placed is still recorded.
+                        // The followup record is saved only once the length and permission checks
+                        // pass, right before the call is placed.
                         if (AppUtils.isValidString(mobile))
                         {
                             // Record the outbound call as a followup before dialing
@@ -437,8 +451,6 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
                             // ids.
                             followupListT.setFollowupId(followupRepository.getId());
                             followupListT.setFbFollowUpRefId(followupRepository.getId());
-                            followupRepository.set(followupListT);
-                            listViewModel.updateFollowup(followupListT);
 
                             try
                             {
@@ -447,8 +459,8 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
                                 if (AppUtils.isValidString(mobile) && mobile.length() >= 10) {
                                     Intent callintent = new Intent(Intent.ACTION_CALL);
                                     callintent.setData(Uri.parse("tel:" + mobile));
-                                    // If permission is missing, the followup has already been
-                                    // saved, and only a toast is shown.
+                                    // If permission is missing, nothing is saved and only a
+                                    // toast is shown.
                                     if (ContextCompat.checkSelfPermission(getContext(),
                                             Manifest.permission.CALL_PHONE)
                                             != PackageManager.PERMISSION_GRANTED) {
@@ -456,6 +468,8 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
                                         return;
                                     }
 
+                                    followupRepository.set(followupListT);
+                                    listViewModel.updateFollowup(followupListT);
                                     startActivity(callintent);
                                 } else if (!AppUtils.isValidString(mobile) || mobile.length() < 10) {
                                     AppUtils.showCenterToast(getContext(),"Please enter 10 digit number.");
