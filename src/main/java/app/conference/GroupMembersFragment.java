@@ -79,7 +79,7 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
         followupViewModel = ViewModelProviders.of(this).get(FollowupViewModel.class);
 
         // This runs after onViewCreated has built sectionAdapter and loadFrame. If group is still
-        // null, the exception is swallowed and the loading state stays on screen.
+        // null, the exception is swallowed and the error view is shown.
         loadMembers();
     }
 
@@ -147,7 +147,7 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
     /**
      * Rebuilds every section from the current group. The creator always comes first as a single
      * row, then the group's contacts. Any failure, such as a null group or an unknown creator id,
-     * is swallowed and leaves the loading view showing.
+     * is swallowed and the error view is shown in place of the loading view.
      */
     public final void loadMembers() {
 
@@ -179,6 +179,9 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
             sectionAdapter.notifyDataSetChanged();
             loadFrame.showContent();
         } catch (Exception e) {
+            if (loadFrame != null) {
+                loadFrame.showError();
+            }
         }
     }
 
@@ -284,11 +287,8 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
                             followupListT.setFollowupId(followupRepository.getId());
                             followupListT.setFbFollowUpRefId(followupRepository.getId());
 
-                            // The followup is written both remotely and to the local view model.
-                            // This happens before the length and permission checks, so a record
-                            // exists even when no call is placed.
-                            followupRepository.set(followupListT);
-                            followupViewModel.updateFollowup(followupListT);
+                            // The followup is written both remotely and to the local view model
+                            // once the length and permission checks have passed.
 
                             try {
                                 // Only the length is checked, not the digits. A 10-character
@@ -307,6 +307,8 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
                                         return;
                                     }
 
+                                    followupRepository.set(followupListT);
+                                    followupViewModel.updateFollowup(followupListT);
                                     startActivity(intent);
 
                                 } else {
@@ -560,9 +562,10 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
                         group.setServerLatestTime(null);
 
                         // The group is pushed to the server first and then stored locally. The
-                        // visible list is not rebuilt here.
+                        // visible list is then rebuilt.
                         groupViewModel.pushToServer(group);
                         groupViewModel.updateGroup(group);
+                        loadMembers();
                         AppUtils.showCenterToast(getContext(), "Member Deleted successfully.");
 
                     }
