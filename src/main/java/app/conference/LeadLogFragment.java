@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -153,12 +154,14 @@ public class LeadLogFragment extends Fragment {
     public final void initFollowup() {
         try{
             if(AppUtils.isValidString(refKey) && !AppUtils.isValidString(secondaryKey)){
-                // This LiveData stays observed, so every later change to the latest follow-up
-                // opens another dialog with the same tag.
-                viewModel.observeFollowupLatest(refKey).observe(this, new Observer<FollowupListT>() {
+                // This LiveData is observed only until the first non-null follow-up arrives, so
+                // one dialog is opened.
+                final LiveData<FollowupListT> latestFollowup = viewModel.observeFollowupLatest(refKey);
+                latestFollowup.observe(this, new Observer<FollowupListT>() {
                     @Override
                     public void onChanged(FollowupListT followupListT) {
                         if (followupListT != null) {
+                            latestFollowup.removeObserver(this);
                             try{
                                 followupListT.setFollowupType(followupType);
                                 followupListT.setCallStartDate(callStartDate);
