@@ -75,7 +75,7 @@ public class LeadLogFragment2 extends Fragment {
         try {
             // campaignId must be set through setCampaignId before the activity is created.
             // Otherwise the query runs with null.
-            leadViewModel.loadFollowupPage(campaignId, StatusCodes.APP_TYPE).observe(this, new Observer<PagedList<FollowupListT>>() {
+            leadViewModel.loadFollowupPage(campaignId, StatusCodes.APP_TYPE).observe(getViewLifecycleOwner(), new Observer<PagedList<FollowupListT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<FollowupListT> items) {
                     if (items.size() <= 0)
