@@ -64,9 +64,16 @@ public class ConferenceMemberPagedAdapter extends PagedListAdapter<MiroNorLiveMe
     @Override
     public void onBindViewHolder(@NonNull MemberViewHolder holder, int position) {
         try {
-            // getItem can return null for a placeholder that is not yet loaded; the exception that
-            // follows is swallowed by the outer catch.
+            // getItem can return null for a placeholder that is not yet loaded; the row is cleared.
             MiroNorLiveMembersT memberInfo = getItem(position);
+            if (memberInfo == null) {
+                holder.nameView.setText(null);
+                holder.avatarView.setImageURI((Uri) null);
+                holder.statusView.setImageResource(R.drawable.bg_trans);
+                holder.itemView.setTag(null);
+                holder.itemView.setOnClickListener(null);
+                return;
+            }
             holder.nameView.setText(memberInfo.getCName());
 
             holder.statusView.setVisibility(View.VISIBLE);
@@ -75,13 +82,15 @@ public class ConferenceMemberPagedAdapter extends PagedListAdapter<MiroNorLiveMe
                     // Same URL form as the member list: baseUrl + owner id + "_" + uId + ".png".
                     Uri imageUri = Uri.parse(AppConfig.getInstance().baseUrl + settings.getOwnerId() + "_" + memberInfo.getUId() + ".png");
                     holder.avatarView.setImageURI(imageUri);
+                } else {
+                    holder.avatarView.setImageURI((Uri) null);
                 }
             } catch (Exception ex) {
 
             }
             // When isM is "1", codes 1, 2 and 3 collapse to the speakers icon. Only when isM is
             // not "1" do codes 2 and 3 get the unmute and hand-raise icons.
-            if (memberInfo.getIsM().equalsIgnoreCase("1") && (CallEventJson.ACTION_CODE_1 == memberInfo.getSId() || CallEventJson.ACTION_CODE_2 == memberInfo.getSId() || CallEventJson.ACTION_CODE_3 == memberInfo.getSId())) {
+            if ("1".equalsIgnoreCase(memberInfo.getIsM()) && (CallEventJson.ACTION_CODE_1 == memberInfo.getSId() || CallEventJson.ACTION_CODE_2 == memberInfo.getSId() || CallEventJson.ACTION_CODE_3 == memberInfo.getSId())) {
                 holder.statusView.setImageResource(R.drawable.ncm_bt_speakers);
             } else if (CallEventJson.ACTION_CODE_2 == memberInfo.getSId()) {
                 holder.statusView.setImageResource(R.drawable.ncm_inner_unmute);
