@@ -77,9 +77,13 @@ public class DialerDetailsAdapter extends PagedListAdapter<MiroNorLiveMembersT, 
         try {
 
             MiroNorLiveMembersT contactDetails = getItem(position);
-            // A null item is a paging placeholder that hasn't loaded yet; the row is left
-            // untouched until the data arrives and the row is bound again.
+            // A null item is a paging placeholder that hasn't loaded yet; the row is cleared
+            // until the data arrives and the row is bound again.
             if (contactDetails == null) {
+                DialerDetailsAdapter.DialerViewHolder placeholderHolder = (DialerDetailsAdapter.DialerViewHolder) holder;
+                placeholderHolder.getNameText().setText("");
+                placeholderHolder.getPhoneText().setText("");
+                placeholderHolder.getRootView().setTag(null);
                 return;
             }
             DialerDetailsAdapter.DialerViewHolder dialerViewHolder = (DialerDetailsAdapter.DialerViewHolder) holder;
@@ -107,7 +111,7 @@ public class DialerDetailsAdapter extends PagedListAdapter<MiroNorLiveMembersT, 
             }
 
 
-            // The position is stored as a string and parsed back on click, so the member is looked
+            // The holder's current adapter position is read on click, so the member is looked
             // up in whichever list is current at tap time; the listener always receives position
             // 0.
             dialerViewHolder.getRootView().setTag("" + position);
@@ -115,7 +119,7 @@ public class DialerDetailsAdapter extends PagedListAdapter<MiroNorLiveMembersT, 
                 @Override
                 public void onClick(View v) {
                     try {
-                        int pos = Integer.parseInt(v.getTag().toString());
+                        int pos = dialerViewHolder.getAdapterPosition();
                         // getItemAt returns Object, so the cast restores the entity type; a
                         // placeholder at that position is passed on as null.
                         MiroNorLiveMembersT dialerDetailsT = (MiroNorLiveMembersT) getItemAt(DialerDetailsAdapter.this, pos);
