@@ -106,7 +106,7 @@ public class MemberAdapter extends RecyclerView.Adapter {
                     // Order matters: when isM is "1", the codes 1, 2 and 3 all show the speakers
                     // icon. For example, isM "1" with sId ACTION_CODE_3 shows speakers rather than
                     // the hand-raise icon, which the later branch shows only when isM is not "1".
-                    if (memberInfo.getIsM().equalsIgnoreCase("1") && (CallEventJson.ACTION_CODE_1 == memberInfo.getsId() || CallEventJson.ACTION_CODE_2 == memberInfo.getsId() || CallEventJson.ACTION_CODE_3 == memberInfo.getsId())) {
+                    if ("1".equalsIgnoreCase(memberInfo.getIsM()) && (CallEventJson.ACTION_CODE_1 == memberInfo.getsId() || CallEventJson.ACTION_CODE_2 == memberInfo.getsId() || CallEventJson.ACTION_CODE_3 == memberInfo.getsId())) {
                         viewHolder.statusView.setImageResource(R.drawable.ncm_bt_speakers);
                     } else if (CallEventJson.ACTION_CODE_2 == memberInfo.getsId()) {
                         viewHolder.statusView.setImageResource(R.drawable.ncm_inner_unmute);
