@@ -243,6 +243,7 @@ public class ScheduledConferenceAdapter extends RecyclerView.Adapter {
             campaignNdate = campaignNdate + ", " + timeFormat.format(date);
             campaignHolder.timestampText.setText(campaignNdate);
         } catch (Exception e) {
+            campaignHolder.timestampText.setText("");
         }
 
 
@@ -274,8 +275,10 @@ public class ScheduledConferenceAdapter extends RecyclerView.Adapter {
 
                     try {
                         if (filesPath.contains("http://") || filesPath.contains("https://")) {
-                            String pathVal = filesPath.substring(filesPath.lastIndexOf("."));
-                            filesPath = filesPath.replaceAll(pathVal, "");
+                            int dotIndex = filesPath.lastIndexOf(".");
+                            if (dotIndex > filesPath.lastIndexOf("/")) {
+                                filesPath = filesPath.substring(0, dotIndex);
+                            }
                             filesPath = filesPath + "_thumb.png";
                         }
                     } catch (Exception e) {
@@ -380,13 +383,13 @@ public class ScheduledConferenceAdapter extends RecyclerView.Adapter {
             String repeatType = post.getRepeatType();
             // Order matters here: weekly with repeatEvery 2 is tested before plain weekly, or a
             // two-week repeat would read Weekly. Unknown repeat types add no repeat line.
-            if (repeatType.equalsIgnoreCase("d")) {
+            if ("d".equalsIgnoreCase(repeatType)) {
                 members = members + "<br><br>Repeat at <b>Daily</b>";
-            } else if (repeatType.equalsIgnoreCase("w") && post.getRepeatEvery().equalsIgnoreCase("2")) {
+            } else if ("w".equalsIgnoreCase(repeatType) && "2".equalsIgnoreCase(post.getRepeatEvery())) {
                 members = members + "<br><br>Repeat at <b>Bi-Weekly</b>";
-            } else if (repeatType.equalsIgnoreCase("w")) {
+            } else if ("w".equalsIgnoreCase(repeatType)) {
                 members = members + "<br><br>Repeat at <b>Weekly</b>";
-            } else if (repeatType.equalsIgnoreCase("m")) {
+            } else if ("m".equalsIgnoreCase(repeatType)) {
                 members = members + "<br><br>Repeat at <b>Monthly</b>";
             }
 
