@@ -17,6 +17,7 @@ import com.norrorex.on.R;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import app.callbacks.CompletionCallback;
@@ -95,7 +96,7 @@ public class BaseConferenceListFragment extends BaseFragment {
                 if (AppUtils.isValidString(query)) {
                     // quotes doubled so the search text stays inside the SQL literal
                     String safeQuery = query.replace("'", "''");
-                    loadConferences(null, filter + " and pName like '%" + safeQuery + "%' or cTitle like '%" + safeQuery + "%'");
+                    loadConferences(null, filter + " and (pName like '%" + safeQuery + "%' or cTitle like '%" + safeQuery + "%')");
                 } else {
                     loadConferences(null, filter);
                 }
@@ -107,7 +108,7 @@ public class BaseConferenceListFragment extends BaseFragment {
             public boolean onQueryTextSubmit(String query) {
                 if (AppUtils.isValidString(query)) {
                     String safeQuery = query.replace("'", "''");
-                    loadConferences(null, filter + " and pName like '%" + safeQuery + "%' or cTitle like '%" + safeQuery + "%'");
+                    loadConferences(null, filter + " and (pName like '%" + safeQuery + "%' or cTitle like '%" + safeQuery + "%')");
                 } else {
                     loadConferences(null, filter);
                 }
@@ -190,7 +191,8 @@ public class BaseConferenceListFragment extends BaseFragment {
                         }
                     });
                     // The next page is fetched after a fixed 2000 ms delay, off the UI thread.
-                    Executors.newScheduledThreadPool(1).schedule(new Runnable() {
+                    ScheduledExecutorService loadMoreExecutor = Executors.newScheduledThreadPool(1);
+                    loadMoreExecutor.schedule(new Runnable() {
                         @Override
                         public void run() {
                             stateView.post(new Runnable() {
@@ -219,7 +221,7 @@ public class BaseConferenceListFragment extends BaseFragment {
 
                                         for (int i = 0; i < pageItems.size(); i++) {
                                             items.add(pageItems.get(i));
-                                            adapter.notifyItemInserted(items.size());
+                                            adapter.notifyItemInserted(items.size() - 1);
                                         }
                                         // Advances the page only after the rows have been
                                         // appended, so the next scroll asks for the following
@@ -236,6 +238,7 @@ public class BaseConferenceListFragment extends BaseFragment {
 
                         }
                     }, 2000, TimeUnit.MILLISECONDS);
+                    loadMoreExecutor.shutdown();
 
 
                 } catch (Exception e) {
@@ -256,13 +259,14 @@ public class BaseConferenceListFragment extends BaseFragment {
                 @Override
                 public void run() {
 
-                    items.clear();
-                    // The first page is always limited to 20 rows and does not reset page.
+                    // The first page is always limited to 20 rows and resets page.
                     final ArrayList<Object> conferenceCampaignsTS = DataRepository.getInstance(getContext()).listConferenceCampaigns(filter, 20 + "");
-                    items.addAll(conferenceCampaignsTS);
-                    getActivity().runOnUiThread(new Runnable() {
+                    stateView.post(new Runnable() {
                         @Override
                         public void run() {
+                            items.clear();
+                            items.addAll(conferenceCampaignsTS);
+                            page = 1;
                             // An empty result shows the empty state instead of the list.
                             if (items.size() <= 0) {
                                 stateView.showEmpty();
