@@ -370,6 +370,12 @@ public class ConferenceComposeFragment extends Fragment implements CountryPicker
             // set in onViewCreated.
             campaign=((NewConferenceActivity) getActivity()).campaign;
             if(campaign==null) return;
+            // The radio follows the stored type (its listener sets 2/5); the stored values then win.
+            if(campaign.getConfType()!=null && campaign.getConfType()!=1){
+                confTypeGroup.check(R.id.rbtn_conf_locked);
+            }
+            if(campaign.getConfType()!=null) confType=campaign.getConfType();
+            if(campaign.getcLockMode()!=null) lockMode=campaign.getcLockMode();
 
             if(AppUtils.isValidString(campaign.getsType())  ){
                 if(campaign.getsType().equalsIgnoreCase("Y")){
@@ -385,14 +391,12 @@ public class ConferenceComposeFragment extends Fragment implements CountryPicker
                 agendaField.setText(""+campaign.getcTitle());
             }
 
-            // Only a "Y" value changes the switches; a stored "N" leaves the default in place.
+            // The presentation switch follows the stored value; for recording only a "Y" value
+            // changes the switch, whose default is off.
             // Because the listeners are already bound, checking a switch here also sets
             // presentationMode or recordMode.
             if(AppUtils.isValidString(campaign.getPreMode()) ){
-                if (campaign.getPreMode().equalsIgnoreCase("Y")){
-                    presentationSwitch.setChecked(true);
-
-                }
+                presentationSwitch.setChecked(campaign.getPreMode().equalsIgnoreCase("Y"));
             }
             if(AppUtils.isValidString(campaign.getIsRecord()) ){
                 if (campaign.getIsRecord().equalsIgnoreCase("Y")){
@@ -448,8 +452,9 @@ public class ConferenceComposeFragment extends Fragment implements CountryPicker
                         radioButton = recurrenceGroup.findViewById(R.id.rbtn_monthly);
                         radioButton.setChecked(true);
 
-                        // The monthWeekCheck state is not restored from repeatBy; only its
-                        // visibility is set.
+                        // The monthWeekCheck state is restored from the stored repeat-by value
+                        // and the check is shown.
+                        monthWeekCheck.setChecked("D".equalsIgnoreCase(campaign.getRepeatBy()));
                         monthWeekCheck.setVisibility(View.VISIBLE);
                     }
 
@@ -629,8 +634,8 @@ public class ConferenceComposeFragment extends Fragment implements CountryPicker
         // the label lookup fails.
         RadioButton r =  recurrenceGroup.findViewById(recurrenceGroup.getCheckedRadioButtonId());
         recurrenceType = r.getText().toString();
-        String moderatorMobile=moderatorField.getText().toString();
-        // Builds "dialCode-mobile" from the current country and the raw field text, the form
+        String moderatorMobile=moderatorField.getText().toString().trim();
+        // Builds "dialCode-mobile" from the current country and the trimmed field text, the form
         // loadCampaign later splits on "-".
         moderatorNumber=country.dialCode+"-"+moderatorMobile;
         NewConferenceActivity parent = (NewConferenceActivity) getActivity();
