@@ -101,10 +101,10 @@ public class LiveMembersFragment extends BaseFragment {
 
         try {
 
-            // Observes the activity-scoped model, with this fragment as lifecycle owner, so
-            // updates stop when the fragment is destroyed. Every new list toggles between the
+            // Observes the activity-scoped model, with this fragment's view as lifecycle owner, so
+            // updates stop when the view is destroyed. Every new list toggles between the
             // empty and content states.
-            activityViewModel.pagedUnread(conferenceId).observe(this, new Observer<PagedList<MiroNorLiveMembersT>>() {
+            activityViewModel.pagedUnread(conferenceId).observe(getViewLifecycleOwner(), new Observer<PagedList<MiroNorLiveMembersT>>() {
                 @Override
                 public void onChanged(PagedList<MiroNorLiveMembersT> staffBeanTs) {
                     if (staffBeanTs.size() <= 0) {
