@@ -151,7 +151,7 @@ public class RunningConferenceFragment extends BaseFragment implements StatusLis
             Gson jsonConverter2 = new Gson();
 
             // Cleared before parsing so that each response fully replaces the old contents; a
-            // parse failure partway leaves only the entries added so far.
+            // parse failure empties the list and shows the empty state.
             conferences.clear();
             JSONArray ja = new JSONArray(status.getData());
             for (int i = 0; i < ja.length(); i++){
@@ -177,6 +177,13 @@ public class RunningConferenceFragment extends BaseFragment implements StatusLis
             }
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
+            Logger.logMessage("" + e);
+            conferences.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            this.tracer.showEmpty();
+            AppUtils.showCenterToast(getContext(), "Could not load running conferences.");
         }
     }
 }
