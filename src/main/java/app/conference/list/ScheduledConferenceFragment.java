@@ -1,8 +1,8 @@
 /*
  * Lists upcoming conferences from the local DataRepository in a paged RecyclerView, with text
  * search, a server refresh and a menu entry whose visibility depends on whether a contact app is
- * present in the apps list. Every full reload goes through loadConferences, which replaces items
- * with the first 20 rows matching a SQL-style filter on a background thread, then updates the
+ * present in the apps list. Every full reload goes through loadConferences, which reads the first
+ * 20 rows matching a SQL-style filter on a background thread, then replaces items and updates the
  * tracer and adapter on the UI thread. Scrolling to the end fires the adapter's load-more
  * callback, which appends 20 more rows per page using the shared page counter. A broadcast
  * receiver, registered only between onResume and onPause, and any server status change both
@@ -10,6 +10,7 @@
  */
 package app.conference.list;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -96,6 +97,10 @@ public class ScheduledConferenceFragment extends BaseFragment {
      * and increments it after appending.
      */
     public int page = 1;
+    /**
+     * Filter of the rows currently shown; load-more pages use it so appended rows match.
+     */
+    private volatile String currentQuery = scheduleQuery;
 
 
 
@@ -300,13 +305,13 @@ public class ScheduledConferenceFragment extends BaseFragment {
                                 int nextStart = (page * 20);
                                 String limitAttrib = nextStart + ",20";
 
-                                final ArrayList<Object> conferences = DataRepository.getInstance(getContext()).listConferenceCampaigns(scheduleQuery, limitAttrib);
+                                final ArrayList<Object> conferences = DataRepository.getInstance(getContext()).listConferenceCampaigns(currentQuery, limitAttrib);
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         for (int i = 0; i < conferences.size(); i++) {
                                             items.add(conferences.get(i));
-                                            adapter.notifyItemInserted(items.size());
+                                            adapter.notifyItemInserted(items.size() - 1);
                                         }
                                         page++;
                                         // resetLoading lets the adapter fire the load-more
@@ -320,6 +325,7 @@ public class ScheduledConferenceFragment extends BaseFragment {
                         }
 
                     }, 2000, TimeUnit.MILLISECONDS);
+                    scheduledExecutorService.shutdown();
                 } catch (Exception e) {
                 }
             }
@@ -328,9 +334,9 @@ public class ScheduledConferenceFragment extends BaseFragment {
 
     public final void observeContacts() {
         try {
-            // Observed with the activity as lifecycle owner: a present entry sets the flag to 0
+            // Observed with the view lifecycle as owner: a present entry sets the flag to 0
             // and a missing one sets it to 1.
-            appsViewModel.getAppByName("com.norrorex.contact").observe(getActivity(), new Observer<AppsListT>() {
+            appsViewModel.getAppByName("com.norrorex.contact").observe(getViewLifecycleOwner(), new Observer<AppsListT>() {
                 @Override
                 public void onChanged(AppsListT app) {
                     if (app != null) {
@@ -338,6 +344,7 @@ public class ScheduledConferenceFragment extends BaseFragment {
                     } else {
                         setContactManagementFlag(ScheduledConferenceFragment.this, 1);
                     }
+                    getActivity().invalidateOptionsMenu();
                 }
             });
         } catch (Exception e) {
@@ -354,20 +361,26 @@ public class ScheduledConferenceFragment extends BaseFragment {
     }
 
     public void  loadConferences(String type, final String query) {
-        // Clears and refills items on a new thread with at most 20 rows matching query, then, on
-        // the UI thread, shows the empty state when nothing matched and notifies the adapter of
+        // Reads at most 20 rows matching query on a new thread, then, on the UI thread, replaces
+        // items with them, shows the empty state when nothing matched and notifies the adapter of
         // the whole change; exceptions thrown while starting are ignored.
         try {
             this.tracer.showLoading();
             (new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    items.clear();
                     final ArrayList<Object> smsMessages = DataRepository.getInstance(getContext()).listConferenceCampaigns(query, "20");
-                    items.addAll(smsMessages);
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            items.clear();
+                            items.addAll(smsMessages);
+                            page = 1;
+                            currentQuery = query;
                             if (items.size() <= 0) {
                                 tracer.showEmpty();
                             } else {
