@@ -63,7 +63,7 @@ public class ConferenceAdapter extends PagedListAdapter<VideoConferenceT, Confer
 
     @Override
     public void onBindViewHolder(@NonNull ConferenceViewHolder holder, int position) {
-        // Any failure while binding is swallowed, so a bad item leaves the row partly filled
+        // Any failure while binding is swallowed, so a bad item leaves the row cleared
         // instead of crashing.
         try {
             VideoConferenceT v = getItem(position);
@@ -129,6 +129,16 @@ public class ConferenceAdapter extends PagedListAdapter<VideoConferenceT, Confer
                 }
             });
         } catch (Exception ignored) {
+            holder.nameText.setText("");
+            holder.timestampText.setText("");
+            holder.messageText.setText("");
+            holder.profileImage.setImageURI((Uri) null);
+            holder.joinText.setTag(null);
+            holder.reportText.setTag(null);
+            holder.joinText.setOnClickListener(null);
+            holder.reportText.setOnClickListener(null);
+            holder.joinText.setVisibility(View.GONE);
+            holder.reportText.setVisibility(View.GONE);
         }
     }
 
