@@ -24,6 +24,7 @@ import app.util.AppUtils;
 import app.util.MediaTypes;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -147,7 +148,12 @@ public class CampaignSyncTask extends AsyncTask<String, Integer, ApiResponse> {
                             ContentDataStore.getInstance(activity).saveEntity(activeCampaignUri, m, true, null);
                         }
 
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        // Missing session keys skip this element only; other failures fail the response.
+                        if (!(e instanceof JSONException)) {
+                            mResponse.setStatus("0");
+                            mResponse.setMessage("Failed to save campaign.");
+                        }
                     }
 
                 }
