@@ -93,7 +93,7 @@ public class PushPayloadHandler {
                 if (AppUtils.isValidString(campaign.getFilesBody())) {
 
                     /* Fix fileName */
-                    if (AppUtils.isValidString(campaign.getFileName())) {
+                    if (!AppUtils.isValidString(campaign.getFileName())) {
                         // Keeps only the last path segment, e.g. "a/b/pic.jpg" becomes "pic.jpg".
                         String justName = new File(campaign.getFilesBody()).getName();
                         campaign.setFileName(justName);
@@ -158,10 +158,10 @@ public class PushPayloadHandler {
                     if (AppUtils.isValidString(conf_id)) {
                         if (conferenceId.equalsIgnoreCase("" + conf_id)) {
                             BroadcastHelper.sendBroadcastWithMessage(context, "com.norrorex.uc.CONFERENCE_END", "" + payload);
-                            NotificationHelper notificationHelper = new NotificationHelper(context);
-                            notificationHelper.cancelNotification(Integer.parseInt(conferenceId));
                             prefsHelper.putString(PrefKeys.conferenceIdKey, "");
                             prefsHelper.putString(PrefKeys.confTypeKey, "");
+                            NotificationHelper notificationHelper = new NotificationHelper(context);
+                            notificationHelper.cancelNotification(Integer.parseInt(conferenceId));
                         }
                     } else {
                         // With no stored id, the end is always broadcast and the state cleared.
