@@ -97,8 +97,12 @@ public class ServerRequestTask extends AsyncTask<String, Integer, ApiResponse> {
         try {
             // Runs on the main thread. The dialog is closed before the listener is told, and
             // errors thrown by the listener are swallowed.
-            if (progressDialog != null)
-                progressDialog.dismiss();
+            if (progressDialog != null) {
+                try {
+                    progressDialog.dismiss();
+                } catch (Exception e) {
+                }
+            }
 
             if (listener != null)
                 listener.onStatusChanged(result, requestCode);
