@@ -33,7 +33,7 @@ public class CountryCodeHelper {
     public Context context = null;
 
     public CountryCodeHelper(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
 
         // If reading or parsing fails, the exception is swallowed and the helper ends up with
         // fewer or no countries instead of throwing.
@@ -79,7 +79,7 @@ public class CountryCodeHelper {
     }
 
     /**
-     * The first caller's context is kept for good, and later contexts are ignored.
+     * The first caller's application context is kept for good, and later contexts are ignored.
      */
     public static CountryCodeHelper getInstance(Context context) {
         if (instance == null) {
@@ -97,10 +97,10 @@ public class CountryCodeHelper {
         for (int i = 0, N = this.countries.size(); i < N; i++) {
             city = this.countries.get(i);
             if (city.isoCode.equals(isoCode)) {
-                break;
+                return city;
             }
         }
-        return city;
+        return null;
     }
 
     public CountryCode findByDialCode(String dialCode) {
@@ -108,10 +108,10 @@ public class CountryCodeHelper {
         for (int i = 0, N = this.countries.size(); i < N; i++) {
             city = this.countries.get(i);
             if (city.dialCode.equals(dialCode)) {
-                break;
+                return city;
             }
         }
-        return city;
+        return null;
     }
 
     public final String localizedName(String isoCode) {

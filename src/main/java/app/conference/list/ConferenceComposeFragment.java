@@ -309,6 +309,7 @@ public class ConferenceComposeFragment extends Fragment implements CountryPicker
             // Starts from the session's country; loadCampaign may replace it from a stored
             // moderator prefix.
             country = countryHelper.findByIso(session.countryCodeOrDefault());
+            if (country == null) country = countryHelper.findByIso("IN");
 
             presentationSwitch = view.findViewById(R.id.switch_presentation_mode);
             recordingSwitch = view.findViewById(R.id.switch_recording);
@@ -411,7 +412,8 @@ public class ConferenceComposeFragment extends Fragment implements CountryPicker
             // 9876543210 in the field.
             if(AppUtils.isValidString(campaign.getModerator()) && campaign.getModerator().contains("-")){
                 String[] oObj = campaign.getModerator().split("-");
-                country=countryHelper.findByDialCode(oObj[0]);
+                CountryCode byDialCode=countryHelper.findByDialCode(oObj[0]);
+                if(byDialCode!=null) country=byDialCode;
                 countryField.setText(country.isoCode + " +" + country.dialCode);
 
                 moderatorField.setText(""+oObj[1]);

@@ -69,6 +69,7 @@ public class IndividualNumbersFragment extends BaseFragment implements CountrySe
         super.onViewCreated(view);
 
         countryInfo = CountryCodeHelper.getInstance(getContext()).findByIso(UserSession.getInstance(getContext()).countryCodeOrDefault());
+        if (countryInfo == null) countryInfo = CountryCodeHelper.getInstance(getContext()).findByIso("IN");
 
         amountEdit = view.findViewById(R.id.edt_amount);
         countryEdit = view.findViewById(R.id.edt_country);
