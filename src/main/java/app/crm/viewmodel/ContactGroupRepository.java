@@ -28,11 +28,13 @@ public class ContactGroupRepository {
     public final ContactGroupDao dao;
     public final Executor executor;
 
+    private static final Executor SHARED_EXECUTOR = Executors.newSingleThreadExecutor();
+
     public ContactGroupRepository(Context context) {
         dao = CommonRoomDBManager.getInstance(context).contactGroupDao();
         // All local writes go through this one thread, so an insert followed by a delete keeps
         // that order.
-        executor = Executors.newSingleThreadExecutor();
+        executor = SHARED_EXECUTOR;
     }
 
     // -------------------- LIVE QUERIES --------------------
