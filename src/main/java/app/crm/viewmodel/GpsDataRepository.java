@@ -20,15 +20,21 @@ public class GpsDataRepository {
     public final ContactGroupDao dao;
     public final Executor executor;
 
+    private static final Executor SHARED_EXECUTOR = Executors.newSingleThreadExecutor();
+
     public GpsDataRepository(Context context) {
         dao = CommonRoomDBManager.getInstance(context).contactGroupDao();
         // A single-thread executor keeps database writes off the main thread and runs them one at
         // a time, in submission order.
-        executor = Executors.newSingleThreadExecutor();
+        executor = SHARED_EXECUTOR;
     }
 
     public void insertAll(List<GpsDataT> gpsDataList) {
-        executor.execute(() -> dao.deleteGpsData(gpsDataList));
+        executor.execute(() -> {
+            for (GpsDataT gpsData : gpsDataList) {
+                dao.insertGpsData(gpsData);
+            }
+        });
     }
 
     /**
