@@ -73,6 +73,7 @@ public class ChipFilterDialog extends DialogFragment {
             public void onChanged(List<AppsListT> appsListTS) {
                 if (appsListTS==null)
                     return;
+                chipGroup.removeAllViews();
                 for (int i=0;i<appsListTS.size();i++) {
                     final AppsListT s=appsListTS.get(i);
                     Chip chip=new Chip(getContext());
