@@ -3,9 +3,9 @@
  * owner-dependent banner, and an options menu with refresh and attendance items. onCreate loads
  * the user session, onViewCreated sets up the banner and the shared collections, and
  * onActivityCreated then obtains the view models and starts observing counts and the app list. An
- * empty app list triggers a server fetch with request code 3, and a successful response in
- * onStatusChanged subscribes to the list again. Every count observer writes into appCounts, the
- * same map handed to the adapter, and then refreshes the grid.
+ * empty app list triggers a server fetch with request code 3; the stored response reaches the
+ * same app list observer, so onStatusChanged only reports failures. Every count observer writes
+ * into appCounts, the same map handed to the adapter, and then refreshes the grid.
  */
 package app.dashboard;
 
@@ -251,10 +251,10 @@ public class HomeFragment extends Fragment implements StatusListener {
         mcViewModel.getCount().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
-                // Counts that arrive before setupAppsGrid has created the adapter are not stored;
-                // only later emissions reach the map.
+                // Counts are stored even before setupAppsGrid has created the adapter; the grid is
+                // only refreshed once the adapter exists.
+                appCounts.put("com.norrorex.mc", integer);
                 if (appsAdapter != null) {
-                    appCounts.put("com.norrorex.mc", integer);
                     appsAdapter.notifyDataSetChanged();
                 }
             }
@@ -263,8 +263,8 @@ public class HomeFragment extends Fragment implements StatusListener {
         communicationViewModel.getCount().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
+                appCounts.put("com.norrorex.communication", integer);
                 if (appsAdapter != null) {
-                    appCounts.put("com.norrorex.communication", integer);
                     appsAdapter.notifyDataSetChanged();
                 }
             }
@@ -273,10 +273,10 @@ public class HomeFragment extends Fragment implements StatusListener {
         chatViewModel.countTickets().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer ticketCount) {
+                // This writes the same key as the observer above, so whichever of the two view
+                // models emits last sets that badge.
+                appCounts.put("com.norrorex.communication", ticketCount);
                 if (appsAdapter != null) {
-                    // This writes the same key as the observer above, so whichever of the two view
-                    // models emits last sets that badge.
-                    appCounts.put("com.norrorex.communication", ticketCount);
                     appsAdapter.notifyDataSetChanged();
                 }
             }
@@ -285,8 +285,8 @@ public class HomeFragment extends Fragment implements StatusListener {
         salesViewModel.observeLeadCount().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
+                appCounts.put("com.norrorex.salesmanagement", integer);
                 if (appsAdapter != null) {
-                    appCounts.put("com.norrorex.salesmanagement", integer);
                     appsAdapter.notifyDataSetChanged();
                 }
             }
@@ -295,10 +295,10 @@ public class HomeFragment extends Fragment implements StatusListener {
         salesCountViewModel.getLeadCount().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
+                // Shares its key with the salesViewModel observer; the later emission sets the
+                // value.
+                appCounts.put("com.norrorex.salesmanagement", integer);
                 if (appsAdapter != null) {
-                    // Shares its key with the salesViewModel observer; the later emission sets the
-                    // value.
-                    appCounts.put("com.norrorex.salesmanagement", integer);
                     appsAdapter.notifyDataSetChanged();
                 }
             }
@@ -307,8 +307,8 @@ public class HomeFragment extends Fragment implements StatusListener {
         rmViewModel.countLeads().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
+                appCounts.put("com.norrorex.rm", integer);
                 if (appsAdapter != null) {
-                    appCounts.put("com.norrorex.rm", integer);
                     appsAdapter.notifyDataSetChanged();
                 }
             }
@@ -317,8 +317,8 @@ public class HomeFragment extends Fragment implements StatusListener {
         employmentViewModel.countUnread().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
+                appCounts.put("com.norrorex.employement", integer);
                 if (appsAdapter != null) {
-                    appCounts.put("com.norrorex.employement", integer);
                     appsAdapter.notifyDataSetChanged();
                 }
             }
@@ -335,8 +335,7 @@ public class HomeFragment extends Fragment implements StatusListener {
                     if (appsListTS.size() == 0) {
                         Logger.logMessage("observerAppsList is empty ");
 
-                        // A successful fetch leads back to observeApps through onStatusChanged,
-                        // which subscribes to the app list again.
+                        // A successful fetch stores the apps, and this observer receives them.
                         fetchApps();
                     } else {
                         apps = appsListTS;
@@ -393,11 +392,11 @@ public class HomeFragment extends Fragment implements StatusListener {
     @Override
     public void onStatusChanged(ApiResponse apiResponse, int reqCode) {
         try {
-            // Code 3 matches the request sent by fetchApps, and success subscribes to the app list
-            // again; any other code or a failure shows the response message, and appending an
-            // empty string turns a null message into the text null.
+            // Code 3 matches the request sent by fetchApps; the app list's Room LiveData already
+            // re-emits once the apps are stored. Any other code or a failure shows the response
+            // message, and appending an empty string turns a null message into the text null.
             if (reqCode == 3 && apiResponse.isSuccess()) {
-                observeApps();
+                // Nothing to do: the observer from onActivityCreated receives the stored list.
             } else {
                 AppUtils.showCenterToast(getActivity(), apiResponse.getMessage() + "");
             }
