@@ -91,12 +91,12 @@ public class ManageAccountsSheet extends BottomSheetDialogFragment {
 
                     // Tags hold user ids and are compared ignoring case; picking the signed-in
                     // account only shows a toast and closes the sheet.
-                    if (checkedRadioButton.getTag().toString().equalsIgnoreCase(currentUserId)) {
+                    if (checkedRadioButton.getTag().toString().equalsIgnoreCase(UserSession.getInstance(getContext()).getUserId())) {
                         AppUtils.showCenterToast(getContext(), "You already logged member...");
                         dismiss();
                     } else {
-                        // Updated before confirmation, so while the sheet stays open, picking this
-                        // row again counts as the signed-in account.
+                        // Updated before confirmation; the check above still compares with the
+                        // session's user id.
                         currentUserId = checkedRadioButton.getTag().toString();
 
                         confirmSwitch(checkedRadioButton.getTag().toString());
