@@ -8,6 +8,7 @@
  */
 package app.dashboard;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -139,15 +140,18 @@ public class ModuleListFragment extends BaseFragment {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // Clearing and refilling happen off the UI thread; notifyDataSetChanged below
-                    // then redraws from the refilled list.
-                    modules.clear();
+                    // The query runs off the UI thread; clearing and refilling happen on the UI
+                    // thread, and notifyDataSetChanged below then redraws from the refilled list.
                     // The where clause is built from the session's user id and status '1'.
-                    ArrayList<Object> dir= DataRepository.getInstance(getContext()).listDynamicModules("userId='"+userSession.getUserId()+"' AND status='1'","20");
-                    modules.addAll(dir);
-                    getActivity().runOnUiThread(new Runnable() {
+                    final ArrayList<Object> dir= DataRepository.getInstance(getContext()).listDynamicModules("userId='"+userSession.getUserId()+"' AND status='1'"+filter,"20");
+                    final Activity activity=getActivity();
+                    if (activity==null)
+                        return;
+                    activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                modules.clear();
+                                modules.addAll(dir);
                                 // Zero rows switches to the empty view, and any rows to the
                                 // content view.
                                 if (modules.size()<=0)
