@@ -160,7 +160,7 @@ public class ProfileFragment extends Fragment implements MessageListener, Status
                         }else if (type.equalsIgnoreCase("2")) {//App Install Report
                             intent = new Intent(getContext(), AppInstallationReportActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        } else if (type.equalsIgnoreCase("3")) {//App Update
+                        } else if (type.equalsIgnoreCase("3") || type.equalsIgnoreCase("13")) {//App Update / Force Update
                             if(AppUtils.isNetworkConnected(getContext())) {
                                 DeviceInfo.getInstance(getContext()).openPlayStore(getContext().getPackageName());
                             }else{
