@@ -68,6 +68,7 @@ public class ReportFragment extends BaseFragment implements StatusListener {
      * Number of pages already shown, so the next slice starts at pageSize * page.
      */
     private int page=1;
+    private final Object pageLock=new Object();
     private BroadcastReceiver refreshReceiver=new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -76,8 +77,10 @@ public class ReportFragment extends BaseFragment implements StatusListener {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    pageSize=50;
-                    employeeIds.clear();
+                    synchronized (pageLock){
+                        pageSize=50;
+                        employeeIds.clear();
+                    }
                     loadEmployees(null,employeeId);
                 }
             },2000);
@@ -142,9 +145,12 @@ public class ReportFragment extends BaseFragment implements StatusListener {
                             try{
                                 // With pageSize 50 and page 1 the slice is [50, 100); page 2 gives
                                 // [100, 150).
-                                int indexStart=pageSize*page;
-                                int indexEnd=pageSize+(pageSize*page);
-                                String query=employeeQuery(indexStart,indexEnd);
+                                String query;
+                                synchronized (pageLock){
+                                    int indexStart=pageSize*page;
+                                    int indexEnd=pageSize+(pageSize*page);
+                                    query=employeeQuery(indexStart,indexEnd);
+                                }
                                 // employeeQuery returns an empty clause once the ids run out; the
                                 // slice is loaded only when AppUtils.isValidString accepts the
                                 // clause, and page is left as is otherwise.
@@ -160,11 +166,13 @@ public class ReportFragment extends BaseFragment implements StatusListener {
                                     public void run() {
                                         for (int h=0;h<empls.size();h++){
                                             employees.add(empls.get(h));
-                                            adapter.notifyItemInserted(employees.size());
+                                            adapter.notifyItemInserted(employees.size() - 1);
                                         }
                                         // page advances only after a slice is appended, so the
                                         // next callback asks for the slice that follows.
-                                        page++;
+                                        synchronized (pageLock){
+                                            page++;
+                                        }
                                         adapter.finishLoading();
                                     }
                                 });
@@ -172,6 +180,7 @@ public class ReportFragment extends BaseFragment implements StatusListener {
                         }
                     };
                     executorService.schedule(delayRunnable,3000,TimeUnit.MILLISECONDS);
+                    executorService.shutdown();
                 }catch (Exception e){}
             }
         });
@@ -215,12 +224,17 @@ public class ReportFragment extends BaseFragment implements StatusListener {
                @Override
                public void run() {
                    try{
-                       employees.clear();
-                       // Resets paging so the next load-more call starts from the second page.
-                       page=1;
+                       final ArrayList<HierarchyEmployeT> loaded=new ArrayList<>();
+                       boolean needIds;
+                       synchronized (pageLock){
+                           // Resets paging so the next load-more call starts from the second page.
+                           page=1;
+                           needIds=employeeIds.size()<=0;
+                       }
                        // The directory is read only when the id list is empty, that is on first
                        // load or after the refresh receiver emptied it.
-                       if (employeeIds.size()<=0){
+                       if (needIds){
+                           ArrayList<String> dirIds=new ArrayList<>();
                            ArrayList<Object> hierarDir= ContentDataStore.getInstance(getContext()).queryObjects(ContentUris2.hierarchyDirectoryUri,"eId ='"+employeeId+"'",new HierarchyDirectoryT());
                            for (int h=0;h<hierarDir.size();h++){
                                HierarchyDirectoryT d=(HierarchyDirectoryT) hierarDir.get(h);
@@ -231,24 +245,33 @@ public class ReportFragment extends BaseFragment implements StatusListener {
                                // rows are appended in order, duplicates included.
                                String[] empIds=d.getcIds().split(",");
                                for (int k=0;k<empIds.length;k++){
-                                   employeeIds.add(empIds[k]);
+                                   dirIds.add(empIds[k]);
                                }
+                           }
+                           synchronized (pageLock){
+                               if (employeeIds.size()<=0)
+                                   employeeIds.addAll(dirIds);
                            }
                        }
 
                        // With 30 ids, pageSize becomes 30 and the first query covers every one of
                        // them.
-                       if (employeeIds.size()<pageSize)
-                           pageSize=employeeIds.size();
+                       String query;
+                       synchronized (pageLock){
+                           if (employeeIds.size()<pageSize)
+                               pageSize=employeeIds.size();
 
-                       String query= employeeQuery(0,pageSize);
+                           query= employeeQuery(0,pageSize);
+                       }
                        if (AppUtils.isValidString(query)) {
                            final ArrayList<HierarchyEmployeT> empls= ContentDataStore.getInstance(getContext()).getEmployeesSorted(query,"empName ASC");
-                           employees.addAll(empls);
+                           loaded.addAll(empls);
                        }
                        getActivity().runOnUiThread(new Runnable() {
                            @Override
                            public void run() {
+                               employees.clear();
+                               employees.addAll(loaded);
                                if (employees.size()<=0)
                                    loadFrameLayout.showEmpty();
                                else
@@ -256,7 +279,14 @@ public class ReportFragment extends BaseFragment implements StatusListener {
                                adapter.notifyDataSetChanged();
                            }
                        });
-                   }catch (Exception e){}
+                   }catch (Exception e){
+                       loadFrameLayout.post(new Runnable() {
+                           @Override
+                           public void run() {
+                               loadFrameLayout.showEmpty();
+                           }
+                       });
+                   }
                }
            }).start();
         }catch (Exception e){}
