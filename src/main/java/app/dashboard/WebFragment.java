@@ -130,6 +130,7 @@ public class WebFragment extends Fragment {
         @JavascriptInterface
         public String gotoBroadcastWindow(String ids, String months, int type) {
             try {
+                getPageUrls().clear();
                 String str[] = ids.split(",");
                 for (int i = 0; i < str.length; i++) {
                     getPageUrls().add("" + str[i]);
