@@ -287,8 +287,8 @@ public class ContentDataStore {
                 String cityName = hierarchyEmployeCursor.getString(hierarchyEmployeCursor.getColumnIndex("city"));
 
                 // The "" + prefix turns a null city into the text "null" for the lookup; isEmpty
-                // then runs on the original value.
-                if (!cityStringList.contains("" + cityName) && !cityName.isEmpty()) {
+                // then runs on the original value once it is known to be non-null.
+                if (!cityStringList.contains("" + cityName) && cityName != null && !cityName.isEmpty()) {
                     cityStringList.add(cityName);
                 }
             } while (hierarchyEmployeCursor.moveToNext());
@@ -317,7 +317,7 @@ public class ContentDataStore {
             do {
                 String cityName = hierarchyEmployeCursor.getString(hierarchyEmployeCursor.getColumnIndex("department"));
 
-                if (!cityStringList.contains("" + cityName) && !cityName.isEmpty()) {
+                if (!cityStringList.contains("" + cityName) && cityName != null && !cityName.isEmpty()) {
                     cityStringList.add(cityName);
                 }
             } while (hierarchyEmployeCursor.moveToNext());
@@ -413,7 +413,7 @@ public class ContentDataStore {
             do {
                 String cityName = hierarchyEmployeCursor.getString(hierarchyEmployeCursor.getColumnIndex("sector"));
 
-                if (!cityStringList.contains("" + cityName) && !cityName.isEmpty()) {
+                if (!cityStringList.contains("" + cityName) && cityName != null && !cityName.isEmpty()) {
                     cityStringList.add(cityName);
                 }
             } while (hierarchyEmployeCursor.moveToNext());
@@ -442,7 +442,7 @@ public class ContentDataStore {
             do {
                 String cityName = hierarchyEmployeCursor.getString(hierarchyEmployeCursor.getColumnIndex("state"));
 
-                if (!cityStringList.contains("" + cityName) && !cityName.isEmpty()) {
+                if (!cityStringList.contains("" + cityName) && cityName != null && !cityName.isEmpty()) {
                     cityStringList.add(cityName);
                 }
             } while (hierarchyEmployeCursor.moveToNext());
