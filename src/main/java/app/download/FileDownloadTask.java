@@ -105,8 +105,8 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
                     output.write(data, 0, count);
                 }
             } catch (Exception e) {
-                // A partial file is only removed when the process exits, not right away.
-                file.deleteOnExit();
+                // A partial file is removed right away.
+                file.delete();
                 Logger.logException(e);
                 // The exception text is the result handed to onPostExecute.
                 return e.toString();
@@ -161,6 +161,10 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
 
         try {
             progressDialog.dismiss();
+            if (result != null) {
+                Logger.logException(new IOException(result));
+                return;
+            }
             // The path is shown relative to external storage by removing the root prefix. A null
             // downloadedPath throws here and is caught below.
             String d = downloadedPath.replace("" + storageRoot, "");
