@@ -26,6 +26,7 @@ public class CallbackRegistry implements ResultListener {
                 return;
 
             Message2 event = (Message2) msg.obj;
+            synchronized (CallbackRegistry.this) {
             Iterator<DownloadListener> iterator = listeners.iterator();
             dispatching = true;
             while (iterator.hasNext()) {
@@ -43,6 +44,7 @@ public class CallbackRegistry implements ResultListener {
             if (pendingRemovals.size() > 0) {
                 listeners.removeAll(pendingRemovals);
                 pendingRemovals.clear();
+            }
             }
             event.recycle();
         }
