@@ -55,11 +55,15 @@ public class DownloadCall implements DownloadRunnable {
     }
 
     public void addSubTask(DownloadRunnable t) {
-        subTasks.add(t);
+        synchronized (task) {
+            subTasks.add(t);
+        }
     }
 
     public void clearBlockTasks() {
-        subTasks.clear();
+        synchronized (task) {
+            subTasks.clear();
+        }
     }
 
     /**
@@ -101,8 +105,10 @@ public class DownloadCall implements DownloadRunnable {
         // a null dereference.
         Thread worker = this.worker;
         if (worker != null) worker.interrupt();
-        for (DownloadRunnable t : subTasks) {
-            t.cancel();
+        synchronized (task) {
+            for (DownloadRunnable t : subTasks) {
+                t.cancel();
+            }
         }
         markCancelled();
 
@@ -205,7 +211,9 @@ public class DownloadCall implements DownloadRunnable {
 
         worker = null;
         scheduler.onTaskRemoved(this);
-        subTasks.clear();
+        synchronized (task) {
+            subTasks.clear();
+        }
         progress = null;
     }
 }
