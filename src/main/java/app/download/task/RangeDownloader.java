@@ -95,6 +95,8 @@ public class RangeDownloader implements DownloadRunnable {
                     } else if (responseCode == 200) {
                         // the server ignored the Range header
                         listener.addRetry();
+                    } else {
+                        task.setResultCode(2001);
                     }
                 }
             } catch (IOException ignored) {
