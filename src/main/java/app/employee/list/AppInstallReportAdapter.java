@@ -209,8 +209,8 @@ public class AppInstallReportAdapter extends RecyclerView.Adapter implements Rec
 				holder.designationView.setText("---");
 
 			try {
-				// With no report for this id, nothing is written, so a recycled row can keep the
-				// figures of another employee.
+				// With no report for this id, the report columns are cleared so a recycled row does
+				// not keep the figures of another employee.
 				AppInstallReportT appInstallReport = appInstallReports.get(empTag.getId());
 
 				if(appInstallReport != null) {
@@ -222,6 +222,12 @@ public class AppInstallReportAdapter extends RecyclerView.Adapter implements Rec
 					 holder.notYetInstallView.setText(""+appInstallReport.getNotYetInstall());
 					 holder.selfView.setText(""+self);
 
+				} else {
+
+					 holder.totalUsersView.setText("");
+					 holder.installView.setText("");
+					 holder.notYetInstallView.setText("");
+					 holder.selfView.setText("");
 				}
 
 			} catch(Exception e) {
