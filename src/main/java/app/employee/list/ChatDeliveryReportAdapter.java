@@ -241,8 +241,9 @@ public class ChatDeliveryReportAdapter extends RecyclerView.Adapter implements R
 					 }
 				} else {
 
-					// The icon is not changed here, so a recycled row can still show the icon of
+					// The icon is hidden here, so a recycled row does not show the icon of
 					// another employee.
+					holder.selfImage.setVisibility(View.INVISIBLE);
 					holder.deliveryView.setText("---");
 					holder.readView.setText("---");
 					holder.undeliveryView.setText("---");
