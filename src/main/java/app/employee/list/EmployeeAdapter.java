@@ -173,6 +173,8 @@ public class EmployeeAdapter extends RecyclerView.Adapter implements RecyclerVie
                 vh.desText.setText("");
             }else{
                 // Report not cached yet: fetch it and cache the result (an empty report when none exists)
+                vh.statusText.setText("");
+                vh.desText.setText("");
                 firestore.document(sessionManager.getOwnerId()+"_"+emp.getEmpId()).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
                     public void onComplete( @NonNull Task<DocumentSnapshot> task) {
@@ -183,16 +185,18 @@ public class EmployeeAdapter extends RecyclerView.Adapter implements RecyclerVie
                             if(dataSnapshot.exists()){
                                  ActivityReportT activityReportT = dataSnapshot.toObject(ActivityReportT.class);
                                  reportsByEmpId.put(emp.getEmpId(),activityReportT);
+                                 if (vh.rowView.getTag() != itemTag) return;
                                  vh.appInfoText.setText(activityReportT != null && isValidString(activityReportT.getAppVerName()) ? "App Ver : " + activityReportT.getAppVerName() + " , " + activityReportT.getDeviceInfo() : "");
                                  vh.statusText.setText(activityReportT.getStatus().equals("1") ? "Working from " + dateHelper.formatMillis(activityReportT.getLastUpdateTime(), DateHelper.dateTime12hPattern) : "Last updated by " + dateHelper.formatMillis(activityReportT.getLastUpdateTime(), DateHelper.dateTime12hPattern));
                                  vh.statusText.setTextColor(Color.parseColor("#000000"));
                                  vh.desText.setText("" + activityReportT.getDescription());
                             }else{
+                                ActivityReportT activityReportTEmpty=new ActivityReportT();
+                                reportsByEmpId.put(emp.getEmpId(),activityReportTEmpty);
+                                if (vh.rowView.getTag() != itemTag) return;
                                 vh.statusText.setText("Working status not updated");
                                 vh.statusText.setTextColor(Color.parseColor("#ff0000"));
                                 vh.desText.setText("");
-                                ActivityReportT activityReportTEmpty=new ActivityReportT();
-                                reportsByEmpId.put(emp.getEmpId(),activityReportTEmpty);
                             }
                         }
                     }
@@ -246,6 +250,8 @@ public class EmployeeAdapter extends RecyclerView.Adapter implements RecyclerVie
                 vh.chatImage.setVisibility(View.VISIBLE);
                 // This owner id gets a reduced layout in which only the Ticket module is shown.
                 if(companyInfo.getOwnerId().equalsIgnoreCase("11668")){
+                    vh.statusText.setVisibility(View.VISIBLE);
+                    vh.hrLayout.setVisibility(View.VISIBLE);
                     vh.reportLayout.setVisibility(View.GONE);
                     vh.assetTypeText.setVisibility(View.GONE);
                     vh.reportText.setVisibility(View.GONE);
