@@ -149,11 +149,12 @@ public class EmployeeAdapter2 extends RecyclerView.Adapter implements RecyclerVi
                     // The "new" entry opens the system screen for adding a contact
                     if (v.getTag().toString().trim().equalsIgnoreCase("new")) {
                         Intent intent = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         // The result returns to this activity's onActivityResult under request
                         // code 80.
                         activity.startActivityForResult(intent, 80);
+                    } else {
+                        holder.onClick(v);
                     }
                 } catch (Exception e) {
 
@@ -208,10 +209,11 @@ public class EmployeeAdapter2 extends RecyclerView.Adapter implements RecyclerVi
             contactHolder.getView().setTag(item.getEmpId() + "");
             contactHolder.getCheckBox().setTag(item.getEmpId() + "");
 
-            bindItemListeners(contactHolder);
+            contactHolder.getCheckBox().setOnCheckedChangeListener(null);
             // The checked state is read only from the cache, so a null cache shows every row
             // unchecked.
             contactHolder.getCheckBox().setChecked(SelectionCache.contacts != null && SelectionCache.contacts.contains(item.getEmpId()));
+            bindItemListeners(contactHolder);
         } else {
             // Any non-contact holder here came from view type 0, which always builds a
             // ProgressViewHolder.
