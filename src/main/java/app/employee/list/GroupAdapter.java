@@ -99,7 +99,7 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupHolder>
 		} catch (Exception error) {
 		}
 
-		holder.checkBox.setVisibility(View.VISIBLE);
+		holder.checkBox.setVisibility(View.GONE);
 
         // The id "new" marks the add-group entry: it shows no member count, an add icon and no
         // checkbox. This check is case-sensitive, while the click handlers use equalsIgnoreCase.
@@ -113,9 +113,8 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupHolder>
 			if(checkboxVisible)
 				holder.checkBox.setVisibility(View.VISIBLE);
 		}
-		// Listeners are attached before setChecked below, so restoring the saved state calls
-		// checkedListener whenever the state differs.
-		attachListeners(holder);
+		// Listeners are attached after setChecked below, so restoring the saved state does not
+		// call checkedListener.
 
 		holder.itemView.setTag(group);
 		holder.imageView.setTag(group);
@@ -123,7 +122,9 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupHolder>
 		holder.checkBox.setTag(group.getGroupId()+"");
 		// The box is checked when SelectionCache.photoUris contains this group id. A null
 		// photoUris means unchecked.
+		holder.checkBox.setOnCheckedChangeListener(null);
 		holder.checkBox.setChecked(SelectionCache.photoUris !=null && SelectionCache.photoUris.contains(group.getGroupId()) ? true:false);
+		attachListeners(holder);
 	}
 
 	@Override
