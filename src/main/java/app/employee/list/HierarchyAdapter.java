@@ -69,7 +69,8 @@ public class HierarchyAdapter extends RecyclerView.Adapter<HierarchyAdapter.Desi
 		Logger.logMessage("2.getDesignationsList - "+SelectionCache.getRoles());
 		// The state is recomputed from SelectionCache.roles on every bind, so a recycled holder
 		// drops its old value. A null roles list means unchecked. The listener from this holder's
-		// previous bind is still attached here and fires if the state changes.
+		// previous bind is detached first so setting the state here does not fire it.
+		holder.checkBox.setOnCheckedChangeListener(null);
 		holder.checkBox.setChecked(SelectionCache.roles !=null && SelectionCache.roles.contains(evaluation) ? true:false);
 
 			attachListeners(holder);
