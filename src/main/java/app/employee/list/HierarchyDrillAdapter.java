@@ -212,16 +212,17 @@ public class HierarchyDrillAdapter extends RecyclerView.Adapter implements Recyc
 			cellViewHolder.avatarView.setTag(tag);
 			cellViewHolder.filterView.setTag(tag);
 
-			// Listeners are attached before the checkboxes are set, so the setChecked calls below
-			// reach checkListener whenever the new state differs from the recycled view's previous
-			// one.
-			setupItemListeners(cellViewHolder);
+			// Checkbox listeners are detached while the checkboxes are set and attached afterwards,
+			// so the setChecked calls below never reach checkListener.
+			cellViewHolder.checkBox.setOnCheckedChangeListener(null);
+			cellViewHolder.singleCheckBox.setOnCheckedChangeListener(null);
 
 			// Checked states come from the shared SelectionCache collections, keyed by employee id; a
 			// null collection means nothing is checked.
 			Boolean checked = SelectionCache.designations != null && SelectionCache.designations.contains(entry.getEmpId());
 			cellViewHolder.checkBox.setChecked(checked);
 			cellViewHolder.singleCheckBox.setChecked(SelectionCache.photoNumbers != null && SelectionCache.photoNumbers.contains(entry.getEmpId()));
+			setupItemListeners(cellViewHolder);
 		} else {
 			ProgressViewHolder loadingHolder = (ProgressViewHolder) holder;
 			// A fresh spinner view is inflated on every bind, and removeAllViews keeps the
