@@ -65,10 +65,20 @@ public class AttendanceAdapter extends PagedListAdapter<EventMembersT, RecyclerV
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         try {
-            // getItem can return null while a page is still loading; the outer catch then swallows
-            // the failure and the row stays as last bound.
+            // getItem can return null while a page is still loading; such a row is cleared and its
+            // tags dropped so taps on it are ignored.
             final EventMembersT eventMembersT = (EventMembersT) getItem(position);
             final AttendanceViewHolder attendanceViewHolder = (AttendanceViewHolder) holder;
+            if (eventMembersT == null) {
+                attendanceViewHolder.getImageView().setImageURI((Uri) null);
+                attendanceViewHolder.getNameView().setText("");
+                attendanceViewHolder.getDesignationView().setText("");
+                attendanceViewHolder.getStatusView().setVisibility(View.GONE);
+                attendanceViewHolder.getStatusView().setTag(null);
+                attendanceViewHolder.getRootView().setTag(null);
+                attendanceViewHolder.getImageView().setTag(null);
+                return;
+            }
             // Avatar URL is the configured base followed by ownerId, an underscore, userId and
             // ".png", e.g. base + "12_34.png".
             Uri uri = Uri.parse(AppConfig.getInstance().profileImageUrl + eventMembersT.getOwnerId() + "_" + eventMembersT.getUserId() + ".png");
@@ -143,9 +153,9 @@ public class AttendanceAdapter extends PagedListAdapter<EventMembersT, RecyclerV
                 @Override
                 public void onClick(View v) {
                     try {
-                        // Uses the position stored in the tag at bind time. A parse failure or a
-                        // missing item is swallowed and the tap is dropped.
-                        EventMembersT eventMembersT = getItemForClick(AttendanceAdapter.this, Integer.parseInt(v.getTag().toString()));
+                        // Uses the holder's current adapter position. A missing item is
+                        // swallowed and the tap is dropped.
+                        EventMembersT eventMembersT = getItemForClick(AttendanceAdapter.this, attendanceViewHolder.getAdapterPosition());
                         if (getClickListener(AttendanceAdapter.this) != null) {
                             // The action code is always 0 here.
                             getClickListener(AttendanceAdapter.this).onAttendanceAction(v, 0, eventMembersT, statusText.trim());
@@ -162,7 +172,7 @@ public class AttendanceAdapter extends PagedListAdapter<EventMembersT, RecyclerV
                     try {
                         // Image taps go to the separate image listener but pass the same item and
                         // status label.
-                        EventMembersT eventMembersT = getItemForImageClick(AttendanceAdapter.this, Integer.parseInt(v.getTag().toString()));
+                        EventMembersT eventMembersT = getItemForImageClick(AttendanceAdapter.this, attendanceViewHolder.getAdapterPosition());
                         if (getImageClickListener(AttendanceAdapter.this) != null) {
                             getImageClickListener(AttendanceAdapter.this).onAttendanceAction(v, 0, eventMembersT, statusText.trim());
                         }
