@@ -1,6 +1,7 @@
 package app.event.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,6 +120,12 @@ public class EventTimelineAdapter extends RecyclerView.Adapter {
                 final EventViewHolder eventViewHolder = (EventViewHolder) holder;
                 final EventCalendarInfoT eventCalendarInfoT = (EventCalendarInfoT) items.get(position);
                 try {
+                    if (eventViewHolder.memberData != null) {
+                        eventViewHolder.memberData.removeObserver(eventViewHolder.memberObserver);
+                        eventViewHolder.memberData = null;
+                    }
+                    eventViewHolder.getColorBar().setBackground(eventViewHolder.barBackground != null ? eventViewHolder.barBackground.newDrawable() : null);
+                    eventViewHolder.getStatusView().setVisibility(View.GONE);
 
                     eventCalendarInfoT.getStartTime();
                     eventCalendarInfoT.getEndTime();
@@ -144,13 +152,15 @@ public class EventTimelineAdapter extends RecyclerView.Adapter {
                     }
 
                     // The time range is filled in only when both dates format to a value;
-                    // otherwise the view keeps any text from a recycled row.
+                    // otherwise the time view is cleared.
                     if (AppUtils.isValidString(formatDateTime(eventCalendarInfoT.getsDate()))
                             && AppUtils.isValidString(formatDateTime(eventCalendarInfoT.geteDate())) ) {
                         eventViewHolder.getTimeView().setText(formatter.reformat(DateHelper.dateTimePattern,
                                 DateHelper.dateTimeLongPattern, formatDateTime(eventCalendarInfoT.getsDate())) + " - "
                                 + formatter.reformat(DateHelper.dateTimePattern,
                                 DateHelper.dateTimeLongPattern, formatDateTime(eventCalendarInfoT.geteDate())));
+                    } else {
+                        eventViewHolder.getTimeView().setText("");
                     }
 
                     Uri uri = new Uri.Builder()
@@ -160,7 +170,7 @@ public class EventTimelineAdapter extends RecyclerView.Adapter {
                     eventViewHolder.getImageView().setImageURI(uri);
 
                     // Live, upcoming and past status is computed only for app type 1 with both
-                    // dates present; other cards keep their previous bar and status.
+                    // dates present; other cards show the layout's bar and no status.
                     if (eventCalendarInfoT.getAppType() == 1
                             && AppUtils.isValidString(eventCalendarInfoT.getStartDate())
                             && AppUtils.isValidString(eventCalendarInfoT.getEndDate())
@@ -190,10 +200,10 @@ public class EventTimelineAdapter extends RecyclerView.Adapter {
                                     if (eventCalendarInfoT.getParticipants().contains(UserSession.getInstance(this.activity).getUserId())) {
                                         // failures while subscribing leave the label as it is and do not stop binding
                                         try {
-                                        // Starts a LiveData observer tied to the activity on every
-                                        // bind, so the result can arrive after the holder has been
-                                        // reused for another row.
-                                        viewModel.getMemberByUser(eventCalendarInfoT.getRefId(), UserSession.getInstance(this.activity).getUserId()).observe(this.activity, new Observer<EventMembersT>() {
+                                        // Starts a LiveData observer tied to the activity; the
+                                        // holder keeps it so the next bind removes it.
+                                        eventViewHolder.memberData = viewModel.getMemberByUser(eventCalendarInfoT.getRefId(), UserSession.getInstance(this.activity).getUserId());
+                                        eventViewHolder.memberObserver = new Observer<EventMembersT>() {
                                             @Override
                                             public void onChanged(EventMembersT eventMembersT) {
                                                 if (eventMembersT == null) {
@@ -207,7 +217,8 @@ public class EventTimelineAdapter extends RecyclerView.Adapter {
                                                     eventViewHolder.getStatusView().setText("   Rsvp  - " + getAttendanceLabels(EventTimelineAdapter.this).get(eventMembersT.getAttendanceType()));
                                                 }
                                             }
-                                        });
+                                        };
+                                        eventViewHolder.memberData.observe(this.activity, eventViewHolder.memberObserver);
                                         } catch (Exception e) {
 
                                         }
@@ -307,6 +318,9 @@ public class EventTimelineAdapter extends RecyclerView.Adapter {
         public final TextView statusView;
         public final TextView timeView;
         public final SimpleDraweeView imageView;
+        private final Drawable.ConstantState barBackground;
+        private LiveData<EventMembersT> memberData;
+        private Observer<EventMembersT> memberObserver;
 
         public EventViewHolder(View itemView) {
             super(itemView);
@@ -318,6 +332,7 @@ public class EventTimelineAdapter extends RecyclerView.Adapter {
             statusView   =    itemView.findViewById(R.id.txt_status);
             timeView =  itemView.findViewById(R.id.txt_task_time);
             imageView =  itemView.findViewById(R.id.event_img);
+            barBackground = colorBar.getBackground() != null ? colorBar.getBackground().getConstantState() : null;
         }
 
 
