@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -100,12 +101,13 @@ public class FilesAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Any failure while opening the file is swallowed, so the user sees nothing happen.
+     * Any failure while opening the file shows a short message to the user.
      */
     public void openFile(@NonNull Context context, @NonNull String str) {
         try {
             new FileOpener(context).openImageDetails(str);
         } catch (Exception unused) {
+            Toast.makeText(context, "Unable to open file", Toast.LENGTH_SHORT).show();
         }
     }
 
