@@ -103,9 +103,14 @@ public class PollAdapter extends PagedListAdapter<PollT, RecyclerView.ViewHolder
 
 
             // A result list containing the current user id marks that option as the user's answer
-            // and hides save. Neither the checked state nor save visibility is restored when no
-            // option matches, so a recycled holder can carry over the previous poll's state.
+            // and hides save. The checked state and save visibility are reset first so a recycled
+            // holder does not carry over the previous poll's state.
             // contains is a substring test if the result is a String.
+            pollViewHolder.optionAButton.setChecked(false);
+            pollViewHolder.optionBButton.setChecked(false);
+            pollViewHolder.optionCButton.setChecked(false);
+            pollViewHolder.optionDButton.setChecked(false);
+            pollViewHolder.saveButton.setVisibility(View.VISIBLE);
             if(poll.getOption1Result()!=null && poll.getOption1Result().contains(userSession.getUserId())){
                 pollViewHolder.optionAButton.setChecked(true);
                 pollViewHolder.saveButton.setVisibility(View.GONE);
@@ -135,8 +140,7 @@ public class PollAdapter extends PagedListAdapter<PollT, RecyclerView.ViewHolder
                 @Override
                 public void onClick(View view) {
                     try {
-                        int position = Integer.parseInt(view.getTag().toString());
-                        PollT m = getItem(position);
+                        PollT m = getItem(pollViewHolder.getAdapterPosition());
 
                         String selected = null;
                         if(pollViewHolder.optionAButton.isChecked()){
