@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedListAdapter;
@@ -61,10 +62,13 @@ public class PollAnswersAdapter extends PagedListAdapter<PollT, RecyclerView.Vie
         try {
             PollT poll = getItem(position);
             PollAnswerHolder answerHolder = (PollAnswerHolder) holder;
-            // A new observer is registered on every bind and tied to the activity's lifecycle, so
-            // a recycled holder may keep getting updates from earlier binds until the activity is
-            // destroyed. Nothing is shown until the members list first emits.
-            viewModel.getMembersByRefType(eventId).observe(activity, new Observer<List<EventMembersT>>() {
+            // Each bind replaces the holder's previous observer, which is tied to the activity's
+            // lifecycle. Nothing is shown until the members list first emits.
+            if (answerHolder.membersData != null) {
+                answerHolder.membersData.removeObserver(answerHolder.membersObserver);
+            }
+            answerHolder.membersData = viewModel.getMembersByRefType(eventId);
+            answerHolder.membersObserver = new Observer<List<EventMembersT>>() {
                 @Override
                 public void onChanged(List<EventMembersT> members) {
                     answerHolder.getTxtQuestion().setText("Q. "+poll.getPollQ());
@@ -75,16 +79,14 @@ public class PollAnswersAdapter extends PagedListAdapter<PollT, RecyclerView.Vie
 
                     // Percentages are relative to the number of event members
                     int total = members.size();
-                    // A null result list leaves that option's percentage and bar exactly as the
-                    // last bind of this recycled holder set them.
+                    // A null result list hides that option's percentage and bar.
                     if (poll.getOption1Result() != null) {
                         float per = poll.getOption1Result().size();
                         per = per / (float) total;
                         per = per * 100;
                         // The cast truncates toward zero, so any share under 1% gives 0 and hides
-                        // the bar. With zero members the division yields Infinity or NaN, which
-                        // cast to Integer.MAX_VALUE or 0 respectively.
-                        int result = (int) per;
+                        // the bar. With zero members the percentage is taken as 0.
+                        int result = total == 0 ? 0 : (int) per;
                         // A zero percentage hides both the label and the bar rather than showing
                         // "0%".
                         if (result != 0) {
@@ -97,12 +99,15 @@ public class PollAnswersAdapter extends PagedListAdapter<PollT, RecyclerView.Vie
                             answerHolder.getAnswer1Progress().setVisibility(View.GONE);
                         }
 
+                    } else {
+                        answerHolder.getPerOptA().setVisibility(View.GONE);
+                        answerHolder.getAnswer1Progress().setVisibility(View.GONE);
                     }
                     if (poll.getOption2Result() != null) {
                         float per = poll.getOption2Result().size();
                         per = per / (float) total;
                         per = per * 100;
-                        int result = (int) per;
+                        int result = total == 0 ? 0 : (int) per;
                         if (result != 0) {
                             answerHolder.getPerOptB().setVisibility(View.VISIBLE);
                             answerHolder.getAnswer2Progress().setVisibility(View.VISIBLE);
@@ -112,12 +117,15 @@ public class PollAnswersAdapter extends PagedListAdapter<PollT, RecyclerView.Vie
                             answerHolder.getPerOptB().setVisibility(View.GONE);
                             answerHolder.getAnswer2Progress().setVisibility(View.GONE);
                         }
+                    } else {
+                        answerHolder.getPerOptB().setVisibility(View.GONE);
+                        answerHolder.getAnswer2Progress().setVisibility(View.GONE);
                     }
                     if (poll.getOption3Result() != null) {
                         float per = poll.getOption3Result().size();
                         per = per / (float) total;
                         per = per * 100;
-                        int result = (int) per;
+                        int result = total == 0 ? 0 : (int) per;
                         if (result != 0) {
                             answerHolder.getPerOptC().setVisibility(View.VISIBLE);
                             answerHolder.getAnswer3Progress().setVisibility(View.VISIBLE);
@@ -127,12 +135,15 @@ public class PollAnswersAdapter extends PagedListAdapter<PollT, RecyclerView.Vie
                             answerHolder.getPerOptC().setVisibility(View.GONE);
                             answerHolder.getAnswer3Progress().setVisibility(View.GONE);
                         }
+                    } else {
+                        answerHolder.getPerOptC().setVisibility(View.GONE);
+                        answerHolder.getAnswer3Progress().setVisibility(View.GONE);
                     }
                     if (poll.getOption4Result() != null) {
                         float per = poll.getOption4Result().size();
                         per = per / (float) total;
                         per = per * 100;
-                        int result = (int) per;
+                        int result = total == 0 ? 0 : (int) per;
                         if (result != 0) {
                             answerHolder.getPerOptD().setVisibility(View.VISIBLE);
                             answerHolder.getAnswer4Progress().setVisibility(View.VISIBLE);
@@ -142,12 +153,16 @@ public class PollAnswersAdapter extends PagedListAdapter<PollT, RecyclerView.Vie
                             answerHolder.getPerOptD().setVisibility(View.GONE);
                             answerHolder.getAnswer4Progress().setVisibility(View.GONE);
                         }
+                    } else {
+                        answerHolder.getPerOptD().setVisibility(View.GONE);
+                        answerHolder.getAnswer4Progress().setVisibility(View.GONE);
                     }
                     // The tag is the bind position as a string, captured when the observer was
                     // registered, so it can go stale after items move.
                     answerHolder.getItemView().setTag(position + "");
                 }
-            });
+            };
+            answerHolder.membersData.observe(activity, answerHolder.membersObserver);
         } catch (Exception ex) {}
     }
 
@@ -166,6 +181,8 @@ public class PollAnswersAdapter extends PagedListAdapter<PollT, RecyclerView.Vie
         public final TextView perOptA, perOptB, perOptC, perOptD;
         public final ProgressBar answer1Progress, answer2Progress, answer3Progress, answer4Progress;
         public final View itemView;
+        LiveData<List<EventMembersT>> membersData;
+        Observer<List<EventMembersT>> membersObserver;
 
         public PollAnswerHolder(@NonNull View itemView) {
             super(itemView);
