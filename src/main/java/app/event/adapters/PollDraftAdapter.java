@@ -56,10 +56,18 @@ public class PollDraftAdapter extends PagedListAdapter<PollT, RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         try {
-            // A null placeholder item or a wrong holder type throws here, and the outer catch
-            // leaves the row unbound.
+            // A wrong holder type throws here, and the outer catch leaves the row unbound.
             final PollT pollT = (PollT) getItem(position);
             final PollViewHolder pollViewHolder = (PollViewHolder) holder;
+            if (pollT == null) {
+                pollViewHolder.getQuestionView().setText("");
+                pollViewHolder.getOptionAView().setVisibility(View.GONE);
+                pollViewHolder.getOptionBView().setVisibility(View.GONE);
+                pollViewHolder.getOptionCView().setVisibility(View.GONE);
+                pollViewHolder.getOptionDView().setVisibility(View.GONE);
+                pollViewHolder.getSaveButton().setOnClickListener(null);
+                return;
+            }
 
             pollViewHolder.getQuestionView().setText(pollT.getPollQ());
             // Each option is shown only when its text passes isValidString; otherwise it is
@@ -97,17 +105,16 @@ public class PollDraftAdapter extends PagedListAdapter<PollT, RecyclerView.ViewH
             }
 
             pollViewHolder.getRootView().setTag("" + position);
-            // The save button carries its position as a string, which the click handler parses
-            // back to fetch the poll.
+            // The save button carries its bind-time position as a string.
             pollViewHolder.getSaveButton().setTag("" + position);
 
             pollViewHolder.getSaveButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        // The poll is looked up from the position stored at bind time. Parse or
-                        // lookup failures are swallowed, so the tap does nothing.
-                        PollT pollT = getPollForClick(PollDraftAdapter.this, Integer.parseInt(v.getTag().toString()));
+                        // The poll is looked up from the holder's current adapter position.
+                        // Lookup failures are swallowed, so the tap does nothing.
+                        PollT pollT = getPollForClick(PollDraftAdapter.this, pollViewHolder.getAdapterPosition());
                         if (getClickListener(PollDraftAdapter.this) != null) {
                             // The action code is always 0, and no selected option is passed along;
                             // only the poll itself is delivered.
