@@ -74,9 +74,14 @@ public class SpeakersAdapter extends PagedListAdapter<EventMembersT, RecyclerVie
         try {
             EventMembersT speakersT = getItem(position);
             SpeakerViewHolder speakerViewHolder = (SpeakerViewHolder) holder;
+            if (speakersT == null) {
+                speakerViewHolder.imageView.setImageURI((Uri) null);
+                speakerViewHolder.nameView.setText("");
+                speakerViewHolder.designationView.setText("");
+                return;
+            }
             // The avatar URL is "<profileImageBaseUrl><ownerId>_<userId>.png". A placeholder item
-            // from paging makes this throw, and the catch then leaves the recycled row's previous
-            // content on screen.
+            // from paging shows an empty row.
             Uri parse = Uri.parse(AppConfig.getInstance().profileImageBaseUrl + speakersT.getOwnerId() + "_" + speakersT.getUserId() + ".png");
             speakerViewHolder.imageView.setImageURI(parse);
             speakerViewHolder.nameView.setText(speakersT.getName());
