@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,6 +92,10 @@ public class TimelineAdapter extends RecyclerView.Adapter {
         public final SimpleDraweeView imageView;
         @NonNull
         public final View rootView;
+        @Nullable
+        public LiveData<EventMembersT> memberData;
+        @Nullable
+        public Observer<EventMembersT> memberObserver;
 
         public EventViewHolder(@NonNull View view) {
             super(view);
@@ -173,6 +178,11 @@ public class TimelineAdapter extends RecyclerView.Adapter {
         if (holder instanceof EventViewHolder) {
             final EventViewHolder eventViewHolder = (EventViewHolder) holder;
             final EventCalendarInfoT eventHistoryInfoT = (EventCalendarInfoT) this.items.get(position);
+            if (eventViewHolder.memberData != null && eventViewHolder.memberObserver != null) {
+                eventViewHolder.memberData.removeObserver(eventViewHolder.memberObserver);
+            }
+            eventViewHolder.memberData = null;
+            eventViewHolder.memberObserver = null;
             try {
                 eventHistoryInfoT.getStartTime();
                 eventHistoryInfoT.getEndTime();
@@ -192,17 +202,20 @@ public class TimelineAdapter extends RecyclerView.Adapter {
                 // The campaign line is always hidden for event cards.
                 eventViewHolder.campaignView.setVisibility(View.GONE);
                 // The time range is shown only when both dates format to valid strings. Otherwise
-                // timeView is not reset and keeps whatever text the recycled holder had before.
+                // timeView is cleared.
                 if (AppUtils.isValidString(this.formatDate(eventHistoryInfoT.getsDate())) && AppUtils.isValidString(this.formatDate(eventHistoryInfoT.geteDate()))) {
                     eventViewHolder.timeView.setText(this.dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTimeLongPattern, this.formatDate(eventHistoryInfoT.getsDate())) + " - " + this.dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTimeLongPattern, this.formatDate(eventHistoryInfoT.geteDate())));
+                } else {
+                    eventViewHolder.timeView.setText("");
                 }
                 // Loads the task icon through a "res" scheme URI built from the drawable id, so
                 // the same image pipeline used for remote images also serves a local resource.
                 Uri uri = new Uri.Builder().scheme("res").path(String.valueOf(R.drawable.chat_task_manager)).build();
                 eventViewHolder.imageView.setImageURI(uri);
                 // The status badge and colour bar are computed only for appType 1 with valid start
-                // and end dates. For any other card, the badge, its colour and its visibility stay
-                // as the recycled holder left them.
+                // and end dates. For any other card, the badge is cleared and hidden.
+                eventViewHolder.statusView.setText("");
+                eventViewHolder.statusView.setVisibility(View.GONE);
                 if (eventHistoryInfoT.getAppType() == 1) {
                     if (AppUtils.isValidString(eventHistoryInfoT.getStartDate()) && AppUtils.isValidString(eventHistoryInfoT.getEndDate())) {
                         try {
@@ -228,11 +241,11 @@ public class TimelineAdapter extends RecyclerView.Adapter {
                                     eventViewHolder.statusView.setText("   Upcoming Event   ");
                                 } else if (eventHistoryInfoT.getParticipants().contains(UserSession.getInstance(this.activity).getUserId())) {
                                     try {
-                                        // This registers a new observer on every bind and is tied
-                                        // to the activity's lifecycle, not to this row. After
-                                        // recycling, a late result can still write into this
-                                        // holder for a different event.
-                                        this.viewModel.getMemberByUser(eventHistoryInfoT.getRefId(), UserSession.getInstance(this.activity).getUserId()).observe(this.activity, new Observer<EventMembersT>() {
+                                        // The observer is tied to the activity's lifecycle and is
+                                        // kept on the holder, so the next bind of this holder
+                                        // removes it.
+                                        eventViewHolder.memberData = this.viewModel.getMemberByUser(eventHistoryInfoT.getRefId(), UserSession.getInstance(this.activity).getUserId());
+                                        eventViewHolder.memberObserver = new Observer<EventMembersT>() {
                                             @Override
                                             public void onChanged(@Nullable EventMembersT eventMembersT) {
                                                 // A missing membership, or attendance type "0",
@@ -245,7 +258,8 @@ public class TimelineAdapter extends RecyclerView.Adapter {
                                                 }
                                                 eventViewHolder.statusView.setText("   Rsvp  - " + ((String) TimelineAdapter.this.attendanceTypes.get(eventMembersT.getAttendanceType())));
                                             }
-                                        });
+                                        };
+                                        eventViewHolder.memberData.observe(this.activity, eventViewHolder.memberObserver);
                                     } catch (Exception ignored) {
                                     }
                                 } else {
