@@ -126,9 +126,9 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback, M
                 sendMessage("", profile, profile.getType());
                 // After a type 1 or type 4 send, the whole matching app Pictures or Documents
                 // folder is emptied, not only the uploaded file.
-                if (profile.getType() == 1) {
+                if (getActivity() != null && profile.getType() == 1) {
                     AppUtils.deleteFilesInDir(Environment.getExternalStorageDirectory() + File.separator + "/Android/data/" + getActivity().getPackageName() + "/files/Pictures/");
-                } else if (profile.getType() == 4) {
+                } else if (getActivity() != null && profile.getType() == 4) {
                     AppUtils.deleteFilesInDir(Environment.getExternalStorageDirectory() + File.separator + "/Android/data/" + getActivity().getPackageName() + "/files/Documents/");
                 }
             } else {
@@ -152,9 +152,13 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback, M
         public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
             try {
                 // Swiping right selects the row as the reply target; notifyItemChanged redraws the
-                // row so it springs back instead of staying swiped away. Date header rows can be
-                // selected the same way.
+                // row so it springs back instead of staying swiped away. A date header row is only
+                // redrawn; it never becomes a reply target.
                 int pos = viewHolder.getAdapterPosition();
+                if ("date_view".equals(chatList.get(pos).getCreatedBy())) {
+                    chatAdapter.notifyItemChanged(pos);
+                    return;
+                }
                 replyChat = chatList.get(pos);
                 showReplyPreview(replyChat);
                 chatAdapter.notifyItemChanged(pos);
