@@ -765,7 +765,7 @@ public class ConferenceCallFragment extends BaseFragment {
      */
     public final void observeHandRaisers() {
 
-        viewModel.getRecentType3(conferenceId).observe(this, new Observer<List<MiroNorLiveMembersT>>() {
+        viewModel.getRecentType3(conferenceId).observe(getViewLifecycleOwner(), new Observer<List<MiroNorLiveMembersT>>() {
 
             @Override
             public void onChanged(@Nullable List<MiroNorLiveMembersT> members) {
@@ -793,7 +793,7 @@ public class ConferenceCallFragment extends BaseFragment {
      */
     public final void observeSpeakers() {
 
-        viewModel.getRecentType1(conferenceId).observe(this, new Observer<List<MiroNorLiveMembersT>>() {
+        viewModel.getRecentType1(conferenceId).observe(getViewLifecycleOwner(), new Observer<List<MiroNorLiveMembersT>>() {
 
             @Override
             public void onChanged(@Nullable List<MiroNorLiveMembersT> members) {
