@@ -148,8 +148,6 @@ public class RtListFragment extends BaseFragment {
 
             new Thread(() -> {
 
-                items.clear();
-
                 ArrayList<Object> data =
                         DataRepository
                                 .getInstance(getContext())
@@ -160,11 +158,12 @@ public class RtListFragment extends BaseFragment {
                                         "20"
                                 );
 
-                items.addAll(data);
-
                 if (getActivity() != null) {
 
                     getActivity().runOnUiThread(() -> {
+
+                        items.clear();
+                        items.addAll(data);
 
                         if (items.size() <= 0) {
                             loader.showEmpty();
