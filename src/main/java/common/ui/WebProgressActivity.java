@@ -111,6 +111,7 @@ public class WebProgressActivity extends BaseActivity {
         public String gotoBroadcastWindow(String list_ids, String group_ids, int type) {
             try {
 
+                getSelectedItems(WebProgressActivity.this).clear();
                 String[] ids = list_ids.split(",");
                 int count = ids.length;
                 for (int i = 0; i < count; i++) {
