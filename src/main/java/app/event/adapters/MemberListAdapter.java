@@ -101,11 +101,11 @@ public class MemberListAdapter extends PagedListAdapter<EventMembersT, RecyclerV
                 @Override
                 public void onClick(View view) {
                     try {
-                        // Any failure here, such as a missing tag or an index out of range, is
-                        // swallowed and the click does nothing. The listener always receives 0 as
-                        // the position, so it should rely on the member argument.
-                        int position = Integer.parseInt(view.getTag().toString());
-                        EventMembersT m = getItem(position);
+                        // The member is read at the holder's current adapter position. Any
+                        // failure here, such as an index out of range, is swallowed and the click
+                        // does nothing. The listener always receives 0 as the position, so it
+                        // should rely on the member argument.
+                        EventMembersT m = getItem(memberViewHolder.getAdapterPosition());
                         if(listener !=null){
                             listener.onMemberClicked(view,  0, m);
                         }
