@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,6 +128,10 @@ public class TimelineAdapter2 extends RecyclerView.Adapter {
         if (holder instanceof EventViewHolder) {
             EventViewHolder vh = (EventViewHolder) holder;
             EventCalendarInfoT data = (EventCalendarInfoT) items.get(position);
+            if (vh.memberData != null) {
+                vh.memberData.removeObserver(vh.memberObserver);
+                vh.memberData = null;
+            }
             try {
                 String startTime = data.getStartTime();
                 String endTime = data.getEndTime();
@@ -157,12 +162,14 @@ public class TimelineAdapter2 extends RecyclerView.Adapter {
 
 
 
-                // The time range is shown only when both dates format. Otherwise timeView is not
-                // reset, so a recycled card can show the previous event's times.
+                // The time range is shown only when both dates format. Otherwise timeView is
+                // cleared.
                 if(AppUtils.isValidString(this.formatDate(data.getsDate())) && AppUtils.isValidString(this.formatDate(data.geteDate()))){
 
                     vh.timeView.setText(dateHelper.reformat(DateHelper.dateTimePattern,DateHelper.dateTimeLongPattern, this.formatDate(data.getsDate())) + " - " +
                             dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTimeLongPattern ,this.formatDate(data.geteDate())));
+                } else {
+                    vh.timeView.setText("");
                 }
 
 
@@ -171,8 +178,10 @@ public class TimelineAdapter2 extends RecyclerView.Adapter {
                 Uri p = new Uri.Builder().scheme("res").path(String.valueOf(R.drawable.chat_task_manager)).build();
                 vh.eventImage.setImageURI(p);
 
-                // Status chip logic runs only when appType is 1. For other rows the colour bar and
-                // status are left as the recycled holder had them.
+                // Status chip logic runs only when appType is 1. For other rows the status is
+                // cleared and hidden.
+                vh.statusView.setText("");
+                vh.statusView.setVisibility(View.GONE);
                 if (data.getAppType() == 1) {
                     if (AppUtils.isValidString(data.getStartDate()) && AppUtils.isValidString(data.getEndDate())) {
 
@@ -211,11 +220,11 @@ public class TimelineAdapter2 extends RecyclerView.Adapter {
                                     }else{
 
                                         try {
-                                            // Each bind adds a fresh observer tied to the activity
-                                            // lifecycle, and none is removed. A recycled holder
-                                            // can therefore be updated by observers registered for
-                                            // earlier rows. The lambda captures vh, not the item.
-                                            viewModel.getMemberByUser(data.getRefId(), UserSession.getInstance(activity).getUserId()).observe(activity, new Observer<EventMembersT>() {
+                                            // The observer is tied to the activity lifecycle and
+                                            // kept on the holder, so the next bind of this holder
+                                            // removes it.
+                                            vh.memberData = viewModel.getMemberByUser(data.getRefId(), UserSession.getInstance(activity).getUserId());
+                                            vh.memberObserver = new Observer<EventMembersT>() {
                                                 @Override
                                                 public void onChanged(EventMembersT member) {
                                                     // A missing member, or attendanceType "0", shows
@@ -228,7 +237,8 @@ public class TimelineAdapter2 extends RecyclerView.Adapter {
                                                         vh.statusView.setText("   Rsvp  - " + attendanceTypeLabels.get(member.getAttendanceType()));
                                                     }
                                                 }
-                                            });
+                                            };
+                                            vh.memberData.observe(activity, vh.memberObserver);
                                         } catch (Exception ex) {
 
                                         }
@@ -300,6 +310,8 @@ public class TimelineAdapter2 extends RecyclerView.Adapter {
         public final TextView forumView;
         public final TextView timeView;
         public final SimpleDraweeView eventImage;
+        LiveData<EventMembersT> memberData;
+        Observer<EventMembersT> memberObserver;
 
         public EventViewHolder(View view) {
             super(view);
