@@ -112,12 +112,13 @@ public class AudioPreviewAdapter
         try {
             try {
                 player = new MediaPlayer();
-                // A failing setDataSource or prepare is swallowed here, so start() runs on an
-                // unprepared player and the outer catch drops the error.
+                // A failing setDataSource or prepare releases the player and resets the row.
                 try {
                     player.setDataSource(URL);
                     player.prepare();
                 } catch (Exception e) {
+                    releasePlayer();
+                    return;
                 }
             } catch (Exception e) {
                 // creating the player failed, so try once more
@@ -166,6 +167,7 @@ public class AudioPreviewAdapter
         currentHolder.progressBar.setProgress(player.getCurrentPosition());
         currentHolder.progressBar.setEnabled(true);
         if (player.isPlaying()) {
+            handler.removeMessages(1845);
             handler.sendEmptyMessageDelayed(1845, 100);
             currentHolder.playPauseButton.setImageResource(R.drawable.pause_gray);
         } else {
@@ -196,7 +198,8 @@ public class AudioPreviewAdapter
         public void onClick(View v) {
 
             // After a track completes, playingPosition is -1, so even the same row restarts
-            // through startPlayer.
+            // through startPlayer. A tap while a layout is pending (NO_POSITION) is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (getAdapterPosition() == playingPosition) {
                 // same row
                 if (player.isPlaying()) {
@@ -217,7 +220,7 @@ public class AudioPreviewAdapter
                 currentHolder = this;
                 startPlayer(items.get(playingPosition));
             }
-            updateControls();
+            if (player != null) updateControls();
         }
 
         @Override
