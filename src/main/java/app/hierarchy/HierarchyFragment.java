@@ -163,7 +163,7 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                                     public void run() {
                                         for (int i = 0; i < br.size(); i++) {
                                             employees.add(br.get(i));
-                                            adapter.notifyItemInserted(employees.size());
+                                            adapter.notifyItemInserted(employees.size() - 1);
                                         }
                                         // pageNo only advances once a page has actually been
                                         // appended on the UI thread.

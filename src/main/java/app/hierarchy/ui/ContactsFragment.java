@@ -178,7 +178,7 @@ public class ContactsFragment extends BaseFragment {
                                             // insert notification per row.
                                             for (int i = 0; i < loaded.size(); i++) {
                                                 contacts.add(loaded.get(i));
-                                                getAdapter(ContactsFragment.this).notifyItemInserted(contacts.size());
+                                                getAdapter(ContactsFragment.this).notifyItemInserted(contacts.size() - 1);
                                             }
                                             // The page moves forward only after the rows are added
                                             // and only when the query did not throw.

@@ -170,7 +170,7 @@ public class HierarchyEmployeFragment extends KeyValueOption implements StatusLi
                                         for (int i = 0; i < results.size(); i++) {
 
                                             employees.add((HierarchyEmployeT) results.get(i));
-                                            employeeAdapter.notifyItemInserted(employees.size());
+                                            employeeAdapter.notifyItemInserted(employees.size() - 1);
                                         }
                                         // The page counter and the adapter's loading flag are
                                         // updated on the UI thread only after the rows are added,

@@ -152,7 +152,7 @@ public class HierarchyEmployeeFragment extends KeyValueOption implements StatusL
                                     public void run() {
                                         for (int i = 0; i < results.size(); i++) {
                                             employees.add(results.get(i));
-                                            adapter.notifyItemInserted(employees.size());
+                                            adapter.notifyItemInserted(employees.size() - 1);
 
                                         }
                                         // page advances only after rows are added. resetLoading

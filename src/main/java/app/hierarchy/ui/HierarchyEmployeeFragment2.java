@@ -135,7 +135,7 @@ public class HierarchyEmployeeFragment2 extends KeyValueOption implements Status
                                     public void run() {
                                         for (int i = 0; i < result.size(); i++) {
                                             employees.add(result.get(i));
-                                            adapter.notifyItemInserted(employees.size());
+                                            adapter.notifyItemInserted(employees.size() - 1);
                                         }
                                         // The page number only advances once the results have been
                                         // appended on the UI thread.

@@ -347,7 +347,7 @@ public class HierarchyEmployeeFragment3 extends KeyValueOption implements Status
                         recyclerView.post(() -> {
                             for (int i = 0; i < employeeList.size(); i++) {
                                 employees.add(employeeList.get(i));
-                                adapter.notifyItemInserted(employees.size());
+                                adapter.notifyItemInserted(employees.size() - 1);
                             }
 
                             // page advances only after a slice has actually been appended, so a

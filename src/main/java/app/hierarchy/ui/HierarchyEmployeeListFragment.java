@@ -139,10 +139,8 @@ public class HierarchyEmployeeListFragment extends KeyValueOption implements Sta
                                     public void run() {
                                         for (int i = 0; i < employeeList.size(); i++) {
                                             employees.add(employeeList.get(i));
-                                            // This reports position size(), one past the row just
-                                            // added. The index is off by one relative to the
-                                            // insert.
-                                            adapter.notifyItemInserted(employees.size());
+                                            // This reports the position of the row just added.
+                                            adapter.notifyItemInserted(employees.size() - 1);
                                         }
                                         // The page only advances once its rows have been applied
                                         // on the UI thread.

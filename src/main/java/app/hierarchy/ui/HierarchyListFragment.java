@@ -280,7 +280,7 @@ public class HierarchyListFragment extends BaseFragment implements MessageListen
                                     public void run() {
                                         for (int i = 0; i < newdata.size(); i++) {
                                             employees.add(newdata.get(i));
-                                            getAdapter(HierarchyListFragment.this).notifyItemInserted(employees.size());
+                                            getAdapter(HierarchyListFragment.this).notifyItemInserted(employees.size() - 1);
                                         }
                                         nextPageNumber(HierarchyListFragment.this);
                                         getAdapter(HierarchyListFragment.this).resetLoading();
