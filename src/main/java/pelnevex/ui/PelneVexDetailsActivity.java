@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
@@ -260,10 +261,12 @@ public class PelneVexDetailsActivity extends AppCompatActivity {
     public final void showGroupDialog() {
 
         try {
-            groupViewModel.observeGroupList(userSession.getUserId()).observe(this, new Observer<List<PelneVexGroupsT>>() {
+            // The observer removes itself on its first call, so a later change to the groups opens no second dialog.
+            final LiveData<List<PelneVexGroupsT>> groupList = groupViewModel.observeGroupList(userSession.getUserId());
+            groupList.observe(this, new Observer<List<PelneVexGroupsT>>() {
                 @Override
                 public void onChanged(List<PelneVexGroupsT> groups) {
-
+                    groupList.removeObserver(this);
                     GroupStageDialog dialog = new GroupStageDialog();
                     dialog.setup(PelneVexDetailsActivity.this, leadId, groups, null, null,
                             2, null);
