@@ -15,7 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** Contacts tile: the phone's contacts list once reading them is allowed, a contact group made of two, its details, a contact's page. */
+/** Contacts tile: the phone's contacts list once reading them is allowed, a contact group made of two, its details, a contact's page and
+ * its Save to a group (one dialog) and its Next Actions (a call stays a call after hours were typed for a visit). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class})
@@ -57,5 +58,23 @@ public class ContactsTileTest {
         play(phone, "back", "click Contacts", "click Anil Kumar");
         Phone.until(phone, () -> phone.current() instanceof PelneVexDetailsActivity);
         assertTrue(phone.current() instanceof PelneVexDetailsActivity);
+
+        // the page's Save puts the contact in a group once: the dialog closes and opens no other
+        play(phone, "click menu_save", "click Family", "click btn_Submit", "wait 2000");
+        assertEquals(null, ((PelneVexDetailsActivity) phone.current()).getSupportFragmentManager().findFragmentByTag("dialog"));
+
+        // Next Actions: hours typed for a visit, then Call chosen: the follow-up is stored as a call
+        play(phone, "click Next Actions", "click type_visit", "type edt_hrs 2", "click type_call", "type edt_remarks Price call",
+                "click edt_appointment_date", "pick date_picker " + Phone.today(), "pick time_picker 23:59", "click Set", "click btn_Submit");
+        Phone.until(phone, () -> followupType("Price call") != null);
+        assertEquals("" + app.util.StatusCodes.FOLLOWUP_TYPE_CALL, followupType("Price call"));
+    }
+
+    /** The type of the stored follow-up with that remark, as the server's copy holds it. */
+    private static String followupType(String remarks) {
+        com.google.android.gms.tasks.Task<com.google.firebase.firestore.QuerySnapshot> t = taskmanager.roomdb.converters.FirestoreConstants
+                .getInstance().getDocument(taskmanager.roomdb.converters.FirestoreConstants.followupList).whereEqualTo("remarks", remarks).get();
+        if (!t.isComplete() || t.getResult().getDocuments().isEmpty()) return null;
+        return t.getResult().getDocuments().get(0).getString("followupType");
     }
 }
