@@ -152,6 +152,9 @@ public class VideoFilesAdapter extends RecyclerView.Adapter {
                     }
                 });
             } catch (Exception unused) {
+                viewHolder.mainImage.setController(null);
+                viewHolder.imageLayout.setTag(null);
+                viewHolder.imageLayout.setOnClickListener(null);
             }
         } else {
             // Replaces the spinner view on each bind so a recycled holder never holds two of them.
