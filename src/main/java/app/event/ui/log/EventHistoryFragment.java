@@ -15,6 +15,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.MenuItemCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -72,6 +74,8 @@ public class EventHistoryFragment extends Fragment {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
     public UserSession session;
     public EventTimelineAdapter adapter;
+    private LiveData<? extends List<EventT>> eventsSource;
+    private Observer<List<EventT>> eventsObserver;
 
     public EventHistoryFragment() {
 
@@ -144,8 +148,8 @@ public class EventHistoryFragment extends Fragment {
         viewModel = ViewModelProviders.of(this).get(EventViewModel.class);
 
         // The fragment itself is the lifecycle owner, so updates stop when the fragment is
-        // destroyed. Each call to observeEvents or searchEvents adds another observer on what the
-        // view model returns.
+        // destroyed. Each call to observeEvents or searchEvents replaces the previous observer with
+        // one on what the view model returns.
         observeEvents();
         setHasOptionsMenu(true);
 
@@ -294,15 +298,14 @@ public class EventHistoryFragment extends Fragment {
         try {
 
             loadFrame.showLoading();
-            // Both lists are cleared on the calling thread before the worker starts. The adapter
-            // holds this same items instance, so the worker refills it in place and
-            // notifyDataSetChanged then shows the new rows.
-            calendarEvents.clear();
-            items.clear();
+            // The worker builds rows into local lists. The adapter holds this same items instance,
+            // so the UI thread refills it in place and notifyDataSetChanged then shows the new rows.
 
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+
+                    final List<EventCalendarInfoT> built = new ArrayList<>();
 
 
                     for (int i = 0; i < events.size(); i++) {
@@ -361,18 +364,27 @@ public class EventHistoryFragment extends Fragment {
                         }
 
                         // add to list
-                        calendarEvents.add(model);
+                        built.add(model);
 
                     }
 
-                    items.addAll(groupByDate(calendarEvents));
+                    final ArrayList<Object> grouped = groupByDate(built);
 
                     // The loop above runs on a worker thread, so the empty/content switch and the
                     // adapter refresh are posted back to the UI thread, where views may be
                     // touched.
-                    getActivity().runOnUiThread(new Runnable() {
+                    FragmentActivity host = getActivity();
+                    if (host == null) {
+                        return;
+                    }
+                    host.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+
+                            calendarEvents.clear();
+                            calendarEvents.addAll(built);
+                            items.clear();
+                            items.addAll(grouped);
 
                             if (items.size() <= 0) {
                                 loadFrame.showEmpty();
@@ -393,8 +405,8 @@ public class EventHistoryFragment extends Fragment {
     public final void observeEvents() {
         try {
 
-            viewModel.getUserEvents(session.getUserId())
-                    .observe(this, new Observer<List<EventT>>() {
+            observeSource(viewModel.getUserEvents(session.getUserId()),
+                    new Observer<List<EventT>>() {
                         @Override
                         public void onChanged(List<EventT> events) {
 
@@ -411,6 +423,16 @@ public class EventHistoryFragment extends Fragment {
         } catch (Exception e) {
         }
 
+    }
+
+
+    private void observeSource(LiveData<? extends List<EventT>> source, Observer<List<EventT>> observer) {
+        if (eventsSource != null) {
+            eventsSource.removeObserver(eventsObserver);
+        }
+        eventsSource = source;
+        eventsObserver = observer;
+        source.observe(this, observer);
     }
 
 
@@ -470,7 +492,7 @@ public class EventHistoryFragment extends Fragment {
     }
 
     public final void searchEvents(String query, String search) {
-        viewModel.searchEvents(query, search).observe(this, new Observer<List<EventT>>() {
+        observeSource(viewModel.searchEvents(query, search), new Observer<List<EventT>>() {
             @Override
             public void onChanged(List<EventT> events) {
                 buildCalendarEvents(events);
@@ -486,12 +508,14 @@ public class EventHistoryFragment extends Fragment {
             TimeZone timeZone = TimeZone.getDefault();
             // The device's current default zone is applied on every call, so a zone change takes
             // effect on the next format.
-            dateFormat.setTimeZone(timeZone);
+            synchronized (dateFormat) {
+                dateFormat.setTimeZone(timeZone);
 
-            if (date != null) {
+                if (date != null) {
 
-                dateString = dateFormat.format(date);
-                return dateString;
+                    dateString = dateFormat.format(date);
+                    return dateString;
+                }
             }
 
         } catch (Exception e) {
