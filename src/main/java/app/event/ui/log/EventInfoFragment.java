@@ -338,8 +338,10 @@ public class EventInfoFragment extends Fragment implements StatusListener, Image
                 progressDialog.dismiss();
             }
 
-            // onPostExecute reads response directly, so it relies on doInBackground returning a
-            // non-null value.
+            // doInBackground returns null when the upload throws, and nothing more is done then.
+            if(response==null){
+                return;
+            }
             if(response.isSuccess()){
                 if(uploadInfo!=null){
                     try{
@@ -433,7 +435,7 @@ public class EventInfoFragment extends Fragment implements StatusListener, Image
             try{
                 final String conclusion=conclusionEdit.getText().toString();
                 // Saving is refused for an invalid conclusion string. The "- - - - " placeholder
-                // set in onViewCreated passes this check and would be saved as the conclusion.
+                // set in onViewCreated is only a hint and is never saved as the conclusion.
                 if(!AppUtils.isValidString(conclusion)){
                     AppUtils.showCenterToast(getContext(),"Please enter conclusion.");
                     return;
@@ -593,8 +595,8 @@ public class EventInfoFragment extends Fragment implements StatusListener, Image
                 if(AppUtils.isValidString(event.getConclusionLink())){
                     conclusionEdit.setText(event.getConclusionLink());
                 }else{
-                    // The placeholder is put in as editable text, not as a hint.
-                    conclusionEdit.setText("- - - - ");
+                    // The placeholder is put in as a hint, not as editable text.
+                    conclusionEdit.setHint("- - - - ");
                 }
             }else{
                 addImageButton.setVisibility(View.GONE);
