@@ -15,6 +15,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.MenuItemCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -75,6 +76,9 @@ public class EventListFragment extends Fragment {
     public TimelineAdapter adapter;
     public LoadFrameLayout loadFrameLayout;
     public FloatingActionButton fab;
+    private LiveData<List<EventT>> userEvents;
+    private LiveData<List<EventT>> searchResults;
+    private int displayGeneration;
 
     /**
      * One formatter is shared by every formatDate call. SimpleDateFormat is not thread-safe, and
@@ -88,7 +92,7 @@ public class EventListFragment extends Fragment {
      * the date is null or formatting throws. Callers split the result on the space and the colons,
      * so the pattern must stay in step with them.
      */
-    public String formatDate(Date date) {
+    public synchronized String formatDate(Date date) {
 
         String dateString = null;
         try {
@@ -195,24 +199,24 @@ public class EventListFragment extends Fragment {
 
 
     /**
-     * Turns stored events into calendar rows and regroups the list. The shared events and items
-     * lists are cleared here on the calling thread and refilled on a worker thread. The adapter is
-     * notified only after the refill, back on the UI thread.
+     * Turns stored events into calendar rows and regroups the list. The rows are built on a
+     * worker thread. The shared events and items lists are replaced and the adapter is notified
+     * together, back on the UI thread.
      */
     public final void displayEvents(List<EventT> eventList) {
         try {
 
             loadFrameLayout.showLoading();
-            // Clearing both lists first means each call rebuilds the timeline from scratch, not
-            // appending to the previous result.
-            events.clear();
-            items.clear();
+            // Each call rebuilds the timeline from scratch into its own lists, not appending to
+            // the previous result. Only the latest call's result is shown.
+            final int generation = ++displayGeneration;
 
             // Builds the calendar rows off the main thread, then refreshes the list on the UI thread
             new Thread(new Runnable() {
                 @Override
                 public void run() {
 
+                    List<EventCalendarInfoT> built = new ArrayList<>();
                     for (int i = 0; i < eventList.size(); i++) {
 
                         EventT eventT = eventList.get(i);
@@ -262,17 +266,28 @@ public class EventListFragment extends Fragment {
                             eventCalendarInfoT.setEndTime(eTime[0] + ":" + eTime[1]);
                         }
 
-                        events.add(eventCalendarInfoT);
+                        built.add(eventCalendarInfoT);
 
                     }
 
                     // Grouping runs on the worker thread over the fully built list, so headers
                     // reflect every event in this batch.
-                    items.addAll(groupByDate(events));
+                    ArrayList<Object> grouped = groupByDate(built);
                     // Adapter and layout state may only be touched on the main thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    FragmentActivity host = getActivity();
+                    if (host == null) {
+                        return;
+                    }
+                    host.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (generation != displayGeneration) {
+                                return;
+                            }
+                            events.clear();
+                            events.addAll(built);
+                            items.clear();
+                            items.addAll(grouped);
                             // An empty result switches the frame to its empty state instead of
                             // showing a blank list.
                             if (items.size() > 0) {
@@ -294,14 +309,21 @@ public class EventListFragment extends Fragment {
 
 
     /**
-     * Subscribes to the user's stored events for the fragment's lifetime. Each call adds another
-     * observer, so refresh and a cleared search both register again.
+     * Subscribes to the user's stored events for the fragment's lifetime. Each call replaces the
+     * previous events or search observer, so refresh and a cleared search register again.
      */
     public final void observeEvents() {
 
         try {
 
-            viewModel.getUserEvents(session.getUserId()).observe(this, new Observer<List<EventT>>() {
+            if (searchResults != null) {
+                searchResults.removeObservers(this);
+            }
+            if (userEvents != null) {
+                userEvents.removeObservers(this);
+            }
+            userEvents = viewModel.getUserEvents(session.getUserId());
+            userEvents.observe(this, new Observer<List<EventT>>() {
                 @Override
                 public void onChanged(List<EventT> eventTS) {
                     // No local data triggers a remote fetch. displayEvents still runs with the
@@ -359,7 +381,14 @@ public class EventListFragment extends Fragment {
      */
     public final void searchEvents(String key, String name) {
 
-        viewModel.searchEvents(key, name).observe(this, new Observer<List<EventT>>() {
+        if (searchResults != null) {
+            searchResults.removeObservers(this);
+        }
+        if (userEvents != null) {
+            userEvents.removeObservers(this);
+        }
+        searchResults = viewModel.searchEvents(key, name);
+        searchResults.observe(this, new Observer<List<EventT>>() {
             @Override
             public void onChanged(List<EventT> eventTS) {
                 displayEvents(eventTS);
