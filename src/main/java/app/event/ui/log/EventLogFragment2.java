@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -47,6 +48,7 @@ public class EventLogFragment2 extends Fragment {
     public String sessionType;
     public EventMembersT selectedMember=null;
     public List<EventMembersT> members=null;
+    private LiveData<PagedList<EventMembersT>> pagedMembersData=null;
 
 
 
@@ -97,7 +99,11 @@ public class EventLogFragment2 extends Fragment {
     }
 
     public final void observePagedMembers(){
-        viewModel.getRaisedHandMembersPaged(eventId).observe(this, new Observer<PagedList<EventMembersT>>() {
+        if(pagedMembersData!=null){
+            pagedMembersData.removeObservers(this);
+        }
+        pagedMembersData=viewModel.getRaisedHandMembersPaged(eventId);
+        pagedMembersData.observe(this, new Observer<PagedList<EventMembersT>>() {
             @Override
             public void onChanged(PagedList<EventMembersT> members) {
                 // The empty state is chosen from the size of the page list before it is handed to
@@ -200,7 +206,7 @@ public class EventLogFragment2 extends Fragment {
     public final void scheduleReload() {
         try {
             Handler handler = new Handler();
-            // Runs 1000 ms after each resume and registers another paged-list observer against the
+            // Runs 1000 ms after each resume and replaces the paged-list observer against the
             // same view model.
             handler.postDelayed(new Runnable() {
                 @Override
