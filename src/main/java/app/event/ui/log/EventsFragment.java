@@ -15,6 +15,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.MenuItemCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -71,6 +73,7 @@ public class EventsFragment extends Fragment {
     public TimelineAdapter2 adapter;
     public EventViewModel viewModel;
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+    private LiveData<List<EventT>> shownEvents;
 
 
 
@@ -78,7 +81,7 @@ public class EventsFragment extends Fragment {
      * Formats in the device's default time zone as "yyyy-MM-dd HH:mm:ss", despite the variable
      * name. Returns null for a null date or when formatting throws.
      */
-    public String formatDate(Date date) {
+    public synchronized String formatDate(Date date) {
         try {
             TimeZone timeZoneUTC = TimeZone.getDefault();
             dateFormat.setTimeZone(timeZoneUTC);
@@ -163,19 +166,17 @@ public class EventsFragment extends Fragment {
     }
 
     /**
-     * Clears both lists on the calling thread, then rebuilds them on a worker thread and hands the
-     * redraw back to the UI thread. "items" is the same list the adapter was built with, so it
+     * Builds the new rows on a worker thread, then refills both lists and redraws on the UI
+     * thread. "items" is the same list the adapter was built with, so it
      * must be filled in place, never replaced, or the adapter keeps showing the old list.
      */
     public final void convertAndShowEvents(final List<EventT> events) {
         try {
             frameLayout.showLoading();
-            eventInfos.clear();
-            items.clear();
-
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    final List<EventCalendarInfoT> newInfos = new ArrayList<>();
                     for (int i=0;i<events.size();i++){
                         EventT ev = events.get(i);
                         EventCalendarInfoT info = new EventCalendarInfoT();
@@ -221,14 +222,22 @@ public class EventsFragment extends Fragment {
                             info.setEndDate(splitDateTime[0]);
                             info.setEndTime(splitTime[0]+":"+splitTime[1]);
                         }
-                        eventInfos.add(info);
+                        newInfos.add(info);
                     }
-                    // Header rows and event rows go into the one list the adapter reads, in the
-                    // order groupEventsByDate returns them.
-                    items.addAll(groupEventsByDate(eventInfos));
-                    getActivity().runOnUiThread(new Runnable() {
+                    // Header rows and event rows are built in the order groupEventsByDate
+                    // returns them, then copied into the one list the adapter reads.
+                    final ArrayList<Object> newItems = groupEventsByDate(newInfos);
+                    FragmentActivity host = getActivity();
+                    if (host == null) {
+                        return;
+                    }
+                    host.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            eventInfos.clear();
+                            eventInfos.addAll(newInfos);
+                            items.clear();
+                            items.addAll(newItems);
                             if (items.size()<=0) {
                                 frameLayout.showEmpty();
                             } else {
@@ -248,18 +257,19 @@ public class EventsFragment extends Fragment {
     }
 
     /**
-     * When the local query yields null, a remote fetch is started. The current value is still
-     * handed to convertAndShowEvents either way.
+     * When the local query yields null, a remote fetch is started. Otherwise the current value is
+     * handed to convertAndShowEvents.
      */
     public final void observeEvents() {
         try {
-            viewModel.getUserEvents(session.getUserId()).observe(this, new Observer<List<EventT>>() {
+            observeOnly(viewModel.getUserEvents(session.getUserId()), new Observer<List<EventT>>() {
                 @Override
                 public void onChanged(List<EventT> events) {
                     if (events == null) {
                         fetchUserEvents();
+                    } else {
+                        convertAndShowEvents(events);
                     }
-                    convertAndShowEvents(events);
                 }
             });
         } catch (Exception e) {
@@ -305,11 +315,19 @@ public class EventsFragment extends Fragment {
         return groupedMaintenanceVOs;
     }
 
+    private void observeOnly(LiveData<List<EventT>> data, Observer<List<EventT>> observer) {
+        if (shownEvents != null) {
+            shownEvents.removeObservers(this);
+        }
+        shownEvents = data;
+        data.observe(this, observer);
+    }
+
     /**
      * The query text is passed as both the platform and the status filter.
      */
     public final void searchEvents(String platform, String status) {
-        viewModel.searchEvents(platform, status).observe(this, new Observer<List<EventT>>() {
+        observeOnly(viewModel.searchEvents(platform, status), new Observer<List<EventT>>() {
             @Override
             public void onChanged(List<EventT> events) {
                 convertAndShowEvents(events);
