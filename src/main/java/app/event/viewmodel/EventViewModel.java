@@ -28,15 +28,15 @@ public class EventViewModel extends AndroidViewModel {
 
 
     /**
-     * Any exception from building the repository is swallowed, and the field then stays null.
-     * Every method after this dereferences it, so a failed construction surfaces later as a
-     * NullPointerException on the first call.
+     * Any exception from building the repository is rethrown with its cause, so a failed
+     * construction surfaces here rather than on the first call.
      */
     public EventViewModel(@NonNull Application application) {
         super(application);
         try {
             repository = new EventRepository(application);
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
