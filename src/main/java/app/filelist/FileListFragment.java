@@ -29,6 +29,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.MenuItemCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -87,6 +88,7 @@ public class FileListFragment extends Fragment {
     private LinkedHashMap<String, String> parentNames;
     private int appType;
     private UserSession userSession;
+    private LiveData<PagedList<LabelFileT>> currentSource;
 
     @Nullable
     @Override
@@ -199,7 +201,11 @@ public class FileListFragment extends Fragment {
     private void observeAllFiles() {
 
         try {
-            viewModel.getPagedLabelsByType(98)
+            if (currentSource != null) {
+                currentSource.removeObservers(this);
+            }
+            currentSource = viewModel.getPagedLabelsByType(98);
+            currentSource
                     .observe(this, new Observer<PagedList<LabelFileT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<LabelFileT> labelFileTS) {
@@ -310,7 +316,11 @@ public class FileListFragment extends Fragment {
     private void observeSearch(String query) {
 
         try {
-            viewModel.searchLabelsByType(98, query)
+            if (currentSource != null) {
+                currentSource.removeObservers(this);
+            }
+            currentSource = viewModel.searchLabelsByType(98, query);
+            currentSource
                     .observe(this, new Observer<PagedList<LabelFileT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<LabelFileT> labels) {
@@ -518,6 +528,8 @@ public class FileListFragment extends Fragment {
 
                 } else {
 
+                    itemHolder.podcastWebView.setVisibility(View.GONE);
+                    itemHolder.videoContainer.setVisibility(View.VISIBLE);
 
                     if (AppUtils.isValidString(file.getName())) {
                         itemHolder.titleText.setVisibility(View.VISIBLE);
