@@ -90,6 +90,7 @@ public class FileInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 try {
                     if (fileInfo.getType() == 1) {//PHOTO
                         viewHolder.getImageLayout().setVisibility(View.VISIBLE);
+                        viewHolder.getMainImage().setVisibility(View.VISIBLE);
                         viewHolder.getPlayIcon().setVisibility(View.GONE);
                         viewHolder.getFileNameView().setVisibility(View.GONE);
 
@@ -112,6 +113,7 @@ public class FileInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     } else if (fileInfo.getType() == 2) {
                         viewHolder.getImageLayout().setVisibility(View.VISIBLE);
+                        viewHolder.getMainImage().setVisibility(View.GONE);
                         viewHolder.getPlayIcon().setVisibility(View.GONE);
                             viewHolder.getFileNameView().setVisibility(View.VISIBLE);
                             viewHolder.getFileNameView().setText(fileInfo.getName() + "");
@@ -148,6 +150,7 @@ public class FileInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     } else if (fileInfo.getType() == 4) {
                         viewHolder.getImageLayout().setVisibility(View.VISIBLE);
+                        viewHolder.getMainImage().setVisibility(View.GONE);
                         viewHolder.getPlayIcon().setVisibility(View.GONE);
 
                             viewHolder.getFileNameView().setVisibility(View.VISIBLE);
