@@ -62,30 +62,39 @@ public class LabelAdapter extends PagedListAdapter<LabelFileT, RecyclerView.View
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         try {
-            // getItem can return null for a placeholder not yet loaded by paging; the call on it
-            // below then throws and the catch leaves the row unbound.
+            // getItem can return null for a placeholder not yet loaded by paging; the row is then
+            // cleared so it does not keep a previous item's content or listeners.
             LabelFileT labelFileT=getItem(position);
             // Assumes every holder is a LabelViewHolder, which holds because onCreateViewHolder
             // only creates that type.
-            LabelViewHolder labelViewHolder = (LabelViewHolder) holder;
+            final LabelViewHolder labelViewHolder = (LabelViewHolder) holder;
+            if (labelFileT == null) {
+                labelViewHolder.titleView.setText("");
+                labelViewHolder.itemView.setTag(null);
+                labelViewHolder.deleteButton.setOnClickListener(null);
+                labelViewHolder.editButton.setOnClickListener(null);
+                labelViewHolder.itemView.setOnClickListener(null);
+                return;
+            }
             labelViewHolder.titleView.setText("" + labelFileT.getName());
             labelViewHolder.itemView.setTag(labelFileT);
             labelViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        // The position captured at bind time is used at click time, so if the list
-                        // shifts before the row is rebound, the click reports the item now at that
-                        // index, possibly null.
-                        listener.onDeleteClick(getItem(position));
+                    int pos = labelViewHolder.getAdapterPosition();
+                    if (listener != null && pos != RecyclerView.NO_POSITION) {
+                        // The position is read at click time, so a shifted list still reports the
+                        // item this row shows.
+                        listener.onDeleteClick(getItem(pos));
                     }
                 }
             });
             labelViewHolder.editButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onEditClick(getItem(position));
+                    int pos = labelViewHolder.getAdapterPosition();
+                    if (listener != null && pos != RecyclerView.NO_POSITION) {
+                        listener.onEditClick(getItem(pos));
                     }
                 }
             });
@@ -93,8 +102,9 @@ public class LabelAdapter extends PagedListAdapter<LabelFileT, RecyclerView.View
             labelViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onItemClick(getItem(position));
+                    int pos = labelViewHolder.getAdapterPosition();
+                    if (listener != null && pos != RecyclerView.NO_POSITION) {
+                        listener.onItemClick(getItem(pos));
                     }
                 }
             });
