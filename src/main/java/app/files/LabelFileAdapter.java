@@ -123,6 +123,9 @@ public class LabelFileAdapter extends PagedListAdapter<LabelFileT, RecyclerView.
                     viewHolder.itemView.setTag(position + "");
                     viewHolder.getVideoImageLayout().setTag(position + "");
                     viewHolder.getHtmlWebView().setTag(position + "");
+                    viewHolder.getPodcastWebView().setVisibility(View.GONE);
+                    viewHolder.getVideoImageLayout().setVisibility(View.VISIBLE);
+                    viewHolder.imageView.setVisibility(View.VISIBLE);
 
                     if (AppUtils.isValidString(labelFile.getName())) {
                         viewHolder.titleView.setVisibility(View.VISIBLE);
@@ -243,8 +246,7 @@ public class LabelFileAdapter extends PagedListAdapter<LabelFileT, RecyclerView.
                         @Override
                         public void onClick(View view) {
                             try {
-                                String tag = view.getTag().toString();
-                                LabelFileT clickedFile = LabelFileAdapter.this.getItem(Integer.parseInt(tag));
+                                LabelFileT clickedFile = LabelFileAdapter.this.getItem(viewHolder.getAdapterPosition());
 
                                 Intent intent = new Intent(activity, KRFileDetailsActivity.class);
                                 intent.putExtra("id", clickedFile.getLabelFileId());
@@ -261,7 +263,7 @@ public class LabelFileAdapter extends PagedListAdapter<LabelFileT, RecyclerView.
                         @Override
                         public void onClick(View view) {
                             try {
-                                LabelFileT labelFile = LabelFileAdapter.this.getItem(position);
+                                LabelFileT labelFile = LabelFileAdapter.this.getItem(viewHolder.getAdapterPosition());
                                 if (labelFile.getFileType() != 6) {
                                     downloadFile(LabelFileAdapter.this.activity, labelFile.getDownUrl());
                                 }
@@ -281,8 +283,7 @@ public class LabelFileAdapter extends PagedListAdapter<LabelFileT, RecyclerView.
                     @Override
                     public void onClick(View view) {
                         try {
-                            String tag = view.getTag().toString();
-                            LabelFileT labelFile = LabelFileAdapter.this.getItem(Integer.parseInt(tag));
+                            LabelFileT labelFile = LabelFileAdapter.this.getItem(titleViewHolder.getAdapterPosition());
                             Intent intent = null;
 
                             intent = new Intent(LabelFileAdapter.this.activity, MoreKRListActivity.class);
@@ -395,6 +396,7 @@ public class LabelFileAdapter extends PagedListAdapter<LabelFileT, RecyclerView.
 
 
         } catch (Exception ex) {
+            AppUtils.showCenterToast(activity, "Unable to open file");
         }
 
     }
