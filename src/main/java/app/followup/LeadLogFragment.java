@@ -196,7 +196,7 @@ public class LeadLogFragment extends Fragment {
             // Request code 21 has to match the check in onActivityResult.
             startActivityForResult(locationPickerIntentBuilder.build(getActivity()), 21);
         } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
-
+            AppUtils.showCenterToast(activity, "Google Play services is not available");
 
         }
     }
@@ -212,11 +212,9 @@ public class LeadLogFragment extends Fragment {
                 Place result = PlacePicker.getPlace(data, getActivity());
                 latitude = String.valueOf(result.getLatLng().latitude);
                 longitude = String.valueOf(result.getLatLng().longitude);
-                // Geocoding runs on a background thread and reports back through AddressHandler.
-                // saveGeoTag runs straight after, so address is usually still the value from the
-                // previous pick (null on the first pick) when it is saved.
+                // Geocoding runs on a background thread and reports back through AddressHandler,
+                // which saves the geo tag once the address has arrived.
                 reverseGeocode(result.getLatLng().latitude, result.getLatLng().longitude, activity, new AddressHandler());
-                saveGeoTag();
             } catch (Exception e) {
 
             }
@@ -243,6 +241,7 @@ public class LeadLogFragment extends Fragment {
             }
             String s = "location Address= " + addressStr;
             address = addressStr;
+            saveGeoTag();
         }
     }
 
