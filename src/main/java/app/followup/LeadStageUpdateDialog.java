@@ -868,10 +868,10 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
 
             // On success, uploadResult already holds the type, name, path and URL, and
             // submitFollowup copies these onto the follow-up.
-            if (result.isSuccess()) {
+            if (result != null && result.isSuccess()) {
                 submitFollowup(uploadResult);
             } else {
-                AppUtils.showCenterToast(getContext(), result.getMessage() + "");
+                AppUtils.showCenterToast(getContext(), (result != null ? result.getMessage() : "Upload failed") + "");
             }
         }
 
