@@ -273,7 +273,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
             String remakrs = remarksEdit.getText().toString();
             int checkedId = followupTypeGroup.getCheckedRadioButtonId();
             RadioButton radioButton = followupTypeGroup.findViewById(checkedId);
-            String hours = hoursEdit.getText().toString();
+            String hours = checkedId == R.id.type_call ? "" : hoursEdit.getText().toString();
             String ndate = "";
             // A single-date follow-up needs a picked date and time. It also must not be at or
             // before the current moment.
@@ -283,6 +283,9 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
             } else if (recurrenceType == 0 && DateHelper.getInstance(getContext()).isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", selectedDateTime) == true) {
                 // a follow-up time that is not after now is rejected
                 AppUtils.showCenterToast(getContext(), "Please select valid Next Follow-up Date & Time");
+                return;
+            } else if (recurrenceType == 1 && (!AppUtils.isValidString(startDate) || (selectedDates != null && selectedDates.isEmpty()))) {
+                AppUtils.showCenterToast(getContext(), "Please set the Follow-up Schedule");
                 return;
             }
 
@@ -338,9 +341,9 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                 followupListT.setUserId(userSession.getUserId());
                 followupListT.setOwnerId(userSession.getOwnerId());
                 followupListT.setStartDate(System.currentTimeMillis());
-                // Before any location update, the fields hold 0.0 and provider is null, so these
-                // are the values stored in that case.
-                if (AppUtils.isValidString(latitude4 + "") && AppUtils.isValidString(longitude4 + "")) {
+                // The fields stay 0.0 until a location update arrives, so the coordinates are
+                // stored only once one has.
+                if (latitude4 != 0 || longitude4 != 0) {
                     followupListT.setLat(latitude4 + "");
                     followupListT.setLang(longitude4 + "");
                     followupListT.setAccuracy(accuracy + "");
@@ -401,7 +404,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                     followupListT.setUserId(userSession.getUserId());
                     followupListT.setOwnerId(userSession.getOwnerId());
                     followupListT.setStartDate(System.currentTimeMillis());
-                    if (AppUtils.isValidString(latitude4 + "") && AppUtils.isValidString(longitude4 + "")) {
+                    if (latitude4 != 0 || longitude4 != 0) {
                         followupListT.setLat(latitude4 + "");
                         followupListT.setLang(longitude4 + "");
                         followupListT.setAccuracy(accuracy + "");
@@ -458,7 +461,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                 followupListT.setUserId(userSession.getUserId());
                 followupListT.setOwnerId(userSession.getOwnerId());
                 followupListT.setStartDate(System.currentTimeMillis());
-                if (AppUtils.isValidString(latitude4 + "") && AppUtils.isValidString(longitude4 + "")) {
+                if (latitude4 != 0 || longitude4 != 0) {
                     followupListT.setLat(latitude4 + "");
                     followupListT.setLang(longitude4 + "");
                     followupListT.setAccuracy(accuracy + "");
@@ -478,7 +481,6 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                 }
             }
 
-            // This runs after every branch, including the case where nothing was written.
             AppUtils.showCenterToast(getContext(), "Next follow-up updated");
             getActivity().finish();
         });
