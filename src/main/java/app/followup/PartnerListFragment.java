@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -71,6 +72,15 @@ public class PartnerListFragment extends BaseFragment {
     public HashMap<String, String> stages;
     public String userId;
     public PartnerT selectedPartner;
+    private LiveData<PagedList<PartnerT>> currentList;
+
+    private LiveData<PagedList<PartnerT>> track(LiveData<PagedList<PartnerT>> data) {
+        if (currentList != null) {
+            currentList.removeObservers(this);
+        }
+        currentList = data;
+        return data;
+    }
 
     /**
      * Pulls the active partners of one user under the session owner from Firestore into the local
@@ -177,8 +187,8 @@ public class PartnerListFragment extends BaseFragment {
     }
 
     /**
-     * Chooses the list source by "type". Each call adds a new observer to the query it returns, so
-     * repeated calls from search clearing stack observers on this fragment.
+     * Chooses the list source by "type". Each call replaces the observer of the previous query
+     * with one on the query it returns.
      */
     public final void loadPartnerList() {
         try {
@@ -187,7 +197,7 @@ public class PartnerListFragment extends BaseFragment {
             // rows for the fixed user group, which update when that refresh lands.
             if (type == 1) {
                 loadOwnedPartners();
-                viewModel.getPagedPartnersByUsers("32910", "71780","83372","50616","1248","56975","44670","737078","738375","736965")
+                track(viewModel.getPagedPartnersByUsers("32910", "71780","83372","50616","1248","56975","44670","737078","738375","736965"))
                         .observe(this, new Observer<PagedList<PartnerT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<PartnerT> partnerTS) {
@@ -200,7 +210,7 @@ public class PartnerListFragment extends BaseFragment {
                             }
                         });
             } else if (type == 2) {
-                viewModel.getPagedByUser(userId)
+                track(viewModel.getPagedByUser(userId))
                         .observe(this, new Observer<PagedList<PartnerT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<PartnerT> partnerTS) {
@@ -221,7 +231,7 @@ public class PartnerListFragment extends BaseFragment {
                 // just their own partners.
                 if (userSession.getUserId().equalsIgnoreCase("32910") || userSession.getUserId().equalsIgnoreCase("71780")) {
                     loadOwnedPartners();
-                    viewModel.getPagedPartnersByUsers("32910", "71780","83372","50616","1248","56975","44670","737078","738375","736965")
+                    track(viewModel.getPagedPartnersByUsers("32910", "71780","83372","50616","1248","56975","44670","737078","738375","736965"))
                             .observe(this, new Observer<PagedList<PartnerT>>() {
                                 @Override
                                 public void onChanged(@Nullable PagedList<PartnerT> partnerTS) {
@@ -238,7 +248,7 @@ public class PartnerListFragment extends BaseFragment {
                                 }
                             });
                 } else {
-                    viewModel.getPagedByUser(userSession.getUserId())
+                    track(viewModel.getPagedByUser(userSession.getUserId()))
                             .observe(this, new Observer<PagedList<PartnerT>>() {
                                 @Override
                                 public void onChanged(@Nullable PagedList<PartnerT> partnerTS) {
@@ -260,10 +270,11 @@ public class PartnerListFragment extends BaseFragment {
 
     public void searchPartners(String q1, String q2, String q3) {
         try {
-            // Search spans all local partners in modes 1 and 3. Mode 2 limits it to the "userId"
-            // argument, even though mode 3 falls back to the session user when listing.
-            if (this.type == 1|| this.type == 3) {
-                viewModel.getPagedSearch(q1, q2, q3)
+            // Search spans all local partners in mode 1 and for the group users in mode 3.
+            // Otherwise it is limited to the "userId" argument in mode 2, or to the session user
+            // in mode 3, as in the listing.
+            if (this.type == 1|| (this.type == 3 && (userSession.getUserId().equalsIgnoreCase("32910") || userSession.getUserId().equalsIgnoreCase("71780")))) {
+                track(viewModel.getPagedSearch(q1, q2, q3))
                         .observe(this, new Observer<PagedList<PartnerT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<PartnerT> partnerTS) {
@@ -276,7 +287,7 @@ public class PartnerListFragment extends BaseFragment {
                             }
                         });
             } else {
-                viewModel.getPagedSearchByUserAndText(userId, q1, q2, q3)
+                track(viewModel.getPagedSearchByUserAndText(this.type == 3 ? userSession.getUserId() : userId, q1, q2, q3))
                         .observe(this, new Observer<PagedList<PartnerT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<PartnerT> partnerTS) {
