@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -74,14 +75,25 @@ public class PartnerListFragment2 extends BaseFragment {
         return stageMap;
     }
 
+    private LiveData<PagedList<PartnerT>> partnersLiveData;
+    private Observer<PagedList<PartnerT>> partnersObserver;
+
+    private void observePartners(LiveData<PagedList<PartnerT>> liveData, Observer<PagedList<PartnerT>> observer) {
+        if (partnersLiveData != null) {
+            partnersLiveData.removeObserver(partnersObserver);
+        }
+        partnersLiveData = liveData;
+        partnersObserver = observer;
+        liveData.observe(this, observer);
+    }
+
     /**
-     * All three search arguments get the same text from the search box. Each call adds a new
-     * observer on the fragment's lifecycle, so earlier observers stay active until the fragment is
-     * destroyed.
+     * All three search arguments get the same text from the search box. Each call replaces the
+     * previous list observer with a new one on the fragment's lifecycle.
      */
     public void searchPartners(String s1, String s2, String s3) {
         try {
-            viewModel.getPagedSearchByUserAndText(userPrefs.getUserId(), s1, s2, s3).observe(this, new Observer<PagedList<PartnerT>>() {
+            observePartners(viewModel.getPagedSearchByUserAndText(userPrefs.getUserId(), s1, s2, s3), new Observer<PagedList<PartnerT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<PartnerT> pagedLists) {
                     // pagedLists is dereferenced without a null check. An empty result switches
@@ -105,7 +117,7 @@ public class PartnerListFragment2 extends BaseFragment {
      */
     public final void observeLocalPartners() {
         try {
-            viewModel.getPagedByUser(userPrefs.getUserId()).observe(this, new Observer<PagedList<PartnerT>>() {
+            observePartners(viewModel.getPagedByUser(userPrefs.getUserId()), new Observer<PagedList<PartnerT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<PartnerT> pagedLists) {
                     if (pagedLists.size() > 0) {
