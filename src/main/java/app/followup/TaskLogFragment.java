@@ -290,10 +290,8 @@ public class TaskLogFragment extends Fragment implements MessageListener {
                 } catch (Exception e) {
 
                 }
-                // If empT is null, this line throws. The outer catch then skips the click
-                // listeners and the tag for this row, while the name, remarks and photo are
-                // already set.
-                memberViewHolder.callButton.setTag("" + empT.getContactNumber());
+                // If empT is null, the tag is left empty, so the call button places no call.
+                memberViewHolder.callButton.setTag(empT != null ? "" + empT.getContactNumber() : "");
                 memberViewHolder.callButton.setColorFilter(ContextCompat.getColor(activity, R.color.txt_color_highlight));
                 memberViewHolder.callButton.setVisibility(View.VISIBLE);
                 memberViewHolder.callButton.setOnClickListener(new View.OnClickListener() {
@@ -394,9 +392,9 @@ public class TaskLogFragment extends Fragment implements MessageListener {
     }
 
     private void loadMembers() {
-        // Observed with the fragment as lifecycle owner. Each emission clears both lists and
+        // Observed with the fragment's view as lifecycle owner. Each emission clears both lists and
         // rebuilds every section from scratch, so repeated emissions never duplicate rows.
-        viewModel.observeMemberPage(partnerId, StatusCodes.APP_TYPE).observe(this, new Observer<List<MemberListT>>() {
+        viewModel.observeMemberPage(partnerId, StatusCodes.APP_TYPE).observe(getViewLifecycleOwner(), new Observer<List<MemberListT>>() {
             @Override
             public void onChanged(@Nullable List<MemberListT> list) {
                 if (list == null) {
