@@ -287,9 +287,9 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT,Recycler
                 followupViewHolder.getVideoLinkText().setVisibility(View.GONE);
                 followupViewHolder.getDateText().setText("" + dateHelper.formatMillis(item.getLastUpdateTime(), DateHelper.dateTime12hPattern));
             }
-            // With a stage id, the line reads "stage name, modifier". Without one, it shows only
+            // With a known stage id, the line reads "stage name, modifier". Otherwise it shows only
             // the modifier with a trailing space.
-            if (AppUtils.isValidString(item.getStageId())) {
+            if (AppUtils.isValidString(item.getStageId()) && stageMap.get(item.getStageId()) != null) {
                 followupViewHolder.getCreatedByText().setText("" + stageMap.get(item.getStageId()) + ", " + item.getModifiedName());
             } else {
                 followupViewHolder.getCreatedByText().setText("" + item.getModifiedName() + " ");
@@ -303,6 +303,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT,Recycler
                     followupViewHolder.getImageLayout().setVisibility(View.VISIBLE);
                     followupViewHolder.getPlayIcon().setVisibility(View.GONE);
                     followupViewHolder.getLoadingLayout().setVisibility(View.GONE);
+                    followupViewHolder.getMainImage().setVisibility(View.VISIBLE);
                     ImageRequestBuilder builder1 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(item.getRemoteFile()));
                     // Decoding is capped at 100x100, so large remote images are downsampled for
                     // the thumbnail and don't hold full-size bitmaps.
@@ -402,6 +403,8 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT,Recycler
 
                 }
             } catch (Exception ex) {
+                followupViewHolder.getFilesLayout().setVisibility(View.GONE);
+                followupViewHolder.getImageLayout().setVisibility(View.GONE);
             }
 
             // The tag holds the adapter position as text
@@ -411,7 +414,11 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT,Recycler
             followupViewHolder.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FollowupListT clickedDataItem = getClickedItem(Integer.parseInt(v.getTag().toString()));
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    FollowupListT clickedDataItem = getClickedItem(adapterPosition);
                     if (clickListener != null) {
                         clickListener.onItemClick(v, 0, clickedDataItem);
                     }
@@ -471,9 +478,10 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT,Recycler
                 FileDownloadTask fileDownloadTask = new FileDownloadTask(activity, followupItem );
                 fileDownloadTask.execute("");
             } else {
-                opener.openFile(followupItem.getLocalFile());
+                opener.openFile(AppUtils.isValidString(followupItem.getLocalFile()) ? followupItem.getLocalFile() : followupItem.getRemoteFile());
             }
         } catch (Exception ex) {
+            AppUtils.showCenterToast(context, "Unable to open file");
         }
     }
 
@@ -576,7 +584,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT,Recycler
     }
 
     /**
-     * Position comes from the row tag set during binding.
+     * Position is the adapter position of the clicked row.
      */
     FollowupListT getClickedItem(int position) {
         return getItem(position);
