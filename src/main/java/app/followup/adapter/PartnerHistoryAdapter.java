@@ -118,12 +118,13 @@ public class PartnerHistoryAdapter extends PagedListAdapter<PartnerT, PartnerHis
                     holder.phoneView.setVisibility(View.GONE);
                 } else {
                     // Only the last four digits are shown, for example 9876543210 becomes
-                    // XXXXXX3210. A number of four or fewer digits leaves the text from the
-                    // recycled holder.
+                    // XXXXXX3210. A number of four or fewer digits clears the text.
                     if (AppUtils.isValidString(item.getMobileNumber()) && item.getMobileNumber().length() > 4) {
                         int len = item.getMobileNumber().length();
                         String phnText = item.getMobileNumber().substring(len - 4, len);
                         holder.phoneView.setText("XXXXXX" + phnText);
+                    } else {
+                        holder.phoneView.setText("");
                     }
                 }
 
@@ -131,9 +132,8 @@ public class PartnerHistoryAdapter extends PagedListAdapter<PartnerT, PartnerHis
 
                     String stageName = "";
 
-                    // If the stage id is missing from leadStages, stageName becomes null and the
-                    // text begins with "null, ".
-                    if (AppUtils.isValidString(item.getLeadStageId()))
+                    // If the stage id is missing from leadStages, stageName stays empty.
+                    if (AppUtils.isValidString(item.getLeadStageId()) && leadStages.get(item.getLeadStageId()) != null)
                         stageName = leadStages.get(item.getLeadStageId());
 
                     String sourceName = leadSourceHelper.getLeadSourceName(item.getLeadSource());
@@ -157,16 +157,15 @@ public class PartnerHistoryAdapter extends PagedListAdapter<PartnerT, PartnerHis
                 }
 
                 if (ownerMode == 1) {
-                    // A missing employee makes getEmpName throw; the outer catch then skips the
-                    // tag and click listener setup for this row.
+                    // A missing employee leaves the creator name empty.
                     HierarchyEmployeT hEmpModel = DataRepository.getInstance(activity).getEmployeeById(item.getOwnerUserId());
-                    holder.dateView.setText("Created by : " + hEmpModel.getEmpName());
+                    holder.dateView.setText("Created by : " + (hEmpModel != null ? hEmpModel.getEmpName() : ""));
                 } else {
                     holder.dateView.setText("Last Update : " + dateHelper.formatMillis(item.getLastUpdateTime(), DateHelper.dateTime12hPattern));
                 }
 
-                // The position is stored as a tag so the click handlers read the row's current
-                // item rather than one captured at bind time.
+                // The position is stored as a tag; the click handlers read the holder's current
+                // adapter position rather than one captured at bind time.
                 holder.rootView.setTag("" + position);
 
                 holder.callButton.setTag("" + position);
@@ -176,7 +175,7 @@ public class PartnerHistoryAdapter extends PagedListAdapter<PartnerT, PartnerHis
                     @Override
                     public void onClick(View view) {
                         try {
-                            PartnerT clickedItem = getItem(Integer.parseInt(view.getTag().toString()));
+                            PartnerT clickedItem = getItem(holder.getAdapterPosition());
                             if (itemClickListener != null)
                                 itemClickListener.onItemClick(view, 0, clickedItem);
                         } catch (Exception e) {
@@ -188,7 +187,7 @@ public class PartnerHistoryAdapter extends PagedListAdapter<PartnerT, PartnerHis
                     @Override
                     public void onClick(View view) {
                         try {
-                            PartnerT clickedItem = getItem(Integer.parseInt(view.getTag().toString()));
+                            PartnerT clickedItem = getItem(holder.getAdapterPosition());
                             if (callClickListener != null)
                                 callClickListener.onCallClick(view, 0, clickedItem);
                         } catch (Exception e) {
