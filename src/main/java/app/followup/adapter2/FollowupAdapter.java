@@ -3,6 +3,7 @@ package app.followup.adapter2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Stage ids on each item are resolved through this map, which is loaded once in the
-        // constructor. A stage added later shows as "null" until the adapter is recreated.
+        // constructor. A stage added later shows no name until the adapter is recreated.
         String whereClause = "masterType ='flrStages'";
         stageNames = DataRepository.getInstance(activity).getMasterIdNameMap(whereClause);
 
@@ -115,6 +116,10 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 viewHolder.createdByView.setVisibility(View.GONE);
                 return;
             }
+            viewHolder.itemView.setVisibility(View.VISIBLE);
+            viewHolder.createdByView.setVisibility(View.VISIBLE);
+            viewHolder.statusView.setVisibility(View.GONE);
+            viewHolder.deleteButton.setVisibility(View.GONE);
 
             // Format dates for comparison
             SimpleDateFormat currentFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault());
@@ -183,14 +188,13 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 viewHolder.titleView.setVisibility(View.GONE);
             }
 
-            // Set stage and created by info
+            // Set stage and created by info; an unknown stage id gives an empty name
+            String stageName = stageNames.get(item.getStageId()) != null ? stageNames.get(item.getStageId()) : "";
             if (AppUtils.isValidString(item.getStageId()) && AppUtils.isValidString(item.getModifiedName())) {
-                // stageNames.get returns null for an unknown id, which is printed as the text
-                // "null".
-                viewHolder.createdByView.setText("" + item.getModifiedName() + "," + stageNames.get(item.getStageId()));
+                viewHolder.createdByView.setText("" + item.getModifiedName() + "," + stageName);
             } else {
 
-                viewHolder.createdByView.setText("" + stageNames.get(item.getStageId()));
+                viewHolder.createdByView.setText("" + stageName);
             }
 
             // Click listeners
@@ -199,7 +203,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 @Override
                 public void onClick(View v) {
                     try {
-                        int position = Integer.parseInt(v.getTag().toString());
+                        int position = holder.getAdapterPosition();
                         FollowupListT item = getItem(position);
                         Intent i = new Intent(activity, FLRecruitmentDetailsActivity.class);
                         i.putExtra("leadId", item.getRefId() + "");
@@ -217,7 +221,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 @Override
                 public void onClick(View v) {
                     try {
-                        int position = Integer.parseInt(v.getTag().toString());
+                        int position = holder.getAdapterPosition();
                         FollowupListT item = getItem(position);
                         if (itemActionListener != null) {
                             // The listener always receives 0 as the position, not the row index;
@@ -232,7 +236,8 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
             });
 
         } catch (Exception e) {
-            ;
+            holder.itemView.setVisibility(View.GONE);
+            Log.e("FollowupAdapter", "Failed to bind followup row", e);
         }
     }
 
