@@ -128,12 +128,13 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                         fileDownloadTask.execute("");
 
                     } else {
-                        fileOpener.openFile(item.getLocalFile());
+                        fileOpener.openFile(item.getRemoteFile());
                     }
 
                 }
             }
         } catch (Exception e) {
+            AppUtils.showCenterToast(context, "Unable to open file");
         }
     }
 
@@ -316,9 +317,9 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                 }
             }
 
-            // The line reads "stage name, modifier name" when a stage id is set. The name comes
-            // from the map loaded in the constructor.
-            if (AppUtils.isValidString(notification.getStageId())) {
+            // The line reads "stage name, modifier name" when a stage id with a known name is set.
+            // The name comes from the map loaded in the constructor.
+            if (AppUtils.isValidString(notification.getStageId()) && stageNames.get(notification.getStageId()) != null) {
                 followupViewHolder.getCreatedByText().setText("" + stageNames.get(notification.getStageId())+", "+notification.getModifiedName());
             } else {
                 followupViewHolder.getCreatedByText().setText("" + notification.getModifiedName() + " ");
@@ -330,6 +331,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                 if (notification.getFileType() == 1) {
                     followupViewHolder.getFilesLayout().setVisibility(View.GONE);
                     followupViewHolder.getImageLayout().setVisibility(View.VISIBLE);
+                    followupViewHolder.getMainImage().setVisibility(View.VISIBLE);
                     followupViewHolder.getPlayIcon().setVisibility(View.GONE);
                     followupViewHolder.getLoadingLayout().setVisibility(View.GONE);
 
@@ -443,16 +445,23 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                     followupViewHolder.getMainImage().setVisibility(View.GONE);
                     followupViewHolder.getPlayIcon().setVisibility(View.GONE);
                 }
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                followupViewHolder.getFilesLayout().setVisibility(View.GONE);
+                followupViewHolder.getImageLayout().setVisibility(View.GONE);
+            }
 
 
-            // The position at bind time is stored as a string and parsed back on click. getItem
-            // then reads from the list that is current at that moment.
+            // The position at bind time is stored as a tag, but the click reads the holder's
+            // current adapter position. getItem then reads from the list that is current at that moment.
             followupViewHolder.getRootView().setTag("" + position);
             followupViewHolder.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FollowupListT n = getItem(Integer.parseInt(v.getTag().toString()));
+                    int clickedPosition = holder.getAdapterPosition();
+                    if (clickedPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    FollowupListT n = getItem(clickedPosition);
                     if (itemClickListener != null) {
                         // The click is always reported with action 0. Nothing happens when no
                         // listener is set.
