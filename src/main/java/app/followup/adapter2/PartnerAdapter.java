@@ -133,6 +133,8 @@ public class PartnerAdapter extends PagedListAdapter<PartnerT, PartnerAdapter.Pa
                     int numLength = lead.getMobileNumber().length();
                     String subDigits = lead.getMobileNumber().substring(numLength - 4, numLength);
                     holder.phoneView.setText("XXXXXX" + subDigits);
+                } else {
+                    holder.phoneView.setText("");
                 }
 
                 // Set stage and source info
@@ -140,8 +142,8 @@ public class PartnerAdapter extends PagedListAdapter<PartnerT, PartnerAdapter.Pa
                     String temp = "";
                     if (AppUtils.isValidString(lead.getLeadStageId())) {
                         // An invalid stage id leaves temp empty, so the text starts with ", ". An
-                        // unknown id makes temp null, giving "null, ...".
-                        temp = stageNames.get(lead.getLeadStageId());
+                        // unknown id also leaves temp empty.
+                        temp = stageNames.get(lead.getLeadStageId()) != null ? stageNames.get(lead.getLeadStageId()) : "";
                     }
                     temp += ", " + leadSourceResolver.getLeadSourceName(lead.getLeadSource());
 
@@ -173,7 +175,7 @@ public class PartnerAdapter extends PagedListAdapter<PartnerT, PartnerAdapter.Pa
                     @Override
                     public void onClick(View v) {
                         try {
-                            int pos = Integer.parseInt(v.getTag().toString());
+                            int pos = holder.getAdapterPosition();
                             PartnerT item = getItem(pos);
                             if (itemClickListener != null) {
                                 // Position is always passed as 0; listeners must rely on the item
@@ -190,7 +192,7 @@ public class PartnerAdapter extends PagedListAdapter<PartnerT, PartnerAdapter.Pa
                     @Override
                     public void onClick(View v) {
                         try {
-                            int pos = Integer.parseInt(v.getTag().toString());
+                            int pos = holder.getAdapterPosition();
                             PartnerT item = getItem(pos);
                             if (callClickListener != null) {
                                 callClickListener.onCallClick(v, 0, item);
