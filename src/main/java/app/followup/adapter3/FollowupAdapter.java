@@ -94,7 +94,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
             final FollowupListT item = getItem(position);
             if (item == null) return;
 
-            FollowupViewHolder vh = (FollowupViewHolder) holder;
+            final FollowupViewHolder vh = (FollowupViewHolder) holder;
             // A missing time or "0" hides every view in the row instead of removing the item, so
             // the paging positions stay stable.
             if (!AppUtils.isValidString(item.getRemiderTime()) || item.getRemiderTime().equalsIgnoreCase("0")) {
@@ -105,6 +105,10 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 vh.createdByView.setVisibility(View.GONE);
                 return;
             }
+            vh.rootView.setVisibility(View.VISIBLE);
+            vh.createdByView.setVisibility(View.VISIBLE);
+            vh.statusView.setVisibility(View.GONE);
+            vh.deleteIcon.setVisibility(View.GONE);
 
             // The current time is formatted and then parsed back, so today is only as precise as
             // the seconds in that string and can be compared with the reminder.
@@ -114,9 +118,8 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
 
             // Pending reminders get a TODAY/UPCOMING badge when still ahead, OVERDUE once passed
             if (!today.equals(reminder) || !item.getIsComp().equalsIgnoreCase("0")) {
-                // A reminder exactly equal to now skips the outer block, so it keeps whatever
-                // badge the recycled view had before. Completed items (isComp not "0") get no new
-                // badge here either.
+                // A reminder exactly equal to now skips the outer block, so it shows no badge.
+                // Completed items (isComp not "0") get no badge here either.
                 if (today.before(reminder) && item.getIsComp().equalsIgnoreCase("0")) {
                     // These are the deprecated Date getters. getYear counts from 1900, but both
                     // sides use it, so the comparison still works.
@@ -171,14 +174,17 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
 
             vh.createdByView.setText("" + item.getModifiedName());
 
-            // The position is stored as a string tag and parsed back when clicked. It is the
-            // position at bind time, so after inserts it can point at a different item.
+            // The position is also stored as a string tag. Clicks use the holder's current
+            // adapter position, so they still reach the right item after inserts.
             vh.rootView.setTag("" + position);
             vh.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        FollowupListT item = getItem(Integer.parseInt(view.getTag().toString()));
+                        int pos = vh.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) return;
+                        FollowupListT item = getItem(pos);
+                        if (item == null) return;
                         Intent intent = new Intent(activity, CustomerDetailsActivity.class);
                         intent.putExtra("leadId", "" + item.getRefId());
                         activity.startActivity(intent);
@@ -191,7 +197,10 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 @Override
                 public void onClick(View view) {
                     try {
-                        FollowupListT item = getItem(Integer.parseInt(view.getTag().toString()));
+                        int pos = vh.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) return;
+                        FollowupListT item = getItem(pos);
+                        if (item == null) return;
                         // The listener always gets position 0. Receivers must use the item that is
                         // passed, not the position.
                         if (listener != null)
@@ -200,7 +209,9 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 }
             });
 
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            holder.itemView.setVisibility(View.GONE);
+        }
     }
 
     public class FollowupViewHolder extends RecyclerView.ViewHolder {
