@@ -177,9 +177,9 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                     // A followup today or earlier hides the row; only strictly later dates are
                     // shown.
                     if (currentDate.before(followupDate)) {
-                        // getDate compares day of month only, so a followup on the same day number
-                        // of a later month also takes this branch and shows no day count.
-                        if (currentDate.getDate() == (followupDate.getDate())) {
+                        // Compares the whole calendar day, so only a followup on today's date
+                        // would show no day count.
+                        if (currentDate.equals(followupDate)) {
                             holder.nextFollowupView.setVisibility(View.VISIBLE);
                             holder.nextFollowupView.setText("Next Followup : " + dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTime12hPattern, leadListT.getFollowupDate()));
                         } else {
@@ -189,6 +189,8 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                     } else {
                         holder.nextFollowupView.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.nextFollowupView.setVisibility(View.GONE);
                 }
 
                 // Counting walks the whole list for every bound row.
@@ -205,8 +207,8 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
 
 
 
-                // Positions are stored as tags so the click handlers read the row's current
-                // position rather than a captured one.
+                // Positions are also stored as tags; the click handlers read the holder's current
+                // adapter position rather than a captured one.
                 holder.itemView.setTag("" + position);
                 holder.callButton.setTag("" + position);
                 holder.videoButton.setTag("" + position);
@@ -215,7 +217,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                     @Override
                     public void onClick(View v) {
                         try {
-                            int position = Integer.parseInt(v.getTag().toString());
+                            int position = holder.getAdapterPosition();
                             LeadListT listT = getItem(position);
                             Intent intent = new Intent(activity, CustomerDetailsActivity.class);
                             intent.putExtra("leadId", "" + listT.getLeadId());
@@ -230,7 +232,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                     @Override
                     public void onClick(View v) {
                         try {
-                            int position = Integer.parseInt(v.getTag().toString());
+                            int position = holder.getAdapterPosition();
                             LeadListT listT = getItem(position);
                             // The listener receives 0 as the position; the lead itself is passed
                             // in the third argument.
@@ -246,7 +248,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                     @Override
                     public void onClick(View v) {
                         try {
-                            int position = Integer.parseInt(v.getTag().toString());
+                            int position = holder.getAdapterPosition();
                             LeadListT listT = getItem(position);
                             if (videoListener != null)
                                 videoListener.onVideo(v, 0, listT);
@@ -288,9 +290,9 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
             d2 = format.parse(currentDate);
             //in milliseconds
             long diff = d1.getTime() - d2.getTime();
-            // The division is done on longs before widening to float, so fractions are already
-            // dropped: 36 hours gives 1, shown as "1".
-            float diffDays = diff / (24 * 60 * 60 * 1000);
+            // The difference is rounded to the nearest whole day, so an hour gained or lost at a
+            // daylight-saving change does not shift the count.
+            float diffDays = Math.round(diff / (24 * 60 * 60 * 1000d));
             String text = String.valueOf(diffDays);
             // Strips the ".0" that String.valueOf adds to a float.
             days = text.split("\\.")[0];
