@@ -12,6 +12,7 @@ import download.util.Logger;
 
 import com.google.firebase.firestore.SetOptions;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -124,7 +125,7 @@ public class MemberRepository {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                dao.update(member);
+                dao.insertAll(Collections.singletonList(member));
             }
         });
     }
