@@ -105,7 +105,7 @@ public class LabelFragment extends BaseFragment {
     public final void observeLabels() {
         try {
             viewModel.observeTaskLabelPagesByCode(StatusCodes.LIST_CODE)
-                    .observe(this, new androidx.lifecycle.Observer<PagedList<TaskLabelT>>() {
+                    .observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<PagedList<TaskLabelT>>() {
                         @Override
                         public void onChanged(PagedList<TaskLabelT> taskLabels) {
 
