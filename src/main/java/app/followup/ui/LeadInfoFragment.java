@@ -6,6 +6,7 @@
 package app.followup.ui;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,6 +105,7 @@ public class LeadInfoFragment extends Fragment {
             // not been looked up.
             bindLead(r);
         } catch (Exception e) {
+            Log.e("LeadInfoFragment", "Could not bind lead details", e);
         }
     }
 }
