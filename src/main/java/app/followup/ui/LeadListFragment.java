@@ -110,6 +110,8 @@ public class LeadListFragment extends BaseFragment {
      * stored.
      */
     public String filterType = null;
+    private LiveData<PagedList<LeadListT>> currentLeads;
+    private Observer<PagedList<LeadListT>> currentObserver;
 
     /**
      * Builds the remote leads query from the user id, the owner id, status "1" and isCustomer "R",
@@ -272,7 +274,7 @@ public class LeadListFragment extends BaseFragment {
      */
     public final void loadLabelLeads(String labelId) {
         try {
-            getLeadViewModel().getPagedLeadsByOwner(labelId).observe(this, new Observer<PagedList<LeadListT>>() {
+            observeLeads(getLeadViewModel().getPagedLeadsByOwner(labelId), new Observer<PagedList<LeadListT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                     if (leadListTS.size() <= 0) {
@@ -293,7 +295,7 @@ public class LeadListFragment extends BaseFragment {
      */
     public void searchLabelLeads(String labelId, String query1, String query2) {
         try {
-            getLeadViewModel().getPagedLeads(labelId, query1, query2).observe(this, new Observer<PagedList<LeadListT>>() {
+            observeLeads(getLeadViewModel().getPagedLeads(labelId, query1, query2), new Observer<PagedList<LeadListT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                     if (leadListTS.size() <= 0) {
@@ -525,9 +527,9 @@ public class LeadListFragment extends BaseFragment {
                 }
             }
 
-            // Every path that reaches this line has set both variables. Each call attaches a new
-            // observer to the fragment lifecycle.
-            listLiveData.observe(this, listObserver);
+            // Every path that reaches this line has set both variables. Each call replaces the
+            // previously attached observer.
+            observeLeads(listLiveData, listObserver);
         } catch (Exception e) {
         }
     }
@@ -583,7 +585,7 @@ public class LeadListFragment extends BaseFragment {
                 };
             }
 
-            listLiveData.observe(this, listObserver);
+            observeLeads(listLiveData, listObserver);
         } catch (Exception e) {
         }
     }
@@ -737,6 +739,15 @@ public class LeadListFragment extends BaseFragment {
 
     private LeadAdapter getAdapter() {
         return adapter;
+    }
+
+    private void observeLeads(LiveData<PagedList<LeadListT>> liveData, Observer<PagedList<LeadListT>> observer) {
+        if (currentLeads != null && currentObserver != null) {
+            currentLeads.removeObserver(currentObserver);
+        }
+        currentLeads = liveData;
+        currentObserver = observer;
+        liveData.observe(this, observer);
     }
 
     /**
