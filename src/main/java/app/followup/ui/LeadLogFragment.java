@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -268,13 +269,14 @@ public class LeadLogFragment extends Fragment {
 
                                         }
                                     });
-                            // Observed on the activity, not the fragment, so this observer
-                            // outlives the fragment's view. A later emission opens the dialog
-                            // again.
-                            leadViewModel.getLeadById(startTaskId).observe(getActivity(), new Observer<LeadListT>() {
+                            // Observed on the fragment's view and removed after the first
+                            // lead, so the dialog opens once per click.
+                            final LiveData<LeadListT> leadLiveData = leadViewModel.getLeadById(startTaskId);
+                            leadLiveData.observe(getViewLifecycleOwner(), new Observer<LeadListT>() {
                                 @Override
                                 public void onChanged(@Nullable LeadListT LeadListT) {
                                     if (LeadListT != null) {
+                                        leadLiveData.removeObserver(this);
                                         try {
 
 
@@ -319,8 +321,8 @@ public class LeadLogFragment extends Fragment {
                                         taskDialog.setTaskData(getContext(), taskListT,
                                                 null,
                                                 taskMember,
-                                                DateHelper.getInstance(getContext()).formatMillis(taskFollowup.getStartDate(),
-                                                        DateHelper.dateTime12hPattern),
+                                                taskFollowup != null ? DateHelper.getInstance(getContext()).formatMillis(taskFollowup.getStartDate(),
+                                                        DateHelper.dateTime12hPattern) : null,
                                                 null,
                                                 "Update Previous Task"
                                         );
@@ -357,8 +359,8 @@ public class LeadLogFragment extends Fragment {
                                         TicketUpdateFragment fragment = new TicketUpdateFragment();
                                         fragment.setArguments(getContext(), ticketListT,
                                                 null, ticketMember,
-                                                DateHelper.getInstance(getContext()).formatMillis(ticketFollowup.getStartDate(),
-                                                        DateHelper.dateTime12hPattern),
+                                                ticketFollowup != null ? DateHelper.getInstance(getContext()).formatMillis(ticketFollowup.getStartDate(),
+                                                        DateHelper.dateTime12hPattern) : null,
                                                 null,
                                                 "Update Previous Ticket"
                                         );
