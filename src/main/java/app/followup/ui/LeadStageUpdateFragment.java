@@ -215,10 +215,10 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                 progressDialog.dismiss();
             }
 
-            if (response.isSuccess()) {
+            if (response != null && response.isSuccess()) {
                 submitWithFile(uploadInfo);
             } else {
-                AppUtils.showCenterToast(getContext(), "" + response.getMessage());
+                AppUtils.showCenterToast(getContext(), "" + (response != null ? response.getMessage() : "Upload failed"));
             }
         }
 
@@ -292,9 +292,10 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                 if (dispOptions == null){
                     dispOptions = DataRepository.getInstance(getContext()).getMaster("masterType ='empStages' and mDefault ='Y'");
                 }
-                // Throws on the worker thread if no default 'empStages' master exists, and
-                // defaultStageId then keeps its initial "".
-                defaultStageId = dispOptions.getMasterId();
+                // If no default 'empStages' master exists, defaultStageId keeps its initial "".
+                if (dispOptions != null) {
+                    defaultStageId = dispOptions.getMasterId();
+                }
 
             }
         }).start();
@@ -862,8 +863,9 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
             public void onClick(View v) {
                 try {
                     fileLayout.setVisibility(View.GONE);
-                    // Clears the list but leaves the path in fileNameText. The list check in the
-                    // submit handler stops a closed attachment from being uploaded.
+                    // Clears the list and the path in fileNameText, so a closed attachment is
+                    // not uploaded.
+                    fileNameText.setText("");
                     selectedFilePaths.clear();
                 } catch (Exception ignore) {
 
