@@ -97,7 +97,7 @@ public class MemberListFragment extends Fragment
     public final void observeMembers() {
 
         viewModel.observeMemberPage(leadId, StatusCodes.LIST_CODE)
-                .observe(this, new Observer<List<MemberListT>>() {
+                .observe(getViewLifecycleOwner(), new Observer<List<MemberListT>>() {
                     @Override
                     public void onChanged(@Nullable List<MemberListT> memberListTList) {
 
@@ -448,7 +448,7 @@ public class MemberListFragment extends Fragment
 
                 // The call icon is always visible in this section. If the number is not valid, the
                 // tap handler does nothing because of the validity check.
-                MemberViewHolder.getCallIcon(lHolder).setTag("" + employee.getContactNumber());
+                MemberViewHolder.getCallIcon(lHolder).setTag(employee != null ? "" + employee.getContactNumber() : "");
                 MemberViewHolder.getCallIcon(lHolder).setColorFilter(ContextCompat.getColor(getHostActivity(MemberListFragment.this), R.color.txt_color_highlight));
                 MemberViewHolder.getCallIcon(lHolder).setVisibility(View.VISIBLE);
 
