@@ -67,6 +67,7 @@ public class NextActionsFragment extends BaseFragment {
     viewModel = ViewModelProviders.of(this).get(FollowupViewModel.class);
 
     observeList();
+    observeLatestTime();
   }
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -114,7 +115,8 @@ public class NextActionsFragment extends BaseFragment {
                 if (e != null) return;
                 List<FollowupListT> follUpCopy = new ArrayList<>();
                 // Only ADDED documents are collected and saved together in one batch; MODIFIED
-                // ones are removed from the local store and REMOVED ones are read but not applied.
+                // ones update their stored row (removeFollowup updates it) and REMOVED ones are
+                // read but not applied.
                 for (DocumentChange change : snapshots.getDocumentChanges()) {
                   switch (change.getType()) {
                     case ADDED:
@@ -179,11 +181,10 @@ public class NextActionsFragment extends BaseFragment {
     viewModel.loadFollowupPageByIdAndKey(StatusCodes.RECRUITMENT_APP_TYPE, "16", "19", "2")
         .observe(this, new Observer<PagedList<FollowupListT>>() {
           @Override public void onChanged(@Nullable PagedList<FollowupListT> followups) {
-            // Only an empty local list starts the remote sync; a list that already has rows never
-            // calls observeLatestTime from here.
+            // The remote sync is started from onActivityCreated whether or not the local list
+            // already has rows.
             if (followups.size() <= 0) {
               tracer.showEmpty();
-              observeLatestTime();
             } else {
               tracer.showContent();
             }
