@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -77,6 +78,7 @@ public class CustomerLeadFragment extends BaseFragment
     public Preferences preferences;
     public UserSession session;
     public HashMap<String, String> filters;
+    private LiveData<PagedList<LeadListT>> activeLeads;
 
     public app.lead.LeadViewModel customerViewModel;
     public TaskViewModel taskLabelViewModel;
@@ -146,6 +148,16 @@ public class CustomerLeadFragment extends BaseFragment
         return this.filters;
     }
 
+    private LiveData<PagedList<LeadListT>> track(LiveData<PagedList<LeadListT>> data)
+    {
+        if (activeLeads != null)
+        {
+            activeLeads.removeObservers(this);
+        }
+        activeLeads = data;
+        return data;
+    }
+
     /**
      * Takes a comma-separated id string, for example "a,b" gives the ids ["a","b"]; empty pieces
      * between commas are kept as empty ids.
@@ -163,7 +175,7 @@ public class CustomerLeadFragment extends BaseFragment
 
             // The observer is tied to this fragment's lifecycle, so it stops when the fragment is
             // destroyed.
-            customerViewModel.observeLeadsByIds(ids).observe(CustomerLeadFragment.this, new Observer<PagedList<LeadListT>>() {
+            track(customerViewModel.observeLeadsByIds(ids)).observe(CustomerLeadFragment.this, new Observer<PagedList<LeadListT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<LeadListT> leadListTS)
                 {
@@ -200,7 +212,7 @@ public class CustomerLeadFragment extends BaseFragment
             // key instead of the collection key.
             if (AppUtils.isValidString(packageName) && packageName.equalsIgnoreCase("com.norrorex.expense"))
             {
-                leadViewModel.getPagedLeadsByUser(session.getOwnerId()).observe(CustomerLeadFragment.this, new Observer<PagedList<LeadListT>>() {
+                track(leadViewModel.getPagedLeadsByUser(session.getOwnerId())).observe(CustomerLeadFragment.this, new Observer<PagedList<LeadListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<LeadListT> leadListTS)
                     {
@@ -226,7 +238,7 @@ public class CustomerLeadFragment extends BaseFragment
                 // leads scoped by city for their user id.
                 if (session.getUserId().equals("50756") || session.getUserId().equals("1575"))
                 {
-                    leadViewModel.getAllPagedLeads().observe(CustomerLeadFragment.this, new Observer<PagedList<LeadListT>>() {
+                    track(leadViewModel.getAllPagedLeads()).observe(CustomerLeadFragment.this, new Observer<PagedList<LeadListT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<LeadListT> leadListTS)
                         {
@@ -244,7 +256,7 @@ public class CustomerLeadFragment extends BaseFragment
                         }
                     });
                 }else{
-                    leadViewModel.getPagedLeadsByCity(session.getUserId()).observe(CustomerLeadFragment.this, new Observer<PagedList<LeadListT>>() {
+                    track(leadViewModel.getPagedLeadsByCity(session.getUserId())).observe(CustomerLeadFragment.this, new Observer<PagedList<LeadListT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<LeadListT> leadListTS)
                         {
@@ -280,9 +292,8 @@ public class CustomerLeadFragment extends BaseFragment
         {
             if (AppUtils.isValidString(packageName) && packageName.equalsIgnoreCase("com.norrorex.expense"))
             {
-                // Each call adds a new observer, while observers added earlier stay attached until
-                // the lifecycle ends.
-                leadViewModel.getPagedLeadsByPeriod(filter, appfilter, value).observe(CustomerLeadFragment.this, new Observer<PagedList<LeadListT>>() {
+                // Each call replaces the observer attached by the previous load or search.
+                track(leadViewModel.getPagedLeadsByPeriod(filter, appfilter, value)).observe(CustomerLeadFragment.this, new Observer<PagedList<LeadListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<LeadListT> leadListTS)
                     {
@@ -299,7 +310,7 @@ public class CustomerLeadFragment extends BaseFragment
 
                 if (session.getUserId().equals("50756") || session.getUserId().equals("1575"))
                 {
-                    leadViewModel.getPagedLeadsByRange(filter, appfilter, value).observe(CustomerLeadFragment.this, new Observer<PagedList<LeadListT>>() {
+                    track(leadViewModel.getPagedLeadsByRange(filter, appfilter, value)).observe(CustomerLeadFragment.this, new Observer<PagedList<LeadListT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<LeadListT> leadListTS)
                         {
@@ -313,7 +324,7 @@ public class CustomerLeadFragment extends BaseFragment
                         }
                     });
                 }else{
-                    leadViewModel.getPagedLeadsByFilters(session.getUserId(), filter, appfilter, value).observe(CustomerLeadFragment.this, new Observer<PagedList<LeadListT>>() {
+                    track(leadViewModel.getPagedLeadsByFilters(session.getUserId(), filter, appfilter, value)).observe(CustomerLeadFragment.this, new Observer<PagedList<LeadListT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<LeadListT> leadListTS)
                         {
