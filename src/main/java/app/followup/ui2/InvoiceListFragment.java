@@ -22,6 +22,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -83,11 +84,21 @@ public class InvoiceListFragment extends BaseFragment {
     public String packageName;
     public InvoiceViewModel viewModel;
     public InvoiceAdapter adapter;
+    private LiveData<PagedList<NewInvoiceT>> invoiceData;
     /**
      * The initial value only holds until onCreate, which always overwrites it from the arguments.
      * Bundle.getInt gives 0 when the key is missing.
      */
     public int appType = StatusCodes.DEFAULT_APP_TYPE;
+
+    // Detaches this fragment from the previously observed query before a new one is observed
+    private LiveData<PagedList<NewInvoiceT>> track(LiveData<PagedList<NewInvoiceT>> data) {
+        if (invoiceData != null) {
+            invoiceData.removeObservers(this);
+        }
+        invoiceData = data;
+        return data;
+    }
 
     // Loads the user's invoices from the remote collection when the local list is empty
     private void fetchInvoices(){
@@ -146,7 +157,7 @@ public class InvoiceListFragment extends BaseFragment {
             // and the lead id is not considered. The observer is registered on this fragment, so
             // it stops receiving updates when the fragment's lifecycle ends.
             if(AppUtils.isValidString(packageName) && packageName.equalsIgnoreCase("com.norrorex.expense")) {
-                viewModel.invoicesByRangeF(query, fromDate, toDate).observe(this, new Observer<PagedList<NewInvoiceT>>() {
+                track(viewModel.invoicesByRangeF(query, fromDate, toDate)).observe(this, new Observer<PagedList<NewInvoiceT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<NewInvoiceT> invoiceTPS) {
                         // A list of size 0 shows the empty view and any larger list shows content.
@@ -161,7 +172,7 @@ public class InvoiceListFragment extends BaseFragment {
                     }
                 });
             } else {
-                viewModel.invoicesByRangeA(query, fromDate, toDate).observe(this, new Observer<PagedList<NewInvoiceT>>() {
+                track(viewModel.invoicesByRangeA(query, fromDate, toDate)).observe(this, new Observer<PagedList<NewInvoiceT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<NewInvoiceT> invoiceTPS) {
                         if (invoiceTPS.size() <= 0) {
@@ -199,7 +210,7 @@ public class InvoiceListFragment extends BaseFragment {
             // A lead id takes priority over the package and over any saved filter, so a lead's
             // invoice list ignores the filter preferences.
             if (AppUtils.isValidString(leadId)) {
-                viewModel.invoicesByCustomer(leadId).observe(this, new Observer<PagedList<NewInvoiceT>>() {
+                track(viewModel.invoicesByCustomer(leadId)).observe(this, new Observer<PagedList<NewInvoiceT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<NewInvoiceT> invoiceTPS) {
                         if (invoiceTPS.size() <= 0) {
@@ -214,7 +225,7 @@ public class InvoiceListFragment extends BaseFragment {
                 // This is one of the two branches that call fetchInvoices when the local list is
                 // empty. It also records the list size under EXPENSE_INVOICE_COUNT rather than
                 // INVOICE_COUNT.
-                viewModel.allInvoices().observe(this, new Observer<PagedList<NewInvoiceT>>() {
+                track(viewModel.allInvoices()).observe(this, new Observer<PagedList<NewInvoiceT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<NewInvoiceT> invoiceTPS) {
                         if (invoiceTPS.size() <= 0) {
@@ -231,7 +242,7 @@ public class InvoiceListFragment extends BaseFragment {
                 });
             }
             else if (AppUtils.isValidString(fromDate) && AppUtils.isValidString(toDate) && AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("1")) {
-                viewModel.invoicesByRangeB(session.getUserId(), fd[0], td[0]).observe(this, new Observer<PagedList<NewInvoiceT>>() {
+                track(viewModel.invoicesByRangeB(session.getUserId(), fd[0], td[0])).observe(this, new Observer<PagedList<NewInvoiceT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<NewInvoiceT> invoiceTPS) {
                         if (invoiceTPS.size() <= 0) {
@@ -243,7 +254,7 @@ public class InvoiceListFragment extends BaseFragment {
                     }
                 });
             } else if (AppUtils.isValidString(fromDate) && AppUtils.isValidString(toDate) && AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("2")) {
-                viewModel.pagedByRangeA(session.getUserId(), fd[0], td[0]).observe(this, new Observer<PagedList<NewInvoiceT>>() {
+                track(viewModel.pagedByRangeA(session.getUserId(), fd[0], td[0])).observe(this, new Observer<PagedList<NewInvoiceT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<NewInvoiceT> invoiceTPS) {
                         if (invoiceTPS.size() <= 0) {
@@ -255,7 +266,7 @@ public class InvoiceListFragment extends BaseFragment {
                     }
                 });
             } else if (AppUtils.isValidString(fromDate) && AppUtils.isValidString(toDate) && AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("3")) {
-                viewModel.pagedByRangeB(session.getUserId(), fd[0], td[0]).observe(this, new Observer<PagedList<NewInvoiceT>>() {
+                track(viewModel.pagedByRangeB(session.getUserId(), fd[0], td[0])).observe(this, new Observer<PagedList<NewInvoiceT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<NewInvoiceT> invoiceTPS) {
                         if (invoiceTPS.size() <= 0) {
@@ -267,7 +278,7 @@ public class InvoiceListFragment extends BaseFragment {
                     }
                 });
             } else if (AppUtils.isValidString(fromDate) && AppUtils.isValidString(toDate) && AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("4")) {
-                viewModel.pagedByRangeC(session.getUserId(), fd[0], td[0]).observe(this, new Observer<PagedList<NewInvoiceT>>() {
+                track(viewModel.pagedByRangeC(session.getUserId(), fd[0], td[0])).observe(this, new Observer<PagedList<NewInvoiceT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<NewInvoiceT> invoiceTPS) {
                         if (invoiceTPS.size() <= 0) {
@@ -279,7 +290,7 @@ public class InvoiceListFragment extends BaseFragment {
                     }
                 });
             } else if (!AppUtils.isValidString(fromDate) && !AppUtils.isValidString(toDate) && AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("1")) {
-                viewModel.invoicesByDate(session.getUserId()).observe(this, new Observer<PagedList<NewInvoiceT>>() {
+                track(viewModel.invoicesByDate(session.getUserId())).observe(this, new Observer<PagedList<NewInvoiceT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<NewInvoiceT> invoiceTPS) {
                         if (invoiceTPS.size() <= 0) {
@@ -291,7 +302,7 @@ public class InvoiceListFragment extends BaseFragment {
                     }
                 });
             } else if (!AppUtils.isValidString(fromDate) && !AppUtils.isValidString(toDate) && AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("2")) {
-                viewModel.pagedByStatus(session.getUserId()).observe(this, new Observer<PagedList<NewInvoiceT>>() {
+                track(viewModel.pagedByStatus(session.getUserId())).observe(this, new Observer<PagedList<NewInvoiceT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<NewInvoiceT> invoiceTPS) {
                         if (invoiceTPS.size() <= 0) {
@@ -303,7 +314,7 @@ public class InvoiceListFragment extends BaseFragment {
                     }
                 });
             } else if (!AppUtils.isValidString(fromDate) && !AppUtils.isValidString(toDate) && AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("3")) {
-                viewModel.pagedByDate(session.getUserId()).observe(this, new Observer<PagedList<NewInvoiceT>>() {
+                track(viewModel.pagedByDate(session.getUserId())).observe(this, new Observer<PagedList<NewInvoiceT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<NewInvoiceT> invoiceTPS) {
                         if (invoiceTPS.size() <= 0) {
@@ -315,7 +326,7 @@ public class InvoiceListFragment extends BaseFragment {
                     }
                 });
             } else if (!AppUtils.isValidString(fromDate) && !AppUtils.isValidString(toDate) && AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("4")) {
-                viewModel.pagedBySalesman(session.getUserId()).observe(this, new Observer<PagedList<NewInvoiceT>>() {
+                track(viewModel.pagedBySalesman(session.getUserId())).observe(this, new Observer<PagedList<NewInvoiceT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<NewInvoiceT> invoiceTPS) {
                         if (invoiceTPS.size() <= 0) {
@@ -330,7 +341,7 @@ public class InvoiceListFragment extends BaseFragment {
                 // Reached when there is no lead, the package differs and no filter branch matched,
                 // for example when filterType is unset or is "5". An empty result triggers
                 // fetchInvoices, and a non-empty one records its size under INVOICE_COUNT.
-                viewModel.invoicesByStatus(session.getUserId()).observe(this, new Observer<PagedList<NewInvoiceT>>() {
+                track(viewModel.invoicesByStatus(session.getUserId())).observe(this, new Observer<PagedList<NewInvoiceT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<NewInvoiceT> invoiceTPS) {
                         Logger.logMessage("newInvoiceTS = " + invoiceTPS.size());
@@ -482,10 +493,8 @@ public class InvoiceListFragment extends BaseFragment {
                     Bundle extras = data.getExtras();
                     if (extras != null) {
                         String fType = extras.getString("filterType");
-                        // Since && binds tighter than ||, this reads as valid-and-"1" or
-                        // valid-and-"2". Returned types "3" or "4" therefore do not reload here,
-                        // while loadInvoices still reads whatever the filter screen saved in
-                        // preferences.
+                        // The filter screen returns "1" (save) or "2" (reset); both reload, and
+                        // loadInvoices reads whatever it saved in preferences.
                         if (AppUtils.isValidString(fType) && fType.equalsIgnoreCase("1")
                                 || AppUtils.isValidString(fType) && fType.equalsIgnoreCase("2")) {
                             loadInvoices();
