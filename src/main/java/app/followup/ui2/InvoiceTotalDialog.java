@@ -50,9 +50,9 @@ public class InvoiceTotalDialog extends DialogFragment {
 
     public final void loadInvoices() {
         try {
-            // Observed with the activity as owner, so the observer lives past this dialog's
-            // dismissal and keeps writing into its views until the activity is destroyed.
-            viewModel.pagedByCompany(filterKey).observe(getActivity(),
+            // Observed with the view lifecycle as owner, so the observer is removed when this
+            // dialog's view is destroyed.
+            viewModel.pagedByCompany(filterKey).observe(getViewLifecycleOwner(),
                     new Observer<List<NewInvoiceT>>() {
                         @Override
                         public void onChanged(@Nullable final List<NewInvoiceT> newInvoiceTS) {
@@ -69,11 +69,11 @@ public class InvoiceTotalDialog extends DialogFragment {
                             for (int i = 0; i < newInvoiceTS.size(); i++) {
                                 NewInvoiceT invoiceT = newInvoiceTS.get(i);
                                 if (AppUtils.isValidString(invoiceT.getInvoiceAmount())) {
-                                    // parseInt throws on decimals or non-numeric text; the outer
-                                    // catch only covers the observe call, so a bad value here is
-                                    // not caught by it.
-                                    int inv_amt = Integer.parseInt(invoiceT.getInvoiceAmount());
-                                    invoiceAmounts.add(inv_amt);
+                                    // parseAmount rounds decimals and returns null for non-numeric
+                                    // text, which is skipped.
+                                    Integer inv_amt = parseAmount(invoiceT.getInvoiceAmount());
+                                    if (inv_amt != null)
+                                        invoiceAmounts.add(inv_amt);
                                 }
                             }
 
@@ -83,10 +83,11 @@ public class InvoiceTotalDialog extends DialogFragment {
                                 NewInvoiceT invoiceT = newInvoiceTS.get(i);
                                 // Collection amounts of exactly "0" are skipped, though they would
                                 // add nothing to the sum anyway; "00" or "0.0" still reach
-                                // parseInt.
+                                // parseAmount.
                                 if (AppUtils.isValidString(invoiceT.getCollAmt()) && !invoiceT.getCollAmt().equalsIgnoreCase("0")) {
-                                    int inv_amt = Integer.parseInt(invoiceT.getCollAmt());
-                                    collAmounts.add(inv_amt);
+                                    Integer inv_amt = parseAmount(invoiceT.getCollAmt());
+                                    if (inv_amt != null)
+                                        collAmounts.add(inv_amt);
                                 }
                             }
 
@@ -103,10 +104,9 @@ public class InvoiceTotalDialog extends DialogFragment {
                                 totalPaidAmountField.setText("" + sumCollAmounts(collAmounts));
                             }
 
-                            // The due amount is only computed when both totals are non-zero; if
-                            // nothing has been collected yet (or no invoice amounts parsed), the
-                            // field shows "0" rather than the full invoice total.
-                            if (sumInvoiceAmounts(invoiceAmounts) != 0 && sumCollAmounts(collAmounts) != 0) {
+                            // The due amount is only computed when the invoice total is non-zero;
+                            // if no invoice amounts parsed, the field shows "0".
+                            if (sumInvoiceAmounts(invoiceAmounts) != 0) {
                                 final int remaining = sumInvoiceAmounts(invoiceAmounts) - sumCollAmounts(collAmounts);
                                 totalDueAmountField.setText(remaining + "");
                             } else totalDueAmountField.setText("0");
@@ -167,11 +167,30 @@ public class InvoiceTotalDialog extends DialogFragment {
         return sum;
     }
 
+    private static Integer parseAmount(String value) {
+        try {
+            return (int) Math.round(Double.parseDouble(value.trim()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            filterKey = savedInstanceState.getString("filterKey");
+            paymentMode = savedInstanceState.getInt("paymentMode");
+        }
         setStyle(DialogFragment.STYLE_NORMAL,
                 R.style.AppFullScreenDialog_m);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filterKey", filterKey);
+        outState.putInt("paymentMode", paymentMode);
     }
 
     @Nullable
