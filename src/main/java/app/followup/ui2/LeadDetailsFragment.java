@@ -184,10 +184,9 @@ public class LeadDetailsFragment extends Fragment implements MessageListener {
                             if (memberListTS != null) {
                                 for (int i = 0; i < memberListTS.size(); i++) {
                                     final MemberListT memberListT = memberListTS.get(i);
-                                    // Only entries whose member type is "1" are listed; a null
-                                    // member type throws here and the catch drops the whole
-                                    // update, leaving the loading state showing.
-                                    if (memberListT.getMemberType().equalsIgnoreCase("1")) {
+                                    // Only entries whose member type is "1" are listed; an entry
+                                    // with a null member type is skipped.
+                                    if ("1".equalsIgnoreCase(memberListT.getMemberType())) {
                                         members.add(memberListT);
                                     }
                                 }
@@ -249,7 +248,7 @@ public class LeadDetailsFragment extends Fragment implements MessageListener {
                             if (memberListTS != null) {
                                 for (int i = 0; i < memberListTS.size(); i++) {
                                     final MemberListT memberListT = memberListTS.get(i);
-                                    if (memberListT.getMemberType().equalsIgnoreCase("1")) {
+                                    if ("1".equalsIgnoreCase(memberListT.getMemberType())) {
                                         members.add(memberListT);
                                     }
                                 }
@@ -343,7 +342,7 @@ public class LeadDetailsFragment extends Fragment implements MessageListener {
              try {
                  final MemberListT memberList = this.members.get(position);
                  // The employee record supplies the phone number; if the lookup returns null, the
-                 // call-button line throws and the catch leaves the row partly bound.
+                 // call button gets an empty number.
                  HierarchyEmployeT hierarchyEmployeT = DataRepository.getInstance(getContext()).getEmployeeById(memberList.getToId());
 
                  // Appending "" turns a null name or designation into the text "null" rather than
@@ -362,7 +361,7 @@ public class LeadDetailsFragment extends Fragment implements MessageListener {
 
                  // The number travels in the view's tag so the shared click listener reads
                  // whatever row the recycled view was last bound to.
-                 vh.callButton.setTag(hierarchyEmployeT.getContactNumber()+"");
+                 vh.callButton.setTag(hierarchyEmployeT != null ? hierarchyEmployeT.getContactNumber()+"" : "");
                  vh.callButton.setColorFilter(ContextCompat.getColor(hostActivity, R.color.txt_color_highlight));
                  vh.callButton.setVisibility(View.VISIBLE);
                  vh.chatButton.setVisibility(View.GONE);
