@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -32,6 +33,7 @@ public class LeadInfoFragment extends Fragment {
     public InfoActivity infoActivity;
     public LeadListT lead;
     public LeadViewModel leadViewModel;
+    private LiveData<LeadListT> leadLiveData;
     //Calling lead from database
     public final void loadLead() {
 
@@ -44,11 +46,14 @@ public class LeadInfoFragment extends Fragment {
                     @Override
                     public void run() {
 
-                        // The observer is tied to the activity's lifecycle rather than the
-                        // fragment view, so each loadLead call (from onViewCreated and again from
-                        // onResume) registers an additional observer, and each one rebinds the
-                        // fields on every change.
-                        leadViewModel.observeLeadByKey(infoActivity.leadId).observe(getActivity(),new Observer<LeadListT>() {
+                        // The observer is tied to the fragment view's lifecycle, and any observer
+                        // registered by an earlier loadLead call for this view is removed first,
+                        // so only one observer rebinds the fields on each change.
+                        if (leadLiveData != null) {
+                            leadLiveData.removeObservers(getViewLifecycleOwner());
+                        }
+                        leadLiveData = leadViewModel.observeLeadByKey(infoActivity.leadId);
+                        leadLiveData.observe(getViewLifecycleOwner(),new Observer<LeadListT>() {
                             @Override
                             public void onChanged(@Nullable LeadListT leadTableLeadListT) {
                                 lead = leadTableLeadListT;
