@@ -107,9 +107,9 @@ public class LeadLogFragment extends LocationFragment {
                 };
             }
 
-            // Observing with the fragment as owner ties the subscription to its lifecycle, so
-            // repeated calls add further observers to new LiveData instances.
-            data.observe(this, observer);
+            // Observing with the view lifecycle as owner removes the subscription when the view
+            // is destroyed, so a recreated view does not keep earlier observers.
+            data.observe(getViewLifecycleOwner(), observer);
         } catch (Exception e) {
         }
     }
@@ -167,10 +167,9 @@ public class LeadLogFragment extends LocationFragment {
                         followup.setRefId("" + LeadLogFragment.this.lead.getLeadId());
                         followup.setFollowupType("" + StatusCodes.CODE_11);
 
-                        // A double concatenated to a string always gives text such as "0.0" before
-                        // any fix arrives, so these fields hold whatever values latitude15 and
-                        // longitude15 last received from onLocationUpdated.
-                        if (AppUtils.isValidString("" + latitude15) && AppUtils.isValidString("" + longitude15)) {
+                        // provider is only assigned in onLocationUpdated, so these fields are set
+                        // only once a fix has arrived and hold the values it last received.
+                        if (provider != null) {
                             followup.setLat("" + latitude15);
                             followup.setLang("" + longitude15);
                             followup.setAccuracy("" + accuracy);
