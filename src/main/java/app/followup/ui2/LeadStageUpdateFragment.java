@@ -258,9 +258,12 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                     attachment.setUrl(url);
                 }
             } catch (Exception e) {
+                apiResponse = new ApiResponse();
+                apiResponse.setStatus("0");
+                apiResponse.setMessage("Upload failed");
             }
-            // If an exception is swallowed before any response exists, this returns null, and
-            // result.isSuccess() in onPostExecute would then throw.
+            // An exception is reported as a failed response with a message, so onPostExecute
+            // shows that message as a toast.
             return apiResponse;
         }
 
@@ -340,12 +343,15 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
             String remarks = remarksInput.getText().toString();
             String selectedDisposition = null;
             String selectedDispId = null;
-            // When dispositions were loaded, a checked button is assumed. If none is checked,
-            // findViewById(-1) returns null, and the resulting exception is swallowed by the outer
-            // catch, so nothing is saved and no message appears. If masterList is still null, the
-            // same silent return happens.
-            if (masterList.size() > 0) {
+            // When dispositions were loaded, a checked button is required. If none is checked,
+            // the user is asked to select one and nothing is saved. If masterList is still null,
+            // no disposition is read.
+            if (masterList != null && masterList.size() > 0) {
                 RadioButton radioSelected = dispositionGroup.findViewById(dispositionGroup.getCheckedRadioButtonId());
+                if (radioSelected == null) {
+                    AppUtils.showCenterToast(getContext(), "Please select disposition");
+                    return;
+                }
                 selectedDisposition = radioSelected.getText().toString();
                 selectedDispId = radioSelected.getTag().toString();
             }
