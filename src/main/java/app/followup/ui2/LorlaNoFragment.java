@@ -43,6 +43,7 @@ import app.viewmodel2.MemberViewModel;
 import app.invoice.viewmodel.InvoiceViewModel;
 import app.lead.viewmodel.LeadViewModel;
 
+import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -114,8 +115,8 @@ public class LorlaNoFragment extends LocationFragment {
     }
 
     /**
-     * The due amount is shown only when getCollAmt holds a non-"0" value. Amounts go through
-     * Integer.parseInt, so a decimal or blank invoice amount throws. The catch then swallows it
+     * The due amount is shown only when getCollAmt holds a non-"0" value. Amounts are parsed as
+     * decimals, so a blank or non-numeric invoice amount throws. The catch then swallows it
      * and leaves the details text unset.
      */
     public final void observeInvoice() {
@@ -131,8 +132,8 @@ public class LorlaNoFragment extends LocationFragment {
                         if (invoice.getInvoiceType() == 0 &&
                                 AppUtils.isValidString(invoice.getCollAmt()) &&
                                 !invoice.getCollAmt().equalsIgnoreCase("0")) {
-                            int dueAmount = Integer.parseInt(invoice.getInvoiceAmount())
-                                    - Integer.parseInt(invoice.getCollAmt());
+                            String dueAmount = new BigDecimal(invoice.getInvoiceAmount())
+                                    .subtract(new BigDecimal(invoice.getCollAmt())).stripTrailingZeros().toPlainString();
                             invoiceDetails.setVisibility(View.VISIBLE);
                             invoiceDetails.setText("Invoice Date  - "
                                     + DateHelper.getInstance(getContext())
@@ -146,8 +147,8 @@ public class LorlaNoFragment extends LocationFragment {
                         } else if (invoice.getInvoiceType() == 1 &&
                                 AppUtils.isValidString(invoice.getCollAmt()) &&
                                 !invoice.getCollAmt().equalsIgnoreCase("0")) {
-                            int dueAmount = Integer.parseInt(invoice.getInvoiceAmount())
-                                    - Integer.parseInt(invoice.getCollAmt());
+                            String dueAmount = new BigDecimal(invoice.getInvoiceAmount())
+                                    .subtract(new BigDecimal(invoice.getCollAmt())).stripTrailingZeros().toPlainString();
                             invoiceDetails.setVisibility(View.VISIBLE);
                             invoiceDetails.setText("Invoice Date  - "
                                     + DateHelper.getInstance(getContext())
@@ -324,6 +325,8 @@ public class LorlaNoFragment extends LocationFragment {
                     AppUtils.showCenterToast(getContext(), "Please enter validate hours.");
                     return;
                 }
+            } else {
+                hrs = "";
             }
 
             // Both handles point at the same followupList collection. Each record gets its own
@@ -353,17 +356,17 @@ public class LorlaNoFragment extends LocationFragment {
                 if (!AppUtils.isValidString(remarks) || !AppUtils.isValidString(rgpMember.getText().toString()))
                     invoiceFollowup.setRemarks(remarks);
                 else
-                    invoiceFollowup.setRemarks("Invoice Id - " + invoice.getSpInvoiceId() + "\n" + "Member - " + rgpMember.getText().toString() + "\n" + remarks);
+                    invoiceFollowup.setRemarks((invoice != null ? "Invoice Id - " + invoice.getSpInvoiceId() + "\n" : "") + "Member - " + rgpMember.getText().toString() + "\n" + remarks);
             } else {
                 if (!AppUtils.isValidString(remarks))
                     invoiceFollowup.setRemarks(remarks);
                 else
-                    invoiceFollowup.setRemarks("Invoice Id - " + invoice.getSpInvoiceId() + "\n" + remarks);
+                    invoiceFollowup.setRemarks((invoice != null ? "Invoice Id - " + invoice.getSpInvoiceId() + "\n" : "") + remarks);
             }
 
-            // latitude14 and longitude14 are primitives, so their string form is never empty and
-            // this check always passes. Without a fix, 0.0 is stored.
-            if (AppUtils.isValidString(latitude14 + "") && AppUtils.isValidString(longitude14 + "")) {
+            // The provider is set only once a fix has arrived, so without a fix no location is
+            // stored.
+            if (provider != null) {
                 invoiceFollowup.setLat(latitude14 + "");
                 invoiceFollowup.setLang(longitude14 + "");
                 invoiceFollowup.setAccuracy(accuracy + "");
@@ -418,7 +421,7 @@ public class LorlaNoFragment extends LocationFragment {
                 else
                     lorlaNo.setRemarks(lead.getName() + "\n" + remarks);
             }
-            if (AppUtils.isValidString(latitude14 + "") && AppUtils.isValidString(longitude14 + "")) {
+            if (provider != null) {
                 lorlaNo.setLat(latitude14 + "");
                 lorlaNo.setLang(longitude14 + "");
                 lorlaNo.setAccuracy(accuracy + "");
