@@ -313,7 +313,7 @@ public class PaymentEntryFragment extends LocationFragment implements ImagePicke
                         String fileName = fileNameView.getText().toString();
 
                         if (mode == 1) {
-                            if (AppUtils.isValidString(fileName) && !AppUtils.isNetworkConnected(getContext())) {
+                            if (attachedFiles != null && attachedFiles.size() > 0 && AppUtils.isValidString(fileName) && !AppUtils.isNetworkConnected(getContext())) {
                                 AppUtils.showCenterToast(getContext(), "No internet connection");
                                 return;
                             }
@@ -326,7 +326,7 @@ public class PaymentEntryFragment extends LocationFragment implements ImagePicke
                                 new PaymentEntryFragment.UploadTask(getActivity(), fileName).execute();
                             } else savePayment(null);
                         } else {
-                            if (AppUtils.isValidString(fileName) && !AppUtils.isNetworkConnected(getContext())) {
+                            if (attachedFiles != null && attachedFiles.size() > 0 && AppUtils.isValidString(fileName) && !AppUtils.isNetworkConnected(getContext())) {
                                 AppUtils.showCenterToast(getContext(), "No internet connection");
                                 return;
                             }
@@ -347,7 +347,7 @@ public class PaymentEntryFragment extends LocationFragment implements ImagePicke
             paymentTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                    if (i == R.id.type_full) {
+                    if (i == R.id.type_full && invoice != null) {
                         if (AppUtils.isValidString(invoice.getCollAmt())) {
                             int dueAmount = Integer.parseInt(invoice.getInvoiceAmount()) -
                                     Integer.parseInt(invoice.getCollAmt());
@@ -618,7 +618,7 @@ public class PaymentEntryFragment extends LocationFragment implements ImagePicke
                 AppUtils.showCenterToast(getContext(), "Please select Next Promise to Pay Date & Time");
             } else if (DateHelper.getInstance(getContext()).isCurrentOnOrAfter("yyyy-M-dd HH:mm:ss", promiseDate)) {
                 AppUtils.showCenterToast(getContext(), "Please select valid Next Promise to Pay Date & Time");
-            } else if (!AppUtils.isValidString(remarks)&&TextValidator.hasSpecialCharacters(remarks)) {
+            } else if (AppUtils.isValidString(remarks)&&TextValidator.hasSpecialCharacters(remarks)) {
                 AppUtils.showCenterToast(getContext(), "Please remove special characters from remarks");
             } else {
                 // Both handles point to the same followupList collection. The invoice record and
@@ -776,12 +776,12 @@ public class PaymentEntryFragment extends LocationFragment implements ImagePicke
                                     AppUtils.showCenterToast(getContext(), "Please Select Payment Type");
                                 } else if (!AppUtils.isValidString(paidAmount)) {
                                     AppUtils.showCenterToast(getContext(), "Please enter amount");
-                                } else if (!AppUtils.isValidString(remarks) && TextValidator.hasSpecialCharacters(remarks)) {
+                                } else if (AppUtils.isValidString(remarks) && TextValidator.hasSpecialCharacters(remarks)) {
                                     AppUtils.showCenterToast(getContext(), "Please remove special characters from remarks");
                                 }else {
                                     // All amounts are whole numbers parsed from strings. A decimal
                                     // value or an empty collected amount on the invoice throws
-                                    // here, and the outer catch then silently abandons the save.
+                                    // here, and the outer catch then abandons the save with a toast.
                                     int paid = Integer.parseInt(paidAmount);
                                     int amount = 0;
 
@@ -929,6 +929,7 @@ public class PaymentEntryFragment extends LocationFragment implements ImagePicke
                                         AppUtils.showCenterToast(getContext(), "Please enter paid amount should be below total amount.");
                                 }
                             } catch (Exception e) {
+                                AppUtils.showCenterToast(getContext(), "Unable to save payment");
                             }
                         }
                     });
@@ -1014,7 +1015,7 @@ public class PaymentEntryFragment extends LocationFragment implements ImagePicke
 
             // The save runs only after a successful upload. A failed or offline upload leaves the
             // form open so the user can retry instead of losing the attachment.
-            if (result.isSuccess()) {
+            if (result != null && result.isSuccess()) {
                 if (mode == 1)
                     savePayment(uploadInfo);
                 else savePromise(uploadInfo);
@@ -1023,7 +1024,7 @@ public class PaymentEntryFragment extends LocationFragment implements ImagePicke
                 // through setLocalFile.
                 AppUtils.deleteFilesInDir(Environment.getExternalStorageDirectory() + File.separator + "/Android/data/" + activity.getPackageName() + "/files/Pictures/");
             } else {
-                AppUtils.showCenterToast(getContext(), "" + result.getMessage());
+                AppUtils.showCenterToast(getContext(), result != null ? "" + result.getMessage() : "Upload failed");
             }
         }
 
