@@ -116,8 +116,12 @@ public class FilterOptionsSheet extends BottomSheetDialogFragment {
                     try{
 
                         String sValues = getCheckedValues(optionsLayout);
-                        // With nothing checked, sValues is null and split throws. The outer catch
-                        // swallows it, so the sheet stays open.
+                        // With nothing checked, sValues is null. The user is told and the sheet
+                        // stays open.
+                        if (sValues == null) {
+                            AppUtils.showCenterToast(getContext(), "Select at least one '" + filterName + "' value.");
+                            return;
+                        }
                         List<String> stringList = Arrays.asList(sValues.split(","));
                         ArrayList<String> filtersArray = new ArrayList<>(stringList);
                         Context context = getContext();
