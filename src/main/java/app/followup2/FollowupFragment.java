@@ -42,7 +42,7 @@ public class FollowupFragment extends BaseFragment {
     private FollowupListAdapter adapter;
 
     /**
-     * Each listener is created at most once per fragment, and null means it is not attached.
+     * Each listener is created only while its field is null, and null means it is not attached.
      * onDestroy removes and clears both.
      */
     private ListenerRegistration appTypeAListener = null, appTypeBListener = null;
@@ -219,9 +219,10 @@ public class FollowupFragment extends BaseFragment {
                             @Override
                             public void onEvent(QuerySnapshot value,
                                           FirebaseFirestoreException error) {
-                                // A snapshot that comes with an error is ignored, and the listener
-                                // stays registered.
+                                // A snapshot that comes with an error ends this listener, so the
+                                // field is cleared and a later emission can attach it again.
                                 if (error != null) {
+                                    appTypeAListener = null;
                                     return;
                                 }
 
@@ -289,6 +290,7 @@ public class FollowupFragment extends BaseFragment {
                             public void onEvent(QuerySnapshot value,
                                           FirebaseFirestoreException error) {
                                 if (error != null) {
+                                    appTypeBListener = null;
                                     return;
                                 }
 
