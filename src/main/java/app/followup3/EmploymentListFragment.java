@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -76,6 +77,15 @@ public class EmploymentListFragment extends BaseFragment {
     private UserSession session;
     String filterType = null;
     private String fragType,labelId;
+    private LiveData<PagedList<LeadListT>> listData;
+
+    private LiveData<PagedList<LeadListT>> track(LiveData<PagedList<LeadListT>> data) {
+        if (listData != null) {
+            listData.removeObservers(this);
+        }
+        listData = data;
+        return data;
+    }
 
     public HashMap<String, String> getStages() {
         return stages;
@@ -101,13 +111,19 @@ public class EmploymentListFragment extends BaseFragment {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
                             // An empty result or a failed query both show the empty state.
-                            // Exceptions during mapping are swallowed, so a bad document drops the
-                            // whole batch without any message.
+                            // A document that fails to map is skipped and logged, and the rest
+                            // of the batch is still stored.
                             if (task.isSuccessful()) {
                                 try {
                                     List<LeadListT> leadListTS = new ArrayList<>();
                                     for (QueryDocumentSnapshot doc : task.getResult()) {
-                                        LeadListT leadListT = doc.toObject(LeadListT.class);
+                                        LeadListT leadListT;
+                                        try {
+                                            leadListT = doc.toObject(LeadListT.class);
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                            continue;
+                                        }
                                         // The document id overrides any leadId held in the
                                         // document body, which keeps local rows keyed by the
                                         // server id.
@@ -149,8 +165,8 @@ public class EmploymentListFragment extends BaseFragment {
     }
 
     /**
-     * Writes the followup record before dialing. A number shorter than 10 characters is still
-     * logged even though no call is placed.
+     * Writes the followup record before dialing. A number shorter than 10 characters is not
+     * logged, since no call is placed.
      */
     public void logOutboundCall(String mobile, String leadId, String stageId) {
 
@@ -180,12 +196,11 @@ public class EmploymentListFragment extends BaseFragment {
             followup.setFollowupId(followupRepository.getId());
             followup.setFbFollowUpRefId(followupRepository.getId());
 
-            followupRepository.set(followup);
-
             try {
                 // The first check repeats the outer isValidString guard. Only the length test
                 // decides here: for example "98765" (5 characters) gets the toast and no call.
                 if (AppUtils.isValidString(mobile) && mobile.length() >= 10) {
+                    followupRepository.set(followup);
                     Uri number = Uri.parse("tel:" + mobile);
                     Intent callIntent = new Intent(Intent.ACTION_CALL, number);
                     // ACTION_CALL needs CALL_PHONE, which is requested in g. Without that
@@ -233,13 +248,12 @@ public class EmploymentListFragment extends BaseFragment {
     }
 
     /**
-     * Every observe call in this class adds a new observer to a fresh LiveData and never removes
-     * the old ones. Earlier queries can therefore still push lists to the adapter after the view
-     * switches.
+     * Every list observe call in this class first removes the observers of the previous list
+     * query, so earlier queries cannot push lists to the adapter after the view switches.
      */
     private void observeLeadsByLabel(String type) {
         try {
-            leadViewModel.getByLabelPaged(type).observe(this, new Observer<PagedList<LeadListT>>() {
+            track(leadViewModel.getByLabelPaged(type)).observe(this, new Observer<PagedList<LeadListT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
 
@@ -262,7 +276,7 @@ public class EmploymentListFragment extends BaseFragment {
 
     public void observeLabelSearch(String label, String query1, String query2) {
         try {
-            leadViewModel.searchByLabel(label, query1, query2).observe(this, new Observer<PagedList<LeadListT>>() {
+            track(leadViewModel.searchByLabel(label, query1, query2)).observe(this, new Observer<PagedList<LeadListT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
 
@@ -304,7 +318,7 @@ public class EmploymentListFragment extends BaseFragment {
                 if (fromDate == 0 && toDate == 0) {
 //                All date
                     if (filterType == null) {
-                        leadViewModel.getUserLeadsByUpdateDesc(session.getUserId()).observe(this, new Observer<PagedList<LeadListT>>() {
+                        track(leadViewModel.getUserLeadsByUpdateDesc(session.getUserId())).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                                 if (leadListTS.size() <= 0) {
@@ -321,7 +335,7 @@ public class EmploymentListFragment extends BaseFragment {
                         });
                     } else if (AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("4")) {
 //                    (Sort by last update desc)
-                        leadViewModel.getUserLeadsByUpdateDesc(session.getUserId()).observe(this, new Observer<PagedList<LeadListT>>() {
+                        track(leadViewModel.getUserLeadsByUpdateDesc(session.getUserId())).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                                 if (leadListTS.size() <= 0) {
@@ -336,7 +350,7 @@ public class EmploymentListFragment extends BaseFragment {
                         });
                     } else if (AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("3")) {
 //                    (Sort by last update asc)
-                        leadViewModel.getUserLeadsByUpdateAsc(session.getUserId()).observe(this, new Observer<PagedList<LeadListT>>() {
+                        track(leadViewModel.getUserLeadsByUpdateAsc(session.getUserId())).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                                 if (leadListTS.size() <= 0) {
@@ -351,7 +365,7 @@ public class EmploymentListFragment extends BaseFragment {
                         });
                     } else if (AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("2")) {
 //                    (Sort by created date desc)
-                        leadViewModel.getUserLeadsByCreatedDesc(session.getUserId()).observe(this, new Observer<PagedList<LeadListT>>() {
+                        track(leadViewModel.getUserLeadsByCreatedDesc(session.getUserId())).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                                 if (leadListTS.size() <= 0) {
@@ -366,7 +380,7 @@ public class EmploymentListFragment extends BaseFragment {
                         });
                     } else if (AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("1")) {
 //                    (Sort by created date asc)
-                        leadViewModel.getUserLeadsByCreatedAsc(session.getUserId()).observe(this, new Observer<PagedList<LeadListT>>() {
+                        track(leadViewModel.getUserLeadsByCreatedAsc(session.getUserId())).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                                 if (leadListTS.size() <= 0) {
@@ -382,7 +396,7 @@ public class EmploymentListFragment extends BaseFragment {
                     }
                 } else {
 //                Date only
-                    leadViewModel.getUserLeadsByDateRange(session.getUserId(), fromDate, toDate).observe(this, new Observer<PagedList<LeadListT>>() {
+                    track(leadViewModel.getUserLeadsByDateRange(session.getUserId(), fromDate, toDate)).observe(this, new Observer<PagedList<LeadListT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                             if (leadListTS.size() <= 0) {
@@ -415,7 +429,7 @@ public class EmploymentListFragment extends BaseFragment {
 
                 if (fromDate == 0 && toDate == 0) {
                     if (filterType == null) {
-                        leadViewModel.getUserLeadsByStagesDesc(session.getUserId(), stages).observe(this, new Observer<PagedList<LeadListT>>() {
+                        track(leadViewModel.getUserLeadsByStagesDesc(session.getUserId(), stages)).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                                 if (leadListTS.size() <= 0) {
@@ -429,7 +443,7 @@ public class EmploymentListFragment extends BaseFragment {
                         });
                     } else if (AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("4")) {
 //                    (Sort by last update desc)
-                        leadViewModel.getUserLeadsByStagesDesc(session.getUserId(), stages).observe(this, new Observer<PagedList<LeadListT>>() {
+                        track(leadViewModel.getUserLeadsByStagesDesc(session.getUserId(), stages)).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
 
@@ -445,7 +459,7 @@ public class EmploymentListFragment extends BaseFragment {
                         });
                     } else if (AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("3")) {
 //                    (Sort by last update asc)
-                        leadViewModel.getUserLeadsByStagesAscOrdered(session.getUserId(), stages).observe(this, new Observer<PagedList<LeadListT>>() {
+                        track(leadViewModel.getUserLeadsByStagesAscOrdered(session.getUserId(), stages)).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                                 if (leadListTS.size() <= 0) {
@@ -459,7 +473,7 @@ public class EmploymentListFragment extends BaseFragment {
                         });
                     } else if (AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("2")) {
 //                    (Sort by created date desc)
-                        leadViewModel.getUserLeadsByStagesUpdated(session.getUserId(), stages).observe(this, new Observer<PagedList<LeadListT>>() {
+                        track(leadViewModel.getUserLeadsByStagesUpdated(session.getUserId(), stages)).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                                 if (leadListTS.size() <= 0) {
@@ -473,7 +487,7 @@ public class EmploymentListFragment extends BaseFragment {
                         });
                     } else if (AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("1")) {
 //                    (Sort by created date asc)
-                        leadViewModel.getUserLeadsByStagesAsc(session.getUserId(), stages).observe(this, new Observer<PagedList<LeadListT>>() {
+                        track(leadViewModel.getUserLeadsByStagesAsc(session.getUserId(), stages)).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
 
@@ -490,7 +504,7 @@ public class EmploymentListFragment extends BaseFragment {
                 } else {
 //                By Date and Stage
 
-                    leadViewModel.getByStagesAndDateRange(session.getUserId(), stages, fromDate, toDate).observe(this, new Observer<PagedList<LeadListT>>() {
+                    track(leadViewModel.getByStagesAndDateRange(session.getUserId(), stages, fromDate, toDate)).observe(this, new Observer<PagedList<LeadListT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                             if (leadListTS.size() <= 0) {
@@ -521,7 +535,7 @@ public class EmploymentListFragment extends BaseFragment {
             String filterStagesId = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.filterStageIdsKey);
 
             if (filterStagesId == null) {
-                leadViewModel.searchByUserAndText(session.getUserId(), query1, query2).observe(this, new Observer<PagedList<LeadListT>>() {
+                track(leadViewModel.searchByUserAndText(session.getUserId(), query1, query2)).observe(this, new Observer<PagedList<LeadListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                         if (leadListTS.size() <= 0) {
@@ -547,7 +561,7 @@ public class EmploymentListFragment extends BaseFragment {
                     i++;
                 }
 //            By stage ids
-                leadViewModel.searchByStages(session.getUserId(), stages, query1, query2).observe(this, new Observer<PagedList<LeadListT>>() {
+                track(leadViewModel.searchByStages(session.getUserId(), stages, query1, query2)).observe(this, new Observer<PagedList<LeadListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<LeadListT> leadListTS) {
                         if (leadListTS.size() <= 0) {
@@ -595,7 +609,7 @@ public class EmploymentListFragment extends BaseFragment {
                     selectedLead = item;
                     // A null mobile number becomes "null", which passes isValidString only if that
                     // helper accepts it. At 4 characters it then fails the length check, showing a
-                    // toast while still logging a followup.
+                    // toast without logging a followup.
                     logOutboundCall(selectedLead.getMobileNumber() + "", selectedLead.getLeadId(), selectedLead.getLeadStageId());
                 } catch (Exception e) {
 
@@ -757,8 +771,8 @@ public class EmploymentListFragment extends BaseFragment {
             @Override
             public boolean onQueryTextChange(String s) {
 
-                // Every keystroke re-queries and adds another observer, and clearing the text
-                // restores the unsearched view.
+                // Every keystroke re-queries and replaces the previous list observer, and
+                // clearing the text restores the unsearched view.
                 if (fragType.equalsIgnoreCase("2")){
                     if (AppUtils.isValidString(s)) {
                         observeLabelSearch(labelId, s, s);
