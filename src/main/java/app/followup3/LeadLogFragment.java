@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -126,12 +127,14 @@ public class LeadLogFragment extends Fragment {
             // is given but a followup type is, a new followup is created. Any other combination
             // shows nothing.
             if (AppUtils.isValidString(pendingActivity) && !AppUtils.isValidString(pendingTaskId)) {
-                // This observer stays registered, so every later change to the latest followup
-                // sets the call fields again and shows another stage dialog.
-                followupVm.observeFollowupLatest(pendingActivity).observe(this, new Observer<FollowupListT>() {
+                // This observer is removed after the first followup arrives, so the call fields
+                // are set and the stage dialog is shown only once.
+                final LiveData<FollowupListT> latestFollowup = followupVm.observeFollowupLatest(pendingActivity);
+                latestFollowup.observe(this, new Observer<FollowupListT>() {
                     @Override
                     public void onChanged(FollowupListT f) {
                         if (f != null) {
+                            latestFollowup.removeObserver(this);
                             f.setFollowupType(followupType);
                             f.setCallStartDate(callStartDate);
                             f.setCallEndDate(callEndDate);
@@ -328,10 +331,12 @@ public class LeadLogFragment extends Fragment {
                             // The dialog is shown from the lead lookup, but it uses whatever
                             // followup the separate observer has stored in pendingFollowup by
                             // then, so it may receive null if the lookup returns first.
-                            leadVm.findByLeadId(startTaskId).observe(getActivity(), new Observer<LeadListT>() {
+                            final LiveData<LeadListT> runningLead = leadVm.findByLeadId(startTaskId);
+                            runningLead.observe(getActivity(), new Observer<LeadListT>() {
                                 @Override
                                 public void onChanged(@Nullable LeadListT data) {
                                     if (data != null) {
+                                        runningLead.removeObserver(this);
                                         try {
                                             LeadStageUpdateFragment dialog = new LeadStageUpdateFragment();
                                             dialog.setup(getContext(), pendingFollowup, data, "222");
@@ -356,9 +361,8 @@ public class LeadLogFragment extends Fragment {
                                 }
                             });
                             // The task dialog reads leadMember and endFollowup as filled by the
-                            // two observers above; endFollowup.getStartDate() throws if the
-                            // followup has not arrived, and the surrounding catch only covers the
-                            // click itself, not this later callback.
+                            // two observers above; the start date is left out if the followup
+                            // has not arrived yet.
                             taskVm.observeTask(startTaskId).observe(LeadLogFragment.this, new Observer<TaskListT>() {
                                 @Override
                                 public void onChanged(@Nullable TaskListT task) {
@@ -369,7 +373,7 @@ public class LeadLogFragment extends Fragment {
                                                 task,
                                                 null,
                                                 leadMember,
-                                                DateHelper.getInstance(getContext()).formatMillis(endFollowup.getStartDate(), DateHelper.dateTime12hPattern),
+                                                endFollowup != null ? DateHelper.getInstance(getContext()).formatMillis(endFollowup.getStartDate(), DateHelper.dateTime12hPattern) : null,
                                                 null, "Update Previous Task");
                                         dialog.show(activity.getSupportFragmentManager(), "dialog");
                                     }
@@ -404,7 +408,7 @@ public class LeadLogFragment extends Fragment {
                                                 data,
                                                 null,
                                                 ownerMember,
-                                                DateHelper.getInstance(getContext()).formatMillis(startFollowup.getStartDate(), DateHelper.dateTime12hPattern),
+                                                startFollowup != null ? DateHelper.getInstance(getContext()).formatMillis(startFollowup.getStartDate(), DateHelper.dateTime12hPattern) : null,
                                                 null, "Update Previous Ticket");
                                         dialog.show(activity.getSupportFragmentManager(), "dialog");
                                     }
