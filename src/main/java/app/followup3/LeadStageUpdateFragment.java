@@ -248,9 +248,8 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
             String disposition = null, dispositionName = null;
 
             // This reads the checked disposition only when the current stage produced disposition
-            // buttons. It relies on loadDispositions having filled dispositionMasters and on one
-            // button being checked.
-            if (dispositionMasters.size() > 0) {
+            // buttons. It relies on one button being checked.
+            if (dispositionMasters != null && dispositionMasters.size() > 0) {
                 RadioButton dispositionRb = (RadioButton) dispositionsGroup.findViewById(dispositionsGroup.getCheckedRadioButtonId());
                 disposition = dispositionRb.getTag().toString();
 
@@ -556,6 +555,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
 
 
         } catch (Exception e) {
+            AppUtils.showCenterToast(getContext(), "Unable to update status");
         }
 
     }
@@ -633,8 +633,9 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
             public void onClick(View view) {
                 try {
                     fileLayout.setVisibility(View.GONE);
-                    // Only the list is cleared. The path in fileNameText keeps its text, and the
-                    // submit check reads both.
+                    // The list and the path in fileNameText are both cleared, since the submit
+                    // check reads both.
+                    fileNameText.setText("");
                     selectedFiles.clear();
                 } catch (Exception e) {
                 }
@@ -1119,6 +1120,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                 }
 
             } catch (Exception e) {
+                apiResponse = null;
             }
 
             return apiResponse;
