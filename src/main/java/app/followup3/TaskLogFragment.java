@@ -143,7 +143,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
         // recordId is read once, when the observer is registered in onActivityCreated, so
         // setLeadRecord has to run before the fragment reaches that point or the query runs with a
         // null id.
-        this.viewModel.observeMemberPage(recordId, StatusCodes.CODE_46_y).observe(this, new Observer<List<MemberListT>>() {
+        this.viewModel.observeMemberPage(recordId, StatusCodes.CODE_46_y).observe(getViewLifecycleOwner(), new Observer<List<MemberListT>>() {
             @Override
             public void onChanged(@Nullable List<MemberListT> employees) {
                 if (employees == null)
@@ -159,7 +159,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
                     Members members = new Members();
                     // This reads lead without a null check, so setLeadRecord must be called before
                     // the observer fires; otherwise the NullPointerException is swallowed by the
-                    // catch below and the loading state never clears.
+                    // catch below and the list is left empty.
                     members.setToId(lead.getCreatedBy());
                     members.setToName(lead.getCreatedName());
                     // The "Created by" section always holds exactly one entry, built from the lead
@@ -169,9 +169,8 @@ public class TaskLogFragment extends Fragment implements MessageListener {
                     for (int i = 0; i < employees.size(); i++) {
                         member
                                 = employees.get(i);
-                        // A member with a null type throws here and aborts the whole rebuild
-                        // through the outer catch.
-                        if (member.getMemberType().equalsIgnoreCase("1")) {
+                        // A member with a null type is skipped like any other type.
+                        if ("1".equalsIgnoreCase(member.getMemberType())) {
                             memberItems.add(member);
                         }
                     }
@@ -193,12 +192,12 @@ public class TaskLogFragment extends Fragment implements MessageListener {
 
                     sectionAdapter.notifyDataSetChanged();
 
-                    // This is reached only when the rebuild succeeds; an exception anywhere above
-                    // leaves the loading view showing.
+                    // This is reached when the rebuild succeeds; an exception anywhere above is
+                    // handled by the catch, which also clears the loading view.
                     loadFrame.showContent();
 
                 } catch (Exception ex) {
-
+                    loadFrame.showContent();
                 }
             }
         });
@@ -284,8 +283,8 @@ public class TaskLogFragment extends Fragment implements MessageListener {
             final MemberViewHolder memberHolder = (MemberViewHolder) holder;
             try {
                 MemberListT member = members.get(position);
-                // If no hierarchy employee is found for this id, the contact lookup below throws
-                // and the rest of the row setup is skipped by the outer catch.
+                // If no hierarchy employee is found for this id, the call button gets an empty
+                // number, so tapping it places no call.
                 HierarchyEmployeT hierarchyEmployeT = DataRepository.getInstance(getContext()).getEmployeeById(member.getToId());
                 memberHolder.createdByText.setText("" + member.getToName());
                 memberHolder.remarksText.setText("" + member.getDesignation());
@@ -302,7 +301,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
                 }
                 // The number is kept in the view tag so the shared click listener reads it from
                 // the tapped view rather than capturing the member.
-                memberHolder.callButton.setTag("" + hierarchyEmployeT.getContactNumber());
+                memberHolder.callButton.setTag("" + (hierarchyEmployeT != null ? hierarchyEmployeT.getContactNumber() : ""));
                 memberHolder.callButton.setColorFilter(ContextCompat.getColor(activity, R.color.txt_color_highlight));
                 memberHolder.callButton.setVisibility(View.VISIBLE);
 
@@ -405,7 +404,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
                 // When the employee has a usable name, the row shows the hierarchy details and a
                 // call button; otherwise it falls back to the name stored on the lead and hides
                 // the call button, since no number is known.
-                if (AppUtils.isValidString(hierarchyEmployeT.getEmpName())) {
+                if (hierarchyEmployeT != null && AppUtils.isValidString(hierarchyEmployeT.getEmpName())) {
                     memberHolder.createdByText.setText("" + hierarchyEmployeT.getEmpName());
                     memberHolder.remarksText.setText("" + hierarchyEmployeT.getDesignation());
                     memberHolder.callButton.setTag("" + hierarchyEmployeT.getContactNumber());
