@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -75,6 +76,8 @@ public class CustomerListFragment extends BaseFragment {
     public HashMap<String, String> leadStageMap;
 
     public String customerSupportCid = null;
+
+    private LiveData<PagedList<LeadListT>> listSource;
 
 
     /**
@@ -155,6 +158,14 @@ public class CustomerListFragment extends BaseFragment {
         return leadStageMap;
     }
 
+    private LiveData<PagedList<LeadListT>> replaceListSource(LiveData<PagedList<LeadListT>> source) {
+        if (listSource != null) {
+            listSource.removeObservers(this);
+        }
+        listSource = source;
+        return source;
+    }
+
     /**
      * Runs the lookup off the main thread and assigns leadStageMap when it finishes. Readers such
      * as the adapter built in onViewReady may see null if they run first.
@@ -210,9 +221,9 @@ public class CustomerListFragment extends BaseFragment {
             for (String item : leadIds1) {
                 leadIdDatas.add(""+item);
             }
-            // Each call adds a new observer with this fragment as owner, and earlier observers
-            // stay attached, so several sources can submit to the same adapter.
-            pagingViewModel.observeLeadsByIds(leadIdDatas).observe(this, new Observer<PagedList<LeadListT>>() {
+            // Each call replaces the observed source, so only the latest one submits to the
+            // adapter.
+            replaceListSource(pagingViewModel.observeLeadsByIds(leadIdDatas)).observe(this, new Observer<PagedList<LeadListT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<LeadListT> list) {
                     Logger.logMessage("1.getAPIFilterCustomers = "+list.size());
@@ -233,8 +244,8 @@ public class CustomerListFragment extends BaseFragment {
     /**
      * Builds the list from cached leads using the stored filter preferences: the stage-id list,
      * the support category id and the from/to dates. Each branch registers its own observer.
-     * Repeated calls, from reset, an empty search or onActivityCreated, add observers on top of
-     * the earlier ones.
+     * Repeated calls, from reset, an empty search or onActivityCreated, replace the earlier
+     * observed source.
      */
     public final void loadLeadsFromCache() {
         try {
@@ -252,7 +263,7 @@ public class CustomerListFragment extends BaseFragment {
                 // means no date filter. The date branch ignores customerSupportCid entirely.
                 if(!(fromDate ==0 && toDate ==0))
                 {
-                    leadViewModel.getPagedLeadsByDateMillis(session.getUserId(),fromDate,toDate).observe(this, new Observer<PagedList<LeadListT>>() {
+                    replaceListSource(leadViewModel.getPagedLeadsByDateMillis(session.getUserId(),fromDate,toDate)).observe(this, new Observer<PagedList<LeadListT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<LeadListT> list) {
                             if(list.size()<=0) {
@@ -272,7 +283,7 @@ public class CustomerListFragment extends BaseFragment {
                     // stays as it was.
                     if(customerSupportCid==null)
                     {
-                        leadViewModel.getPagedLeadsByCity(session.getUserId()).observe(this, new Observer<PagedList<LeadListT>>() {
+                        replaceListSource(leadViewModel.getPagedLeadsByCity(session.getUserId())).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> list) {
                                 if(list.size()<=0) {
@@ -296,7 +307,7 @@ public class CustomerListFragment extends BaseFragment {
                     }
                     else if(AppUtils.isValidString(customerSupportCid) && customerSupportCid.equalsIgnoreCase("4"))
                     {
-                        leadViewModel.getPagedLeadsByCity(session.getUserId()).observe(this, new Observer<PagedList<LeadListT>>() {
+                        replaceListSource(leadViewModel.getPagedLeadsByCity(session.getUserId())).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> list) {
                                 if(list.size()<=0) {
@@ -313,7 +324,7 @@ public class CustomerListFragment extends BaseFragment {
                     }
                     else if(AppUtils.isValidString(customerSupportCid) && customerSupportCid.equalsIgnoreCase("3"))
                     {
-                        leadViewModel.getPagedLeadsByStatus(session.getUserId()).observe(this, new Observer<PagedList<LeadListT>>() {
+                        replaceListSource(leadViewModel.getPagedLeadsByStatus(session.getUserId())).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> list) {
                                 if(list.size()<=0)
@@ -330,7 +341,7 @@ public class CustomerListFragment extends BaseFragment {
                     }
                     else if(AppUtils.isValidString(customerSupportCid) && customerSupportCid.equalsIgnoreCase("2"))
                     {
-                        leadViewModel.getPagedLeadsByProduct(session.getUserId()).observe(this, new Observer<PagedList<LeadListT>>() {
+                        replaceListSource(leadViewModel.getPagedLeadsByProduct(session.getUserId())).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> list) {
                                 if(list.size()<=0) {
@@ -346,7 +357,7 @@ public class CustomerListFragment extends BaseFragment {
                     }
                     else if(AppUtils.isValidString(customerSupportCid) && customerSupportCid.equalsIgnoreCase("1"))
                     {
-                        leadViewModel.getPagedLeadsByCampaign(session.getUserId()).observe(this, new Observer<PagedList<LeadListT>>() {
+                        replaceListSource(leadViewModel.getPagedLeadsByCampaign(session.getUserId())).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> list) {
                                 if(list.size()<=0) {
@@ -374,7 +385,7 @@ public class CustomerListFragment extends BaseFragment {
                 }
                if(!(fromDate ==0 && toDate ==0))
                 {
-                    leadViewModel.getPagedLeadsByTypesAndDates(session.getUserId(),fId,fromDate,toDate).observe(this, new Observer<PagedList<LeadListT>>() {
+                    replaceListSource(leadViewModel.getPagedLeadsByTypesAndDates(session.getUserId(),fId,fromDate,toDate)).observe(this, new Observer<PagedList<LeadListT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<LeadListT> list) {
                             if(list.size()<=0) {
@@ -392,7 +403,7 @@ public class CustomerListFragment extends BaseFragment {
                 {
                     if(customerSupportCid==null)
                     {
-                        leadViewModel.getPagedLeadsByOwnerTypes(session.getUserId(),fId).observe(this, new Observer<PagedList<LeadListT>>() {
+                        replaceListSource(leadViewModel.getPagedLeadsByOwnerTypes(session.getUserId(),fId)).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> list) {
                                 if(list.size()<=0) {
@@ -408,7 +419,7 @@ public class CustomerListFragment extends BaseFragment {
                     }
                     else if(AppUtils.isValidString(customerSupportCid) && customerSupportCid.equalsIgnoreCase("4"))
                     {
-                        leadViewModel.getPagedLeadsByOwnerTypes(session.getUserId(),fId).observe(this, new Observer<PagedList<LeadListT>>() {
+                        replaceListSource(leadViewModel.getPagedLeadsByOwnerTypes(session.getUserId(),fId)).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> list) {
 
@@ -426,7 +437,7 @@ public class CustomerListFragment extends BaseFragment {
                     }
                     else if(AppUtils.isValidString(customerSupportCid) && customerSupportCid.equalsIgnoreCase("3"))
                     {
-                        leadViewModel.getPagedLeadsByTypes(session.getUserId(),fId).observe(this, new Observer<PagedList<LeadListT>>() {
+                        replaceListSource(leadViewModel.getPagedLeadsByTypes(session.getUserId(),fId)).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> list) {
                                 if(list.size()<=0)
@@ -443,7 +454,7 @@ public class CustomerListFragment extends BaseFragment {
                     }
                     else if(AppUtils.isValidString(customerSupportCid) && customerSupportCid.equalsIgnoreCase("2"))
                     {
-                        leadViewModel.getPagedLeadsByStage(session.getUserId(),fId).observe(this, new Observer<PagedList<LeadListT>>() {
+                        replaceListSource(leadViewModel.getPagedLeadsByStage(session.getUserId(),fId)).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> list) {
                                 if(list.size()<=0) {
@@ -459,7 +470,7 @@ public class CustomerListFragment extends BaseFragment {
                     }
                     else if(AppUtils.isValidString(customerSupportCid) && customerSupportCid.equalsIgnoreCase("1"))
                     {
-                        leadViewModel.getPagedLeadsByRegion(session.getUserId(),fId).observe(this, new Observer<PagedList<LeadListT>>() {
+                        replaceListSource(leadViewModel.getPagedLeadsByRegion(session.getUserId(),fId)).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> list) {
                                 if(list.size()<=0) {
@@ -492,7 +503,7 @@ public class CustomerListFragment extends BaseFragment {
             if(filter==null)
             {
 
-                leadViewModel.getPagedLeadsByFilters(session.getUserId(),name,email,mobile).observe(this, new Observer<PagedList<LeadListT>>() {
+                replaceListSource(leadViewModel.getPagedLeadsByFilters(session.getUserId(),name,email,mobile)).observe(this, new Observer<PagedList<LeadListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<LeadListT> list) {
                         if(list.size()<=0) {
@@ -518,7 +529,7 @@ public class CustomerListFragment extends BaseFragment {
                     fId[i] = Integer.parseInt(fStages[i]);
                 }
 
-                leadViewModel.getPagedLeadsByStageAndFilters(session.getUserId(),fId,name,email,mobile).observe(this, new Observer<PagedList<LeadListT>>() {
+                replaceListSource(leadViewModel.getPagedLeadsByStageAndFilters(session.getUserId(),fId,name,email,mobile)).observe(this, new Observer<PagedList<LeadListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<LeadListT> list) {
                         if(list.size()<=0) {
@@ -546,7 +557,7 @@ public class CustomerListFragment extends BaseFragment {
 
 
                     // Record an outbound call follow-up before dialing
-                    if (AppUtils.isValidString("tel:" + leadListT.getMobileNumber().trim())) {
+                    if (leadListT.getMobileNumber() != null && AppUtils.isValidString(leadListT.getMobileNumber().trim())) {
                         // The document reference is obtained first so that its generated id can
                         // serve as both the followup id and the Firestore reference before the
                         // write.
@@ -567,9 +578,6 @@ public class CustomerListFragment extends BaseFragment {
                         followupListT1.setLastUpdateTime(System.currentTimeMillis());
                         followupListT1.setFollowupId(followupRepository.getId());
                         followupListT1.setFbFollowUpRefId(followupRepository.getId());
-                        // The write is fire-and-forget: no completion listener is attached, and
-                        // the call still proceeds even if the write fails.
-                        followupRepository.set(followupListT1);
 
 
                         try {
@@ -580,6 +588,9 @@ public class CustomerListFragment extends BaseFragment {
                             if (AppUtils.isValidString(leadListT.getMobileNumber()) && leadListT.getMobileNumber().length() >= 10) {
                                 Uri number = Uri.parse("tel:" + leadListT.getMobileNumber());
                                 Intent callIntent = new Intent(Intent.ACTION_CALL, number);
+                                // The write is fire-and-forget: no completion listener is attached, and
+                                // the call still proceeds even if the write fails.
+                                followupRepository.set(followupListT1);
                                 startActivity(callIntent);
                             }
                             else if (!AppUtils.isValidString(leadListT.getMobileNumber()) || leadListT.getMobileNumber().length() < 10) {
