@@ -49,6 +49,8 @@ public class FollowupListFragment extends BaseFragment {
      */
     private ListenerRegistration followupRegistration = null;
 
+    private boolean lastSyncObserved = false;
+
     private FollowupViewModel viewModel;
     private FollowupAdapter leadAdapter;
 
@@ -182,8 +184,8 @@ public class FollowupListFragment extends BaseFragment {
                                             try {
                                                 FollowupListT followupListT = dc.getDocument().toObject(FollowupListT.class);
                                                 followupListT.setFollowupId(dc.getDocument().getId() + "");
-                                                // Modified documents are removed locally rather than
-                                                // re-saved.
+                                                // Modified documents update the local copy
+                                                // (removeFollowup calls the repository's update).
                                                 viewModel.removeFollowup(followupListT);
                                             } catch (Exception e2) {
                                             }
@@ -211,6 +213,10 @@ public class FollowupListFragment extends BaseFragment {
     }
 
     private void observeLastSync() {
+        if (lastSyncObserved) {
+            return;
+        }
+        lastSyncObserved = true;
         try {
             viewModel.observeFollowupDate(userSession.getUserId(), StatusCodes.APP_TYPE_CUSTOMER).observe(this, new Observer<Date>() {
                 @Override
