@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -30,6 +31,7 @@ public class LeadInfoFragment extends Fragment {
             createdDate, createdBy, leadSource;
     public LeadViewModel viewModel;
     public LeadListT lead;
+    private LiveData<LeadListT> leadLiveData;
 
     @Nullable
     @Override
@@ -85,9 +87,12 @@ public class LeadInfoFragment extends Fragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The observer is bound to the activity's lifecycle, not the fragment's.
-                        // Each call registers one more observer.
-                        viewModel.getLeadById(activity.leadId).observe(getActivity(),
+                        // The observer is bound to the fragment view's lifecycle. Each call
+                        // replaces the observer registered by the previous call.
+                        if (leadLiveData != null)
+                            leadLiveData.removeObservers(getViewLifecycleOwner());
+                        leadLiveData = viewModel.getLeadById(activity.leadId);
+                        leadLiveData.observe(getViewLifecycleOwner(),
                                 new Observer<LeadListT>() {
                                     @Override
                                     public void onChanged(@Nullable LeadListT lead) {
