@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -288,18 +289,19 @@ public class LeadLogFragment extends LocationFragment {
   private void loadPendingFollowup() {
     try {
       // A lead id with no call key means an existing followup should be completed. The observer
-      // stays registered for the fragment's lifetime, so every emission of a non-null latest
-      // followup opens another non-cancelable dialog.
+      // is removed once the first non-null latest followup opens the non-cancelable dialog.
       if (AppUtils.isValidString(pendingLeadId) && !AppUtils.isValidString(pendingCallKey)) {
 
-        followupViewModel
-            .observeFollowupLatest(pendingLeadId)
+        final LiveData<FollowupListT> latestFollowup =
+            followupViewModel.observeFollowupLatest(pendingLeadId);
+        latestFollowup
             .observe(
                 this,
                 new Observer<FollowupListT>() {
                   @Override
                   public void onChanged(FollowupListT algorithmT) {
                     if (algorithmT != null) {
+                      latestFollowup.removeObserver(this);
                       // The call's type and times overwrite the stored values on the observed
                       // object before it goes to the dialog. Only the two direct-dial types get a
                       // preset remark; any other type keeps its stored remarks.
@@ -392,7 +394,7 @@ public class LeadLogFragment extends LocationFragment {
                 // locality "Springfield" gives "12 Main StSpringfield\n<postal>\n<country>", with
                 // no separator between the lines and the locality.
                 StringBuilder sb = new StringBuilder();
-                for (int i = 0; i < address.getMaxAddressLineIndex(); i++) {
+                for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
                   sb.append(address.getAddressLine(i));
                 }
                 sb.append(address.getLocality());
@@ -534,6 +536,7 @@ public class LeadLogFragment extends LocationFragment {
       // Built but never logged or used.
       final String addressLog = "location Address= " + resultAddress;
       address = resultAddress;
+      saveGeoTag();
     }
   }
   /**
@@ -595,9 +598,10 @@ public class LeadLogFragment extends LocationFragment {
 
     try {
       // Request code 21 must match the check in onActivityResult. If the picker cannot be built,
-      // the exception is swallowed and nothing is shown to the user.
+      // the user is told that Play services is not available.
       startActivityForResult(locationPickerBuilder.build(getActivity()), 21);
     } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
+      AppUtils.showCenterToast(getActivity(), "Google Play services is not available");
     }
   }
 
@@ -663,12 +667,10 @@ public class LeadLogFragment extends LocationFragment {
           // Coordinates are kept as strings because saveGeoTag and the lead setters take strings.
           latitude12 = result.getLatLng().latitude + "";
           longitude12 = result.getLatLng().longitude + "";
-          // resolveAddress only starts a background thread, so saveGeoTag on the next line runs
-          // before AddressHandler has stored the new address. The lead gets whatever value address
-          // held at that moment, which is null on the first tag.
+          // resolveAddress only starts a background thread, so saveGeoTag runs from
+          // AddressHandler once the new address has been stored.
           resolveAddress(
               result.getLatLng().latitude, result.getLatLng().longitude, customerActivity, new AddressHandler());
-          saveGeoTag();
 
         } catch (Exception e) {
         }
