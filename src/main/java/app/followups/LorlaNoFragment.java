@@ -408,7 +408,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                     followup.setUsers(lead.getUsers());
                     followup.setStageId(lead.getLeadStageId() + "");
                     followup.setIsComp("0");
-                    if (AppUtils.isValidString("" + latitude11) && AppUtils.isValidString("" + longitude11)) {
+                    if (latitude11 != 0 || longitude11 != 0) {
                         followup.setLat("" + latitude11);
                         followup.setLang("" + longitude11);
                         followup.setAccuracy("" + accuracy);
@@ -484,7 +484,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                         followup.setUserId(userSession.getUserId());
                         followup.setOwnerId(userSession.getOwnerId());
                         followup.setStartDate(System.currentTimeMillis());
-                        if (AppUtils.isValidString("" + latitude11) && AppUtils.isValidString("" + longitude11)) {
+                        if (latitude11 != 0 || longitude11 != 0) {
                             followup.setLat("" + latitude11);
                             followup.setLang("" + longitude11);
                             followup.setAccuracy("" + accuracy);
@@ -541,7 +541,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                     followup.setUserId(userSession.getUserId());
                     followup.setOwnerId(userSession.getOwnerId());
                     followup.setStartDate(System.currentTimeMillis());
-                    if (AppUtils.isValidString("" + latitude11) && AppUtils.isValidString("" + longitude11)) {
+                    if (latitude11 != 0 || longitude11 != 0) {
                         followup.setLat("" + latitude11);
                         followup.setLang("" + longitude11);
                         followup.setAccuracy("" + accuracy);
