@@ -187,9 +187,9 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
     }
 
     public final void observeMembers() {
-        // The observer is tied to the fragment's lifecycle, so updates stop when the fragment is
+        // The observer is tied to the fragment's view lifecycle, so updates stop when the view is
         // destroyed. Every emission rebuilds all three sections from scratch.
-        memberViewModel.observeMemberPage(leadKey, StatusCodes.LEAD_APP_TYPE).observe(this, new Observer<List<MemberListT>>() {
+        memberViewModel.observeMemberPage(leadKey, StatusCodes.LEAD_APP_TYPE).observe(getViewLifecycleOwner(), new Observer<List<MemberListT>>() {
             @Override
             public void onChanged(@Nullable List<MemberListT> members) {
                 try {
@@ -209,8 +209,8 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
                         for (int i = 0; i < members.size(); i++) {
                             MemberListT member = members.get(i);
                             // Only members whose type is "1" are listed. A member with a null type
-                            // throws here, and the catch below abandons the whole rebuild.
-                            if (member.getMemberType().equalsIgnoreCase("1")) {
+                            // is skipped.
+                            if ("1".equalsIgnoreCase(member.getMemberType())) {
                                 memberList.add(member);
                             }
                         }
@@ -290,8 +290,8 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
             ContactItemHolder contactItemHolder = (ContactItemHolder) holder;
             try {
                 final MemberListT member = members.get(position);
-                // If no employee matches, empl is null and the call-button setup below throws. The
-                // catch leaves the row with only the text and photo set up to that point.
+                // If no employee matches, empl is null and the call button gets an empty number,
+                // so tapping it shows the "doesn't exist" toast.
                 HierarchyEmployeT empl = DataRepository.getInstance(getContext()).getEmployeeById(member.getToId());
                 contactItemHolder.createdByText.setText("" + member.getToName());
                 contactItemHolder.remarksText.setText("" + member.getDesignation());
@@ -308,7 +308,7 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
 
                 // "" + value turns a null number into the text "null", which isValidString must
                 // reject for the "doesn't exist" toast to show.
-                contactItemHolder.callButton.setTag("" + empl.getContactNumber());
+                contactItemHolder.callButton.setTag(empl != null ? "" + empl.getContactNumber() : "");
                 contactItemHolder.callButton.setColorFilter(ContextCompat.getColor(activity, R.color.txt_color_highlight));
                 contactItemHolder.callButton.setVisibility(View.VISIBLE);
 
@@ -412,9 +412,9 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
 
 
             // The button is shown when the current user created the lead or is in its user list. A
-            // null createdBy or users list throws here.
-            if (lead.getCreatedBy().equalsIgnoreCase(userSession.getUserId())
-                    || lead.getUsers().contains(userSession.getUserId()))
+            // null createdBy or users list counts as no match.
+            if ((lead.getCreatedBy() != null && lead.getCreatedBy().equalsIgnoreCase(userSession.getUserId()))
+                    || (lead.getUsers() != null && lead.getUsers().contains(userSession.getUserId())))
                 sectionHeaderHolder.moreButton.setVisibility(View.VISIBLE);
             else
                 sectionHeaderHolder.moreButton.setVisibility(View.GONE);
