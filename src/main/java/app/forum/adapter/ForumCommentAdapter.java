@@ -178,9 +178,24 @@ public class ForumCommentAdapter extends PagedListAdapter<ForumCommentT, Recycle
 
         try {
 
-            // A null placeholder makes the next line throw; the catch below logs it and the holder
-            // keeps whatever it showed before until the page loads.
+            // A null placeholder is cleared below so a recycled holder shows nothing stale until
+            // the page loads.
             ForumCommentT forumCommentT = getItem(position);
+            if (forumCommentT == null) {
+                if (holder instanceof CommentViewHolder) {
+                    CommentViewHolder placeholder = (CommentViewHolder) holder;
+                    placeholder.dateText.setText("");
+                    placeholder.messageText.setText("");
+                    placeholder.groupTitle.setVisibility(View.GONE);
+                    placeholder.imageLayout.setVisibility(View.GONE);
+                    placeholder.filesLayout.setVisibility(View.GONE);
+                    placeholder.loadingLayout.setVisibility(View.GONE);
+                    placeholder.imageLayout.setTag(null);
+                    placeholder.rootView.setTag(null);
+                    placeholder.rootView.setOnClickListener(null);
+                }
+                return;
+            }
             String date = TimeAgoFormatter.formatTimeAgo(forumCommentT.getCreatedTime());
             if (holder instanceof FollowupViewHolder) {
                 FollowupViewHolder followupViewHolder = (FollowupViewHolder) holder;
