@@ -139,14 +139,17 @@ public class QuestionAdapter extends PagedListAdapter<ForumQuestionT, QuestionAd
             holder.dateText.setText(date + ", " + questionT.getCreatedName());
 
             Logger.logMessage("status=" + questionT.getStatus());
-            // Only status 1 and 2 set the badge; any other status leaves a recycled holder's
-            // previous text and background.
+            // Only status 1 and 2 set the badge; any other status clears the text and
+            // background.
             if (questionT.getStatus() == 1) {
                 holder.statusText.setText("Open");
                 holder.statusText.setBackgroundResource(R.drawable.round_corner_green);
             } else if (questionT.getStatus() == 2) {
                 holder.statusText.setText("Closed");
                 holder.statusText.setBackgroundResource(R.drawable.round_corner_orang);
+            } else {
+                holder.statusText.setText("");
+                holder.statusText.setBackgroundResource(0);
             }
 
             if (questionT.getType() == 2)
@@ -165,6 +168,7 @@ public class QuestionAdapter extends PagedListAdapter<ForumQuestionT, QuestionAd
                         // view tag, not the position.
                         if (listener != null) listener.onItemClick(v, 0);
                     } catch (Exception e) {
+                        Logger.logException(e);
 
                     }
                 }
@@ -177,6 +181,7 @@ public class QuestionAdapter extends PagedListAdapter<ForumQuestionT, QuestionAd
                         if (listener != null)
                             listener.onItemClick(v, 1);
                     } catch (Exception e) {
+                        Logger.logException(e);
 
                     }
                 }
