@@ -87,7 +87,7 @@ public class QuestionSpinnerAdapter extends ArrayAdapter {
                 results.count = newList.size();
             } else {
                 // Matches by substring, so the query "and" matches the tag "Android"; a null tag
-                // throws inside the loop.
+                // never matches.
                 ArrayList<ForumQuestionT> list = allItems;
                 String query = constraint.toString().toLowerCase();
                 int count = list.size();
@@ -95,7 +95,7 @@ public class QuestionSpinnerAdapter extends ArrayAdapter {
                 ForumQuestionT item;
                 for (int i = 0; i < count; i++) {
                     item = list.get(i);
-                    if (item.getTag().toLowerCase().contains(query))
+                    if (item.getTag() != null && item.getTag().toLowerCase().contains(query))
                         newList.add(item);
                 }
                 results.values = newList;
