@@ -24,11 +24,12 @@ public class ForumViewModel extends AndroidViewModel {
 
     public ForumViewModel(@NonNull Application application) {
         super(application);
-        // If the repository constructor throws, the exception is swallowed and repository stays
-        // null, so every later call on this view model would then throw a NullPointerException.
+        // If the repository constructor throws, the exception is rethrown so that view model
+        // creation fails at the cause rather than leaving repository null.
         try {
             repository = new ForumRepository(application);
         } catch (Exception e) {
+            throw new IllegalStateException("Could not create forum repository", e);
         }
     }
 
