@@ -118,6 +118,7 @@ public class SelectMembersActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any returning activity triggers a full reload of stored picks and a rebuilt pager.
         try {
+            isNew=false;
             loadData();
         }catch (Exception e){
             Logger.logException(e);
@@ -181,7 +182,7 @@ public class SelectMembersActivity extends AppCompatActivity {
     public final void handleBack() {
         // getItem returns the current hierarchy page for position 0, so the page on screen is the
         // one checked.
-        Fragment f=pagerAdapter.getItem(viewPager.getCurrentItem());
+        Fragment f=pagerAdapter!=null?pagerAdapter.getItem(viewPager.getCurrentItem()):null;
         Intent returnIntent=null;
         if (f!=null && f instanceof KeyValueOption) {
             KeyValueOption fragment = ((KeyValueOption) f);
