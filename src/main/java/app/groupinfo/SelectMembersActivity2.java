@@ -131,7 +131,7 @@ public class SelectMembersActivity2 extends AppCompatActivity {
 	 * RESULT_CANCELED.
 	 */
 	public final void finishWithResult() {
-		Fragment frag = pagerAdapter.getItem(viewPager.getCurrentItem());
+		Fragment frag = pagerAdapter == null ? null : pagerAdapter.getItem(viewPager.getCurrentItem());
 
 		Intent data;
 
@@ -573,6 +573,7 @@ public class SelectMembersActivity2 extends AppCompatActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent returnIntent) {
 		try{
+			isNewRequest = false;
 			loadData();
 		}
 		catch(Exception e){
