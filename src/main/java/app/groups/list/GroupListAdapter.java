@@ -90,21 +90,23 @@ public class GroupListAdapter extends PagedListAdapter<PelneVexGroupsT, Recycler
             if (AppUtils.isValidString(data.getGrpName())) {
                 groupViewHolder.getNameView().setText(data.getGrpName());
             }
-            // A count of 0 leaves the text as it was, so a recycled view can still show the member
-            // count of an earlier group.
+            // A count of 0 is written as well, so a recycled view never keeps the member count of
+            // an earlier group.
             if (data.getTotalCount() != 0) {
                 groupViewHolder.getTimestampView().setText(data.getTotalCount() + " Members");
+            } else {
+                groupViewHolder.getTimestampView().setText("0 Members");
             }
-            // The adapter position is kept in the tag and read back on click
+            // The adapter position is kept in the tag
             groupViewHolder.getRootView().setTag(position + "");
             groupViewHolder.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        // The tag holds the position from the last bind, so the click looks the
-                        // row up again here; a missing or non-numeric tag is swallowed by the
-                        // catch and nothing happens.
-                        PelneVexGroupsT data = getItemAtIndex(Integer.parseInt(view.getTag().toString()));
+                        // The click looks the row up again at the holder's current adapter
+                        // position; a row without a position throws, the catch swallows it and
+                        // nothing happens.
+                        PelneVexGroupsT data = getItemAtIndex(groupViewHolder.getAdapterPosition());
                         if (itemClickListener != null) {
                             // The position passed to listeners is always 0, not the row index;
                             // listeners must rely on the group object instead.
@@ -127,7 +129,7 @@ public class GroupListAdapter extends PagedListAdapter<PelneVexGroupsT, Recycler
                     @Override
                     public void onClick(View view) {
                         try {
-                            PelneVexGroupsT items = getItemAtPosition(Integer.parseInt(view.getTag().toString()));
+                            PelneVexGroupsT items = getItemAtPosition(groupViewHolder.getAdapterPosition());
                             showMenuForItem(groupViewHolder.getMenuOption(), items);
                         } catch (Exception ignored) {
                         }
