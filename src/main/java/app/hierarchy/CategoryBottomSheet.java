@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -84,16 +85,18 @@ public class CategoryBottomSheet extends BottomSheetDialogFragment {
 
     // Opens the home screen of the app matching the given type, if that app is active
     public final void launchApp(final int type){
-        // Requests the apps list with the argument "1" and runs the observer each time the
-        // LiveData emits; the observer is tied to this fragment's lifecycle, so it stops receiving
-        // updates once the fragment is destroyed.
-        viewModel.getAppsListByType("1").observe(this, new Observer<List<AppsListT>>() {
+        // Requests the apps list with the argument "1" and runs the observer for the first
+        // non-null emission only, then removes it; the observer is tied to this fragment's
+        // lifecycle, so it stops receiving updates once the fragment is destroyed.
+        final LiveData<List<AppsListT>> appsLiveData = viewModel.getAppsListByType("1");
+        appsLiveData.observe(this, new Observer<List<AppsListT>>() {
             @Override
             public void onChanged(@Nullable List<AppsListT> appsList) {
                 try{
                     // A null emission launches nothing.
                     if(appsList == null)
                         return;
+                    appsLiveData.removeObserver(this);
 
                     // Every row is checked, so if more than one row matches the requested type,
                     // each matching row starts its own activity.
