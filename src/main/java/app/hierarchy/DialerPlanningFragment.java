@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.MenuItemCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -58,6 +59,8 @@ public class DialerPlanningFragment extends BaseFragment {
     public UserSession userInfo;
     public DialerViewModel viewModel;
     public DialerAdapter adapter;
+    private LiveData<PagedList<FbDialerT>> listSource;
+    private LiveData<List<FbDialerT>> unreadSource;
     /**
      * This list is null until onActivityCreated runs, and addMembers does nothing while it is
      * null. onActivityResult replaces it with each picker result.
@@ -134,7 +137,10 @@ public class DialerPlanningFragment extends BaseFragment {
 
     public final void observeSearch(String str) {
         try {
-            viewModel.getPagedDialersByName(userInfo.getUserId(), str, "N").observe(this, new Observer<PagedList<FbDialerT>>() {
+            if (listSource != null)
+                listSource.removeObservers(this);
+            listSource = viewModel.getPagedDialersByName(userInfo.getUserId(), str, "N");
+            listSource.observe(this, new Observer<PagedList<FbDialerT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<FbDialerT> dialerList) {
                     if (dialerList.size() <= 0) {
@@ -155,7 +161,10 @@ public class DialerPlanningFragment extends BaseFragment {
      */
     public final void observeDialers() {
         try {
-            viewModel.getPagedDialers(userInfo.getUserId(), "N").observe(this, new Observer<PagedList<FbDialerT>>() {
+            if (listSource != null)
+                listSource.removeObservers(this);
+            listSource = viewModel.getPagedDialers(userInfo.getUserId(), "N");
+            listSource.observe(this, new Observer<PagedList<FbDialerT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<FbDialerT> list) {
                     if (list.size() <= 0) {
@@ -167,11 +176,14 @@ public class DialerPlanningFragment extends BaseFragment {
                 }
             });
 
-            viewModel.getUnreadDialers().observe(this, new Observer<List<FbDialerT>>() {
+            if (unreadSource != null)
+                unreadSource.removeObservers(this);
+            unreadSource = viewModel.getUnreadDialers();
+            unreadSource.observe(this, new Observer<List<FbDialerT>>() {
                 @Override
                 public void onChanged(@Nullable List<FbDialerT> dialers) {
                     try {
-                        if (dialers != null || dialers.size() > 0) {
+                        if (dialers != null && dialers.size() > 0) {
                             refreshData();
                         }
                     } catch (Exception e) {
@@ -328,6 +340,7 @@ public class DialerPlanningFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (resultCode == Activity.RESULT_OK && requestCode == 2) {
             try {
+                selectedMembers = new ArrayList<>();
                 Bundle mBundle = data.getExtras();
                 if (mBundle != null) {
                     String mStrList = mBundle.getString("finalMembers");
