@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.MenuItemCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -50,14 +51,20 @@ public class DialerReadFragment extends BaseFragment {
     public UserSession userInfo;
     public DialerViewModel viewModel;
     public DialerAdapter adapter;
+    private LiveData<PagedList<FbDialerT>> currentList;
+    private LiveData<List<FbDialerT>> unreadList;
 
     /**
-     * Each call registers a new observer tied to this fragment's lifecycle. Observers from earlier
-     * queries are not removed here.
+     * Each call registers a new observer tied to this fragment's lifecycle. Observers of the
+     * previously shown list are removed first.
      */
     public final void observeSearch(String str) {
         try {
-            viewModel.getPagedDialersByName(userInfo.getUserId(), str, "C").observe(this, new Observer<PagedList<FbDialerT>>() {
+            if (currentList != null) {
+                currentList.removeObservers(this);
+            }
+            currentList = viewModel.getPagedDialersByName(userInfo.getUserId(), str, "C");
+            currentList.observe(this, new Observer<PagedList<FbDialerT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<FbDialerT> dialerList) {
                     // An empty result switches the state view to its empty layout. The adapter
@@ -80,7 +87,11 @@ public class DialerReadFragment extends BaseFragment {
      */
     public final void observeDialers() {
         try {
-            viewModel.getPagedDialers(userInfo.getUserId(), "C").observe(this, new Observer<PagedList<FbDialerT>>() {
+            if (currentList != null) {
+                currentList.removeObservers(this);
+            }
+            currentList = viewModel.getPagedDialers(userInfo.getUserId(), "C");
+            currentList.observe(this, new Observer<PagedList<FbDialerT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<FbDialerT> earsList) {
                     // Every empty emission starts another server fetch. fetchDialers only inserts
@@ -97,11 +108,15 @@ public class DialerReadFragment extends BaseFragment {
                 }
             });
 
-            viewModel.getUnreadDialers().observe(this, new Observer<List<FbDialerT>>() {
+            if (unreadList != null) {
+                unreadList.removeObservers(this);
+            }
+            unreadList = viewModel.getUnreadDialers();
+            unreadList.observe(this, new Observer<List<FbDialerT>>() {
                 @Override
                 public void onChanged(@Nullable List<FbDialerT> dialers) {
                     try {
-                        if (dialers != null || dialers.size() > 0) {
+                        if (dialers != null && dialers.size() > 0) {
                             refreshData();
                         }
                     } catch (Exception e) {
