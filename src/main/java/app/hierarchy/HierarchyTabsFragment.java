@@ -111,15 +111,17 @@ public class HierarchyTabsFragment extends Fragment {
     // Steps back up the hierarchy tab while it shows a sub-level; otherwise closes the activity.
     public void handleBack(){
         try {
-            // Only pagerAdapter is queried here, even when the pager was given fallbackAdapter;
-            // any exception, including a null activity, ends the method without finishing.
-            Fragment currentFragment = pagerAdapter.getItem(viewPager.getCurrentItem());
+            // The adapter the pager was given is queried; any exception, including a null
+            // activity, ends the method without finishing.
+            boolean noToday = viewPager.getAdapter() == fallbackAdapter;
+            Fragment currentFragment = noToday ? fallbackAdapter.getItem(viewPager.getCurrentItem()) : pagerAdapter.getItem(viewPager.getCurrentItem());
             if (currentFragment != null && currentFragment instanceof KeyValueOption) {
                 KeyValueOption kvOption = ((KeyValueOption)currentFragment);
                 // A KeyValueOption with a key that is not enabled is treated as a sub-level: the
                 // page is rebuilt for that key instead of closing.
                 if ((kvOption != null) && (kvOption.getKey() != null) && !kvOption.getEnabled()) {
-                    pagerAdapter.refreshPage(kvOption, viewPager.getCurrentItem());
+                    if (noToday) fallbackAdapter.refreshPage(kvOption, viewPager.getCurrentItem());
+                    else pagerAdapter.refreshPage(kvOption, viewPager.getCurrentItem());
                     return;
                 }
             }
@@ -329,6 +331,28 @@ public class HierarchyTabsFragment extends Fragment {
         public Fragment getItem(int position) {
             if (position == 0 && hierarchyFragment != null) return hierarchyFragment;
             return pages.get(position);
+        }
+
+        // Same rebuild as in the "Today" adapter, at position 0.
+        private void refreshPage(KeyValueOption lastTimedKVOption, int position) {
+            if (position != 0) return;
+            boolean isCurrentUser = false;
+            try {
+                final String title = (String) getEmployeeNames().get(lastTimedKVOption.getKey());
+                lastTimedKVOption.setValue(title);
+                isCurrentUser = lastTimedKVOption.getValue().equalsIgnoreCase(getEmployeeId());
+            }catch (Exception e){
+            }
+            fragmentManager.beginTransaction().remove(lastTimedKVOption).commit();
+            hierarchyFragment = new HierarchyFragment(this);
+            Bundle bundle = new Bundle();
+            bundle.putString("title", "Hierarchy");
+            bundle.putString("empId", lastTimedKVOption.getValue());
+
+            hierarchyFragment.setKey(lastTimedKVOption.getValue());
+            hierarchyFragment.setEnabled(isCurrentUser);
+            hierarchyFragment.setArguments(bundle);
+            notifyDataSetChanged();
         }
 
         @Override
