@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -202,12 +203,18 @@ public class IdeaDialogFragment extends DialogFragment implements StatusListener
     public final void sendGroupMessage(String to, String msg) {
 
         try {
-            groupViewModel.getGroupByIdAndStatus(
+            final LiveData<ChatGroupT> groupData = groupViewModel.getGroupByIdAndStatus(
                     to, StatusCodes.GROUP_STATUS
-            ).observe(getActivity(), new Observer<ChatGroupT>() {
+            );
+            groupData.observe(getActivity(), new Observer<ChatGroupT>() {
                 @Override
                 public void onChanged(ChatGroupT chatGroupT) {
                     if (chatGroupT != null) {
+                        groupData.removeObserver(this);
+                        // A group with no user list is skipped, and the message is dropped.
+                        if (chatGroupT.getUsers() == null) {
+                            return;
+                        }
                         ChatNT chatNt = new ChatNT();
                         chatNt.setMssg(msg);
                         chatNt.setSenderId(getSession(IdeaDialogFragment.this).getUserId());
@@ -220,8 +227,6 @@ public class IdeaDialogFragment extends DialogFragment implements StatusListener
                         chatNt.setIsSync("0");
                         chatNt.setChatType(0);
                         chatNt.setUsers(chatGroupT.getUsers());
-                        // Throws if the group has no user list; the exception is caught outside
-                        // the observer, and the message is dropped.
                         chatNt.setGrpCount(chatGroupT.getUsers().size());
                         chatNt.setToName(chatGroupT.getGroupName());
                         chatNt.setIsGrp(1);
