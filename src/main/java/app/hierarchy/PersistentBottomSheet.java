@@ -2,6 +2,8 @@ package app.hierarchy;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +74,7 @@ public class PersistentBottomSheet extends BottomSheetDialogFragment {
     public TicketAdapter ticketAdapter;
     public FollowupListAdapter actionAdapter;
 
-    public HashMap<String, String> stageMap, categoryMap, subCategoryMap;
+    public HashMap<String, String> stageMap = new HashMap<>(), categoryMap = new HashMap<>(), subCategoryMap = new HashMap<>();
     public ListenerRegistration leadRegistration = null;
     public ListenerRegistration followupRegistration = null;
 
@@ -345,7 +347,7 @@ public class PersistentBottomSheet extends BottomSheetDialogFragment {
 
     /**
      * Master lookups run on a background thread to keep database reads off the main thread. Until
-     * the thread finishes, the three maps can still be null.
+     * the thread finishes, the three maps can still be empty.
      */
     public final void loadMasterData() {
         new Thread(new Runnable() {
@@ -354,9 +356,18 @@ public class PersistentBottomSheet extends BottomSheetDialogFragment {
                 try {
                     // Each map is keyed by master id and filtered by masterType: stages,
                     // categories and sub-categories.
-                    stageMap = DataRepository.getInstance(context).getMasterIdNameMap("masterType ='tstage'");
-                    categoryMap = DataRepository.getInstance(context).getMasterIdNameMap("masterType ='categories'");
-                    subCategoryMap = DataRepository.getInstance(context).getMasterIdNameMap("masterType ='subCategories'");
+                    final HashMap<String, String> stages = DataRepository.getInstance(context).getMasterIdNameMap("masterType ='tstage'");
+                    final HashMap<String, String> categories = DataRepository.getInstance(context).getMasterIdNameMap("masterType ='categories'");
+                    final HashMap<String, String> subCategories = DataRepository.getInstance(context).getMasterIdNameMap("masterType ='subCategories'");
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (stages != null) stageMap.putAll(stages);
+                            if (categories != null) categoryMap.putAll(categories);
+                            if (subCategories != null) subCategoryMap.putAll(subCategories);
+                            if (ticketAdapter != null) ticketAdapter.notifyDataSetChanged();
+                        }
+                    });
                 } catch (Exception ex) {
                 }
             }
@@ -435,8 +446,11 @@ public class PersistentBottomSheet extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // setContext must run before onCreate, because the session and every adapter below are
-        // built from this context.
+        // The session and every adapter below are built from this context; the host context is
+        // used when setContext was not called.
+        if (context == null) {
+            context = getContext();
+        }
         userSession = UserSession.getInstance(context);
 
         // All three ViewModels are scoped to this fragment, so they live as long as the sheet does
@@ -478,8 +492,8 @@ public class PersistentBottomSheet extends BottomSheetDialogFragment {
             taskList.setAdapter(taskAdapter);
 
             LinearLayoutManager ticketLayoutManager = new LinearLayoutManager(context);
-            // The maps are passed by reference at this point. If the loader thread has not yet
-            // assigned them, the adapter receives null.
+            // The maps are passed by reference at this point. The loader thread fills them in
+            // place once it finishes.
             ticketAdapter = new TicketAdapter(context, getCategoryMap(), getSubCategoryMap(),
                     getStageMap(), 1, null);
             ticketList.setLayoutManager(ticketLayoutManager);
