@@ -23,6 +23,7 @@ import app.config.ServerRequestTask;
 
 import elvivio.roomdb.tables.FbDialerMembersT;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONStringer;
 
@@ -67,7 +68,7 @@ public class SubmitClickListener implements View.OnClickListener {
                                 .key("createdBy").value(getSession(fragment).getUserId())
                                 .key("ownerId").value(getSession(fragment).getOwnerId())
                                 .key("msg").value(s)
-                                .key("userIds").value(getSelectedUserIds(fragment))
+                                .key("userIds").value(new JSONArray(getSelectedUserIds(fragment)))
                                 .endObject();
                         if (AppUtils.isNetworkConnected(fragment.getContext())) {
                             ServerRequestTask serverTask = ServerRequestTask.newInstance();
