@@ -121,7 +121,11 @@ public class AddEmployeeDialog extends BaseDialog {
                     Logger.logException(ex);
                 }
 
-                getActivity().runOnUiThread(new Runnable() {
+                final androidx.fragment.app.FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -388,8 +392,10 @@ public class AddEmployeeDialog extends BaseDialog {
                                     .replaceAll("\\(", "").replaceAll("\\)", "").replace("+91", "");
                             mobileInput.setText(phoneNO);
                         }
+                        phones.close();
                     }
                 }
+                cursor.close();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
