@@ -1,5 +1,6 @@
 package app.hierarchy.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -209,11 +210,12 @@ public class GroupsFragment extends BaseFragment {
      */
     public void loadGroups(String sortBy, String filter) {
         tracer.showLoading();
+        final Context context = getContext();
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                groups.clear();
-                ArrayList<GroupsT> result = ContentDataStore.getInstance(getContext()).getGroupsSorted(filter);
+                final ArrayList<GroupsT> loaded = new ArrayList<>();
+                ArrayList<GroupsT> result = ContentDataStore.getInstance(context).getGroupsSorted(filter);
                 // result must not be null, or size() throws here.
                 Logger.logMessage("GroupsT = " + result.size());
                 // these two owners get no "Create New Group" entry
@@ -221,12 +223,18 @@ public class GroupsFragment extends BaseFragment {
                         !settings.getOwnerId().equalsIgnoreCase("12366")) {
                     // The "Create New Group" entry goes in before the results, so it is always the
                     // first row.
-                    groups.add(0, createNewGroupItem());
+                    loaded.add(0, createNewGroupItem());
                 }
-                groups.addAll(result);
-                getActivity().runOnUiThread(new Runnable() {
+                loaded.addAll(result);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        groups.clear();
+                        groups.addAll(loaded);
                         if (groups.size() <= 0) {
                             tracer.showEmpty();
                         } else {
@@ -237,9 +245,9 @@ public class GroupsFragment extends BaseFragment {
                 });
             }
         });
-        // run() executes the query on the calling thread instead of starting a new one.
-        // getActivity() must not be null when the refresh is posted.
-        thread.run();
+        // The query runs on a background thread; the list is refilled on the UI thread.
+        // The refresh is skipped if the fragment is no longer attached.
+        thread.start();
 
     }
 
