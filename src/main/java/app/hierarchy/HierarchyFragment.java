@@ -74,6 +74,8 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
     public LinearLayout imagesLayout,multiLayout;
     public ImageView audioImage,broadcastImage,videoImage,chatImage;
     public final ArrayList<String> selectedIds = new ArrayList<>();
+    private MenuItem searchItem;
+    private volatile int searchSeq;
     /**
      * Refresh signal from the hierarchy download. Waits 2000 ms on the main thread, then resets
      * pageSize to 50 and clears empIds so loadChildren re-reads the id list from the store instead
@@ -174,11 +176,17 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                                 });
 
                             } catch (Exception e) {
+                                recyclerView.post(new Runnable() {
+                                    public void run() {
+                                        adapter.finishLoading();
+                                    }
+                                });
                             }
 
 
                         }
                     }, 3000, TimeUnit.MILLISECONDS);
+                    scheduler.shutdown();
 
                 } catch (Exception e) {
                 }
@@ -240,9 +248,9 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                 @Override
                 public void run() {
                     try {
-                        // Runs off the main thread while the adapter holds this same list. The UI
-                        // is only told through notifyDataSetChanged afterwards.
-                        employees.clear();
+                        // Runs off the main thread. Rows are gathered here and swapped into the
+                        // adapter's list on the UI thread.
+                        final ArrayList<HierarchyEmployeT> rows = new ArrayList<>();
 
                         // The id list is only fetched when it is empty. Callers must clear empIds
                         // to force a new parent or fresh data.
@@ -259,12 +267,17 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                         String where = buildEmpIdClause(0, pageSize);
                         if (AppUtils.isValidString(where)) {
                             ArrayList<HierarchyEmployeT> work = ContentDataStore.getInstance(getContext()).getEmployeesSorted(where, "empName ASC");
-                            employees.addAll(work);
+                            rows.addAll(work);
                         }
 
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                employees.clear();
+                                employees.addAll(rows);
+                                pageNo = 1;
+                                if (searchItem != null)
+                                    searchItem.setVisible(employees.size() > 0);
                                 if (employees.size() <= 0)
                                     loadFrame.showEmpty();
                                 else
@@ -275,7 +288,15 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                             }
                         });
                     } catch (Exception e) {
-
+                        loadFrame.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (employees.size() <= 0)
+                                    loadFrame.showEmpty();
+                                else
+                                    loadFrame.showContent();
+                            }
+                        });
                     }
                 }
             });
@@ -310,20 +331,23 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
         loadFrame.showLoading();
 
         final String query = token;
+        final int seq = ++searchSeq;
 
         Thread t1 = new Thread(new Runnable() {
             @Override
             public void run() {
-                employees.clear();
 
                 // The "LIMIT 20" rides inside the order argument, so this depends on the store
                 // appending it verbatim after ORDER BY.
-                ArrayList<HierarchyEmployeT> data = ContentDataStore.getInstance(getContext()).getEmployeesSorted(query, "empName ASC LIMIT 20");
-                employees.addAll(data);
+                final ArrayList<HierarchyEmployeT> data = ContentDataStore.getInstance(getContext()).getEmployeesSorted(query, "empName ASC LIMIT 20");
 
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (seq != searchSeq)
+                            return;
+                        employees.clear();
+                        employees.addAll(data);
                         if (employees.size() <= 0)
                             loadFrame.showEmpty();
                         else
@@ -593,9 +617,9 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_search, menu);
         MenuItem search = menu.findItem(R.id.menu_search);
-        // Search is hidden while no rows are loaded. This reflects the list at the time the menu
-        // is built.
+        // Search is hidden while no rows are loaded. Each completed load updates it again.
         search.setVisible(employees.size() >0);
+        searchItem = search;
         SearchView searchView = (SearchView) MenuItemCompat.getActionView(search);
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
