@@ -115,6 +115,11 @@ public class ContactsFragment extends BaseFragment {
     public int page = 1;
 
     /**
+     * Selection of the last load, used again for further pages.
+     */
+    private volatile String currentFilter;
+
+    /**
      * Set Pagination Load here.
      */
     public final void loadMore() {
@@ -139,8 +144,8 @@ public class ContactsFragment extends BaseFragment {
                             }
                         });
 
-                        // A new single-thread pool is created on every page request and never shut
-                        // down.
+                        // A new single-thread pool is created on every page request and shut down
+                        // once the task is scheduled.
                         ScheduledExecutorService s = Executors.newScheduledThreadPool(1);
                         // Runs about 3000 ms later on a pool thread; the contacts query in this
                         // task therefore runs off the UI thread.
@@ -152,11 +157,13 @@ public class ContactsFragment extends BaseFragment {
                                     public void run() {
                                         // remove the null entry again.
                                         try {
-                                            // Removes the last element on the assumption that it
-                                            // is still the null placeholder; any exception is
-                                            // swallowed.
-                                            contacts.remove(contacts.size() - 1);
-                                            getAdapter(ContactsFragment.this).notifyItemRemoved(contacts.size());
+                                            // Removes the null placeholder if it is still in the
+                                            // list; any exception is swallowed.
+                                            int idx = contacts.lastIndexOf(null);
+                                            if (idx >= 0) {
+                                                contacts.remove(idx);
+                                                getAdapter(ContactsFragment.this).notifyItemRemoved(idx);
+                                            }
                                         } catch (Exception e) {
 
                                         }
@@ -168,7 +175,7 @@ public class ContactsFragment extends BaseFragment {
                                     // Gives a limit clause of "offset,count", e.g. page 2 gives
                                     // "200,100" for rows 200 to 299.
                                     String count = (getPage(ContactsFragment.this) * 100) + ",100";
-                                    final ArrayList<HierarchyEmployeT> loaded = getLoader(ContactsFragment.this).loadContacts(getContext(), null, count);
+                                    final ArrayList<HierarchyEmployeT> loaded = getLoader(ContactsFragment.this).loadContacts(getContext(), currentFilter, count);
                                     // refresh list here.
                                     recyclerView.post(new Runnable() {
                                         @Override
@@ -189,11 +196,17 @@ public class ContactsFragment extends BaseFragment {
                                         }
                                     });
                                 } catch (Exception e) {
-
+                                    recyclerView.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            getAdapter(ContactsFragment.this).resetLoading();
+                                        }
+                                    });
                                 }
 
                             }
                         }, 3000, TimeUnit.MILLISECONDS);
+                        s.shutdown();
                     }
                 } catch (Exception e) {
 
@@ -223,29 +236,37 @@ public class ContactsFragment extends BaseFragment {
         try {
             // The loading view is shown on the calling thread before the worker thread starts.
             stateLayout.showLoading();
+            page = 1;
+            currentFilter = filter;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
 
-                    // Clears the list shared with the adapter from a background thread, before the
-                    // adapter is told of the change.
-                    contacts.clear();
-
-                    // Returns before any query runs if READ_CONTACTS is not granted; the error
-                    // view is then set from this background thread.
+                    // Returns before any query runs if READ_CONTACTS is not granted; the list is
+                    // then cleared and the error view set on the UI thread.
                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                        stateLayout.showError();
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                contacts.clear();
+                                getAdapter(ContactsFragment.this).notifyDataSetChanged();
+                                stateLayout.showError();
+                            }
+                        });
                         return;
                     }
                     // Loads only the first 100 rows; later pages come through loadMore.
                     final ArrayList<HierarchyEmployeT> list = getLoader(ContactsFragment.this).loadContacts(getContext(), filter, "100");
-                    // The "Create New Contact" entry always takes index 0, so the list is never
-                    // empty after a load with permission, and showEmpty cannot be reached then.
-                    contacts.add(0, getNewContactEntry(ContactsFragment.this));
-                    contacts.addAll(list);
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Clears the list shared with the adapter on the UI thread, before the
+                            // adapter is told of the change.
+                            contacts.clear();
+                            // The "Create New Contact" entry always takes index 0, so the list is never
+                            // empty after a load with permission, and showEmpty cannot be reached then.
+                            contacts.add(0, getNewContactEntry(ContactsFragment.this));
+                            contacts.addAll(list);
                             if (contacts.size() > 0) {
                                 stateLayout.showContent();
 
