@@ -89,6 +89,7 @@ public class HierarchyEmployeFragment extends KeyValueOption implements StatusLi
             {
                 AppUtils.showCenterToast(getContext(),"" + status.getMessage());
                 status.clear();
+                HierarchyEmployeFragment.this.onStatusChanged(status, requestType);
             }
             catch (Exception ex){
 
@@ -185,6 +186,7 @@ public class HierarchyEmployeFragment extends KeyValueOption implements StatusLi
                             }
                         }
                     }, 3000, TimeUnit.MILLISECONDS);
+                    exec.shutdown();
 
                 } catch (Exception e) {
 
@@ -288,7 +290,7 @@ public class HierarchyEmployeFragment extends KeyValueOption implements StatusLi
                 public void run() {
                     try
                     {
-                        employees.clear();
+                        final ArrayList<HierarchyEmployeT> loaded = new ArrayList<HierarchyEmployeT>();
                         // On the root page, when the shown employee is the logged-in user, that
                         // user is the only entry. An empty empIds is refilled from the children of
                         // empId, and a non-empty one is reused.
@@ -307,13 +309,16 @@ public class HierarchyEmployeFragment extends KeyValueOption implements StatusLi
                         if(AppUtils.isValidString(sQuery))
                         {
                             ArrayList<HierarchyEmployeT> datas = ContentDataStore.getInstance(getContext()).getEmployeesSorted(sQuery, "empName ASC");
-                            employees.addAll(datas);
+                            loaded.addAll(datas);
                         }
 
                         getActivity().runOnUiThread(new Runnable() {
                             public void run() {
                                 try
                                 {
+                                    employees.clear();
+                                    employees.addAll(loaded);
+                                    pageIndex = 1;
                                     if(employees.size() <= 0)
                                         tracer.showEmpty();
                                     else
@@ -327,7 +332,15 @@ public class HierarchyEmployeFragment extends KeyValueOption implements StatusLi
                         });
                     }
                     catch (Exception ex){
-
+                        recyclerView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if(employees.size() <= 0)
+                                    tracer.showEmpty();
+                                else
+                                    tracer.showContent();
+                            }
+                        });
                     }
 
                 }
@@ -350,12 +363,12 @@ public class HierarchyEmployeFragment extends KeyValueOption implements StatusLi
             @Override
             public void run() {
 
-                employees.clear();
-                ArrayList<HierarchyEmployeT> datas = ContentDataStore.getInstance(getContext()).getEmployeesSorted(sQuery, "empName ASC LIMIT 20");
-                employees.addAll(datas);
+                final ArrayList<HierarchyEmployeT> datas = ContentDataStore.getInstance(getContext()).getEmployeesSorted(sQuery, "empName ASC LIMIT 20");
 
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
+                        employees.clear();
+                        employees.addAll(datas);
                         if(employees.size() <= 0)
                             tracer.showEmpty();
                         else
