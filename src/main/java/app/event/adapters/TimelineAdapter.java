@@ -213,7 +213,9 @@ public class TimelineAdapter extends RecyclerView.Adapter {
                 Uri uri = new Uri.Builder().scheme("res").path(String.valueOf(R.drawable.chat_task_manager)).build();
                 eventViewHolder.imageView.setImageURI(uri);
                 // The status badge and colour bar are computed only for appType 1 with valid start
-                // and end dates. For any other card, the badge is cleared and hidden.
+                // and end dates. For any other card, the colour bar is left without a background,
+                // as in the layout, and the badge is cleared and hidden.
+                eventViewHolder.colorBar.setBackground(null);
                 eventViewHolder.statusView.setText("");
                 eventViewHolder.statusView.setVisibility(View.GONE);
                 if (eventHistoryInfoT.getAppType() == 1) {

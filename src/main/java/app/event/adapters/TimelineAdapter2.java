@@ -178,8 +178,9 @@ public class TimelineAdapter2 extends RecyclerView.Adapter {
                 Uri p = new Uri.Builder().scheme("res").path(String.valueOf(R.drawable.chat_task_manager)).build();
                 vh.eventImage.setImageURI(p);
 
-                // Status chip logic runs only when appType is 1. For other rows the status is
-                // cleared and hidden.
+                // Status chip logic runs only when appType is 1. For other rows the colour bar is
+                // restored to its layout default (none) and the status is cleared and hidden.
+                vh.colorBar.setBackground(null);
                 vh.statusView.setText("");
                 vh.statusView.setVisibility(View.GONE);
                 if (data.getAppType() == 1) {
