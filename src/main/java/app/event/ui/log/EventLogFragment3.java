@@ -55,6 +55,7 @@ public class EventLogFragment3 extends Fragment {
     public PollAnswersAdapter moderatorAdapter;
     public PollAdapter pollAdapter;
     public TextView createPollButton;
+    private LiveData<PagedList<PollT>> pollsData = null;
 
     /**
      * Must run before onCreate, because onViewCreated and onActivityCreated read viewType and
@@ -235,8 +236,7 @@ public class EventLogFragment3 extends Fragment {
     }
 
     /**
-     * Each change of the member record reloads the polls, adding another set of observers each
-     * time.
+     * Each change of the member record reloads the polls, replacing the previous poll observer.
      */
     public final void observeMembers() {
         viewModel.getMemberByUser(eventId,session.getUserId())
@@ -259,12 +259,14 @@ public class EventLogFragment3 extends Fragment {
     public final void loadPolls() {
 
         LiveData<PagedList<PollT>> liveData = null;
+        if (pollsData != null) {
+            pollsData.removeObservers(this);
+        }
 
         if (viewType.equalsIgnoreCase("ModeratorLive") || viewType.equalsIgnoreCase("ModeratorView")) {
 
             liveData = viewModel.getRunningPollsAscPaged(eventId);
-            // Each call adds one more observer to a new LiveData; they are removed only when the
-            // fragment is destroyed.
+            // Each call observes a new LiveData; the previous call's observer was removed above.
             liveData.observe(this,
                     new Observer<PagedList<PollT>>() {
                         @Override
@@ -321,6 +323,7 @@ public class EventLogFragment3 extends Fragment {
                 }
             });
         }
+        pollsData = liveData;
 
     }
 }
