@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class HierarchyEmployeeFragment extends KeyValueOption implements StatusListener {
@@ -119,7 +120,8 @@ public class HierarchyEmployeeFragment extends KeyValueOption implements StatusL
                     // The next page is built after a fixed 3000 ms delay on a one-thread
                     // scheduler, off the UI thread. The list itself is changed only inside
                     // recyclerView.post.
-                    Executors.newScheduledThreadPool(1).schedule(new Runnable() {
+                    ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+                    scheduler.schedule(new Runnable() {
                         public void run() {
                             recyclerView.post(new Runnable() {
                                 public void run() {
@@ -165,11 +167,16 @@ public class HierarchyEmployeeFragment extends KeyValueOption implements StatusL
                                 });
 
                             }catch(Exception e){
-
+                                recyclerView.post(new Runnable() {
+                                    public void run() {
+                                        adapter.resetLoading();
+                                    }
+                                });
                             }
 
                         }
                     }, 3000, TimeUnit.MILLISECONDS);
+                    scheduler.shutdown();
                 }catch(Exception e){
 
                 }
@@ -244,7 +251,7 @@ public class HierarchyEmployeeFragment extends KeyValueOption implements StatusL
          Thread t1 = new Thread(new Runnable() {
             public void run() {
                try {
-                  employees.clear();
+                  final ArrayList<HierarchyEmployeT> loaded = new ArrayList<>();
                   // Child ids are fetched only while the list is empty. After that, reloads reuse
                   // the same ids, so later changes to the hierarchy are picked up only if empIds
                   // is cleared.
@@ -266,10 +273,13 @@ public class HierarchyEmployeeFragment extends KeyValueOption implements StatusL
                   if(AppUtils.isValidString(query)) {
                      ArrayList<HierarchyEmployeT> employeTS = ContentDataStore.getInstance(getContext()).getEmployeesSorted(query, "empName ASC");
 
-                     employees.addAll(employeTS);
+                     loaded.addAll(employeTS);
                   }
                   final Runnable runnable=new Runnable() {
                      public void run() {
+                        employees.clear();
+                        employees.addAll(loaded);
+                        page = 1;
                         if(employees.size()<=0) {
                            tracer.showEmpty();
                         }else{
@@ -282,7 +292,15 @@ public class HierarchyEmployeeFragment extends KeyValueOption implements StatusL
                   getActivity().runOnUiThread(runnable);
 
                }catch(Exception e){
-
+                  recyclerView.post(new Runnable() {
+                     public void run() {
+                        if(employees.size()<=0) {
+                           tracer.showEmpty();
+                        }else{
+                           tracer.showContent();
+                        }
+                     }
+                  });
                }
             }
          });
@@ -316,16 +334,15 @@ public class HierarchyEmployeeFragment extends KeyValueOption implements StatusL
       tracer.showLoading();
       Thread t1 = new Thread(new Runnable() {
          public void run() {
-               // Clears the shared list on a worker thread while the adapter may still be drawing
-               // it. The adapter is told only after the new rows are in.
-               employees.clear();
-
-               ArrayList<HierarchyEmployeT> employeTS = ContentDataStore.getInstance(getContext()).getEmployeesSorted(parentEmpId,"empName ASC LIMIT 20");
-             employees.addAll(employeTS);
+               // The rows are read on a worker thread and swapped into the shared list on the UI
+               // thread, where the adapter is told.
+               final ArrayList<HierarchyEmployeT> employeTS = ContentDataStore.getInstance(getContext()).getEmployeesSorted(parentEmpId,"empName ASC LIMIT 20");
 
 
              Runnable runnable=new Runnable() {
                   public void run() {
+                     employees.clear();
+                     employees.addAll(employeTS);
                      if(employees.size()<=0) {
                         tracer.showEmpty();
                      }else{

@@ -144,12 +144,19 @@ public class HierarchyEmployeeFragment2 extends KeyValueOption implements Status
                                     }
                                 });
                             } catch (Exception err) {
+                                recyclerView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        adapter.resetLoading();
+                                    }
+                                });
                             }
                         }
                     };
                     // The next page is fetched after a fixed 3 second delay on a single-thread
                     // scheduler.
                     worker.schedule(task2Repeat, 3000, TimeUnit.MILLISECONDS);
+                    worker.shutdown();
                 } catch (Exception err) {
                 }
             }
@@ -242,7 +249,7 @@ public class HierarchyEmployeeFragment2 extends KeyValueOption implements Status
                 public void run() {
                     try {
                         // 1. Load all data from database
-                        employees.clear();
+                        final ArrayList<HierarchyEmployeT> loaded = new ArrayList<>();
                         // Child ids are read from the database only while empIds is empty, so
                         // later reloads reuse the cached id list.
                         if (empIds.size() <= 0) {
@@ -258,12 +265,15 @@ public class HierarchyEmployeeFragment2 extends KeyValueOption implements Status
                         String query = buildEmpIdQuery(0, pageSize);
                         if (AppUtils.isValidString(query)) {
                             ArrayList<HierarchyEmployeT> result = (ArrayList<HierarchyEmployeT>) ContentDataStore.getInstance(getContext()).getEmployeesSorted(query, "empName ASC");
-                            employees.addAll(result);
+                            loaded.addAll(result);
                         }
 
                         // 1. Post to UI Tread
                         getActivity().runOnUiThread(new Runnable() {
                             public void run() {
+                                employees.clear();
+                                employees.addAll(loaded);
+                                page = 1;
                                 if (employees.size() <= 0) {
                                     stateView.showEmpty();
                                 } else {
@@ -273,6 +283,15 @@ public class HierarchyEmployeeFragment2 extends KeyValueOption implements Status
                             }
                         });
                     } catch (Exception err) {
+                        recyclerView.post(new Runnable() {
+                            public void run() {
+                                if (employees.size() <= 0) {
+                                    stateView.showEmpty();
+                                } else {
+                                    stateView.showContent();
+                                }
+                            }
+                        });
                     }
                 }
             });
@@ -312,13 +331,13 @@ public class HierarchyEmployeeFragment2 extends KeyValueOption implements Status
             @Override
             public void run() {
                 // 1. Load all data from database
-                employees.clear();
-                ArrayList<HierarchyEmployeT> result = (ArrayList<HierarchyEmployeT>) ContentDataStore.getInstance(getContext()).getEmployeesSorted(query, "empName ASC LIMIT 20");
+                final ArrayList<HierarchyEmployeT> result = (ArrayList<HierarchyEmployeT>) ContentDataStore.getInstance(getContext()).getEmployeesSorted(query, "empName ASC LIMIT 20");
 
-                employees.addAll(result);
                 // 1. Post to UI Tread
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
+                        employees.clear();
+                        employees.addAll(result);
                         if (employees.size() <= 0) {
                             stateView.showEmpty();
                         } else {

@@ -98,6 +98,7 @@ public class HierarchyEmployeeFragment3 extends KeyValueOption implements Status
      * refreshReceiver.
      */
     public int page = 1, pageSize = 50;
+    public MenuItem searchItem;
     public UserSession session;
     public EltaBexViewModel viewModel;
     /**
@@ -356,10 +357,11 @@ public class HierarchyEmployeeFragment3 extends KeyValueOption implements Status
                             adapter.finishLoadMore();
                         });
                     } catch (Exception e) {
-
+                        recyclerView.post(() -> adapter.finishLoadMore());
                     }
 
                 }, 3000, TimeUnit.MILLISECONDS);
+                executor.shutdown();
             } catch (Exception e) {
 
             }
@@ -420,9 +422,9 @@ public class HierarchyEmployeeFragment3 extends KeyValueOption implements Status
                 @Override
                 public void run() {
                     try {
-                        // Clearing before addAll makes the result replace the whole list with the
-                        // first slice only. page is not touched here.
-                        employees.clear();
+                        // The first slice replaces the whole list on the UI thread, and page
+                        // starts again there.
+                        final ArrayList<HierarchyEmployeT> loaded = new ArrayList<>();
                         if (empIds.size() <= 0)
                             empIds = ContentDataStore.getInstance(getContext()).getChildIds("parentId ='" + parentEmpId + "'");
 
@@ -440,7 +442,7 @@ public class HierarchyEmployeeFragment3 extends KeyValueOption implements Status
                                     .getInstance(getContext())
                                     .getEmployeesSorted(empIdFilter, "empName ASC");
 
-                            employees.addAll(employeeList);
+                            loaded.addAll(employeeList);
                         }
 
 
@@ -449,6 +451,10 @@ public class HierarchyEmployeeFragment3 extends KeyValueOption implements Status
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                employees.clear();
+                                employees.addAll(loaded);
+                                page = 1;
+                                if (searchItem != null) searchItem.setVisible(employees.size() > 0);
                                 if (employees.size() <= 0) {
                                     statusView.showEmpty();
                                 } else {
@@ -458,7 +464,16 @@ public class HierarchyEmployeeFragment3 extends KeyValueOption implements Status
                             }
                         });
                     } catch (Exception e) {
-
+                        recyclerView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (employees.size() <= 0) {
+                                    statusView.showEmpty();
+                                } else {
+                                    statusView.showContent();
+                                }
+                            }
+                        });
                     }
                 }
             });
@@ -528,13 +543,13 @@ public class HierarchyEmployeeFragment3 extends KeyValueOption implements Status
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
-                employees.clear();
-                ArrayList<HierarchyEmployeT> employeeList = ContentDataStore.getInstance(getContext()).getEmployeesSorted(query, "empName ASC LIMIT 20");
-                employees.addAll(employeeList);
+                final ArrayList<HierarchyEmployeT> employeeList = ContentDataStore.getInstance(getContext()).getEmployeesSorted(query, "empName ASC LIMIT 20");
 
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        employees.clear();
+                        employees.addAll(employeeList);
                         if (employees.size() <= 0) {
                             statusView.showEmpty();
                         } else {
@@ -554,8 +569,9 @@ public class HierarchyEmployeeFragment3 extends KeyValueOption implements Status
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_search_add_refresh, menu);
-        // Search shows only if rows were already loaded when the menu was built.
-        menu.findItem(R.id.menu_search).setVisible(employees.size() > 0);
+        // Search shows only while rows are loaded; each completed load updates it again.
+        searchItem = menu.findItem(R.id.menu_search);
+        searchItem.setVisible(employees.size() > 0);
         //------Search view-------------
         SearchView mSearchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.menu_search));
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {

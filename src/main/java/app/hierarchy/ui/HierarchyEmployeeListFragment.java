@@ -56,6 +56,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class HierarchyEmployeeListFragment extends KeyValueOption implements StatusListener {
@@ -103,7 +104,8 @@ public class HierarchyEmployeeListFragment extends KeyValueOption implements Sta
                     // The next page is fetched after a fixed 3000 ms delay on a fresh
                     // single-thread scheduler. The footer removal is posted to the RecyclerView,
                     // so it runs on the UI thread ahead of the rows posted below.
-                    Executors.newScheduledThreadPool(1).schedule(new Runnable() {
+                    ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+                    scheduler.schedule(new Runnable() {
                         @Override
                         public void run() {
                             recyclerView.post(new Runnable() {
@@ -150,9 +152,16 @@ public class HierarchyEmployeeListFragment extends KeyValueOption implements Sta
                                 });
                             } catch (Exception e) {
                                 Logger.logException(e);
+                                recyclerView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        adapter.resetLoading();
+                                    }
+                                });
                             }
                         }
                     }, 3 * 1000, TimeUnit.MILLISECONDS);
+                    scheduler.shutdown();
                 } catch (Exception e) {
                     Logger.logException(e);
                 }
@@ -211,7 +220,7 @@ public class HierarchyEmployeeListFragment extends KeyValueOption implements Sta
                 @Override
                 public void run() {
                     try {
-                        employees.clear();
+                        final ArrayList<HierarchyEmployeT> loaded = new ArrayList<>();
                         // The root fragment (isFirst, showing the signed-in user) lists only the
                         // user. Other levels fetch child ids once and reuse them until empIds is
                         // cleared. The refresh receiver clears empIds.
@@ -229,12 +238,15 @@ public class HierarchyEmployeeListFragment extends KeyValueOption implements Sta
                         String empIdClause = buildEmpIdClause(0, pageSize);
                         if (AppUtils.isValidString(empIdClause)) {
                             ArrayList<HierarchyEmployeT> list = ContentDataStore.getInstance(getContext()).getEmployeesSorted(empIdClause, "empName ASC");
-                            employees.addAll(list);
+                            loaded.addAll(list);
                         }
 
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                employees.clear();
+                                employees.addAll(loaded);
+                                page = 1;
                                 if (employees.size() <= 0) {
                                     tracer.showEmpty();
                                 } else {
@@ -245,6 +257,16 @@ public class HierarchyEmployeeListFragment extends KeyValueOption implements Sta
                         });
                     } catch (Exception e) {
                         Logger.logException(e);
+                        recyclerView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (employees.size() <= 0) {
+                                    tracer.showEmpty();
+                                } else {
+                                    tracer.showContent();
+                                }
+                            }
+                        });
                     }
                 }
             });
@@ -266,21 +288,19 @@ public class HierarchyEmployeeListFragment extends KeyValueOption implements Sta
     /**
      * Replaces the list with at most 20 matches for filter, a raw SQL WHERE fragment. The limit
      * travels inside the sort-order argument. query is not used. synchronized only guards thread
-     * creation; the clear and fill happen on the worker thread.
+     * creation; the clear and fill happen on the UI thread.
      */
     public synchronized void searchEmployees(String query, final String filter) {
         tracer.showLoading();
         Thread t1 = new Thread(new Runnable() {
             @Override
             public void run() {
-                employees.clear();
-                // employees is cleared and refilled off the UI thread while the adapter may still
-                // read it. notifyDataSetChanged only follows later.
-                ArrayList<HierarchyEmployeT> list = ContentDataStore.getInstance(getContext()).getEmployeesSorted(filter, "empName ASC LIMIT 20");
-                employees.addAll(list);
+                final ArrayList<HierarchyEmployeT> list = ContentDataStore.getInstance(getContext()).getEmployeesSorted(filter, "empName ASC LIMIT 20");
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        employees.clear();
+                        employees.addAll(list);
                         if (employees.size() <= 0) {
                             tracer.showEmpty();
                         } else {

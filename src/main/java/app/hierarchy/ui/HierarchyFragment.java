@@ -154,14 +154,12 @@ public class HierarchyFragment extends BaseFragment implements MessageListener {
             thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // Clearing before the query means an exception in the query leaves the list
-                    // empty.
-                    items.clear();
-                    ArrayList<String> results = ContentDataStore.getInstance(getContext()).getDistinctDesignations("");
-                    items.addAll(results);
+                    final ArrayList<String> results = ContentDataStore.getInstance(getContext()).getDistinctDesignations("");
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            items.clear();
+                            items.addAll(results);
                             if (items.size() <= 0) {
                                 tracer.showEmpty();
                             } else {
@@ -177,12 +175,12 @@ public class HierarchyFragment extends BaseFragment implements MessageListener {
             thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    items.clear();
-                    ArrayList<String> results = ContentDataStore.getInstance(getContext()).getDistinctDepartments("");
-                    items.addAll(results);
+                    final ArrayList<String> results = ContentDataStore.getInstance(getContext()).getDistinctDepartments("");
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            items.clear();
+                            items.addAll(results);
                             if (items.size() <= 0) {
                                 tracer.showEmpty();
                             } else {
@@ -197,12 +195,12 @@ public class HierarchyFragment extends BaseFragment implements MessageListener {
             thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    items.clear();
-                    ArrayList<String> results = ContentDataStore.getInstance(getContext()).getDistinctSectors("");
-                    items.addAll(results);
+                    final ArrayList<String> results = ContentDataStore.getInstance(getContext()).getDistinctSectors("");
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            items.clear();
+                            items.addAll(results);
                             if (items.size() <= 0) {
                                 tracer.showEmpty();
                             } else {
@@ -217,12 +215,12 @@ public class HierarchyFragment extends BaseFragment implements MessageListener {
             thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    items.clear();
-                    ArrayList<String> results = ContentDataStore.getInstance(getContext()).getDistinctCities("");
-                    items.addAll(results);
+                    final ArrayList<String> results = ContentDataStore.getInstance(getContext()).getDistinctCities("");
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            items.clear();
+                            items.addAll(results);
                             if (items.size() <= 0) {
                                 tracer.showEmpty();
                             } else {
@@ -237,12 +235,12 @@ public class HierarchyFragment extends BaseFragment implements MessageListener {
             thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    items.clear();
-                    ArrayList<String> results = ContentDataStore.getInstance(getContext()).getDistinctStates("");
-                    items.addAll(results);
+                    final ArrayList<String> results = ContentDataStore.getInstance(getContext()).getDistinctStates("");
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            items.clear();
+                            items.addAll(results);
                             if (items.size() <= 0) {
                                 tracer.showEmpty();
                             } else {
@@ -257,16 +255,16 @@ public class HierarchyFragment extends BaseFragment implements MessageListener {
             thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    items.clear();
                     // Only this fallback branch checks for a null result; the other branches would
                     // throw on addAll if the store returned null.
-                    ArrayList<String> results = ContentDataStore.getInstance(getContext()).getDistinctDesignations("");
-                    if(results != null) {
-                        items.addAll(results);
-                    }
+                    final ArrayList<String> results = ContentDataStore.getInstance(getContext()).getDistinctDesignations("");
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            items.clear();
+                            if(results != null) {
+                                items.addAll(results);
+                            }
                             if (items.size() <= 0) {
                                 tracer.showEmpty();
                             } else {
@@ -279,10 +277,9 @@ public class HierarchyFragment extends BaseFragment implements MessageListener {
                 }
             });
         }
-        // run() executes the Runnable on the calling thread, normally the main thread, so the
-        // query blocks it and runOnUiThread posts the refresh at once. getActivity() must not be
-        // null at this point.
-        thread.run();
+        // The query runs on a background thread; the list is refilled on the UI thread.
+        // getActivity() must not be null when the refresh is posted.
+        thread.start();
 
     }
 

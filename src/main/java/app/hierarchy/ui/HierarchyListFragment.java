@@ -101,15 +101,14 @@ public class HierarchyListFragment extends BaseFragment implements MessageListen
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    employees.clear();
-                    ArrayList<HierarchyEmployeT> newData = ContentDataStore.getInstance(getContext()).getEmployeesSorted(department, "empName ASC LIMIT 50");
-
-                    employees.addAll(newData);
+                    final ArrayList<HierarchyEmployeT> newData = ContentDataStore.getInstance(getContext()).getEmployeesSorted(department, "empName ASC LIMIT 50");
 
                     // Show the empty state when nothing was loaded
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            employees.clear();
+                            employees.addAll(newData);
                             if(employees.size()<=0){
                                 tracer.showEmpty();
                             }else{
@@ -131,15 +130,14 @@ public class HierarchyListFragment extends BaseFragment implements MessageListen
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    employees.clear();
-                    ArrayList<HierarchyEmployeT> newData = ContentDataStore.getInstance(getContext()).getEmployeesSorted(department,null);
-
-                    employees.addAll(newData);
+                    final ArrayList<HierarchyEmployeT> newData = ContentDataStore.getInstance(getContext()).getEmployeesSorted(department,null);
 
                     // Show the empty state when nothing was loaded
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            employees.clear();
+                            employees.addAll(newData);
                             if(employees.size()<=0){
                                 tracer.showEmpty();
                             }else{
@@ -287,11 +285,17 @@ public class HierarchyListFragment extends BaseFragment implements MessageListen
                                     }
                                 });
                             }catch (Exception e){
-
+                                recyclerView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        getAdapter(HierarchyListFragment.this).resetLoading();
+                                    }
+                                });
                             }
 
                         }
                     }, 3000, TimeUnit.MILLISECONDS);
+                    executorService.shutdown();
                 }catch (Exception e){
 
                 }
