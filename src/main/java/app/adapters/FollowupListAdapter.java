@@ -175,9 +175,9 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
 
                 }
 
-                // With no stage id, the map lookup yields null, and the text is left empty.
+                // With no stage id or an unknown one, the map lookup yields null and no name shows.
                 if(AppUtils.isValidString(followup.getStageId()) && AppUtils.isValidString(followup.getModifiedName()))
-                    viewHolder.getCreatedByView().setText("" + followup.getModifiedName()+","+stageNames.get(followup.getStageId()));
+                    viewHolder.getCreatedByView().setText("" + followup.getModifiedName()+","+(stageNames.get(followup.getStageId()) != null ? stageNames.get(followup.getStageId()) : ""));
                 else
                     viewHolder.getCreatedByView().setText(stageNames.get(followup.getStageId()) != null ? stageNames.get(followup.getStageId()) : "");
 

@@ -348,9 +348,9 @@ public class FollowupListAdapter extends PagedListAdapter<LorlaNoReportT, Recycl
                 }
 
             }
-            // When a stage id is present, its display name is looked up in the map loaded by the
-            // constructor. It is placed before the modifier's name.
-            if (AppUtils.isValidString(followupListT.getStageId())) {
+            // When a stage id with a known name is present, that name, looked up in the map loaded
+            // by the constructor, is placed before the modifier's name.
+            if (AppUtils.isValidString(followupListT.getStageId()) && stageNames.get(followupListT.getStageId()) != null) {
                 holder.getCreatedByView().setText("" + stageNames.get(followupListT.getStageId()) + ", " + followupListT.getModifiedName());
             } else {
                 holder.getCreatedByView().setText("" + followupListT.getModifiedName() + " ");
@@ -358,12 +358,12 @@ public class FollowupListAdapter extends PagedListAdapter<LorlaNoReportT, Recycl
 
 
             // This inner try keeps a failure in the attachment section from skipping the root and
-            // video-link click setup further down. An exception here leaves the attachment views
-            // as they were.
+            // video-link click setup further down. An exception here hides the attachment views.
             try {
                 if (followupListT.getFileType() == 1) { // image
                     holder.getFilesLayout().setVisibility(View.GONE);
                     holder.getImageLayout().setVisibility(View.VISIBLE);
+                    holder.getMainImage().setVisibility(View.VISIBLE);
                     holder.getPlayIcon().setVisibility(View.GONE);
                     holder.getLoadingLayout().setVisibility(View.GONE);
 
@@ -486,18 +486,20 @@ public class FollowupListAdapter extends PagedListAdapter<LorlaNoReportT, Recycl
                     holder.getPlayIcon().setVisibility(View.GONE);
                 }
             } catch (Exception e) {
+                holder.getFilesLayout().setVisibility(View.GONE);
+                holder.getImageLayout().setVisibility(View.GONE);
             }
-            // The tag holds the bound position as a string, e.g. "7", which the click handler
-            // parses back with Integer.parseInt. It is rewritten on every bind, so a recycled row
-            // always carries its newest position.
+            // The tag holds the bound position as a string, e.g. "7". The click handler uses the
+            // holder's current adapter position instead, which stays right after rows move.
             holder.getRootView().setTag("" + position);
             holder.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The position is read back from the tag when the click happens, not captured
-                    // at bind time. The item is then fetched fresh with getItem, so the click
-                    // resolves against the list as it stands at that moment.
-                    int position = Integer.parseInt("" + view.getTag());
+                    // The position is the holder's adapter position when the click happens. The
+                    // item is then fetched fresh with getItem, so the click resolves against the
+                    // list as it stands at that moment.
+                    int position = viewHolderl.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     LorlaNoReportT itemObj = getItemForClick(position);
                     if (getItemClickListener() != null) {
                         // The listener always receives 0 as the position argument. Callers must
@@ -514,7 +516,8 @@ public class FollowupListAdapter extends PagedListAdapter<LorlaNoReportT, Recycl
             holder.getVideoLinkView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = Integer.parseInt("" + view.getTag());
+                    int position = viewHolderl.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     LorlaNoReportT itemObj = getItemForAction(position);
                     if (getItemActionListener() != null) {
                         getItemActionListener().onItemClick(view, 0, itemObj);
@@ -560,7 +563,7 @@ public class FollowupListAdapter extends PagedListAdapter<LorlaNoReportT, Recycl
 
     /**
      * This opens an attachment from its local copy, or downloads it when only an http or https
-     * remote link exists. Failures are swallowed, so a click that fails does nothing visible.
+     * remote link exists. A failure shows a toast.
      */
     public final void openFile(@NonNull Context context, @NonNull FollowupListT followupListT) {
         try {
@@ -580,11 +583,12 @@ public class FollowupListAdapter extends PagedListAdapter<LorlaNoReportT, Recycl
                 // The download task is given the activity rather than the passed context.
                 new FileDownloadTask(getActivity(), followupListT).execute("");
             } else {
-                fileOpener.openFile(followupListT.getLocalFile());
+                fileOpener.openFile(AppUtils.isValidString(followupListT.getLocalFile()) ? followupListT.getLocalFile() : followupListT.getRemoteFile());
             }
 
 
         } catch (Exception e) {
+            AppUtils.showCenterToast(context, "Unable to open file");
 
         }
     }

@@ -84,16 +84,15 @@ public class LeadReportAdapter extends PagedListAdapter<LeadReportT, RecyclerVie
             Date date1 = myFormat.parse(time);
             Date date2 = myFormat.parse(inputString2);
             // The date to compare comes first, so dates after today give a positive count. Both
-            // sides are parsed at midnight, so the difference is whole days apart from
-            // daylight-saving shifts.
+            // sides are parsed at midnight; rounding keeps a daylight-saving hour from dropping a
+            // day.
             long diff = date1.getTime() - date2.getTime();
-            float daysBetween = (float) (diff / (1000 * 60 * 60 * 24));
+            float daysBetween = (float) Math.round(diff / (1000 * 60 * 60 * 24d));
             NumberOfDays = String.valueOf(daysBetween);
 
-            // The float cast happens after integer division, so fractions are already dropped;
-            // this split only strips the ".0" that String.valueOf(float) adds. Example: 3 days
-            // ahead gives 3.0f, shown as "3". A past date gives a negative count, and any parse
-            // failure leaves "0".
+            // The count is already whole; this split only strips the ".0" that
+            // String.valueOf(float) adds. Example: 3 days ahead gives 3.0f, shown as "3". A past
+            // date gives a negative count, and any parse failure leaves "0".
             NumberOfDays = NumberOfDays.split("\\.")[0];
         } catch (Exception e) {
             e.printStackTrace();
@@ -143,8 +142,6 @@ public class LeadReportAdapter extends PagedListAdapter<LeadReportT, RecyclerVie
                 } else {
                     myHolder.companyTypeText.setVisibility(View.GONE);
                 }
-                // When there is no follow-up date, nextFollowupText keeps whatever visibility and
-                // text a previously bound row left on this recycled holder.
                 if (AppUtils.isValidString(data.getFollowupDate())) {
                     // Only the part before the first space is parsed, so a "yyyy-MM-dd HH:mm:ss"
                     // value is compared by date alone.
@@ -155,10 +152,9 @@ public class LeadReportAdapter extends PagedListAdapter<LeadReportT, RecyclerVie
                     // row. Both sides are parsed with dateFormat, so
                     // DateTimeUtils.getCurrentDate() must return yyyy-MM-dd here.
                     if (currentdate.before(followupDate)) {
-                        // getDate() compares only the day of the month, so a follow-up in a later
-                        // month on the same day number takes this branch and is shown without a
-                        // day count.
-                        if (followupDate.getDate()==currentdate.getDate()) {
+                        // The whole calendar day is compared, so a follow-up in a later month on
+                        // the same day number still gets its day count.
+                        if (followupDate.equals(currentdate)) {
                             myHolder.nextFollowupText.setVisibility(View.VISIBLE);
                             myHolder.nextFollowupText.setText("Next Followup : " + dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTime12hPattern, data.getFollowupDate()));
 
@@ -172,15 +168,17 @@ public class LeadReportAdapter extends PagedListAdapter<LeadReportT, RecyclerVie
                         myHolder.nextFollowupText.setVisibility(View.GONE);
                     }
 
+                } else {
+                    myHolder.nextFollowupText.setVisibility(View.GONE);
                 }
                 // Same rule as the follow-up block: only expected-stage dates after today are
-                // shown, and the same day-of-month check decides whether the day count is added.
+                // shown, and the same calendar-day check decides whether the day count is added.
                 if (AppUtils.isValidString(data.getExpectStage()) && AppUtils.isValidString(data.getExpectStageDate())) {
                     String[] dateSplit = data.getExpectStageDate().split(" ");
                     Date currentdate = dateFormat.parse(DateTimeUtils.getCurrentDate());
                     Date followupDate = dateFormat.parse(dateSplit[0]);
                     if (currentdate.before(followupDate)) {
-                        if (followupDate.getDate()==currentdate.getDate()) {
+                        if (followupDate.equals(currentdate)) {
                             myHolder.expectStageText.setVisibility(View.VISIBLE);
                             myHolder.expectStageText.setText("Next Expect Stage : " + stageNames.get(data.getExpectStage()) + " - " + dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTime12hPattern, data.getExpectStageDate()));
 
@@ -301,16 +299,15 @@ public class LeadReportAdapter extends PagedListAdapter<LeadReportT, RecyclerVie
                 }
 
 
-                // The adapter position is stored as a tag and read back in the click listeners, so
-                // a click resolves the item that was bound last, not the one captured in the
-                // closure.
+                // The click listeners read the holder's adapter position when clicked, so a click
+                // resolves the row's current item, not the one captured in the closure.
                 myHolder.getRootView().setTag("" + holderPosition);
                 myHolder.callButton.setTag("" + holderPosition);
                 myHolder.getRootView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
-                            LeadReportT myReportT = getItem(Integer.parseInt(v.getTag().toString()));
+                            LeadReportT myReportT = getItem(myHolder.getAdapterPosition());
                             Intent intent = new Intent(activity, ReportsDetailsActivity.class);
                             intent.putExtra("id", "" + myReportT.getLeadId());
                             intent.putExtra("leadName", "" + myReportT.getName());
@@ -325,7 +322,7 @@ public class LeadReportAdapter extends PagedListAdapter<LeadReportT, RecyclerVie
                     @Override
                     public void onClick(View v) {
                         try {
-                            LeadReportT myReportT = getItem(Integer.parseInt(v.getTag().toString()));
+                            LeadReportT myReportT = getItem(myHolder.getAdapterPosition());
                             // The "tel:" prefix makes callString always non-empty, so the validity
                             // check below does not catch an empty number; a null number throws
                             // here and the click is ignored.

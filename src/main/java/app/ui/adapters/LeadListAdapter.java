@@ -127,9 +127,9 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
             Date dateOne = formator.parse(originalDate);
             Date dateTwo = formator.parse(currentDate);
             long diff = dateOne.getTime() - dateTwo.getTime();
-            // The division is on longs, so partial days are dropped before the float conversion.
-            // For a date three days ahead, diff is 259200000 ms, which gives 3 and then "3.0".
-            daysBetween = (diff / (1000 * 60 * 60 * 24));
+            // The difference is rounded to whole days, so a daylight-saving hour does not shift
+            // it. For a date three days ahead, diff is 259200000 ms, which gives 3 and then "3.0".
+            daysBetween = Math.round(diff / (1000 * 60 * 60 * 24d));
             difference = String.valueOf(daysBetween);
             // Drops the ".0" that String.valueOf adds to a float, so "3.0" becomes "3" and "-2.0"
             // becomes "-2".
@@ -263,10 +263,10 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                 Date completeDate = dateFormat.parse(splitDate[0]);
 
                 // The follow-up is shown only when it falls after today; today or earlier hides
-                // it. The inner test compares only the day of the month. When that matches, the
+                // it. The inner test compares the whole calendar day. When that matches, the
                 // day count is left off.
                 if (currentDate.before(completeDate)) {
-                    if (completeDate.getDate() == (currentDate.getDate())) {
+                    if (completeDate.equals(currentDate)) {
                         holder.nextFollowupText.setVisibility(View.VISIBLE);
                         holder.nextFollowupText.setText("Next Followup : " + preferences.reformat(DateHelper.dateTimePattern,DateHelper.dateTime12hPattern,lead.getFollowupDate()));
                     } else {
@@ -276,6 +276,8 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                 } else {
                     holder.nextFollowupText.setVisibility(View.GONE);
                 }
+            } else {
+                holder.nextFollowupText.setVisibility(View.GONE);
             }
 
             // Same display rules as the follow-up block above. Here the stage id is turned into a
@@ -286,7 +288,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                 Date completeDate = dateFormat.parse(splitDate[0]);
 
                 if (currentDate.before(completeDate)) {
-                    if (completeDate.getDate() == (currentDate.getDate())) {
+                    if (completeDate.equals(currentDate)) {
                         holder.expectStageText.setVisibility(View.VISIBLE);
                         holder.expectStageText.setText("Next Expect Stage : " + stageNames.get(lead.getExpectStage()) + " - " + preferences.reformat(DateHelper.dateTimePattern,DateHelper.dateTime12hPattern,lead.getExpectStageDate()));
                     } else {
@@ -368,16 +370,15 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
             } else if (lead.getStageApproved() == 1 && !lead.getCreatedBy().equals(userSession.getUserId()) && !lead.getUsers().contains(userSession.getUserId())) {
                 holder.borderView.setVisibility(View.VISIBLE);
                 holder.goalLayout.setVisibility(View.VISIBLE);
-                // The position is stored in the tag, and the click handlers read it back to fetch
-                // the item when the click happens. Every listener receives 0 as its position
-                // argument.
+                // The click handlers fetch the item at the holder's adapter position when the
+                // click happens. Every listener receives 0 as its position argument.
                 holder.acceptText.setTag("" + position);
                 holder.rejectText.setTag("" + position);
                 holder.acceptText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
-                            final LeadListT lead = getItem(Integer.parseInt(v.getTag().toString()));
+                            final LeadListT lead = getItem(holder.getAdapterPosition());
 
                             if (acceptListener != null) {
                                 acceptListener.onAcceptClick(v, 0, lead);
@@ -392,7 +393,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                     public void onClick(View v) {
 
                         try {
-                            final LeadListT lead = getItem(Integer.parseInt(v.getTag().toString()));
+                            final LeadListT lead = getItem(holder.getAdapterPosition());
 
                             if (rejectListener != null) {
                                 rejectListener.onRejectClick(v, 0, lead);
@@ -459,7 +460,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                 @Override
                 public void onClick(View v) {
                     try {
-                        final LeadListT item = getItem(Integer.parseInt(v.getTag().toString()));
+                        final LeadListT item = getItem(holder.getAdapterPosition());
                         if (detailListener != null) {
                             detailListener.onDetailClick(v, 0, item);
                         }
@@ -472,7 +473,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                 @Override
                 public void onClick(View v) {
                     try {
-                        final LeadListT item = getItem(Integer.parseInt(v.getTag().toString()));
+                        final LeadListT item = getItem(holder.getAdapterPosition());
                         if (callListener != null) {
                             callListener.onCallClick(v, 0, item);
                         }
@@ -486,7 +487,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                 @Override
                 public void onClick(View v) {
                     try {
-                        final LeadListT item = getItem(Integer.parseInt(v.getTag().toString()));
+                        final LeadListT item = getItem(holder.getAdapterPosition());
                         if (videoListener != null) {
                             videoListener.onVideoClick(v, 0, item);
                         }
@@ -500,7 +501,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                 @Override
                 public void onClick(View v) {
                     try {
-                        final LeadListT item = getItem(Integer.parseInt(v.getTag().toString()));
+                        final LeadListT item = getItem(holder.getAdapterPosition());
                         if (routeListener != null) {
                             routeListener.onRouteClick(v, 0, item);
                         }
@@ -525,13 +526,13 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                     try {
                         CheckBox chkVU = (CheckBox) buttonView;
                         if (isChecked) {
-                            final LeadListT item = getItem(Integer.parseInt(chkVU.getTag().toString()));
+                            final LeadListT item = getItem(holder.getAdapterPosition());
                             item.setSelected(chkVU.isChecked());
                             // When selectionListener is not set, the exception is swallowed. The
                             // item's selected flag has already been updated at that point.
                             selectionListener.onSelectionChanged(buttonView, isChecked, item);
                         } else {
-                            final LeadListT item = getItem(Integer.parseInt(chkVU.getTag().toString()));
+                            final LeadListT item = getItem(holder.getAdapterPosition());
                             item.setSelected(!chkVU.isChecked());
                             selectionListener.onSelectionChanged(buttonView, isChecked, item);
                         }
@@ -644,7 +645,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
 
     /**
      * Receives the tapped checkbox, its new checked state, and the lead resolved from the
-     * checkbox's position tag.
+     * row's adapter position.
      */
     public interface OnSelectionChangeListener {
         void onSelectionChanged(View view, boolean isChecked, LeadListT lead);
