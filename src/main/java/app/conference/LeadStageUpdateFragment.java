@@ -390,11 +390,14 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
             String selectedDispositionId = null;
             boolean isCallback = false;
 
-            // When the disposition list is empty, the id stays null and is later stored as the
-            // text "null". If dispositions is still null or nothing is checked, the exception is
-            // swallowed and the dialog stays open.
-            if (dispositions.size() > 0) {
+            // When the disposition list is empty or still null, the id stays null and is later
+            // stored as the text "null". If nothing is checked, the user is asked to select one.
+            if (dispositions != null && dispositions.size() > 0) {
                 RadioButton selectedDispositionButton = dispositionGroup.findViewById(dispositionGroup.getCheckedRadioButtonId());
+                if (selectedDispositionButton == null) {
+                    AppUtils.showCenterToast(getContext(), "Please select disposition");
+                    return;
+                }
                 selectedDisposition = selectedDispositionButton.getText().toString();
                 selectedDispositionId = selectedDispositionButton.getTag().toString();
             }

@@ -257,7 +257,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                 String remarks = remarksInput.getText().toString();
                 int selectedId = followupTypeGroup.getCheckedRadioButtonId();
                 RadioButton radioFollowupTypeButton = followupTypeGroup.findViewById(selectedId);
-                String estHrs = hoursInput.getText().toString();
+                String estHrs = selectedId == R.id.type_call ? "" : hoursInput.getText().toString();
 
 
 
@@ -270,6 +270,8 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                 } else if(scheduleMode == NONE_SCHEDULE && DateHelper.getInstance(getContext()).isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss",reminderDate)){
                     AppUtils.showCenterToast(getContext(),"Please select valid Next Follow-up Date & Time");
 
+                } else if (scheduleMode == SCHEDULE_MODE && (!AppUtils.isValidString(startDate) || (selectedDates != null && selectedDates.isEmpty()))) {
+                    AppUtils.showCenterToast(getContext(), "Please set the Follow-up Schedule");
                 }
                 else {
 
@@ -325,7 +327,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                                     followupList.setUserId(session.getUserId());
                                     followupList.setOwnerId(session.getOwnerId());
                                     followupList.setStartDate(System.currentTimeMillis());
-                                    if (AppUtils.isValidString("" + latitude13) && AppUtils.isValidString("" + longitude13)) {
+                                    if (latitude13 != 0 || longitude13 != 0) {
                                         followupList.setLat("" + latitude13);
                                         followupList.setLang("" + longitude13);
                                         followupList.setAccuracy("" + accuracy);
@@ -390,7 +392,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                                 followupList.setUserId(session.getUserId());
                                 followupList.setOwnerId(session.getOwnerId());
                                 followupList.setStartDate(System.currentTimeMillis());
-                                if (AppUtils.isValidString("" + latitude13) && AppUtils.isValidString("" + longitude13)) {
+                                if (latitude13 != 0 || longitude13 != 0) {
                                     followupList.setLat("" + latitude13);
                                     followupList.setLang("" + longitude13);
                                     followupList.setAccuracy("" + accuracy);
@@ -451,7 +453,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                                     followupList.setUserId(session.getUserId());
                                     followupList.setOwnerId(session.getOwnerId());
                                     followupList.setStartDate(System.currentTimeMillis());
-                                    if (AppUtils.isValidString("" + latitude13) && AppUtils.isValidString("" + longitude13)) {
+                                    if (latitude13 != 0 || longitude13 != 0) {
                                         followupList.setLat("" + latitude13);
                                         followupList.setLang("" + longitude13);
                                         followupList.setAccuracy("" + accuracy);
@@ -467,8 +469,6 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
 
 
                                 }
-                                // The toast and finish run after every schedule branch has
-                                // finished, including the case where no branch wrote a record.
                                 AppUtils.showCenterToast(getContext(), "Next follow-up updated");
                                 getActivity().finish();
                             } else {
@@ -515,7 +515,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                         followupList.setUserId(session.getUserId());
                         followupList.setOwnerId(session.getOwnerId());
                         followupList.setStartDate(System.currentTimeMillis());
-                        if (AppUtils.isValidString("" + latitude13) && AppUtils.isValidString("" + longitude13)) {
+                        if (latitude13 != 0 || longitude13 != 0) {
                             followupList.setLat("" + latitude13);
                             followupList.setLang("" + longitude13);
                             followupList.setAccuracy("" + accuracy);
@@ -567,7 +567,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                             followupList.setUserId(session.getUserId());
                             followupList.setOwnerId(session.getOwnerId());
                             followupList.setStartDate(System.currentTimeMillis());
-                            if (AppUtils.isValidString("" + latitude13) && AppUtils.isValidString("" + longitude13)) {
+                            if (latitude13 != 0 || longitude13 != 0) {
                                 followupList.setLat("" + latitude13);
                                 followupList.setLang("" + longitude13);
                                 followupList.setAccuracy("" + accuracy);
@@ -622,7 +622,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                         followupList.setUserId(session.getUserId());
                         followupList.setOwnerId(session.getOwnerId());
                         followupList.setStartDate(System.currentTimeMillis());
-                        if (AppUtils.isValidString("" + latitude13) && AppUtils.isValidString("" + longitude13)) {
+                        if (latitude13 != 0 || longitude13 != 0) {
                             followupList.setLat("" + latitude13);
                             followupList.setLang("" + longitude13);
                             followupList.setAccuracy("" + accuracy);

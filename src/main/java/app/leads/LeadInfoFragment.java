@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -33,11 +34,12 @@ public class LeadInfoFragment extends Fragment {
     public LeadListT lead;
     public Button addMoreButton;
     public LeadViewModel leadViewModel;
+    private LiveData<LeadListT> leadLiveData;
 
     /**
      * Runs the Runnable on the calling thread, since run() is called and not start(); the observer
-     * is then registered through runOnUiThread. Every call adds another observer tied to the
-     * activity lifecycle.
+     * is then registered through runOnUiThread. Each call replaces the observer of the previous
+     * call, tied to the fragment view's lifecycle.
      */
     public final void loadLead(){
         Thread thread = new Thread(new Runnable() {
@@ -46,9 +48,13 @@ public class LeadInfoFragment extends Fragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Observes with the activity as lifecycle owner, so updates keep coming
-                        // after this fragment's view is gone, until the activity is destroyed.
-                        leadViewModel.observeLeadByKey(activity.leadId).observe(LeadInfoFragment.this.getActivity(), new Observer<LeadListT>() {
+                        // Observes with the view as lifecycle owner, so updates stop once this
+                        // fragment's view is gone.
+                        if (leadLiveData != null) {
+                            leadLiveData.removeObservers(getViewLifecycleOwner());
+                        }
+                        leadLiveData = leadViewModel.observeLeadByKey(activity.leadId);
+                        leadLiveData.observe(getViewLifecycleOwner(), new Observer<LeadListT>() {
                             @Override
                             public void onChanged(@Nullable LeadListT l) {
                                 lead = l;
@@ -132,8 +138,7 @@ public class LeadInfoFragment extends Fragment {
         super.onResume();
         try {
 
-            // loadLead also runs from onViewCreated, so on first display the lead is observed
-            // twice.
+            // loadLead also runs from onViewCreated; each call replaces the previous observer.
             loadLead();
         }catch (Exception e){
         }

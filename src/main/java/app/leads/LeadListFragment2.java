@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -102,11 +103,20 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
     private int selectionMode = 0, appType;
     private List<String> memberIds,liveIds;
     private LeadViewModel leadViewModel;
+    private LiveData<PagedList<LeadListT>> listData;
     private ChatNtViewModel hierarchyViewModel;
     private TaskViewModel taskLabelViewModel;
     private ArrayList<String> checkedLeadIds, transferLeadIds;
     private UserSession userSession;
     private HashMap<String, String> stageLabels,stageFlags;
+
+    private LiveData<PagedList<LeadListT>> track(LiveData<PagedList<LeadListT>> data) {
+        if (listData != null) {
+            listData.removeObservers(this);
+        }
+        listData = data;
+        return data;
+    }
 
     /**
      * Adds the members picked in HierarchySelectionActivity to each checked lead. For every lead
@@ -432,7 +442,13 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
 
                             List<LeadListT> leadListTList = new ArrayList<>();
                             for (QueryDocumentSnapshot doc : task.getResult()) {
-                                LeadListT remoteT = doc.toObject(LeadListT.class);
+                                LeadListT remoteT;
+                                try {
+                                    remoteT = doc.toObject(LeadListT.class);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    continue;
+                                }
                                 // Firestore documents do not carry their own id, so the document
                                 // id is copied into leadId. Every fetched lead is marked read.
                                 remoteT.setLeadId("" + doc.getId());
@@ -492,8 +508,8 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
 
 
     /**
-     * The followup is written for any non-empty number before the length check. A number shorter
-     * than 10 characters is therefore logged as an outbound call but not dialled.
+     * The followup is written only when the number passes the length check, so a number shorter
+     * than 10 characters is neither logged as an outbound call nor dialled.
      */
     public void placeOutboundCall(String number, String leadId, String stageId) {
         if (AppUtils.isValidString(number)) {
@@ -515,10 +531,10 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
 
             followupListT.setFollowupId(followUpRef.getId());
             followupListT.setFbFollowUpRefId(followUpRef.getId());
-            followUpRef.set(followupListT);
 
             try {
                 if (AppUtils.isValidString(number) && number.length() >= 10) {
+                    followUpRef.set(followupListT);
                     // ACTION_CALL needs the CALL_PHONE permission requested in initViews. Without
                     // it startActivity throws, and the exception is caught and printed.
                     Uri uri = Uri.parse("tel:" + number);
@@ -577,10 +593,9 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
                 keys.add("" + id);
             }
 
-            // Each call registers another observer on this fragment, and observers from earlier
-            // calls keep submitting their own lists. The same holds for every observe* loader
-            // below.
-            leadViewModel.observeLeadsByKeys(keys).observe(this, new Observer<PagedList<LeadListT>>() {
+            // Each call first removes the observers of the previous list query, so earlier
+            // queries cannot submit their lists. The same holds for every observe* loader below.
+            track(leadViewModel.observeLeadsByKeys(keys)).observe(this, new Observer<PagedList<LeadListT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<LeadListT> leadTS) {
                     if (leadTS.size() <= 0) {
@@ -601,7 +616,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
 
         try {
 
-            leadViewModel.observePagedLeads(labelId, 0).observe(this, new Observer<PagedList<LeadListT>>() {
+            track(leadViewModel.observePagedLeads(labelId, 0)).observe(this, new Observer<PagedList<LeadListT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<LeadListT> tasks) {
 
@@ -624,7 +639,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
     public void observeSearchResults(String labelId, String str1, String str2, String str3, String str4, String str5) {
         try {
 
-            leadViewModel.observePagedLeadsByCriteria(labelId, str1, str2, str3, str4, str5).observe(this, new Observer<PagedList<LeadListT>>() {
+            track(leadViewModel.observePagedLeadsByCriteria(labelId, str1, str2, str3, str4, str5)).observe(this, new Observer<PagedList<LeadListT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<LeadListT> tasks) {
                     if (tasks.size() <= 0) {
@@ -670,7 +685,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
                 if (fromDate == 0l && toDate == 0l) {
                     if (filterType == null) {
 
-                        leadViewModel.observePagedLeadsByTypeIds(userSession.getUserId(), filterTypeInts).observe(this, new Observer<PagedList<LeadListT>>() {
+                        track(leadViewModel.observePagedLeadsByTypeIds(userSession.getUserId(), filterTypeInts)).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadTS) {
                                 if (leadTS.size() <= 0) {
@@ -684,7 +699,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
 
                     } else if (AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("4")) {
 
-                        leadViewModel.observePagedLeadsByTypeIds(userSession.getUserId(), filterTypeInts).observe(this, new Observer<PagedList<LeadListT>>() {
+                        track(leadViewModel.observePagedLeadsByTypeIds(userSession.getUserId(), filterTypeInts)).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadTS) {
 
@@ -700,7 +715,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
 
                     } else if (AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("3")) {
 
-                        leadViewModel.observePagedLeadsByTypes(userSession.getUserId(), filterTypeInts).observe(this, new Observer<PagedList<LeadListT>>() {
+                        track(leadViewModel.observePagedLeadsByTypes(userSession.getUserId(), filterTypeInts)).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadTS) {
 
@@ -717,7 +732,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
 
                     } else if (AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("2")) {
 
-                        leadViewModel.observePagedLeadsByZoneIds(userSession.getUserId(), filterTypeInts).observe(this, new Observer<PagedList<LeadListT>>() {
+                        track(leadViewModel.observePagedLeadsByZoneIds(userSession.getUserId(), filterTypeInts)).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadTS) {
 
@@ -734,7 +749,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
 
                     } else if (AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("1")) {
 
-                        leadViewModel.observePagedLeadsByProductIds(userSession.getUserId(), filterTypeInts).observe(this, new Observer<PagedList<LeadListT>>() {
+                        track(leadViewModel.observePagedLeadsByProductIds(userSession.getUserId(), filterTypeInts)).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadTS) {
                                 if (leadTS.size() <= 0) {
@@ -749,7 +764,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
                     }
                 } else {
 
-                    leadViewModel.observePagedLeadsByFilterRange(userSession.getUserId(), filterTypeInts, fromDate, toDate).observe(this, new Observer<PagedList<LeadListT>>() {
+                    track(leadViewModel.observePagedLeadsByFilterRange(userSession.getUserId(), filterTypeInts, fromDate, toDate)).observe(this, new Observer<PagedList<LeadListT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<LeadListT> leadTS) {
                             if (leadTS.size() <= 0) {
@@ -766,7 +781,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
 
                 if (fromDate == 0l && toDate == 0l) {
                     if (filterType == null) {
-                        leadViewModel.observePagedLeadsByStatus(userSession.getUserId()).observe(this, new Observer<PagedList<LeadListT>>() {
+                        track(leadViewModel.observePagedLeadsByStatus(userSession.getUserId())).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadTS) {
 
@@ -787,7 +802,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
                             }
                         });
                     } else if (AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("4")) {
-                        leadViewModel.observePagedLeadsByStatus(userSession.getUserId()).observe(this, new Observer<PagedList<LeadListT>>() {
+                        track(leadViewModel.observePagedLeadsByStatus(userSession.getUserId())).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadTS) {
 
@@ -802,7 +817,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
                         });
                     } else if (AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("3")) {
 
-                        leadViewModel.observePagedLeadsByAgent(userSession.getUserId()).observe(this, new Observer<PagedList<LeadListT>>() {
+                        track(leadViewModel.observePagedLeadsByAgent(userSession.getUserId())).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadTS) {
 
@@ -819,7 +834,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
 
                     } else if (AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("2")) {
 
-                        leadViewModel.observePagedLeadsByOwner(userSession.getUserId()).observe(this, new Observer<PagedList<LeadListT>>() {
+                        track(leadViewModel.observePagedLeadsByOwner(userSession.getUserId())).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadTS) {
 
@@ -836,7 +851,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
 
                     } else if (AppUtils.isValidString(filterType) && filterType.equalsIgnoreCase("1")) {
 
-                        leadViewModel.observePagedLeadsByCity(userSession.getUserId()).observe(this, new Observer<PagedList<LeadListT>>() {
+                        track(leadViewModel.observePagedLeadsByCity(userSession.getUserId())).observe(this, new Observer<PagedList<LeadListT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LeadListT> leadTS) {
 
@@ -854,7 +869,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
                     }
                 } else {
 
-                    leadViewModel.observePagedLeadsByDateRange(userSession.getUserId(), fromDate, toDate).observe(this, new Observer<PagedList<LeadListT>>() {
+                    track(leadViewModel.observePagedLeadsByDateRange(userSession.getUserId(), fromDate, toDate)).observe(this, new Observer<PagedList<LeadListT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<LeadListT> leadTS) {
                             if (leadTS.size() <= 0) {
@@ -882,7 +897,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
 
             if (prefTypeIds == null) {
                 // search without a type filter
-                leadViewModel.observePagedLeadsByFilter(userSession.getUserId(), str1, str2, str3, str4, str5).observe(this, new Observer<PagedList<LeadListT>>() {
+                track(leadViewModel.observePagedLeadsByFilter(userSession.getUserId(), str1, str2, str3, str4, str5)).observe(this, new Observer<PagedList<LeadListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<LeadListT> leadTS) {
                         if (leadTS.size() <= 0) {
@@ -902,7 +917,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
                 }
 
 
-                leadViewModel.observePagedLeadsByFilters(userSession.getUserId(), typeInts, str1, str2, str3, str4, str5).observe(this, new Observer<PagedList<LeadListT>>() {
+                track(leadViewModel.observePagedLeadsByFilters(userSession.getUserId(), typeInts, str1, str2, str3, str4, str5)).observe(this, new Observer<PagedList<LeadListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<LeadListT> leadTS) {
                         if (leadTS.size() <= 0) {

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -294,12 +295,9 @@ public class LeadLogFragment extends LocationFragment {
                 latitudeText = String.valueOf(result.getLatLng().latitude);
                 longitudeText = String.valueOf(result.getLatLng().longitude);
 
-                // The address lookup runs on its own thread and reaches AddressHandler later.
-                // saveGeoTag runs right after, so the address it saves is whatever the handler
-                // stored before this point, which may be null.
+                // The address lookup runs on its own thread and reaches AddressHandler later,
+                // which then runs saveGeoTag (it finishes the host activity once it has written the tag).
                 reverseGeocode(result.getLatLng().latitude, result.getLatLng().longitude, leadActivity, new AddressHandler());
-                // saveGeoTag finishes the host activity once it has written the tag.
-                saveGeoTag();
             } catch (Exception e) {
             }
         }
@@ -328,7 +326,7 @@ public class LeadLogFragment extends LocationFragment {
                     if (addresses != null && addresses.size() > 0) {
                         Address address = addresses.get(0);
                         StringBuilder sb = new StringBuilder();
-                        for (int i = 0; i < address.getMaxAddressLineIndex(); i++)
+                        for (int i = 0; i <= address.getMaxAddressLineIndex(); i++)
                             sb.append(address.getAddressLine(i));
                         sb.append(address.getLocality()).append("\n");
                         sb.append(address.getPostalCode()).append("\n");
@@ -679,12 +677,14 @@ public class LeadLogFragment extends LocationFragment {
             if (AppUtils.isValidString(pendingFollowupId)
                     && !AppUtils.isValidString(pendingFollowupKey)) {
 
-                // The observer stays attached, so every later change to this follow-up opens the
-                // stage dialog again with the type and dates passed in.
-                followupViewModel.observeFollowupLatest(pendingFollowupId).observe(this, new Observer<FollowupListT>() {
+                // The observer is removed once the first follow-up opens the stage dialog with the
+                // type and dates passed in.
+                final LiveData<FollowupListT> latestFollowup = followupViewModel.observeFollowupLatest(pendingFollowupId);
+                latestFollowup.observe(this, new Observer<FollowupListT>() {
                     @Override
                     public void onChanged(FollowupListT followupListT) {
                         if (followupListT != null) {
+                            latestFollowup.removeObserver(this);
                             try {
                                 followupListT.setFollowupType(followupType);
                                 followupListT.setCallStartDate(callStartDate);
@@ -864,6 +864,7 @@ public class LeadLogFragment extends LocationFragment {
             // Built for the text only. It is not used later.
             String addressValue = "location Address= " + locationAddress;
             address = locationAddress;
+            saveGeoTag();
         }
     }
 

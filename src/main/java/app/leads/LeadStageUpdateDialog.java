@@ -1214,15 +1214,13 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                 progressDialog.dismiss();
             }
 
-            // If an exception happens before the response is assigned, responseMessage is null and
-            // this line throws on the main thread.
-            if (responseMessage.isSuccess()) {
+            if (responseMessage != null && responseMessage.isSuccess()) {
                 submitUpdate(uploadInfo);
                 // The cropped or temporary pictures in the app's external Pictures folder are
                 // deleted only after a successful submit.
                 AppUtils.deleteFilesInDir(Environment.getExternalStorageDirectory() + File.separator + "/Android/data/" + activity.getPackageName() + "/files" + "/Pictures/");
             } else {
-                AppUtils.showCenterToast(getContext(), "" + responseMessage.getMessage());
+                AppUtils.showCenterToast(getContext(), "" + (responseMessage != null ? responseMessage.getMessage() : "Upload failed"));
             }
         }
 

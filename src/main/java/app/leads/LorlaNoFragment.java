@@ -385,7 +385,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
 
                 String remarks = etRemarks.getText().toString();
                 RadioButton btn = (RadioButton) rgpFollowupType.findViewById(rgpFollowupType.getCheckedRadioButtonId());
-                String txt = etHrs.getText().toString();
+                String txt = rgpFollowupType.getCheckedRadioButtonId() == R.id.type_call ? "" : etHrs.getText().toString();
 
                 // In schedule mode 1, both date checks are skipped and the recurrence values from
                 // the dialog are used in their place.
@@ -393,6 +393,8 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                     AppUtils.showCenterToast(getContext(), "Please select Next Follow-up Date & Time");
                 } else if (scheduleMode == 0 && DateHelper.getInstance(getContext()).isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", followupDate)) {
                     AppUtils.showCenterToast(getContext(), "Please select valid Next Follow-up Date & Time");
+                } else if (scheduleMode == 1 && (!AppUtils.isValidString(startDate) || (taskDates != null && taskDates.isEmpty()))) {
+                    AppUtils.showCenterToast(getContext(), "Please set the Follow-up Schedule");
                 } else {
 
                     // The hours check is keyed on the checked button's label. Renaming "Visit" or
@@ -452,9 +454,9 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                         followup.setOwnerId(session.getOwnerId());
                         followup.setStartDate(System.currentTimeMillis());
 
-                        // The string form of a double is never empty, so this check always passes.
-                        // Coordinates default to 0.0 until a location update has been accepted.
-                        if (AppUtils.isValidString(latitude18 + "") && AppUtils.isValidString(longitude18 + "")) {
+                        // Coordinates default to 0.0 until a location update has been accepted, so
+                        // they are stored only once one has.
+                        if (latitude18 != 0 || longitude18 != 0) {
                             followup.setLat(latitude18 + "");
                             followup.setLang(longitude18 + "");
                             followup.setAccuracy(accuracy + "");
@@ -526,7 +528,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                             followup.setOwnerId(session.getOwnerId());
                             followup.setStartDate(System.currentTimeMillis());
 
-                            if (AppUtils.isValidString(latitude18 + "") && AppUtils.isValidString(longitude18 + "")) {
+                            if (latitude18 != 0 || longitude18 != 0) {
                                 followup.setLat(latitude18 + "");
                                 followup.setLang(longitude18 + "");
                                 followup.setAccuracy(accuracy + "");
@@ -581,7 +583,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                         followup.setOwnerId(session.getOwnerId());
                         followup.setStartDate(System.currentTimeMillis());
 
-                        if (AppUtils.isValidString(latitude18 + "") && AppUtils.isValidString(longitude18 + "")) {
+                        if (latitude18 != 0 || longitude18 != 0) {
                             followup.setLat(latitude18 + "");
                             followup.setLang(longitude18 + "");
                             followup.setAccuracy(accuracy + "");

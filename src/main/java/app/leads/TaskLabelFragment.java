@@ -88,7 +88,7 @@ public class TaskLabelFragment extends BaseFragment {
             // observeTaskLabelPagesAll.
             if (appType == StatusCodes.APP_TYPE_OWNED_LABELS) {
                 labels = taskViewModel.observeTaskLabelPages();
-                labels.observe(this,
+                labels.observe(getViewLifecycleOwner(),
                         labelTS -> {
                             // An empty store triggers a Firestore download. This repeats on each
                             // empty emission until one brings rows.
@@ -102,7 +102,7 @@ public class TaskLabelFragment extends BaseFragment {
                         });
             } else {
                 labels = taskViewModel.observeTaskLabelPagesAll();
-                labels.observe(this,
+                labels.observe(getViewLifecycleOwner(),
                         labelTS -> {
                             if (labelTS.size() <= 0) {
                                 loadFrame.showEmpty();

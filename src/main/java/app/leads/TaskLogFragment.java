@@ -180,10 +180,10 @@ public class TaskLogFragment extends Fragment implements MessageListener {
     }
 
     public final void observeMembers() {
-        // The observer is tied to this fragment's lifecycle. Each emission rebuilds every section
+        // The observer is tied to this fragment's view lifecycle. Each emission rebuilds every section
         // from scratch. Contacts come from the lead object, not from this query, so they only
         // refresh when the member data emits.
-        memberViewModel.observeMemberPage(leadId, StatusCodes.APP_TYPE).observe(this, new Observer<List<MemberListT>>() {
+        memberViewModel.observeMemberPage(leadId, StatusCodes.APP_TYPE).observe(getViewLifecycleOwner(), new Observer<List<MemberListT>>() {
             @Override
             public void onChanged(@Nullable List<MemberListT> memberListTS) {
 
@@ -206,9 +206,8 @@ public class TaskLogFragment extends Fragment implements MessageListener {
                         for (int i = 0; i < memberListTS.size(); i++) {
                             MemberListT member = memberListTS.get(i);
                             // Only members whose type is "1" are listed. A member with a null type
-                            // throws here, and the catch below skips the whole rebuild, leaving
-                            // the loader visible.
-                            if (member.getMemberType().equalsIgnoreCase("1"))
+                            // is skipped.
+                            if ("1".equalsIgnoreCase(member.getMemberType()))
                                 memberList.add(member);
                         }
                     }
@@ -307,8 +306,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
 
                 String employeeId = members.getToId();
                 // The phone number comes from this lookup, not from the member row. If the lookup
-                // returns null, line 283 throws. The outer catch then leaves the rest of this row
-                // unbound.
+                // returns null, the call button gets an empty tag and places no call.
                 HierarchyEmployeT hierarchyEmployeT = DataRepository.getInstance(getContext()).getEmployeeById(employeeId);
 
                 itemHolder.createdByText.setText("" + members.getToName());
@@ -330,7 +328,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
 
                 // A null number is turned into the text "null" here. Whether that counts as a
                 // number is left to AppUtils.isValidString when tapped.
-                itemHolder.callButton.setTag("" + hierarchyEmployeT.getContactNumber());
+                itemHolder.callButton.setTag(hierarchyEmployeT != null ? "" + hierarchyEmployeT.getContactNumber() : "");
                 itemHolder.callButton.setColorFilter(ContextCompat.getColor(activity, R.color.txt_color_highlight));
                 itemHolder.callButton.setVisibility(View.VISIBLE);
                 itemHolder.callButton.setOnClickListener(new View.OnClickListener() {
@@ -437,7 +435,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
 
             // The more button here is shown only to the creator or assigned users. Its listener is
             // set either way, but a hidden button cannot be tapped.
-            if (lead.getCreatedBy().equalsIgnoreCase(session.getUserId()) || lead.getUsers().contains(session.getUserId())) {
+            if ((lead.getCreatedBy() != null && lead.getCreatedBy().equalsIgnoreCase(session.getUserId())) || (lead.getUsers() != null && lead.getUsers().contains(session.getUserId()))) {
                 headerViewHolder.moreButton.setVisibility(View.VISIBLE);
             } else {
                 headerViewHolder.moreButton.setVisibility(View.GONE);
@@ -472,9 +470,9 @@ public class TaskLogFragment extends Fragment implements MessageListener {
                 HierarchyEmployeT hierarchyEmployeT = DataRepository.getInstance(getContext()).getEmployeeById(employeeId);
 
                 // If the employee record has no usable name, the row falls back to the lead's
-                // stored name and hides the call button, because there is no number to dial. A
-                // null record throws here and skips the whole row.
-                if (AppUtils.isValidString(hierarchyEmployeT.getEmpName())) {
+                // stored name and hides the call button, because there is no number to dial, as
+                // does a null record.
+                if (hierarchyEmployeT != null && AppUtils.isValidString(hierarchyEmployeT.getEmpName())) {
                     itemHolder.createdByText.setText("" + hierarchyEmployeT.getEmpName());
                     itemHolder.remarksText.setText("" + hierarchyEmployeT.getDesignation());
                     itemHolder.callButton.setTag("" + hierarchyEmployeT.getContactNumber());
@@ -563,7 +561,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
         public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             final HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             headerViewHolder.titleText.setText(sectionTitle);
-            if (lead.getCreatedBy().equalsIgnoreCase(session.getUserId()) || lead.getUsers().contains(session.getUserId())) {
+            if ((lead.getCreatedBy() != null && lead.getCreatedBy().equalsIgnoreCase(session.getUserId())) || (lead.getUsers() != null && lead.getUsers().contains(session.getUserId()))) {
                 headerViewHolder.moreButton.setVisibility(View.VISIBLE);
             } else {
                 headerViewHolder.moreButton.setVisibility(View.GONE);

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -311,10 +312,12 @@ public class LeadLogFragment extends Fragment {
                                 // case startFollowup is still null, or stale from an earlier
                                 // click, when this dialog opens. The "222" argument is passed
                                 // through unchanged.
-                                partnerViewModel.getPartnerById(startTaskId).observe(getActivity(), new Observer<PartnerT>() {
+                                final LiveData<PartnerT> runningPartner = partnerViewModel.getPartnerById(startTaskId);
+                                runningPartner.observe(getViewLifecycleOwner(), new Observer<PartnerT>() {
                                     @Override
                                     public void onChanged(@Nullable PartnerT partnerT) {
                                         if (partnerT != null) {
+                                            runningPartner.removeObserver(this);
 
 
                                             try {
@@ -388,7 +391,7 @@ public class LeadLogFragment extends Fragment {
     }
 
     /**
-     * Runs right after a location is picked. It updates the partner's geo-tag fields and writes a
+     * Runs once the picked location's address has arrived. It updates the partner's geo-tag fields and writes a
      * geo-tag followup with a new id to the remote followup collection, then closes the activity.
      */
     public final void saveGeoTag() {
@@ -507,9 +510,9 @@ public class LeadLogFragment extends Fragment {
             // Request code 21 must match the check in onActivityResult.
             startActivityForResult(builder, 21);
         } catch (GooglePlayServicesRepairableException e) {
-
+            AppUtils.showCenterToast(activity, "Google Play services is not available");
         } catch (GooglePlayServicesNotAvailableException e) {
-
+            AppUtils.showCenterToast(activity, "Google Play services is not available");
         }
 
     }
@@ -530,12 +533,8 @@ public class LeadLogFragment extends Fragment {
                 latitude = result.getLatLng().latitude + "";
                 longitude = result.getLatLng().longitude + "";
 
-                // The address arrives asynchronously on the handler, while saveGeoTag runs
-                // immediately on the line below.
+                // The address arrives asynchronously on the handler, which then runs saveGeoTag.
                 reverseGeocode(result.getLatLng().latitude, result.getLatLng().longitude, activity, new LocationHandler());
-
-
-                saveGeoTag();
             } catch (Exception e) {
             }
 
@@ -625,6 +624,7 @@ public class LeadLogFragment extends Fragment {
             String logMessage = "location Address= " + locationAddress;
 
             address = locationAddress;
+            saveGeoTag();
         }
     }
 

@@ -241,6 +241,7 @@ public class LeadStageUpdateFragment extends DialogFragment
             public void onClick(View view) {
                 try {
                     fileLayout.setVisibility(View.GONE);
+                    filePathLabel.setText("");
                     attachments.clear();
                 } catch (Exception e) {
                 }
@@ -448,9 +449,13 @@ public class LeadStageUpdateFragment extends DialogFragment
             RadioButton selectedDisposition;
             String disposition, dispositionId = null;
             // The disposition is read only when a list was loaded. If nothing is checked in the
-            // group, findViewById returns null and the submit aborts silently in the catch.
-            if (this.dispositionsList.size() > 0) {
+            // group, the user is asked to select one.
+            if (this.dispositionsList != null && this.dispositionsList.size() > 0) {
                 selectedDisposition = (RadioButton) dispositionsGroup.findViewById(dispositionsGroup.getCheckedRadioButtonId());
+                if (selectedDisposition == null) {
+                    AppUtils.showCenterToast(getContext(), "Please select disposition");
+                    return;
+                }
                 disposition = selectedDisposition.getText().toString();
                 dispositionId = selectedDisposition.getTag().toString();
             } else disposition = null;
@@ -904,19 +909,18 @@ public class LeadStageUpdateFragment extends DialogFragment
                 }
             } catch (Exception e) {
             }
-            // This stays null if the upload call throws, and onPostExecute would then fail on
-            // response.isSuccess().
+            // This stays null if the upload call throws; onPostExecute then reports the failure.
             return response;
         }
 
         @Override
         public void onPostExecute(ApiResponse response) {
             if (progressDialog != null) progressDialog.dismiss();
-            if (response.isSuccess()) {
+            if (response != null && response.isSuccess()) {
                 // Saving happens only after a successful upload, so the followup stores the remote
                 // url together with the local path.
                 submitUpdate(uploadInfo);
-            } else AppUtils.showCenterToast(getContext(), response.getMessage() + "");
+            } else AppUtils.showCenterToast(getContext(), (response != null ? response.getMessage() : "Upload failed") + "");
         }
 
     }

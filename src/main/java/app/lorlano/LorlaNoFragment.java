@@ -299,7 +299,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                 // This holds null when no follow-up type is checked, and the getText calls below
                 // then throw.
                 RadioButton selectedTypeRadioButton = followupTypeGroup.findViewById(followupTypeGroup.getCheckedRadioButtonId());
-                String hours = hoursEdit.getText().toString();
+                String hours = followupTypeGroup.getCheckedRadioButtonId() == R.id.type_call ? "" : hoursEdit.getText().toString();
 
                 // In mode 0 the date must be chosen and must lie after now. The recurrence modes
                 // skip these checks because their dates come from the recurrence dialog.
@@ -308,6 +308,9 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                     return;
                 } else if (recurrenceMode == 0 && DateHelper.getInstance(getContext()).isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", selectedDate)) {
                     AppUtils.showCenterToast(getContext(), "Please select valid Next Follow-up Date & Time");
+                    return;
+                } else if (recurrenceMode == 1 && (!AppUtils.isValidString(startDate) || (recurrenceDates != null && recurrenceDates.isEmpty()))) {
+                    AppUtils.showCenterToast(getContext(), "Please set the Follow-up Schedule");
                     return;
                 } else if (selectedTypeRadioButton.getText().toString().equalsIgnoreCase("Visit") ||
                         selectedTypeRadioButton.getText().toString().equalsIgnoreCase("VC")) {
@@ -363,10 +366,9 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                     followup.setUserId(userSession.getUserId());
                     followup.setOwnerId(userSession.getOwnerId());
                     followup.setStartDate(System.currentTimeMillis());
-                    // latitude5 and longitude5 are primitive doubles, so "" + value is never empty
-                    // (an unset field gives "0.0"); this check always passes and the coordinates
-                    // are stored even when no fix arrived.
-                    if (AppUtils.isValidString("" + latitude5)) {
+                    // latitude5 and longitude5 stay 0.0 until a fix arrives, so the coordinates are
+                    // stored only once one has.
+                    if (latitude5 != 0 || longitude5 != 0) {
                         if (AppUtils.isValidString("" + longitude5)) {
                             followup.setLat("" + latitude5);
                             followup.setLang("" + longitude5);
@@ -432,7 +434,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                         followup.setUserId(userSession.getUserId());
                         followup.setOwnerId(userSession.getOwnerId());
                         followup.setStartDate(System.currentTimeMillis());
-                        if (AppUtils.isValidString("" + latitude5)) {
+                        if (latitude5 != 0 || longitude5 != 0) {
                             if (AppUtils.isValidString("" + longitude5)) {
                                 followup.setLat("" + latitude5);
                                 followup.setLang("" + longitude5);
@@ -493,7 +495,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                     followup.setUserId(userSession.getUserId());
                     followup.setOwnerId(userSession.getOwnerId());
                     followup.setStartDate(System.currentTimeMillis());
-                    if (AppUtils.isValidString("" + latitude5)) {
+                    if (latitude5 != 0 || longitude5 != 0) {
                         if (AppUtils.isValidString("" + longitude5)) {
                             followup.setLat("" + latitude5);
                             followup.setLang("" + longitude5);
@@ -518,8 +520,6 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                     }
 
                 }
-                // The toast and finish also run in mode 1 when recurrenceDates is an empty list;
-                // in that case nothing is saved.
                 AppUtils.showCenterToast(getContext(), "Next follow-up updated");
                 getActivity().finish();
 

@@ -168,12 +168,12 @@ public class MembersFragment extends Fragment implements MessageListener {
     }
 
     /**
-     * Observes the member page for recruitmentId in the partner module, with the fragment as
+     * Observes the member page for recruitmentId in the partner module, with the fragment's view as
      * lifecycle owner. Each non-null emission rebuilds both sections from scratch, so the latest
      * list always wins.
      */
     public final void loadMembers() {
-        viewModel.observeMemberPage(recruitmentId, StatusCodes.PARTNER_MODULE).observe(this, new Observer<List<MemberListT>>() {
+        viewModel.observeMemberPage(recruitmentId, StatusCodes.PARTNER_MODULE).observe(getViewLifecycleOwner(), new Observer<List<MemberListT>>() {
             @Override
             public void onChanged(@Nullable List<MemberListT> memberListTS) {
                 // A null emission changes nothing: the previous rows, or the loading state, stay
@@ -197,7 +197,7 @@ public class MembersFragment extends Fragment implements MessageListener {
                         MemberListT memberListT = memberListTS.get(i);
                         // Keeps only entries whose member type equals "1", ignoring case. For
                         // example, types "1", "2", "1" give two rows in the Members section.
-                        if (memberListT.getMemberType().equalsIgnoreCase("1")) {
+                        if ("1".equalsIgnoreCase(memberListT.getMemberType())) {
                             memberListItems.add(memberListT);
                         }
                     }
@@ -291,7 +291,7 @@ public class MembersFragment extends Fragment implements MessageListener {
                 // designation and number, and enables calling; otherwise the row shows the stored
                 // name only and hides the call button.
                 HierarchyEmployeT action = DataRepository.getInstance(getContext()).getEmployeeById(members1.getToId());
-                if (AppUtils.isValidString(action.getEmpName())) {
+                if (action != null && AppUtils.isValidString(action.getEmpName())) {
                     holder.getCreatedByText().setText("" + action.getEmpName());
                     holder.getRemarksText().setText("" + action.getDesignation());
                     // The number travels in the button's tag so the shared click listener can read
@@ -400,7 +400,7 @@ public class MembersFragment extends Fragment implements MessageListener {
                     holder.getPhotoView().setImageURI(uri);
                 } catch (Exception ignored) {
                 }
-                holder.getCallButton().setTag("" + action.getContactNumber());
+                holder.getCallButton().setTag(action != null ? "" + action.getContactNumber() : "");
                 holder.getCallButton().setColorFilter(ContextCompat.getColor(detailsActivity, R.color.txt_color_highlight));
                 // Unlike the creator row, the call button here is always shown, whatever the
                 // lookup returned.

@@ -25,6 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -65,6 +66,16 @@ import renbenia.ui.FLRecruitmentDetailsActivity;
 import taskmanager.roomdb.tables.FollowupListT;
 
 public class PartnerListFragment extends BaseFragment {
+    private LiveData<PagedList<PartnerT>> currentList;
+
+    private LiveData<PagedList<PartnerT>> track(LiveData<PagedList<PartnerT>> data) {
+        if (currentList != null) {
+            currentList.removeObservers(this);
+        }
+        currentList = data;
+        return data;
+    }
+
     /**
      * Built in onViewCreated. The observers and setupItemClicks use it directly, so it must exist
      * before they run.
@@ -146,7 +157,7 @@ public class PartnerListFragment extends BaseFragment {
      */
     public final void observeAllPartners() {
         try {
-            partnerViewModel.getPagedPartners(session.getUserId())
+            track(partnerViewModel.getPagedPartners(session.getUserId()))
                     .observe(this, new Observer<PagedList<PartnerT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<PartnerT> customers) {
@@ -169,7 +180,7 @@ public class PartnerListFragment extends BaseFragment {
      */
     public void observeFilteredPartners(String fromSearch, String toSearch) {
         try {
-            partnerViewModel.getPagedPartnersByFilter(session.getUserId(), fromSearch, toSearch)
+            track(partnerViewModel.getPagedPartnersByFilter(session.getUserId(), fromSearch, toSearch))
                     .observe(this, new Observer<PagedList<PartnerT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<PartnerT> customers) {

@@ -109,10 +109,10 @@ public class TaskLogFragment4 extends Fragment {
 
   /**
    * Rebuilds every section each time the member page for taskId and appType changes. The observer
-   * is tied to the fragment's lifecycle, so updates stop once it is destroyed.
+   * is tied to the fragment's view lifecycle, so updates stop once the view is destroyed.
    */
   public void observeMembers() {
-    viewModel.observeMemberPage(taskId, appType).observe(this, new Observer<List<MemberListT>>() {
+    viewModel.observeMemberPage(taskId, appType).observe(getViewLifecycleOwner(), new Observer<List<MemberListT>>() {
       @Override
       public void onChanged(@Nullable List<MemberListT> res) {
         // A null result means there is no data yet; the current sections are left as they are.

@@ -82,10 +82,10 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
     public TextView conferenceStart, addContactButton;
 
     public void loadMembers() {
-        // The observer is bound to the fragment's lifecycle, so it is removed when the fragment is
+        // The observer is bound to the fragment's view lifecycle, so it is removed when the view is
         // destroyed. setTicketData must have run before the first emission, because ticket is read
         // inside the callback.
-        viewModel.observeMemberPage(ticketId, StatusCodes.TICKET_TYPE).observe(this, new Observer<List<MemberListT>>() {
+        viewModel.observeMemberPage(ticketId, StatusCodes.TICKET_TYPE).observe(getViewLifecycleOwner(), new Observer<List<MemberListT>>() {
             @Override
             public void onChanged(@Nullable List<MemberListT> records) {
                 // A null emission leaves the previous sections on screen and the loading state
@@ -390,8 +390,8 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
                     memberViewHolder.callButton.setVisibility(View.GONE);
                 } else {
                     // empData is read only in the branch below that does not belong to owner
-                    // "11668". If the lookup there returns null, the exception is caught and the
-                    // rest of the row is left unbound.
+                    // "11668". If the lookup there returns null, the call button gets an empty tag
+                    // and places no call.
                     HierarchyEmployeT empData = DataRepository.getInstance(getContext()).getEmployeeById(data.getToId());
                     if (session.getOwnerId().equalsIgnoreCase("11668")) {
                         memberViewHolder.createdByView.setText("" + data.getDesignation());
@@ -416,7 +416,7 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
                         // For this owner the call button gets a fixed number and is not tinted.
                         memberViewHolder.callButton.setTag("05550000000");
                     } else {
-                        memberViewHolder.callButton.setTag("" + empData.getContactNumber());
+                        memberViewHolder.callButton.setTag(empData != null ? "" + empData.getContactNumber() : "");
                         memberViewHolder.callButton.setColorFilter(ContextCompat.getColor(activity, R.color.txt_color_highlight));
                     }
                     memberViewHolder.callButton.setVisibility(View.VISIBLE);
