@@ -136,6 +136,15 @@ public class EventTileFlowTest {
         assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).contains("Images  (1)"));
     }
 
+    @Test
+    public void savingAnUntypedConclusionIsRefused() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        DocumentReference stored = FirestoreConstants.getInstance().getDocument(FirestoreConstants.eventList).document(event(-600_000L, "1")); // live, asha moderating
+        TileFlow.play(phone, "click Events", "click Budget meet", "click Info", "click txt_save");
+        assertEquals("Please enter conclusion.", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, stored.get().getResult().toObject(EventT.class).getConclusionLink());
+    }
+
     /** Fills the open invite form (an hour from start, asha moderating, ravi invited) and saves it; allow answers the first ask for calls. */
     private static void created(PhoneSession phone, String name, java.time.LocalDateTime start, String... allow) throws Exception {
         java.time.LocalDateTime end = start.plusHours(1);

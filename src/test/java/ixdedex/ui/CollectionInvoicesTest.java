@@ -58,6 +58,18 @@ public class CollectionInvoicesTest {
     }
 
     @Test
+    public void paymentRemarksWithSpecialCharactersAreRefused() throws Exception {
+        PhoneSession phone = invoices();
+        Phone.syncMasters();
+        TileFlow.play(phone, "click inv_amt");
+        Phone.until(phone, () -> TileFlow.shown(phone).toString().contains("INV-"));
+        TileFlow.play(phone, "click type_partial", "click edt_payment_type", "click Cash",
+                "type edt_col_amount 2000", "type ui_et_remarks Paid #cash (receipt)", "click btn_promise_Submit", "click yes");
+        assertEquals("Please remove special characters from remarks", ShadowToast.getTextOfLatestToast());
+        assertEquals("InvoiceCheckTypesActivity", phone.current().getClass().getSimpleName());
+    }
+
+    @Test
     public void promiseToPayShowsOnInvoice() throws Exception {
         PhoneSession phone = invoices();
         TileFlow.play(phone, "click PromiseAmt_date", "click btn_promise_Submit");

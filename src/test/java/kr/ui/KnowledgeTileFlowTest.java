@@ -1,6 +1,7 @@
 package kr.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -61,5 +62,18 @@ public class KnowledgeTileFlowTest {
         Phone.until(phone, () -> TileFlow.shown(phone).contains("Brochures"));
         assertEquals("Label Created.", ShadowToast.getTextOfLatestToast());
         assertTrue(TileFlow.shown(phone).contains("Brochures"));
+    }
+
+    @Test
+    public void searchKeepsShowingOnlyMatchesAfterAFileIsAdded() throws Exception {
+        picks("zeta.txt", "Zeta".getBytes());
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        TileFlow.play(phone, "scroll recyclerView_apps 22", "click Knowledge", "click menu_search", "type search_src_text Dealer",
+                "click txt_more", "click my_file", "click txt_pick_file", "type edt_file_name Zeta notes", "click menu_save");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Zeta notes")); // listed in the label's More list
+        TileFlow.play(phone, "back");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Dealer terms"));
+        assertTrue(TileFlow.shown(phone).contains("Dealer terms"));
+        assertFalse(TileFlow.shown(phone).contains("Zeta notes"));
     }
 }
