@@ -274,8 +274,8 @@ public class ContactsFragment extends BaseFragment {
                         DocumentReference roomRepository = fc.getCollection(FirestoreConstants.followupList);
                         FollowupListT model = new FollowupListT();
                         model.setRefId(number);
-                        // The follow-up is saved before the length check, so a record is written
-                        // even when no call is placed.
+                        // The follow-up is saved only when the number passes the length check and
+                        // a call is placed.
                         model.setFollowupType(StatusCodes.CALL_FOLLOWUP_TYPE + "");
                         model.setRemarks("Outbound Call");
                         model.setAppType(StatusCodes.CALL_APP_TYPE);
@@ -292,13 +292,13 @@ public class ContactsFragment extends BaseFragment {
                         // Two new ids are taken, one for the follow-up and one for its reference.
                         model.setFollowupId(roomRepository.getId());
                         model.setFbFollowUpRefId(roomRepository.getId());
-                        roomRepository.set(model);
 
 
                         try {
                             // ACTION_CALL needs the CALL_PHONE permission requested in onCreate;
                             // if it is denied, startActivity throws and the catch below logs it.
                             if (AppUtils.isValidString(number) && number.length() >= 10) {
+                                roomRepository.set(model);
                                 Uri uri = Uri.parse("tel:" + number);
                                 Intent intent = new Intent(Intent.ACTION_CALL, uri);
                                 startActivity(intent);

@@ -463,9 +463,6 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
                             followupListT.setFollowupId(followupRepository.getId());
                             followupListT.setFbFollowUpRefId(followupRepository.getId());
 
-                            followupRepository.set(followupListT);
-                            followupViewModel.updateFollowup(followupListT);
-
                             try {
                                 if (AppUtils.isValidString(fNumber) && fNumber.length() >= 10) {
                                     Intent intent = new Intent(Intent.ACTION_CALL);
@@ -477,6 +474,8 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
                                         return;
                                     }
 
+                                    followupRepository.set(followupListT);
+                                    followupViewModel.updateFollowup(followupListT);
                                     startActivity(intent);
 
                                 } else {
