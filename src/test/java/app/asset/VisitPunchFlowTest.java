@@ -3,6 +3,7 @@ package app.asset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import attendance.ui.AttendanceFragmentActivity;
 import attendance.ui.AttendanceHomeActivity;
@@ -58,8 +62,12 @@ public class VisitPunchFlowTest {
         assertEquals("Check-In Successfully", ShadowToast.getTextOfLatestToast());
 
         // the next visit: Geo refresh brings the open punch back, the history row shows the remark
-        for (String line : new String[]{"click Attendance", "back", "click Geo refresh", "back", "back",
-                "click List"}) phone.play(line);
+        phone.play("click Attendance");
+        closePickers(phone, 1);
+        // the refresh reloads the nearby assets, and each load opens the picker again: the old list's and the new one's
+        phone.play("click Geo refresh");
+        closePickers(phone, 2);
+        phone.play("click List");
         Phone.until(phone, () -> java.util.Objects.equals(AttendanceHomeActivity.class, phone.current().getClass()));
         assertEquals(AttendanceHomeActivity.class, phone.current().getClass());
         List<String> row = texts(phone.current().getWindow().getDecorView());
@@ -83,12 +91,27 @@ public class VisitPunchFlowTest {
         for (String line : new String[]{"click Head Office--(15.37) m", "click imgLogin"}) phone.play(line);
         assertEquals("Check-In Successfully", ShadowToast.getTextOfLatestToast());
         // no Geo refresh: the phone's own table knows the open punch
-        for (String line : new String[]{"click Attendance", "back", "click imgLogin"}) phone.play(line);
+        phone.play("click Attendance");
+        closePickers(phone, 1);
+        phone.play("click imgLogin");
         assertEquals("Checked-out Successfully", ShadowToast.getTextOfLatestToast());
-        for (String line : new String[]{"back", "back", "click Attendance", "back", "click List"}) phone.play(line);
+        for (String line : new String[]{"back", "back", "click Attendance"}) phone.play(line);
+        closePickers(phone, 1);
+        phone.play("click List");
         Phone.until(phone, () -> texts(phone.current().getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("Logout \n") && !t.contains("Not Logged Out")));
         List<String> row = texts(phone.current().getWindow().getDecorView());
         assertTrue(row.toString(), row.stream().anyMatch(t -> t.startsWith("Logout \n") && !t.contains("Not Logged Out")));
+    }
+
+    /** Waits for the nearby-asset pickers that the screen opens as its lists load, however late they come, then closes each by back. */
+    private static void closePickers(PhoneSession phone, int opened) throws InterruptedException {
+        Phone.until(phone, () -> pickers(phone) >= opened);
+        while (pickers(phone) > 0) phone.play("back");
+    }
+
+    private static long pickers(PhoneSession phone) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof BottomSheetDialog && d.isShowing()
+                && ((ContextWrapper) d.getContext()).getBaseContext() == phone.current()).count();
     }
 
     private static List<String> texts(View v) {
