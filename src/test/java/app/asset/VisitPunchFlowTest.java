@@ -106,7 +106,7 @@ public class VisitPunchFlowTest {
     /** Waits for the nearby-asset pickers that the screen opens as its lists load, however late they come, then closes each by back. */
     private static void closePickers(PhoneSession phone, int opened) throws InterruptedException {
         Phone.until(phone, () -> pickers(phone) >= opened);
-        while (pickers(phone) > 0) phone.play("back");
+        for (int i = 0; i < 5 && pickers(phone) > 0; i++) phone.play("back");
     }
 
     private static long pickers(PhoneSession phone) {
