@@ -30,6 +30,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.MenuItemCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -99,6 +100,8 @@ public class HierarchyListFragment2 extends BaseFragment {
      */
     public ArrayList<HierarchyEmployeT> allEmployees = null;
     public List<FrequentHierarchyT> recentList = new ArrayList<>();
+    private LiveData<PagedList<FrequentHierarchyT>> frequentLive;
+    private Observer<PagedList<FrequentHierarchyT>> frequentObserver;
     public TaskListT task;
     public TicketListT ticket;
     public String ticketId;
@@ -183,8 +186,12 @@ public class HierarchyListFragment2 extends BaseFragment {
 
             // The rebuild runs inside the observer, so it repeats on each emission of the
             // frequent-hierarchy list, using the queryTxt captured by this call.
-            hierarchyViewModel.getFrequentHierarchies().
-                    observe(getActivity(), new Observer<PagedList<FrequentHierarchyT>>() {
+            if (frequentLive != null && frequentObserver != null) {
+                frequentLive.removeObserver(frequentObserver);
+            }
+            frequentLive = hierarchyViewModel.getFrequentHierarchies();
+            frequentLive.
+                    observe(HierarchyListFragment2.this, frequentObserver = new Observer<PagedList<FrequentHierarchyT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<FrequentHierarchyT> frequentHierarchyTS) {
 
@@ -193,6 +200,7 @@ public class HierarchyListFragment2 extends BaseFragment {
                             // every emission, on the main thread where LiveData delivers updates.
                             allEmployees = ContentDataStore.getInstance(getContext()).getEmployeesSorted(queryTxt, "empName ASC LIMIT 200");
 
+                            items.clear();
                             items.addAll(recentList);
                             items.addAll(allEmployees);
 
@@ -409,7 +417,7 @@ public class HierarchyListFragment2 extends BaseFragment {
 
     /**
      * Section for frequently used entries. Its tags always carry 0 and "1" where AllSection passes
-     * the employee count and type, and its checkbox is not preset from SelectionCache.
+     * the employee count and type, and its checkbox is restored from SelectionCache.photoNumbers.
      */
     public class RecentSection extends StatelessSection {
 
@@ -491,6 +499,7 @@ public class HierarchyListFragment2 extends BaseFragment {
                 // The listener reads the id back from this tag, so the tag must be in place before
                 // the checkbox can change.
                 viewHolder.checkBox.setTag(tag);
+                viewHolder.checkBox.setChecked(SelectionCache.photoNumbers != null && SelectionCache.photoNumbers.contains(hierarchyT.getEmpId()));
                 viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -500,7 +509,7 @@ public class HierarchyListFragment2 extends BaseFragment {
 
                 // Checking adds the id to employeeIds and photoNumbers only when employeeIds lacks
                 // it, so a repeated check adds no duplicates; unchecking removes it from
-                // employeeIds alone.
+                // both lists.
                 viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -515,6 +524,7 @@ public class HierarchyListFragment2 extends BaseFragment {
                                 }
                             } else {
                                 SelectionCache.employeeIds.remove(id);
+                                SelectionCache.photoNumbers.remove(id);
                             }
                         } catch (Exception e) {
 
@@ -529,7 +539,7 @@ public class HierarchyListFragment2 extends BaseFragment {
 
     /**
      * Section for employees from the local store. Unlike RecentSection, it shows the employee
-     * count and restores each checkbox from SelectionCache.photoNumbers.
+     * count; each checkbox is restored from SelectionCache.photoNumbers.
      */
     public class AllSection extends StatelessSection {
 
@@ -619,7 +629,7 @@ public class HierarchyListFragment2 extends BaseFragment {
                 });
 
                 // Same selection rule as the Recent section: the id joins both lists on its first
-                // check and leaves only employeeIds on uncheck.
+                // check and leaves both lists on uncheck.
                 viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -634,6 +644,7 @@ public class HierarchyListFragment2 extends BaseFragment {
                                 }
                             } else {
                                 SelectionCache.employeeIds.remove(id);
+                                SelectionCache.photoNumbers.remove(id);
                             }
                         } catch (Exception e) {
 
