@@ -196,12 +196,12 @@ public class IndividualNumbersFragment extends BaseFragment implements CountrySe
                     return;
                 }
 
-                // The duplicate check compares the typed text without the dial code, but the
-                // stored entries carry the prefix. So "98..." does not match the stored "9198...".
+                // The duplicate check compares the typed text with the dial code added, the same
+                // form the stored entries carry.
+                number = countryInfo.dialCode + number;
                 if (numbers.contains(number)) {
                     AppUtils.showCenterToast(getContext(), "Phone number already exists.");
                 } else {
-                    number = countryInfo.dialCode + number;
 
                     // Clearing the field re-triggers the text watcher; with empty text it does
                     // nothing.
@@ -225,9 +225,9 @@ public class IndividualNumbersFragment extends BaseFragment implements CountrySe
         numberAdapter.setDeleteListener(new PhoneNumberAdapter.OnDeleteClickListener() {
             @Override
             public void onDelete(View view, int position) {
-                // The row tag holds the number text. It is trimmed before the list entry is
-                // removed.
-                String number = view.getTag().toString().trim();
+                // The row tag holds the number text. It is matched as-is against the list
+                // entries.
+                String number = view.getTag().toString();
                 if (number != null) {
                     numbers.remove("" + number);
 
@@ -252,12 +252,11 @@ public class IndividualNumbersFragment extends BaseFragment implements CountrySe
     }
 
     /**
-     * Appends the number, then reverses the list, matching the bulk path, and saves it to the
+     * Inserts the number at the front of the list, newest first, and saves it to the
      * cache.
      */
     public final void addNumber(String number) {
-        numbers.add(number);
-        Collections.reverse(numbers);
+        numbers.add(0, number);
         SelectionCache.setProjectIds(numbers);
 
         refreshView();
