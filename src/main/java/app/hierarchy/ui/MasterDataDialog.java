@@ -161,7 +161,7 @@ public class MasterDataDialog extends DialogFragment implements StatusListener {
                         .object()
                         .key("userId").value(session.getUserId())
                         .key("ownerId").value(session.getOwnerId())
-                        .key("designations").value(items)
+                        .key("designations").value(array)
                         .endObject();
             } else if (mode == 1) {
                 stringer = new JSONStringer()
@@ -299,7 +299,16 @@ public class MasterDataDialog extends DialogFragment implements StatusListener {
                     }
                 });
             } else {
-                AppUtils.showCenterToast(getContext(), response.getMessage());
+                final String message = response != null ? response.getMessage() : "Something went wrong.";
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            AppUtils.showCenterToast(getContext(), "" + message);
+                        } catch (Exception ex) {
+                        }
+                    }
+                });
             }
         } catch (Exception ex) {
         }
