@@ -112,8 +112,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables", "MissingPermission"})
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Any exception here, including a parse failure, leaves the row half-bound and shows no
-        // error.
+        // Any exception here, including a parse failure, hides the row and shows no error.
         try {
             FollowupListT followupListT = getItem(position);  // Get item using pagination
 
@@ -128,6 +127,10 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
             // An empty reminder or the value "0" means there is no reminder, and the row is hidden
             // by the else branch.
             if (AppUtils.isValidString(followupListT.getRemiderTime()) && !followupListT.getRemiderTime().equalsIgnoreCase("0")) {
+
+                ItemViewHolder.getRootView(viewHolder).setVisibility(View.VISIBLE);
+                ItemViewHolder.getNoteView(viewHolder).setVisibility(View.VISIBLE);
+                ItemViewHolder.getCreatedByView(viewHolder).setVisibility(View.VISIBLE);
 
 
 
@@ -173,6 +176,10 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                     ItemViewHolder.getDeleteIcon(viewHolder).setVisibility(View.VISIBLE);
                     ItemViewHolder.getDeleteIcon(viewHolder).setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary));
 
+                } else {
+
+                    ItemViewHolder.getStatusView(viewHolder).setVisibility(View.GONE);
+                    ItemViewHolder.getDeleteIcon(viewHolder).setVisibility(View.GONE);
                 }
 
 
@@ -204,11 +211,12 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                 }
 
 
-                // When there is no name the old text is kept, so a recycled view can show the
-                // previous row's name.
+                // When there is no name the text is cleared.
                 if (AppUtils.isValidString(followupListT.getModifiedName())) {
                     ItemViewHolder.getCreatedByView(viewHolder).setText(""+followupListT.getModifiedName());
 
+                } else {
+                    ItemViewHolder.getCreatedByView(viewHolder).setText("");
                 }
 
 
@@ -262,8 +270,8 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
             } else {
 
 
-                // Hides the whole row when there is no reminder. Nothing sets it back to visible,
-                // so a recycled view stays hidden after that.
+                // Hides the whole row when there is no reminder. Binding a row with a reminder
+                // makes it visible again.
                 ItemViewHolder.getRootView(viewHolder).setVisibility(View.GONE);
 
 
@@ -279,6 +287,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
             }
 
         } catch (Exception ignored) {
+            holder.itemView.setVisibility(View.GONE);
         }
     }
 
