@@ -103,12 +103,13 @@ public class FollowupListAdapter2 extends PagedListAdapter<FollowupListT, Recycl
             try{
                 FollowupListT data = getItem(position);
                 ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-                // When remarks are valid the note is filled but its visibility is never set back
-                // to VISIBLE, so a recycled holder that hid it for an earlier row keeps it hidden.
+                // When remarks are valid the note is filled and set back to VISIBLE, since a
+                // recycled holder may have hidden it for an earlier row.
                 if (!AppUtils.isValidString(data.getRemarks())) {
                     itemViewHolder.getNoteText().setVisibility(View.GONE);
                 } else {
                     itemViewHolder.getNoteText().setText(data.getRemarks() + "");
+                    itemViewHolder.getNoteText().setVisibility(View.VISIBLE);
                 }
                 // Each comparison calls getFollowupType() without a null check; a null type throws
                 // here and the catch around the bind skips the rest of the row.
@@ -176,9 +177,11 @@ public class FollowupListAdapter2 extends PagedListAdapter<FollowupListT, Recycl
                     } else if (data.getFollowupType().equalsIgnoreCase("23")) {
                         itemViewHolder.getTypeIcon().setImageResource(R.drawable.ic_createtask);
                         itemViewHolder.getDateText().setText("Customer Created - " + dateHelper.formatMillis(data.getStartDate(), DateHelper.dateTime12hPattern));
+                        itemViewHolder.getDateText().setVisibility(View.VISIBLE);
                     } else if (data.getFollowupType().equalsIgnoreCase("10")) {
                         itemViewHolder.getTypeIcon().setImageResource(R.drawable.ic_edit);
                         itemViewHolder.getDateText().setText("Customer Edited On - " + dateHelper.formatMillis(data.getStartDate(), DateHelper.dateTime12hPattern));
+                        itemViewHolder.getDateText().setVisibility(View.VISIBLE);
                     } else if (data.getFollowupType().equalsIgnoreCase("28")) {
                         itemViewHolder.getDateText().setText("Promise To Pay - " + dateHelper.formatMillis(data.getStartDate(), DateHelper.dateTime12hPattern));
                         itemViewHolder.getDateText().setVisibility(View.VISIBLE);
@@ -201,10 +204,10 @@ public class FollowupListAdapter2 extends PagedListAdapter<FollowupListT, Recycl
                     // document; any other value hides every attachment view.
                     if (data.getFileType() == 1) {
                         itemViewHolder.getFilesLayout().setVisibility(View.GONE);
-                        // The image branches make the image layout visible but type 1 never sets
-                        // mainImage back to VISIBLE, so a holder last bound with no file keeps the
-                        // image itself hidden.
+                        // The image branches make the image layout and mainImage visible, since a
+                        // holder last bound with no file has the image itself hidden.
                         itemViewHolder.getImageLayout().setVisibility(View.VISIBLE);
+                        itemViewHolder.getMainImage().setVisibility(View.VISIBLE);
                         itemViewHolder.getPlayIcon().setVisibility(View.GONE);
                         itemViewHolder.getLoadingLayout().setVisibility(View.GONE);
                         ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(data.getRemoteFile()))
@@ -289,16 +292,20 @@ public class FollowupListAdapter2 extends PagedListAdapter<FollowupListT, Recycl
 
                 }
 
-                // The position is stored as a tag rather than captured in the listener, so the row
-                // is looked up again at click time from whatever list the adapter holds then.
+                // The position is also stored as a tag; the row is looked up again at click time
+                // from the holder's current position in whatever list the adapter holds then.
                 itemViewHolder.getItemView().setTag(position + "");
                 itemViewHolder.getItemView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The tag is the adapter position captured at bind time, stored as a
-                        // string, so it is parsed back here; the listener always receives 0 as its
-                        // position argument and the item re-read from the current list.
-                        FollowupListT lead = getItem(Integer.parseInt(view.getTag().toString()));
+                        // The holder's current adapter position is read at click time; the
+                        // listener always receives 0 as its position argument and the item
+                        // re-read from the current list.
+                        int clickedPosition = holder.getAdapterPosition();
+                        if (clickedPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        FollowupListT lead = getItem(clickedPosition);
                         if (listener != null) {
                             listener.onItemClick(view, 0, lead);
                         }
@@ -335,6 +342,7 @@ public class FollowupListAdapter2 extends PagedListAdapter<FollowupListT, Recycl
                 fileOpener.openFile(data.getLocalFile());
             }
         } catch (Exception ex) {
+            AppUtils.showCenterToast(context, "Unable to open file");
 
         }
     }
