@@ -24,6 +24,7 @@ import common.db.tables.HierarchyEmployeT;
 
 import ixdedex.roomdb.tables.NewInvoiceT;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -127,6 +128,17 @@ public class InvoiceAdapter extends PagedListAdapter<NewInvoiceT, RecyclerView.V
     }
 
     /**
+     * Returns amount minus collected, or null when either is missing or not a number.
+     */
+    private BigDecimal dueAmount(String amount, String collected) {
+        try {
+            return new BigDecimal(amount).subtract(new BigDecimal(collected));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
      * Views are recycled, so every branch that can hide a view must also be able to show it again.
      * Fields set only under a condition keep the previous row's text when the condition fails.
      */
@@ -139,12 +151,12 @@ public class InvoiceAdapter extends PagedListAdapter<NewInvoiceT, RecyclerView.V
             if (item == null) {
                 return;
             }
-            InvoiceViewHolder invoiceViewHolder = (InvoiceViewHolder) holder;
+            final InvoiceViewHolder invoiceViewHolder = (InvoiceViewHolder) holder;
             // Failures in the employee lookup are contained here so the rest of the row still
             // binds.
             try {
                 // Only type 1 always hides the owner name. For other types with no valid owner id,
-                // visibility is left as it was.
+                // it is hidden as well.
                 if (item.getInvoiceType() != 1) {
 
                     if (AppUtils.isValidString(item.getOwnerUserId())) {
@@ -159,6 +171,8 @@ public class InvoiceAdapter extends PagedListAdapter<NewInvoiceT, RecyclerView.V
                         } else {
                             invoiceViewHolder.getPersonName().setVisibility(View.GONE);
                         }
+                    } else {
+                        invoiceViewHolder.getPersonName().setVisibility(View.GONE);
                     }
                 } else {
                     invoiceViewHolder.getPersonName().setVisibility(View.GONE);
@@ -167,6 +181,8 @@ public class InvoiceAdapter extends PagedListAdapter<NewInvoiceT, RecyclerView.V
             }
             if (AppUtils.isValidString(item.getCustomerName())) {
                 invoiceViewHolder.getCustomerName().setText("" + item.getCustomerName());
+            } else {
+                invoiceViewHolder.getCustomerName().setText("");
             }
 
             // daysSince runs twice, once for the check and once for the label. Both calls read the
@@ -205,6 +221,9 @@ public class InvoiceAdapter extends PagedListAdapter<NewInvoiceT, RecyclerView.V
                 invoiceViewHolder.getAmount()
                         .setText("Total Amount \n "
                                 + item.getInvoiceAmount());
+            } else {
+                invoiceViewHolder.getAmount()
+                        .setText("Total Amount \n ------");
             }
 
             // A promise counts only when it has both a date and an amount, and the amount is not
@@ -237,22 +256,21 @@ public class InvoiceAdapter extends PagedListAdapter<NewInvoiceT, RecyclerView.V
                         .setText("Collected Amount \n "
                                 + item.getCollAmt());
 
-                // Both amounts must be plain integer strings. Anything else, or an invoice amount
-                // missing here, throws, and the outer catch then stops binding for the rest of
-                // this row, including tags and click listeners. For example, 1000 - 400 shows "Due
+                // An amount that is missing or not a number gives no due line, and binding carries
+                // on with the tags and click listeners. For example, 1000 - 400 shows "Due
                 // Amount 600".
-                int dueAmt = Integer.parseInt(item.getInvoiceAmount()) - Integer.parseInt(item.getCollAmt());
+                BigDecimal dueAmt = dueAmount(item.getInvoiceAmount(), item.getCollAmt());
 
                 // A zero difference hides the due line. A negative one, from overpayment, is shown
                 // as it is.
-                if (dueAmt == 0) {
+                if (dueAmt == null || dueAmt.signum() == 0) {
                     invoiceViewHolder.getDue().setVisibility(View.GONE);
 
                 } else {
                     invoiceViewHolder.getDue().setVisibility(View.VISIBLE);
                     invoiceViewHolder.getDue()
                             .setText("Due Amount \n "
-                                    + dueAmt);
+                                    + dueAmt.toPlainString());
                 }
 
             } else if (item.getInvoiceType() == 1 && AppUtils.isValidString(item.getCollAmt()) &&
@@ -263,9 +281,9 @@ public class InvoiceAdapter extends PagedListAdapter<NewInvoiceT, RecyclerView.V
                         .setText("Paid Amount \n "
                                 + item.getCollAmt());
 
-                int dueAmt = Integer.parseInt(item.getInvoiceAmount()) - Integer.parseInt(item.getCollAmt());
+                BigDecimal dueAmt = dueAmount(item.getInvoiceAmount(), item.getCollAmt());
 
-                if (dueAmt == 0) {
+                if (dueAmt == null || dueAmt.signum() == 0) {
 
                     invoiceViewHolder.getDue().setVisibility(View.GONE);
 
@@ -274,7 +292,7 @@ public class InvoiceAdapter extends PagedListAdapter<NewInvoiceT, RecyclerView.V
                     invoiceViewHolder.getDue().setVisibility(View.VISIBLE);
                     invoiceViewHolder.getDue()
                             .setText("Due Amount \n "
-                                    + dueAmt);
+                                    + dueAmt.toPlainString());
                 }
 
             } else {
@@ -297,9 +315,9 @@ public class InvoiceAdapter extends PagedListAdapter<NewInvoiceT, RecyclerView.V
                 invoiceViewHolder.getColorLayout().setBackground(context.getDrawable(R.drawable.view_empty));
             }
 
-            // The adapter position is stored as text at bind time. Handlers read it back instead
-            // of capturing item, so a click resolves the item at that position in the current
-            // list.
+            // The adapter position is stored as text at bind time. Handlers ask the holder for its
+            // current adapter position instead of capturing item, so a click resolves the item the
+            // row shows in the current list.
             invoiceViewHolder.getRootView().setTag(position + "");
 
             invoiceViewHolder.getAmount().setTag(position + "");
@@ -312,9 +330,9 @@ public class InvoiceAdapter extends PagedListAdapter<NewInvoiceT, RecyclerView.V
                 @Override
                 public void onClick(View view) {
                     try {
-                        // A missing or non-numeric tag, or an out-of-range position, is silently
+                        // A row with no adapter position, or an out-of-range position, is silently
                         // ignored by the catch.
-                        NewInvoiceT newInvoiceT = getItem(Integer.parseInt(view.getTag().toString()));
+                        NewInvoiceT newInvoiceT = getItem(invoiceViewHolder.getAdapterPosition());
                         if (invoiceClickListener != null) {
                             // The int argument is always 0 for every listener in this adapter.
                             invoiceClickListener.onItemClick(view, 0, newInvoiceT);
@@ -328,7 +346,7 @@ public class InvoiceAdapter extends PagedListAdapter<NewInvoiceT, RecyclerView.V
                 @Override
                 public void onClick(View view) {
                     try {
-                        NewInvoiceT newInvoiceT = getItem(Integer.parseInt(view.getTag().toString()));
+                        NewInvoiceT newInvoiceT = getItem(invoiceViewHolder.getAdapterPosition());
                         if (amountClickListener != null) {
                             amountClickListener.onItemClick(view, 0, newInvoiceT);
                         }
@@ -342,7 +360,7 @@ public class InvoiceAdapter extends PagedListAdapter<NewInvoiceT, RecyclerView.V
                 @Override
                 public void onClick(View view) {
                     try {
-                        NewInvoiceT newInvoiceT = getItem(Integer.parseInt(view.getTag().toString()));
+                        NewInvoiceT newInvoiceT = getItem(invoiceViewHolder.getAdapterPosition());
                         if (promiseClickListener != null) {
                             promiseClickListener.onItemClick(view, 0, newInvoiceT);
                         }
@@ -355,7 +373,7 @@ public class InvoiceAdapter extends PagedListAdapter<NewInvoiceT, RecyclerView.V
                 @Override
                 public void onClick(View view) {
                     try {
-                        NewInvoiceT newInvoiceT = getItem(Integer.parseInt(view.getTag().toString()));
+                        NewInvoiceT newInvoiceT = getItem(invoiceViewHolder.getAdapterPosition());
                         if (followupClickListener != null) {
                             followupClickListener.onItemClick(view, 0, newInvoiceT);
                         }
