@@ -177,7 +177,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, RecyclerView.Vi
                 //title
             } catch (Exception e)
             {
-
+                itemViewHolder.titleText.setText((position + 1) + ", " + model.getName());
             }
 
             //mobile
@@ -259,9 +259,9 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, RecyclerView.Vi
                 {
                     try
                     {
-                        // The tag is parsed back to the bound position and the item is looked up
+                        // The holder's current adapter position is used and the item is looked up
                         // fresh; a null item makes getLeadId throw, and the catch drops the click.
-                        int pos = Integer.parseInt(v.getTag().toString());
+                        int pos = holder.getAdapterPosition();
                         LeadListT model = getItem(pos);
 
                         Intent intent = new Intent(activity, CollectionDetailsActivity.class);
@@ -289,7 +289,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, RecyclerView.Vi
                 {
                     try
                     {
-                        int pos = Integer.parseInt(v.getTag().toString());
+                        int pos = holder.getAdapterPosition();
                         LeadListT model = getItem(pos);
 
                         if (listener != null)
