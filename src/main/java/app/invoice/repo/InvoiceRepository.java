@@ -33,7 +33,9 @@ public class InvoiceRepository {
      * One thread runs every write, so inserts and deletes happen in the order they are submitted
      * and never run at the same time.
      */
-    public final Executor executor = Executors.newSingleThreadExecutor();
+    public final Executor executor = WRITE_EXECUTOR;
+
+    private static final Executor WRITE_EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
      * Builds the DAO from the shared database manager, so every repository works against the same
