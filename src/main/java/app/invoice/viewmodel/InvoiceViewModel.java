@@ -28,12 +28,12 @@ public class InvoiceViewModel extends AndroidViewModel {
      */
     public InvoiceViewModel(@NonNull Application application) {
         super(application);
-        // When construction throws, repository is left null and every method below throws
-        // NullPointerException when called.
+        // When construction throws, the ViewModel is not created and the cause is passed on.
         try {
             repository = new InvoiceRepository(application);
         } catch (Exception e) {
-            // repository stays null if the database cannot be opened
+            // the database cannot be opened, so no usable repository exists
+            throw new IllegalStateException("InvoiceRepository could not be created", e);
         }
     }
 
