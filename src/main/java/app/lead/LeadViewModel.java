@@ -25,12 +25,11 @@ public class LeadViewModel extends AndroidViewModel {
 
     public LeadViewModel(@NonNull Application application) {
         super(application);
-        // Construction failures are swallowed, leaving repository null; any later call then throws
-        // NullPointerException instead of failing here.
+        // Construction failures are rethrown here so the cause surfaces at creation time.
         try {
             repository = new LeadRepository(application);
         } catch (Exception e) {
-
+            throw new IllegalStateException("LeadRepository could not be created", e);
         }
     }
 
