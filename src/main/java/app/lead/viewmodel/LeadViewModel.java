@@ -22,15 +22,16 @@ public class LeadViewModel extends AndroidViewModel {
     public LeadRepository repository;
 
     /**
-     * If building the repository throws, the exception is swallowed and repository stays null.
-     * Every later call would then fail with a NullPointerException instead of at construction
-     * time.
+     * If building the repository throws, construction fails with that error, so the cause shows up
+     * at construction time rather than as a later NullPointerException.
      */
     public LeadViewModel(@NonNull Application application) {
         super(application);
         try {
             repository = new LeadRepository(application);
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**
