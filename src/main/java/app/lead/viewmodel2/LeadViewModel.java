@@ -27,7 +27,7 @@ public class LeadViewModel extends AndroidViewModel {
         try {
             repository = new LeadRepository(application);
         } catch (Exception e) {
-
+            throw new IllegalStateException("LeadRepository could not be created", e);
         }
     }
 
