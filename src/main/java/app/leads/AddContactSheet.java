@@ -248,6 +248,7 @@ public class AddContactSheet extends BottomSheetDialogFragment {
                     try {
                         Uri result = data.getData();
                         Cursor cursor = getActivity().getContentResolver().query(result, null, null, null, null);
+                        try {
                         if (cursor.moveToFirst()) {
                             String displayName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                             String has_phone = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
@@ -259,6 +260,7 @@ public class AddContactSheet extends BottomSheetDialogFragment {
                             // checked below.
                             if (has_phone.equalsIgnoreCase("1")) {
                                 Cursor phones = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);
+                                try {
                                 // Only the first phone row is used, even if the contact has
                                 // several numbers.
                                 phones.moveToFirst();
@@ -268,12 +270,18 @@ public class AddContactSheet extends BottomSheetDialogFragment {
                                 // it to 10 digits.
                                 cNumber = cNumber.replaceAll(" ", "").replaceAll("\\(", "").replaceAll("\\)", "").replaceAll("-", "").replaceAll("\\+", "");
                                 has_phone = cNumber;
+                                } finally {
+                                    phones.close();
+                                }
                             }
                             if(AppUtils.isValidString(has_phone)) {
                                 fillPickedContact(displayName, has_phone);
                             }else{
                                 AppUtils.showCenterToast(getContext(), "Mobile Number Not Exist");
                             }
+                        }
+                        } finally {
+                            cursor.close();
                         }
                     } catch (Exception e) {
 
