@@ -3,6 +3,7 @@ package app.leads;
 import app.network.ApiResponse;
 import com.google.android.gms.location.places.Places;
 import com.google.android.gms.common.api.GoogleApiClient;
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public class AssetHomeFragment extends LocationFragment implements StatusListene
 
     /**
      * Reloads up to 100 recent assets of this type on a background thread. assets is shared with
-     * the adapter, so clear and addAll happen off the UI thread before notifyDataSetChanged is
+     * the adapter, so clear and addAll happen on the UI thread just before notifyDataSetChanged is
      * called.
      */
     public final void loadAssets() {
@@ -72,15 +73,18 @@ public class AssetHomeFragment extends LocationFragment implements StatusListene
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    assets.clear();
-                    ArrayList<Object> list = DataRepository.getInstance(getContext()).listRecentAssetData("assetType" +
+                    final ArrayList<Object> list = DataRepository.getInstance(getContext()).listRecentAssetData("assetType" +
                             " ='" + assetType + "'", "100");
-                    assets.addAll(list);
-                    // Throws inside the thread if the fragment has been detached by then; the
-                    // outer try does not cover it.
-                    getActivity().runOnUiThread(new Runnable() {
+                    // Nothing is shown if the fragment has been detached by then.
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            assets.clear();
+                            assets.addAll(list);
                             if (assets.size() <= 0) {
                                 loadFrame.showEmpty();
                             } else {
@@ -181,7 +185,7 @@ public class AssetHomeFragment extends LocationFragment implements StatusListene
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // The client is built here and connected in onStart, then disconnected in onDestroy. If
+        // The client is built here and connected in onStart, then disconnected in onStop. If
         // building fails, both calls get a null client and throw.
         try {
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getContext());
@@ -270,6 +274,12 @@ public class AssetHomeFragment extends LocationFragment implements StatusListene
     public void onStart() {
         super.onStart();
         googleApiClient.connect();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        googleApiClient.disconnect();
     }
 
     @Override
