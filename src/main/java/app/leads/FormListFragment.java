@@ -201,6 +201,8 @@ public class FormListFragment extends Fragment implements StatusListener {
                 syncForms(1);
             }
         } catch (Exception e) {
+            formAdapter.notifyDataSetChanged();
+            loadFrame.showEmpty();
         }
     }
 
@@ -263,6 +265,7 @@ public class FormListFragment extends Fragment implements StatusListener {
             loadForms();
             String time = DateHelper.getInstance(getActivity()).formatCurrentDate("yyyy-MM-dd' 'HH:mm:ss");
             Preferences.getInstance(getActivity()).putString("last_sync", time);
+            lastSync = time;
         } else if (response != null && requestType == 2) {
             AppUtils.showCenterToast(getContext(), "" + response.getMessage());
         }
