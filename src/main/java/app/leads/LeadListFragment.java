@@ -82,7 +82,17 @@ public class LeadListFragment extends Fragment {
      */
     private HashMap<String, String> stages;
 
+    private Thread stagesThread;
+
     public HashMap<String, String> getStages() {
+        Thread thread = stagesThread;
+        if (thread != null) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         return stages;
     }
 
@@ -96,6 +106,7 @@ public class LeadListFragment extends Fragment {
             }
         });
         thread.start();
+        stagesThread = thread;
     }
 
     @Override
