@@ -37,6 +37,7 @@ public class TodayActionsFragment extends BaseFragment {
     public FollowupListAdapter adapter;
     public UserSession session;
     public ListenerRegistration registration = null;
+    private boolean syncTimeObserved = false;
 
     @Override
     public void initViews(View view) {
@@ -96,7 +97,7 @@ public class TodayActionsFragment extends BaseFragment {
     }
 
     /**
-     * Starts at most one snapshot listener per fragment instance; later sync-time changes are
+     * Keeps at most one active snapshot listener per fragment instance; later sync-time changes are
      * ignored while a registration exists, so a newer sync time never narrows an active query.
      */
     public final void fetchFollowups(Date syncTime) {
@@ -118,6 +119,7 @@ public class TodayActionsFragment extends BaseFragment {
                                 // or removed for that event.
                                 if (error != null) {
                                     //on error
+                                    registration = null;
                                     return;
                                 }
                                 List<FollowupListT> followups = new ArrayList<>();
@@ -167,6 +169,10 @@ public class TodayActionsFragment extends BaseFragment {
     }
 
     public final void observeSyncTime() {
+        if (syncTimeObserved) {
+            return;
+        }
+        syncTimeObserved = true;
         try {
             viewModel.observeFollowupDate(session.getUserId(), StatusCodes.CODE_5_a).observe(this, new Observer<Date>() {
                 @Override
@@ -187,7 +193,7 @@ public class TodayActionsFragment extends BaseFragment {
 
     public void observeFollowups() {
         viewModel.loadFollowupPageFiltered2(DateTimeUtils.getCurrentDate(), StatusCodes.CODE_5_a
-                , "16", "19", "2").observe(this, new Observer<PagedList<FollowupListT>>() {
+                , "16", "19", "2").observe(getViewLifecycleOwner(), new Observer<PagedList<FollowupListT>>() {
             @Override
             public void onChanged(@Nullable PagedList<FollowupListT> followupListTS) {
                 // An empty page shows the empty state and starts the sync-time observer. A
