@@ -34,14 +34,16 @@ public class Message2 {
     }
 
     /**
-     * Empties the pool without taking the class lock, unlike obtain and recycle.
+     * Empties the pool under the class lock, like obtain and recycle.
      */
     public static void clearPool() {
-        while (sPool != null) {
-            Message2 m = sPool;
-            sPool = m.next;
-            m.next = null;
-            sPoolSize--;
+        synchronized (Message2.class) {
+            while (sPool != null) {
+                Message2 m = sPool;
+                sPool = m.next;
+                m.next = null;
+                sPoolSize--;
+            }
         }
     }
 
