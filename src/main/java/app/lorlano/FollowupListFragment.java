@@ -1,6 +1,7 @@
 package app.lorlano;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -78,7 +79,7 @@ public class FollowupListFragment extends BaseFragment {
 
 
                     } catch (Exception e) {
-
+                        Log.e("FollowupListFragment", "Failed to update followup", e);
                     }
 
                 }
@@ -181,7 +182,7 @@ public class FollowupListFragment extends BaseFragment {
 
                                     } else if (change.getType() == DocumentChange.Type.REMOVED) {
                                         try {
-                                            change.getDocument().getId();
+                                            followupViewModel.deleteFollowupsByKey(change.getDocument().getId());
                                         } catch (Exception e2) {
                                         }
 
