@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,8 +59,8 @@ public class AssignedTaskUsersFragment extends Fragment {
     private TaskViewModel viewModel;
     private List<TaskListT> taskList;
     /**
-     * Only ever appended to, never cleared. If loadTasks ran a second time, earlier creators would
-     * be added again; userTasks has the same issue.
+     * Cleared at the start of each loadTasks, together with userTasks, so a repeated load does not
+     * add earlier creators again.
      */
     private final ArrayList<String> creatorIds = new ArrayList<>();
     private ArrayList<String> userIds = new ArrayList<>();
@@ -97,9 +98,9 @@ public class AssignedTaskUsersFragment extends Fragment {
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(linearLayoutManager);
-            // The adapter keeps a reference to items rather than a copy of it. The background load
-            // fills items and then calls notifyDataSetChanged, so the list object must never be
-            // replaced.
+            // The adapter keeps a reference to items rather than a copy of it. The load fills
+            // items on the UI thread and then calls notifyDataSetChanged, so the list object must
+            // never be replaced.
             adapter = new UserTaskAdapter(this.activity, items, recyclerView,linearLayoutManager);
             recyclerView.setAdapter(adapter);
             // Runs only after adapter and both buttons exist, because the listeners are attached
@@ -127,6 +128,8 @@ public class AssignedTaskUsersFragment extends Fragment {
         try{
             // Cleared on the UI thread before the worker fills the list again.
             items.clear();
+            creatorIds.clear();
+            userTasks.clear();
             loader.showLoading();
 
             new Thread(new Runnable() {
@@ -171,12 +174,16 @@ public class AssignedTaskUsersFragment extends Fragment {
                         userTasks.add(userTaskUsers);
                     }
 
-                    items.addAll(userTasks);
                     // getActivity() returns null if the fragment has detached while the thread
-                    // ran, and this line then throws on the worker thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    // ran; the result is then dropped.
+                    FragmentActivity host = getActivity();
+                    if (host == null) {
+                        return;
+                    }
+                    host.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            items.addAll(userTasks);
                             // An empty result shows the empty state rather than an empty list.
                             if (items.size()<=0) {
                                 loader.showEmpty();
