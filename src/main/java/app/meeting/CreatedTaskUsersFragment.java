@@ -1,5 +1,6 @@
 package app.meeting;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,8 +58,7 @@ public class CreatedTaskUsersFragment extends Fragment {
     private TaskViewModel viewModel;
     private List<TaskListT> taskList;
     /**
-     * Holds assignee ids despite its name. It is never cleared, so a second load would add them
-     * again.
+     * Holds assignee ids despite its name. It is cleared at the start of each load.
      */
     private final ArrayList<String> creatorIds = new ArrayList<>();
     private ArrayList<String> userIds = new ArrayList<>();
@@ -92,8 +92,8 @@ public class CreatedTaskUsersFragment extends Fragment {
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(linearLayoutManager);
-            // The adapter shares the items list; the background load fills it in place and then
-            // notifies the adapter.
+            // The adapter shares the items list; the load fills it in place on the UI thread and
+            // then notifies the adapter.
             adapter = new UserTaskAdapter(this.activity, items, recyclerView, linearLayoutManager);
             recyclerView.setAdapter(adapter);
             setupClickListeners();
@@ -114,12 +114,13 @@ public class CreatedTaskUsersFragment extends Fragment {
     }
     private void loadTasks() {
         try{
-            items.clear();
             loader.showLoading();
 
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    creatorIds.clear();
+                    userTasks.clear();
                     taskList = viewModel.getTaskListsByOwner(session.getUserId());
                     for (int i = 0; i < taskList.size(); i++) {
                         TaskListT model = taskList.get(i);
@@ -158,11 +159,17 @@ public class CreatedTaskUsersFragment extends Fragment {
                         userTasks.add(userTaskUsers);
                     }
 
-                    items.addAll(userTasks);
-                    // Throws if the fragment detached before the lookups finished.
-                    getActivity().runOnUiThread(new Runnable() {
+                    final List<UserTaskT> loaded = new ArrayList<>(userTasks);
+                    // Skips the update if the fragment detached before the lookups finished.
+                    Activity host = getActivity();
+                    if (host == null) {
+                        return;
+                    }
+                    host.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            items.clear();
+                            items.addAll(loaded);
                             // An empty result shows the empty state.
                             if (items.size()<=0) {
                                 loader.showEmpty();
