@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -120,8 +121,7 @@ public class EditTaskFragment extends Fragment implements MessageListener {
                         if(AppUtils.isValidString(task.getTitle()))
                         {
                             titleEditText.setText(""+task.getTitle());
-                            // The baseline for saveTask's change check. Only the length is kept,
-                            // so an edit that keeps the same length counts as unchanged.
+                            // The length of the stored title.
                             titleLength=task.getTitle().length();
                         }
                         if(AppUtils.isValidString(task.getNote()))
@@ -246,7 +246,7 @@ public class EditTaskFragment extends Fragment implements MessageListener {
     /**
      * Writes the form back to the task and, if given, to each group task, then finishes the
      * activity. The follow-up and notification records are only created when the title or note
-     * length changed. An empty note returns early with a toast; nothing is written and the
+     * text changed. An empty note returns early with a toast; nothing is written and the
      * activity stays open.
      */
     private void saveTask(List<TaskListT> groupTasks) {
@@ -268,6 +268,10 @@ public class EditTaskFragment extends Fragment implements MessageListener {
                 return;
             }
 
+            // Compared before the task is overwritten below.
+            boolean edited=!title.equals(task.getTitle()!=null?task.getTitle():"")
+                    || !note.equals(task.getNote()!=null?task.getNote():"");
+
             task.setNote(""+note);
             task.setTitle(title);
             task.setLabelId(labelId);
@@ -275,6 +279,7 @@ public class EditTaskFragment extends Fragment implements MessageListener {
             // A cleared or absent due date falls back to the recurrence end date, which may itself
             // be null.
             task.setDueDate(AppUtils.isValidString(dueDate)?dueDate:endDate);
+            task.setReminderDate(reminderDate);
             task.setStartDate(startDate);
             task.setEndDate(endDate);
             task.setTaskStartTime(taskStartTime);
@@ -328,7 +333,7 @@ public class EditTaskFragment extends Fragment implements MessageListener {
 
 
             //so any changes done tasklist
-            if(titleLength<title_length || titleLength>title_length || noteLength<note_length || noteLength>note_length) {
+            if(edited) {
                 FollowupListT followupObj = new FollowupListT();
                 followupObj.setRefId(task.getTaskId());
                 //set values from edit text fields
@@ -440,12 +445,13 @@ public class EditTaskFragment extends Fragment implements MessageListener {
             // the screen, only without the toast.
             activity.finish();
         } catch (Exception e) {
+            AppUtils.showCenterToast(getContext(), "Unable to save task.");
         }
     }
 
 
     /**
-     * These are set by observeTask and compared in saveTask. They stay 0 until a non-empty value
+     * These are set by observeTask. They stay 0 until a non-empty value
      * loads.
      */
     private int noteLength=0;
@@ -542,12 +548,13 @@ public class EditTaskFragment extends Fragment implements MessageListener {
             saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The observer registered on a click stays attached to the activity. Every
-                    // later emission of this list calls saveTask again, and each click adds
-                    // another observer. An empty list is saved as a single task.
-                    viewModel.observeTaskListsByIndex(task.getTaskId(), 2).observe(getActivity(), new Observer<List<TaskListT>>() {
+                    // The observer registered on a click is removed after its first emission.
+                    // An empty list is saved as a single task.
+                    final LiveData<List<TaskListT>> taskLists=viewModel.observeTaskListsByIndex(task.getTaskId(), 2);
+                    taskLists.observe(getActivity(), new Observer<List<TaskListT>>() {
                         @Override
                         public void onChanged(List<TaskListT> taskListTS) {
+                            taskLists.removeObserver(this);
                             groupTasks=taskListTS;
                             saveTask(groupTasks.size() != 0 ? groupTasks : null);
                         }
@@ -562,9 +569,11 @@ public class EditTaskFragment extends Fragment implements MessageListener {
 
                     // Same as the group-1 path, but the related tasks are fetched with index 4
                     // instead of 2.
-                    viewModel.observeTaskListsByIndex(task.getTaskId(), 4).observe(getActivity(), new Observer<List<TaskListT>>() {
+                    final LiveData<List<TaskListT>> taskLists=viewModel.observeTaskListsByIndex(task.getTaskId(), 4);
+                    taskLists.observe(getActivity(), new Observer<List<TaskListT>>() {
                         @Override
                         public void onChanged(List<TaskListT> taskListTS) {
+                            taskLists.removeObserver(this);
                             groupTasks=taskListTS;
                             saveTask(groupTasks.size() != 0 ? groupTasks : null);
                         }
