@@ -317,6 +317,10 @@ public class EditTaskNoteFragment extends Fragment {
             int oldTitleLen = titleInput.getText().length();
             int oldNoteLen = noteInput.getText().length();
 
+            // Compared before the task is overwritten below.
+            boolean edited = !title.equals(task.getTitle() != null ? task.getTitle() : "")
+                    || !note.equals(task.getNote() != null ? task.getNote() : "");
+
             task.setNote("" + note);
             task.setTitle(title);
 
@@ -347,17 +351,16 @@ public class EditTaskNoteFragment extends Fragment {
             }
 
             //save task local db
-            if (titleLength < oldTitleLen || titleLength > oldTitleLen || noteLength < oldNoteLen || noteLength > oldNoteLen || AppUtils.isValidString(label) || AppUtils.isValidString(dueDate) || AppUtils.isValidString(reminderDate)) {
+            if (edited || AppUtils.isValidString(label) || dueDate != null || reminderDate != null) {
 
-                // Reached when either text length differs from its loaded length, the label text
-                // is non-empty, or a due or reminder date is set. For example, a title loaded with
-                // length 5 and now 7 counts as a change. Only an empty dateless, labelless form
-                // with unchanged lengths skips straight to finishing.
-                if (AppUtils.isValidString(dueDate)) {
+                // Reached when either text differs from the stored one, the label text is
+                // non-empty, or a due or reminder date is set or cleared. Only a dateless,
+                // labelless form with unchanged text skips straight to finishing.
+                if (dueDate != null) {
                     task.setDueDate(dueDate);
                 }
 
-                if (AppUtils.isValidString(reminderDate)) {
+                if (reminderDate != null) {
                     task.setReminderDate(reminderDate);
                 }
 
@@ -498,7 +501,7 @@ public class EditTaskNoteFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     // Setting reminderDate to empty makes saveTask skip the reminder check and
-                    // keep the task's stored reminder.
+                    // clear the task's stored reminder.
                     reminderDate = "";
                     reminderLabel.setVisibility(View.GONE);
                     reminderView.setVisibility(View.GONE);
