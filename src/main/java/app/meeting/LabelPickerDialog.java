@@ -3,7 +3,7 @@
  * soft-delete, search for or add a label. The host calls configure before the dialog's view is
  * built, because appType decides both which labels load and whether the add button shows. The
  * TaskViewModel is taken from the hosting activity, and every label source is a
- * LiveData<PagedList> observed with the activity as lifecycle owner. Each emission switches
+ * LiveData<PagedList> observed with the dialog's view as lifecycle owner. Each emission switches
  * loadFrame between its content and empty views and then hands the list to labelAdapter. Row taps
  * come back through the adapter's click listener with an action code, and the dialog closes after
  * each one.
@@ -73,6 +73,9 @@ public class LabelPickerDialog extends DialogFragment {
     public LabelSelectionListener labelListener;
 
     public ArrayList<String> selectedLabels; // Labels passed to the save callback
+
+    private LiveData<PagedList<TaskLabelT>> searchPages;
+    private Observer<PagedList<TaskLabelT>> searchObserver;
 
 
     @Override
@@ -198,11 +201,14 @@ public class LabelPickerDialog extends DialogFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 // Each text change asks observeTaskLabelPagesByIndex with the whole current text
-                // and attaches a new activity-scoped observer; observers added on earlier
-                // keystrokes are not removed here.
+                // and attaches a new view-scoped observer; the observer added on the previous
+                // keystroke is removed first.
                 String query = searchField.getText().toString();
-                labelViewModel.observeTaskLabelPagesByIndex(query, appType)
-                        .observe(getActivity(), new Observer<PagedList<TaskLabelT>>() {
+                if (searchPages != null) {
+                    searchPages.removeObserver(searchObserver);
+                }
+                searchPages = labelViewModel.observeTaskLabelPagesByIndex(query, appType);
+                searchObserver = new Observer<PagedList<TaskLabelT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<TaskLabelT> labels) {
                                 // A list with at least one item shows the RecyclerView; zero items
@@ -214,7 +220,8 @@ public class LabelPickerDialog extends DialogFragment {
                                 }
                                 labelAdapter.submitList(labels);
                             }
-                        });
+                        };
+                searchPages.observe(getViewLifecycleOwner(), searchObserver);
             }
         });
 
@@ -262,7 +269,7 @@ public class LabelPickerDialog extends DialogFragment {
                     StatusCodes.COMBINED_APP_TYPE,
                     StatusCodes.TASK_APP_TYPE
             );
-            livePagedList.observe(getActivity(), new Observer<PagedList<TaskLabelT>>() {
+            livePagedList.observe(getViewLifecycleOwner(), new Observer<PagedList<TaskLabelT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<TaskLabelT> labels) {
                     if (labels.size() > 0) {
@@ -275,7 +282,7 @@ public class LabelPickerDialog extends DialogFragment {
             });
         } else {
             livePagedList = labelViewModel.observeTaskLabelPagesByCode(appType);
-            livePagedList.observe(getActivity(), new Observer<PagedList<TaskLabelT>>() {
+            livePagedList.observe(getViewLifecycleOwner(), new Observer<PagedList<TaskLabelT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<TaskLabelT> labels) {
                     if (labels.size() > 0) {
