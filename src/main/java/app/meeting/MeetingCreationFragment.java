@@ -434,8 +434,8 @@ public class MeetingCreationFragment extends Fragment implements ImagePickerCall
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (AppUtils.isValidString(meetingDateTime)) {
-                    notifyCheck.setChecked(true);
-                } else {
+                    notifyCheck.setChecked(isChecked);
+                } else if (isChecked) {
                     notifyCheck.setChecked(false);
                     AppUtils.showCenterToast(getContext(), "Please select meeting time.");
                 }
@@ -454,8 +454,11 @@ public class MeetingCreationFragment extends Fragment implements ImagePickerCall
             HashMap<String, HierarchyEmployeT> map = dataStore.getEmployeeMapByIds(selectedMembers);
 
             for (int i = 0; i < selectedMembers.size(); i++) {
-                // Ids with no entry in the employee map give a null member here.
+                // Ids with no entry in the employee map give a null member here and are skipped.
                 HierarchyEmployeT member = map.get(selectedMembers.get(i));
+                if (member == null) {
+                    continue;
+                }
                 userChipGroup.setVisibility(View.VISIBLE);
                 addMemberChip(member);
             }
@@ -612,10 +615,13 @@ public class MeetingCreationFragment extends Fragment implements ImagePickerCall
 
                         for (int i = 0; i < users.size(); i++) {
                             String id = users.get(i);
-                            // The outer users list is still empty here, so no member is skipped on
-                            // this pass.
-                            if (!MeetingCreationFragment.this.users.contains(id)) {
+                            // The outer users list is still empty here; an id already given a row
+                            // on this pass is skipped.
+                            if (!MeetingCreationFragment.this.users.contains(id) && !memberIds.contains(id)) {
                                 HierarchyEmployeT employeT = map.get(id);
+                                if (employeT == null) {
+                                    continue;
+                                }
                                 MemberListT memberListT = new MemberListT();
                                 memberListT.setAppType(StatusCodes.APP_TYPE);
                                 memberListT.setToId(employeT.getEmpId());
@@ -721,7 +727,7 @@ public class MeetingCreationFragment extends Fragment implements ImagePickerCall
                         notificationCol.set(notificationsT);
                         getActivity().finish();
                     } catch (Exception e) {
-
+                        AppUtils.showCenterToast(getContext(), "Unable to save. Please try again.");
                     }
                 }
             }, 500);
@@ -812,10 +818,10 @@ public class MeetingCreationFragment extends Fragment implements ImagePickerCall
             }
 
             // A response is null only if an exception was thrown before any response was built.
-            if (resp.isSuccess()) {
+            if (resp != null && resp.isSuccess()) {
                 createNote(attachment);
             } else {
-                AppUtils.showCenterToast(activity, resp.getMessage() + "");
+                AppUtils.showCenterToast(activity, (resp != null ? resp.getMessage() : "Upload failed") + "");
             }
         }
     }
