@@ -267,6 +267,9 @@ public class MeetingEditFragment extends Fragment {
             String desc = descInput.getText().toString();
             int lengthTitle = titleInput.getText().length();
             int lengthNote = descInput.getText().length();
+            String oldTitle = AppUtils.isValidString(task.getTitle()) ? task.getTitle() : "";
+            String oldNote = AppUtils.isValidString(task.getNote()) ? task.getNote() : "";
+            String oldReminder = task.getReminderDate();
 
 
             task.setNote("" + desc);
@@ -291,6 +294,8 @@ public class MeetingEditFragment extends Fragment {
 
                     task.setStartDate(picker2Date[0]);
                 }
+            } else if (reminderDate != null) {
+                task.setReminderDate(reminderDate);
             }
 
 
@@ -304,7 +309,7 @@ public class MeetingEditFragment extends Fragment {
             taskViewModel.deleteTask(task);
 
             // Record a follow-up and notify members when the title, note or reminder changed
-            if (titleLength < lengthTitle || titleLength > lengthTitle || noteLength < lengthNote || noteLength > lengthNote || AppUtils.isValidString(reminderDate)) {
+            if (titleLength != lengthTitle || noteLength != lengthNote || !title.equals(oldTitle) || !desc.equals(oldNote) || (AppUtils.isValidString(reminderDate) && !reminderDate.equals(oldReminder))) {
 
                 FollowupListT f = new FollowupListT();
                 f.setRefId(refId);
