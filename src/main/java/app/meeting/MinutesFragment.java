@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,10 +66,10 @@ public class MinutesFragment extends Fragment {
     public UserSession session;
     public TicketListAdapter2 ticketAdapter;
     /**
-     * Id-to-name maps for stage, category and sub-category master records, assigned by the worker
-     * thread in loadLookupMaps.
+     * Id-to-name maps for stage, category and sub-category master records, filled on the main
+     * thread once the worker thread in loadLookupMaps has its results.
      */
-    public HashMap<String, String> tStageMap, categoryMap, subCategoryMap;
+    public HashMap<String, String> tStageMap = new HashMap<>(), categoryMap = new HashMap<>(), subCategoryMap = new HashMap<>();
     /**
      * Holds the latest ids from lookupViewModel; the adapter is given this same list instance each
      * time it changes.
@@ -77,9 +79,9 @@ public class MinutesFragment extends Fragment {
 
 
     /**
-     * Runs the three master-table queries off the main thread and assigns each result to its field
-     * as it completes. Nothing waits for the thread, so each field keeps its previous value until
-     * its own query returns.
+     * Runs the three master-table queries off the main thread, then copies the results into the
+     * existing maps on the main thread and refreshes the adapter. Nothing waits for the thread, so
+     * the maps stay empty until the queries return.
      */
     public final void loadLookupMaps() {
 
@@ -88,9 +90,18 @@ public class MinutesFragment extends Fragment {
             public void run() {
                 // The argument is a filter on masterType, so each map holds only one kind of
                 // master record.
-                tStageMap = DataRepository.getInstance(getContext()).getMasterIdNameMap("masterType ='tstage'");
-                categoryMap = DataRepository.getInstance(getContext()).getMasterIdNameMap("masterType ='categories'");
-                subCategoryMap = DataRepository.getInstance(getContext()).getMasterIdNameMap("masterType ='subCategories'");
+                final HashMap<String, String> stages = DataRepository.getInstance(getContext()).getMasterIdNameMap("masterType ='tstage'");
+                final HashMap<String, String> categories = DataRepository.getInstance(getContext()).getMasterIdNameMap("masterType ='categories'");
+                final HashMap<String, String> subCategories = DataRepository.getInstance(getContext()).getMasterIdNameMap("masterType ='subCategories'");
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (stages != null) tStageMap.putAll(stages);
+                        if (categories != null) categoryMap.putAll(categories);
+                        if (subCategories != null) subCategoryMap.putAll(subCategories);
+                        if (ticketAdapter != null) ticketAdapter.notifyDataSetChanged();
+                    }
+                });
             }
         });
 
@@ -99,8 +110,7 @@ public class MinutesFragment extends Fragment {
     }
 
     /**
-     * Returns the field as last assigned by the worker thread, or null if that query has not
-     * finished yet.
+     * Returns the map, which stays empty until the worker thread's query has finished.
      */
     public HashMap<String, String> getSubCategoryMap() {
         return subCategoryMap;
@@ -168,9 +178,8 @@ public class MinutesFragment extends Fragment {
 
             layoutManager = new LinearLayoutManager(getContext());
 
-            // The adapter gets the map objects that exist at this moment. If the worker thread
-            // assigns a field later, the new map replaces the field, not the adapter's copy of the
-            // reference.
+            // The adapter gets the map objects that exist at this moment. Results loaded later are
+            // copied into these same objects, so the adapter sees them.
             ticketAdapter = new TicketListAdapter2(context, getCategoryMap(), getSubCategoryMap(), getTStageMap(), 0);
 
             recyclerView.setLayoutManager(layoutManager);
