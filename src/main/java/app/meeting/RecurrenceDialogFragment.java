@@ -326,8 +326,9 @@ public class RecurrenceDialogFragment extends BottomSheetDialogFragment {
             dismiss();
             return true;
         } catch (Exception E) {
+            AppUtils.showCenterToast(getContext(), "Unable to save recurrence.");
         }
-        return true;
+        return false;
     }
 
     /**
@@ -675,13 +676,13 @@ public class RecurrenceDialogFragment extends BottomSheetDialogFragment {
      * Pre-fills all UI inputs based on the provided task object.
      */
     public final void populateFromTask() {
-        if (AppUtils.isValidString(taskItem.getEndDate())) {
-            String endDate = taskItem.getEndDate() + "";
-            endDateInput.setText(endDate);
-        }
         if (AppUtils.isValidString(taskItem.getStartDate())) {
             String endDate = taskItem.getStartDate() + "";
             startDateInput.setText(endDate);
+        }
+        if (AppUtils.isValidString(taskItem.getEndDate())) {
+            String endDate = taskItem.getEndDate() + "";
+            endDateInput.setText(endDate);
         }
 
         if (AppUtils.isValidString(taskItem.getTaskEndTime())) {
