@@ -577,19 +577,21 @@ public class TaskDialog extends DialogFragment implements ImagePickerCallback, M
         }
 
         try {
-            // A checked box with a member present sets status "3" and marks the member complete;
-            // every other case sets status "2".
-            if (member != null && fChecked) {
-                member.setStatus("3");
-                member.setIsComp(1);
-            } else {
-                member.setStatus("2");
+            // With a member present, a checked box sets status "3" and marks the member complete,
+            // and an unchecked box sets status "2"; without a member the member update is skipped.
+            if (member != null) {
+                if (fChecked) {
+                    member.setStatus("3");
+                    member.setIsComp(1);
+                } else {
+                    member.setStatus("2");
+                }
+                member.setParentId(task.getParentId());
+                member.setServerLatestTime(null);
+                member.setLastUpdateTime(System.currentTimeMillis());
+                memberModel.deleteMember(member);
+                memberModel.saveMember(member);
             }
-            member.setParentId(task.getParentId());
-            member.setServerLatestTime(null);
-            member.setLastUpdateTime(System.currentTimeMillis());
-            memberModel.deleteMember(member);
-            memberModel.saveMember(member);
 
 
             // Only tasks whose group flag is 4 get their current-task value set, to 3 when checked
@@ -729,6 +731,7 @@ public class TaskDialog extends DialogFragment implements ImagePickerCallback, M
 
 
         } catch (Exception e) {
+            AppUtils.showCenterToast(getContext(), "Unable to update task status, please try again.");
         }
     }
 
