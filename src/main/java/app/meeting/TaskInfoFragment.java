@@ -118,9 +118,9 @@ public class TaskInfoFragment extends Fragment {
                     populateFields(task);
                 }
             };
-            // The activity is the lifecycle owner, so this observer stays registered for the life
-            // of the activity, even after this fragment's view is gone.
-            taskViewModel.observeTask(taskId).observe(getActivity(), observer);
+            // The fragment's view is the lifecycle owner, so this observer is removed when this
+            // fragment's view is destroyed.
+            taskViewModel.observeTask(taskId).observe(getViewLifecycleOwner(), observer);
         } catch (Exception e) {
 
         }
