@@ -86,6 +86,8 @@ public class TaskListFragment2 extends BaseFragment {
      */
     public int type=1;
 
+    private LiveData<PagedList<TaskListT>> livePagedList;
+
     public TaskListFragment2() {
         new ArrayList<>(); // result is not stored
     }
@@ -265,9 +267,9 @@ public class TaskListFragment2 extends BaseFragment {
     }
 
     public final void observeLabels() {
-        // Observed with the fragment as owner. A null emission leaves selectedIds empty, and the
+        // Observed with the fragment's view as owner. A null emission leaves selectedIds empty, and the
         // whole adapter is redrawn because any row's count may have changed.
-        notificationModel.getNtIds().observe(this, new Observer<List<String>>() {
+        notificationModel.getNtIds().observe(getViewLifecycleOwner(), new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> ntIds) {
                 try {
@@ -292,12 +294,15 @@ public class TaskListFragment2 extends BaseFragment {
 
     public final void loadTasks() {
         try{
+        if (livePagedList != null) {
+            livePagedList.removeObservers(getViewLifecycleOwner());
+        }
         // Type 1 uses loadTaskPagesByPair, 2 uses loadTaskPagesByPairAlt and any other value uses
         // loadTaskPagesByPairOther, all keyed by userId and labelId. Each observer shows content
         // for a non-empty list and empty otherwise, then submits the list.
         if(type==1) {
-            LiveData<PagedList<TaskListT>> livePagedList =  taskViewModel.loadTaskPagesByPair(userId, labelId);
-            livePagedList.observe(this, new Observer<PagedList<TaskListT>>() {
+            livePagedList =  taskViewModel.loadTaskPagesByPair(userId, labelId);
+            livePagedList.observe(getViewLifecycleOwner(), new Observer<PagedList<TaskListT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<TaskListT> taskListTS) {
                     if(taskListTS.size()>0) {
@@ -309,8 +314,8 @@ public class TaskListFragment2 extends BaseFragment {
                 }
             });
         }else if(type==2){
-            LiveData<PagedList<TaskListT>> livePagedList =  taskViewModel.loadTaskPagesByPairAlt(userId, labelId);
-            livePagedList.observe(this, new Observer<PagedList<TaskListT>>() {
+            livePagedList =  taskViewModel.loadTaskPagesByPairAlt(userId, labelId);
+            livePagedList.observe(getViewLifecycleOwner(), new Observer<PagedList<TaskListT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<TaskListT> taskListTS) {
                     if(taskListTS.size()>0) {
@@ -322,8 +327,8 @@ public class TaskListFragment2 extends BaseFragment {
                 }
             });
         }else{
-            LiveData<PagedList<TaskListT>> livePagedList =  taskViewModel.loadTaskPagesByPairOther(userId, labelId);
-            livePagedList.observe(this, new Observer<PagedList<TaskListT>>() {
+            livePagedList =  taskViewModel.loadTaskPagesByPairOther(userId, labelId);
+            livePagedList.observe(getViewLifecycleOwner(), new Observer<PagedList<TaskListT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<TaskListT> taskListTS) {
                     if(taskListTS.size()>0) {
@@ -344,9 +349,12 @@ public class TaskListFragment2 extends BaseFragment {
      */
     public final void filterTasks(String title,String desc) {
         try {
+            if (livePagedList != null) {
+                livePagedList.removeObservers(getViewLifecycleOwner());
+            }
             if (type == 1) {
-                LiveData<PagedList<TaskListT>> livePagedList = taskViewModel.loadTaskPagesByFilter4(userId, title, desc, labelId);
-                livePagedList.observe(this, new Observer<PagedList<TaskListT>>() {
+                livePagedList = taskViewModel.loadTaskPagesByFilter4(userId, title, desc, labelId);
+                livePagedList.observe(getViewLifecycleOwner(), new Observer<PagedList<TaskListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<TaskListT> taskListTS) {
                         if (taskListTS.size() > 0) {
@@ -358,8 +366,8 @@ public class TaskListFragment2 extends BaseFragment {
                     }
                 });
             } else if (type == 2) {
-                LiveData<PagedList<TaskListT>> livePagedList = taskViewModel.loadTaskPagesByQuad(userId, title, desc, labelId);
-                livePagedList.observe(this, new Observer<PagedList<TaskListT>>() {
+                livePagedList = taskViewModel.loadTaskPagesByQuad(userId, title, desc, labelId);
+                livePagedList.observe(getViewLifecycleOwner(), new Observer<PagedList<TaskListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<TaskListT> taskListTS) {
                         if (taskListTS.size() > 0) {
@@ -371,8 +379,8 @@ public class TaskListFragment2 extends BaseFragment {
                     }
                 });
             } else {
-                LiveData<PagedList<TaskListT>> livePagedList = taskViewModel.loadTaskPagesByQuad2(userId, title, desc, labelId);
-                livePagedList.observe(this, new Observer<PagedList<TaskListT>>() {
+                livePagedList = taskViewModel.loadTaskPagesByQuad2(userId, title, desc, labelId);
+                livePagedList.observe(getViewLifecycleOwner(), new Observer<PagedList<TaskListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<TaskListT> taskListTS) {
                         if (taskListTS.size() > 0) {
@@ -415,12 +423,24 @@ public class TaskListFragment2 extends BaseFragment {
     }
 
     public final void loadLabelMap(){
-        // getEmpIdNameMap is called with an empty string on a new thread, and the field is
-        // assigned directly when the call returns.
+        // getEmpIdNameMap is called with an empty string on a new thread, and its entries are
+        // copied into the field's map on the main thread when the call returns.
+        labelMap = new HashMap<>();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                labelMap = DataRepository.getInstance(getContext()).getEmpIdNameMap("");
+                final HashMap<String,String> map = DataRepository.getInstance(getContext()).getEmpIdNameMap("");
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (map != null) {
+                            labelMap.putAll(map);
+                        }
+                        if (taskAdapter != null) {
+                            taskAdapter.notifyDataSetChanged();
+                        }
+                    }
+                });
             }
         }).start();
     }
