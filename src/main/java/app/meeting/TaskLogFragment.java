@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -179,10 +180,12 @@ public class TaskLogFragment extends Fragment {
                                 }
                             });
 
-                            taskViewModel.observeTask(startTaskId).observe(TaskLogFragment.this, new Observer<TaskListT>() {
+                            final LiveData<TaskListT> livePrevTask = taskViewModel.observeTask(startTaskId);
+                            livePrevTask.observe(TaskLogFragment.this, new Observer<TaskListT>() {
                                 @Override
                                 public void onChanged(@Nullable TaskListT task) {
                                     if (task != null) {
+                                        livePrevTask.removeObserver(this);
                                         TaskDialog dialog = new TaskDialog();
                                         // previousMember is filled by a separate observer, so it
                                         // can still be null when the task arrives first; the
@@ -216,10 +219,9 @@ public class TaskLogFragment extends Fragment {
                                     if (ticket != null) {
                                         TicketUpdateFragment dialog = new TicketUpdateFragment();
                                         // currentFollowup comes from a separate observer; if the
-                                        // ticket arrives before the followup this dereference
-                                        // throws and the catch inside onChanged is absent, so
-                                        // ordering of the two LiveData emissions matters here.
-                                        String datetime = DateHelper.getInstance(getContext()).formatMillis(currentFollowup.getStartDate(), DateHelper.dateTime12hPattern);
+                                        // ticket arrives before the followup the dialog is shown
+                                        // without a start time.
+                                        String datetime = currentFollowup == null ? "" : DateHelper.getInstance(getContext()).formatMillis(currentFollowup.getStartDate(), DateHelper.dateTime12hPattern);
                                         dialog.setArguments(getContext(), ticket, null, currentMember, datetime, null, "Previous Ticket");
                                         dialog.show(TaskLogFragment.this.getChildFragmentManager(), "dialog");
                                     }
@@ -236,10 +238,10 @@ public class TaskLogFragment extends Fragment {
                             });
 
                             LiveData<LeadListT> prevLeadByKey = leadViewModel.observeLeadByKey(startTaskId);
-                            // These lead and prospect observers are bound to the activity, not the
-                            // fragment, so they keep firing until the activity ends and can reopen
-                            // the dialog on each later change.
-                            prevLeadByKey.observe(getActivity(), new Observer<LeadListT>() {
+                            // These lead and prospect observers are bound to the fragment, so they
+                            // stop when it is destroyed but can reopen the dialog on each later
+                            // change while it lives.
+                            prevLeadByKey.observe(TaskLogFragment.this, new Observer<LeadListT>() {
                                 @Override
                                 public void onChanged(@Nullable LeadListT leadListT) {
                                     if (leadListT != null) {
@@ -263,7 +265,7 @@ public class TaskLogFragment extends Fragment {
                             });
 
                             LiveData<LeadListT> prevLeadByKey = altLeadViewModel.getLeadById(startTaskId);
-                            prevLeadByKey.observe(getActivity(), new Observer<LeadListT>() {
+                            prevLeadByKey.observe(TaskLogFragment.this, new Observer<LeadListT>() {
                                 @Override
                                 public void onChanged(@Nullable LeadListT leadListT) {
                                     if (leadListT != null) {
@@ -466,12 +468,15 @@ public class TaskLogFragment extends Fragment {
                     FirestoreConstants.getInstance().getDocument(FirestoreConstants.activityReportList)
                             .document(session.getOwnerId() + "_" + session.getUserId()).set(reportT, SetOptions.merge());
 
-                    getActivity().runOnUiThread(new Runnable() {
+                    final FragmentActivity hostActivity = getActivity();
+                    if (hostActivity == null)
+                        return;
+                    hostActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // Finishing the activity closes this screen once the start is
                             // recorded; it must run on the UI thread.
-                            getActivity().finish();
+                            hostActivity.finish();
                         }
                     });
                 }
