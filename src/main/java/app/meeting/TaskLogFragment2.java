@@ -8,6 +8,8 @@ package app.meeting;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,10 +45,10 @@ public class TaskLogFragment2 extends Fragment {
 
 
     /**
-     * Employee id-to-name map. It is assigned by the worker thread in loadLookupMap and is null
-     * until that query returns.
+     * Employee id-to-name map. It is filled on the main thread once the query in loadLookupMap
+     * returns, and is empty until then.
      */
-    public HashMap<String, String> lookupMap;
+    public HashMap<String, String> lookupMap = new HashMap<>();
 
     public TaskLogFragment2() {
 
@@ -54,7 +56,7 @@ public class TaskLogFragment2 extends Fragment {
 
 
     /**
-     * Runs the employee query off the main thread. Nothing waits for it, so the field changes
+     * Runs the employee query off the main thread. Nothing waits for it, so the map contents change
      * whenever the query completes.
      */
     public final void loadLookupMap() {
@@ -62,7 +64,18 @@ public class TaskLogFragment2 extends Fragment {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                lookupMap = DataRepository.getInstance(getContext()).getEmpIdNameMap("");
+                final HashMap<String, String> map = DataRepository.getInstance(getContext()).getEmpIdNameMap("");
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (map != null) {
+                            lookupMap.putAll(map);
+                        }
+                        if (taskAdapter != null) {
+                            taskAdapter.notifyDataSetChanged();
+                        }
+                    }
+                });
             }
         });
 
@@ -110,8 +123,8 @@ public class TaskLogFragment2 extends Fragment {
 
             layoutManager = new LinearLayoutManager(getContext());
 
-            // The adapter gets the map reference held at this moment. A later assignment by the
-            // worker thread does not reach the adapter.
+            // The adapter gets the map reference held at this moment. The map is filled in place
+            // when the query returns, so the adapter sees the names then.
             taskAdapter = new TaskHistoryAdapter(context, lookupMap, 1);
 
             recyclerView.setLayoutManager(layoutManager);
@@ -128,8 +141,8 @@ public class TaskLogFragment2 extends Fragment {
     public final void observeTasks() {
         try {
             // Reads taskId at the moment onActivityCreated runs, and ties the subscription to this
-            // fragment's lifecycle.
-            taskViewModel.observeTaskPagesByTagAlt(taskId).observe(this, new Observer<PagedList<TaskListT>>() {
+            // fragment's view lifecycle.
+            taskViewModel.observeTaskPagesByTagAlt(taskId).observe(getViewLifecycleOwner(), new Observer<PagedList<TaskListT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<TaskListT> taskListTS) {
                     // Zero rows shows the empty view, but the list is still submitted so the
