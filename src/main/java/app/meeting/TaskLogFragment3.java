@@ -109,7 +109,7 @@ public class TaskLogFragment3 extends Fragment implements MessageListener {
     /**
      * Filled by the worker thread in loadMasterData, so it stays null until that thread finishes.
      */
-    private HashMap<String, String> subCategoryNames;
+    private volatile HashMap<String, String> subCategoryNames;
     private HashMap<String, String> stageNames;
     /**
      * Rebuilt on every LiveData change; the To list is handed by reference to MemberSelectSheet
@@ -262,9 +262,9 @@ public class TaskLogFragment3 extends Fragment implements MessageListener {
                 }
             };
         }
-        // Uses the fragment as lifecycle owner, so updates are delivered only while it is started
-        // and the observer is removed when it is destroyed.
-        data.observe(this, observer);
+        // Uses the fragment's view as lifecycle owner, so updates are delivered only while it is
+        // started and the observer is removed when the view is destroyed.
+        data.observe(getViewLifecycleOwner(), observer);
     }
     /**
      * Must be called before the fragment reaches onActivityCreated; the task object is kept as
@@ -577,9 +577,10 @@ public class TaskLogFragment3 extends Fragment implements MessageListener {
                         holder.stageText.setText("New");
                     }
                     else{
-                        // Relies on loadMasterData having filled subCategoryNames; a status with
-                        // no entry in the map shows as "null".
-                        holder.stageText.setText(""+ subCategoryNames.get(item.getStatus()));
+                        // Uses the subCategoryNames filled by loadMasterData; a status with no
+                        // entry in the map, or any status before the map is loaded, shows as "null".
+                        HashMap<String, String> names = subCategoryNames;
+                        holder.stageText.setText(""+ (names != null ? names.get(item.getStatus()) : null));
                     }
                 }
                 else{
@@ -604,7 +605,7 @@ public class TaskLogFragment3 extends Fragment implements MessageListener {
 
                 // The call number comes from the employee record and is stored as the button's tag
                 // for the click listener below.
-                holder.callButton.setTag(""+employeT.getContactNumber());
+                holder.callButton.setTag(employeT != null ? ""+employeT.getContactNumber() : "");
                 holder.callButton.setColorFilter(ContextCompat.getColor(activity, R.color.txt_color_highlight));
                 holder.callButton.setVisibility(View.VISIBLE);
                 holder.chatButton.setTag(item);
