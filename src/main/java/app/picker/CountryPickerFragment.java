@@ -63,6 +63,10 @@ public class CountryPickerFragment extends DialogFragment {
         titleTxt.setText("" + title);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        if (displayedItems == null) {
+            displayedItems = new ArrayList<>();
+            allItems = new ArrayList<>();
+        }
         // The adapter holds the same list object as displayedItems, so filtering mutates that list
         // in place and only needs notifyDataSetChanged, never a new adapter.
         adapter = new CountryAdapter(getActivity(), displayedItems);
