@@ -62,7 +62,7 @@ public class RequestJsonBuilder {
                     .endObject();
 
         } catch (Exception e) {
-
+            throw new IllegalStateException(e);
         }
         return jObject.toString();
     }
@@ -81,7 +81,7 @@ public class RequestJsonBuilder {
                     .endObject();
 
         } catch (Exception e) {
-
+            throw new IllegalStateException(e);
         }
         return jObject.toString();
     }
@@ -100,8 +100,8 @@ public class RequestJsonBuilder {
                     .endObject();
 
         } catch (Exception e) {
-            // Only this method and a few below log the exception. In the others the failure is
-            // silent until the toString call.
+            // Only this method and a few below log the exception. The others throw it on with
+            // its cause.
             Logger.logException(e);
         }
         return jObject.toString();
@@ -120,7 +120,7 @@ public class RequestJsonBuilder {
                     .endObject();
 
         } catch (Exception e) {
-
+            throw new IllegalStateException(e);
         }
         return jObject.toString();
     }
@@ -137,7 +137,7 @@ public class RequestJsonBuilder {
                     .endObject();
 
         } catch (Exception e) {
-
+            throw new IllegalStateException(e);
         }
         return jObject.toString();
     }
@@ -156,7 +156,7 @@ public class RequestJsonBuilder {
                     .endObject();
 
         } catch (Exception e) {
-
+            throw new IllegalStateException(e);
         }
         return jObject.toString();
     }
@@ -173,7 +173,7 @@ public class RequestJsonBuilder {
                     .endObject();
 
         } catch (Exception e) {
-
+            throw new IllegalStateException(e);
         }
         return jObject.toString();
     }
@@ -190,7 +190,7 @@ public class RequestJsonBuilder {
                     .endObject();
 
         } catch (Exception e) {
-
+            throw new IllegalStateException(e);
         }
         return jObject.toString();
     }
@@ -208,7 +208,7 @@ public class RequestJsonBuilder {
                     .endObject();
 
         } catch (Exception e) {
-
+            throw new IllegalStateException(e);
         }
         return jObject.toString();
     }
@@ -235,7 +235,7 @@ public class RequestJsonBuilder {
                     .endObject();
 
         } catch (Exception e) {
-
+            throw new IllegalStateException(e);
         }
         return jObject.toString();
     }
@@ -254,7 +254,7 @@ public class RequestJsonBuilder {
                     .endObject();
 
         } catch (Exception e) {
-
+            throw new IllegalStateException(e);
         }
         return jObject.toString();
     }
@@ -281,7 +281,7 @@ public class RequestJsonBuilder {
                     .endObject();
 
         } catch (Exception e) {
-
+            throw new IllegalStateException(e);
         }
         return jObject.toString();
     }
@@ -312,7 +312,7 @@ public class RequestJsonBuilder {
                     .endObject();
 
         } catch (Exception e) {
-
+            throw new IllegalStateException(e);
         }
         return jObject.toString();
     }
@@ -349,7 +349,7 @@ public class RequestJsonBuilder {
                     .endObject();
 
         } catch (Exception e) {
-
+            throw new IllegalStateException(e);
         }
         return jObject.toString();
     }
