@@ -751,7 +751,7 @@ public class ServerSyncHandler extends ApiTask {
 
                 ConferenceCommunCampaignReportT conferenceCampaignRepT = new ConferenceCommunCampaignReportT();
                 conferenceCampaignRepT.setCampaignId(campaignId);
-                conferenceCampaignRepT.setDataTime("" + DateHelper.getInstance(mContext).formatCurrentDate("yyyy-MM-dd HH:mm:sss"));
+                conferenceCampaignRepT.setDataTime("" + DateHelper.getInstance(mContext).formatCurrentDate("yyyy-MM-dd HH:mm:ss"));
                 conferenceCampaignRepT.setServType(generic1);
                 conferenceCampaignRepT.setReport(jData);
                 // One report row per campaignId. A newer fetch overwrites the report and its time
@@ -871,7 +871,7 @@ public class ServerSyncHandler extends ApiTask {
                     }
 
                     if (AppUtils.isValidString(campaignT.getFilesBody())) {
-                        if (AppUtils.isValidString(campaignT.getFileName())) {
+                        if (!AppUtils.isValidString(campaignT.getFileName())) {
                             campaignT.setFileName(new File(campaignT.getFilesBody()).getName());
                         }
                         // Same file-type rule as for conferences: 1 for image, 3 for video and 4
