@@ -29,6 +29,7 @@ import common.db.tables.CommunicationSyncDataT;
 import app.util.AppUtils;
 
 import java.io.File;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -57,6 +58,7 @@ public class SyncManager {
             ArrayList<Object> listRequest =
                     ContentDataStore.getInstance(context).queryObjects(ContentUris2.formSaveDataUri, "isSyn ='0'", new FormSaveDataT());
             for (int i = 0; i < listRequest.size(); i++) {
+                try {
                 FormSaveDataT mRequest = (FormSaveDataT) listRequest.get(i);
                 String[] paths = null;
                 if (AppUtils.isValidString(mRequest.getSavePath())) {
@@ -83,6 +85,8 @@ public class SyncManager {
                     // Updates only the row with this _id instead of inserting a new one, so the
                     // form is not queued twice.
                     ContentDataStore.getInstance(context).saveEntity(ContentUris2.formSaveDataUri, mRequest, false, "_id ='" + mRequest.get_id() + "' ");
+                }
+                } catch (Exception e) {
                 }
             }
         } catch (Exception e) {
@@ -225,7 +229,8 @@ public class SyncManager {
                     // the post can succeed with fewer files than listed.
                     continue;
                 }
-                builder.addFormDataPart(pathKey + "", sourceFile.getName(), RequestBody.create(MediaType.parse(path[i]), sourceFile));
+                String mimeType = URLConnection.guessContentTypeFromName(sourceFile.getName());
+                builder.addFormDataPart(pathKey + "", sourceFile.getName(), RequestBody.create(MediaType.parse(mimeType != null ? mimeType : "application/octet-stream"), sourceFile));
             }
             formBody = builder.build();
         } else {
