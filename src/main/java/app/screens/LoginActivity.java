@@ -103,16 +103,15 @@ public class LoginActivity extends AppCompatActivity {
                     CharSequence mDisplayName = info.getDisplayName();
                     String mSerialNumber = info.getIccId();
                     String mPhoneNumber = tManager.getLine1Number();
-                    // Converts the zero-based slot index to one-based; the map then adds 1 again,
-                    // so slot index 0 is stored as 2 under simSlotIndex but as "1" in the master
-                    // type.
+                    // Converts the zero-based slot index to one-based; the same value is stored
+                    // under simSlotIndex and in the master type.
                     int mSlotId = info.getSimSlotIndex() + 1;
 
                     // Keys end with the loop counter, e.g. carrierName0 and carrierName1 for two
                     // active subscriptions.
                     m.put("carrierName" + i, mCarrierName.toString());
                     m.put("displayName" + i, mDisplayName.toString());
-                    m.put("simSlotIndex" + i, mSlotId + 1);
+                    m.put("simSlotIndex" + i, mSlotId);
                     m.put("simSerialNumber" + i, mSerialNumber);
 
                     MastersT p = new MastersT();
