@@ -80,11 +80,17 @@ public class PagedReportAdapter extends PagedListAdapter<UIStatsReportT, PagedRe
     @Override
     public void onBindViewHolder(@NonNull PagedReportViewHolder holder, int position) {
 
-        // getItem can return null for a placeholder whose page has not loaded. That exception,
-        // like any other here, is swallowed and leaves the holder showing whatever it last
-        // displayed.
+        // getItem can return null for a placeholder whose page has not loaded; such a row is
+        // cleared. Any other exception here is swallowed and leaves the holder showing whatever
+        // it last displayed.
         try {
             UIStatsReportT stats = getItem(position);
+            if (stats == null) {
+                holder.getDateText().setText("");
+                holder.getEventInfoText().setText("");
+                holder.getTypeText().setText("");
+                return;
+            }
             // The duration is shown as UTC clock time, so 65,000 ms gives 00:01:05.
             final String timeText = timeFormat.format(new Date(stats.getDifferTime()));
             String creationTime = formatTime(stats.getDateTimeIn(), "EEE dd, HH:mm:ss");
