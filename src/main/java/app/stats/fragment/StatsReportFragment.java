@@ -129,7 +129,7 @@ public class StatsReportFragment extends Fragment {
     private void observeReports() {
         // Every emission replaces all tiles: the list is cleared, the sums are rebuilt, then the
         // view is refreshed.
-        viewModel.getStats(agentId, creationDate).observe(this, new Observer<List<UIStatsReportT>>() {
+        viewModel.getStats(agentId, creationDate).observe(getViewLifecycleOwner(), new Observer<List<UIStatsReportT>>() {
             @Override
             public void onChanged(@Nullable List<UIStatsReportT> data) {
                 // Clearing first stops a later emission from appending a second set of ten tiles.
