@@ -142,8 +142,8 @@ public class AppTypeReportFragment extends BaseFragment {
             }
 
 
-            // Observing with the fragment as owner ties the subscription to its lifecycle.
-            observable.observe(this, observer);
+            // Observing with the fragment's view as owner ties the subscription to the view's lifecycle.
+            observable.observe(getViewLifecycleOwner(), observer);
         }catch (Exception e){}
     }
 
