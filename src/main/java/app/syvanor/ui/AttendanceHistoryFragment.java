@@ -63,6 +63,7 @@ public class AttendanceHistoryFragment extends LocationFragment {
     public AttendanceViewModel viewModel;
     public AttendanceRepository attendanceRepo;
     public String filter;
+    private boolean punchesSynced = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -146,8 +147,8 @@ public class AttendanceHistoryFragment extends LocationFragment {
                     .whereEqualTo("status", "1")
                     .get()
                     .addOnCompleteListener(task -> {
-                        // On a failed task the progress dialog opened by showProgress is never
-                        // dismissed, and it cannot be cancelled by the user.
+                        // The progress dialog opened by showProgress cannot be cancelled by the
+                        // user, so it is dismissed on success, on failure and on an exception.
                         if (task.isSuccessful()) {
                             try {
                                 List<AttendancePunchListT> list = new ArrayList<>();
@@ -168,7 +169,10 @@ public class AttendanceHistoryFragment extends LocationFragment {
                                 }
                                 progressDialog.dismiss();
                             } catch (Exception e) {
+                                progressDialog.dismiss();
                             }
+                        } else {
+                            progressDialog.dismiss();
                         }
                     });
         } catch (Exception e) {
@@ -178,11 +182,14 @@ public class AttendanceHistoryFragment extends LocationFragment {
 
     public void observePunches() {
         try {
-            viewModel.getPunchesPaged(reportActivity.userId, filter).observe(this, punch -> {
-                // An empty local page starts a remote sync; if the server also has no active
-                // punches, every later empty emission syncs again.
+            viewModel.getPunchesPaged(reportActivity.userId, filter).observe(getViewLifecycleOwner(), punch -> {
+                // An empty local page starts a remote sync once per fragment; later empty
+                // emissions only show the empty state.
                 if (punch.size() <= 0) {
-                    syncPunches();
+                    if (!punchesSynced) {
+                        punchesSynced = true;
+                        syncPunches();
+                    }
                     loadFrame.showEmpty();
                 } else {
                     loadFrame.showContent();
