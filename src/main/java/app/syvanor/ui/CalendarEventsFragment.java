@@ -1,8 +1,10 @@
 package app.syvanor.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +66,8 @@ public class CalendarEventsFragment extends LocationFragment {
     private final ArrayList<Object> displayItems = new ArrayList<>();
 
     /**
-     * Both lists are cleared on the calling thread before the worker fills them; the adapter holds
+     * Both lists are cleared on the calling thread; the worker fills calendarInfos and displayItems is
+     * refilled on the UI thread. The adapter holds
      * displayItems, so it must stay the same list instance.
      */
     private void loadEvents() {
@@ -76,7 +79,7 @@ public class CalendarEventsFragment extends LocationFragment {
                 @Override
                 public void run() {
                     // The query runs off the main thread; the results are written into shared
-                    // lists and the adapter is told to refresh only on the UI thread.
+                    // lists; the adapter's list is filled and refreshed only on the UI thread.
                     followupList = viewModel.queryFollowupDates(userId, StatusCodes.APP_TYPE_VISIT);
 
                     for (int i1 = 0; i1 < followupList.size(); i1++) {
@@ -116,13 +119,19 @@ public class CalendarEventsFragment extends LocationFragment {
                         calendarInfos.add(calendarInfoT);
 
                     }
-                    displayItems.addAll(groupByDate(calendarInfos));
+                    final ArrayList<Object> grouped = groupByDate(calendarInfos);
 
-                    // getActivity() is null if the fragment is detached before the query ends,
-                    // which throws here.
-                    getActivity().runOnUiThread(new Runnable() {
+                    // getActivity() is null if the fragment is detached before the query ends;
+                    // then the result is dropped.
+                    Activity host = getActivity();
+                    if (host == null) {
+                        return;
+                    }
+                    host.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            displayItems.clear();
+                            displayItems.addAll(grouped);
                             if(displayItems.size()>0){
                                 loadFrameLayout.showContent();
                             }else {
@@ -134,6 +143,10 @@ public class CalendarEventsFragment extends LocationFragment {
                 }
             }).start();
         } catch (Exception e) {
+            Log.e("CalendarEventsFragment", "Failed to start loading events", e);
+            if (loadFrameLayout != null) {
+                loadFrameLayout.showEmpty();
+            }
         }
     }
 
@@ -205,7 +218,7 @@ public class CalendarEventsFragment extends LocationFragment {
             viewModel = ViewModelProviders.of(this).get(FollowupViewModel.class);
             loadEvents();
         } catch (Exception e) {
-
+            Log.e("CalendarEventsFragment", "Failed to create view model", e);
         }
     }
 
@@ -245,6 +258,7 @@ public class CalendarEventsFragment extends LocationFragment {
             recyclerView.setAdapter(adapter);
             setupAddButton();
         } catch (Exception e) {
+            Log.e("CalendarEventsFragment", "Failed to set up views", e);
         }
     }
 }
