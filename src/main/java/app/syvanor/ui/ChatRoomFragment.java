@@ -99,6 +99,7 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback,
     public String toName="Chat Room";
     public TabLayout tabLayout;
     public ViewPager viewPager;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     public final void observeData() {
 
@@ -111,7 +112,7 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback,
     public final void observeChats() {
         // The second argument to getNtPageByGroup is passed as the fixed value 1.
         chatNtViewModel.getNtPageByGroup(chatId,1)
-                .observe(this, new androidx.lifecycle.Observer<PagedList<ChatNT>>() {
+                .observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<PagedList<ChatNT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<ChatNT> entities) {
                        recyclerView.setVisibility(View.VISIBLE);
@@ -295,7 +296,7 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback,
         micButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AudioDialog dialog = AudioDialog.newInstance(messageListener);
+                AudioDialog dialog = AudioDialog.newInstance(ChatRoomFragment.this);
                 dialog.show(getChildFragmentManager(), "Dialog_audio");
             }
         });
@@ -546,7 +547,7 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback,
         try {
             // The tab layout comes from setup, which must run before the view is created.
             // Otherwise this throws and the catch swallows it.
-            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                     try {
@@ -575,9 +576,19 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback,
                 @Override
                 public void onTabReselected(TabLayout.Tab tab) {
                 }
-            });
+            };
+            tabLayout.addOnTabSelectedListener(tabSelectedListener);
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (tabLayout != null && tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = null;
+        super.onDestroyView();
     }
 
     // Receives the path of a recorded or chosen file
