@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +50,7 @@ public class LeadReferralFragment extends Fragment {
     public FloatingActionButton addLeadButton, bulkButton;
     public String parentId;
     public LeadReportT parentLead;
-    public HashMap<String, String> stageMap;
+    public HashMap<String, String> stageMap = new HashMap<>();
     public LeadViewModel viewModel;
     public int appType;
 
@@ -65,8 +67,8 @@ public class LeadReferralFragment extends Fragment {
         super.onCreate(savedInstanceState);
         context = getActivity();
         UserSession.getInstance(context);
-        // Runs on a background thread; stageMap may still be null when onViewCreated passes it to
-        // the adapter.
+        // Runs on a background thread; stageMap may still be empty when onViewCreated passes it to
+        // the adapter, and is filled on the main thread once loaded.
         loadStages();
         // The CALL_PHONE request is made on each creation; grant and deny results are ignored, so
         // its outcome is not checked here.
@@ -108,8 +110,7 @@ public class LeadReferralFragment extends Fragment {
             bulkButton = view.findViewById(R.id.fab_bulk);
             bulkButton.setVisibility(View.GONE);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
-            // getStages returns the field as it is at this moment, so a map loaded later by
-            // loadStages is not seen by this adapter.
+            // getStages returns the shared map, which loadStages fills later on the main thread.
             adapter = new LeadReportAdapter(getActivity(), getStages(), StatusCodes.defaultStatus);
             recyclerView.setLayoutManager(layoutManager);
             loadFrame.showLoading();
@@ -129,9 +130,19 @@ public class LeadReferralFragment extends Fragment {
             @Override
             public void run() {
                 DataRepository repository = DataRepository.getInstance(getContext());
-                // Written from the worker thread and read on the main thread without
-                // synchronisation.
-                stageMap = repository.getMasterIdNameMap("masterType ='lstage'");
+                // Loaded on the worker thread, then copied into stageMap on the main thread.
+                final HashMap<String, String> map = repository.getMasterIdNameMap("masterType ='lstage'");
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (map != null) {
+                            stageMap.putAll(map);
+                        }
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+                });
             }
         }).start();
     }
