@@ -74,8 +74,8 @@ public class LeadReportFragment extends BaseFragment {
                 mThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // Runs on a plain background thread. The field is assigned whenever the
-                        // query finishes, and nothing in this class waits for it.
+                        // Runs on a plain background thread. The field is assigned when the
+                        // query finishes, and loadStages waits for it before returning.
                         stages = DataRepository.getInstance(getContext()).
                                 getMasterIdNameMap("masterType ='lstage'");
                     }
@@ -103,12 +103,15 @@ public class LeadReportFragment extends BaseFragment {
             // The query only starts once appType is known, so this must run after appType is read
             // in onCreate.
             mThread.start();
+            mThread.join();
         } catch (Exception e) {
         }
 
     }
 
     public String filterType = null;
+
+    private LiveData<PagedList<LeadReportT>> observedData = null;
 
     /**
      * Picks one paged LiveData source from appType, the userId argument, the session user id and
@@ -434,8 +437,12 @@ public class LeadReportFragment extends BaseFragment {
             } else {
                 return;
             }
-            // Each call adds a new lifecycle-bound observer. Observers added by earlier calls stay
-            // registered until the fragment's lifecycle ends.
+            // Each call adds a new lifecycle-bound observer. Observers on the previously observed
+            // source are removed first.
+            if (data != null && observedData != null) {
+                observedData.removeObservers(this);
+            }
+            observedData = data;
             data.observe(this, mObserver);
         } catch (Exception e) {
         }
@@ -554,7 +561,11 @@ public class LeadReportFragment extends BaseFragment {
             } else {
                 return;
             }
-            // Same as above: a new observer is added on top of any existing ones.
+            // Same as above: observers on the previous source are removed before the new one.
+            if (data != null && observedData != null) {
+                observedData.removeObservers(this);
+            }
+            observedData = data;
             data.observe(this, mObserver);
         } catch (Exception e) {
         }
@@ -566,8 +577,8 @@ public class LeadReportFragment extends BaseFragment {
     public void initViews(View view) {
         super.initViews(view);
         LinearLayoutManager mManager = new LinearLayoutManager(getContext());
-        // Stages are read here when the adapter is built, so the adapter gets whatever the
-        // loadStages thread has set by then. That may still be null.
+        // Stages are read here when the adapter is built. loadStages has already waited for its
+        // query in onCreate.
         adapter = new LeadReportAdapter(getActivity(), getStages(), appType);
         recyclerView.setLayoutManager(mManager);
         recyclerView.setAdapter(adapter);
@@ -681,6 +692,15 @@ public class LeadReportFragment extends BaseFragment {
     }
 
     public ListenerRegistration listener = null;
+    private boolean listenWanted = false;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (listenWanted) {
+            listenForLeadChanges();
+        }
+    }
 
     @Override
     public void onStop() {
@@ -698,6 +718,7 @@ public class LeadReportFragment extends BaseFragment {
 
     public final void listenForLeadChanges() {
         try {
+            listenWanted = true;
             // The epoch date makes the range filter match every document that has a
             // serverLatestTime. So the first snapshot delivers the owner's whole set as ADDED
             // changes.
@@ -715,8 +736,10 @@ public class LeadReportFragment extends BaseFragment {
                     public void onEvent(QuerySnapshot queryDocumentSnapshots, FirebaseFirestoreException e) {
                         if (e != null) {
                             // On an error the message is only built into a local string. The
-                            // snapshot is skipped and the listener stays registered.
+                            // snapshot is skipped and the field is cleared so a later call can
+                            // register again.
                             String error = "Lead listen:error" + e;
+                            listener = null;
                             return;
                         } else {
                             List<LeadReportT> types = new ArrayList<LeadReportT>();
@@ -736,11 +759,12 @@ public class LeadReportFragment extends BaseFragment {
                                         break;
                                     case MODIFIED:
                                         try {
-                                            // Modified documents are converted but not added to
-                                            // types, so they are not saved. Removed documents are
-                                            // ignored as well.
+                                            // Modified documents are converted and added to
+                                            // types, so they are saved. Removed documents are
+                                            // ignored.
                                             refModel = change.getDocument().toObject(LeadReportT.class);
                                             refModel.setLeadId("" + change.getDocument().getId());
+                                            types.add(refModel);
                                         } catch (Exception et) {
                                         }
                                         break;
@@ -749,8 +773,8 @@ public class LeadReportFragment extends BaseFragment {
                                         break;
                                 }
                             }
-                            // Skips the save when a snapshot brought no added rows, such as one
-                            // carrying only modifications.
+                            // Skips the save when a snapshot brought no added or modified rows,
+                            // such as one carrying only removals.
                             if (types.size() > 0) {
                                 viewModel.saveReports(types);
                             }
