@@ -210,9 +210,9 @@ public class NextVisitFragment extends LocationFragment {
                 followupListT.setOwnerId(userInfo.getOwnerId());
                 followupListT.setStartDate(System.currentTimeMillis());
 
-                // These checks always pass, because a double turned into a string is never empty,
-                // so coordinates are written even when no fix arrived (as 0.0).
-                if (AppUtils.isValidString(latitude9 + "") && AppUtils.isValidString(longitude9 + "")) {
+                // Coordinates are written only once a fix has been stored; 0.0/0.0 means no fix
+                // arrived.
+                if (latitude9 != 0.0 || longitude9 != 0.0) {
                     followupListT.setLat(latitude9 + "");
                     followupListT.setLang(longitude9 + "");
                     followupListT.setAccuracy(accuracy + "");
