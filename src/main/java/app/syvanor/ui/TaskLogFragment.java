@@ -168,6 +168,17 @@ public class TaskLogFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            userId = savedInstanceState.getString("userId");
+            appType = savedInstanceState.getInt("appType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("userId", userId);
+        outState.putInt("appType", appType);
     }
 
     @Override
@@ -234,9 +245,9 @@ public class TaskLogFragment extends Fragment {
                 };
             }
 
-            // Observing with the fragment as owner ties the subscription to its lifecycle, so
-            // updates stop when it is destroyed.
-            observable.observe(this, observer);
+            // Observing with the fragment's view as owner ties the subscription to the view
+            // lifecycle, so updates stop when the view is destroyed.
+            observable.observe(getViewLifecycleOwner(), observer);
         }catch (Exception e){}
     }
 
