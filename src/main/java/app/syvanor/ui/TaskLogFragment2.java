@@ -51,7 +51,7 @@ public class TaskLogFragment2 extends Fragment {
             // attached and the layout stays on its loading state.
             if (statusType == StatusCodes.TYPE_SYVANOR) {
                 viewModel.observeFollowupsByStatus(filterId, statusType)
-                        .observe(this, new androidx.lifecycle.Observer<PagedList<LorlaNoReportT>>() {
+                        .observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<PagedList<LorlaNoReportT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<LorlaNoReportT> entities) {
                                 // The paged list is read as non-null here; a null would throw
