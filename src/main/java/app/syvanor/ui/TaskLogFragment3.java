@@ -71,7 +71,7 @@ public class TaskLogFragment3 extends Fragment {
         try {
             // The query is built once here; a later setFilter call does not change the observed
             // data.
-            viewModel.loadFollowupPageByOwner(filterKey, filterType).observe(this, list -> {
+            viewModel.loadFollowupPageByOwner(filterKey, filterType).observe(getViewLifecycleOwner(), list -> {
                 if (list.size() <= 0) {
                     loadFrame.showEmpty();
                 } else {
