@@ -19,6 +19,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.MenuItemCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -67,8 +68,9 @@ public class TaskReportFragment extends BaseFragment {
     public TaskReportAdapter adapter;
 
     /**
-     * Assigned on a worker thread by loadMasterData from DataRepository.getEmpIdNameMap, then
-     * passed to the adapter constructor in initViews.
+     * Loaded on a worker thread by loadMasterData from DataRepository.getEmpIdNameMap and assigned
+     * on the main thread, then passed to the adapter constructor in initViews or when the adapter
+     * is rebuilt.
      */
     public HashMap<String, String> masterData;
 
@@ -77,6 +79,16 @@ public class TaskReportFragment extends BaseFragment {
      * fragments of the activity.
      */
     public TaskViewModel viewModel;
+
+    private LiveData<PagedList<TaskReportT>> currentReports;
+
+    private LiveData<PagedList<TaskReportT>> track(LiveData<PagedList<TaskReportT>> reports) {
+        if (currentReports != null) {
+            currentReports.removeObservers(this);
+        }
+        currentReports = reports;
+        return reports;
+    }
 
     @Override
     public void initViews(View view) {
@@ -217,7 +229,8 @@ public class TaskReportFragment extends BaseFragment {
     }
 
     /**
-     * Starts a new plain Thread on each call and assigns masterData from that thread; the empty
+     * Starts a new plain Thread on each call and assigns masterData on the main thread once that
+     * thread has loaded it; the empty
      * string is the only argument given to getEmpIdNameMap.
      */
     public final void loadMasterData() {
@@ -225,7 +238,21 @@ public class TaskReportFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                masterData = DataRepository.getInstance(getContext()).getEmpIdNameMap("");
+                final HashMap<String, String> loaded = DataRepository.getInstance(getContext()).getEmpIdNameMap("");
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        masterData = loaded;
+                        // initViews may already have built the adapter without the map.
+                        if (adapter != null && getView() != null) {
+                            adapter = new TaskReportAdapter(activity, masterData, reportType);
+                            recyclerView.setAdapter(adapter);
+                            if (currentReports != null && currentReports.getValue() != null) {
+                                adapter.submitList(currentReports.getValue());
+                            }
+                        }
+                    }
+                });
 
             }
         }).start();
@@ -245,7 +272,7 @@ public class TaskReportFragment extends BaseFragment {
                 // observe(this, …) binds delivery to the fragment's lifecycle, so updates arrive
                 // only while it is started, and the observer is dropped when the fragment is
                 // destroyed.
-                viewModel.observeTaskReports(userId)
+                track(viewModel.observeTaskReports(userId))
                         .observe(this, new Observer<PagedList<TaskReportT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<TaskReportT> reportTs) {
@@ -263,7 +290,7 @@ public class TaskReportFragment extends BaseFragment {
 
             }else if(reportType==2){
 
-                viewModel.observeTaskReportPages(userId)
+                track(viewModel.observeTaskReportPages(userId))
                         .observe(this, new Observer<PagedList<TaskReportT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<TaskReportT> reportTs) {
@@ -278,7 +305,7 @@ public class TaskReportFragment extends BaseFragment {
 
             }else if(reportType==4){
 
-                viewModel.observeTaskReportPagesByCode(userId)
+                track(viewModel.observeTaskReportPagesByCode(userId))
                         .observe(this, new Observer<PagedList<TaskReportT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<TaskReportT> reportTs) {
@@ -293,7 +320,7 @@ public class TaskReportFragment extends BaseFragment {
 
             }else {
 
-                viewModel.observeTaskReportPagesByName(userId)
+                track(viewModel.observeTaskReportPagesByName(userId))
                         .observe(this, new Observer<PagedList<TaskReportT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<TaskReportT> reportTs) {
@@ -324,7 +351,7 @@ public class TaskReportFragment extends BaseFragment {
 
             if(reportType==1) {
 
-                viewModel.loadTaskReportsByQuad(userId, status, process, fromDate)
+                track(viewModel.loadTaskReportsByQuad(userId, status, process, fromDate))
                         .observe(this, new Observer<PagedList<TaskReportT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<TaskReportT> reportTs) {
@@ -338,7 +365,7 @@ public class TaskReportFragment extends BaseFragment {
                         });
 
             }else if(reportType==2){
-                viewModel.loadTaskReportPagesByQuad(userId,status,process,fromDate)
+                track(viewModel.loadTaskReportPagesByQuad(userId,status,process,fromDate))
                         .observe(this, new Observer<PagedList<TaskReportT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<TaskReportT> reportTs) {
@@ -354,7 +381,7 @@ public class TaskReportFragment extends BaseFragment {
             }else if(reportType==4){
                 // With reportType 4, both the unfiltered and the filtered path use a query
                 // distinct from types 1 and 2; here that is loadTaskReportPagesByQuad2.
-                viewModel.loadTaskReportPagesByQuad2(userId,status,process,fromDate)
+                track(viewModel.loadTaskReportPagesByQuad2(userId,status,process,fromDate))
                         .observe(this, new Observer<PagedList<TaskReportT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<TaskReportT> reportTs) {
@@ -370,7 +397,7 @@ public class TaskReportFragment extends BaseFragment {
             }else {
                 // The else branch pairs with observeTaskReportPagesByName in loadTasks, so a type
                 // such as 0 or 3 uses loadTaskReportPagesByQuad3 when filtering.
-                viewModel.loadTaskReportPagesByQuad3(userId,status,process,fromDate)
+                track(viewModel.loadTaskReportPagesByQuad3(userId,status,process,fromDate))
                         .observe(this, new Observer<PagedList<TaskReportT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<TaskReportT> reportTs) {
