@@ -18,6 +18,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.MenuItemCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -57,6 +58,8 @@ public class TicketListFragment extends BaseFragment {
     public HashMap<String, String> subCategoryMap;
 
     public HashMap<String, String> stageMap;
+
+    private LiveData<PagedList<TicketReportT>> currentTickets;
 
     /**
      * 1, 2 and 4 select their own queries in loadTickets and filterTickets; every other value,
@@ -191,23 +194,48 @@ public class TicketListFragment extends BaseFragment {
     }
 
     /**
-     * A new Thread per call runs the three DataRepository lookups in sequence and assigns each
-     * field from that thread.
+     * A new Thread per call runs the three DataRepository lookups in sequence; the fields are
+     * assigned on the main thread.
      */
     public final void loadMasterData(){
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                stageMap = DataRepository.getInstance(getContext())
+                final HashMap<String, String> stages = DataRepository.getInstance(getContext())
                         .getMasterIdNameMap("masterType ='tstage'");
-                categoryMap = DataRepository.getInstance(getContext())
+                final HashMap<String, String> categories = DataRepository.getInstance(getContext())
                         .getMasterIdNameMap("masterType ='categories'");
-                subCategoryMap = DataRepository.getInstance(getContext())
+                final HashMap<String, String> subCategories = DataRepository.getInstance(getContext())
                         .getMasterIdNameMap("masterType ='subCategories'");
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        stageMap = stages;
+                        categoryMap = categories;
+                        subCategoryMap = subCategories;
+                        // initViews may already have built the adapter without the maps.
+                        if (adapter != null && getView() != null) {
+                            adapter = new TicketReportAdapter(activity, getCategoryMap(), getSubCategoryMap(),
+                                    getStageMap(), reportType);
+                            recyclerView.setAdapter(adapter);
+                            if (currentTickets != null && currentTickets.getValue() != null) {
+                                adapter.submitList(currentTickets.getValue());
+                            }
+                        }
+                    }
+                });
             }
         }) .start();
 
+    }
+
+    private LiveData<PagedList<TicketReportT>> track(LiveData<PagedList<TicketReportT>> tickets){
+        if(currentTickets!=null){
+            currentTickets.removeObservers(this);
+        }
+        currentTickets=tickets;
+        return tickets;
     }
 
     /**
@@ -223,7 +251,7 @@ public class TicketListFragment extends BaseFragment {
 
                 // observe(this, …) ties delivery to the fragment's lifecycle; a size of zero shows
                 // the empty view, and the list is submitted in every case.
-                viewModel.getTicketReportsBySeat(userId)
+                track(viewModel.getTicketReportsBySeat(userId))
                         .observe(this, new Observer<PagedList<TicketReportT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<TicketReportT> ticketReportTS) {
@@ -237,7 +265,7 @@ public class TicketListFragment extends BaseFragment {
                         });
 
             }else if(reportType==2) {
-                viewModel.getTicketReportsByDevice(userId)
+                track(viewModel.getTicketReportsByDevice(userId))
                         .observe(this, new Observer<PagedList<TicketReportT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<TicketReportT> ticketReportTS) {
@@ -251,7 +279,7 @@ public class TicketListFragment extends BaseFragment {
                         });
 
             }else if(reportType==4){
-                viewModel.getTicketReportsByDepot(userId)
+                track(viewModel.getTicketReportsByDepot(userId))
                         .observe(this, new Observer<PagedList<TicketReportT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<TicketReportT> ticketReportTS) {
@@ -266,7 +294,7 @@ public class TicketListFragment extends BaseFragment {
 
             }else {
 
-                viewModel.getTicketReportsByPlate(userId)
+                track(viewModel.getTicketReportsByPlate(userId))
                         .observe(this, new Observer<PagedList<TicketReportT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<TicketReportT> ticketReportTS) {
@@ -296,7 +324,7 @@ public class TicketListFragment extends BaseFragment {
             if(reportType==1){
 
                 // Types 1 and 2 pass userId together with both search strings.
-                viewModel.getTicketReportsByFilters(userId, search1, search2)
+                track(viewModel.getTicketReportsByFilters(userId, search1, search2))
                         .observe(this, new Observer<PagedList<TicketReportT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<TicketReportT> tickets) {
@@ -311,7 +339,7 @@ public class TicketListFragment extends BaseFragment {
 
             }else if(reportType==2){
 
-                viewModel.getTicketReportsByFilterSet(userId, search1, search2)
+                track(viewModel.getTicketReportsByFilterSet(userId, search1, search2))
                         .observe(this, new Observer<PagedList<TicketReportT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<TicketReportT> tickets) {
@@ -326,7 +354,7 @@ public class TicketListFragment extends BaseFragment {
             }else if(reportType==4){
                 // For reportType 4 only search2 is used alongside userId, so search1 has no effect
                 // on this branch.
-                viewModel.getTicketReportsByLineAndKey(userId, search2)
+                track(viewModel.getTicketReportsByLineAndKey(userId, search2))
                         .observe(this, new Observer<PagedList<TicketReportT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<TicketReportT> tickets) {
@@ -341,7 +369,7 @@ public class TicketListFragment extends BaseFragment {
             }else{
 
                 // This branch passes no userId, so the query receives only the two search strings.
-                viewModel.getTicketReportsByKeys( search1, search2 )
+                track(viewModel.getTicketReportsByKeys( search1, search2 ))
                         .observe(this, new Observer<PagedList<TicketReportT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<TicketReportT> tickets) {
