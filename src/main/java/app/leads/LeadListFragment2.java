@@ -130,6 +130,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
             if (memberIds == null) {
                 return;
             }
+            final List<String> pickedIds = new ArrayList<>(memberIds);
 
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -143,17 +144,17 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
                         for (int i = 0; i < checkedLeadIds.size(); i++) {
                             String leadId = checkedLeadIds.get(i);
 
-                            // Each observer can fire again whenever the lead row changes,
-                            // including after updateLeadStatus below. A repeat pass finds the
-                            // members already present, empties memberIds and returns at the size
-                            // check.
-                            leadViewModel.observeLeadById(leadId).observe(LeadListFragment2.this, new Observer<LeadListT>() {
+                            // Each observer handles the lead's current row once and is then
+                            // removed, so later changes of the lead add no members.
+                            final LiveData<LeadListT> leadData = leadViewModel.observeLeadById(leadId);
+                            leadData.observe(LeadListFragment2.this, new Observer<LeadListT>() {
                                 @Override
                                 public void onChanged(LeadListT leadListT) {
-                                    // The same memberIds list is shared by the observers of every
-                                    // checked lead. Ids removed here for one lead are also gone
-                                    // when the next lead's observer runs, so later leads may not
-                                    // receive members that were already on earlier leads.
+                                    // Runs once per pick, on its own copy of the picked ids, so
+                                    // ids removed here for one lead stay available to the other
+                                    // checked leads.
+                                    leadData.removeObserver(this);
+                                    List<String> memberIds = new ArrayList<>(pickedIds);
                                     List<String> maintingList = leadListT.getUsers();
 
                                     for (String userId: maintingList) {
@@ -339,8 +340,8 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
     }
 
     /**
-     * Fills stageLabels on a background thread. initViews passes getStageLabels() to the adapter,
-     * so the adapter gets null if this thread has not finished by then.
+     * Fills stageLabels on the calling thread, so it is set before initViews passes
+     * getStageLabels() to the adapter.
      */
     private void loadStageLabels() {
         new Thread(new Runnable() {
@@ -349,7 +350,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
                 stageLabels = DataRepository.getInstance(getContext()).getMasterIdNameMap("masterType ='lstage'");
 
             }
-        }).start();
+        }).run();
     }
 
     /**
@@ -978,9 +979,9 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
                                 appsViewModel.getAppsListByOwner("com.norrorex.customers").observe(getActivity(), new Observer<List<AppsListT>>() {
                                     @Override
                                     public void onChanged(List<AppsListT> modules) {
-                                        // A non-null list is treated as the customer app being
-                                        // present, even when it is empty.
-                                        if(modules!=null){
+                                        // A non-empty list is treated as the customer app being
+                                        // present.
+                                        if(modules!=null && !modules.isEmpty()){
                                             AppUtils.showCenterToast(getContext(),"This lead move as CustomerManagement module. Pls check it...");
                                         }else{
                                             showLeadConversionDialog();
@@ -1487,9 +1488,10 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
 
             switch (requestCode) {
                 case 1:
-                    // A null response also reaches this branch, and getMessage() then throws
-                    // outside any catch.
-                    AppUtils.showCenterToast(getActivity(), response.getMessage());
+                    // A null response also reaches this branch; it shows no message.
+                    if (response != null) {
+                        AppUtils.showCenterToast(getActivity(), response.getMessage());
+                    }
                     placeOutboundCall(selectedLead.getMobileNumber() + "", selectedLead.getLeadId(), selectedLead.getLeadStageId());
                     break;
             }
