@@ -36,6 +36,7 @@ public class FollowupListFragment extends BaseFragment {
     public FollowupListAdapter adapter;
 
     public ListenerRegistration listener = null;
+    private boolean syncTimeObserved = false;
 
     @Override
     public void initViews(View v) {
@@ -117,8 +118,9 @@ public class FollowupListFragment extends BaseFragment {
                             public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
                                 if (error != null) {
                                     // On a listener error the whole snapshot is dropped. Nothing
-                                    // is saved, and the listener stays registered for later
-                                    // events.
+                                    // is saved, and a later sync-time change starts a new
+                                    // listener.
+                                    listener = null;
                                     return;
                                 }
 
@@ -175,6 +177,10 @@ public class FollowupListFragment extends BaseFragment {
     }
 
     public final void observeSyncTime() {
+        if (syncTimeObserved) {
+            return;
+        }
+        syncTimeObserved = true;
         try {
             viewModel.observeFollowupDate(session.getUserId(), StatusCodes.APP_TYPE_EMPLOYMENT).observe(this, new Observer<Date>() {
                 @Override
@@ -208,16 +214,15 @@ public class FollowupListFragment extends BaseFragment {
 
     public void observeFollowupList() {
         viewModel.loadFollowupPageFiltered2(DateTimeUtils.getCurrentDate(), StatusCodes.APP_TYPE_EMPLOYMENT, "16", "19", "2")
-                .observe(this, new Observer<PagedList<FollowupListT>>() {
+                .observe(getViewLifecycleOwner(), new Observer<PagedList<FollowupListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<FollowupListT> followupListTS) {
                         // Syncing begins only when the filtered local page is empty. A list that
                         // already has content never starts the remote listener from here.
                         if (followupListTS.size() <= 0) {
                             stateLayout.showEmpty();
-                            // This may run on every empty emission, and each run adds another
-                            // observer on the sync time. listenForChanges still keeps a single
-                            // registration.
+                            // Only the first empty emission adds the observer on the sync
+                            // time.
                             observeSyncTime();
                         } else {
                             stateLayout.showContent();
