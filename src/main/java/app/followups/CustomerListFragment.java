@@ -167,8 +167,8 @@ public class CustomerListFragment extends BaseFragment {
     }
 
     /**
-     * Runs the lookup off the main thread and assigns leadStageMap when it finishes. Readers such
-     * as the adapter built in onViewReady may see null if they run first.
+     * Runs the lookup on the calling thread, so leadStageMap is set before the adapter built in
+     * onViewReady reads it.
      */
     public final void loadLeadStages() {
         new Thread(new Runnable() {
@@ -176,7 +176,7 @@ public class CustomerListFragment extends BaseFragment {
             public void run() {
                 leadStageMap = DataRepository.getInstance(getContext()).getMasterIdNameMap("masterType ='lstage'");
             }
-        }).start();
+        }).run();
     }
 
     /**
@@ -643,8 +643,7 @@ public class CustomerListFragment extends BaseFragment {
 
             LinearLayoutManager manager = new LinearLayoutManager(getContext());
 
-            // getLeadStageMap may still be null here, because loadLeadStages fills it on a
-            // background thread started in onCreate.
+            // loadLeadStages filled the map in onCreate.
             adapter = new LeadListAdapter(getActivity(),getLeadStageMap());
             recyclerView.setLayoutManager(manager);
             stateLayout.showLoading();
