@@ -493,6 +493,7 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
                         // numbers, the rest are ignored.
                         phones.moveToFirst();
                         String raw_phone = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        phones.close();
                         // Only spaces are removed; characters such as '+' or '-' stay in the
                         // number.
                         hasPhone = raw_phone.replaceAll(" ", "");
@@ -503,6 +504,7 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
                         AppUtils.showCenterToast(getApplicationContext(), "Mobile Number Not Exist");
                     }
                 }
+                cur.close();
             } catch (Exception e) {
 
             }

@@ -383,6 +383,7 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
 
                         c.moveToFirst();
                         has_phone = c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        c.close();
                         // Spaces are removed before trimming, e.g. "+91 98765 43210" becomes
                         // "+919876543210".
                         has_phone = has_phone.replaceAll(" ","");
@@ -396,6 +397,7 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
                         AppUtils.showCenterToast(getApplicationContext(),"Mobile Number Not Exist");
                     }
                 }
+                cur.close();
             }
             catch (Exception e)
             {

@@ -829,6 +829,7 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
                                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactID}, null);
                         numbers.moveToFirst();
                         String stringNumber = numbers.getString(numbers.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        numbers.close();
                         stringNumber = stringNumber.replaceAll(" ", "");
                         num = stringNumber;
                     }
@@ -838,6 +839,7 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
                         AppUtils.showCenterToast(getApplicationContext(), "Mobile Number Not Exist");
                     }
                 }
+                cursor.close();
             } catch (Exception e) {
 
             }

@@ -392,6 +392,7 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
                         Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactID}, null);
                         phones.moveToFirst();
                         phoneNumber = phones.getString(phones.getColumnIndex("data1"));
+                        phones.close();
                         phoneNumber = phoneNumber.replaceAll(" ", "");
                     }
                     if (AppUtils.isValidString(phoneNumber)) {
@@ -400,6 +401,7 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
                         AppUtils.showCenterToast(getApplicationContext(), "Mobile Number Not Exist");
                     }
                 }
+                cur.close();
             } catch (Exception e) {
             }
         } else if (requestCode == NewLabelActivity.REQUEST_MEMBERS) {

@@ -521,6 +521,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
                         Cursor phoneCursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
                         phoneCursor.moveToFirst();
                         String phoneNumber = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        phoneCursor.close();
                         hasPhoneNumber = phoneNumber.replaceAll(" ", "");
                     }
 
@@ -535,6 +536,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
                         AppUtils.showCenterToast(getApplicationContext(), "Mobile Number Not Exist");
                     }
                 }
+                contacts.close();
             } catch (Exception e) {
 
             }

@@ -491,6 +491,7 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
                         // numbers.
                         phones.moveToFirst();
                         phoneNum = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        phones.close();
                         // Spaces are removed before fillContact trims the number. For example,
                         // "+12 3456 789012" becomes "+123456789012", and fillContact keeps
                         // "3456789012".
@@ -502,6 +503,7 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
                         AppUtils.showCenterToast(getApplicationContext(),"Mobile Number Not Exist");
                     }
                 }
+                cursor.close();
             }catch (Exception e){
 
             }

@@ -504,6 +504,7 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
                         // "data1" is the column that holds Phone.NUMBER. Only the first phone row
                         // is used, and spaces are removed, so "12345 67890" becomes "1234567890".
                         num = numbers.getString(numbers.getColumnIndex("data1"));
+                        numbers.close();
                         num  = num.replaceAll(" ", "");
                     }
                     // fillContactFields keeps only the last ten characters of num for the contact
@@ -513,6 +514,7 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
                     else
                         AppUtils.showCenterToast(getApplicationContext(), "Mobile Number Not Exist");
                 }
+                cursor.close();
             } catch (Exception ne) {
             }
 

@@ -822,6 +822,7 @@ public class NewTrackerLeadActivity extends AppCompatActivity implements StatusL
                                 null, null);
                         cursorPhone.moveToFirst();
                         number = cursorPhone.getString(cursorPhone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        cursorPhone.close();
                     }
                     String contactNumber = number.replaceAll(" ", "");
 
@@ -831,6 +832,7 @@ public class NewTrackerLeadActivity extends AppCompatActivity implements StatusL
                         AppUtils.showCenterToast(getApplicationContext(), "Mobile Number Not Exist");
                     }
                 }
+                cursor.close();
             } catch (Exception e) {
 
             }
