@@ -1,10 +1,13 @@
 package app.syvanor.ui;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,17 +95,29 @@ public class TaskLogFragment4 extends Fragment {
 
   /**
    * Loads the two 'tstage' lookup maps on a background thread. It is called from onCreate so they
-   * are ready before rows bind. If a row binds before the thread finishes, stageMap is still null,
-   * the lookup throws inside bindItem, and that row stays unbound.
+   * are ready before rows bind. If a row binds before the thread finishes, stageMap is still null
+   * and the lookup throws inside bindItem; the maps are then set on the main thread and the rows
+   * are bound again.
    */
   public final void loadStageMaps() {
+    final Context appContext = getContext().getApplicationContext();
     new Thread(new Runnable() {
       @Override
       public void run() {
-        stageMap = DataRepository.getInstance(getContext())
+        final HashMap<String, String> loadedStageMap = DataRepository.getInstance(appContext)
             .getMasterIdNameMap("masterType ='tstage'");
-        stageNames = DataRepository.getInstance(getContext())
+        final HashMap<String, String> loadedStageNames = DataRepository.getInstance(appContext)
             .getMasterCustomerStatusMap("masterType ='tstage'");
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+          @Override
+          public void run() {
+            stageMap = loadedStageMap;
+            stageNames = loadedStageNames;
+            if (adapter != null) {
+              adapter.notifyDataSetChanged();
+            }
+          }
+        });
       }
     }).start();
   }
@@ -285,7 +300,7 @@ public class TaskLogFragment4 extends Fragment {
 
   /**
    * The creator's name, designation and number are looked up by toId in the employee hierarchy. If
-   * no employee is found, the lookup result is null and the row is left unbound.
+   * no employee is found, the row shows toName with no designation and no call button.
    */
   private class CreatorSection extends StatelessSection {
     private final List<Members> creators;
@@ -326,14 +341,15 @@ public class TaskLogFragment4 extends Fragment {
         Members m = creators.get(position);
         HierarchyEmployeT e = DataRepository.getInstance(getContext()).getEmployeeById(m.getToId());
 
-        holder.createdByView.setText(e.getEmpName() + "");
-        holder.remarksView.setText(e.getDesignation() + "");
+        holder.createdByView.setText(e != null ? e.getEmpName() + "" : m.getToName() + "");
+        holder.remarksView.setVisibility(View.VISIBLE);
+        holder.remarksView.setText(e != null ? e.getDesignation() + "" : "");
         // The number is kept in the button's tag so the shared click handler can read it. A null
         // number becomes the text "null", and that goes to AppUtils.isValidString.
-        holder.callButton.setTag(e.getContactNumber() + "");
+        holder.callButton.setTag(e != null ? e.getContactNumber() + "" : "");
         holder.stageView.setVisibility(View.GONE);
         holder.callButton.setColorFilter(ContextCompat.getColor(getContext(), R.color.txt_color_highlight));
-        holder.callButton.setVisibility(View.VISIBLE);
+        holder.callButton.setVisibility(e != null ? View.VISIBLE : View.GONE);
         holder.callButton.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
@@ -373,7 +389,7 @@ public class TaskLogFragment4 extends Fragment {
 
   /**
    * Name and designation come from the member row. Only the contact number comes from the employee
-   * lookup, so a missing employee stops the row before the call button is set.
+   * lookup, so a missing employee hides the call button.
    */
   private class ToMembersSection extends StatelessSection {
     private final List<MemberListT> toMembers;
@@ -415,6 +431,7 @@ public class TaskLogFragment4 extends Fragment {
         HierarchyEmployeT e = DataRepository.getInstance(getContext()).getEmployeeById(m.getToId());
 
         holder.createdByView.setText(m.getToName() + "");
+        holder.remarksView.setVisibility(View.VISIBLE);
         holder.remarksView.setText(m.getDesignation() + "");
 
         // The status is shown as a task status or as a stage, depending on appType. Other app
@@ -434,9 +451,9 @@ public class TaskLogFragment4 extends Fragment {
           holder.stageView.setVisibility(View.GONE);
         }
 
-        holder.callButton.setTag(e.getContactNumber() + "");
+        holder.callButton.setTag(e != null ? e.getContactNumber() + "" : "");
         holder.callButton.setColorFilter(ContextCompat.getColor(getContext(), R.color.txt_color_highlight));
-        holder.callButton.setVisibility(View.VISIBLE);
+        holder.callButton.setVisibility(e != null ? View.VISIBLE : View.GONE);
         holder.callButton.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
@@ -510,6 +527,7 @@ public class TaskLogFragment4 extends Fragment {
       try {
         MemberListT m = ccMembers.get(position);
         holder.createdByView.setText(m.getToName() + "");
+        holder.remarksView.setVisibility(View.VISIBLE);
         holder.remarksView.setText(m.getDesignation() + "");
         holder.stageView.setVisibility(View.GONE);
         holder.callButton.setVisibility(View.GONE);
@@ -574,8 +592,8 @@ public class TaskLogFragment4 extends Fragment {
           holder.remarksView.setVisibility(View.VISIBLE);
           holder.remarksView.setText(contactInfoT.getDesgination() + "");
         } else {
-          // remarksView is hidden here when there is no designation. The other sections never set
-          // it back to VISIBLE, so a recycled holder can stay hidden in them.
+          // remarksView is hidden here when there is no designation. The other sections set it
+          // back to VISIBLE when they bind a recycled holder.
           holder.remarksView.setVisibility(View.GONE);
         }
 
