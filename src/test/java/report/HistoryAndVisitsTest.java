@@ -46,4 +46,25 @@ public class HistoryAndVisitsTest {
         Phone.until(phone, () -> TileFlow.shown(phone).contains("Type - Next Visit \nRemarks : Check the new ward"));
         assertTrue(TileFlow.shown(phone).contains("Type - Next Visit \nRemarks : Check the new ward"));
     }
+
+    /** A next visit submitted before any location fix is stored without coordinates, not at 0.0/0.0. */
+    @Test
+    public void aNextVisitWithoutAFixStoresNoLocation() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        TileFlow.play(phone, "scroll recyclerView_apps 26", "click Organisation", "allow", "scroll recyclerView 3",
+                "click txt_assettype in Sunrise Clinic", "click Next-Visit", "type edt_remarks Bring the price list",
+                "click edt_appointment_date", "pick date_picker " + java.time.LocalDate.now().plusDays(2),
+                "pick time_picker 10:00", "click Set", "click btn_Submit");
+        Phone.until(phone, () -> visit("Bring the price list") != null);
+        java.util.Map<String, Object> stored = visit("Bring the price list");
+        assertTrue(stored != null);
+        assertEquals(null, stored.get("lat"));
+        assertEquals(null, stored.get("lang"));
+    }
+
+    static java.util.Map<String, Object> visit(String remarks) {
+        for (com.google.firebase.firestore.DocumentSnapshot d : com.google.firebase.firestore.FirebaseFirestore.getInstance()
+                .collection("followupList").whereEqualTo("remarks", remarks).get().getResult().getDocuments()) return d.getData();
+        return null;
+    }
 }
