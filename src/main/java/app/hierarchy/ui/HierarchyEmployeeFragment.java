@@ -265,7 +265,7 @@ public class HierarchyEmployeeFragment extends KeyValueOption implements StatusL
                   // With fewer children than one page, pageSize shrinks to the child count. For
                   // example, 30 children set pageSize to 30. From then on, loadNextPage computes
                   // its offsets with that smaller size.
-                  if(empIds.size()<pageSize){
+                  if(empIds.size()>0&&empIds.size()<pageSize){
                      pageSize=empIds.size();
                   }
 
