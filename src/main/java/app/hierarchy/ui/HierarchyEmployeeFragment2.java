@@ -2,6 +2,7 @@ package app.hierarchy.ui;
 
 import app.base.BaseFragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -206,8 +207,9 @@ public class HierarchyEmployeeFragment2 extends KeyValueOption implements Status
     }
 
     public final void observeReports() {
-        // The observer is tied to this fragment's lifecycle, so updates stop once it is destroyed.
-        viewModel.getDrillReports().observe(this, new Observer<List<ChatDeliveryDrillReportT>>() {
+        // The observer is tied to this fragment's view lifecycle, so updates stop once the view is
+        // destroyed.
+        viewModel.getDrillReports().observe(getViewLifecycleOwner(), new Observer<List<ChatDeliveryDrillReportT>>() {
             @Override
             public void onChanged(@Nullable List<ChatDeliveryDrillReportT> chatDeliveryDrillReportTS) {
                 for (int i = 0; i < chatDeliveryDrillReportTS.size(); i++) {
@@ -256,9 +258,9 @@ public class HierarchyEmployeeFragment2 extends KeyValueOption implements Status
                             empIds = (ArrayList<String>) ContentDataStore.getInstance(getContext()).getChildIds("parentId =" + sqlLiteral(parentId));
                         }
 
-                        // With fewer ids than a page, pageSize is reduced to the id count, and
-                        // later page offsets use that smaller size.
-                        if (empIds.size() < pageSize) {
+                        // With at least one id but fewer than a page, pageSize is reduced to the
+                        // id count, and later page offsets use that smaller size.
+                        if (empIds.size() > 0 && empIds.size() < pageSize) {
                             pageSize = empIds.size();
                         }
 
@@ -334,7 +336,11 @@ public class HierarchyEmployeeFragment2 extends KeyValueOption implements Status
                 final ArrayList<HierarchyEmployeT> result = (ArrayList<HierarchyEmployeT>) ContentDataStore.getInstance(getContext()).getEmployeesSorted(query, "empName ASC LIMIT 20");
 
                 // 1. Post to UI Tread
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     public void run() {
                         employees.clear();
                         employees.addAll(result);
