@@ -32,6 +32,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.MenuItemCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -101,6 +102,7 @@ public class HierarchyEmployeeFragment3 extends KeyValueOption implements Status
     public MenuItem searchItem;
     public UserSession session;
     public EltaBexViewModel viewModel;
+    private LiveData<List<EltaBexT>> assetsLive;
     /**
      * Maps an asset user id to "Y" once that user has a nonzero GPS position. Entries are only
      * ever added.
@@ -378,13 +380,15 @@ public class HierarchyEmployeeFragment3 extends KeyValueOption implements Status
     }
 
     /**
-     * Called from onActivityCreated and again from onResume. Each call adds an observer on the
-     * owner's asset list tied to this fragment's lifecycle.
+     * Called from onActivityCreated and again from onResume. Each call replaces the previous
+     * observer with a new one on the owner's asset list, tied to this fragment's lifecycle.
      */
     public final void observeGpsTags() {
         try {
             String ownerId = UserSession.getInstance(getContext()).getOwnerId();
-            viewModel.getAssetsLive(ownerId).observe(this, new Observer<List<EltaBexT>>() {
+            if (assetsLive != null) assetsLive.removeObservers(this);
+            assetsLive = viewModel.getAssetsLive(ownerId);
+            assetsLive.observe(this, new Observer<List<EltaBexT>>() {
                 @Override
                 public void onChanged(@Nullable List<EltaBexT> assetList) {
                     if (assetList == null) return;
