@@ -1,5 +1,6 @@
 package app.hierarchy.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -155,7 +156,9 @@ public class HierarchyFragment extends BaseFragment implements MessageListener {
                 @Override
                 public void run() {
                     final ArrayList<String> results = ContentDataStore.getInstance(getContext()).getDistinctDesignations("");
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             items.clear();
@@ -176,7 +179,9 @@ public class HierarchyFragment extends BaseFragment implements MessageListener {
                 @Override
                 public void run() {
                     final ArrayList<String> results = ContentDataStore.getInstance(getContext()).getDistinctDepartments("");
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             items.clear();
@@ -196,7 +201,9 @@ public class HierarchyFragment extends BaseFragment implements MessageListener {
                 @Override
                 public void run() {
                     final ArrayList<String> results = ContentDataStore.getInstance(getContext()).getDistinctSectors("");
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             items.clear();
@@ -216,7 +223,9 @@ public class HierarchyFragment extends BaseFragment implements MessageListener {
                 @Override
                 public void run() {
                     final ArrayList<String> results = ContentDataStore.getInstance(getContext()).getDistinctCities("");
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             items.clear();
@@ -236,7 +245,9 @@ public class HierarchyFragment extends BaseFragment implements MessageListener {
                 @Override
                 public void run() {
                     final ArrayList<String> results = ContentDataStore.getInstance(getContext()).getDistinctStates("");
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             items.clear();
@@ -258,7 +269,9 @@ public class HierarchyFragment extends BaseFragment implements MessageListener {
                     // Only this fallback branch checks for a null result; the other branches would
                     // throw on addAll if the store returned null.
                     final ArrayList<String> results = ContentDataStore.getInstance(getContext()).getDistinctDesignations("");
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             items.clear();
@@ -277,8 +290,8 @@ public class HierarchyFragment extends BaseFragment implements MessageListener {
                 }
             });
         }
-        // The query runs on a background thread; the list is refilled on the UI thread.
-        // getActivity() must not be null when the refresh is posted.
+        // The query runs on a background thread; the list is refilled on the UI thread, which is
+        // skipped if the fragment has been detached by then.
         thread.start();
 
     }
