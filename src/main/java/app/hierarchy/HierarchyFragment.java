@@ -1,5 +1,6 @@
 package app.hierarchy;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -341,7 +342,9 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                 // appending it verbatim after ORDER BY.
                 final ArrayList<HierarchyEmployeT> data = ContentDataStore.getInstance(getContext()).getEmployeesSorted(query, "empName ASC LIMIT 20");
 
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (seq != searchSeq)

@@ -2,6 +2,7 @@ package app.hierarchy.ui;
 
 import app.base.BaseFragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -365,7 +366,9 @@ public class HierarchyEmployeFragment extends KeyValueOption implements StatusLi
 
                 final ArrayList<HierarchyEmployeT> datas = ContentDataStore.getInstance(getContext()).getEmployeesSorted(sQuery, "empName ASC LIMIT 20");
 
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     public void run() {
                         employees.clear();
                         employees.addAll(datas);

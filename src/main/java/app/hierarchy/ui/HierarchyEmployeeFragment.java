@@ -1,5 +1,6 @@
 package app.hierarchy.ui;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -352,7 +353,9 @@ public class HierarchyEmployeeFragment extends KeyValueOption implements StatusL
                      adapter.notifyDataSetChanged();
                   }
                };
-               getActivity().runOnUiThread(runnable);
+               Activity activity = getActivity();
+               if (activity == null) return;
+               activity.runOnUiThread(runnable);
 
          }
       });

@@ -549,7 +549,9 @@ public class HierarchyEmployeeFragment3 extends KeyValueOption implements Status
             public void run() {
                 final ArrayList<HierarchyEmployeT> employeeList = ContentDataStore.getInstance(getContext()).getEmployeesSorted(query, "empName ASC LIMIT 20");
 
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         employees.clear();

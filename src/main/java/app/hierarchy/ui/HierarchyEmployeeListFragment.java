@@ -2,6 +2,7 @@ package app.hierarchy.ui;
 
 import app.base.BaseFragment;
 
+import android.app.Activity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -296,7 +297,9 @@ public class HierarchyEmployeeListFragment extends KeyValueOption implements Sta
             @Override
             public void run() {
                 final ArrayList<HierarchyEmployeT> list = ContentDataStore.getInstance(getContext()).getEmployeesSorted(filter, "empName ASC LIMIT 20");
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         employees.clear();
