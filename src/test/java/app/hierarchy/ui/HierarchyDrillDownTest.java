@@ -75,4 +75,32 @@ public class HierarchyDrillDownTest {
         assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "Fix the pump") != null);
         assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "1, Ravi Kumar") != null);
     }
+
+    /** An asset's GPS position stored while the Organisation page is open redraws its list once. */
+    @Test
+    public void aStoredAssetPositionRedrawsThePageOnce() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"scroll recyclerView_apps 26", "click Organisation", "allow"}) phone.play(line);
+        HierarchyEmployeeFragment3 page = ((HierarchyOperationMangActivity) phone.current()).pagerAdapter.currentFragment;
+        final int[] redraws = {0};
+        page.adapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                redraws[0]++;
+            }
+        });
+        attendance.roomdb.tables.EltaBexT asset = new attendance.roomdb.tables.EltaBexT();
+        asset.setAssetId("A-5002");
+        asset.setAssetUserId("5002");
+        asset.setOwnerId(app.util.UserSession.getInstance(phone.current()).getOwnerId());
+        asset.setLat("17.4475");
+        asset.setLon("78.3763");
+        Thread store = new Thread(() -> common.roomdb.CommonRoomDBManager.getInstance(phone.current()).eltaBexDao()
+                .insertAll(java.util.Collections.singletonList(asset)));
+        store.start();
+        store.join();
+        Phone.until(phone, () -> redraws[0] > 0);
+        phone.settle();
+        assertEquals(1, redraws[0]);
+    }
 }
