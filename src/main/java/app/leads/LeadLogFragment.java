@@ -399,7 +399,7 @@ public class LeadLogFragment extends LocationFragment {
                         awsTempT.setPhpFname(phpFName);
                         awsTempT.setMobileNumber(leadInfo.getMobileNumber());
                         awsTempT.setFileBody(AudioRecordingService.recordedFilePath.trim());
-                        awsTempT.setTimeStamp(DateHelper.getInstance(leadActivity).formatCurrentDate("yyyy-MM-dd HH:mm:sss"));
+                        awsTempT.setTimeStamp(DateHelper.getInstance(leadActivity).formatCurrentDate("yyyy-MM-dd HH:mm:ss"));
                         awsTempT.setIsSyn(0);
 
                         // The upload row is saved with IsSyn 0 before the follow-up is written.
