@@ -238,7 +238,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
             String dispId = null;
             String subDispId = null;
             // A disposition button is read only when the loaded list is non-empty. If no button is
-            // checked, findViewById returns null and the outer catch ends the submit silently.
+            // checked, findViewById returns null and the outer catch ends the submit with a toast.
             if (dispositionMasters.size() > 0) {
                 int selectedDispositionId = dispositionGroup.getCheckedRadioButtonId();
                 RadioButton temp = (RadioButton) dispositionGroup.findViewById(selectedDispositionId);
@@ -247,9 +247,8 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
             }
 
             // subDispositionMasters holds every loaded candidate, not only the buttons that were
-            // added. If it is non-empty while no button passed the filter, no button is checked
-            // and the submit ends in the catch.
-            if (subDispositionMasters.size() > 0) {
+            // added, so a sub-disposition is read only when the group holds at least one button.
+            if (subDispositionGroup.getChildCount() > 0) {
                 int selectedSubDispositionId = subDispositionGroup.getCheckedRadioButtonId();
                 RadioButton temp = (RadioButton) subDispositionGroup.findViewById(selectedSubDispositionId);
                 subDispId = temp.getTag().toString();
@@ -424,7 +423,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                         String reportRemarks = AppUtils.isValidString(remarks) ? remarks : "---";
                         DeviceInfo deviceInfo = DeviceInfo.getInstance(getContext());
                         // This throws NumberFormatException if the version code string is not
-                        // numeric. The outer catch then swallows it, and at that point the
+                        // numeric. The outer catch then reports it, and at that point the
                         // follow-up has already been saved and written but the lead has not been
                         // updated.
                         int versionCode = Integer.parseInt(deviceInfo.getVersionCodeString());
@@ -619,6 +618,9 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                 }
             }
         } catch (Exception er) {
+            if (getContext() != null) {
+                AppUtils.showCenterToast(getContext(), "Unable to update status");
+            }
         }
     }
     //endregion
