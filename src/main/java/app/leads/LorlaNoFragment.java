@@ -624,10 +624,12 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                         AppUtils.showCenterToast(getContext(), "Please select Next Follow-up Date & Time");
                     } else if(DateHelper.getInstance(getContext()).isCurrentOnOrAfter("yyyy-MM-dd HH:mm:ss", stageDate)) {
                         AppUtils.showCenterToast(getContext(), "Please select valid Next Follow-up Date & Time");
+                    } else if (etLeadStage.getTag() == null) {
+                        AppUtils.showCenterToast(getContext(), "Please select stage");
                     } else {
 
-                        // The tag exists only after a stage has been picked; without one, toString
-                        // throws and the catch drops the submit silently.
+                        // The tag exists only after a stage has been picked; the check above
+                        // makes sure one is set.
                         String stageId = etLeadStage.getTag().toString();
 
 
