@@ -241,7 +241,12 @@ public class TaskLabelFragment extends BaseFragment {
                                 try {
                                     List<TaskLabelT> labels = new ArrayList<>();
                                     for (DocumentSnapshot doc : task.getResult()) {
-                                        TaskLabelT label = doc.toObject(TaskLabelT.class);
+                                        TaskLabelT label;
+                                        try {
+                                            label = doc.toObject(TaskLabelT.class);
+                                        } catch (RuntimeException e) {
+                                            continue;
+                                        }
                                         // The Firestore document id is copied into the label id,
                                         // so the stored rows keep their remote key.
                                         label.setLabelId("" + doc.getId());
@@ -279,7 +284,12 @@ public class TaskLabelFragment extends BaseFragment {
                                 try {
                                     List<TaskLabelT> labels = new ArrayList<>();
                                     for (DocumentSnapshot doc : task.getResult()) {
-                                        TaskLabelT label = doc.toObject(TaskLabelT.class);
+                                        TaskLabelT label;
+                                        try {
+                                            label = doc.toObject(TaskLabelT.class);
+                                        } catch (RuntimeException e) {
+                                            continue;
+                                        }
                                         label.setLabelId("" + doc.getId());
                                         labels.add(label);
                                     }
