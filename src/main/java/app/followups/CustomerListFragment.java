@@ -139,7 +139,15 @@ public class CustomerListFragment extends BaseFragment {
                             java.util.List<TaskLabelT> labelTS = new ArrayList<TaskLabelT>();
                             for(QueryDocumentSnapshot item : task.getResult())
                             {
-                                TaskLabelT labelTS2 = item.toObject(TaskLabelT.class);
+                                TaskLabelT labelTS2;
+                                try
+                                {
+                                    labelTS2 = item.toObject(TaskLabelT.class);
+                                }
+                                catch (RuntimeException e)
+                                {
+                                    continue;
+                                }
                                 // The document id becomes the label id, as with leads above.
                                 labelTS2.setLabelId(""+item.getId());
                                 labelTS.add(labelTS2);

@@ -489,7 +489,12 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
 
                             List<TaskLabelT> labelListTS = new ArrayList<>();
                             for (QueryDocumentSnapshot doc : task.getResult()) {
-                                TaskLabelT remoteT = doc.toObject(TaskLabelT.class);
+                                TaskLabelT remoteT;
+                                try {
+                                    remoteT = doc.toObject(TaskLabelT.class);
+                                } catch (RuntimeException e) {
+                                    continue;
+                                }
                                 remoteT.setLabelId("" + doc.getId());
                                 labelListTS.add(remoteT);
                             }

@@ -559,7 +559,12 @@ public class StartUpService extends IntentService {
                     try {
                         List<TaskLabelT> allTickets = new ArrayList<>();
                         for (DocumentSnapshot document : task.getResult()) {
-                            TaskLabelT roomModel = document.toObject(TaskLabelT.class);
+                            TaskLabelT roomModel;
+                            try {
+                                roomModel = document.toObject(TaskLabelT.class);
+                            } catch (RuntimeException e) {
+                                continue;
+                            }
                             roomModel.setLabelId("" + document.getId());
                             allTickets.add(roomModel);
                         }

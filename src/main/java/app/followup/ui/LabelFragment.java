@@ -72,11 +72,15 @@ public class LabelFragment extends BaseFragment {
                     if (task.isSuccessful()) {
                         try {
                             List<TaskLabelT> labels = new ArrayList<>();
-                            // The try wraps the whole loop, so one document that fails to convert
-                            // drops the entire batch and nothing is saved.
+                            // A document that fails to convert is skipped; the rest are saved.
                             for (QueryDocumentSnapshot document : task.getResult()) {
 
-                                TaskLabelT label = document.toObject(TaskLabelT.class);
+                                TaskLabelT label;
+                                try {
+                                    label = document.toObject(TaskLabelT.class);
+                                } catch (RuntimeException e) {
+                                    continue;
+                                }
                                 // The server document id replaces any labelId the converted object
                                 // carried; the "" prefix turns it into a String.
                                 label.setLabelId("" + document.getId());

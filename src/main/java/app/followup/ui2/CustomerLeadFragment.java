@@ -786,7 +786,15 @@ public class CustomerLeadFragment extends BaseFragment
                             List<TaskLabelT> leads = new ArrayList<>();
                             for (QueryDocumentSnapshot snap : task.getResult())
                             {
-                                TaskLabelT contact = snap.toObject(TaskLabelT.class);
+                                TaskLabelT contact;
+                                try
+                                {
+                                    contact = snap.toObject(TaskLabelT.class);
+                                }
+                                catch (RuntimeException e)
+                                {
+                                    continue;
+                                }
                                 contact.setLabelId("" + snap.getId());
 
                                 leads.add(contact);
