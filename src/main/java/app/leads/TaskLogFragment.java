@@ -111,7 +111,7 @@ public class TaskLogFragment extends Fragment implements MessageListener {
             // header's more button is the way to add another.
             if (AppUtils.isValidString(Preferences.getInstance(getContext()).getOptionalString("SHOW_FULL_PROFILE")) &&
                     Preferences.getInstance(getContext()).getOptionalString("SHOW_FULL_PROFILE").equalsIgnoreCase("Y")
-                    && (lead.getCreatedBy().equalsIgnoreCase(session.getUserId()) || lead.getUsers().contains(session.getUserId())) &&
+                    && (session.getUserId().equalsIgnoreCase(lead.getCreatedBy()) || (lead.getUsers() != null && lead.getUsers().contains(session.getUserId()))) &&
                     (lead.getLeadContacts() == null || lead.getLeadContacts().isEmpty())) {
                 addContactButton.setVisibility(View.VISIBLE);
             } else {
@@ -357,6 +357,12 @@ public class TaskLogFragment extends Fragment implements MessageListener {
                                 // reference id are two separate values.
                                 followupObj.setFollowupId(followupManager.getId());
                                 followupObj.setFbFollowUpRefId(followupManager.getId());
+                                if (ContextCompat.checkSelfPermission(getContext(),
+                                        Manifest.permission.CALL_PHONE) !=
+                                        PackageManager.PERMISSION_GRANTED) {
+                                    AppUtils.showCenterToast(getContext(), "Enable Call Permission.");
+                                    return;
+                                }
                                 followupManager.set(followupObj);
                                 // This also pushes the record through the shared ViewModel, so
                                 // other screens watching followups can update without waiting for
@@ -636,6 +642,12 @@ public class TaskLogFragment extends Fragment implements MessageListener {
                                 followupObj.setLastUpdateTime(System.currentTimeMillis());
                                 followupObj.setFollowupId(followupManager.getId());
                                 followupObj.setFbFollowUpRefId(followupManager.getId());
+                                if (ContextCompat.checkSelfPermission(getContext(),
+                                        Manifest.permission.CALL_PHONE) !=
+                                        PackageManager.PERMISSION_GRANTED) {
+                                    AppUtils.showCenterToast(getContext(), "Enable Call Permission.");
+                                    return;
+                                }
                                 followupManager.set(followupObj);
                                 followupViewModel.updateFollowup(followupObj);
 
