@@ -342,6 +342,10 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
                                 // different generated ids.
                                 followup.setFollowupId(repository.getId());
                                 followup.setFbFollowUpRefId(repository.getId());
+                                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                    AppUtils.showCenterToast(getContext(), "Enable Call Permission.");
+                                    return;
+                                }
 
                                 repository.set(followup);
                                 // Pushing the record to the view model as well as the repository
@@ -590,6 +594,10 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
                                 followup.setLastUpdateTime(System.currentTimeMillis());
                                 followup.setFollowupId(repository.getId());
                                 followup.setFbFollowUpRefId(repository.getId());
+                                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                    AppUtils.showCenterToast(getContext(), "Enable Call Permission.");
+                                    return;
+                                }
 
                                 repository.set(followup);
                                 followupViewModel.updateFollowup(followup);
