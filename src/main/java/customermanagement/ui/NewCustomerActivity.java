@@ -419,7 +419,7 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
                     if (addressList != null && addressList.size() > 0) {
                         Address address = addressList.get(0);
                         StringBuilder sb = new StringBuilder();
-                        for (int index = 0; index < address.getMaxAddressLineIndex(); index++) {
+                        for (int index = 0; index <= address.getMaxAddressLineIndex(); index++) {
                             sb.append(address.getAddressLine(index));
                         }
                         // Locality, postal code and country each end up on their own line after

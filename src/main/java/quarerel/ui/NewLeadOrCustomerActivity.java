@@ -776,7 +776,7 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
                         Address adress = addressList.get(0);
                         StringBuilder sb = new StringBuilder();
 
-                        for (int i = 0; i < adress.getMaxAddressLineIndex(); i++) {
+                        for (int i = 0; i <= adress.getMaxAddressLineIndex(); i++) {
                             sb.append(adress.getAddressLine(i));
                         }
 

@@ -394,7 +394,7 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
                     if (addressList != null && addressList.size() > 0) {
                         Address address = addressList.get(0);
                         StringBuilder sb = new StringBuilder();
-                        for (int i = 0; i < address.getMaxAddressLineIndex(); i++) {
+                        for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
                             sb.append(address.getAddressLine(i));
                         }
                         sb.append(address.getLocality());

@@ -288,7 +288,7 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
                         Address address = addresses.get(0);
                         StringBuilder sb = new StringBuilder();
 
-                        for (int i = 0; i < address.getMaxAddressLineIndex(); i++) {
+                        for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
 
                             String s = address.getAddressLine(i);
                             sb.append(s);

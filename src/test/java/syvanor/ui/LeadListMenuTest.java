@@ -62,7 +62,7 @@ public class LeadListMenuTest {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "click Leads", "allow", "click my_fab", "allow", "type edt_cust_name Ganesh Stores", "click Map");
         TextView address = phone.current().findViewById(R.id.edt_address);
-        assertEquals("14 Nashik RoadNashik\n422001\nIndia", address.getText().toString());
+        assertEquals("14 Nashik RoadMaharashtraNashik\n422001\nIndia", address.getText().toString());
     }
 
     @Test
