@@ -148,4 +148,20 @@ public class TaskTileFlowTest {
         assertEquals(TaskHomeActivity.class, phone.current().getClass());
         assertEquals(null, shown(phone, "task_title"));
     }
+
+    @Test
+    public void anEditThatKeepsTheNoteLengthIsRecorded() throws Exception {
+        PhoneSession phone = taskHome();
+        phone.play("type edt_title Pay the rent");
+        phone.play("type edt_note Before Monday");
+        phone.play("click menu_save");
+        Phone.until(phone, () -> "Pay the rent".equals(shown(phone, "task_title")));
+        phone.play("click Pay the rent");
+        phone.play("click Edit Task");
+        phone.play("allow");
+        phone.play("type edt_note Before Sunday");
+        phone.play("click btn_save_task");
+        Phone.until(phone, () -> org.robolectric.shadows.ShadowToast.showedToast("Task Edited Successfully."));
+        assertTrue("the edit keeping the note length recorded no change", org.robolectric.shadows.ShadowToast.showedToast("Task Edited Successfully."));
+    }
 }
