@@ -362,9 +362,9 @@ public class TaskUpdateFragment extends DialogFragment {
             }
             try{
 
-                // If member is null, control falls to the else branch and throws. That skips every
-                // later step in this block, including the dismiss.
-                if(member != null &&  isComplete) {
+                // Without a member the member update is skipped.
+                if(member != null) {
+                if(isComplete) {
                     member.setStatus("3");
                     member.setIsComp(1);
                 } else {
@@ -375,6 +375,7 @@ public class TaskUpdateFragment extends DialogFragment {
                 member.setLastUpdateTime(System.currentTimeMillis());
                 this.memberViewModel.deleteMember(member);
                 this.memberViewModel.saveMember(member);
+                }
 
                 if(this.ticket.getIsGrpTask()==4) {
                     this.ticket.setServerLatestTime(null);
