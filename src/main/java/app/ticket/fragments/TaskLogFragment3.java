@@ -217,8 +217,7 @@ public class TaskLogFragment3 extends Fragment {
                                 // The dialog reads ticketMember and startFollowup as they stand
                                 // when the ticket loads. Those values come from the other two
                                 // observers above, and they may not have delivered yet. If
-                                // startFollowup is still null, formatMillis throws and the
-                                // exception is swallowed.
+                                // startFollowup is still null, the dialog shows no start time.
                                 viewModelLoadFrame.getTicketLiveByTrip(startTaskId).observe(TaskLogFragment3.this, new Observer<TicketListT>() {
                                     @Override
                                     public void onChanged(@Nullable TicketListT ticketListT) {
@@ -227,7 +226,7 @@ public class TaskLogFragment3 extends Fragment {
 
                                             TaskUpdateFragment taskUpdateFragment = new TaskUpdateFragment();
                                             taskUpdateFragment.setTaskData(getContext(), ticketListT, null,
-                                                    ticketMember, DateHelper.getInstance(getContext()).formatMillis(startFollowup.getStartDate(), DateHelper.dateTime12hPattern),
+                                                    ticketMember, startFollowup == null ? "" : DateHelper.getInstance(getContext()).formatMillis(startFollowup.getStartDate(), DateHelper.dateTime12hPattern),
                                                     null, "Previous Ticket");
                                             taskUpdateFragment.show(getChildFragmentManager(), "dialog");
                                         }
