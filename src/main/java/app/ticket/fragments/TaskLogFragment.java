@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -930,10 +931,13 @@ public class TaskLogFragment extends Fragment {
 
                     // getActivity() is called from the worker thread. If the fragment is detached
                     // by then, it returns null and finish() is never reached.
-                    getActivity().runOnUiThread(new Runnable() {
+                    final FragmentActivity hostActivity = getActivity();
+                    if (hostActivity == null)
+                        return;
+                    hostActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            getActivity().finish();
+                            hostActivity.finish();
                         }
                     });
                 }

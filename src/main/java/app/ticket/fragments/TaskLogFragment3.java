@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -477,10 +478,13 @@ public class TaskLogFragment3 extends Fragment {
                     // Once the writes have been issued, the host activity is closed on the UI
                     // thread. getActivity() returns null if the fragment has been detached by
                     // then.
-                    getActivity().runOnUiThread(new Runnable() {
+                    final FragmentActivity hostActivity = getActivity();
+                    if (hostActivity == null)
+                        return;
+                    hostActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            getActivity().finish();
+                            hostActivity.finish();
                         }
                     });
 
