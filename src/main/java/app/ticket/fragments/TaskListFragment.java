@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -71,7 +73,7 @@ public class TaskListFragment extends BaseFragment {
      */
     public int listType = 6;
     public int fabType = 0; // 1:- Show FAB Button
-    public HashMap<String, String> stageMap, categoryMap, subCategoryMap;
+    public HashMap<String, String> stageMap = new HashMap<>(), categoryMap = new HashMap<>(), subCategoryMap = new HashMap<>();
     public ChatNtViewModel categoryViewModel;
 
     public HashMap<String, String> getCategoryMap() {
@@ -253,17 +255,26 @@ public class TaskListFragment extends BaseFragment {
     }
 
     /**
-     * Reads the three id-to-name maps on a background thread. Until it finishes, the maps are
-     * null.
+     * Reads the three id-to-name maps on a background thread and copies them into the maps on
+     * the main thread. Until it finishes, the maps are empty.
      */
     public final void loadMasterData() {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    stageMap = DataRepository.getInstance(getContext()).getMasterIdNameMap("masterType ='tstage'");
-                    categoryMap = DataRepository.getInstance(getContext()).getMasterIdNameMap("masterType ='categories'");
-                    subCategoryMap = DataRepository.getInstance(getContext()).getMasterIdNameMap("masterType ='subCategories'");
+                    final HashMap<String, String> stages = DataRepository.getInstance(getContext()).getMasterIdNameMap("masterType ='tstage'");
+                    final HashMap<String, String> categories = DataRepository.getInstance(getContext()).getMasterIdNameMap("masterType ='categories'");
+                    final HashMap<String, String> subCategories = DataRepository.getInstance(getContext()).getMasterIdNameMap("masterType ='subCategories'");
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (stages != null) stageMap.putAll(stages);
+                            if (categories != null) categoryMap.putAll(categories);
+                            if (subCategories != null) subCategoryMap.putAll(subCategories);
+                            if (adapter != null) adapter.notifyDataSetChanged();
+                        }
+                    });
                 } catch (Exception ex) {
                 }
             }
@@ -277,8 +288,7 @@ public class TaskListFragment extends BaseFragment {
             categoryNames = new ArrayList<>();
             session = UserSession.getInstance(getContext());
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            // The adapter takes the maps at construction. If loadMasterData has not finished, they
-            // are still null here.
+            // The adapter takes the maps at construction; loadMasterData fills these same maps.
             adapter = new TicketListAdapter2(context, getCategoryMap(), getSubCategoryMap(), getStageMap(), listType);
             loadFrameLayout.showLoading();
             recyclerView.setAdapter(adapter);
