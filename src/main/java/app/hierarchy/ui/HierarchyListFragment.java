@@ -54,6 +54,7 @@ public class HierarchyListFragment extends BaseFragment implements MessageListen
     };
     public UserSession session;
     public int pageNumber = 1;
+    private boolean allLoaded = false;
 
 
     public HierarchyListFragment() {
@@ -96,6 +97,8 @@ public class HierarchyListFragment extends BaseFragment implements MessageListen
         try {
             // The first page is reloaded, so paging starts over
             pageNumber = 1;
+            allLoaded = false;
+            adapter.resetLoading();
             tracer.showLoading();
 
             new Thread(new Runnable() {
@@ -104,7 +107,11 @@ public class HierarchyListFragment extends BaseFragment implements MessageListen
                     final ArrayList<HierarchyEmployeT> newData = ContentDataStore.getInstance(getContext()).getEmployeesSorted(department, "empName ASC LIMIT 50");
 
                     // Show the empty state when nothing was loaded
-                    getActivity().runOnUiThread(new Runnable() {
+                    android.app.Activity activity = getActivity();
+                    if(activity==null){
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             employees.clear();
@@ -125,6 +132,7 @@ public class HierarchyListFragment extends BaseFragment implements MessageListen
     }
     public void loadAllEmployees(String query, String department){
         try {
+            allLoaded = true;
             tracer.showLoading();
 
             new Thread(new Runnable() {
@@ -133,7 +141,11 @@ public class HierarchyListFragment extends BaseFragment implements MessageListen
                     final ArrayList<HierarchyEmployeT> newData = ContentDataStore.getInstance(getContext()).getEmployeesSorted(department,null);
 
                     // Show the empty state when nothing was loaded
-                    getActivity().runOnUiThread(new Runnable() {
+                    android.app.Activity activity = getActivity();
+                    if(activity==null){
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             employees.clear();
@@ -240,7 +252,7 @@ public class HierarchyListFragment extends BaseFragment implements MessageListen
             @Override
             public void onComplete() {
                 try {
-                    if(employees.size()<=20){
+                    if(employees.size()<=20||allLoaded){
                         return;
                     }
                     // A null row stands for the loading indicator until the next page arrives
@@ -262,10 +274,12 @@ public class HierarchyListFragment extends BaseFragment implements MessageListen
                                 @Override
                                 public void run() {
                                     try {
-                                        employees.remove(employees.size() - 1);
-                                        getAdapter(HierarchyListFragment.this).notifyItemRemoved(employees.size());
+                                        if(!employees.isEmpty()&&employees.get(employees.size() - 1)==null) {
+                                            employees.remove(employees.size() - 1);
+                                            getAdapter(HierarchyListFragment.this).notifyItemRemoved(employees.size());
+                                        }
                                     }catch (Exception e){
-
+                                        Logger.logException(e);
                                     }
                                 }
                             });
@@ -285,6 +299,7 @@ public class HierarchyListFragment extends BaseFragment implements MessageListen
                                     }
                                 });
                             }catch (Exception e){
+                                Logger.logException(e);
                                 recyclerView.post(new Runnable() {
                                     @Override
                                     public void run() {
