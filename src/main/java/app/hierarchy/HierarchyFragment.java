@@ -141,10 +141,12 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                             recyclerView.post(new Runnable() {
                                 public void run() {
                                     try {
-                                        employees.remove(employees.size() - 1);
-                                        // After the remove, size() is the index the placeholder
-                                        // had.
-                                        adapter.notifyItemRemoved(employees.size());
+                                        if (employees.get(employees.size() - 1) == null) {
+                                            employees.remove(employees.size() - 1);
+                                            // After the remove, size() is the index the placeholder
+                                            // had.
+                                            adapter.notifyItemRemoved(employees.size());
+                                        }
                                     } catch (Exception e) {
                                     }
                                 }

@@ -140,12 +140,12 @@ public class HierarchyEmployeFragment extends KeyValueOption implements StatusLi
                                 @Override
                                 public void run() {
                                     try {
-                                        // This assumes the last entry is still the null
-                                        // placeholder; if the list was cleared or refilled in the
-                                        // meantime, this removes a real row or throws, and the
-                                        // exception is swallowed.
-                                        employees.remove(employees.size() - 1);
-                                        employeeAdapter.notifyItemRemoved(employees.size());
+                                        // Only the null placeholder is removed; if the list was
+                                        // cleared or refilled in the meantime, it is left as is.
+                                        if (employees.get(employees.size() - 1) == null) {
+                                            employees.remove(employees.size() - 1);
+                                            employeeAdapter.notifyItemRemoved(employees.size());
+                                        }
                                     } catch (Exception e) {
 
                                     }

@@ -113,10 +113,12 @@ public class HierarchyEmployeeListFragment extends KeyValueOption implements Sta
                                 @Override
                                 public void run() {
                                     try {
-                                        employees.remove(employees.size() - 1);
-                                        // After the removal, size() equals the index the footer
-                                        // had.
-                                        adapter.notifyItemRemoved(employees.size());
+                                        if (employees.get(employees.size() - 1) == null) {
+                                            employees.remove(employees.size() - 1);
+                                            // After the removal, size() equals the index the footer
+                                            // had.
+                                            adapter.notifyItemRemoved(employees.size());
+                                        }
                                     } catch (Exception e) {
 
                                     }
