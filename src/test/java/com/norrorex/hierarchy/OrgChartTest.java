@@ -1,6 +1,7 @@
 package com.norrorex.hierarchy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -51,5 +52,15 @@ public class OrgChartTest {
                 "click btn_save", "click menu_refresh"}) phone.play(line);
         Phone.until(phone, () -> java.util.Objects.equals("Team Lead, 9000000003", designation(phone, "Meena Iyer")));
         assertEquals("Team Lead, 9000000003", designation(phone, "Meena Iyer"));
+    }
+
+    @Test
+    public void designationAddedFromTheEditorReachesTheServer() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"click Admin", "click Org Chart Builder", "click Asha Rao",
+                "click img_call in Meena Iyer", "click add_desg", "type edt_idea Regional Head",
+                "click btn_add", "click btn_Submit"}) phone.play(line);
+        Phone.until(phone, () -> org.robolectric.shadows.ShadowToast.showedToast("Designations added successfully."));
+        assertTrue("no toast: Designations added successfully.", org.robolectric.shadows.ShadowToast.showedToast("Designations added successfully."));
     }
 }
