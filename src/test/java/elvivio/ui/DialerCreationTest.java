@@ -75,6 +75,18 @@ public class DialerCreationTest {
         assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "Field team") != null);
     }
 
+    /** A number pasted in a comma list with spaces leaves the picker when its row's delete is tapped. */
+    @Test
+    public void pastedNumberIsDeletedFromThePicker() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"scroll recyclerView_apps 23", "click Call Lists", "allow", "click Groups",
+                "click my_fab", "click Numbers", "allow", "type edt_bulk 9000000003, 9000000004,", "click delete in 9000000004"}) {
+            phone.play(line);
+        }
+        Phone.until(phone, () -> app.util.SelectionCache.getProjectIds().size() == 1);
+        assertEquals("[9000000003]", app.util.SelectionCache.getProjectIds().toString());
+    }
+
     static int notes() {
         return com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("followupList")
                 .whereEqualTo("remarks", "Call back on Monday").get().getResult().getDocuments().size();
