@@ -156,7 +156,7 @@ public class FollowupListFragment extends BaseFragment {
                                         case REMOVED:
 
                                             try {
-                                                change.getDocument().getId();
+                                                viewModel.deleteFollowupsByKey(change.getDocument().getId());
                                             } catch (Exception e) {
                                             }
                                             break;

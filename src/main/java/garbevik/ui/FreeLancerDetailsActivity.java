@@ -1037,7 +1037,7 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
                                             break;
                                         case REMOVED:
                                             try {
-                                                change.getDocument().getId();
+                                                followupViewModel.deleteFollowupsByKey(change.getDocument().getId());
                                             } catch (Exception e) {
                                             }
                                             break;

@@ -304,7 +304,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                                     // The id is read and discarded, so a remotely removed followup
                                     // stays in the local table.
                                     case REMOVED:
-                                        change.getDocument().getId();
+                                        followupViewModel.deleteFollowupsByKey(change.getDocument().getId());
                                         break;
                                     default:
                                         break;

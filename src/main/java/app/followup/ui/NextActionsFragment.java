@@ -141,7 +141,7 @@ public class NextActionsFragment extends BaseFragment {
                       break;
                     case REMOVED:
                       try {
-                        String key = change.getDocument().getId();
+                        viewModel.deleteFollowupsByKey(change.getDocument().getId());
                       } catch (Exception e1) {
                       }
                       break;

@@ -270,7 +270,7 @@ public class FollowupListFragment extends BaseFragment
                                             {
                                                 try
                                                 {
-                                                    String fl_id = dc.getDocument().getId();
+                                                    followupViewModel.deleteFollowupsByKey(dc.getDocument().getId());
 
                                                 }catch (Exception ex)
                                                 {
