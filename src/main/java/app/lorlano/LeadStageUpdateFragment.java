@@ -558,7 +558,7 @@ public class LeadStageUpdateFragment extends DialogFragment
                     String reportRemarks = AppUtils.isValidString(remarks) ? remarks : "---";
                     DeviceInfo deviceInfo = DeviceInfo.getInstance(getContext());
                     // This throws NumberFormatException if the version code string is not numeric.
-                    // The outer catch would then abort the whole submit without a message.
+                    // The outer catch would then abort the whole submit with a failure message.
                     int versionCode = Integer.parseInt(deviceInfo.getVersionCodeString());
                     String osVersion = deviceInfo.getVersionName();
                     String appVersion = deviceInfo.getDeviceModel() + ", " + deviceInfo.getSdkVersionString();
@@ -655,9 +655,9 @@ public class LeadStageUpdateFragment extends DialogFragment
                 partner.setRemarks(remarks);
                 // stagePartnerFlags is filled on a background thread started from init, so it may
                 // still be null here if submit runs before that lookup returns; a stage id missing
-                // from the map also yields null. Either way the exception is swallowed by the
-                // outer catch and nothing after this point runs.
-                if (stagePartnerFlags.get(selectedDisposition.getTag().toString()).equalsIgnoreCase("Y")) {
+                // from the map also yields null. Either way the stage is treated as not a
+                // partner stage.
+                if (stagePartnerFlags != null && "Y".equalsIgnoreCase(stagePartnerFlags.get(selectedDisposition.getTag().toString()))) {
                     partner.setIsPartner("Y");
                     partner.setLeadStageId(selectedDisposition.getTag().toString());
                     addAffiliateFollowup(selectedDisposition.getTag().toString(), partner.getPartnerId());
@@ -679,6 +679,7 @@ public class LeadStageUpdateFragment extends DialogFragment
             } else
                 AppUtils.showCenterToast(getContext(), "Please remove special characters from remarks");
         } catch (Exception e) {
+            AppUtils.showCenterToast(getContext(), "Unable to update status");
         }
     }
 
