@@ -1,7 +1,10 @@
 package recruitment.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,6 +17,7 @@ import common.roomdb.CommonRoomDBManager;
 import event.ui.TileFlow;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
+import taskmanager.roomdb.converters.FirestoreConstants;
 
 /** Recruitment tile: a follow-up dated today from a person's Follow-up page is listed in the home's Next Actions tab and,
  * with its type, in the Calendar tile. */
@@ -42,5 +46,22 @@ public class RecruitmentNextActionsTest {
         Phone.until(phone, () -> TileFlow.shown(phone).contains("Name : Arjun Das\nSecond interview\nType - Call"));
         assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).contains("Name : Arjun Das\nSecond interview\nType - Call")
                 && TileFlow.shown(phone).contains("Partner Recruitment"));
+    }
+
+    @Test
+    public void followupDeletedOnTheServerLeavesNextActions() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        TileFlow.play(phone, "scroll recyclerView_apps 27", "click Recruitment", "allow", "click my_fab", "allow",
+                "type edt_cust_name Kavya Menon", "type edt_contact_number 9876500034", "click menu_save", "click Persons",
+                "click Kavya Menon", "click Follow-up", "click type_call", "type edt_remarks Offer discussion",
+                "click edt_appointment_date", "pick date_picker " + Phone.today(), "pick time_picker 23:59",
+                "click Set", "click btn_Submit", "click Next Actions");
+        assertTrue(TileFlow.shown(phone).contains("Name : Kavya Menon\nOffer discussion"));
+        for (QueryDocumentSnapshot doc : FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList).get().getResult()) {
+            if ("Name : Kavya Menon\nOffer discussion".equals(doc.getString("remarks")))   // the back office deletes it
+                FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList).document(doc.getId()).delete();
+        }
+        Phone.until(phone, () -> !TileFlow.shown(phone).contains("Name : Kavya Menon\nOffer discussion"));
+        assertFalse(TileFlow.shown(phone).toString(), TileFlow.shown(phone).contains("Name : Kavya Menon\nOffer discussion"));
     }
 }
