@@ -341,7 +341,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
             public void onClick(View v) {
                 final String remarks = remarksEdit.getText().toString();
                 RadioButton radioButton = (RadioButton) typeGroup.findViewById(typeGroup.getCheckedRadioButtonId());
-                final String hours = hoursEdit.getText().toString();
+                final String hours = typeGroup.getCheckedRadioButtonId() == R.id.type_call ? "" : hoursEdit.getText().toString();
                 if (recurrenceMode == 0) {
                     if (!AppUtils.isValidString(followupDate)) {
                         AppUtils.showCenterToast(getContext(), "Please select Next Follow-up Date & Time");

@@ -157,7 +157,7 @@ public class AddFollowupFragment extends LocationFragment {
         // The checked button is looked up by id, so a group with nothing checked gives null and
         // the getText call below throws.
         RadioButton radioButton = followupTypeGroup.findViewById(followupTypeGroup.getCheckedRadioButtonId());
-        hours = hoursEdit.getText().toString();
+        hours = followupTypeGroup.getCheckedRadioButtonId() == R.id.type_call ? "" : hoursEdit.getText().toString();
         if (!AppUtils.isValidString(reminderTime)){
           AppUtils.showCenterToast(getContext(), "Please select Next Follow-up Date & Time");
           return;
