@@ -52,6 +52,7 @@ import ixdedex.roomdb.tables.NewPaymentT;
 import syvanor.roomdb.tables.LeadListT;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -200,15 +201,15 @@ public class PaymentEntryFragment extends LocationFragment implements ImagePicke
                                 !invoice.getCollAmt().equalsIgnoreCase("0")) {
                             // The due amount is the invoice amount minus the collected amount. For
                             // example, 5000 - 1500 shows "Due Amount - 3500".
-                            int dueAmount = Integer.parseInt(invoice.getInvoiceAmount()) -
-                                    Integer.parseInt(invoice.getCollAmt());
+                            String dueAmount = new BigDecimal(invoice.getInvoiceAmount()).subtract(
+                                    new BigDecimal(invoice.getCollAmt())).toPlainString();
                             invoiceDetails.setText("Invoice Date  - " + DateHelper.getInstance(getContext()).reformat(DateHelper.defaultDatePattern,
                                     DateHelper.dayMonthYearShortPattern, invoice.getInvoiceDate()) + "\nInvoice Id  - " + invoice.getInvoiceRefId()
                                     + "\nTotal Amount - " + invoice.getInvoiceAmount() + "\nCollected Amount - " + invoice.getCollAmt() +
                                     "\nDue Amount - " + dueAmount);
                         } else if (invoice.getInvoiceType() == 1 && AppUtils.isValidString(invoice.getCollAmt()) && !invoice.getCollAmt().equalsIgnoreCase("0")) {
-                            int dueAmount = Integer.parseInt(invoice.getInvoiceAmount()) -
-                                    Integer.parseInt(invoice.getCollAmt());
+                            String dueAmount = new BigDecimal(invoice.getInvoiceAmount()).subtract(
+                                    new BigDecimal(invoice.getCollAmt())).toPlainString();
 
                             invoiceDetails.setText("Invoice Date  - " + DateHelper.getInstance(getContext()).reformat(DateHelper.defaultDatePattern,
                                     DateHelper.dayMonthYearShortPattern, invoice.getInvoiceDate()) + "\nInvoice Id  - " + invoice.getInvoiceRefId()
