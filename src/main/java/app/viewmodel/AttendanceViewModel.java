@@ -24,11 +24,12 @@ public class AttendanceViewModel extends AndroidViewModel {
 
     public AttendanceViewModel(@NonNull Application application) {
         super(application);
-        // A construction failure is swallowed here, so the repository can be null and any later
-        // call then throws NullPointerException.
+        // A construction failure is passed on here, with its cause.
         try {
             repository = new AttendanceRepository(application);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            throw new IllegalStateException("AttendanceRepository could not be created", e);
+        }
 
 
     }

@@ -22,11 +22,12 @@ public class EltaBexViewModel extends AndroidViewModel {
 
     public EltaBexViewModel(@NonNull Application application) {
         super(application);
-        // If the repository cannot be built, the exception is swallowed and the repository stays
-        // null. Every later call then throws NullPointerException.
+        // If the repository cannot be built, construction fails with that cause.
         try {
             repository = new EltaBexRepository(application);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            throw new IllegalStateException("EltaBexRepository could not be created", e);
+        }
 
 
     }

@@ -31,13 +31,12 @@ public class FollowupViewModel extends AndroidViewModel {
      */
     public FollowupViewModel(@NonNull Application application) {
         super(application);
-        // Any exception from repository creation is swallowed, so construction of the view model
-        // itself never fails for that reason. After such a failure every method below throws
-        // NullPointerException on first use, because none of them checks the field.
+        // Any exception from repository creation fails the view model's construction with that
+        // cause, rather than leaving the field null for every method below.
         try {
             followupRepository = new FollowupRepository(application);
         } catch (Exception e) {
-            // The repository stays null when it cannot be created.
+            throw new IllegalStateException("FollowupRepository could not be created", e);
         }
     }
 

@@ -28,12 +28,11 @@ public class MemberViewModel extends AndroidViewModel {
      */
     public MemberViewModel(@NonNull Application application) {
         super(application);
-        // Exceptions from repository creation are discarded, so later calls throw
-        // NullPointerException rather than the original cause.
+        // Exceptions from repository creation fail the view model's construction with that cause.
         try {
             this.memberRepository = new MemberRepository(application);
         } catch (Exception e) {
-            // The repository stays null when it cannot be created.
+            throw new IllegalStateException("MemberRepository could not be created", e);
         }
     }
 

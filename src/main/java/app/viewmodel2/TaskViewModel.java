@@ -29,12 +29,11 @@ public class TaskViewModel extends AndroidViewModel {
      */
     public TaskViewModel(@NonNull Application application) {
         super(application);
-        // Any creation exception is swallowed, so a failure surfaces later as a
-        // NullPointerException on the first call.
+        // A creation exception fails the view model's construction with that cause.
         try {
             this.taskRepository = new TaskRepository(application);
         } catch (Exception e) {
-            // The repository stays null when it cannot be created.
+            throw new IllegalStateException("TaskRepository could not be created", e);
         }
     }
 

@@ -22,11 +22,11 @@ public class LeadViewModel extends AndroidViewModel {
 
     public LeadViewModel(@NonNull Application application) {
         super(application);
-        // If building the repository throws, the exception is dropped and repository stays null.
-        // Every later call then throws NullPointerException.
+        // If building the repository throws, construction fails with that cause.
         try {
             repository = new LeadRepository(application);
         } catch (Exception e) {
+            throw new IllegalStateException("LeadRepository could not be created", e);
         }
     }
 

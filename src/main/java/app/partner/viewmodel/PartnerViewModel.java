@@ -24,12 +24,11 @@ public class PartnerViewModel extends AndroidViewModel {
     public PartnerViewModel(@NonNull Application application) {
         super(application);
 
-        // A failure while opening the database is swallowed, leaving repository null; every later
-        // call then throws a NullPointerException.
+        // A failure while opening the database fails construction with that cause.
         try {
             repository = new PartnerRepository(application);
         } catch (Exception e) {
-
+            throw new IllegalStateException("PartnerRepository could not be created", e);
         }
     }
 
