@@ -81,6 +81,17 @@ public class CollectionInvoicesTest {
     }
 
     @Test
+    public void invoiceWithPaiseShowsItsDueAmount() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        // a partly paid invoice whose amount has paise
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("newInvoiceList").document("inv-1001")
+                .update("invoiceAmount", "12500.50", "collAmt", "2000");
+        TileFlow.play(phone, "scroll recyclerView_apps 9", "click Collections", "allow", "click Invoices");
+        Phone.until(phone, () -> TileFlow.shown(phone).toString().contains("10500.50"));
+        assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).toString().contains("10500.50")); // the amount still due
+    }
+
+    @Test
     public void customerInvoicesTabListsItsInvoices() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         TileFlow.play(phone, "scroll recyclerView_apps 9", "click Collections", "allow", "click 1, Asha Rao, Sunrise Traders", "allow");
