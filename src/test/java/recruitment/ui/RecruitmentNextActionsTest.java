@@ -64,4 +64,17 @@ public class RecruitmentNextActionsTest {
         Phone.until(phone, () -> !TileFlow.shown(phone).contains("Name : Kavya Menon\nOffer discussion"));
         assertFalse(TileFlow.shown(phone).toString(), TileFlow.shown(phone).contains("Name : Kavya Menon\nOffer discussion"));
     }
+
+    @Test
+    public void callPickedAfterAVisitWithHoursIsListedAsACall() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        TileFlow.play(phone, "scroll recyclerView_apps 27", "click Recruitment", "allow", "click my_fab", "allow",
+                "type edt_cust_name Ravi Menon", "type edt_contact_number 9876500035", "click menu_save", "click Persons",
+                "click Ravi Menon", "click Follow-up", "click type_visit", "type edt_hrs 2", "click type_call",
+                "type edt_remarks Offer call", "click edt_appointment_date", "pick date_picker " + Phone.today(),
+                "pick time_picker 23:59", "click Set", "click btn_Submit", "click Next Actions");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Name : Ravi Menon\nOffer call"));
+        assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).stream().anyMatch(s -> s.startsWith("Call - "))
+                && TileFlow.shown(phone).stream().noneMatch(s -> s.startsWith("Visit - ")));
+    }
 }
