@@ -160,17 +160,17 @@ public class LeaveHistoryAdapter extends PagedListAdapter<LeaveRequestT, LeaveHi
                     holder.getStatusLayout().setVisibility(View.GONE);
                 }
 
-                // The position is kept in the tag and read back on click, because the view holder
-                // is reused for other rows.
+                // The position is kept in the tag, but a click reads the holder's current position,
+                // because the view holder is reused for other rows and rows can shift.
                 holder.getAccept().setTag("" + position);
                 holder.getAccept().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
-                            // The row is looked up again at click time. If the list has changed
-                            // since binding, the tag can point at a different request or be out of
-                            // range; an out-of-range position is swallowed by the catch.
-                            LeaveRequestT data = getItem(Integer.parseInt(view.getTag().toString()));
+                            // The row is looked up again at click time at the holder's current
+                            // position; a holder with no position (-1) is out of range and is
+                            // swallowed by the catch.
+                            LeaveRequestT data = getItem(holder.getAdapterPosition());
                             if (getAcceptListener() != null) {
                                 // The position argument is always 0. Listeners should use the item
                                 // instead.
@@ -186,7 +186,7 @@ public class LeaveHistoryAdapter extends PagedListAdapter<LeaveRequestT, LeaveHi
                     @Override
                     public void onClick(View view) {
                         try {
-                            LeaveRequestT data = getItem(Integer.parseInt(view.getTag().toString()));
+                            LeaveRequestT data = getItem(holder.getAdapterPosition());
                             if (getRejectListener() != null) {
                                 getRejectListener().onReject(view, 0, data);
                             }
@@ -295,7 +295,7 @@ public class LeaveHistoryAdapter extends PagedListAdapter<LeaveRequestT, LeaveHi
         }
 
         /**
-         * Does nothing. Click positions come from the view tags instead.
+         * Does nothing. Click positions come from the holder's adapter position instead.
          */
         public void bindPosition(int position) {
         }

@@ -430,13 +430,15 @@ public class LorlaNoAdapter3 extends PagedListAdapter<LorlaNoReportT, RecyclerVi
             }
 
 
-            // The adapter position is stored as a string tag and looked up again on click, so the
-            // item can be stale if rows shift without a rebind.
+            // The adapter position is stored as a string tag; a click looks the item up at the
+            // holder's current position, so rows that shift without a rebind still open their own.
             holder.itemView.setTag("" + position);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    LorlaNoReportT listItem = getItem(Integer.parseInt(view.getTag().toString()));
+                    int clickedPosition = viewHolder.getAdapterPosition();
+                    if (clickedPosition == RecyclerView.NO_POSITION) return;
+                    LorlaNoReportT listItem = getItem(clickedPosition);
                     if (clickListener != null) {
                         // The listener always receives 0 as the position; callers must use the
                         // item argument.
@@ -452,7 +454,9 @@ public class LorlaNoAdapter3 extends PagedListAdapter<LorlaNoReportT, RecyclerVi
             holder.videoLink.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    LorlaNoReportT listItem = getItem(Integer.parseInt(view.getTag().toString()));
+                    int clickedPosition = viewHolder.getAdapterPosition();
+                    if (clickedPosition == RecyclerView.NO_POSITION) return;
+                    LorlaNoReportT listItem = getItem(clickedPosition);
                     if (longClickListener != null) {
                         longClickListener.onItemLongClick(view, 0, listItem);
                     }

@@ -264,8 +264,8 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
                 svh.estimateView.setVisibility(View.GONE);
             }
 
-            // The position is stored as a string tag and read back on click. A row that moves
-            // without being rebound can then open the item now at that index.
+            // The position is stored as a string tag, but a click reads the holder's current
+            // position, so a row that moves without being rebound still opens its own item.
             svh.itemRoot.setTag("" + position);
             svh.itemRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -274,7 +274,7 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
                         // The item is looked up again at click time rather than captured, so a
                         // paged list that changed since binding may return null here. That null is
                         // swallowed by the catch.
-                        TaskReportT taskReportT = getItem(Integer.parseInt(v.getTag().toString()));
+                        TaskReportT taskReportT = getItem(holder.getAdapterPosition());
                         Intent i = new Intent(activity, ReportsDetailsActivity.class);
                         i.putExtra("id", taskReportT.getTaskId());
                         i.putExtra("appType", StatusCodes.APP_TYPE);

@@ -412,18 +412,18 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
             // The per-row menu icon is always hidden in this list.
             TicketViewHolder.getMenuOptionIcon(viewHolder).setVisibility(View.GONE);
 
-        // The tag stores the bound position as a string, and the click handler parses it back with
-        // Integer.parseInt.
+        // The tag stores the bound position as a string; the click handler reads the holder's
+        // current position instead.
         TicketViewHolder.getItemView(viewHolder).setTag("" + position);
             TicketViewHolder.getItemView(viewHolder).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        // The row position is read back from the tag set during binding, so the
+                        // The row position is the holder's current adapter position, so the
                         // click resolves whichever item the adapter holds at that index when the
-                        // tap happens, and a null item or bad tag ends in the empty catch without
+                        // tap happens, and a null item or no position ends in the catch without
                         // opening anything.
-                        TicketReportT reportsTT = getItem(Integer.parseInt(view.getTag().toString()));
+                        TicketReportT reportsTT = getItem(holder.getAdapterPosition());
                         // Only tickets (type 0) open the details screen; tasks, meetings and
                         // projects ignore the tap.
                         if (reportsTT.getIsTicketOrTask() == 0) {

@@ -429,14 +429,16 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
 
             }
 
-            // The position is stored as a string tag and looked up again on click. The click
-            // therefore resolves to whatever item is at that index at click time, which may differ
-            // from the bound item if the list has changed since the last bind.
+            // The position is stored as a string tag, but a click looks the item up again at the
+            // holder's current position, so it resolves to the bound item even if the list has
+            // changed since the last bind.
             viewHolder.rootView.setTag("" + position);
             viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    FollowupListT item1 = getItem(Integer.parseInt(view.getTag().toString()));
+                    int clickedPosition = holder.getAdapterPosition();
+                    if (clickedPosition == RecyclerView.NO_POSITION) return;
+                    FollowupListT item1 = getItem(clickedPosition);
                     if (itemClickListener != null) {
                         itemClickListener.onItemClick(view, 0, item1);
                     }
@@ -447,7 +449,9 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
             viewHolder.videoLinkText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    FollowupListT item = getItem(Integer.parseInt(view.getTag().toString()));
+                    int clickedPosition = holder.getAdapterPosition();
+                    if (clickedPosition == RecyclerView.NO_POSITION) return;
+                    FollowupListT item = getItem(clickedPosition);
                     if (secondaryClickListener != null) {
                         secondaryClickListener.onItemClick(view, 0, item);
                     }

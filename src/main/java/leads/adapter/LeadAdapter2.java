@@ -451,15 +451,17 @@ public class LeadAdapter2 extends PagedListAdapter<FollowupListT, RecyclerView.V
          }
 
 
-         // The adapter position is stored as a string tag and parsed back on click. The item is
-         // then read from the current list at that position rather than captured at bind time.
+         // The adapter position is stored as a string tag; a click reads the holder's current
+         // position and the item from the current list there rather than captured at bind time.
          viewHolder.getRootView().setTag(""+position);
          viewHolder.getRootView().setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View v) {
-                 // getItem is called with the stored position at click time. If the list changed
-                 // since this bind without a rebind, the position can point at a different record.
-                 FollowupListT followupListT = getItem(Integer.parseInt(v.getTag().toString()));
+                 // getItem is called with the holder's current position at click time, so a list
+                 // changed since this bind without a rebind still yields this row's record.
+                 int clickedPosition = holder.getAdapterPosition();
+                 if (clickedPosition == RecyclerView.NO_POSITION) return;
+                 FollowupListT followupListT = getItem(clickedPosition);
                  // The position argument passed to both listeners is always 0; the clicked record
                  // is passed in the third argument instead.
                  if(primaryListener!=null)
@@ -472,7 +474,9 @@ public class LeadAdapter2 extends PagedListAdapter<FollowupListT, RecyclerView.V
          viewHolder.getVideoLinkText().setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View v) {
-                 FollowupListT followupListT = getItem(Integer.parseInt(v.getTag().toString()));
+                 int clickedPosition = holder.getAdapterPosition();
+                 if (clickedPosition == RecyclerView.NO_POSITION) return;
+                 FollowupListT followupListT = getItem(clickedPosition);
                  if(secondaryListener!=null)
                      secondaryListener.onItemClick(v,0,followupListT);
              }

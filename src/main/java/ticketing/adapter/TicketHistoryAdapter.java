@@ -244,8 +244,8 @@ public class TicketHistoryAdapter extends PagedListAdapter<TicketListT, Recycler
                 }
                 holder.getImage().setImageURI(uri);
                 holder.getEstimateHrs().setVisibility(View.GONE);
-                // The position is stored as a tag so the click handler reads the current row and
-                // not a value captured at bind time.
+                // The position is stored as a tag; the click handler reads the holder's current
+                // position and not a value captured at bind time.
                 holder.getItemView().setTag("" + i);
 
                 holder.getItemView().setOnClickListener(new View.OnClickListener() {
@@ -253,7 +253,7 @@ public class TicketHistoryAdapter extends PagedListAdapter<TicketListT, Recycler
                     public void onClick(View view) {
 
                         try {
-                            TicketListT myTable = getItem(Integer.parseInt(view.getTag().toString()));
+                            TicketListT myTable = getItem(holder.getAdapterPosition());
 
                             Intent intent = new Intent(context, TicketDetailsActivity.class);
                             // Ticket and parent ids are sent as strings; "null" is sent if the

@@ -356,15 +356,15 @@ public class TicketListAdapter extends PagedListAdapter<TicketListT, RecyclerVie
                     // unknown.
                     ticketViewHolder.sourceText.setVisibility(View.INVISIBLE);
                 }
-                // The bound position is kept as a string tag. Each click handler reads it back at
-                // click time to look up the item. Listeners receive 0 as the position, not the
-                // real one.
+                // The bound position is kept as a string tag. Each click handler reads the holder's
+                // current position at click time to look up the item. Listeners receive 0 as the
+                // position, not the real one.
                 ticketViewHolder.rootView.setTag("" + position);
                 ticketViewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
-                            TicketListT currentTicket = getItem(Integer.parseInt(v.getTag().toString()));
+                            TicketListT currentTicket = getItem(holder.getAdapterPosition());
                             if (rowClickListener != null) {
                                 rowClickListener.onRowClick(v, 0, currentTicket);
                             }
@@ -383,7 +383,7 @@ public class TicketListAdapter extends PagedListAdapter<TicketListT, RecyclerVie
                     @Override
                     public void onClick(View v) {
                         try {
-                            TicketListT moduleT = (TicketListT) getItem(Integer.parseInt(v.getTag().toString()));
+                            TicketListT moduleT = (TicketListT) getItem(holder.getAdapterPosition());
                             showTicketOptionsMenu(ticketViewHolder.menuIcon , moduleT);
                         } catch (Exception ignore) {
                         }
@@ -394,7 +394,7 @@ public class TicketListAdapter extends PagedListAdapter<TicketListT, RecyclerVie
                     @Override
                     public void onClick(View v) {
                         try {
-                            TicketListT moduleT = (TicketListT) getItem(Integer.parseInt(v.getTag().toString()));
+                            TicketListT moduleT = (TicketListT) getItem(holder.getAdapterPosition());
                             Intent intent = new Intent(context, TicketDetailsActivity.class);
                             intent.putExtra("id", "" + moduleT.getTicketId());
                             context.startActivity(intent);
@@ -415,10 +415,10 @@ public class TicketListAdapter extends PagedListAdapter<TicketListT, RecyclerVie
                             TicketListT moduleList;
                             CheckBox checkBox = (CheckBox) compoundButton;
                             if (isChecked) {
-                                moduleList = getItem(Integer.parseInt(checkBox.getTag().toString()));
+                                moduleList = getItem(holder.getAdapterPosition());
                                 moduleList.setSelected(checkBox.isChecked());
                             } else {
-                                moduleList = getItem(Integer.parseInt(checkBox.getTag().toString()));
+                                moduleList = getItem(holder.getAdapterPosition());
                                 moduleList.setSelected(!checkBox.isChecked());
                             }
                             // Called without a null check. If no check listener is set, the
@@ -433,7 +433,7 @@ public class TicketListAdapter extends PagedListAdapter<TicketListT, RecyclerVie
                     @Override
                     public void onClick(View v) {
                         try {
-                            TicketListT ticketListT = getItem(Integer.parseInt(v.getTag().toString()));
+                            TicketListT ticketListT = getItem(holder.getAdapterPosition());
                             if (viewClickListener != null) {
                                 viewClickListener.onViewClick(v, 0, ticketListT);
                             }
@@ -492,8 +492,8 @@ public class TicketListAdapter extends PagedListAdapter<TicketListT, RecyclerVie
                     return true;
                 } else if (i == R.id.menu_call) {
                     try {
-                        // The view here is the menu icon, whose tag holds the bound position.
-                        TicketListT currentUC = getItem(Integer.parseInt(view.getTag().toString()));
+                        // The ticket the menu was opened for, from the row's current position.
+                        TicketListT currentUC = ticketListT;
                         if (callListener != null) {
                             callListener.onCall(view, 0, currentUC);
                         }
@@ -505,7 +505,7 @@ public class TicketListAdapter extends PagedListAdapter<TicketListT, RecyclerVie
                         // Delete is only forwarded when a network connection is present. Otherwise
                         // the user gets a toast and nothing else happens.
                         if (AppUtils.isNetworkConnected(context)) {
-                            TicketListT currentUC = getItem(Integer.parseInt(view.getTag().toString()));
+                            TicketListT currentUC = ticketListT;
                             if (deleteListener != null) {
                                 deleteListener.onDelete(view, 0, currentUC);
                             }

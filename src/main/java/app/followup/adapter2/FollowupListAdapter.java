@@ -476,7 +476,11 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
             followupViewHolder.getVideoLinkText().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FollowupListT n = getItem(Integer.parseInt(v.getTag().toString()));
+                    int clickedPosition = holder.getAdapterPosition();
+                    if (clickedPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    FollowupListT n = getItem(clickedPosition);
                     if (actionListener != null) {
                         actionListener.onAction(v, 0, n);
                     }

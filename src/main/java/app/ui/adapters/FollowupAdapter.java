@@ -613,14 +613,16 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT,RecyclerView
             }catch (Exception ex){
             }
 
-            // The adapter position is stored as a string tag and parsed on click to fetch the item
-            // again. Listeners always receive 0 as the position argument, so they must rely on the
-            // item passed.
+            // The adapter position is stored as a string tag; a click reads the holder's current
+            // position to fetch the item again. Listeners always receive 0 as the position
+            // argument, so they must rely on the item passed.
             mainHolder.rootView.setTag(""+position);
             mainHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FollowupListT taskAttributesT = getItem(Integer.parseInt(v.getTag().toString()));
+                    int clickedPosition = holder.getAdapterPosition();
+                    if (clickedPosition == RecyclerView.NO_POSITION) return;
+                    FollowupListT taskAttributesT = getItem(clickedPosition);
                     if (itemClickListener != null) {
                         itemClickListener.onItemClick(v, 0, taskAttributesT);
                     }
@@ -632,7 +634,9 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT,RecyclerView
             mainHolder.videoLinkView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FollowupListT taskAttributesT = getItem(Integer.parseInt(v.getTag().toString()));
+                    int clickedPosition = holder.getAdapterPosition();
+                    if (clickedPosition == RecyclerView.NO_POSITION) return;
+                    FollowupListT taskAttributesT = getItem(clickedPosition);
                     if (actionClickListener != null) {
                         actionClickListener.onActionClick(v, 0, taskAttributesT);
                     }

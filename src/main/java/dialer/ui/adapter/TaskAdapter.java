@@ -293,14 +293,14 @@ public class TaskAdapter extends PagedListAdapter<TaskListT, RecyclerView.ViewHo
                 taskHolder.getEstimateView().setVisibility(View.GONE);
             }
 
-            // The position is stored as text and parsed back on tap, so the tap opens the item at
-            // the position recorded at bind time.
+            // The position is stored as text, but a tap reads the holder's current position, so
+            // the tap opens this row's item even after rows shift without a rebind.
             taskHolder.getItemView().setTag(position + "");
             taskHolder.getItemView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        TaskListT consumerT = getItem(Integer.parseInt(v.getTag().toString()));
+                        TaskListT consumerT = getItem(holder.getAdapterPosition());
                         Intent intent = new Intent(context, TaskViewDetailsActivity.class);
                         // A null task id or parent id reaches the details screen as the string
                         // "null" because of the "" prefix.
@@ -332,14 +332,14 @@ public class TaskAdapter extends PagedListAdapter<TaskListT, RecyclerView.ViewHo
                         CheckBox cb = (CheckBox) compoundButton;
                         TaskListT model = null;
                         if (b) {
-                            // The task is fetched again by the position in the tag. With no
+                            // The task is fetched again at the holder's current position. With no
                             // listener set, the listener call throws after the flag is updated and
                             // the catch swallows it.
-                            model = getItem(Integer.parseInt(cb.getTag().toString()));
+                            model = getItem(holder.getAdapterPosition());
                             model.setSelected(cb.isChecked());
                             onTaskCheckedListener.onItemChecked(compoundButton, b, model);
                         } else {
-                            model = getItem(Integer.parseInt(cb.getTag().toString()));
+                            model = getItem(holder.getAdapterPosition());
                             model.setSelected(!cb.isChecked());
                             onTaskCheckedListener.onItemChecked(compoundButton, b, model);
                         }

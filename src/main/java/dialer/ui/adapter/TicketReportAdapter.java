@@ -366,17 +366,17 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
                 itemHolder.getSourceText().setVisibility(View.INVISIBLE);
             }
 
-            // The tag is overwritten on every bind, so after recycling it always holds the
-            // position this holder currently shows; the listener reads it at click time instead of
-            // capturing the bind-time position.
+            // The tag is overwritten on every bind; the listener reads the holder's current
+            // position at click time instead of capturing the bind-time position, which goes
+            // stale when rows shift without a rebind.
             itemHolder.getRootView().setTag("" + position);
             itemHolder.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        // The position is parsed back from the tag string; a failure here or while
+                        // The position is the holder's current one; a failure here or while
                         // starting the activity is caught, and the tap does nothing.
-                        TicketReportT item = (TicketReportT) getItem(Integer.parseInt(view.getTag().toString()));
+                        TicketReportT item = (TicketReportT) getItem(holder.getAdapterPosition());
                         Intent intent = new Intent(context, UserLogDetailsActivity.class);
                         // The details screen receives the app type CODE_7, the ticket id as
                         // taskId, and the name that was given to the adapter.

@@ -249,9 +249,9 @@ public class TaskHistoryAdapter extends PagedListAdapter<TaskListT, RecyclerView
             } else {
                 viewHolder.getEstimateText(viewHolder).setVisibility(View.GONE);
             }
-            // The adapter position is stored on the root view and read back when clicked. The tag
-            // is only refreshed when the row is bound again, so a shift in the list without a
-            // rebind would open the item now at that position.
+            // The adapter position is stored on the root view, but a click reads the holder's
+            // current position, so a shift in the list without a rebind still opens this row's
+            // task.
             viewHolder.getRootView(viewHolder).setTag("" + position);
             viewHolder.getRootView(viewHolder).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -259,7 +259,7 @@ public class TaskHistoryAdapter extends PagedListAdapter<TaskListT, RecyclerView
                     try {
                         // Any failure, including the item at that position not being loaded yet,
                         // is swallowed and the click does nothing.
-                        TaskListT task = getItem(Integer.parseInt(view.getTag().toString()));
+                        TaskListT task = getItem(holder.getAdapterPosition());
                         Intent mIntent = new Intent(context, TaskViewDetailsActivity.class);
                         // The details screen receives the task id and parent id as strings, and
                         // the group flag as an int.

@@ -209,9 +209,8 @@ public class TaskListAdapter2 extends PagedListAdapter<TaskListT, RecyclerView.V
                 switch (item.getItemId()) {
                   case R.id.menu_call:
                       try{
-                          // The anchor's tag holds the adapter position as text, and it is parsed
-                          // back to fetch the item.
-                          TaskListT object = getItem(Integer.parseInt(view.getTag().toString()));
+                          // The task the menu was opened for, from the row's current position.
+                          TaskListT object = task;
                           if(callListener!=null){
                               callListener.onCall(view,0,object);
                           }
@@ -229,7 +228,7 @@ public class TaskListAdapter2 extends PagedListAdapter<TaskListT, RecyclerView.V
                           // Delete is passed to the listener only while a network connection is
                           // available. Otherwise a toast is shown and the listener is not called.
                           if(AppUtils.isNetworkConnected(context)){
-                              TaskListT object1 = getItem(Integer.parseInt(view.getTag().toString()));
+                              TaskListT object1 = task;
                               if(deleteListener!=null){
                                   deleteListener.onDelete(view,0,object1);
                               }
@@ -449,18 +448,18 @@ public class TaskListAdapter2 extends PagedListAdapter<TaskListT, RecyclerView.V
 
 
 
-            // The position is stored as a string tag, and the click handlers parse it back to look
-            // up the item. The tag is rewritten on every bind, so it follows the row as views are
-            // recycled.
+            // The position is stored as a string tag, but the click handlers read the holder's
+            // current position to look up the item, so a row that shifts without a rebind still
+            // opens its own task.
             vh.rootView.setTag("" + position);
             vh.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                          try{
-                             // Looks up the item by tag instead of capturing the bound object. A
-                             // missing or non-numeric tag, or a null item, is swallowed by the
-                             // catch and nothing opens.
-                             final TaskListT object = getItem(Integer.parseInt(v.getTag().toString()));
+                             // Looks up the item by the holder's current position instead of
+                             // capturing the bound object. No position, or a null item, is
+                             // swallowed by the catch and nothing opens.
+                             final TaskListT object = getItem(holder.getAdapterPosition());
                              Intent intent = new Intent(context, TaskViewDetailsActivity.class);
                              intent.putExtra("tId", "" + object.getTaskId());
                              context.startActivity(intent);
@@ -492,7 +491,7 @@ public class TaskListAdapter2 extends PagedListAdapter<TaskListT, RecyclerView.V
 
                         try
                         {
-                            TaskListT object1 = getItem(Integer.parseInt(view.getTag().toString()));
+                            TaskListT object1 = getItem(holder.getAdapterPosition());
                             showTaskMenu(vh.menuButton,object1);
 
                         }catch (Exception e){}
