@@ -17,6 +17,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.MenuItemCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -49,14 +50,16 @@ public class TicketOverviewFragment extends BaseFragment {
     public TicketViewModel viewModel;
 
     /**
-     * This map, subCategoryMap and stageMap are filled by loadMasterData on a worker thread and
-     * given to the adapter through their getters in initViews.
+     * This map, subCategoryMap and stageMap are loaded by loadMasterData on a worker thread, copied
+     * in on the main thread and given to the adapter through their getters in initViews.
      */
-    public HashMap<String, String> categoryMap;
+    public HashMap<String, String> categoryMap=new HashMap<>();
 
-    public HashMap<String, String> subCategoryMap;
+    public HashMap<String, String> subCategoryMap=new HashMap<>();
 
-    public HashMap<String, String> stageMap;
+    public HashMap<String, String> stageMap=new HashMap<>();
+
+    private LiveData<PagedList<TicketReportT>> ticketList;
 
     /**
      * Here reportType only configures the adapter; loadTickets and searchTickets ignore it.
@@ -196,12 +199,23 @@ public class TicketOverviewFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                stageMap = DataRepository.getInstance(getContext())
+                final HashMap<String, String> stages = DataRepository.getInstance(getContext())
                         .getMasterIdNameMap("masterType ='tstage'");
-                categoryMap = DataRepository.getInstance(getContext())
+                final HashMap<String, String> categories = DataRepository.getInstance(getContext())
                         .getMasterIdNameMap("masterType ='categories'");
-                subCategoryMap = DataRepository.getInstance(getContext())
+                final HashMap<String, String> subCategories = DataRepository.getInstance(getContext())
                         .getMasterIdNameMap("masterType ='subCategories'");
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        stageMap.putAll(stages);
+                        categoryMap.putAll(categories);
+                        subCategoryMap.putAll(subCategories);
+                        if(adapter!=null){
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+                });
             }
         }) .start();
 
@@ -217,7 +231,11 @@ public class TicketOverviewFragment extends BaseFragment {
 
             // Bound to this fragment's lifecycle; each result sets empty or content by size and is
             // then submitted to the adapter.
-            viewModel.getTicketReportsByZone(userId)
+            if(ticketList!=null){
+                ticketList.removeObservers(this);
+            }
+            ticketList=viewModel.getTicketReportsByZone(userId);
+            ticketList
                     .observe(this, new Observer<PagedList<TicketReportT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<TicketReportT> ticketReportTS) {
@@ -241,7 +259,11 @@ public class TicketOverviewFragment extends BaseFragment {
 
         try {
 
-            viewModel.getTicketReportsByPlatform(userId, keyWord)
+            if(ticketList!=null){
+                ticketList.removeObservers(this);
+            }
+            ticketList=viewModel.getTicketReportsByPlatform(userId, keyWord);
+            ticketList
                     .observe(this, new Observer<PagedList<TicketReportT>>() {
                         @Override
                         public void onChanged(@Nullable PagedList<TicketReportT> ticketReportTS) {
