@@ -68,10 +68,11 @@ public class TaskUpdateHandler {
 
                     String msg = "";
                     // the reminder flag is only unboxed; no reminder is scheduled here
-                    taskT.getIsRem().intValue();
-                    // Throws NullPointerException, which the outer catch swallows, when isRem is
-                    // absent from the message. In that case the broadcast is skipped.
-                    taskT.getIsRem().intValue();
+                    if (taskT.getIsRem() != null) {
+                        taskT.getIsRem().intValue();
+                        // Only unboxed when isRem is present in the message.
+                        taskT.getIsRem().intValue();
+                    }
 
                     if(AppUtils.isValidString(taskT.getTitle()))
                         msg = taskT.getTitle()+"\n\n";
