@@ -21,7 +21,7 @@ import taskmanager.roomdb.tables.FollowupListT;
 /**
  * Downloads the ticket's remote file into a storage directory chosen from its file name, records
  * the local path on the ticket and opens it. doInBackground returns null on success and an error
- * text otherwise; onPostExecute acts only on null.
+ * text otherwise; onPostExecute shows that text and removes any partly written file.
  */
 public class FileDownloadTask extends AsyncTask<String, Integer, String> {
     public final FollowupRepository fileCache;
@@ -114,6 +114,10 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
             fileCache.updateFollowup(ticket);
             AppUtils.showCenterToast(context, "File downloaded");
             new FileOpener(context).openFile(localFile);
+        } else {
+            if (localFile != null)
+                new File(localFile).delete();
+            AppUtils.showCenterToast(context, result);
         }
     }
 
