@@ -74,6 +74,10 @@ public class AgendaFragment extends Fragment {
                                 // locally.
                                 if (e != null) {
                                     String msg = "listenerFollowup:error" + e;
+                                    if (listener != null) {
+                                        listener.remove();
+                                        listener = null;
+                                    }
                                     return;
                                 }
                                 // New documents are collected and saved in one call, so a snapshot
@@ -180,7 +184,7 @@ public class AgendaFragment extends Fragment {
      */
     public final void observeServerTime() {
         try {
-            viewModel.observeFollowupDateByOwner(refId,0).observe(this, new Observer<Date>() {
+            viewModel.observeFollowupDateByOwner(refId,0).observe(getViewLifecycleOwner(), new Observer<Date>() {
                 @Override
                 public void onChanged(Date date) {
                     // With no stored rows, start at the epoch so every remote follow-up is
@@ -202,7 +206,7 @@ public class AgendaFragment extends Fragment {
 
     public final void observeFollowups() {
         try {
-            viewModel.observeFollowupsByName(refId).observe(this, new Observer<List<FollowupListT>>() {
+            viewModel.observeFollowupsByName(refId).observe(getViewLifecycleOwner(), new Observer<List<FollowupListT>>() {
                 @Override
                 public void onChanged(List<FollowupListT> list) {
                     // An empty list shows the empty state and leaves any earlier text in place.
