@@ -71,6 +71,7 @@ public  class ReferralFragment extends Fragment {
     public HashMap<String, String> tStages;
     public HashMap<String, String> categories;
     public HashMap<String, String> subCategories;
+    private Thread mastersLoader;
     public HashMap<String, String> getTStages() {
         return tStages;
     }
@@ -83,11 +84,11 @@ public  class ReferralFragment extends Fragment {
 
     /**
      * Fills the three id-to-name maps on a worker thread. The fields are set only when each query
-     * returns, so the adapter gets whatever maps are assigned by the time onViewCreated runs.
+     * returns, and onViewCreated waits for the thread before building the adapter.
      */
     public final void loadMasters() {
 
-        new Thread(new Runnable() {
+        mastersLoader = new Thread(new Runnable() {
             @Override
             public void run() {
 
@@ -104,7 +105,8 @@ public  class ReferralFragment extends Fragment {
 
 
             }
-        }).start();
+        });
+        mastersLoader.start();
 
 
     }
@@ -145,7 +147,7 @@ public  class ReferralFragment extends Fragment {
     public final void observeTickets() {
         try {
             // Each new PagedList is passed to the adapter, which diffs it against the current one.
-            ticketViewModel.getTicketsByStop(referral).observe(this, new Observer<PagedList<TicketListT>>() {
+            ticketViewModel.getTicketsByStop(referral).observe(getViewLifecycleOwner(), new Observer<PagedList<TicketListT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<TicketListT> items) {
                     // An empty page shows the empty state in place of the list. The list is still
@@ -241,6 +243,7 @@ public  class ReferralFragment extends Fragment {
             items = new ArrayList<>();
 
             LinearLayoutManager llm = new LinearLayoutManager(getContext());
+            mastersLoader.join();
             adapter = new TicketListAdapter2(context, getCategories()
                     , getSubCategories(), getTStages(), 0);
 
