@@ -94,7 +94,7 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
                     return;
                 }
                 // Any exception here, for example when ticket or session is still null, is
-                // swallowed, and loadFrame then stays in its loading state.
+                // swallowed, and loadFrame then leaves its loading state.
                 try {
                     // All four lists are cleared before they are refilled, because each observer
                     // emission rebuilds every section from scratch; without this, rows would be
@@ -169,7 +169,9 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
 
 
                 } catch (Exception ignore) {
-
+                    if (loadFrame != null) {
+                        loadFrame.showContent();
+                    }
                 }
             }
         });
@@ -265,8 +267,8 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
             layoutManager = new LinearLayoutManager(getContext());
             adapter = new SectionedRecyclerViewAdapter();
             recyclerView.setLayoutManager(layoutManager);
-            // The loading state is shown before the adapter is attached, and it is cleared only by
-            // a successful rebuild in loadMembers.
+            // The loading state is shown before the adapter is attached, and it is cleared by
+            // loadMembers.
             loadFrame.showLoading();
             recyclerView.setAdapter(adapter);
             bindAddContact();
@@ -374,7 +376,7 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
                     if (AppUtils.isValidString(data.getStatus())) {
                         // An unknown status key, or stageNames that have not loaded yet, produce
                         // the text "null" rather than "New".
-                        memberViewHolder.stageView.setText("" + stageNames.get(data.getStatus()));
+                        memberViewHolder.stageView.setText("" + (stageNames != null ? stageNames.get(data.getStatus()) : null));
                     } else {
                         memberViewHolder.stageView.setText("New");
                     }
@@ -401,7 +403,7 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
                         memberViewHolder.remarksView.setText("" + data.getDesignation());
                     }
                     if (AppUtils.isValidString(data.getStatus())) {
-                        memberViewHolder.stageView.setText("" + stageNames.get(data.getStatus()));
+                        memberViewHolder.stageView.setText("" + (stageNames != null ? stageNames.get(data.getStatus()) : null));
                     } else {
                         memberViewHolder.stageView.setText("New");
                     }
