@@ -68,7 +68,7 @@ public class TaskLogListFragment extends Fragment {
     
     public final void observeTickets() {
         try {
-            viewModel.getTicketsByVenue(taskId).observe(this, new Observer<PagedList<TicketListT>>() {
+            viewModel.getTicketsByVenue(taskId).observe(getViewLifecycleOwner(), new Observer<PagedList<TicketListT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<TicketListT> ticketListTS) {
                     // A null list here causes an NPE. The exception is not caught, because the
