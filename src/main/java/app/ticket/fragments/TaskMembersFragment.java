@@ -396,8 +396,7 @@ public class TaskMembersFragment extends Fragment implements MessageListener {
             try {
                 final MemberListT member = members.get(position);
                 // This database lookup runs on the main thread for each bound row. If no employee
-                // is found, the call tag line throws, and the rest of the binding for that row is
-                // skipped.
+                // is found, the call button gets an empty tag, so a click dials nothing.
                 HierarchyEmployeT fk_employee = DataRepository.getInstance(getContext()).getEmployeeById(member.getToId());
                 memberViewHolder.createdByText.setText(member.getToName() + "");
                 memberViewHolder.remarksText.setText(member.getDesignation() + "");
@@ -422,7 +421,7 @@ public class TaskMembersFragment extends Fragment implements MessageListener {
                 // The phone number travels through the view tag. A null number becomes the string
                 // "null", which passes the isValidString check at click time unless that helper
                 // rejects it.
-                memberViewHolder.callButton.setTag(fk_employee.getContactNumber() + "");
+                memberViewHolder.callButton.setTag(fk_employee != null ? fk_employee.getContactNumber() + "" : "");
                 memberViewHolder.callButton.setColorFilter(ContextCompat.getColor(activity, R.color.txt_color_highlight));
                 memberViewHolder.callButton.setVisibility(View.VISIBLE);
                 memberViewHolder.chatButton.setTag(member);
