@@ -1,5 +1,6 @@
 package app.ticket.fragments;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,8 +92,8 @@ public class TicketInfoFragment extends Fragment {
 
     /**
      * Reads five master maps: the stage, category, subcategory and issue id-to-name maps, and the
-     * ticket label map. Runnable.run is called directly, so the queries execute synchronously on
-     * the calling thread before the method returns.
+     * ticket label map. The queries run on a background thread, and the current ticket is then
+     * repainted on the UI thread.
      */
     public final void loadMasters() {
         new Thread(new Runnable() {
@@ -116,10 +117,18 @@ public class TicketInfoFragment extends Fragment {
                 // populateFields.
                 setTicketLabels(TicketInfoFragment.this, labels);
 
-
+                final Activity activity = getActivity();
+                if (activity != null)
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (getTicket(TicketInfoFragment.this) != null && getView() != null)
+                                showTicket(TicketInfoFragment.this, getTicket(TicketInfoFragment.this));
+                        }
+                    });
 
             }
-        }).run();
+        }).start();
 
 
     }
@@ -137,7 +146,7 @@ public class TicketInfoFragment extends Fragment {
         try {
             // Each emission replaces the held ticket and repaints every field. An exception during
             // a repaint is swallowed.
-            ticketViewModel.getTicketLiveByTrip(ticketId).observe(this, new Observer<TicketListT>() {
+            ticketViewModel.getTicketLiveByTrip(ticketId).observe(getViewLifecycleOwner(), new Observer<TicketListT>() {
                 @Override
                 public void onChanged(@Nullable TicketListT item) {
                     try {
@@ -214,7 +223,8 @@ public class TicketInfoFragment extends Fragment {
 
     /**
      * Empty or invalid values are shown as "---". Ids are looked up in the master maps. A missing
-     * key, or a label missing from ticketLabels, is shown as the text "null" because of the string
+     * category key is shown as "---". A missing subcategory or issue key, or a label missing from
+     * ticketLabels, is shown as the text "null" because of the string
      * concatenation. An exception stops the update, and fields after that point keep their
      * previous text.
      */
@@ -240,7 +250,8 @@ public class TicketInfoFragment extends Fragment {
                 ticketTypeField.setText("---");
 
             if (AppUtils.isValidString(item.getCategoryId()))
-                categoryField.setText("" + categories.get(item.getCategoryId()));
+                categoryField.setText(categories.get(item.getCategoryId()) != null
+                        ? "" + categories.get(item.getCategoryId()) : "---");
             else
                 categoryField.setText("---");
             if (AppUtils.isValidString(item.getSubcategoryId()))
