@@ -182,12 +182,13 @@ public class TicketListFragment extends BaseFragment {
                       for (String val : nDataArr) {
                           getCheckedTicketIds().add("" + val);
                       }
-                        // checkedIdList is rebuilt as a copy on each check, while unchecking only
-                        // removes from this copy until it becomes empty.
+                        // checkedIdList is rebuilt as a copy on each check, while unchecking
+                        // removes the id from both this copy and the checked list.
                         checkedIdList = new ArrayList<>(getCheckedTicketIds());
                         completeItem.setVisible(checkedIdList.size() != 0);
                     }else{
                     checkedIdList.remove(ticket.getTicketId());
+                    getCheckedTicketIds().remove(ticket.getTicketId());
                     // When the last row is unchecked, the selection is cleared and the list is
                     // reloaded so the adapter state starts over.
                     if(checkedIdList.size()==0) {
@@ -306,7 +307,7 @@ public class TicketListFragment extends BaseFragment {
                 break;
             case R.id.menu_complete:
                 try {
-                    if(AppUtils.isValidString(""+checkedTicketIds.size()))
+                    if(checkedTicketIds.size() > 0)
                         showResolveDialog();
                     else
                         AppUtils.showCenterToast(getActivity(),"Please select atleast one");
@@ -931,11 +932,12 @@ public class TicketListFragment extends BaseFragment {
                             // delivered.
                             resolveTickets(getCheckedTicketIds(), remarks);
                             ticketListReference = getTicketRepository().getTicketsByIds(getCheckedTicketIds());
-                            // This observer stays attached to the activity, so a later change to
-                            // any of these rows runs resolveTicket again.
+                            // This observer detaches after its first delivery, so a later change
+                            // to these rows does not run resolveTicket again.
                             ticketListReference.observe(getActivity(), new Observer<List<TicketListT>>() {
                                 @Override
                                 public void onChanged(List<TicketListT> ticketListT) {
+                                    ticketListReference.removeObserver(this);
                                     try {
                                         int nSize = ticketListT.size();
                                         for (int nCount = 0; nCount < nSize; nCount++) {
@@ -960,6 +962,7 @@ public class TicketListFragment extends BaseFragment {
                             ticketListReference.observe(getActivity(), new Observer<List<TicketListT>>() {
                                 @Override
                                 public void onChanged(List<TicketListT> ticketListT) {
+                                    ticketListReference.removeObserver(this);
                                     try {
                                         int nSize = ticketListT.size();
                                         for (int nCount = 0; nCount < nSize; nCount++) {
