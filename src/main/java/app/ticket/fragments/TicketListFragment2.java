@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.MenuItemCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -92,6 +93,8 @@ public class TicketListFragment2 extends BaseFragment {
     public int contactAppFlag, communicationAppFlag;
     public MemberViewModel memberViewModel;
     public String packageName;
+    private LiveData<PagedList<TicketListT>> shownTickets;
+    private Thread mastersLoader;
 
     @Override
     public void onDataSetChanged(ApiResponse response, int what) {
@@ -106,6 +109,7 @@ public class TicketListFragment2 extends BaseFragment {
             filterValues = new ArrayList<>();
 
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
+            mastersLoader.join();
             adapter = new TicketListAdapter2(appContext, getCategories(), getSubCategories(), getStages(), listType);
             recyclerView.setLayoutManager(mLayoutManager);
             stateView.showLoading();
@@ -270,9 +274,10 @@ public class TicketListFragment2 extends BaseFragment {
                         selectedTicketIds = new ArrayList<>(selectedIds);
                         completeMenuItem.setVisible(selectedTicketIds.size() == 0 ? false : true);
                     } else {
-                        // Only selectedTicketIds loses the id here; selectedIds keeps it until the
-                        // list empties, and selectedIds is what the resolve dialog passes on.
+                        // Both lists lose the id here, since selectedIds is what the resolve
+                        // dialog passes on.
                         selectedTicketIds.remove(ticketItem.getTicketId());
+                        selectedIds.remove(ticketItem.getTicketId());
                         if (selectedTicketIds.size() == 0) {
                             completeMenuItem.setVisible(false);
                             // Passing the list to its own removeAll empties it.
@@ -570,12 +575,14 @@ public class TicketListFragment2 extends BaseFragment {
 
     public final void completeTicketChecked(final TicketListT ticketListT) {
         try {
-            memberViewModel.observeMemberByPair(ticketListT.getTicketId(), StatusCodes.APP_TYPE_TICKET, session.getUserId()).observe(getActivity(), new Observer<MemberListT>() {
+            final LiveData<MemberListT> memberData = memberViewModel.observeMemberByPair(ticketListT.getTicketId(), StatusCodes.APP_TYPE_TICKET, session.getUserId());
+            memberData.observe(getActivity(), new Observer<MemberListT>() {
                 @Override
                 public void onChanged(@Nullable MemberListT memberListT) {
                     if (memberListT == null) {
                         return;
                     }
+                    memberData.removeObserver(this);
 
                     try {
 
@@ -600,9 +607,10 @@ public class TicketListFragment2 extends BaseFragment {
             });
 
 
-            // Both observers are bound to the activity and stay attached after this call returns,
-            // so each later change to the member rows runs this check again.
-            memberViewModel.observeMemberListByPair(ticketListT.getTicketId(), StatusCodes.APP_TYPE_TICKET, session.getUserId()).observe(getActivity(), new Observer<List<MemberListT>>() {
+            // Both observers are bound to the activity and detach themselves after the first
+            // emission that carries data, so later changes to the member rows do not rerun this.
+            final LiveData<List<MemberListT>> memberListData = memberViewModel.observeMemberListByPair(ticketListT.getTicketId(), StatusCodes.APP_TYPE_TICKET, session.getUserId());
+            memberListData.observe(getActivity(), new Observer<List<MemberListT>>() {
                 @Override
                 public void onChanged(@Nullable List<MemberListT> mList) {
                     try {
@@ -610,6 +618,7 @@ public class TicketListFragment2 extends BaseFragment {
                         if (mList.size() == 0) {
                             return;
                         }
+                        memberListData.removeObserver(this);
 
                         members = mList;
 
@@ -686,11 +695,14 @@ public class TicketListFragment2 extends BaseFragment {
 
     public final void observeTickets() {
         try {
-            // listType 1 pages by contract and every other value pages by tariff. Each call adds a
-            // new observer without removing the earlier ones, so older observers can still submit
-            // lists.
+            // listType 1 pages by contract and every other value pages by tariff. Each call first
+            // detaches the list shown before, so only the newest source submits lists.
+            if (shownTickets != null) {
+                shownTickets.removeObservers(this);
+            }
             if (listType == 1) {
-                ticketViewModel.getTicketsByContract(userId).observe(this, new Observer<PagedList<TicketListT>>() {
+                shownTickets = ticketViewModel.getTicketsByContract(userId);
+                shownTickets.observe(this, new Observer<PagedList<TicketListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<TicketListT> ticketListTS) {
                         // The paged list is assumed to be non-null.
@@ -703,7 +715,8 @@ public class TicketListFragment2 extends BaseFragment {
                     }
                 });
             } else {
-                ticketViewModel.getTicketsByTariff(userId).observe(this, new Observer<PagedList<TicketListT>>() {
+                shownTickets = ticketViewModel.getTicketsByTariff(userId);
+                shownTickets.observe(this, new Observer<PagedList<TicketListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<TicketListT> ticketListTS) {
                         if (ticketListTS.size() > 0) {
@@ -723,7 +736,11 @@ public class TicketListFragment2 extends BaseFragment {
 
     public void searchTickets(String id, String catId, String subCatId, String stageId) {
         try {
-            ticketViewModel.getTicketsByGroupFilters(userId, id, catId, subCatId, stageId).observe(this, new Observer<PagedList<TicketListT>>() {
+            if (shownTickets != null) {
+                shownTickets.removeObservers(this);
+            }
+            shownTickets = ticketViewModel.getTicketsByGroupFilters(userId, id, catId, subCatId, stageId);
+            shownTickets.observe(this, new Observer<PagedList<TicketListT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<TicketListT> ticketListTS) {
                     if (ticketListTS.size() > 0) {
@@ -741,9 +758,8 @@ public class TicketListFragment2 extends BaseFragment {
 
 
     public final void loadMasters() {
-        // The masters are read on a background thread. The maps and stageId are written here
-        // without synchronisation, so code that reads them early, such as the adapter built in
-        // onViewCreated, may still see null.
+        // The masters are read on a background thread. onViewCreated waits for this thread
+        // before building the adapter, so the maps and stageId are read only after the load ends.
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -773,6 +789,7 @@ public class TicketListFragment2 extends BaseFragment {
             }
         });
         t.start();
+        mastersLoader = t;
 
 
     }
@@ -818,11 +835,13 @@ public class TicketListFragment2 extends BaseFragment {
                                     // completion check runs, so they are recorded even for tickets
                                     // that completeTicketChecked later leaves open.
                                     resolveTickets(selectedIds, etRemarks);
-                                    // Each emission of this LiveData runs completeTicketChecked
-                                    // again and adds more member observers.
-                                    ticketViewModel.getTicketsByIds(selectedIds).observe(getActivity(), new Observer<List<TicketListT>>() {
+                                    // Only the first emission of this LiveData is used, so
+                                    // completeTicketChecked runs once per ticket.
+                                    final LiveData<List<TicketListT>> ticketsData = ticketViewModel.getTicketsByIds(selectedIds);
+                                    ticketsData.observe(getActivity(), new Observer<List<TicketListT>>() {
                                         @Override
                                         public void onChanged(List<TicketListT> ticketListTS) {
+                                            ticketsData.removeObserver(this);
                                             try {
 
                                                 int tLength = ticketListTS.size();
@@ -842,9 +861,11 @@ public class TicketListFragment2 extends BaseFragment {
                             } else {
                                 if (AppUtils.isValidString(etRemarks)) {
                                     resolveTickets(selectedIds, etRemarks);
-                                    ticketViewModel.getTicketsByIds(selectedIds).observe(getActivity(), new Observer<List<TicketListT>>() {
+                                    final LiveData<List<TicketListT>> ticketsData = ticketViewModel.getTicketsByIds(selectedIds);
+                                    ticketsData.observe(getActivity(), new Observer<List<TicketListT>>() {
                                         @Override
                                         public void onChanged(List<TicketListT> ticketListTS) {
+                                            ticketsData.removeObserver(this);
                                             try {
 
                                                 int tLength = ticketListTS.size();
@@ -966,9 +987,8 @@ public class TicketListFragment2 extends BaseFragment {
                 break;
             case R.id.menu_complete:
                 try {
-                    // The size is turned into a string such as "0" before the check, so this test
-                    // does not depend on whether any ticket is selected.
-                    if (AppUtils.isValidString("" + selectedIds.size())) {
+                    // The resolve dialog opens only when at least one ticket is selected.
+                    if (selectedIds.size() > 0) {
                         showResolveDialog();
                     } else {
                         AppUtils.showCenterToast(getActivity(), "Please select atleast one");
