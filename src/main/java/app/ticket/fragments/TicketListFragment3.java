@@ -139,7 +139,7 @@ public class TicketListFragment3 extends BaseFragment {
     private MemberListT member;
     /**
      * A copy of selectedIds, taken each time a row is checked. Unchecking removes ids from this
-     * copy only, and its size alone decides whether the resolve item stays visible.
+     * copy and from selectedIds, and its size alone decides whether the resolve item stays visible.
      */
     private ArrayList<String> selectedTicketIds;
     /**
@@ -152,6 +152,10 @@ public class TicketListFragment3 extends BaseFragment {
      * creates it.
      */
     private HashMap<String, String> tStages, categories, subCategories;
+    /**
+     * The query whose observer currently feeds the adapter.
+     */
+    private LiveData<PagedList<TicketListT>> shownTickets;
 
 
     @Override
@@ -248,7 +252,7 @@ public class TicketListFragment3 extends BaseFragment {
                 break;
             case R.id.menu_complete:
                 try {
-                    if(AppUtils.isValidString(selectedIds.size()+"")){
+                    if(selectedIds.size() > 0){
                         showResolveDialog();
                     }else{
                         AppUtils.showCenterToast(getActivity(),"Please select atleast one");
@@ -692,9 +696,8 @@ public class TicketListFragment3 extends BaseFragment {
                 // parsed ids.
                 if (fromDate == 0L && toDate == 0L) {
                     if (ticketType == 1) {
-                        // This branch calls filterStatus directly, so a saved type filter with no
-                        // saved status throws, and nothing is loaded.
-                        if (filterStatus.equalsIgnoreCase("5")) {
+                        // With no saved status, a saved type filter takes the status query below.
+                        if ("5".equalsIgnoreCase(filterStatus)) {
                             tc = ticketViewModel.getTicketsByEventAndTypes(userId, integer);
                             tc.observe(TicketListFragment3.this, new Observer<PagedList<TicketListT>>() {
                                 @Override
@@ -723,7 +726,7 @@ public class TicketListFragment3 extends BaseFragment {
                         }
 
                     } else if (ticketType == 2) {
-                        if (filterStatus.equalsIgnoreCase("5")) {
+                        if ("5".equalsIgnoreCase(filterStatus)) {
                             tc = ticketViewModel.getTicketsByShiftAndTypes(userId, integer);
                             tc.observe(TicketListFragment3.this, new Observer<PagedList<TicketListT>>() {
                                 @Override
@@ -769,7 +772,7 @@ public class TicketListFragment3 extends BaseFragment {
                     // the event or invoice query and the status or gate query, each also given the
                     // two bounds.
                     if (ticketType == 1) {
-                        if (filterStatus.equalsIgnoreCase("5")) {
+                        if ("5".equalsIgnoreCase(filterStatus)) {
                             tc = ticketViewModel.getTicketsByEventTypesAndRange(userId, integer, fromDate, toDate);
                             tc.observe(TicketListFragment3.this, new Observer<PagedList<TicketListT>>() {
                                 @Override
@@ -797,7 +800,7 @@ public class TicketListFragment3 extends BaseFragment {
                             });
                         }
                     } else if (ticketType == 2) {
-                        if (filterStatus.equalsIgnoreCase("5")) {
+                        if ("5".equalsIgnoreCase(filterStatus)) {
                             tc = ticketViewModel.getTicketsByInvoiceTypesAndRange(userId, integer, fromDate, toDate);
                             tc.observe(TicketListFragment3.this, new Observer<PagedList<TicketListT>>() {
                                 @Override
@@ -841,6 +844,10 @@ public class TicketListFragment3 extends BaseFragment {
                     }
                 }
             }
+            if (shownTickets != null && shownTickets != tc) {
+                shownTickets.removeObservers(TicketListFragment3.this);
+            }
+            shownTickets = tc;
         } catch (Exception e) {
 
         }
@@ -954,6 +961,10 @@ public class TicketListFragment3 extends BaseFragment {
                     });
                 }
             }
+            if (shownTickets != null && shownTickets != tc) {
+                shownTickets.removeObservers(TicketListFragment3.this);
+            }
+            shownTickets = tc;
         } catch (Exception e) {
 
         }
@@ -1116,7 +1127,7 @@ public class TicketListFragment3 extends BaseFragment {
             // Checking a row fetches its members and appends its id to selectedIds, then copies
             // that list into selectedTicketIds. For example, id "T1" becomes "T1,", and split
             // drops the trailing empty piece, so exactly one entry is added; an id containing a
-            // comma would add several. Unchecking removes the id from the copy only. When the copy
+            // comma would add several. Unchecking removes the id from both lists. When the copy
             // empties, the selection is cleared, the list is reloaded and the resolve item is
             // hidden.
             @Override
@@ -1136,6 +1147,7 @@ public class TicketListFragment3 extends BaseFragment {
                         resolveMenuItem.setVisible(selectedTicketIds.size() == 0 ? false : true);
                     } else {
                         selectedTicketIds.remove(ticketListT.getTicketId());
+                        selectedIds.remove(ticketListT.getTicketId());
                         if (selectedTicketIds.size() == 0) {
                             resolveMenuItem.setVisible(false);
                             // The early return skips the visibility update below, which was
@@ -1388,11 +1400,13 @@ public class TicketListFragment3 extends BaseFragment {
                         selectedIds.remove(taskId);
                         if (AppUtils.isValidString(f_remarks)) {
                             addResolveFollowups( selectedIds, f_remarks);
-                            // The observer runs resolveTicket for every ticket in each list this
-                            // LiveData delivers, not just the first.
-                            ticketViewModel.getTicketsByIds(selectedIds).observe(getActivity(), new Observer<List<TicketListT>>() {
+                            // The observer runs resolveTicket for every ticket in the first list
+                            // this LiveData delivers, then detaches.
+                            final LiveData<List<TicketListT>> byIds = ticketViewModel.getTicketsByIds(selectedIds);
+                            byIds.observe(getActivity(), new Observer<List<TicketListT>>() {
                                 @Override
                                 public void onChanged(List<TicketListT> ticketListTS) {
+                                    byIds.removeObserver(this);
                                     try {
                                         for(int i = 0; i< ticketListTS.size(); i++)
                                         {
@@ -1413,9 +1427,11 @@ public class TicketListFragment3 extends BaseFragment {
                         // selected id is used.
                         if (AppUtils.isValidString(f_remarks)) {
                             addResolveFollowups( selectedIds, f_remarks);
-                            ticketViewModel.getTicketsByIds(selectedIds).observe(getActivity(), new Observer<List<TicketListT>>() {
+                            final LiveData<List<TicketListT>> byIds = ticketViewModel.getTicketsByIds(selectedIds);
+                            byIds.observe(getActivity(), new Observer<List<TicketListT>>() {
                                 @Override
                                 public void onChanged(List<TicketListT> ticketListTS) {
+                                    byIds.removeObserver(this);
                                     try {
                                         for(int i = 0; i< ticketListTS.size(); i++)
                                         {
