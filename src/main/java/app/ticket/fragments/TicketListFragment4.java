@@ -82,6 +82,8 @@ public class TicketListFragment4 extends BaseFragment {
     private String statusFilter = null;
     private UserSession userSession;
 
+    private LiveData<PagedList<TicketListT>> ticketsLiveData;
+
     /**
      * Filter bounds read from preferences. A value of 0 in both means no date range is set.
      */
@@ -450,8 +452,8 @@ public class TicketListFragment4 extends BaseFragment {
 
     /**
      * Chooses the paged query from ticketType, the saved status filter and the saved date range,
-     * then observes it. Each call adds a new observation, and each one pushes its pages into the
-     * same adapter.
+     * then observes it. Each call replaces the previous observation, so only the latest query
+     * pushes its pages into the adapter.
      */
     private void loadTickets()
     {
@@ -741,6 +743,10 @@ public class TicketListFragment4 extends BaseFragment {
         }
 
 
+        if (ticketsLiveData != null) {
+            ticketsLiveData.removeObservers(this);
+        }
+        ticketsLiveData = liveData;
         liveData.observe(this, observer);
         }catch (Exception e){}
 
@@ -863,6 +869,10 @@ public class TicketListFragment4 extends BaseFragment {
                 }
             }
 
+                if (ticketsLiveData != null) {
+                    ticketsLiveData.removeObservers(this);
+                }
+                ticketsLiveData = liveData;
                 liveData.observe(this, observer);
 
         }catch (Exception e){}
