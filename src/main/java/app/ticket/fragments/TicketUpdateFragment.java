@@ -114,7 +114,7 @@ public class TicketUpdateFragment extends DialogFragment {
     }
 
     public final void observeMembers(){
-        memberViewModel.observeMemberListByCode(ticket.getTicketId(),StatusCodes.TICKET_APP_TYPE,"1").observe(getActivity(), new Observer<List<MemberListT>>() {
+        memberViewModel.observeMemberListByCode(ticket.getTicketId(),StatusCodes.TICKET_APP_TYPE,"1").observe(this, new Observer<List<MemberListT>>() {
             @Override
             public void onChanged(@Nullable List<MemberListT> members) {
                 memberList = members;
@@ -350,7 +350,7 @@ public class TicketUpdateFragment extends DialogFragment {
                 memberViewModel.saveMember(_member);
             }
 
-            if (followupListT.getFollowupType().equalsIgnoreCase
+            if (followupListT != null && followupListT.getFollowupType().equalsIgnoreCase
                     ("15") && followupListT.getEndDate() <= 0 && followupListT.getModifiedBy().equalsIgnoreCase(userSession.getUserId())) {
 
                 followupListT.setRemarks(ticket.getRemarks() + "\n" + remark);
@@ -368,7 +368,9 @@ public class TicketUpdateFragment extends DialogFragment {
             if (stageCompleteFlags.get(stageId).equalsIgnoreCase("Y") ) {
                 if (rootCauseMasters != null && rootCauseMasters.size() > 0) {
                     RadioButton button = rootCauseGroup.findViewById(rootCauseGroup.getCheckedRadioButtonId());
-                    selectedRootCause = button.getTag().toString();
+                    if (button != null) {
+                        selectedRootCause = button.getTag().toString();
+                    }
                 }
 
                 DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
@@ -530,7 +532,9 @@ public class TicketUpdateFragment extends DialogFragment {
                 if (stageCompleteFlags.get(stageId).equalsIgnoreCase("Y") ) {
                     if (rootCauseMasters != null && rootCauseMasters.size() > 0 ) {
                         RadioButton button = rootCauseGroup.findViewById(rootCauseGroup.getCheckedRadioButtonId());
-                        selectedRootCause = button.getTag().toString();
+                        if (button != null) {
+                            selectedRootCause = button.getTag().toString();
+                        }
                     }
 
                     DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
