@@ -241,6 +241,8 @@ public class TimelineAdapter extends RecyclerView.Adapter {
                 if (AppUtils.isValidString(calendarInfoT.getFollowupSubType())) {
                     holder.followupText.setVisibility(View.VISIBLE);
                     holder.followupText.setText(dispositions.get(calendarInfoT.getFollowupSubType()));
+                } else {
+                    holder.followupText.setVisibility(View.GONE);
                 }
 
                 // The sub-disposition is written with a leading ", " so it reads as a continuation
@@ -248,6 +250,8 @@ public class TimelineAdapter extends RecyclerView.Adapter {
                 if (AppUtils.isValidString(calendarInfoT.getSubDispositionId())) {
                     holder.subDispositionText.setVisibility(View.VISIBLE);
                     holder.subDispositionText.setText("" + ", " + subDispositions.get(calendarInfoT.getSubDispositionId()));
+                } else {
+                    holder.subDispositionText.setVisibility(View.GONE);
                 }
 
                 // Only file type "2" is bound here, shown with the audio icon; other file types do
@@ -272,6 +276,9 @@ public class TimelineAdapter extends RecyclerView.Adapter {
                             }
                         }
                     });
+                } else {
+                    holder.filesLayout.setVisibility(View.GONE);
+                    holder.filesLayout.setOnClickListener(null);
                 }
 
                 // The time line depends on which times are present. With an end time it is chosen
@@ -291,6 +298,8 @@ public class TimelineAdapter extends RecyclerView.Adapter {
                         String sd = helper.reformat(DateHelper.dateTimePattern, DateHelper.dateTimeLongPattern, formatTimestamp(calendarInfoT.getsDate()));
                         String ed = helper.reformat(DateHelper.dateTimePattern, DateHelper.dateTimeLongPattern, formatTimestamp(calendarInfoT.geteDate()));
                         holder.timeText.setText("" + sd + " - " + ed);
+                    } else {
+                        holder.timeText.setVisibility(View.INVISIBLE);
                     }
                 } else if (!AppUtils.isValidString(startTime)) {
                     if (AppUtils.isValidString(calendarInfoT.getEstHours()) && !calendarInfoT.getEstHours().equals("0")) {
