@@ -136,8 +136,8 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
             } catch (Exception e) {
 
             }
-            // The follow-up type is compared as a string, and types not listed leave the date text
-            // as the recycled row last had it. A null type throws here, and the outer catch leaves
+            // The follow-up type is compared as a string, and types not listed clear the date
+            // text. A null type throws here, and the outer catch leaves
             // the rest of the row unbound.
             if (followupListT.getFollowupType().equalsIgnoreCase("23")) {
                 holder.getDateText().setText("Created");
@@ -157,6 +157,8 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 holder.getDateText().setText("Add Members");
             } else if (followupListT.getFollowupType().equalsIgnoreCase("26")) {
                 holder.getDateText().setText("Completed");
+            } else {
+                holder.getDateText().setText("");
             }
 
             try {
@@ -190,10 +192,12 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
             if (followupListT.getFileType() == 1) {
                 holder.getFilesLayout().setVisibility(View.GONE);
                 holder.getImageLayout().setVisibility(View.VISIBLE);
+                holder.getMainImage().setVisibility(View.VISIBLE);
                 holder.getPlayImage().setVisibility(View.GONE);
                 holder.getLoadingLayout().setVisibility(View.GONE);
+                localFile = AppUtils.isValidString(followupListT.getLocalFile()) ? "file://" + followupListT.getLocalFile() : followupListT.getRemoteFile();
                 ImageRequest imageRequest =
-                        ImageRequestBuilder.newBuilderWithSource(Uri.parse(followupListT.getLocalFile()))
+                        ImageRequestBuilder.newBuilderWithSource(Uri.parse(localFile))
                                 .setResizeOptions(new ResizeOptions(100, 100))
                                 .build();
                 // Passing the old controller lets Fresco reuse it when this holder is recycled,
