@@ -371,6 +371,7 @@ public class LorlaNoAdapter extends PagedListAdapter<LorlaNoReportT, RecyclerVie
 
                     followupViewHolder.getFilesLayout().setVisibility(View.GONE);
                     followupViewHolder.getImageLayout().setVisibility(View.VISIBLE);
+                    followupViewHolder.getMainImage().setVisibility(View.VISIBLE);
                     followupViewHolder.getPlayIcon().setVisibility(View.GONE);
                     followupViewHolder.getLoadingLayout().setVisibility(View.GONE);
 
@@ -418,13 +419,17 @@ public class LorlaNoAdapter extends PagedListAdapter<LorlaNoReportT, RecyclerVie
                     followupViewHolder.getFileTypeIcon().setImageResource(R.drawable.chat_play_audio);
 
                     // This stores the adapter position as a string. The click handler looks the
-                    // item up again through getItem when the tap happens, not at bind time.
+                    // item up through getItem at the holder's current position when the tap happens.
                     followupViewHolder.getFilesLayout().setTag(pos + "");
 
                     followupViewHolder.getFilesLayout().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            LorlaNoReportT followup = getItem(Integer.parseInt(v.getTag().toString()));
+                            int adapterPos = followupViewHolder.getAdapterPosition();
+                            if (adapterPos == RecyclerView.NO_POSITION) {
+                                return;
+                            }
+                            LorlaNoReportT followup = getItem(adapterPos);
                             if (fileClickListener != null) {
                                 // The position passed on is always 0. Callers get the row through
                                 // the item argument.
@@ -518,16 +523,20 @@ public class LorlaNoAdapter extends PagedListAdapter<LorlaNoReportT, RecyclerVie
                     }
                 });
 
-                // The tag holds the bind-time position as a string. The click handler parses it
-                // back and looks up the item.
+                // The tag holds the bind-time position as a string. The click handler looks up
+                // the item at the holder's current position.
                 followupViewHolder.getVideoLink().setTag("" + pos);
 
                 followupViewHolder.getVideoLink().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // getItem is called at tap time, so the item reflects the list as it is
-                        // then, looked up at the stored position.
-                        LorlaNoReportT followupItem = getItem(Integer.parseInt(v.getTag().toString()));
+                        // then, looked up at the holder's current position.
+                        int adapterPos = followupViewHolder.getAdapterPosition();
+                        if (adapterPos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        LorlaNoReportT followupItem = getItem(adapterPos);
 
                         if (detailClickListener != null) {
                             detailClickListener.onDetailClick(v, 0, followupItem);
@@ -577,7 +586,7 @@ public class LorlaNoAdapter extends PagedListAdapter<LorlaNoReportT, RecyclerVie
                     new FileDownloadTask(activity, followupItem).execute(new String[]{""});
 
                 } else {
-                    fileOpener.openFile(followupItem.getLocalFile());
+                    fileOpener.openFile(followupItem.getRemoteFile());
                 }
             } else {
                 AppUtils.showCenterToast(context, "No internet connection");
