@@ -76,12 +76,13 @@ public class LorlaNoAdapter2 extends PagedListAdapter<LorlaNoReportT, RecyclerVi
             // with all their text views.
             if (AppUtils.isValidString(data.getRemiderTime()) && !data.getRemiderTime().equalsIgnoreCase("0")) {
                 myholder.getRootView().setVisibility(View.VISIBLE);
-                SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 Date currentdate = sdf.parse(DateTimeUtils.getCurrentDate());
-                // The reminder time is parsed as dd-MM-yyyy, so a date-first value parses to a
-                // date only and the time part is ignored. DateTimeUtils.getCurrentDate() must also
-                // be dd-MM-yyyy for the equals and before checks below to line up.
-                Date followupDate = dateFormat.parse(data.getRemiderTime());
+                // The reminder time is parsed as yyyy-MM-dd HH:mm:ss and reduced to its dd-MM-yyyy
+                // date, so the time part is ignored. DateTimeUtils.getCurrentDate() gives
+                // yyyy-MM-dd, parsed with that pattern, so the equals and before checks below line up.
+                Date followup = dateTimeFormat.parse(data.getRemiderTime());
+                Date followupDate = dateFormat.parse(dateFormat.format(followup));
                 // Both dates are at midnight, so equals means the same calendar day; earlier dates
                 // are marked COMPLETED whatever the actual outcome.
                 if (currentdate.equals(followupDate)) {
@@ -101,12 +102,9 @@ public class LorlaNoAdapter2 extends PagedListAdapter<LorlaNoReportT, RecyclerVi
                 } else {
                     myholder.getNoteText().setVisibility(View.GONE);
                 }
-                // The same reminder string is parsed again as yyyy-MM-dd HH:mm:ss for the title.
-                // If it does not match this pattern the exception ends the bind after the status
-                // and note are already set.
-                Date followup = dateTimeFormat.parse(data.getRemiderTime());
+                // The same parsed reminder time is used for the title.
                 // Only follow-up types "16" and "19" get a title; any other type hides it. A null
-                // type throws and ends the bind.
+                // type throws and the row is hidden.
                 if (data.getFollowupType().equalsIgnoreCase("16")) {
                     myholder.getTitleText().setVisibility(View.VISIBLE);
                     myholder.getTitleText().setText("Follow-Up at " + timeFormat.format(followup) + " - " + lookup.getActivityTypeName(data.getFollowupType()));
@@ -134,6 +132,7 @@ public class LorlaNoAdapter2 extends PagedListAdapter<LorlaNoReportT, RecyclerVi
                 myholder.getCreatedByText().setVisibility(View.GONE);
             }
         } catch (Exception ex) {
+            holder.itemView.setVisibility(View.GONE);
         }
     }
 
