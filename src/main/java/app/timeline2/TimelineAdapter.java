@@ -224,7 +224,7 @@ public class TimelineAdapter extends RecyclerView.Adapter {
                 Date date = isoDateFormat2.parse(headerDate.getHeaderDateV());
                 String dayName = getDayName(headerDate.getHeaderDateV());
                 // If the current date string does not match yyyy-MM-dd, parsing throws and the
-                // header keeps whatever text the recycled view last showed.
+                // header shows the raw header date text instead.
                 Date currentDate = isoDateFormat2.parse(DateTimeUtils.getCurrentDate());
                 Date headerDateVal = isoDateFormat2.parse(headerDate.getHeaderDateV());
                 // Both dates are parsed with the same day-only pattern, so they carry no time of
@@ -239,7 +239,8 @@ public class TimelineAdapter extends RecyclerView.Adapter {
                 }
 
             } catch (Exception e) {
-                // binding errors are ignored
+                // on a parse error, show the raw header date text
+                headerViewHolder.getTitleView().setText(headerDate.getHeaderDateV());
             }
         }
     }
