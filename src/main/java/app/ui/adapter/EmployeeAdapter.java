@@ -178,6 +178,7 @@ public class EmployeeAdapter extends RecyclerView.Adapter implements RecyclerVie
             if (cacheReport != null && AppUtils.isValidString(cacheReport.getAppVerName())) {
                 employeeViewHolder.appInfoView.setText("App Ver : " + cacheReport.getAppVerName() + " , " + cacheReport.getDeviceInfo());
             } else {
+                employeeViewHolder.appInfoView.setText("");
                 // The document key is the owner id and the employee id joined by "_".
                 database.document(session.getOwnerId() + "_" + employee.getEmpId()).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
@@ -192,15 +193,18 @@ public class EmployeeAdapter extends RecyclerView.Adapter implements RecyclerVie
                                 // Cached even when null or without a version, so later binds
                                 // refetch until a valid report is stored.
                                 reportCache.put(employee.getEmpId(), activityReportT);
+                                if (employeeViewHolder.itemView.getTag() != tag) {
+                                    return;
+                                }
 
                                 if (activityReportT != null && AppUtils.isValidString(activityReportT.getAppVerName())) {
-                                    // The holder is captured, so if it was recycled before the
-                                    // fetch ends, the text lands on another employee's row.
+                                    // The holder is captured, so the text is set only while it
+                                    // is still bound to this employee.
                                     employeeViewHolder.appInfoView.setText("App Ver : " + activityReportT.getAppVerName() + " , " + activityReportT.getDeviceInfo());
                                 } else {
                                     employeeViewHolder.appInfoView.setText("Please update latest version");
                                 }
-                            } else {
+                            } else if (employeeViewHolder.itemView.getTag() == tag) {
                                 employeeViewHolder.appInfoView.setText("Please update latest version");
                             }
                         }
@@ -253,7 +257,7 @@ public class EmployeeAdapter extends RecyclerView.Adapter implements RecyclerVie
                         }
 
                     } catch (Exception e) {
-
+                        AppUtils.showCenterToast(activity, "Unable to place the call.");
                     }
 
                 }
