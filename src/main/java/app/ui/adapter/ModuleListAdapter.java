@@ -133,9 +133,11 @@ public class ModuleListAdapter extends RecyclerView.Adapter {
             // The cast holds because only non-null entries get type 1 and a ModuleViewHolder.
             final DBDynamicModuleT dynamicModule = (DBDynamicModuleT) mProductList.get(position);
 
-            // An invalid name leaves the recycled view's old text in place.
+            // An invalid name clears the recycled view's old text.
             if (AppUtils.isValidString(dynamicModule.getModuleName())) {
                 moduleViewHolder.nameView.setText(dynamicModule.getModuleName());
+            } else {
+                moduleViewHolder.nameView.setText("");
             }
 
             if (AppUtils.isValidString(dynamicModule.getUsers())) {
@@ -144,6 +146,8 @@ public class ModuleListAdapter extends RecyclerView.Adapter {
                 String[] data = dynamicModule.getUsers().split(",");
                 ArrayList<String> alcohols = new ArrayList<String>(Arrays.asList(data));
                 moduleViewHolder.timestampView.setText(alcohols.size() + " Members");
+            } else {
+                moduleViewHolder.timestampView.setText("");
             }
 
             try {
