@@ -137,6 +137,8 @@ public class RtListAdapter extends RecyclerView.Adapter {
             final UserRthrT p=(UserRthrT)items.get(position);
             if (AppUtils.isValidString(p.getRtname()))
                 vh.nameText.setText(p.getRtname());
+            else
+                vh.nameText.setText("");
 
             try {
                 // The tag carries the item into the click handler, so a recycled row always
