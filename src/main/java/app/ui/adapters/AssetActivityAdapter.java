@@ -90,6 +90,7 @@ public class AssetActivityAdapter extends RecyclerView.Adapter<AssetActivityAdap
 
     @Override
     public void onBindViewHolder(AssetActivityViewHolder holder, int pos) {
+        resetRow(holder);
         // Any exception while binding ends binding for this row silently, leaving views as far as
         // they were set.
         try{
@@ -249,15 +250,14 @@ public class AssetActivityAdapter extends RecyclerView.Adapter<AssetActivityAdap
 
             }else{// Image JSON present: show the unsynced images from their local paths
                 holder.dateText.setText(" " +dateFormatter.reformat(DateHelper.dateTimePattern, DateHelper.dateTime12hPattern, item.getActivityUpdatedDate()));
-                // Unsynced activities of the same asset, newest first; only the size of this
-                // result is used below.
+                // Unsynced activities of the same asset, newest first; this result is not used
+                // below.
                 final ArrayList<Object> imageobjct= ContentDataStore.getInstance(activity).querySortedObjects(ContentUris2.imsAssetActivityUri,
                         "isSync ='0' and assetId ='"+item.getAssetId()+"'", new IMSAssetActivityT(), "activityDate DESC");
                 final ArrayList<ImsImagesT> imgList=new ArrayList<>();
-                // The image list of the current item is parsed once for every unsynced activity
-                // row returned for this asset, so imgList holds that item's entries repeated as
-                // many times as the query returned rows; only the first six are shown.
-                for(int k=0;k<imageobjct.size();k++){
+                // The image list of the current item is parsed once; only the first six entries
+                // are shown.
+                {
                     // Backslashes are stripped before parsing so that escaped quotes in the stored
                     // image list become a plain JSON array; each entry must carry "stageId",
                     // "localPath" and "logDate", or getString throws and the rest of the row is
@@ -372,7 +372,7 @@ public class AssetActivityAdapter extends RecyclerView.Adapter<AssetActivityAdap
                     // reaches the view system.
                     try {
                         if (itemClickListener != null)
-                            itemClickListener.onItemClick(view, 0, item);
+                            itemClickListener.onItemClick(view, holder.getAdapterPosition(), item);
                     } catch (Exception e) {
 
                     }
@@ -396,7 +396,7 @@ public class AssetActivityAdapter extends RecyclerView.Adapter<AssetActivityAdap
                 public void onClick(View view) {
                     try {
                         if (editClickListener != null)
-                            editClickListener.onEditClick(view, 0, item);
+                            editClickListener.onEditClick(view, holder.getAdapterPosition(), item);
                     } catch (Exception e) {
 
                     }
@@ -415,6 +415,22 @@ public class AssetActivityAdapter extends RecyclerView.Adapter<AssetActivityAdap
     public int getItemViewType(int position) {
         // Every row uses the same layout, so a single view type is returned.
         return super.getItemViewType(position);
+    }
+
+    private void resetRow(AssetActivityViewHolder holder) {
+        for (View v : new View[]{holder.photo1, holder.photo2, holder.photo3, holder.photo4, holder.photo5, holder.photo6,
+                holder.offlineImage1, holder.offlineImage2, holder.offlineImage3, holder.offlineImage4, holder.offlineImage5, holder.offlineImage6}) {
+            v.setVisibility(View.GONE);
+        }
+        for (TextView t : new TextView[]{holder.stageName1, holder.stageName2, holder.stageName3, holder.stageName4, holder.stageName5, holder.stageName6,
+                holder.offlineStageName1, holder.offlineStageName2, holder.offlineStageName3, holder.offlineStageName4, holder.offlineStageName5, holder.offlineStageName6,
+                holder.offlineStageTime1, holder.offlineStageTime2, holder.offlineStageTime3, holder.offlineStageTime4, holder.offlineStageTime5, holder.offlineStageTime6,
+                holder.dateText, holder.assetNameText}) {
+            t.setText("");
+        }
+        holder.itemView.setOnClickListener(null);
+        holder.editIcon.setOnClickListener(null);
+        holder.editIcon.setVisibility(View.GONE);
     }
 
     /**
