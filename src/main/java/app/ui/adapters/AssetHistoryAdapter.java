@@ -48,6 +48,8 @@ public class AssetHistoryAdapter extends RecyclerView.Adapter<AssetHistoryAdapte
             final IMSAssetDataT asset = (IMSAssetDataT) items.get(position);
             if (AppUtils.isValidString(asset.getAssetName())) {
                 holder.getNameView().setText(asset.getAssetName());
+            } else {
+                holder.getNameView().setText("");
             }
 
             try {
@@ -59,6 +61,7 @@ public class AssetHistoryAdapter extends RecyclerView.Adapter<AssetHistoryAdapte
                     holder.getTimestampView().setVisibility(View.INVISIBLE);
                 }
             } catch (Exception e) {
+                holder.getTimestampView().setVisibility(View.INVISIBLE);
             }
 
             holder.getEditImage().setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary));
