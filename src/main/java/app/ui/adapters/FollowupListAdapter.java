@@ -81,10 +81,14 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                 followupViewHolder1.getCreatedByView().setVisibility(View.GONE);
                 return;
             }
+            followupViewHolder1.getRootView().setVisibility(View.VISIBLE);
+            followupViewHolder1.getCreatedByView().setVisibility(View.VISIBLE);
 
             Date current_date = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).parse(DateTimeUtils.getCurrentDateTimeDmy());
             Date reminder_date = parseFormat.parse(followupListT.getRemiderTime());
 
+            followupViewHolder1.getStatusView().setVisibility(View.GONE);
+            followupViewHolder1.getDeleteIcon().setVisibility(View.GONE);
             // No status badge when a pending followup is due exactly now
             if (!current_date.equals(reminder_date) || !followupListT.getIsComp().equalsIgnoreCase("0")) {
                 if (current_date.before(reminder_date) && followupListT.getIsComp().equalsIgnoreCase("0")) {
@@ -150,7 +154,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                 @Override
                 public void onClick(View view) {
                     try {
-                        int pos = Integer.parseInt(view.getTag().toString());
+                        int pos = followupViewHolder1.getAdapterPosition();
                         FollowupListT item = getItem(pos);
                         Intent in = new Intent(activity, LeadDetailsActivity.class);
                         in.putExtra("leadId", "" + item.getRefId());
@@ -164,7 +168,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                 @Override
                 public void onClick(View view) {
                     try {
-                        int pos = Integer.parseInt(view.getTag().toString());
+                        int pos = followupViewHolder1.getAdapterPosition();
                         FollowupListT item = getItem(pos);
                         if (clickListener != null)
                             clickListener.onFollowupClick(view, 0, item);
@@ -173,6 +177,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                 }
             });
         } catch (Exception e) {
+            holder.itemView.setVisibility(View.GONE);
         }
     }
 
