@@ -3,6 +3,7 @@ package app.ui.adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Html;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ import app.util.AppUtils;
 
 /**
  * Items are typed as Object but each must be a FormSaveDataT; any other type throws in bind, the
- * catch hides it, and the row keeps its old content.
+ * catch logs it, and the row is cleared.
  */
 public class FormListAdapter extends RecyclerView.Adapter<FormListAdapter.FormViewHolder> {
     public final ArrayList<Object> items;
@@ -60,6 +61,10 @@ public class FormListAdapter extends RecyclerView.Adapter<FormListAdapter.FormVi
                 }
             });
         } catch (Exception e) {
+            Log.e("FormListAdapter", "Failed to bind item at " + position, e);
+            holder.dateTimeText.setText("");
+            holder.descText.setText("");
+            holder.colorLayout.setOnClickListener(null);
         }
     }
 
