@@ -57,6 +57,7 @@ public class AlarmFragment extends Fragment {
     public float volume = 0;
     public boolean alarmActive = true;
     public Handler handler = new Handler();
+    private HandlerThread alarmThread;
     /**
      * Vibrates for 1 s every 3 s until stopSound removes all handler callbacks.
      */
@@ -186,9 +187,12 @@ public class AlarmFragment extends Fragment {
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
+            Logger.logException(e);
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -206,14 +210,16 @@ public class AlarmFragment extends Fragment {
     }
 
     /**
-     * The player is released only while it is playing, and callbacks are removed only while the
+     * The player is released whenever one exists, and callbacks are removed only while the
      * alarm is active. A second call after dismissal does nothing.
      */
     public final void stopSound() {
         try {
             if (!alarmActive) return;
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
@@ -265,6 +271,7 @@ public class AlarmFragment extends Fragment {
             view = inflater.inflate(R.layout.activity_reminder, container, false);
             HandlerThread thread = new HandlerThread("alarm_service");
             thread.start();
+            alarmThread = thread;
             // Replaces the main-thread handler, so vibration and fade callbacks run on this
             // background thread.
             handler = new Handler(thread.getLooper());
@@ -276,6 +283,15 @@ public class AlarmFragment extends Fragment {
             Logger.logException(e);
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (alarmThread != null) {
+            alarmThread.quit();
+            alarmThread = null;
+        }
     }
 
     @Override
