@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -62,6 +63,7 @@ public class AttendanceListFragment extends LocationFragment {
     public GoogleApiClient locationClient3;
     public String preferenceValue;
     public LoadFrameLayout loadFrame;
+    private LiveData<PagedList<AttendancePunchListT>> punchesLiveData;
 
     /**
      * Queries active punches (status "1") for the current user and owner. The document id becomes
@@ -101,7 +103,8 @@ public class AttendanceListFragment extends LocationFragment {
     }
 
     public final void observeLocalPunches() {
-        viewModel.getPunchesPaged(homeActivity.userId, preferenceValue).observe(this, new Observer<PagedList<AttendancePunchListT>>() {
+        punchesLiveData = viewModel.getPunchesPaged(homeActivity.userId, preferenceValue);
+        punchesLiveData.observe(this, new Observer<PagedList<AttendancePunchListT>>() {
             @Override
             public void onChanged(@Nullable PagedList<AttendancePunchListT> tasks) {
                 if (tasks.size() > 0) {
@@ -117,13 +120,17 @@ public class AttendanceListFragment extends LocationFragment {
     }
 
     /**
-     * Called from both onActivityCreated and onResume, so each call adds another observer on the
-     * paged data.
+     * Called from both onActivityCreated and onResume, so each call replaces the previous observer
+     * on the paged data.
      */
     public void loadPunches() {
         try {
+            if (punchesLiveData != null) {
+                punchesLiveData.removeObservers(this);
+            }
             if (homeActivity.type == 1) {
-                viewModel.getPunchesPaged(userSession.getUserId(), preferenceValue).observe(this, new Observer<PagedList<AttendancePunchListT>>() {
+                punchesLiveData = viewModel.getPunchesPaged(userSession.getUserId(), preferenceValue);
+                punchesLiveData.observe(this, new Observer<PagedList<AttendancePunchListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<AttendancePunchListT> tasks) {
                         // An empty local result in view mode 1 starts a remote fetch and shows the
@@ -150,7 +157,7 @@ public class AttendanceListFragment extends LocationFragment {
 
     /**
      * Modified dates must look like "yyyy-MM-dd HH:mm:ss". A date that fails to parse leaves dateD
-     * null, so format throws. The catch then ends grouping and keeps only the days already built.
+     * null, and that punch is skipped, as is a null placeholder.
      */
     public final ArrayList<AttendanceModelT> groupByDate(PagedList<AttendancePunchListT> tasks) {
         ArrayList<AttendanceModelT> items = new ArrayList<>();
@@ -165,6 +172,9 @@ public class AttendanceListFragment extends LocationFragment {
 
             for (int j = 0; j < taskSize; j++) {
                 Date dateD = null;
+                if (tasks.get(j) == null) {
+                    continue;
+                }
                 String date = String.valueOf(tasks.get(j).getModifiedDate());
 
                 stringDate = date;
@@ -172,6 +182,9 @@ public class AttendanceListFragment extends LocationFragment {
                     dateD = formatter.parse(stringDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                }
+                if (dateD == null) {
+                    continue;
                 }
                 String dD = dterFormatter.format(dateD);
 
@@ -184,7 +197,7 @@ public class AttendanceListFragment extends LocationFragment {
                     AttendancePunchListT TasksTable = tasks.get(i);
                     if (TasksTable != null) {
                         dbTimeStamp = TasksTable.getModifiedDate();
-                        if (dbTimeStamp.contains(dD)) {
+                        if (dbTimeStamp != null && dbTimeStamp.contains(dD)) {
                             itemsT.add(TasksTable);
                         }
                     }
