@@ -200,7 +200,7 @@ public class LeaveRequestFragment extends BaseFragment  implements StatusListene
                     @Override
                     public void onChanged(@Nullable List<LeaveRequestT> items) {
                         try {
-                            if (items != null || items.size() > 0) {
+                            if (items != null && items.size() > 0) {
                                 refreshList();
                             }
                         } catch (Exception e) {
