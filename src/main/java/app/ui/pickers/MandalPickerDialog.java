@@ -154,7 +154,8 @@ public class MandalPickerDialog extends DialogFragment {
     public void filterItems(String query) {
         List<Object> filteredItems = new ArrayList<>();
         for (Object item : allItems) {
-            if (((MandalsAndGpsT) item).getMasterName().toLowerCase().contains(query.toLowerCase())) {
+            String masterName = ((MandalsAndGpsT) item).getMasterName();
+            if (masterName != null && masterName.toLowerCase().contains(query.toLowerCase())) {
                 filteredItems.add(item);
             }
         }
