@@ -154,6 +154,7 @@ public class AppUtils {
         return result;
     }
     public static boolean isDeviceRooted(Activity activity) {
+        Process process = null;
         try {
             boolean isSecure = false;
 
@@ -165,7 +166,7 @@ public class AppUtils {
             String decryptedKey = decryptAes(strDecReq, strKey);
 
             // Runs the decrypted shell command; an exit code other than 255 counts as rooted.
-            Process process = Runtime.getRuntime().exec(decryptedKey);
+            process = Runtime.getRuntime().exec(decryptedKey);
             DataOutputStream os = new DataOutputStream(process.getOutputStream());
 
             // The byte array is turned into text with the platform default charset and written to
@@ -191,6 +192,13 @@ public class AppUtils {
             return isSecure;
         } catch (IOException e) {
             return false;
+        } finally {
+            if (process != null) {
+                try { process.getOutputStream().close(); } catch (IOException ignored) {}
+                try { process.getInputStream().close(); } catch (IOException ignored) {}
+                try { process.getErrorStream().close(); } catch (IOException ignored) {}
+                process.destroy();
+            }
         }
     }
     public static boolean isValidString(String str){
@@ -223,7 +231,7 @@ public class AppUtils {
     }
     public static boolean isValidEmail(String emailId) {
         Matcher matcher = Pattern.compile(
-                "^[\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Z]{2,4}$",
+                "^[\\w\\-]([\\.\\w\\-]*[\\w\\-])?@([\\w\\-]+\\.)+[A-Z]{2,}$",
                 Pattern.CASE_INSENSITIVE).matcher(emailId);
         return matcher.matches();
     }
