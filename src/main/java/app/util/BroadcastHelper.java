@@ -30,6 +30,7 @@ public class BroadcastHelper {
         // Receivers must read the extra under the key "mssg", and under "id" for the id variant
         // below.
         intent.putExtra("mssg",message);
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }
     public static void sendBroadcastWithMessageAndId(Context context,String actionName,String message,String id){
@@ -37,6 +38,7 @@ public class BroadcastHelper {
         intent.setAction(actionName);
         intent.putExtra("mssg",message);
         intent.putExtra("id",id);
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }
 
