@@ -34,9 +34,10 @@ public class ContactsHelper {
             return list;
         }
 
+        Cursor pCur = null;
         try {
             ContentResolver cr = context.getContentResolver();
-            Cursor pCur = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+            pCur = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     selection, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC LIMIT "+ limit);
 
 
@@ -75,9 +76,12 @@ public class ContactsHelper {
                     }
                 }
             }
-            pCur.close();
         } catch(Exception e){
 
+        } finally {
+            if (pCur != null) {
+                pCur.close();
+            }
         }
         return list;
     }
@@ -87,10 +91,11 @@ public class ContactsHelper {
      * qualifying phone row is written again. An exception midway leaves the table partly filled.
      */
     public void syncContacts(Context context) {
+        Cursor pCur = null;
         try {
 
             ContentResolver cr = context.getContentResolver();
-            Cursor pCur = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null,
+            pCur = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null,
                     ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC");
 
             ContentDataStore.getInstance(context).deleteRows(ContentUris2.phoneContactsUri, null);
@@ -131,9 +136,12 @@ public class ContactsHelper {
                     }
                 }
             }
-            pCur.close();
         } catch(Exception e){
 
+        } finally {
+            if (pCur != null) {
+                pCur.close();
+            }
         }
     }
 
