@@ -1,10 +1,12 @@
 package app.util;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 
 import androidx.browser.customtabs.CustomTabsClient;
 import androidx.browser.customtabs.CustomTabsIntent;
@@ -27,7 +29,7 @@ public class CustomTabsLauncher {
         this.activity=activity;
         this.url=url;
 
-        CustomTabsClient.bindCustomTabsService(activity, "com.android.chrome",
+        final CustomTabsServiceConnection connection =
                 new CustomTabsServiceConnection() {
                     @Override
                     public void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient customTabsClient) {
@@ -37,7 +39,30 @@ public class CustomTabsLauncher {
                     public void onServiceDisconnected(ComponentName componentName) {
                         CustomTabsLauncher.this.customTabsClient = null;
                     }
-                });
+                };
+        CustomTabsClient.bindCustomTabsService(activity, "com.android.chrome", connection);
+        final Activity owner = activity;
+        owner.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity destroyed) {
+                if (destroyed == owner) {
+                    owner.unbindService(connection);
+                    owner.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {}
+            @Override
+            public void onActivityStarted(Activity a) {}
+            @Override
+            public void onActivityResumed(Activity a) {}
+            @Override
+            public void onActivityPaused(Activity a) {}
+            @Override
+            public void onActivityStopped(Activity a) {}
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {}
+        });
     }
 
     public void openUrl(){
