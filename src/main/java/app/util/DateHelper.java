@@ -351,7 +351,7 @@ public class DateHelper {
         Calendar calFrom = Calendar.getInstance(); calFrom.setTime(dateFrom);
         Calendar calTo = Calendar.getInstance(); calTo.setTime(dateTo);
 
-        List<String> listChosenMonths = listDatesByMonthStep(fromDate, toDate , step);
+        List<String> listChosenMonths = listDatesByMonthStep(new SimpleDateFormat("yyyy-MM-01", Locale.getDefault()).format(dateFrom), toDate , step);
         for (int c = 0, len = listChosenMonths.size(); c < len; c ++){
             Date aDate = null;
             try {
@@ -562,7 +562,7 @@ public class DateHelper {
         Calendar calFrom = Calendar.getInstance(); calFrom.setTime(dateFrom);
         Calendar calTo = Calendar.getInstance(); calTo.setTime(dateTo);
 
-        List<String> listChosenMonths = listDatesByMonthStep(startDate, toDate , dayNo);
+        List<String> listChosenMonths = listDatesByMonthStep(new SimpleDateFormat("yyyy-MM-01", Locale.getDefault()).format(dateFrom), toDate , dayNo);
         for (int c = 0, len = listChosenMonths.size(); c < len; c ++){
             Date aDate = null;
             try {
@@ -622,25 +622,29 @@ public class DateHelper {
                 if(!theDate.equalsIgnoreCase("no"))
                     result.add(theDate);
 
-            }else if(occurList.contains("second") && dateList.size() >= 2) {
+            }
+            if(occurList.contains("second") && dateList.size() >= 2) {
                 theDate = dateList.get(1);
                 if(!theDate.equalsIgnoreCase("no"))
                     result.add(theDate);
-            }else if(occurList.contains("third") && dateList.size() >= 3) {
+            }
+            if(occurList.contains("third") && dateList.size() >= 3) {
                 theDate = dateList.get(2);
                 if(!theDate.equalsIgnoreCase("no"))
                     result.add(theDate);
-            }else if(occurList.contains("fourth") && dateList.size() >= 4) {
+            }
+            if(occurList.contains("fourth") && dateList.size() >= 4) {
                 theDate = dateList.get(3);
                 if(!theDate.equalsIgnoreCase("no"))
                     result.add(theDate);
-            }else if(occurList.contains("fifth") && dateList.size() >= 5) {
+            }
+            if(occurList.contains("fifth") && dateList.size() >= 5) {
                 theDate = dateList.get(4);
                 if(!theDate.equalsIgnoreCase("no"))
                     result.add(theDate);
             }
 
-            else if(occurList.contains("last") && dateList.size() >= 1) {
+            if(occurList.contains("last") && dateList.size() >= 1) {
                 theDate = dateList.get(dateList.size() - 1);
                 if(!theDate.equalsIgnoreCase("no"))
                     result.add(theDate);
