@@ -69,8 +69,8 @@ public class DateTimeUtils {
     }
 
     /**
-     * Expects "yyyy-MM-dd HH:mm:ss". On a parse failure cal stays null and the return throws a
-     * NullPointerException.
+     * Expects "yyyy-MM-dd HH:mm:ss". On a parse failure an IllegalArgumentException is thrown that
+     * carries the parse error as its cause.
      */
     public static long parseDateToMillis(String date) {
         Calendar cal = null;
@@ -80,6 +80,7 @@ public class DateTimeUtils {
             cal = Calendar.getInstance();
             cal.setTime(dateObj);
         } catch (Exception e) {
+            throw new IllegalArgumentException("Unparseable date: " + date, e);
         }
         return cal.getTimeInMillis();
     }
