@@ -48,7 +48,7 @@ public class FileOpener {
             else if (filePath.contains(".pdf")) mimeType = "application/pdf";
             else if (filePath.contains(".ppt") || filePath.contains(".pptx")) mimeType = "application/vnd.ms-powerpoint";
             else if (filePath.contains(".xls") || filePath.contains(".xlsx")) mimeType = "application/vnd.ms-excel";
-            else if (filePath.contains(".zip") || filePath.contains(".rar")) mimeType = "application/x-wav";
+            else if (filePath.contains(".zip") || filePath.contains(".rar")) mimeType = filePath.contains(".zip") ? "application/zip" : "application/x-rar-compressed";
             else if (filePath.contains(".rtf")) mimeType = "application/rtf";
             else if (filePath.contains(".wav") || filePath.contains(".mp3")) mimeType = "audio/x-wav";
             else if (filePath.contains(".gif")) mimeType = "image/gif";
