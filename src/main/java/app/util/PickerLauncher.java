@@ -122,12 +122,19 @@ public class PickerLauncher {
             }
             filePicker.submit(data);
         } else if (requestCode == 9777) {
-            // Unlike the camera and file branches, this one does not create a missing picker, so
-            // it relies on openGallery having run on this same instance.
+            // Like the camera and file branches, this one creates a missing picker before the
+            // data is passed on.
+            if (galleryPicker == null) {
+                galleryPicker = new AudioPicker(fragment);
+                galleryPicker.setAudioPickerCallback((AudioPickerCallback) fragment);
+            }
             galleryPicker.submit(data);
         } else if (requestCode == 7555) {
-            // Likewise relies on openMediaPicker having set mediaPicker on this instance before
-            // the result arrives.
+            // Likewise creates a missing media picker before the data is passed on.
+            if (mediaPicker == null) {
+                mediaPicker = new FilePicker(fragment);
+                mediaPicker.setFilePickerCallback((FilePickerCallback) fragment);
+            }
             mediaPicker.submit(data);
         } else if (requestCode == 8666) {
             docPicker.submit(data);
