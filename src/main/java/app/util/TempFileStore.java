@@ -178,15 +178,18 @@ public class TempFileStore {
         return (ArrayList<String>) data;
     }
     /**
-     * If readObject throws, neither stream is closed.
+     * If readObject throws, the file stream is still closed.
      */
     public Object readObject(String filePath) throws IOException, ClassNotFoundException {
         FileInputStream readData = appContext.openFileInput(filePath);
-        ObjectInputStream readStream = new ObjectInputStream(readData);
-        Object read = readStream.readObject();
-        readData.close();
-        readStream.close();
-        return read;
+        try {
+            ObjectInputStream readStream = new ObjectInputStream(readData);
+            Object read = readStream.readObject();
+            readStream.close();
+            return read;
+        } finally {
+            readData.close();
+        }
     }
     /**
      * One empty list instance is reused for every file; each is serialized separately, so sharing
@@ -220,9 +223,12 @@ public class TempFileStore {
         // MODE_PRIVATE truncates any existing file, so each write fully replaces the previous
         // content.
         FileOutputStream fileOut =    appContext.openFileOutput(filePath, Context.MODE_PRIVATE) ;
-        ObjectOutputStream objectOut = new ObjectOutputStream(fileOut);
-        objectOut.writeObject(data);
-        objectOut.close();
-        fileOut.close();
+        try {
+            ObjectOutputStream objectOut = new ObjectOutputStream(fileOut);
+            objectOut.writeObject(data);
+            objectOut.close();
+        } finally {
+            fileOut.close();
+        }
     }
 }
