@@ -33,7 +33,7 @@ public class TimeAgoFormatter {
             } else if (duration < 5400000) { // Less than 90 minutes
                 timeAgo = "1 hour";
             } else if (duration < 86400000) { // Less than 1 day
-                timeAgo = (duration / 3600000) + " hours";
+                timeAgo = ((duration + 1800000) / 3600000) + " hours";
             } else if (duration < 172800000) { // Less than 2 days
                 timeAgo = "yesterday";
             } else {
