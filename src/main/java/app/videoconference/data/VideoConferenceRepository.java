@@ -26,10 +26,12 @@ public class VideoConferenceRepository {
 
     public final Executor executor;
 
+    private static final Executor SHARED_EXECUTOR = Executors.newSingleThreadExecutor();
+
     public VideoConferenceRepository(Context context){
         dao = CommonRoomDBManager.getInstance(context).videoConferenceDao();
-        // This executor is never shut down; each repository instance keeps its own thread.
-        executor = Executors.newSingleThreadExecutor();
+        // All repository instances share one background thread for the life of the process.
+        executor = SHARED_EXECUTOR;
     }
 
     public LiveData<Integer> getUnreadCount(){
