@@ -1,6 +1,7 @@
 package app.viewmodel2;
 
 import android.app.Application;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
@@ -16,10 +17,10 @@ public class SyncViewModel extends AndroidViewModel {
         super(application);
         try {
             // The created DaoHolder is not kept, so only its constructor's side effects matter.
-            // Exceptions are dropped.
+            // Exceptions are logged.
             new DaoHolder(application);
         } catch (Exception e) {
-            // Creation errors are ignored.
+            Log.e("SyncViewModel", "DaoHolder creation failed", e);
         }
     }
 
