@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -103,6 +104,7 @@ public class AddWifiGpsToAssetActivity extends LocationActivity implements Statu
 	public List<EltaBexT> eltaBexList=new ArrayList<>();
 	public TextView existingAssetText;
 	public String assetName=null;
+	private LiveData<List<EltaBexT>> assetLive;
 
 	/**
 	 * Every fix updates latitude and longitude, but the address lookup and loading overlay run
@@ -127,14 +129,14 @@ public class AddWifiGpsToAssetActivity extends LocationActivity implements Statu
 				addressEdit.setText(address);
 				loadFrameLayout.showContent();
 			}
-			else if(fetchAddress)AppUtils.showCenterToast(getApplicationContext(),"Please check Internet");
+			else if(fetchAddress){AppUtils.showCenterToast(getApplicationContext(),"Please check Internet"); loadFrameLayout.showContent();}
 			else return;
 
 			// Also reached after the toast, so a first fix without network is not retried, and
 			// later fixes only move latitude and longitude.
 			fetchAddress=false;
 		}
-		catch(Exception e){}
+		catch(Exception e){loadFrameLayout.showContent(); Logger.logException(e);}
 	}
 
 	/**
@@ -181,7 +183,7 @@ public class AddWifiGpsToAssetActivity extends LocationActivity implements Statu
 			double theta=lon1-lon2;
 			double distance= Math.sin(Math.toRadians(lat1))*Math.sin(Math.toRadians(lat2));
 			distance+= Math.cos(Math.toRadians(lat1))*Math.cos(Math.toRadians(lat2))* Math.cos(Math.toRadians(theta));
-			distance= Math.toDegrees(Math.acos(distance));
+			distance= Math.toDegrees(Math.acos(Math.min(1.0, distance)));
 			// One degree of arc gives 60 × 1.1515 = 69.09 miles, then 111.19 km, about 111,189 m,
 			// so the picker's 5000 m limit equals roughly 0.045 degrees of arc.
 			distance = distance * 60 * 1.1515;
@@ -302,7 +304,9 @@ public class AddWifiGpsToAssetActivity extends LocationActivity implements Statu
 										assetNameEdit.setTag(""+master.getMasterId());
 										// The activity is the lifecycle owner, so LiveData stops
 										// delivering once it is destroyed.
-										viewModel.getAssetsLiveBetween(master.getMasterName(),master.getMasterId()).observe(AddWifiGpsToAssetActivity.this, new Observer<List<EltaBexT>>() {
+										if(assetLive!=null)assetLive.removeObservers(AddWifiGpsToAssetActivity.this);
+										assetLive=viewModel.getAssetsLiveBetween(master.getMasterName(),master.getMasterId());
+										assetLive.observe(AddWifiGpsToAssetActivity.this, new Observer<List<EltaBexT>>() {
 											@Override
 											public void onChanged(final List<EltaBexT> astList) {
 												eltaBexList = astList;
@@ -328,6 +332,7 @@ public class AddWifiGpsToAssetActivity extends LocationActivity implements Statu
 																else Preferences.getInstance(getApplicationContext()).putString("asset_dist", "1");
 
 															}
+															else Preferences.getInstance(getApplicationContext()).putString("asset_dist", "1");
 														}
 													});
 												}
@@ -376,7 +381,9 @@ public class AddWifiGpsToAssetActivity extends LocationActivity implements Statu
 										try {
 											assetNameEdit.setText("" + employee.getEmpName());
 											assetNameEdit.setTag("" + employee.getEmpId());
-											viewModel.getAssetsLiveBetween(employee.getEmpName(), employee.getEmpId()).observe(AddWifiGpsToAssetActivity.this, new Observer<List<EltaBexT>>() {
+											if(assetLive!=null)assetLive.removeObservers(AddWifiGpsToAssetActivity.this);
+											assetLive=viewModel.getAssetsLiveBetween(employee.getEmpName(), employee.getEmpId());
+											assetLive.observe(AddWifiGpsToAssetActivity.this, new Observer<List<EltaBexT>>() {
 												@Override
 												public void onChanged(final List<EltaBexT> astList) {
 													eltaBexList = astList;
