@@ -55,6 +55,7 @@ public class AttendanceFragmentActivity extends BaseActivity
 			setupToolbar(userName+" Visit Punch");
 		}
 		fragmentManager=getSupportFragmentManager();
+		if(savedInstanceState!=null) return;
 		FragmentTransaction fragmentTransaction=fragmentManager.beginTransaction();
 		GpsAssetFragment fragment=new GpsAssetFragment();
 		Bundle bundle=new Bundle();
