@@ -72,7 +72,7 @@ public class GeoMapActivity extends FragmentActivity implements OnMapReadyCallba
     /**
      * Calls observeData again, which adds a second observer beside the one from onCreate, then
      * stores the passed object. A LatLng is built only when geo_lat passes isValidString;
-     * otherwise zoomIn stays null and is still passed along with 16f. If a step throws, such as
+     * otherwise zoomIn stays null and the camera is left where it is. If a step throws, such as
      * parsing a non-numeric saved value, the catch skips every later call, including
      * googleMap.setOnMapClickListener(this).
      */
@@ -87,7 +87,9 @@ public class GeoMapActivity extends FragmentActivity implements OnMapReadyCallba
             if (AppUtils.isValidString("" + lat)) {
                 zoomIn = new LatLng(Double.parseDouble(lat), Double.parseDouble(lon));
             }
-            this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(zoomIn, 16f));
+            if (zoomIn != null) {
+                this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(zoomIn, 16f));
+            }
             this.googleMap.setOnMapClickListener(this);
         } catch (Exception e) {
         }
@@ -242,8 +244,11 @@ public class GeoMapActivity extends FragmentActivity implements OnMapReadyCallba
                 if (punchListTS.size() == 0)
                     return;
                 AttendancePunchListT p = punchListTS.get(0);//first punch of the list
-                lat = Double.parseDouble(p.getLat());
-                lon = Double.parseDouble(p.getLon());
+                try {
+                    lat = Double.parseDouble(p.getLat());
+                    lon = Double.parseDouble(p.getLon());
+                } catch (Exception e) {
+                }
 
             }
         });
