@@ -150,10 +150,9 @@ public class LeaveAcceptanceActivity extends AppCompatActivity {
 
             leaveRequest.setMdlId(""+mandalInput.getText().toString());
             leaveRequest.setPanchayatiId(""+panchayatInput.getText().toString());
-            // If no secretary was picked, getTag() is null and the exception ends the method here,
-            // after the two setters above but before uploadLeave, the toast, the
-            // notification and finish.
-            leaveRequest.setInchargeUserId(""+panchayatInput.getTag().toString());
+            // If no secretary was picked, getTag() is null and the incharge user id is saved as
+            // an empty string.
+            leaveRequest.setInchargeUserId(panchayatInput.getTag()==null?"":panchayatInput.getTag().toString());
             // "1" is the status this screen writes on approval. ModifiedBy, LastUpdateTime and a
             // null ServerLatestTime are all set before the update call, so the saved object
             // carries them.
