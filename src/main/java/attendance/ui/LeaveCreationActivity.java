@@ -160,6 +160,17 @@ public class LeaveCreationActivity extends AppCompatActivity implements StatusLi
                     return;
                 }
 
+                java.text.SimpleDateFormat dateFormat = new java.text.SimpleDateFormat("yyyy-M-d", java.util.Locale.US);
+                if (dateFormat.parse(toDate).before(dateFormat.parse(fromDate))) {
+                    AppUtils.showCenterToast(getApplicationContext(), "To-Date cannot be before From-Date.");
+                    return;
+                }
+
+                if (radioButton == null) {
+                    AppUtils.showCenterToast(getApplicationContext(), "Please select leave type.");
+                    return;
+                }
+
 
 
                 // A panchayat secretary is required only when a mandal is chosen and that mandal
@@ -288,7 +299,7 @@ public class LeaveCreationActivity extends AppCompatActivity implements StatusLi
                 }
             });
 
-            // This mirrors the From-Date picker. No code compares the two dates.
+            // This mirrors the From-Date picker. applyLeave rejects a To-Date before the From-Date.
             toDateField.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -333,6 +344,8 @@ public class LeaveCreationActivity extends AppCompatActivity implements StatusLi
                                     // The tag holds the mandal id. The panchayat field's click
                                     // handler refuses to open until the tag is set.
                                     mandalField.setTag("" + item.getMasterId());
+                                    panchayatField.setText("");
+                                    panchayatField.setTag(null);
                                     panchayatLabel.setText("Panchayat Secretary");
                                     panchayatField.setHint("Tap to Add Panchayat Secretary");
                                     // Fetches the gps rows whose mDependentId equals the picked
