@@ -46,6 +46,9 @@ public class NewAssertActivity extends AppCompatActivity {
         }
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) != null) {
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         GpsAssetFragment gpsAssetFragment = new GpsAssetFragment();
         Bundle bundle = new Bundle();
