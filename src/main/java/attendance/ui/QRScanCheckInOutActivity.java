@@ -79,6 +79,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import taskmanager.roomdb.tables.FollowupListT;
 
@@ -121,7 +122,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
             String lat = String.format("%.3s", location.getLatitude());
             String lon = String.format("%.3s", location.getLongitude());
             // The observer is bound to this activity's lifecycle and fires again whenever the
-            // matching stored places change. Each emission appends more entries to pickerItems.
+            // matching stored places change. Each emission rebuilds the entries in pickerItems.
             eltaBexViewModel.getAssetsLiveFiltered(userSession.getOwnerId(), lat, lon).observe(this, new Observer<List<EltaBexT>>() {
                 @Override
                 public void onChanged(List<EltaBexT> eltaBexTS) {
@@ -130,6 +131,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
                             // Nothing cached locally yet, fetch from the server first
                             syncFromServer();
                         } else {
+                            pickerItems.clear();
                             // Only places within 1000 metres are kept, nearest first; the
                             // arithmetic is in filterByDistance.
                             List<EltaBexT> filteredList = filterByDistance(eltaBexTS, location.getLatitude(), location.getLongitude(), 1000.0f);
@@ -217,19 +219,17 @@ public class QRScanCheckInOutActivity extends LocationActivity {
                 if (dist <= radiusInMeters) {
                     // The stored distance is the "%.2f" text parsed back; for example, 555.947
                     // becomes 555.95.
-                    assetG.setDistance(Double.parseDouble(String.format("%.2f", dist)));
+                    assetG.setDistance(Double.parseDouble(String.format(Locale.US, "%.2f", dist)));
                     assetLocations.add(assetG);
                 }
             }
 
-            // Sorts in ascending order of distance: the comparator returns 1 only when the first
-            // asset is farther, and -1 otherwise.
+            // Sorts in ascending order of distance: the comparator orders by distance, and equal
+            // distances compare as 0.
             Collections.sort(assetLocations, new Comparator<EltaBexT>() {
                 @Override
                 public int compare(EltaBexT o1, EltaBexT o2) {
-                    if (o1.getDistance() > o2.getDistance())
-                        return 1;
-                    return -1;
+                    return Double.compare(o1.getDistance(), o2.getDistance());
                 }
             });
         } catch (Exception e) {
@@ -395,13 +395,14 @@ public class QRScanCheckInOutActivity extends LocationActivity {
     public void loadNearbyAssets() {
         String lat = String.format("%.3s", currentLocation.getLatitude());
         String lon = String.format("%.3s", currentLocation.getLongitude());
-        // Each call registers another observer, and every active observer appends to the same
+        // Each call registers another observer, and every active observer rebuilds the same
         // pickerItems.
         eltaBexViewModel.getAssetsLiveFiltered(userSession.getOwnerId(), lat, lon).observe(this, new Observer<List<EltaBexT>>() {
             @Override
             public void onChanged(List<EltaBexT> eltaBexTS) {
                 try {
                     if (!eltaBexTS.isEmpty()) {
+                        pickerItems.clear();
                         List<EltaBexT> filteredList = filterByDistance(eltaBexTS, currentLocation.getLatitude(), currentLocation.getLongitude(), 1000.0f);
                         if (filteredList.isEmpty()) {
                             MastersT masters = new MastersT();
@@ -463,6 +464,12 @@ public class QRScanCheckInOutActivity extends LocationActivity {
 
             mPlayer.prepare();
             mPlayer.setVolume(1f, 1f);
+            mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -600,12 +607,15 @@ public class QRScanCheckInOutActivity extends LocationActivity {
 
             int activityId = StatusCodes.ATTENDANCE_APP_TYPE;
             // When both the appType and leadId extras are valid, the follow-up references the lead
-            // and uses appType as its activity id. Otherwise it references firebaseRef.getId() with
-            // the asset activity id. A non-numeric appType makes parseInt throw, which ends the
+            // and uses appType as its activity id. Otherwise it references the punch (the closed
+            // punch's id on check-out, firebaseRef.getId() on check-in) with the asset activity
+            // id. A non-numeric appType makes parseInt throw, which ends the
             // method after the punch write with no follow-up.
             if (AppUtils.isValidString(appType) && AppUtils.isValidString(leadId)) {
                 follow.setRefId(leadId);
                 activityId = Integer.parseInt(appType);
+            } else if (eventName == StatusCodes.FOLLOWUP_CHECK_OUT) {
+                follow.setRefId(attendancePunch.getAttendanceId());
             } else {
                 follow.setRefId(firebaseRef.getId());
             }
@@ -691,8 +701,8 @@ public class QRScanCheckInOutActivity extends LocationActivity {
 
 
     /**
-     * Shared by both nearby-place observers and the picker. Items are only appended in this class,
-     * never removed.
+     * Shared by both nearby-place observers and the picker. Each observer emission clears and
+     * refills the items.
      */
     public final ArrayList<Object> pickerItems = new ArrayList<>();
     /**
@@ -755,9 +765,10 @@ public class QRScanCheckInOutActivity extends LocationActivity {
 
             CodeScannerView scannerView = findViewById(R.id.scanner_view);
             codeScanner = new CodeScanner(this, scannerView);
-            // The decoded result is not read: any scan plays the beep, saves the punch and closes
-            // the screen, all on the main thread through runOnUiThread. Unlike the check button,
-            // this path does not check selectedAsset or the network first.
+            // The decoded result is not read: any scan with a place chosen plays the beep, saves
+            // the punch and closes the screen, all on the main thread through runOnUiThread.
+            // Without a chosen place it asks for one; unlike the check button, it does not check
+            // the network first.
             codeScanner.setDecodeCallback(new DecodeCallback() {
                 @Override
                 public void onDecoded(@NonNull Result result) {
@@ -765,6 +776,11 @@ public class QRScanCheckInOutActivity extends LocationActivity {
                         @Override
                         public void run() {
                             try {
+                                if (selectedAsset == null) {
+                                    AppUtils.showCenterToast(QRScanCheckInOutActivity.this.getApplicationContext(), "Select your office");
+                                    showPlacePicker();
+                                    return;
+                                }
                                 playBeep();
                                 savePunch();
 
