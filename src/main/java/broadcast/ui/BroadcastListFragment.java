@@ -45,6 +45,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.Query;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +82,7 @@ public class BroadcastListFragment extends Fragment {
      */
     public final void observeBroadcasts() {
         broadcastViewModel.getPagedBroadcasts(session.getUserId())
-                .observe(this, new Observer<PagedList<BroadcastT>>() {
+                .observe(getViewLifecycleOwner(), new Observer<PagedList<BroadcastT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<BroadcastT> broadcasts) {
                         adapter.submitList(broadcasts);
@@ -94,7 +95,7 @@ public class BroadcastListFragment extends Fragment {
                     }
                 });
 
-        broadcastViewModel.getUnreadBroadcasts().observe(this, new Observer<List<BroadcastT>>() {
+        broadcastViewModel.getUnreadBroadcasts().observe(getViewLifecycleOwner(), new Observer<List<BroadcastT>>() {
             @Override
             public void onChanged(@Nullable List<BroadcastT> broadcasts) {
                 // The loop runs before the null check below, so a null list throws here and the
@@ -377,18 +378,21 @@ public class BroadcastListFragment extends Fragment {
     }
 
     /**
-     * The result arrives asynchronously and is observed on the activity's lifecycle, so the
-     * observer can outlive this fragment's view.
+     * The result arrives asynchronously and is observed on this fragment's view lifecycle, and
+     * the options menu is rebuilt when it changes.
      */
     public final void checkContactApp() {
         try {
-            appsViewModel.getAppByName("com.norrorex.contact").observe(getActivity(), new Observer<AppsListT>() {
+            appsViewModel.getAppByName("com.norrorex.contact").observe(getViewLifecycleOwner(), new Observer<AppsListT>() {
                 @Override
                 public void onChanged(AppsListT appsListT) {
                     if (appsListT != null) {
                         contactAppState = 0;
                     } else {
                         contactAppState = 1;
+                    }
+                    if (getActivity() != null) {
+                        getActivity().invalidateOptionsMenu();
                     }
                 }
             });
@@ -399,8 +403,8 @@ public class BroadcastListFragment extends Fragment {
     public final void fetchBroadcastsFromServer() {
         try {
             // Fetches at most 50 broadcasts addressed to this user within the owner, ordered by
-            // serverLatestTime.
-            FirestoreConstants.getInstance().getDocument(FirestoreConstants.broadcastList).whereArrayContains("hierarchyTo", session.getUserId()).whereEqualTo("ownerId", session.getOwnerId()).orderBy("serverLatestTime").limit(50L).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
+            // serverLatestTime, newest first.
+            FirestoreConstants.getInstance().getDocument(FirestoreConstants.broadcastList).whereArrayContains("hierarchyTo", session.getUserId()).whereEqualTo("ownerId", session.getOwnerId()).orderBy("serverLatestTime", Query.Direction.DESCENDING).limit(50L).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                 @Override
                 public void onComplete(@NonNull Task<QuerySnapshot> task) {
                     if (task.isSuccessful()) {
