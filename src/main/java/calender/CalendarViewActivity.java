@@ -51,8 +51,10 @@ public class CalendarViewActivity extends BaseActivity {
         fragment.setArguments(args);
 
         // The fragment goes into the container with id fragment from the layout set in onCreate,
-        // and a new fragment is added on every call.
-        fragmentTransaction.add(R.id.fragment, fragment);
+        // and a new fragment is added only when the container does not already hold one.
+        if (fragmentManager.findFragmentById(R.id.fragment) == null) {
+            fragmentTransaction.add(R.id.fragment, fragment);
+        }
         fragmentTransaction.commit();
     }
 
