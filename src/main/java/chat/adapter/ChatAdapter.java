@@ -90,11 +90,12 @@ public class ChatAdapter extends PagedListAdapter<ChatNT, RecyclerView.ViewHolde
 
     /**
      * Binding must set every view's visibility in each branch, because holders are reused across
-     * message types. All exceptions here are swallowed, which leaves a partially bound row.
+     * message types. All exceptions here are swallowed and the row stays hidden until it binds.
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         try {
+            holder.itemView.setVisibility(View.VISIBLE);
             ChatNT item = getItem(position);
 
             // Type 2 rows use the centred layout, whose only view shows the message text in the
@@ -306,8 +307,9 @@ public class ChatAdapter extends PagedListAdapter<ChatNT, RecyclerView.ViewHolde
 
                 thisHolder.dateView.setTag(item);
                 thisHolder.rootView.setTag(item);
-                // Each long-click handler returns false, so the event is not consumed and the
-                // views may still get their normal click. The listener gets the view, with the
+                // The image and file long-click handlers return true when a listener took the
+                // press, so their click does not also fire; otherwise the event is not consumed and
+                // the views may still get their normal click. The listener gets the view, with the
                 // message in its tag, and always position 0.
                 thisHolder.rootView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
@@ -326,6 +328,7 @@ public class ChatAdapter extends PagedListAdapter<ChatNT, RecyclerView.ViewHolde
                     public boolean onLongClick(View v) {
                         if (listener != null) {
                             listener.onItemClick(v, 0);
+                            return true;
                         }
 
                         return false;
@@ -338,6 +341,7 @@ public class ChatAdapter extends PagedListAdapter<ChatNT, RecyclerView.ViewHolde
                     public boolean onLongClick(View v) {
                         if (listener != null) {
                             listener.onItemClick(v, 0);
+                            return true;
                         }
 
                         return false;
@@ -371,6 +375,7 @@ public class ChatAdapter extends PagedListAdapter<ChatNT, RecyclerView.ViewHolde
 
             }
         } catch (Exception e) {
+            holder.itemView.setVisibility(View.INVISIBLE);
         }
     }
 
