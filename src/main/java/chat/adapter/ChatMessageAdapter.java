@@ -354,6 +354,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     public boolean onLongClick(View p1) {
                         if (getListener() != null) {
                             getListener().onMessageAction(p1, 0);
+                            return true;
                         }
                         return false;
                     }
@@ -364,6 +365,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     public boolean onLongClick(View p1) {
                         if (getListener() != null) {
                             getListener().onMessageAction(p1, 0);
+                            return true;
                         }
                         return false;
                     }
