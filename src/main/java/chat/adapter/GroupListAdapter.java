@@ -65,7 +65,7 @@ public class GroupListAdapter extends PagedListAdapter<ChatGroupT, GroupListAdap
     public void onBindViewHolder(@NonNull GroupViewHolder holder, int position) {
         try {
             // With placeholders enabled, getItem returns null for rows not yet loaded. The first
-            // dereference then throws, and the outer catch leaves the row as recycled.
+            // dereference then throws, and the outer catch clears the row's text, photo and tags.
             ChatGroupT item = getItem(position);
 
             GroupViewHolder.getDesignText(holder).setVisibility(View.VISIBLE);
@@ -139,6 +139,12 @@ public class GroupListAdapter extends PagedListAdapter<ChatGroupT, GroupListAdap
             });
 
         } catch (Exception ex) {
+            GroupViewHolder.getNameText(holder).setText("");
+            GroupViewHolder.getDesignText(holder).setText("");
+            GroupViewHolder.getPhoto(holder).setImageURI((Uri) null);
+            GroupViewHolder.getRootView(holder).setTag(null);
+            GroupViewHolder.getPhoto(holder).setTag(null);
+            GroupViewHolder.getCheckBox(holder).setTag(null);
         }
 
     }
