@@ -49,8 +49,13 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.ContactVie
 
 
         // A single catch covers all row data. A null map, an id missing from it or any other
-        // failure leaves the texts, badge, tag and photo as the recycled view had them. The click
-        // listener below is still attached.
+        // failure leaves the row cleared below: empty texts, no badge, no tag and the placeholder
+        // photo. The click listener below is still attached.
+        ContactViewHolder.getDesignText(holder).setText("");
+        ContactViewHolder.getNameText(holder).setText("");
+        ContactViewHolder.getAdminText(holder).setVisibility(View.GONE);
+        ContactViewHolder.getRootView(holder).setTag(null);
+        ContactViewHolder.getPhoto(holder).setImageResource(R.drawable.nopic);
         try {
             String employeeId = contactIds.get(position);
             HierarchyEmployeT employee = employeesById.get(employeeId);
