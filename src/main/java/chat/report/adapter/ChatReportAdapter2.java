@@ -64,6 +64,16 @@ public class ChatReportAdapter2 extends PagedListAdapter<ChatReportT, ChatReport
         // holder last showed for the fields not yet set.
         try {
             ChatReportT item = getItem(position);
+            if (item == null) {
+                holder.titleView.setText("");
+                holder.dateView.setText("");
+                holder.badgeView.setImageDrawable(null);
+                holder.pictureView.setImageURI((Uri) null);
+                holder.itemView.setBackgroundColor(Color.parseColor("#ffffff"));
+                holder.itemView.setTag(null);
+                holder.itemView.setOnClickListener(null);
+                return;
+            }
             String date = TimeAgoFormatter.formatTimeAgo(item.getCreatedDate());
 
             // The empty string appended makes a null name show as the text "null" instead of
@@ -106,10 +116,10 @@ public class ChatReportAdapter2 extends PagedListAdapter<ChatReportT, ChatReport
 
             // The category id is a string while the constants are turned into strings, so the
             // match ignores case. Any unknown category falls back to the process support badge.
-            if (item.getCategoryId().equalsIgnoreCase(FirestoreConstants.supportFinanceCode + "")) {
+            if ((FirestoreConstants.supportFinanceCode + "").equalsIgnoreCase(item.getCategoryId())) {
                 holder.badgeView.setImageResource(R.drawable.chat_small_financiall_support);
 
-            } else if (item.getCategoryId().equalsIgnoreCase(FirestoreConstants.supportTechnicalCode + "")) {
+            } else if ((FirestoreConstants.supportTechnicalCode + "").equalsIgnoreCase(item.getCategoryId())) {
                 holder.badgeView.setImageResource(R.drawable.chat_small_technical_support);
 
             } else {
