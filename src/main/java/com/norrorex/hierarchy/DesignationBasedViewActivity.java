@@ -93,7 +93,7 @@ public class DesignationBasedViewActivity extends AppCompatActivity implements M
 	 * finishes.
 	 */
 	public final void handleBackAction() {
-		Fragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
+		Fragment fragment = pagerAdapter == null ? null : pagerAdapter.getItem(viewPager.getCurrentItem());
 		if (fragment != null && fragment instanceof KeyValueOption) {
 			KeyValueOption key = (KeyValueOption) fragment;
 			// The root hierarchy page gets a value but no key in createFragments, so pressing back
@@ -217,7 +217,6 @@ public class DesignationBasedViewActivity extends AppCompatActivity implements M
 			public void run() {
 				try{
 					TempFileStore tempFileStore = new TempFileStore(getApplicationContext());
-					tempFileStore.clearAllData();
 					// Each cache list is refilled from the stored list read for it, and roles come
 					// from the stored designations.
 					SelectionCache.setPhoneNumbers(tempFileStore.readHierarchy());
@@ -250,9 +249,10 @@ public class DesignationBasedViewActivity extends AppCompatActivity implements M
 
 	public final void readIntentExtras() {
 		try {
-			// The cache is static and outlives this activity, so it is cleared before anything is
-			// loaded.
+			// The cache is static and outlives this activity, so it and the stored selections are
+			// cleared before anything is loaded; a returning activity's reload keeps the store.
 			clearSelections();
+			new TempFileStore(getApplicationContext()).clearAllData();
 			Bundle extras = getIntent().getExtras();
 			if (extras != null) {
 				String ticketObj = extras.getString("tktObj");
@@ -410,6 +410,7 @@ public class DesignationBasedViewActivity extends AppCompatActivity implements M
 				Bundle args1 = new Bundle();
 				args1.putString("title", "Hierarchy");
 				args1.putString("empId",key.getValue());
+				args1.putString("obj",objValue);
 				currentFragment.setKey(key.getValue());
 				currentFragment.setEnabled(isFirst);
 				currentFragment.setArguments(args1);
