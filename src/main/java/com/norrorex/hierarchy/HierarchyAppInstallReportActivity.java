@@ -279,6 +279,8 @@ public class HierarchyAppInstallReportActivity extends AppCompatActivity {
 
             case android.R.id.home:
                 try {
+                    this.setResult(0, new Intent());
+                    clearCache();
                     finish();
                 } catch (Exception e) {
 
