@@ -266,6 +266,7 @@ public class HierarchyChatReportActivity extends AppCompatActivity {
 
             case android.R.id.home:
                 try {
+                    clearCache();
                     finish();
                 } catch (Exception e) {
 
