@@ -17,7 +17,7 @@ public class SelectionCache {
     public static ArrayList<String> contacts = new ArrayList<>();
     /**
      * Members picked in the hierarchy selection screen: ids and names stay paired by position;
-     * checkedIds keeps every id ticked during the visit, unticked ones included.
+     * checkedIds holds the ids ticked now; unticking removes one.
      */
     public static ArrayList<String> selectedIds = new ArrayList<>();
     public static ArrayList<String> selectedNames = new ArrayList<>();

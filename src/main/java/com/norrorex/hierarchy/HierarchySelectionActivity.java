@@ -30,6 +30,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.MenuItemCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -75,6 +76,7 @@ public class HierarchySelectionActivity extends AppCompatActivity {
     */
    public int selectedCount = 0;
    public StaggeredGridLayoutManager layoutManager;
+   private LiveData<PagedList<FrequentHierarchyT>> employeeSource;
 
    @Override
    public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -147,7 +149,7 @@ public class HierarchySelectionActivity extends AppCompatActivity {
    }
 
    /**
-    * Each call attaches a new observer bound to this activity's lifecycle. That observer keeps the
+    * Each call replaces the previous observer with a new one bound to this activity's lifecycle. That observer keeps the
     * where value it was given and re-queries with it every time the frequent-hierarchy data
     * changes.
     */
@@ -158,7 +160,11 @@ public class HierarchySelectionActivity extends AppCompatActivity {
          // stays up until the view model first reports.
          items.clear();
 
-         viewModel.getFrequentHierarchies().observe(HierarchySelectionActivity.this, new Observer<PagedList<FrequentHierarchyT>>() {
+         if (employeeSource != null) {
+            employeeSource.removeObservers(HierarchySelectionActivity.this);
+         }
+         employeeSource = viewModel.getFrequentHierarchies();
+         employeeSource.observe(HierarchySelectionActivity.this, new Observer<PagedList<FrequentHierarchyT>>() {
             @Override
             public void onChanged(@Nullable PagedList<FrequentHierarchyT> frequentHierarchyTS) {
                // The observed list itself is not used; its change only signals a re-query. "LIMIT
@@ -166,6 +172,7 @@ public class HierarchySelectionActivity extends AppCompatActivity {
                employees = ContentDataStore.getInstance(getApplicationContext()).getEmployeesSorted(
                      where, "empName ASC LIMIT 100");
 
+               items.clear();
                items.addAll(employees);
                // Sections are rebuilt from scratch so a new query replaces the old rows; when
                // nothing matches no section is added and, with items empty, showEmpty is shown.
@@ -284,13 +291,13 @@ public class HierarchySelectionActivity extends AppCompatActivity {
          public boolean onQueryTextSubmit(String queryString) {
             String where = baseFilter;
             // Submit and every text change build the same clause. For example, typing Ann adds
-            // "empName like '%Ann%' or designation like '%Ann%'" after baseFilter, while an empty
-            // query reverts to baseFilter alone.
+            // " AND (empName like '%Ann%' or designation like '%Ann%')" after baseFilter, while
+            // an empty query reverts to baseFilter alone.
             if (AppUtils.isValidString(queryString)) {
                // Quotes are doubled so the query stays a single SQL literal
                String query = queryString.replace("'", "''");
-               where = baseFilter + " AND empName like '%" + query + "%'" + " or " +
-                     "designation like '%" + query + "%'";
+               where = baseFilter + " AND (empName like '%" + query + "%'" + " or " +
+                     "designation like '%" + query + "%')";
             }
             refreshList(where);
             // Returning false leaves the SearchView's default submit handling in place.
@@ -303,8 +310,8 @@ public class HierarchySelectionActivity extends AppCompatActivity {
             if (AppUtils.isValidString(queryString)) {
                // Quotes are doubled so the query stays a single SQL literal
                String query = queryString.replace("'", "''");
-               where = baseFilter + " AND empName like '%" + query + "%'" + " or " +
-                     "designation like '%" + query + "%'";
+               where = baseFilter + " AND (empName like '%" + query + "%'" + " or " +
+                     "designation like '%" + query + "%')";
             }
             refreshList(where);
             return false;
@@ -446,6 +453,7 @@ public class HierarchySelectionActivity extends AppCompatActivity {
                         }
                      } else {
                         SelectionCache.selectedIds.remove(id);
+                        SelectionCache.checkedIds.remove(id);
                         SelectionCache.selectedNames.remove(name);
                      }
                   } catch (Exception e) {
