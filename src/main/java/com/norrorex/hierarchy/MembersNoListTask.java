@@ -33,8 +33,8 @@ public class MembersNoListTask implements Runnable {
         ArrayList<String> phoneNumbers2 = SelectionCache.designations;
         //Adding hierarchy drill down members to hierarchy members
         for (String itemNumer :phoneNumbers2) {
-            // An id is added only when its text does not already appear in the list's string form.
-            if(!(""+phoneNumbers1).contains(itemNumer)){
+            // An id is added only when it is not already an element of the list.
+            if(!phoneNumbers1.contains(itemNumer)){
                 phoneNumbers1.add(itemNumer);
             }
         }
