@@ -36,14 +36,14 @@ public class MembersWithListTask implements Runnable {
         ArrayList roleDesignationList = members;
         //Adding hierarchy drill down members to hierarchy members
         for (String itemNumer :hdArrayList) {
-            // An id is added only when its text does not already appear in the list's string form.
-            if(!(""+hdphoneNumbers).contains(itemNumer)){
+            // An id is added only when it is not already in the list.
+            if(!hdphoneNumbers.contains(itemNumer)){
                 hdphoneNumbers.add(itemNumer);
             }
         }
         //Adding designation members to hierarchy members
         for (String roleNumber :(ArrayList<String>)roleDesignationList) {
-            if(!(""+hdphoneNumbers).contains(roleNumber)){
+            if(!hdphoneNumbers.contains(roleNumber)){
                 hdphoneNumbers.add(roleNumber);
             }
         }
