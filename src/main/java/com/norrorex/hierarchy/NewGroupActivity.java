@@ -195,6 +195,7 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
             public void onClick(View view) {
                 selectedLayout.setVisibility(8);
                 SelectionCache.reset();
+                memberCount = "0";
             }
         });
     }
@@ -234,6 +235,7 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
                     // and the selection is reset. A size of "12" shows "12 Members Selected.".
                     if (Integer.parseInt(memberCount) > 5000) {
                         AppUtils.showCenterToast(getApplicationContext(), "You can't add more than 5000 participants");
+                        memberCount = "0";
                         selectedLayout.setVisibility(8);
                         SelectionCache.reset();
                     } else {
@@ -283,6 +285,10 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
 
     @Override
     public void onStatusChanged(ApiResponse apiResponse, int code) {
+        if (apiResponse == null) {
+            AppUtils.showCenterToast(getApplicationContext(), "Unable to save group. Please try again.");
+            return;
+        }
         try {
             if (apiResponse.isSuccess()) {
                 if (this.isNew) {
@@ -306,6 +312,9 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
                     new ChatNtRepository(getApplicationContext()).updateByIds(2, groupId, groupName);
                 }
                 finish();
+                if (this.isNew) {
+                    return;
+                }
             }
             // A failed response reaches only this toast, which shows the server's message, and the
             // screen stays open.
