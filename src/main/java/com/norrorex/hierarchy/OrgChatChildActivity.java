@@ -12,6 +12,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,8 +47,8 @@ public class OrgChatChildActivity extends BaseActivity {
 
     public List<HierarchyEmployeT> members;
     /**
-     * Used to reject duplicate numbers on add. Only onEmployeeAdded fills it, so it starts empty
-     * even when members were restored from the map.
+     * Used to reject duplicate numbers on add. It is filled from members restored from the map
+     * and kept in step with adds, edits and removals.
      */
     public List<String> contactNumbers;
     public OrgChartAdapter membersAdapter;
@@ -99,7 +100,8 @@ public class OrgChatChildActivity extends BaseActivity {
                 try {
                     if (viewType == 1) {
                         position = Integer.parseInt(view.getTag().toString());
-                        members.remove(position);
+                        HierarchyEmployeT removed = members.remove(position);
+                        contactNumbers.remove(removed.getContactNumber());
                         updateView();
                     } else if (viewType == 2) {
                         position = Integer.parseInt(view.getTag().toString());
@@ -116,7 +118,8 @@ public class OrgChatChildActivity extends BaseActivity {
                         intent.putExtra("mobile", model.getContactNumber());
                         startActivity(intent);
                     }
-                } catch (Exception ignore) {
+                } catch (Exception e) {
+                    Log.e("OrgChatChildActivity", "Row click failed", e);
                 }
             }
         });
@@ -206,10 +209,10 @@ public class OrgChatChildActivity extends BaseActivity {
 
         @Override
         public void onEmployeeUpdated(HierarchyEmployeT member, int position) {
-            // The edited entry is removed at its position and appended at the end; for example,
-            // editing row 0 of three moves it to row 2.
-            members.remove(position);
-            members.add(member);
+            // The edited entry replaces the one at its position, and its number replaces the old one.
+            HierarchyEmployeT old = members.set(position, member);
+            contactNumbers.remove(old.getContactNumber());
+            contactNumbers.add(member.getContactNumber());
             updateView();
         }
     };
@@ -225,6 +228,9 @@ public class OrgChatChildActivity extends BaseActivity {
         List<HierarchyEmployeT> employees = OrgChatMainActivity.employeeMap.get(mobile);
         if(employees!=null && employees.size()>0){
             this.members =employees;
+            for (HierarchyEmployeT employee : employees) {
+                contactNumbers.add(employee.getContactNumber());
+            }
         }
     }
 
