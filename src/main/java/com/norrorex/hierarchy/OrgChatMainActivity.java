@@ -90,7 +90,9 @@ public class OrgChatMainActivity extends BaseActivity implements StatusListener
         @Override public void onEmployeeUpdated(HierarchyEmployeT employee, int position)
         {
             selectedEmployees.remove(position);
+            selectedNumbers.remove(position);
             selectedEmployees.add(employee);
+            selectedNumbers.add(employee.getContactNumber());
             refreshAdapter();
         }
     };
