@@ -83,6 +83,7 @@ public class SelectForNewGroupMembersActivity extends AppCompatActivity
      */
     private int selectedCount = 0;
     private boolean isCreateMode = false;
+    private String groupName = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -148,7 +149,7 @@ public class SelectForNewGroupMembersActivity extends AppCompatActivity
             {
                 roomFlag = extras.getString("isRoom");
                 groupId = extras.getString("groupId");
-                String groupName = extras.getString("groupName");
+                groupName = extras.getString("groupName", "");
                 // Decides in SelectionResultRunnable whether a group is created on the server or
                 // the selection is just returned.
                 isCreateMode = extras.getBoolean("isCreate");
@@ -262,6 +263,7 @@ public class SelectForNewGroupMembersActivity extends AppCompatActivity
         @Override
         public void run()
         {
+            this.saveRunnable.activity.progressLayout.setVisibility(View.GONE);
             // getCallingActivity is null when this screen was started without
             // startActivityForResult, and in that case the intent goes to the onSelectionResult
             // hook instead of setResult.
@@ -273,8 +275,8 @@ public class SelectForNewGroupMembersActivity extends AppCompatActivity
             {
                 if (this.saveRunnable.activity.isCreateMode)
                 {
-                    // The empty string passed here becomes the groupName field in the request.
-                    this.saveRunnable.activity.new CreateGroupTask().execute("");
+                    // The group name passed here becomes the groupName field in the request.
+                    this.saveRunnable.activity.new CreateGroupTask().execute(this.saveRunnable.activity.groupName);
                 }
                 else
                 {
@@ -530,19 +532,29 @@ public class SelectForNewGroupMembersActivity extends AppCompatActivity
 
                 String jsonData = group.toString();
                 ApiClient client = ApiClient.getInstance(SelectForNewGroupMembersActivity.this.getApplicationContext());
-                // Only the create-group response is returned; the member post that follows reuses
-                // the client, and its response is discarded.
+                // The create-group response is returned unless the create succeeded and the member
+                // post that follows, which reuses the client, did not succeed.
                 result = client.postJsonWithCallback(AppConfig.get().createGroupUrl, jsonData, new ServerSyncHandler(), 0);
                 client = ApiClient.getInstance(SelectForNewGroupMembersActivity.this.getApplicationContext());
                 ContactJsonBuilder contactJsonBuilder = new ContactJsonBuilder(SelectForNewGroupMembersActivity.this.getApplicationContext());
                 // The member payload is built by ContactJsonBuilder for this screen's groupId.
                 jsonData = contactJsonBuilder.buildGroupMembersJson(SelectForNewGroupMembersActivity.this.groupId);
-                client.postJsonWithCallback(AppConfig.get().groupMembersUrl, jsonData, new ServerSyncHandler(), 0);
+                ApiResponse membersResult = client.postJsonWithCallback(AppConfig.get().groupMembersUrl, jsonData, new ServerSyncHandler(), 0);
+                if (result != null && result.isSuccess() && (membersResult == null || !membersResult.isSuccess()))
+                    result = membersResult;
             }
-            catch(Exception ignored)
-            {}
-            // The result is null if an exception occurs before the create call returns, and
-            // onPostExecute then throws inside its own try, so nothing is shown.
+            catch(Exception e)
+            {
+                result = null;
+            }
+            // A missing result or an exception yields a failure response, so onPostExecute shows
+            // its message.
+            if (result == null)
+            {
+                result = new ApiResponse();
+                result.setStatus("0");
+                result.setMessage("Something went wrong, please try again");
+            }
             return result;
         }
 
@@ -562,7 +574,8 @@ public class SelectForNewGroupMembersActivity extends AppCompatActivity
                     SelectForNewGroupMembersActivity.this.setResult(RESULT_OK, new Intent());
                     SelectForNewGroupMembersActivity.this.finish();
                 }
-                AppUtils.showCenterToast(SelectForNewGroupMembersActivity.this.getApplicationContext(), "" + apiResponse.getMessage());
+                else
+                    AppUtils.showCenterToast(SelectForNewGroupMembersActivity.this.getApplicationContext(), "" + apiResponse.getMessage());
             }
             catch(Exception ignored)
             {}
