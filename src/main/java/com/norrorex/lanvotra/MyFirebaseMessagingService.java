@@ -45,7 +45,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             body = message.getNotification().getBody();
                     NotificationHelper mNotificationHelper = new NotificationHelper(getApplicationContext());
                     int notificationId = (int) System.currentTimeMillis();
-                    mNotificationHelper.showSimpleNotification(notificationId, "" + title, "" + body);
+                    mNotificationHelper.showSimpleNotification(notificationId, title == null ? "" : title, body == null ? "" : body);
                 } catch (Exception e) {
                     Logger.logException(e);
                 }
@@ -57,7 +57,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 TopicMessageHandler topicMessageHandler = new TopicMessageHandler();
                 topicMessageHandler.handleMessage(getApplicationContext(), topic, payload, true);
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
     }
 
     @Override
