@@ -101,10 +101,10 @@ public class LoadFrameLayout extends FrameLayout {
 
   /** Set the view to display when content is shown. */
   public void setContentView(View view) {
-    if (contentView != null) {
-      removeView(contentView);
-    }
     if (contentView != view) {
+      if (contentView != null) {
+        removeView(contentView);
+      }
       contentView = view;
       addView(view);
     }
@@ -125,6 +125,8 @@ public class LoadFrameLayout extends FrameLayout {
       }
       emptyView = view;
       addView(view);
+      // A new empty view starts hidden until showEmpty is called.
+      emptyView.setVisibility(View.GONE);
     }
   }
 
@@ -136,10 +138,10 @@ public class LoadFrameLayout extends FrameLayout {
 
   /** Set the view to display when error is shown. */
   public void setErrorView(View view) {
-    if (errorView != null) {
-      removeView(errorView);
-    }
     if (errorView != view) {
+      if (errorView != null) {
+        removeView(errorView);
+      }
       errorView = view;
       addView(view);
       // A new error view starts hidden so it does not overlay the content.
@@ -155,10 +157,10 @@ public class LoadFrameLayout extends FrameLayout {
 
   /** Set the view to display when loading is shown. */
   public void setLoadingView(View view) {
-    if (loadingView != null) {
-      removeView(loadingView);
-    }
     if (loadingView != view) {
+      if (loadingView != null) {
+        removeView(loadingView);
+      }
       loadingView = view;
       addView(view);
       // A new loading view starts hidden until showLoading is called.
