@@ -195,6 +195,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity implements Messa
                 AppUtils.showCenterToast(getApplicationContext(), "Member added successfully.");
             }
         } catch (Exception e) {
+            AppUtils.showCenterToast(getApplicationContext(), "Failed to add members.");
         }
 
     }
