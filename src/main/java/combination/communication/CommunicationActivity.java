@@ -47,7 +47,9 @@ public class CommunicationActivity extends BaseActivity {
             // the text null.
             b.putString("packageName","" + packageName);
             fragment.setArguments(b);
-            fm.add(R.id.fragment,fragment);
+            if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+                fm.add(R.id.fragment,fragment);
+            }
             fm.commit();
         } catch (Exception e) {
 
