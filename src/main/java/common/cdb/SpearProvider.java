@@ -92,7 +92,7 @@ public class SpearProvider extends ContentProvider {
         if (AppUtils.isValidString(path)) {
             return path.substring(1);
         } else
-            return "";
+            return null;
     }
 
     @Override
@@ -102,13 +102,16 @@ public class SpearProvider extends ContentProvider {
             throw new IllegalArgumentException("insert-Unknown URI");
         }
 
+        int count = 0;
         dbHelper.database.beginTransaction();
         for (int i = 0; i < values.length; i++) {
-            dbHelper.database.insert(tableName, "", values[i]);
+            if (dbHelper.database.insert(tableName, "", values[i]) != -1) {
+                count++;
+            }
         }
         dbHelper.database.setTransactionSuccessful();
         dbHelper.database.endTransaction();
 
-        return 1;
+        return count;
     }
 }
