@@ -136,10 +136,10 @@ import videoconference.roomdb.tables.VideoConferenceT;
 @TypeConverters(value = {DeviceInfo.class, ChatMembersDialog.class, DateConverters.class,
         StringListConverter.class, JsonListConverter.class, LeadContactConverter.class, PollOptionConverter.class, ContactGroupStagesConverter.class, FileInfoConverter.class,FbDialerMembersConverter.class})
 public abstract class CommonRoomDBManager extends RoomDatabase {
-    // Shared handle for the whole process. It is public and not volatile, so code outside
-    // getInstance can read or overwrite it, and double-checked locking here does not guarantee
-    // another thread sees a fully built object.
-    public static CommonRoomDBManager instance;
+    // Shared handle for the whole process. It is public, so code outside getInstance can read or
+    // overwrite it; being volatile, double-checked locking here guarantees another thread sees a
+    // fully built object.
+    public static volatile CommonRoomDBManager instance;
 
     // Lazily builds the database on first call and returns the same object afterwards; later calls
     // ignore their context argument. Passing an activity context on the first call keeps that
