@@ -108,12 +108,13 @@ public class HierarchyDownloadService extends IntentService {
 	 */
 	public final void importEmployees(Context appContext) {
 		StorageDirs fileVars = null;
+		InputStream workoutsInputStream = null;
 		try {
 			// Set to true as soon as the import begins and reset to false on any exception.
 			// onHandleIntent reads it afterwards to choose the stored download state.
 			importSucceeded = true;
 			fileVars = new StorageDirs(appContext);
-			InputStream workoutsInputStream = new FileInputStream(new File(fileVars.cacheDir, "hierarchy.json"));
+			workoutsInputStream = new FileInputStream(new File(fileVars.cacheDir, "hierarchy.json"));
 			Gson gson = new GsonBuilder().create();
 
 			ContentDataStore.getInstance(appContext).deleteRows(ContentUris2.hierarchyEmployeeUri, null);
@@ -182,6 +183,7 @@ public class HierarchyDownloadService extends IntentService {
 			vlist.clear();
 		} catch (Exception es2) {
 			importSucceeded = false;
+			try { if (workoutsInputStream != null) workoutsInputStream.close(); } catch (Exception ignored) { }
 			// The cache file is kept on failure, because this return skips the delete below.
 			return;
 		}
@@ -197,10 +199,11 @@ public class HierarchyDownloadService extends IntentService {
 	 */
 	public final void importRelationships(Context appContext) {
 		StorageDirs fileVars = null;
+		InputStream workoutsInputStream = null;
 		try {
 			importSucceeded = true;
 			fileVars = new StorageDirs(appContext);
-			InputStream workoutsInputStream = new FileInputStream(new File(fileVars.cacheDir, "relationship.json"));
+			workoutsInputStream = new FileInputStream(new File(fileVars.cacheDir, "relationship.json"));
 			Gson gson = new GsonBuilder().create();
 
 			ContentDataStore.getInstance(appContext).deleteRows(ContentUris2.hierarchyRelationUri, null);
@@ -240,6 +243,7 @@ public class HierarchyDownloadService extends IntentService {
 			vlist.clear();
 		} catch (Exception es2) {
 			importSucceeded = false;
+			try { if (workoutsInputStream != null) workoutsInputStream.close(); } catch (Exception ignored) { }
 			return;
 		}
 		try {
@@ -253,10 +257,11 @@ public class HierarchyDownloadService extends IntentService {
 	 */
 	public final void importDirectory(Context appContext) {
 		StorageDirs fileVars = null;
+		InputStream workoutsInputStream = null;
 		try {
 			importSucceeded = true;
 			fileVars = new StorageDirs(appContext);
-			InputStream workoutsInputStream = new FileInputStream(new File(fileVars.cacheDir, "directory.json"));
+			workoutsInputStream = new FileInputStream(new File(fileVars.cacheDir, "directory.json"));
 			Gson gson = new GsonBuilder().create();
 
 			ContentDataStore.getInstance(appContext).deleteRows(ContentUris2.hierarchyDirectoryUri, null);
@@ -296,6 +301,7 @@ public class HierarchyDownloadService extends IntentService {
 			vlist.clear();
 		} catch (Exception es2) {
 			importSucceeded = false;
+			try { if (workoutsInputStream != null) workoutsInputStream.close(); } catch (Exception ignored) { }
 			return;
 		}
 		try {
@@ -351,11 +357,11 @@ public class HierarchyDownloadService extends IntentService {
 
 			try {
 				long _ram = getTotalMemoryMb(appContext);
-				// Under 500 MB gives 5000 rows; 500 to 999 gives 20000; up to 4000 MB the value
-				// steps up again. At 4000 MB and above, the current value is kept.
+				// Under 500 MB gives 5000 rows; 500 to 999 gives 20000; up to 3000 MB the value
+				// steps up again. At 3000 MB and above, 70000 is used.
 				if (_ram < 500) {	batchSize = 5000;	} else if (_ram < 1000) {	batchSize = 20000;
 				} else if (_ram < 2000) {	batchSize = 30000;	} else if (_ram < 3000) {	batchSize = 50000;
-				} else if (_ram < 4000) {	batchSize = 70000;	}
+				} else {	batchSize = 70000;	}
 			} catch (Exception e) {
 
 			}
@@ -371,20 +377,21 @@ public class HierarchyDownloadService extends IntentService {
 				ApiClient.getInstance(getApplicationContext()).saveDataFile(AppConfig.getInstance().hierarchyUrl, new ContactJsonBuilder(getApplicationContext()).buildDateJson());
 				updateProgress(15);
 				importEmployees(getApplicationContext());
+				boolean allImported = importSucceeded;
 				updateProgress(30);
 				ApiClient.getInstance(getApplicationContext()).saveDataFile(AppConfig.getInstance().directoryUrl, new ContactJsonBuilder(getApplicationContext()).buildDateJson());
 				updateProgress(40);
 				ApiClient.getInstance(getApplicationContext()).saveDataFile(AppConfig.getInstance().relationshipUrl, new ContactJsonBuilder(getApplicationContext()).buildDateJson());
 				updateProgress(60);
 				importDirectory(getApplicationContext());
+				allImported = allImported && importSucceeded;
 				updateProgress(80);
 				importRelationships(getApplicationContext());
+				importSucceeded = allImported && importSucceeded;
 				mBuilder.setProgress(0, 0, false);
 				mBuilder.setAutoCancel(true);
 				mBuilder.setContentText("Download complete");
 				mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).setPriority(NotificationCompat.PRIORITY_HIGH).build();
-				// The completion notice reuses id 3, replacing the progress notification.
-				mNotifyManager.notify(3, mBuilder.build());
 				// Broadcasts hierarchyAction so other parts of the app can react once all three
 				// tables are loaded.
 				AppUtils.sendBroadcastAction(getApplicationContext(), hierarchyAction);
@@ -394,7 +401,7 @@ public class HierarchyDownloadService extends IntentService {
 				if (importSucceeded == true) {	prefs.putString(PrefKeys.hierarchyDownloadedKey, "yes"); return;	}
 				else {	prefs.putString(PrefKeys.hierarchyDownloadedKey, "start"); return;	}
 			}
-			// This cancels the "Download complete" notice that was just posted.
+			// This cancels the progress notification.
 			mNotifyManager.cancel(3);
 			try {
 				stopForeground(true);
@@ -402,7 +409,9 @@ public class HierarchyDownloadService extends IntentService {
 			} catch (Exception ignored) {
 
 			}
-			// The flag reflects only the last import run (relationships). "yes" marks the
+			// The completion notice reuses id 3, posted after the progress notification is removed.
+			mNotifyManager.notify(3, mBuilder.build());
+			// The flag is true only if all three imports finished. "yes" marks the
 			// hierarchy as downloaded; "start" marks it as not done.
 			if (importSucceeded == true) {	prefs.putString(PrefKeys.hierarchyDownloadedKey, "yes");	}
 			else {	prefs.putString(PrefKeys.hierarchyDownloadedKey, "start");	}
