@@ -26,6 +26,15 @@ public class LiveChangesService extends IntentService {
 		super("LiveChangesService");
 	}
 
+	private static boolean listsUser(String users, String userId) {
+		for (String id : users.split("[,;\\s\\[\\]\"']+")) {
+			if (id.equals(userId)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	public static void start(Context context, String msg, String onchangeUserId, String update_user_type, String onchangeUsers) {
 		Intent intent = new Intent(context, LiveChangesService.class);
 		intent.putExtra("msg", msg);
@@ -70,7 +79,7 @@ public class LiveChangesService extends IntentService {
 					// The user is logged out when updateType contains "2" and users lists them, or
 					// for any updateType containing "1". These are substring checks, so "12"
 					// matches both.
-					if (updateType.contains("2") && users.contains(user.getUserId())) {
+					if (updateType.contains("2") && listsUser(users, user.getUserId())) {
 						if (AppUtils.isNetworkConnected(context)) {
 							new LogoutTask(context, false).execute("");
 						} else {
