@@ -87,6 +87,17 @@ public class ReminderService extends Service {
 		}
 		String action = intent.getAction();
 		if (ACTION_DISMISS.equals(action)) {
+			if (task == null) {
+				taskId = intent.getStringExtra("id");
+				ArrayList<Object> tList = ContentDataStore.getInstance(getApplicationContext()).querySortedObjects(
+						ContentUris2.taskManagerUri, "_id =" + taskId, new TaskT(), "mDate DESC LIMIT 1");
+				if (tList.size() > 0) {
+					task = (TaskT) tList.get(0);
+				}
+			}
+			if (notificationManager == null) {
+				notificationManager = NotificationManagerCompat.from(getApplicationContext());
+			}
 			dismiss();
 		} else if (ACTION_RESCHEDULE.equals(action)) {
 			reschedule();
@@ -126,10 +137,11 @@ public class ReminderService extends Service {
 
 		Intent dismissIntent = new Intent(context, ReminderService.class);
 		dismissIntent.setAction(ACTION_DISMISS);
+		dismissIntent.putExtra("id", taskId);
 		// Request codes 1 and 2 keep the dismiss and reschedule PendingIntents distinct, since
 		// both target this same service.
 		PendingIntent piDismiss = PendingIntent.getService(context, 1,
-				dismissIntent, 0);
+				dismissIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		Intent rescheduleIntent = new Intent(context, ReminderService.class);
 		rescheduleIntent.setAction(ACTION_RESCHEDULE);
@@ -155,8 +167,8 @@ public class ReminderService extends Service {
 	}
 
 	public void dismiss() {
-		// Relies on task and notificationManager set by a START in this same service instance; if
-		// the service was recreated, both are null.
+		// Relies on task and notificationManager, set by a START or reloaded from the dismiss
+		// intent's "id" when the service was recreated.
 		ContentDataStore.getInstance(getApplicationContext()).saveEntity(
 				ContentUris2.taskManagerUri, task, false, "_id ='" + taskId + "'");
 		notificationManager.cancel(task.get_id().intValue());
