@@ -33,6 +33,7 @@ import forum.repository.ForumRepository;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import java.io.File;
@@ -493,12 +494,12 @@ public class StartUpService extends IntentService {
         });
 
 
-        // Broadcasts are matched on hierarchyTo, not users. Only the first 50 are fetched, in
-        // ascending serverLatestTime order.
+        // Broadcasts are matched on hierarchyTo, not users. Only the latest 50 are fetched, in
+        // descending serverLatestTime order.
         FirestoreConstants.getInstance().getDocument(FirestoreConstants.BROADCASTS)
                 .whereArrayContains("hierarchyTo", userId)
                 .whereEqualTo("ownerId", ownerId)
-                .orderBy("serverLatestTime")
+                .orderBy("serverLatestTime", Query.Direction.DESCENDING)
                 .limit(50L).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             @Override
             public void onComplete(@NonNull Task<QuerySnapshot> task) {
@@ -521,11 +522,11 @@ public class StartUpService extends IntentService {
         });
 
 
-        // Only the first 50 conferences are fetched, in ascending serverLatestTime order.
+        // Only the latest 50 conferences are fetched, in descending serverLatestTime order.
         FirestoreConstants.getInstance().getDocument(FirestoreConstants.VIDEO_CONFERENCES)
                 .whereArrayContains("users", userId)
                 .whereEqualTo("ownerId", ownerId)
-                .orderBy("serverLatestTime")
+                .orderBy("serverLatestTime", Query.Direction.DESCENDING)
                 .limit(50L).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             @Override
             public void onComplete(@NonNull Task<QuerySnapshot> task) {
