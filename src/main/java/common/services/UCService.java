@@ -4,6 +4,7 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
+import android.util.Log;
 
 import app.request.SyncManager;
 import app.util.AppUtils;
@@ -18,16 +19,19 @@ public class UCService extends IntentService {
     public Context appContext;
 
     /**
-     * Static, so it is shared by all callers in the process. It is set in onHandleIntent and
+     * Static, so it is shared by all callers in the process. It is set in start and onHandleIntent and
      * cleared only in onDestroy.
      */
-    public static boolean running = false;
+    public static volatile boolean running = false;
 
     public static void start(Context context) {
-        // The check and the flag being set happen at different times. Two calls made before
-        // onHandleIntent begins can therefore both start the service.
-        if (!running) {
-            context.startService(new Intent(context, UCService.class));
+        // The check and the flag being set happen together, so only one call starts the service
+        // until it is torn down.
+        synchronized (UCService.class) {
+            if (!running) {
+                running = true;
+                context.startService(new Intent(context, UCService.class));
+            }
         }
     }
 
@@ -69,14 +73,15 @@ public class UCService extends IntentService {
             // Otherwise the run ends without doing anything.
             if (UserSession.getInstance(appContext) != null && UserSession.getInstance(appContext).getUserId() != null && AppUtils.isNetworkConnected(appContext)) {
                 SyncManager manager = new SyncManager(appContext);
-                // Runs in sequence: assets, forms, GPS logs, then queued requests. If one step throws, the
-                // outer catch skips the steps after it.
-                manager.syncAssets();
-                manager.syncForms();
-                manager.syncGpsLogs();
-                manager.syncQueuedData();
+                // Runs in sequence: assets, forms, GPS logs, then queued requests. A step that throws is
+                // logged and the steps after it still run.
+                try { manager.syncAssets(); } catch (Exception e) { Log.e("UCService", "Asset sync failed", e); }
+                try { manager.syncForms(); } catch (Exception e) { Log.e("UCService", "Form sync failed", e); }
+                try { manager.syncGpsLogs(); } catch (Exception e) { Log.e("UCService", "GPS log sync failed", e); }
+                try { manager.syncQueuedData(); } catch (Exception e) { Log.e("UCService", "Queued data sync failed", e); }
             }
         } catch (Exception e) {
+            Log.e("UCService", "Sync failed", e);
         }
     }
 }
