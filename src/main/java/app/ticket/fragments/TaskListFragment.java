@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.MenuItemCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -75,6 +76,7 @@ public class TaskListFragment extends BaseFragment {
     public int fabType = 0; // 1:- Show FAB Button
     public HashMap<String, String> stageMap = new HashMap<>(), categoryMap = new HashMap<>(), subCategoryMap = new HashMap<>();
     public ChatNtViewModel categoryViewModel;
+    private LiveData<PagedList<TicketListT>> taskListData;
 
     public HashMap<String, String> getCategoryMap() {
         return categoryMap;
@@ -160,13 +162,15 @@ public class TaskListFragment extends BaseFragment {
 
     /**
      * Picks the query from the title. Any other title loads nothing, and the loading state stays
-     * visible. Each call adds another observer, so repeated calls from the search callbacks stack
-     * observers on the adapter.
+     * visible. Each call first removes the observers of the previously observed list query.
      */
     public final void loadTasks() {
         try {
+            if (taskListData != null)
+                taskListData.removeObservers(this);
             if (title.equals("Meetings")) {
-                taskViewModel.getTicketsByCompany(session.getUserId()).observe(this, new Observer<PagedList<TicketListT>>() {
+                taskListData = taskViewModel.getTicketsByCompany(session.getUserId());
+                taskListData.observe(this, new Observer<PagedList<TicketListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<TicketListT> ticketListTS) {
                         if (ticketListTS.size() <= 0)
@@ -178,7 +182,8 @@ public class TaskListFragment extends BaseFragment {
                     }
                 });
             } else if (title.equals("Projects")) {
-                taskViewModel.getTicketsByDepartment(session.getUserId()).observe(this, new Observer<PagedList<TicketListT>>() {
+                taskListData = taskViewModel.getTicketsByDepartment(session.getUserId());
+                taskListData.observe(this, new Observer<PagedList<TicketListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<TicketListT> ticketListTS) {
                         if (ticketListTS.size() <= 0)
@@ -190,7 +195,8 @@ public class TaskListFragment extends BaseFragment {
                     }
                 });
             } else if (title.equals("Meetings/Projects")) {
-                taskViewModel.getTicketsByRoot(session.getUserId()).observe(this, new Observer<PagedList<TicketListT>>() {
+                taskListData = taskViewModel.getTicketsByRoot(session.getUserId());
+                taskListData.observe(this, new Observer<PagedList<TicketListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<TicketListT> ticketListTS) {
                         if (ticketListTS.size() <= 0)
@@ -212,8 +218,11 @@ public class TaskListFragment extends BaseFragment {
      */
     public final void loadSearchResults(String key) {
         try {
+            if (taskListData != null)
+                taskListData.removeObservers(this);
             if (title.equals("Meetings")) {
-                taskViewModel.getTicketsByOwnerAndKey(session.getUserId(), key).observe(this, new Observer<PagedList<TicketListT>>() {
+                taskListData = taskViewModel.getTicketsByOwnerAndKey(session.getUserId(), key);
+                taskListData.observe(this, new Observer<PagedList<TicketListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<TicketListT> ticketListTS) {
                         if (ticketListTS.size() <= 0)
@@ -225,7 +234,8 @@ public class TaskListFragment extends BaseFragment {
                     }
                 });
             } else if (title.equals("Projects")) {
-                taskViewModel.getTicketsByTwoKeys(session.getUserId(), key).observe(this, new Observer<PagedList<TicketListT>>() {
+                taskListData = taskViewModel.getTicketsByTwoKeys(session.getUserId(), key);
+                taskListData.observe(this, new Observer<PagedList<TicketListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<TicketListT> ticketListTS) {
                         if (ticketListTS.size() <= 0)
@@ -237,7 +247,8 @@ public class TaskListFragment extends BaseFragment {
                     }
                 });
             } else if (title.equals("Meetings/Projects")) {
-                taskViewModel.getTicketsByServiceAndKey(session.getUserId(), key).observe(this, new Observer<PagedList<TicketListT>>() {
+                taskListData = taskViewModel.getTicketsByServiceAndKey(session.getUserId(), key);
+                taskListData.observe(this, new Observer<PagedList<TicketListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<TicketListT> ticketListTS) {
                         if (ticketListTS.size() <= 0)
@@ -276,6 +287,7 @@ public class TaskListFragment extends BaseFragment {
                         }
                     });
                 } catch (Exception ex) {
+                    Logger.logException(ex);
                 }
             }
         }).start();
