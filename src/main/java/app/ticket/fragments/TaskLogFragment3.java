@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -136,9 +137,8 @@ public class TaskLogFragment3 extends Fragment {
                             try {
 
                                 memberList = memberListTS;
-                                // Ids are only ever appended to assigneeIds, never cleared. Each
-                                // emission of the member list can therefore add the same ids
-                                // again.
+                                // assigneeIds is rebuilt from each emission of the member list.
+                                assigneeIds.clear();
                                 for(int x = 0; x < memberList.size(); x++) {
                                     MemberListT member = memberList.get(x);
                                     if(member.getMemberType().equalsIgnoreCase("2")) {
@@ -207,27 +207,30 @@ public class TaskLogFragment3 extends Fragment {
                                             }
                                         });
 
+                                final FollowupListT[] previousFollowup = new FollowupListT[1];
                                 followupRepo.observeFollowup(startTaskId, StatusCodes.APP_TYPE_TASK, "15", userSession.getUserId())
                                         .observe(TaskLogFragment3.this, new Observer<FollowupListT>() {
                                             @Override
                                             public void onChanged(@Nullable FollowupListT followupListT) {
-                                                startFollowup = followupListT;
+                                                previousFollowup[0] = followupListT;
                                             }
                                         });
 
-                                // The dialog reads ticketMember and startFollowup as they stand
-                                // when the ticket loads. Those values come from the other two
-                                // observers above, and they may not have delivered yet. If
-                                // startFollowup is still null, the dialog shows no start time.
-                                viewModelLoadFrame.getTicketLiveByTrip(startTaskId).observe(TaskLogFragment3.this, new Observer<TicketListT>() {
+                                // The dialog reads ticketMember and the previous start follow-up
+                                // as they stand when the ticket loads. Those values come from the
+                                // other two observers above, and they may not have delivered yet.
+                                // If the follow-up is still null, the dialog shows no start time.
+                                final LiveData<TicketListT> previousTicket = viewModelLoadFrame.getTicketLiveByTrip(startTaskId);
+                                previousTicket.observe(TaskLogFragment3.this, new Observer<TicketListT>() {
                                     @Override
                                     public void onChanged(@Nullable TicketListT ticketListT) {
 
                                         if (ticketListT != null) {
 
+                                            previousTicket.removeObserver(this);
                                             TaskUpdateFragment taskUpdateFragment = new TaskUpdateFragment();
                                             taskUpdateFragment.setTaskData(getContext(), ticketListT, null,
-                                                    ticketMember, startFollowup == null ? "" : DateHelper.getInstance(getContext()).formatMillis(startFollowup.getStartDate(), DateHelper.dateTime12hPattern),
+                                                    ticketMember, previousFollowup[0] == null ? "" : DateHelper.getInstance(getContext()).formatMillis(previousFollowup[0].getStartDate(), DateHelper.dateTime12hPattern),
                                                     null, "Previous Ticket");
                                             taskUpdateFragment.show(getChildFragmentManager(), "dialog");
                                         }
@@ -250,16 +253,17 @@ public class TaskLogFragment3 extends Fragment {
                                             }
                                         });
 
-                                // This observer and the one at 261 are tied to the activity's
-                                // lifecycle, not the fragment's. Each click adds another observer,
-                                // so every later change to the lead can show the dialog again.
-                                leadViewModel.observeLeadByKey(startTaskId)
-                                        .observe(getActivity(), new Observer<LeadListT>() {
+                                // This observer and the lead activity one below are tied to the
+                                // fragment's lifecycle and are removed once the dialog is shown.
+                                final LiveData<LeadListT> leadLive = leadViewModel.observeLeadByKey(startTaskId);
+                                leadLive
+                                        .observe(TaskLogFragment3.this, new Observer<LeadListT>() {
                                             @Override
                                             public void onChanged(@Nullable LeadListT leadListT) {
 
                                                 if (leadListT != null) {
 
+                                                    leadLive.removeObserver(this);
                                                     LeadStageUpdateDialog leadStageUpdateDialog = new LeadStageUpdateDialog();
                                                     leadStageUpdateDialog.setup(getContext(), reassignFollowup, leadListT, "222");
                                                     leadStageUpdateDialog.show(getActivity().getSupportFragmentManager(), "dialog");
@@ -284,13 +288,15 @@ public class TaskLogFragment3 extends Fragment {
                                             }
                                         });
 
-                                activityViewModel.getLeadById(startTaskId)
-                                        .observe(getActivity(), new Observer<LeadListT>() {
+                                final LiveData<LeadListT> activityLeadLive = activityViewModel.getLeadById(startTaskId);
+                                activityLeadLive
+                                        .observe(TaskLogFragment3.this, new Observer<LeadListT>() {
                                             @Override
                                             public void onChanged(@Nullable LeadListT leadListT) {
 
                                                 if (leadListT != null) {
 
+                                                    activityLeadLive.removeObserver(this);
                                                     FollowupDialogFragment2 activityLeadDialog = new FollowupDialogFragment2();
                                                     activityLeadDialog.setLeadData(getContext(), transferFollowup, leadListT, "222");
                                                     activityLeadDialog.show(getActivity().getSupportFragmentManager(), "dialog");
@@ -392,6 +398,7 @@ public class TaskLogFragment3 extends Fragment {
             // All the work below runs on a plain background thread. The try/catch around this
             // block only covers creating and starting the thread, not exceptions thrown inside
             // run().
+            final Context context = getContext();
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -445,10 +452,10 @@ public class TaskLogFragment3 extends Fragment {
                     // These two prefs mark this ticket as the started task. On the next pass,
                     // updateTaskButtons reads them back and shows the end button with the start
                     // time instead of the start button.
-                    Preferences.getInstance(getContext()).putString("activity_type", "2");
-                    Preferences.getInstance(getContext()).putString("start_task_id", ticket.getTicketId());
+                    Preferences.getInstance(context).putString("activity_type", "2");
+                    Preferences.getInstance(context).putString("start_task_id", ticket.getTicketId());
 
-                    DeviceInfo deviceInfo = DeviceInfo.getInstance(getContext());
+                    DeviceInfo deviceInfo = DeviceInfo.getInstance(context);
                     // This throws NumberFormatException if the version code string is not a plain
                     // integer. That exception is not caught inside this thread.
                     int versionCode = Integer.parseInt(deviceInfo.getVersionCodeString());
