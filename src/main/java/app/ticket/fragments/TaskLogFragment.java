@@ -861,7 +861,7 @@ public class TaskLogFragment extends Fragment {
                     followup.setOwnerId(userSession.getOwnerId());
                     followup.setStageId(stageId);
                     followup.setRemarks(ticket.getRemarks());
-                    followup.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
+                    followup.setMDate(DateHelper.getInstance(context).formatCurrentDate(DateHelper.dateTimePattern));
                     followup.setStartDate(System.currentTimeMillis());
                     followup.setLastUpdateTime(System.currentTimeMillis());
                     followup.setFollowupId(fbReposFollowUp.getId());
@@ -879,8 +879,8 @@ public class TaskLogFragment extends Fragment {
                         if (selfAssignStatusMap.get(currentMember.getStatus()).equalsIgnoreCase("Y")) {
                             currentMember.setStatus(stageId);
                             ticket.setStageId(stageId);
-                            ticket.setModifiedBy(UserSession.getInstance(getContext()).getUserId());
-                            ticket.setModifiedName(UserSession.getInstance(getContext()).getDisplayName());
+                            ticket.setModifiedBy(UserSession.getInstance(context).getUserId());
+                            ticket.setModifiedName(UserSession.getInstance(context).getDisplayName());
                             ticket.setServerLatestTime(null);
                             ticket.setLastUpdateTime(System.currentTimeMillis());
                             ticketRepo.discardTicket(ticket);
@@ -895,10 +895,10 @@ public class TaskLogFragment extends Fragment {
 
                     // These keys mark this ticket as the running activity. updateTaskButtons and
                     // the start click read them to block starting a second one.
-                    Preferences.getInstance(getContext()).putString("activity_type", "2");
-                    Preferences.getInstance(getContext()).putString("start_task_id", ticket.getTicketId());
+                    Preferences.getInstance(context).putString("activity_type", "2");
+                    Preferences.getInstance(context).putString("start_task_id", ticket.getTicketId());
 
-                    DeviceInfo deviceInfo = DeviceInfo.getInstance(getContext());
+                    DeviceInfo deviceInfo = DeviceInfo.getInstance(context);
                     // parseInt requires the version code string to be numeric.
                     int verCode = Integer.parseInt(deviceInfo.getVersionCodeString());
                     String verName = deviceInfo.getVersionName();
