@@ -519,10 +519,13 @@ public class TaskLogFragment extends Fragment {
                                     }
                                 });
 
+                                // The previous ticket's start follow-up is kept apart from this
+                                // ticket's startFollowup.
+                                final FollowupListT[] previousFollowup = new FollowupListT[1];
                                 followupVm.observeFollowup(startTaskId, StatusCodes.APP_TYPE_TICKET, "15", userSession.getUserId()).observe(getActivity(), new Observer<FollowupListT>() {
                                     @Override
                                     public void onChanged(@Nullable FollowupListT followupListT) {
-                                        startFollowup = followupListT;
+                                        previousFollowup[0] = followupListT;
                                     }
                                 });
 
@@ -533,10 +536,10 @@ public class TaskLogFragment extends Fragment {
                                     public void onChanged(@Nullable TicketListT ticket) {
                                         if (ticket != null) {
                                             TicketUpdateFragment ticketUpdateFragment = new TicketUpdateFragment();
-                                            // startFollowup and ownerMember are read when the
-                                            // ticket emits. If their own queries have not reported
-                                            // yet, the dialog gets null values.
-                                            ticketUpdateFragment.setArguments(getContext(), ticket, startFollowup, ownerMember, "", null, "Previous Ticket");
+                                            // The previous start follow-up and ownerMember are read
+                                            // when the ticket emits. If their own queries have not
+                                            // reported yet, the dialog gets null values.
+                                            ticketUpdateFragment.setArguments(getContext(), ticket, previousFollowup[0], ownerMember, "", null, "Previous Ticket");
                                             ticketUpdateFragment.show(getChildFragmentManager(), "dialog");
                                         }
                                     }
