@@ -509,10 +509,9 @@ public class TaskLogFragment extends Fragment {
                             // is a different one. If this same ticket is the running one, none of
                             // the branches match and the click does nothing.
                             if (activityType.equalsIgnoreCase("2") && !ticket.getTicketId().equalsIgnoreCase(startTaskId)) {
-                                // These observers are tied to the activity, not the fragment, so
-                                // they outlive this view. Each click also adds another set of
-                                // them.
-                                memberVm.observeMember(startTaskId, StatusCodes.APP_TYPE_TICKET, userSession.getUserId(), "1").observe(getActivity(), new Observer<MemberListT>() {
+                                // These observers are tied to the fragment, and each dialog's
+                                // observer below is removed once its dialog is shown.
+                                memberVm.observeMember(startTaskId, StatusCodes.APP_TYPE_TICKET, userSession.getUserId(), "1").observe(TaskLogFragment.this, new Observer<MemberListT>() {
                                     @Override
                                     public void onChanged(@Nullable MemberListT memberListT) {
                                         ownerMember = memberListT;
@@ -522,7 +521,7 @@ public class TaskLogFragment extends Fragment {
                                 // The previous ticket's start follow-up is kept apart from this
                                 // ticket's startFollowup.
                                 final FollowupListT[] previousFollowup = new FollowupListT[1];
-                                followupVm.observeFollowup(startTaskId, StatusCodes.APP_TYPE_TICKET, "15", userSession.getUserId()).observe(getActivity(), new Observer<FollowupListT>() {
+                                followupVm.observeFollowup(startTaskId, StatusCodes.APP_TYPE_TICKET, "15", userSession.getUserId()).observe(TaskLogFragment.this, new Observer<FollowupListT>() {
                                     @Override
                                     public void onChanged(@Nullable FollowupListT followupListT) {
                                         previousFollowup[0] = followupListT;
@@ -530,11 +529,12 @@ public class TaskLogFragment extends Fragment {
                                 });
 
 
-                                LiveData<TicketListT> prevTicketLive = ticketRepo.getTicketLiveByTrip(startTaskId);
+                                final LiveData<TicketListT> prevTicketLive = ticketRepo.getTicketLiveByTrip(startTaskId);
                                 prevTicketLive.observe(TaskLogFragment.this, new Observer<TicketListT>() {
                                     @Override
                                     public void onChanged(@Nullable TicketListT ticket) {
                                         if (ticket != null) {
+                                            prevTicketLive.removeObserver(this);
                                             TicketUpdateFragment ticketUpdateFragment = new TicketUpdateFragment();
                                             // The previous start follow-up and ownerMember are read
                                             // when the ticket emits. If their own queries have not
@@ -562,11 +562,12 @@ public class TaskLogFragment extends Fragment {
                                     }
                                 });
 
-                                LiveData<TaskListT> prevTaskLive = taskVm.observeTask(startTaskId);
+                                final LiveData<TaskListT> prevTaskLive = taskVm.observeTask(startTaskId);
                                 prevTaskLive.observe(TaskLogFragment.this, new Observer<TaskListT>() {
                                     @Override
                                     public void onChanged(@Nullable TaskListT task) {
                                         if (task != null) {
+                                            prevTaskLive.removeObserver(this);
 
                                             TaskDialog taskDialog = new TaskDialog();
                                             // taskFollowup may still be null when the task emits
@@ -591,11 +592,12 @@ public class TaskLogFragment extends Fragment {
                                     }
                                 });
 
-                                LiveData<LeadListT> prevLeadLive = leadRepo.observeLead(startTaskId);
-                                prevLeadLive.observe(getActivity(), new Observer<LeadListT>() {
+                                final LiveData<LeadListT> prevLeadLive = leadRepo.observeLead(startTaskId);
+                                prevLeadLive.observe(TaskLogFragment.this, new Observer<LeadListT>() {
                                     @Override
                                     public void onChanged(@Nullable LeadListT lead) {
                                         if (lead != null) {
+                                            prevLeadLive.removeObserver(this);
                                             LeadStageUpdateDialog truckDialog = new LeadStageUpdateDialog();
                                             truckDialog.setup(getContext(), ticketFollowup, lead, "222");
                                             truckDialog.show(getActivity().getSupportFragmentManager(), "dialog");
@@ -613,11 +615,12 @@ public class TaskLogFragment extends Fragment {
                                 });
 
 
-                                LiveData<LeadListT> prevLeadLive = leadVm.getLeadById(startTaskId);
-                                prevLeadLive.observe(getActivity(), new Observer<LeadListT>() {
+                                final LiveData<LeadListT> prevLeadLive = leadVm.getLeadById(startTaskId);
+                                prevLeadLive.observe(TaskLogFragment.this, new Observer<LeadListT>() {
                                     @Override
                                     public void onChanged(@Nullable LeadListT lead) {
                                         if (lead != null) {
+                                            prevLeadLive.removeObserver(this);
                                             crm.followups.dialogs.FollowupDialogFragment2 truckDialog = new crm.followups.dialogs.FollowupDialogFragment2();
                                             truckDialog.setLeadData(getContext(), lorlaNo, lead, "222");
                                             truckDialog.show(getActivity().getSupportFragmentManager(), "dialog");
