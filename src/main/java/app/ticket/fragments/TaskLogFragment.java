@@ -571,10 +571,9 @@ public class TaskLogFragment extends Fragment {
 
                                             TaskDialog taskDialog = new TaskDialog();
                                             // taskFollowup may still be null when the task emits
-                                            // first. Then getStartDate throws inside the observer,
-                                            // and that exception is not caught there.
+                                            // first. The dialog then shows no start time.
                                             taskDialog.setTaskData(getContext(), task, null, taskMember,
-                                                    DateHelper.getInstance(getContext())
+                                                    taskFollowup == null ? "" : DateHelper.getInstance(getContext())
                                                             .formatMillis(taskFollowup.getStartDate(),
                                                                     DateHelper.dateTime12hPattern),
                                                     null,
