@@ -77,10 +77,10 @@ public class TaskUpdateFragment extends DialogFragment {
     public ImageView fileCloseImage;
     public TextView titleText,prevTimeText,prevTitleText,fileAttachmentText;
     /**
-     * Declared final and initialised to null, so the close and open-file handlers that read it
-     * always throw, and their empty catch blocks swallow the exception.
+     * Declared final and initialised to an empty list, so the close and open-file handlers that
+     * read it always have a list to work with.
      */
-    public final ArrayList<String> attachments=null;
+    public final ArrayList<String> attachments=new ArrayList<>();
 
     public List<MemberListT> members;
     public MemberListT member;
@@ -386,12 +386,12 @@ public class TaskUpdateFragment extends DialogFragment {
 
 
                 // The ticket is complete once every member has completed it
-                if(members.size()==1){
+                if(members != null && members.size()==1){
                     if(isComplete) {
                   ((TicketListT)this.ticket).setIsComp(1);
                     }
                 }
-                else {
+                else if(members != null) {
                     List<String> compdUsers = new ArrayList();
 
            for ( int i = 0 ;i< members.size();i++){
