@@ -580,11 +580,11 @@ public class TicketUpdateFragment extends DialogFragment {
                     notifications.setNotifyId(notificationRepository.getId());
                     notificationRepository.set(notifications);
                 }
-                if(memberList.size() == 1) {
+                if(memberList != null && memberList.size() == 1) {
                     if (stageCompleteFlags.get(stageId).equalsIgnoreCase("Y")){
                         ticket.setIsComp(1);
                     }
-                } else {
+                } else if (memberList != null) {
                     // The ticket completes once every member has completed it
                     List<String> completeList = new ArrayList<>();
                     for (int nIndex = 0; nIndex < memberList.size(); nIndex++) {
