@@ -63,8 +63,8 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
             String name = new File(remoteUrl).getName();
             File toDir = new File(destinationDir + File.separator + name);
 
-            // localPath is set before any bytes arrive, so a failed or cancelled download can
-            // still leave a partial file at that path.
+            // localPath is set before any bytes arrive, so a cancelled download can still leave a
+            // partial file at that path.
             toDir.createNewFile();
             localPath = toDir.getAbsolutePath();
 
@@ -108,8 +108,8 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
 
     @Override
     public void onPostExecute(String result) {
-        // The dialog is dismissed for every result, but error texts are never shown, so a failure
-        // only ends the dialog.
+        // The dialog is dismissed for every result; a failure shows its error text and removes any
+        // partly written file.
         progressDialog.dismiss();
         if (result == null) {
             // Store only file path after downloading
@@ -118,6 +118,10 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
 
             AppUtils.showCenterToast(context, "File downloaded");
             new FileOpener(context).openFile(localPath);
+        } else {
+            if (localPath != null)
+                new File(localPath).delete();
+            AppUtils.showCenterToast(context, result);
         }
     }
 
