@@ -49,4 +49,15 @@ public class TaskUpdateHandlerTest {
         assertEquals(2, shown.size());
         for (Notification n : shown) assertEquals("t9", opened(n).getStringExtra("tId"));
     }
+
+    @Test
+    public void pushedTaskWithEmptyReminderFlagStillNotifies() {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        new TaskUpdateHandler().handleTaskUpdate(app, "{\"taskId\":\"t7\",\"title\":\"Visit the depot\",\"note\":\"Stock\",\"cBy\":\"Asha Rao\","
+                + "\"cUserId\":\"5001\",\"isRem\":\"\",\"sDate\":\"2026-12-18\",\"eDate\":\"2026-12-19\",\"mDate\":\"2026-12-18 10:00\"}", false);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("t7", opened(shown.get(0)).getStringExtra("tId"));
+    }
 }
