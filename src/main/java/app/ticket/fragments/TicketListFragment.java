@@ -619,9 +619,8 @@ public class TicketListFragment extends BaseFragment {
                 }
                 if(fromDate == 0 && toDate == 0) {
                         if (ticketType == 1) {
-                            // In this branch filterStatus is assumed to be set. A null value
-                            // throws, and nothing is loaded.
-                            if(filterStatus.equalsIgnoreCase("5")) {
+                            // With no saved status, a saved stage filter takes the type query below.
+                            if("5".equalsIgnoreCase(filterStatus)) {
                                 ticketLiveData = getTicketRepository().getTicketsByBatchAndTypes(userId, stageIds);
                                 ticketLiveData.observe(this, new Observer<PagedList<TicketListT>>() {
                                     @Override
@@ -647,7 +646,7 @@ public class TicketListFragment extends BaseFragment {
                                 });
                             }
                         } else if (ticketType == 2) {
-                            if(filterStatus.equalsIgnoreCase("5")) {
+                            if("5".equalsIgnoreCase(filterStatus)) {
                                 ticketLiveData = getTicketRepository().getTicketsByCarrierAndTypes(userId, stageIds);
                                 ticketLiveData.observe(this, new Observer<PagedList<TicketListT>>() {
                                     @Override
@@ -687,7 +686,7 @@ public class TicketListFragment extends BaseFragment {
                         }
                     }else{
                     if (ticketType == 1) {
-                        if(filterStatus.equalsIgnoreCase("5")) {
+                        if("5".equalsIgnoreCase(filterStatus)) {
                             ticketLiveData = getTicketRepository().getTicketsByOrderTypesAndRange(userId, stageIds, fromDate, toDate);
                             ticketLiveData.observe(this, new Observer<PagedList<TicketListT>>() {
                                 @Override
@@ -713,7 +712,7 @@ public class TicketListFragment extends BaseFragment {
                             });
                         }
                     } else if (ticketType == 2) {
-                        if(filterStatus.equalsIgnoreCase("5")) {
+                        if("5".equalsIgnoreCase(filterStatus)) {
                             ticketLiveData = getTicketRepository().getTicketsByCarrierTypesAndRange(userId, stageIds, fromDate, toDate);
                             ticketLiveData.observe(this, new Observer<PagedList<TicketListT>>() {
                                 @Override
