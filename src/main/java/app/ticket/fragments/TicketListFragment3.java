@@ -7,7 +7,7 @@
  * selectedIds and selectedTicketIds in step with the checked rows and show or hide the resolve
  * menu item. Resolving runs showResolveDialog, then addResolveFollowups, then resolveTicket for
  * each selected ticket, while loadMasters fills the lookup maps and stageId on a background thread
- * that nothing here waits for.
+ * that setupViews waits for before it builds the adapter.
  */
 package app.ticket.fragments;
 
@@ -156,6 +156,7 @@ public class TicketListFragment3 extends BaseFragment {
      * The query whose observer currently feeds the adapter.
      */
     private LiveData<PagedList<TicketListT>> shownTickets;
+    private Thread mastersLoader;
 
 
     @Override
@@ -1002,6 +1003,7 @@ public class TicketListFragment3 extends BaseFragment {
         try {
             adapterItems = new ArrayList<>();
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+            mastersLoader.join();
             ticketAdapter = new TicketListAdapter2(hostContext, getCategories(),getSubCategories(),getTStages(), ticketType);
             recyclerView.setLayoutManager(layoutManager);
             emptyState.showLoading();
@@ -1181,13 +1183,13 @@ public class TicketListFragment3 extends BaseFragment {
     }
 
     /**
-     * Runs on a plain background thread, so setupViews and the resolve flow may run before any of
-     * these fields are set. The tstage lookup is tried twice with the same selection. If both
+     * Runs on a plain background thread, which setupViews waits for, so the adapter and the
+     * resolve flow see these fields set. The tstage lookup is tried twice with the same selection. If both
      * attempts return null, getMasterId throws and stageId stays null, but the three maps already
      * assigned are kept.
      */
     private void loadMasters() {
-        new Thread(new Runnable() {
+        mastersLoader = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -1204,7 +1206,8 @@ public class TicketListFragment3 extends BaseFragment {
                     } catch(Exception e) {
                 }
             }
-        }).start();
+        });
+        mastersLoader.start();
     }
 
 
