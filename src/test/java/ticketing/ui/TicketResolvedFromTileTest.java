@@ -38,4 +38,12 @@ public class TicketResolvedFromTileTest {
         java.util.List<String> shown = TileFlow.shown(phone);
         assertTrue(shown.toString(), shown.contains("No data") && shown.lastIndexOf("Laptop fan noisy") > shown.lastIndexOf("No data"));
     }
+
+    /** Complete with no ticket ticked asks for one instead of opening the resolve dialog. */
+    @Test
+    public void completeWithNothingTickedAsksForATicket() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        TileFlow.play(phone, "click Tickets", "click Complete");
+        assertTrue(TileFlow.shown(phone).toString(), ShadowToast.showedToast("Please select atleast one"));
+    }
 }
