@@ -193,6 +193,8 @@ public class LeadReportAdapter extends PagedListAdapter<LeadReportT, RecyclerVie
 
                     }
 
+                } else {
+                    myHolder.expectStageText.setVisibility(View.GONE);
                 }
 
                 // A failure in this block stops the remaining fields in it but not the label,
@@ -260,8 +262,12 @@ public class LeadReportAdapter extends PagedListAdapter<LeadReportT, RecyclerVie
 
 
                 // PCVC status takes precedence over MER status; a rejection only counts when it
-                // has a summary. Only one of the four branches runs, so the summary views set here
-                // are not reset by the others on a recycled holder.
+                // has a summary. Only one of the four branches runs, so the status texts and
+                // summary views are reset first on a recycled holder.
+                myHolder.lastFollowupText.setText("");
+                myHolder.secondFollowupText.setText("");
+                myHolder.pcvcSummaryText.setVisibility(View.GONE);
+                myHolder.merSummaryText.setVisibility(View.GONE);
                 if (data.getPcvcStatus() == 1) {
                     myHolder.getVideoLayout().setVisibility(View.VISIBLE);
                     myHolder.getBorderView().setVisibility(View.VISIBLE);
