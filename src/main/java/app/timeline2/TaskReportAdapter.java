@@ -132,8 +132,8 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
             } else {
                 svh.titleView.setVisibility(View.GONE);
             }
-            // A null note shows as the text "null".
-            svh.noteView.setText("" + item.getNote());
+            // A null note shows as empty text.
+            svh.noteView.setText(item.getNote() != null ? "" + item.getNote() : "");
 
             svh.labelView.setVisibility(View.GONE);
 
@@ -198,9 +198,10 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
                 } else {
                     svh.memberView.setVisibility(View.VISIBLE);
                     if (AppUtils.isValidString(item.getCreatedName())) {
-                        // If the created name is empty, the text is left unset and shows whatever
-                        // the recycled row had.
+                        // If the created name is empty, only the row number is shown.
                         svh.memberView.setText(position + 1 + ", " + item.getCreatedName());
+                    } else {
+                        svh.memberView.setText(String.valueOf(position + 1));
                     }
                     uri = Uri.parse(AppConfig.getInstance().imageBaseUrl + item.getOwnerId() + "_" + item.getCreatedBy() + ".png");
                 }
@@ -232,9 +233,8 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
                     }
 
                     HierarchyEmployeT hierarchyEmployeT = DataRepository.getInstance(activity).getEmployeeById(id);
-                    // A missing employee record makes getEmpName throw. The outer catch then stops
-                    // binding, so the image and estimate keep the recycled row's values.
-                    svh.memberView.setText((position + 1) + ", Assigned To " + hierarchyEmployeT.getEmpName());
+                    // A missing employee record leaves the assignee name empty.
+                    svh.memberView.setText((position + 1) + ", Assigned To " + (hierarchyEmployeT != null ? hierarchyEmployeT.getEmpName() : ""));
 
                 } else {
                     String id = null;
@@ -244,7 +244,7 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
 
                     HierarchyEmployeT hierarchyEmployeT = DataRepository.getInstance(activity).getEmployeeById(id);
                     int otherCount = arrayList.size() - 1;
-                    svh.memberView.setText((position + 1) + ", Assigned To " + hierarchyEmployeT.getEmpName());
+                    svh.memberView.setText((position + 1) + ", Assigned To " + (hierarchyEmployeT != null ? hierarchyEmployeT.getEmpName() : ""));
 
                 }
                 // The avatar always comes from the creator's id, even when the text names an
