@@ -81,6 +81,10 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
     public interface ItemLongClickListener {
         void onItemLongClick(View view, int position);
     }
+
+    private static String empName(HierarchyEmployeT employee) {
+        return employee != null ? "" + employee.getEmpName() : "";
+    }
     public static final DiffUtil.ItemCallback<TicketReportT> DIFF_CALLBACK =
             new DiffUtil.ItemCallback<TicketReportT>() {
                 @Override
@@ -292,9 +296,9 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
                             members.add(ticket.getUsers().get(i));
                         }
                     }
-                    // With exactly one other member only that name is shown; with more, the first
-                    // one plus a count, for example three members gives "Name +2 Member".
-                    if(members.size()==1){
+                    // With at most one other member only that name (if any) is shown; with more, the
+                    // first one plus a count, for example three members gives "Name +2 Member".
+                    if(members.size()<=1){
                         String userId=null;
                         // Each iteration reads index 0, so userId is always the first member.
                         for(int i=0;i<members.size();i++){
@@ -302,9 +306,9 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
                         }
                         HierarchyEmployeT employeeById = DataRepository.getInstance(activity).getEmployeeById(userId);
                         TicketViewHolder.getMemberView(viewHolder).setText(position + 1 + ", " +
-                                employeeById.getEmpName());
+                                empName(employeeById));
                     }else{
-                        // When members is empty, userId stays null and the count below becomes -1.
+                        // Here members holds at least two entries, so userId is the first of them.
                         String userId=null;
                         for(int i=0;i<members.size();i++){
                             userId=members.get(0);
@@ -312,7 +316,7 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
                         HierarchyEmployeT employeeById = DataRepository.getInstance(activity).getEmployeeById(userId);
                         int extraMember=members.size()-1;
                         TicketViewHolder.getMemberView(viewHolder).setText(position + 1 + ", " +
-                                employeeById.getEmpName()+" +"+extraMember+" Member");
+                                empName(employeeById)+" +"+extraMember+" Member");
                     }
                     // The avatar is the creator's picture, not the member whose name is shown.
                     Uri uri = Uri.parse(AppConfig.getInstance().imageBaseUrl + ticket.getOwnerId() + "_" + ticket.getCreatedBy() + ".png");
@@ -326,7 +330,7 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
                             members.add(ticket.getUsers().get(i));
                         }
                     }
-                    if(members.size()==1){
+                    if(members.size()<=1){
                         String userId=null;
                         for(int i=0;i<members.size();i++){
                             userId=members.get(0);
@@ -339,7 +343,7 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
 
                         } else {
                             TicketViewHolder.getMemberView(viewHolder).setText(position + 1 + ", " + "Assigned To " +
-                                    employeeById.getEmpName());
+                                    empName(employeeById));
                         }
                     }else{
                         String userId=null;
@@ -353,7 +357,7 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
 
                         } else {
                             TicketViewHolder.getMemberView(viewHolder).setText(position + 1 + ", " + "Assigned To " +
-                                    employeeById.getEmpName() + " +" + extraMember + " Member");
+                                    empName(employeeById) + " +" + extraMember + " Member");
                         }
                     }
                     Uri uri = Uri.parse(AppConfig.getInstance().imageBaseUrl + ticket.getOwnerId() + "_" + ticket.getCreatedBy() + ".png");
@@ -443,10 +447,10 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
                 public boolean onLongClick(View view) {
                     try {
                         if (longClickListener != null) {
-                            // The listener always receives 0 as the position, not the bound row
-                            // index; returning true consumes the long press so no normal click
+                            // The listener receives the holder's current adapter position;
+                            // returning true consumes the long press so no normal click
                             // follows it.
-                            longClickListener.onItemLongClick(view, 0);
+                            longClickListener.onItemLongClick(view, holder.getAdapterPosition());
                         }
                     }catch (Exception e){}
                     return true;
