@@ -332,6 +332,7 @@ public class LorlaNoAdapter3 extends PagedListAdapter<LorlaNoReportT, RecyclerVi
                 if (report.getFileType() == 1) {
                     holder.filesLayout.setVisibility(View.GONE);
                     holder.imageLayout.setVisibility(View.VISIBLE);
+                    holder.mainImage.setVisibility(View.VISIBLE);
                     holder.playIcon.setVisibility(View.GONE);
                     holder.loadingLayout.setVisibility(View.GONE);
                     // Images and videos are both requested from the remote URI and decoded down to
@@ -427,6 +428,8 @@ public class LorlaNoAdapter3 extends PagedListAdapter<LorlaNoReportT, RecyclerVi
                     holder.playIcon.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
+                holder.filesLayout.setVisibility(View.GONE);
+                holder.imageLayout.setVisibility(View.GONE);
             }
 
 
@@ -463,7 +466,17 @@ public class LorlaNoAdapter3 extends PagedListAdapter<LorlaNoReportT, RecyclerVi
                 }
             });
         } catch (Exception e) {
-
+            FollowupViewHolder holder = (FollowupViewHolder) viewHolder;
+            holder.note.setVisibility(View.GONE);
+            holder.date.setText("");
+            holder.createdBy.setText("");
+            holder.typeIcon.setImageDrawable(null);
+            holder.joinButton.setVisibility(View.GONE);
+            holder.videoLink.setVisibility(View.GONE);
+            holder.filesLayout.setVisibility(View.GONE);
+            holder.imageLayout.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
+            holder.videoLink.setOnClickListener(null);
         }
     }
 
