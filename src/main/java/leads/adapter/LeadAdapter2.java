@@ -347,6 +347,7 @@ public class LeadAdapter2 extends PagedListAdapter<FollowupListT, RecyclerView.V
              if (followupListT.getFileType() == 1) {
                  viewHolder.getFilesLayout().setVisibility(View.GONE);
                  viewHolder.getImageLayout().setVisibility(View.VISIBLE);
+                 viewHolder.getMainImage().setVisibility(View.VISIBLE);
                  viewHolder.getPlayIcon().setVisibility(View.GONE);
                  viewHolder.getLoadingLayout().setVisibility(View.GONE);
                  // The image is decoded at about 100x100 to keep thumbnail memory small, whatever

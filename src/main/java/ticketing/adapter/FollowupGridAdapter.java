@@ -345,6 +345,7 @@ public class FollowupGridAdapter extends PagedListAdapter<FollowupListT, Recycle
             if (followupListT.getFileType() == 1) {
                 followupViewHolder.filesLayout.setVisibility(View.GONE);
                 followupViewHolder.imageLayout.setVisibility(View.VISIBLE);
+                followupViewHolder.mainImage.setVisibility(View.VISIBLE);
                 followupViewHolder.playImage.setVisibility(View.GONE);
                 followupViewHolder.loadingLayout.setVisibility(View.GONE);
                 //Set thumb image

@@ -170,6 +170,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
 
                 h.getFilesLayout().setVisibility(View.GONE);
                 h.getImageLayout().setVisibility(View.VISIBLE);
+                h.getMainImage().setVisibility(View.VISIBLE);
                 h.getPlayButton().setVisibility(View.GONE);
                 h.getLoadingLayout().setVisibility(View.GONE);
 
