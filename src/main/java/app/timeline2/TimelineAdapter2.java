@@ -115,11 +115,13 @@ public class TimelineAdapter2 extends RecyclerView.Adapter {
 
             try {
                 // The header value must be in yyyy-MM-dd form. For example, "2020-03-05" is shown
-                // as "05 Mar 20". If it fails to parse, the header text is left unchanged.
+                // as "05 Mar 20". If it fails to parse, the raw header date text is shown.
                 Date fDate = isoDateFormat.parse(eventObject.getHeaderDateV());
 
                 item.getTitle().setText(""+dateFormat.format(fDate) );
-            } catch (Exception ignored) {}
+            } catch (Exception e) {
+                item.getTitle().setText(eventObject.getHeaderDateV());
+            }
         }
     }
 

@@ -264,13 +264,13 @@ public class EventTimelineAdapter extends RecyclerView.Adapter {
                 HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
                 HeaderDate headerDate = (HeaderDate) items.get(position);
                 try {
-                    // Header values must be in yyyy-MM-dd form; a parse failure leaves the header
-                    // showing its previous text.
+                    // Header values must be in yyyy-MM-dd form; a parse failure shows the raw
+                    // header date text.
                     Date date = dateFormat.parse(headerDate.getHeaderDateV());
                     headerViewHolder.getTitleView().setText("" + displayDateFormat.format(date));
 
                 } catch (Exception e) {
-
+                    headerViewHolder.getTitleView().setText(headerDate.getHeaderDateV());
                 }
             }
     }

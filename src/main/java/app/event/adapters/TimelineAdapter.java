@@ -296,9 +296,10 @@ public class TimelineAdapter extends RecyclerView.Adapter {
             HeaderDate eventHeaderDate = (HeaderDate) this.items.get(position);
             try {
                 // Builds the header as "<weekday>, dd MMM yy", for example "Tuesday, 05 Mar 24".
-                // If parsing fails, the previous title is kept.
+                // If parsing fails, the raw header date text is shown.
                 timelineHeaderViewHolder.titleView.setText(this.getDayName(eventHeaderDate.getHeaderDateV()) + ", " + this.displayDateFormat.format(this.dateFormat.parse(eventHeaderDate.getHeaderDateV())));
             } catch (Exception unused) {
+                timelineHeaderViewHolder.titleView.setText(eventHeaderDate.getHeaderDateV());
             }
         }
     }

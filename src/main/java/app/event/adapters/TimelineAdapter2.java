@@ -277,11 +277,12 @@ public class TimelineAdapter2 extends RecyclerView.Adapter {
 
             try {
                 // Header values are "yyyy-MM-dd" and are shown as "dd MMM yy", so "2020-03-05"
-                // becomes "05 Mar 20". A parse failure leaves the previous text in place.
+                // becomes "05 Mar 20". A parse failure shows the raw header date text.
                 Date d = parseFormat.parse(data.getHeaderDateV());
                 vh.titleView.setText(displayFormat.format(d) + "");
 
             } catch (Exception e) {
+                vh.titleView.setText(data.getHeaderDateV());
             }
         }
 
