@@ -148,9 +148,8 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
             } else {
                 taskHolder.titleText.setVisibility(View.GONE);
             }
-            // Concatenating with an empty string turns a null note into the text null instead of
-            // throwing.
-            taskHolder.noteText.setText("" + currentTask.getNote());
+            // A null note shows as empty text.
+            taskHolder.noteText.setText(currentTask.getNote() != null ? "" + currentTask.getNote() : "");
             taskHolder.labelView.setVisibility(View.GONE);
             try {
                 if (!AppUtils.isValidString(currentTask.getDueDate())) {
