@@ -215,10 +215,12 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
                             imageUri = new Uri.Builder().scheme(UriUtil.LOCAL_RESOURCE_SCHEME).path(String.valueOf(R.drawable.nopic_g)).build();
                         } else {
                             taskHolder.memberText.setVisibility(View.VISIBLE);
-                            // The creator name is set only when it is a valid string; otherwise
-                            // the text from the last bind of this holder remains.
+                            // The creator name is added only when it is a valid string; otherwise
+                            // only the row number is shown.
                             if (AppUtils.isValidString(currentTask.getCreatedName()))
                                 taskHolder.memberText.setText(position + 1 + ", " + currentTask.getCreatedName());
+                            else
+                                taskHolder.memberText.setText(String.valueOf(position + 1));
                             imageUri = Uri.parse(AppConfig.getInstance().profileImageBaseUrl + currentTask.getOwnerId() + "_" + currentTask.getCreatedBy() + ".png");
                         }
                     } else {
@@ -271,6 +273,8 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
                         taskHolder.memberText.setVisibility(View.VISIBLE);
                         if (AppUtils.isValidString(currentTask.getCreatedName()))
                             taskHolder.memberText.setText(position + 1 + ", " + currentTask.getCreatedName());
+                        else
+                            taskHolder.memberText.setText(String.valueOf(position + 1));
                         imageUri = Uri.parse(AppConfig.getInstance().profileImageBaseUrl + currentTask.getOwnerId() + "_" + currentTask.getCreatedBy() + ".png");
                     }
                 } else {
