@@ -239,22 +239,22 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
                             }
                             HierarchyEmployeT employee;
                             // Both branches look up the first remaining member, so with B and C
-                            // the label reads Assigned To plus B's employee name; this needs at
-                            // least one member and an employee record for that id.
+                            // the label reads Assigned To plus B's employee name; without a member
+                            // or an employee record for that id the name is left empty.
                             if (memebers.size() == 1) {
                                 String memId = null;
                                 for (int i = 0; i < memebers.size(); i++) {
                                     memId = memebers.get(0);
                                 }
                                 employee = DataRepository.getInstance(context).getEmployeeById(memId);
-                                taskHolder.memberText.setText(position + 1 + ", " + "Assigned To " + employee.getEmpName());
+                                taskHolder.memberText.setText(position + 1 + ", " + "Assigned To " + (employee != null ? employee.getEmpName() : ""));
                             } else {
                                 String memId = null;
                                 for (int i = 0; i < memebers.size(); i++) {
                                     memId = memebers.get(0);
                                 }
                                 employee = DataRepository.getInstance(context).getEmployeeById(memId);
-                                taskHolder.memberText.setText(position + 1 + ", " + "Assigned To " + employee.getEmpName());
+                                taskHolder.memberText.setText(position + 1 + ", " + "Assigned To " + (employee != null ? employee.getEmpName() : ""));
                             }
                             imageUri = Uri.parse(AppConfig.getInstance().profileImageBaseUrl + currentTask.getOwnerId() + "_" +  currentTask.getCreatedBy() + ".png");
                         }
@@ -296,14 +296,14 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
                                 memId = memebers.get(0);
                             }
                             employee = DataRepository.getInstance(context).getEmployeeById(memId);
-                            taskHolder.memberText.setText(position + 1 + ", " + "Assigned To " + employee.getEmpName());
+                            taskHolder.memberText.setText(position + 1 + ", " + "Assigned To " + (employee != null ? employee.getEmpName() : ""));
                         } else {
                             String memId = null;
                             for (int i = 0; i < memebers.size(); i++) {
                                 memId = memebers.get(0);
                             }
                             employee = DataRepository.getInstance(context).getEmployeeById(memId);
-                            taskHolder.memberText.setText(position + 1 + ", " + "Assigned To " + employee.getEmpName());
+                            taskHolder.memberText.setText(position + 1 + ", " + "Assigned To " + (employee != null ? employee.getEmpName() : ""));
                         }
                         imageUri = Uri.parse(AppConfig.getInstance().profileImageBaseUrl + currentTask.getOwnerId() + "_" + currentTask.getCreatedBy() + ".png");
                     }

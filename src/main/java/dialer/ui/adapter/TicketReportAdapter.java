@@ -263,14 +263,14 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
                                 users.add(ticketReportT.getUsers().get(i));
                         }
 
-                        // With exactly one assignee the text reads "n, Assigned To" plus that
-                        // employee's name, looked up by id through DataRepository.
-                        if (users.size() == 1) {
+                        // With at most one assignee the text reads "n, Assigned To" plus that
+                        // employee's name (if any), looked up by id through DataRepository.
+                        if (users.size() <= 1) {
                             for (int j = 0; j < users.size(); j++) {
                                 createdTo = users.get(0);
                             }
                             HierarchyEmployeT item1 = DataRepository.getInstance(context).getEmployeeById(createdTo);
-                            itemHolder.getMemberText().setText(position + 1 + ", Assigned To " + item1.getEmpName());
+                            itemHolder.getMemberText().setText(position + 1 + ", Assigned To " + (item1 != null ? item1.getEmpName() : ""));
                         } else {
                             // Otherwise the first assignee is named and the rest are counted:
                             // three assignees give "Assigned To" plus the first one's name, then
@@ -280,7 +280,7 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
                             }
                             HierarchyEmployeT item = DataRepository.getInstance(context).getEmployeeById(createdTo);
                             int usersCount = users.size() - 1;
-                            itemHolder.getMemberText().setText(position + 1 + ", Assigned To " + item.getEmpName() + " " + "+" + usersCount + " " + "Member");
+                            itemHolder.getMemberText().setText(position + 1 + ", Assigned To " + (item != null ? item.getEmpName() : "") + " " + "+" + usersCount + " " + "Member");
                         }
 
                         // Even in assignee mode the avatar is the creator's picture, built the
