@@ -150,7 +150,7 @@ public class LorlaNoAdapter3 extends PagedListAdapter<LorlaNoReportT, RecyclerVi
                 } else if (file.getRemoteFile().startsWith("http") || file.getRemoteFile().startsWith("https")) {
                     new FileDownloadTask(activity, file).execute("");
                 } else {
-                    fileOpener.openFile(file.getLocalFile());
+                    fileOpener.openFile(file.getRemoteFile());
                 }
 
             } else {
