@@ -76,6 +76,32 @@ public class HierarchyDrillDownTest {
         assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "1, Ravi Kumar") != null);
     }
 
+    /** A task written without a note shows no note text in the person's task report, not the word null. */
+    @Test
+    public void aTaskWithoutANoteShowsNoNullInTheTaskReport() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        taskmanager.roomdb.tables.TaskListT task = new taskmanager.roomdb.tables.TaskListT();
+        task.setTitle("Check the meter");
+        task.setCreatedBy("5002");
+        task.setCreatedName("Ravi Kumar");
+        task.setOwnerId("1001");
+        task.setUsers(java.util.Collections.singletonList("5002"));
+        task.setCount(1);
+        task.setTaskType(0);
+        task.setStatus("1");
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("taskList").add(task);
+        common.services.HierarchyDownloadService.start(org.robolectric.RuntimeEnvironment.getApplication());
+        PhoneSession phone = new PhoneSession();
+        phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), lanvotra.ui.NewDashboardNavigationActivity1.class));
+        phone.settle();
+        for (String line : new String[]{"click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 26",
+                "click Organisation", "allow", "scroll recyclerView 2", "click txt_task_report in Ravi Kumar"}) phone.play(line);
+        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Check the meter") != null);
+        assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "Check the meter") != null);
+        assertTrue("the task's note shows the word null", Phone.findText(phone.current().getWindow().getDecorView(), "null") == null);
+    }
+
     /** An asset's GPS position stored while the Organisation page is open redraws its list once. */
     @Test
     public void aStoredAssetPositionRedrawsThePageOnce() throws Exception {
