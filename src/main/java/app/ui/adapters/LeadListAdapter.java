@@ -209,12 +209,13 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
             }
 
             // Only the last four characters are shown, behind six X characters. For example,
-            // 9876543210 shows as XXXXXX3210. Numbers of four characters or fewer do not set the
-            // text at all.
+            // 9876543210 shows as XXXXXX3210. Numbers of four characters or fewer clear the text.
             if (AppUtils.isValidString(lead.getMobileNumber()) && lead.getMobileNumber().length() > 4) {
                 String firstPart = lead.getMobileNumber().substring(lead.getMobileNumber().length() - 4, lead.getMobileNumber().length());
                 String secondPart = "XXXXXX";
                 holder.phoneText.setText(secondPart + firstPart);
+            } else {
+                holder.phoneText.setText("");
             }
 
             if (AppUtils.isValidString(lead.getCompanyType())) {
@@ -298,6 +299,8 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                 } else {
                     holder.expectStageText.setVisibility(View.GONE);
                 }
+            } else {
+                holder.expectStageText.setVisibility(View.GONE);
             }
 
             if (AppUtils.isValidString(lead.getRemarks())) {
@@ -363,7 +366,9 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
         try {
             // Accept and reject controls appear only when stageApproved is 1 and the current user
             // is neither the creator nor listed in the lead's users. A null creator or users value
-            // throws here and leaves the views as they were.
+            // throws here and leaves the controls hidden.
+            holder.borderView.setVisibility(View.GONE);
+            holder.goalLayout.setVisibility(View.GONE);
             if (lead.getStageApproved() == 0) {
                 holder.borderView.setVisibility(View.GONE);
                 holder.goalLayout.setVisibility(View.GONE);
@@ -413,7 +418,9 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
 
         try {
             // The PCVC status takes priority over the Mer status. A rejection is shown only when a
-            // summary is present. Only the final branch hides the summary views.
+            // summary is present. The summary views are hidden first and shown only for a rejection.
+            holder.pcvcSummaryText.setVisibility(View.GONE);
+            holder.merSummaryText.setVisibility(View.GONE);
             if (lead.getPcvcStatus() == 1) {
                 holder.videoLayout.setVisibility(View.VISIBLE);
                 holder.lastFollowupText.setText("PCVC Accepted");
@@ -533,7 +540,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                             selectionListener.onSelectionChanged(buttonView, isChecked, item);
                         } else {
                             final LeadListT item = getItem(holder.getAdapterPosition());
-                            item.setSelected(!chkVU.isChecked());
+                            item.setSelected(chkVU.isChecked());
                             selectionListener.onSelectionChanged(buttonView, isChecked, item);
                         }
                     } catch (Exception e) {
