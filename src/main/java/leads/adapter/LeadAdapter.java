@@ -100,11 +100,13 @@ public class LeadAdapter extends PagedListAdapter<LeadListT, LeadAdapter.LeadVie
                 }
 
                 // Only the last four characters are shown, e.g. "9876543210" becomes "XXXXXX3210".
-                // Numbers of four or fewer characters leave the view's previous text.
+                // Numbers of four or fewer characters clear the text.
                 if (AppUtils.isValidString(lead.getMobileNumber()) &&
                     lead.getMobileNumber().length() > 4) {
                     int len = lead.getMobileNumber().length();
                     holder.phoneView.setText("XXXXXX" + lead.getMobileNumber().substring(len - 4, len));
+                } else {
+                    holder.phoneView.setText("");
                 }
 
                 if (AppUtils.isValidString(lead.getLabelId()) &&
