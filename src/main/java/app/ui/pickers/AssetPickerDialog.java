@@ -62,8 +62,8 @@ public class AssetPickerDialog extends BottomSheetDialogFragment {
     public void filterItems(String query) {
         List<Object> filteredModelList = new ArrayList<>();
         for (Object model : allItems) {
-            final String text = ((MastersT) model).getMasterName().toLowerCase();
-            if (text.contains(query.toLowerCase())) {
+            final String text = ((MastersT) model).getMasterName();
+            if (text != null && text.toLowerCase().contains(query.toLowerCase())) {
                 filteredModelList.add(model);
             }
         }
