@@ -1,6 +1,7 @@
 package syvanor.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -53,6 +54,16 @@ public class LeadListMenuTest {
         Phone.until(phone, () -> TileFlow.shown(phone).stream().noneMatch(t -> t.contains("Anil Rao")));
         assertTrue(TileFlow.shown(phone).contains("1, Sita Devi"));
         assertTrue(TileFlow.shown(phone).stream().noneMatch(t -> t.contains("Anil Rao")));
+    }
+
+    @Test
+    public void leadWithAHyphenatedEmailIsSaved() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        TileFlow.play(phone, "click Leads", "allow", "click my_fab", "allow", "type edt_cust_name Anil Rao",
+                "type edt_contact_number 9876500001", "type edt_email anil-rao@gmail.com", "click menu_save");
+        assertFalse("refused: Please enter valid email.", org.robolectric.shadows.ShadowToast.showedToast("Please enter valid email."));
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("1, Anil Rao"));
+        assertTrue(TileFlow.shown(phone).contains("1, Anil Rao"));
     }
 
     @Test
