@@ -214,10 +214,14 @@ public class AttendanceHistoryFragment extends LocationFragment {
             SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
             Map<String, ArrayList<AttendancePunchListT>> sMap = new HashMap<>();
             for (int ii = 0; ii < count; ii++) {
-                // getModifiedDate must match "yyyy-MM-dd HH:mm:ss"; one unparsable value aborts
-                // the loop and the groups built so far are discarded, since the catch skips the
-                // TreeMap step.
-                Date mDate = inputFormat.parse(punches.get(ii).getModifiedDate());
+                // getModifiedDate must match "yyyy-MM-dd HH:mm:ss"; a punch with an unparsable
+                // value, or a null placeholder, is skipped.
+                Date mDate;
+                try {
+                    mDate = inputFormat.parse(punches.get(ii).getModifiedDate());
+                } catch (Exception e) {
+                    continue;
+                }
                 String date = outputFormat.format(mDate);
                 ArrayList<AttendancePunchListT> pList = new ArrayList<>();
                 // Each punch rescans the whole list, O(n²); punches sharing a day rebuild the same
@@ -225,10 +229,10 @@ public class AttendanceHistoryFragment extends LocationFragment {
                 // both map to key "2020-01-05" with both punches.
                 for (int i = 0; i < count; i++) {
                     AttendancePunchListT followup = punches.get(i);
-                    String fUserId = followup.getModifiedDate();
+                    String fUserId = followup == null ? null : followup.getModifiedDate();
                     // Matches by substring on the raw timestamp, not on the parsed date, so the
                     // key text must appear verbatim in the stored string.
-                    if (fUserId.contains(date)) {
+                    if (fUserId != null && fUserId.contains(date)) {
                         pList.add(followup);
                     }
                 }
@@ -254,8 +258,7 @@ public class AttendanceHistoryFragment extends LocationFragment {
 
         } catch (Exception e) {
         }
-        // Reversing the ascending order puts the most recent day first; on a parse failure this
-        // returns an empty list.
+        // Reversing the ascending order puts the most recent day first.
         Collections.reverse(data);
         return data;
     }
