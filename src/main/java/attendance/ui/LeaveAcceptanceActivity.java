@@ -231,6 +231,8 @@ public class LeaveAcceptanceActivity extends AppCompatActivity {
                                     // the list size is 0, the same size approveLeave tests.
                                     mandalInput.setText(""+mandal.getMasterName());
                                     mandalInput.setTag(""+mandal.getMasterId());
+                                    panchayatInput.setText("");
+                                    panchayatInput.setTag(null);
                                     panchayatLabel.setText("Panchayat Secretary");
                                     panchayatInput.setHint("Tap to Add Panchayat Secretary");
                                     panchayatList=DataRepository.getInstance(getApplicationContext()).listMandalsAndGps(
