@@ -634,7 +634,7 @@ public class FaceRecogCheckInOutActivity extends LocationActivity {
                 }
             }
             FollowupListT followupListT = new FollowupListT();
-            followupListT.setRefId(attendanceRepo.getId());
+            followupListT.setRefId(followupType == StatusCodes.FOLLOWUP_CHECK_OUT ? currentPunch.getAttendanceId() : attendanceRepo.getId());
             followupListT.setAppType(StatusCodes.ATTENDANCE_APP_TYPE);
             followupListT.setIsComp("0");
             followupListT.setFollowupType(""+followupType);
