@@ -382,10 +382,7 @@ public class FaceRecogCheckInOutActivity extends LocationActivity {
             }
             Collections.sort(nearLocations, new Comparator<EltaBexT>() {
                 public int compare(EltaBexT a, EltaBexT b) {
-                    if (a.getDistance() > b.getDistance())
-                        return 1;
-                    else
-                        return -1;
+                    return Double.compare(a.getDistance(), b.getDistance());
                 }
             });
         }catch (Exception e){}
