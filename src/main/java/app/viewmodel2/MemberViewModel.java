@@ -19,7 +19,7 @@ import taskmanager.roomdb.tables.MemberListT;
 public class MemberViewModel extends AndroidViewModel {
 
     /**
-     * Public and mutable. It stays null if the constructor's repository creation threw.
+     * Public and mutable. The constructor throws if repository creation fails.
      */
     public MemberRepository memberRepository;
 
