@@ -20,7 +20,7 @@ import taskmanager.roomdb.tables.TaskReportT;
  */
 public class TaskViewModel extends AndroidViewModel {
     /**
-     * Public and mutable, and null when repository creation failed in the constructor.
+     * Public and mutable; set by the constructor, which fails if the repository cannot be created.
      */
     public TaskRepository taskRepository;
 
