@@ -47,4 +47,17 @@ public class QrCheckInTest {
         Phone.until(phone, () -> java.util.Objects.equals("Check-Out Successfully", ShadowToast.getTextOfLatestToast()));
         assertEquals("Check-Out Successfully", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void codeScannedBeforeAnOfficeIsPickedAsksForOne() throws Exception {
+        File face = File.createTempFile("face", ".png");
+        Files.write(face.toPath(), new byte[]{1, 2, 3, 4});
+        System.setProperty("camerax.picture", face.getPath());
+        System.setProperty("gps.fix", "17.4475,78.3763");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"click Attendance", "allow", "allow", "click txt_check_in_out", "click Head Office", "click QR Check-In", "scan OFFICE-1"}) phone.play(line);
+        Phone.until(phone, () -> java.util.Objects.equals("Select your office", ShadowToast.getTextOfLatestToast()));
+        assertEquals("Select your office", ShadowToast.getTextOfLatestToast());
+        assertEquals(QRScanCheckInOutActivity.class, phone.current().getClass());
+    }
 }
