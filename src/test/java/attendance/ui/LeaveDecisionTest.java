@@ -78,6 +78,17 @@ public class LeaveDecisionTest {
         assertEquals(View.GONE, ((View) approved.findViewById(R.id.txt_accept).getParent()).getVisibility());
     }
 
+    @Test
+    public void managerApprovesWithoutPickingAMandal() throws Exception {
+        Phone.fresh();
+        System.setProperty("gps.fix", "17.4475,78.3763");
+        apply(leaves("ravi", "Ravi@123", "allow", "allow", "back", "click Head Office--(15.37) m"), "Bank work", "rbt_casual_leave");
+        PhoneSession phone = leaves("asha", "Asha@123", "allow", "back", "back");
+        for (String line : new String[]{"click txt_accept in Reason : Bank work", "click button1", "click txt_apply_leave"}) phone.play(line);
+        Phone.until(phone, () -> java.util.Objects.equals("1", field("Bank work", "leaveStatus")));
+        assertEquals("1", field("Bank work", "leaveStatus"));
+    }
+
     /** Signs out whoever is in (the app's own logout wipe), then in as the user; from the dashboard's Attendance tile
      * (toList: the permissions this sign-in asks for, face registration closed by back, the nearby asset when offered)
      * to History -> Leave Requests; the form's Refresh fetches the approvers and mandals. */
