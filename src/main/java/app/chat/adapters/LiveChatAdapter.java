@@ -116,6 +116,7 @@ public class LiveChatAdapter extends PagedListAdapter<ChatLiveMssgT, RecyclerVie
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         try {
+            holder.itemView.setVisibility(View.VISIBLE);
             ChatLiveMssgT chat = getItem(position);
             String date = "";
 
@@ -126,7 +127,7 @@ public class LiveChatAdapter extends PagedListAdapter<ChatLiveMssgT, RecyclerVie
             }
 
             // Placeholders reach here as null, so the chat getters throw and the outer catch
-            // leaves the recycled views as they were until the real item binds.
+            // hides the row until the real item binds.
             if (holder instanceof CenterHolder) {
                 CenterHolder centerHolder = (CenterHolder) holder;
                 // The empty-string prefix turns a null message into the text "null" instead of
@@ -268,6 +269,7 @@ public class LiveChatAdapter extends PagedListAdapter<ChatLiveMssgT, RecyclerVie
                 }
             }
         } catch (Exception ignored) {
+            holder.itemView.setVisibility(View.INVISIBLE);
         }
     }
 

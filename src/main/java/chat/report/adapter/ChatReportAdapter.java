@@ -121,6 +121,7 @@ public class ChatReportAdapter extends PagedListAdapter<ChatReportT, RecyclerVie
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         try {
+            holder.itemView.setVisibility(View.VISIBLE);
             ChatReportT chat = getItem(position);
             String date = "";
 
@@ -130,8 +131,8 @@ public class ChatReportAdapter extends PagedListAdapter<ChatReportT, RecyclerVie
             } catch (Exception ignored) {
             }
 
-            // A null placeholder throws on its first getter and the outer catch leaves the holder
-            // unchanged until real data binds.
+            // A null placeholder throws on its first getter and the outer catch hides the row
+            // until real data binds.
             if (holder instanceof CenterHolder) {
                 CenterHolder centerHolder = (CenterHolder) holder;
                 centerHolder.messageText.setText("" + chat.getMssg());
@@ -253,6 +254,7 @@ public class ChatReportAdapter extends PagedListAdapter<ChatReportT, RecyclerVie
                 }
             }
         } catch (Exception ignored) {
+            holder.itemView.setVisibility(View.INVISIBLE);
         }
     }
 
