@@ -103,4 +103,23 @@ public class TeamCreateTest {
         Phone.until(phone, () -> java.util.Objects.equals(0, teams().size()));
         assertEquals(0, teams().size());
     }
+
+    /** The picker's tick on the row showing name, or null when no row shows it. */
+    private static Boolean ticked(PhoneSession phone, String name) {
+        androidx.recyclerview.widget.RecyclerView list = phone.current().findViewById(com.norrorex.on.R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (Phone.findText(list.getChildAt(i), name) != null)
+                return ((android.widget.CheckBox) list.getChildAt(i).findViewById(com.norrorex.on.R.id.checkbox)).isChecked();
+        return null;
+    }
+
+    @Test
+    public void aMemberUntickedStaysUntickedWhenTheSearchReloadsThePicker() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        play(phone, "scroll recyclerView_apps 12", "click Communication", "allow", "click Teams", "click my_fab",
+                "click checkbox in Meena Iyer", "click checkbox in Meena Iyer", "click menu_search", "type search_src_text Meena");
+        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Former Staff") == null);
+        assertEquals(Boolean.FALSE, ticked(phone, "Meena Iyer"));
+    }
+
 }
