@@ -1,6 +1,7 @@
 package app.conference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.firestore.QueryDocumentSnapshot;
@@ -122,4 +123,12 @@ public class TeamCreateTest {
         assertEquals(Boolean.FALSE, ticked(phone, "Meena Iyer"));
     }
 
+    @Test
+    public void searchingADesignationKeepsTheUserOutOfThePicker() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        play(phone, "scroll recyclerView_apps 12", "click Communication", "allow", "click Teams", "click my_fab",
+                "click menu_search", "type search_src_text Manager");
+        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Former Staff") == null);
+        assertNull(Phone.findText(phone.current().getWindow().getDecorView(), "Asha Rao"));
+    }
 }
