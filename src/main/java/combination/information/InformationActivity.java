@@ -22,7 +22,9 @@ public class InformationActivity extends BaseActivity {
         setContentView(R.layout.activity_toolbar_framelayout);
         initToolbar("" + getIntent().getStringExtra("appName"));
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-        fm.add(R.id.fragment, new KnowledgeTabsFragment());
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            fm.add(R.id.fragment, new KnowledgeTabsFragment());
+        }
         fm.commit();
     }
 }
