@@ -202,6 +202,7 @@ public class NewEditGroupActivity extends AppCompatActivity implements StatusLis
                 // Closing the banner also clears SelectionCache, so the dropped selection is not reused
                 // by a later save.
                 SelectionCache.reset();
+                memberSize = "0";
             }
         });
     }
