@@ -67,4 +67,13 @@ public class CallListGroupTest {
         assertEquals("Group deleted successfully.", ShadowToast.getTextOfLatestToast());
         assertTrue(ContentDataStore.getInstance(RuntimeEnvironment.getApplication()).getGroupsSorted("groupName like 'Field Team%'").isEmpty());
     }
+
+    @Test
+    public void clearedSelectionAsksForMembersAgain() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        play(phone, "scroll recyclerView_apps 23", "click Call Lists", "allow", "click Groups", "click my_fab", "click Groups", "allow",
+                "click Create New Group", "type edt_group_name Night Shift", "click grp_phone_contacts", "click checkbox in Asha Rao",
+                "click fab_right", "click delete_close", "click menu_save");
+        assertEquals("Select members.", ShadowToast.getTextOfLatestToast());
+    }
 }
