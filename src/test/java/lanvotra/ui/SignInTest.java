@@ -72,4 +72,13 @@ public class SignInTest {
         assertEquals(NewDashboardNavigationActivity1.class, phone.current().getClass());
         assertEquals("5001", app.util.UserSession.getInstance(Phone.app()).getUserId());
     }
+
+    @Test
+    public void signOutPushForAnotherUserWhoseIdHoldsMineLeavesMeSignedIn() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        phone.play("push payload={\"action\":\"userLogout\",\"updateType\":\"2\",\"users\":\"15001\"}");
+        phone.play("wait 1000");
+        assertEquals(NewDashboardNavigationActivity1.class, phone.current().getClass());
+        assertEquals("5001", ContentDataStore.getInstance(Phone.app()).getFirstUser().getUserId());
+    }
 }
