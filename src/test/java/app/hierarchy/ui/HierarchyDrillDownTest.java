@@ -48,6 +48,16 @@ public class HierarchyDrillDownTest {
         assertEquals("5001", org.pagerAdapter.currentFragment.parentEmpId);
     }
 
+    /** The hierarchy download the dashboard starts ends with its "Download complete" notice left shown. */
+    @Test
+    public void theHierarchyDownloadLeavesItsCompletionNotice() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        android.app.NotificationManager notifications = (android.app.NotificationManager) phone.current().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        Phone.until(phone, () -> notifications.getActiveNotifications().length == 1);
+        assertEquals(1, notifications.getActiveNotifications().length);
+        assertEquals("Download complete", notifications.getActiveNotifications()[0].getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+    }
+
     /** A row's Task opens that person's tasks as Firestore holds them (written by their phone). */
     @Test
     public void aRowsTaskReportListsThePersonsTasks() throws Exception {
