@@ -45,17 +45,19 @@ public class TaskReminderTest {
         String when = at.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         Phone.until(phone, () -> when.equals(TaskTileFlowTest.shown(phone, "edt_schedule")));
         assertEquals(when, TaskTileFlowTest.shown(phone, "edt_schedule"));
-        android.app.NotificationManager notifications = (android.app.NotificationManager) phone.current().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-        assertEquals(0, notifications.getActiveNotifications().length);
+        android.app.NotificationManager manager = (android.app.NotificationManager) phone.current().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        java.util.function.Supplier<android.service.notification.StatusBarNotification[]> reminders = () -> java.util.Arrays.stream(manager.getActiveNotifications()) // the hierarchy download's notice stays beside it
+                .filter(n -> "Reminder".contentEquals(n.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE))).toArray(android.service.notification.StatusBarNotification[]::new);
+        assertEquals(0, reminders.get().length);
         android.media.MediaPlayer[] tone = new android.media.MediaPlayer[1];
         org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> tone[0] = player);
         phone.play("wait " + (java.time.Duration.between(java.time.LocalDateTime.now(), at).toMillis() + 1000)); // the clock passes the reminder time
-        Phone.until(phone, () -> notifications.getActiveNotifications().length == 1);
-        assertEquals("Reminder", notifications.getActiveNotifications()[0].getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
+        Phone.until(phone, () -> reminders.get().length == 1);
+        assertEquals("Reminder", reminders.get()[0].getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
         assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.STARTED, org.robolectric.Shadows.shadowOf(tone[0]).getState()); // the alarm tone
         phone.play("tap Dismiss in Reminder");
-        Phone.until(phone, () -> notifications.getActiveNotifications().length == 0);
-        assertEquals(0, notifications.getActiveNotifications().length);
+        Phone.until(phone, () -> reminders.get().length == 0);
+        assertEquals(0, reminders.get().length);
         assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.END, org.robolectric.Shadows.shadowOf(tone[0]).getState());
     }
 }
