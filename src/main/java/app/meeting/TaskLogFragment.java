@@ -371,8 +371,9 @@ public class TaskLogFragment extends Fragment {
     public final void startTask() {
         try {
             // Runs on a worker thread because it writes to the local database and remote
-            // collection; getContext and getActivity are read later from that thread, so the
-            // fragment must still be attached when it runs.
+            // collection; the context is taken before it starts, so a fragment detached meanwhile
+            // still records the start.
+            final Context context = getContext();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -394,7 +395,7 @@ public class TaskLogFragment extends Fragment {
                             (task.getTitle() + "\n" + task.getNote()) :
                             task.getNote();
                     startFollowup.setRemarks(remarks);
-                    startFollowup.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
+                    startFollowup.setMDate(DateHelper.getInstance(context).formatCurrentDate(DateHelper.dateTimePattern));
                     startFollowup.setStartDate(System.currentTimeMillis());
                     startFollowup.setLastUpdateTime(System.currentTimeMillis());
                     // Two separate h() calls, so followupId and fbFollowUpRefId are given
@@ -434,10 +435,10 @@ public class TaskLogFragment extends Fragment {
 
                     // These two prefs are what updateButtons and the start click read to detect
                     // the running activity; they must match the type "1" and this task's id.
-                    Preferences.getInstance(getContext()).putString("activity_type", "1");
-                    Preferences.getInstance(getContext()).putString("start_task_id", task.getTaskId());
+                    Preferences.getInstance(context).putString("activity_type", "1");
+                    Preferences.getInstance(context).putString("start_task_id", task.getTaskId());
 
-                    DeviceInfo deviceInfo = DeviceInfo.getInstance(getContext());
+                    DeviceInfo deviceInfo = DeviceInfo.getInstance(context);
 
                     // parseInt throws if the version code string is not numeric; the thread has no
                     // catch, so the report and the finish below would not run.
