@@ -61,26 +61,7 @@ public class HierarchyDrillDownTest {
     /** A row's Task opens that person's tasks as Firestore holds them (written by their phone). */
     @Test
     public void aRowsTaskReportListsThePersonsTasks() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
-        taskmanager.roomdb.tables.TaskListT task = new taskmanager.roomdb.tables.TaskListT();
-        task.setTitle("Fix the pump");
-        task.setNote("Site one");
-        task.setCreatedBy("5002");
-        task.setCreatedName("Ravi Kumar");
-        task.setOwnerId("1001");
-        task.setUsers(java.util.Collections.singletonList("5002"));
-        task.setCount(1);
-        task.setTaskType(0);
-        task.setStatus("1");
-        com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("taskList").add(task);
-        common.services.HierarchyDownloadService.start(org.robolectric.RuntimeEnvironment.getApplication());
-        PhoneSession phone = new PhoneSession();
-        phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), lanvotra.ui.NewDashboardNavigationActivity1.class));
-        phone.settle();
-        for (String line : new String[]{"click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 26",
-                "click Organisation", "allow", "scroll recyclerView 2", "click txt_task_report in Ravi Kumar"}) phone.play(line);
-        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Fix the pump") != null);
+        PhoneSession phone = ravisTaskReport("Fix the pump", "Site one");
         Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "1, Ravi Kumar") != null);
         assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "Fix the pump") != null);
         assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "1, Ravi Kumar") != null);
@@ -89,10 +70,18 @@ public class HierarchyDrillDownTest {
     /** A task written without a note shows no note text in the person's task report, not the word null. */
     @Test
     public void aTaskWithoutANoteShowsNoNullInTheTaskReport() throws Exception {
+        PhoneSession phone = ravisTaskReport("Check the meter", null);
+        assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "Check the meter") != null);
+        assertTrue("the task's note shows the word null", Phone.findText(phone.current().getWindow().getDecorView(), "null") == null);
+    }
+
+    /** Ravi's phone writes a task for him to Firestore; asha opens his task report from Organisation until it lists it. */
+    private static PhoneSession ravisTaskReport(String title, String note) throws Exception {
         Phone.fresh();
         Phone.signedIn("asha", "Asha@123");
         taskmanager.roomdb.tables.TaskListT task = new taskmanager.roomdb.tables.TaskListT();
-        task.setTitle("Check the meter");
+        task.setTitle(title);
+        task.setNote(note);
         task.setCreatedBy("5002");
         task.setCreatedName("Ravi Kumar");
         task.setOwnerId("1001");
@@ -107,9 +96,8 @@ public class HierarchyDrillDownTest {
         phone.settle();
         for (String line : new String[]{"click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 26",
                 "click Organisation", "allow", "scroll recyclerView 2", "click txt_task_report in Ravi Kumar"}) phone.play(line);
-        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Check the meter") != null);
-        assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "Check the meter") != null);
-        assertTrue("the task's note shows the word null", Phone.findText(phone.current().getWindow().getDecorView(), "null") == null);
+        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), title) != null);
+        return phone;
     }
 
     /** An asset's GPS position stored while the Organisation page is open redraws its list once. */
