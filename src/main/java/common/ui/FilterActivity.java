@@ -49,6 +49,7 @@ import app.util.UserSession;
 import app.viewmodel2.TaskViewModel;
 
 import java.text.DateFormat;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -710,6 +711,17 @@ public class FilterActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (startDateView == findViewById(R.id.start_date)) {
+            startDateView = null;
+        }
+        if (endDateView == findViewById(R.id.end_date)) {
+            endDateView = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
         // The menu supplies the save and reset items handled in onOptionsItemSelected.
@@ -729,8 +741,8 @@ public class FilterActivity extends AppCompatActivity {
             // Each list's branch checks the picker strings first and then the field text. A
             // complete date range is stored and leaves the saved sort and stage choices untouched;
             // otherwise the checked sort button and checked stages are stored and the saved dates
-            // are left alone. Any exception, such as a failed parse, is swallowed, so nothing is
-            // reported and the screen stays open.
+            // are left alone. Any exception, such as a failed parse, shows a message and leaves
+            // the screen open.
             case R.id.menu_save: {
                 try {
                     String sortValue = "";
@@ -784,13 +796,14 @@ public class FilterActivity extends AppCompatActivity {
                             // Without both picker strings, the field text is used instead. It
                             // holds either a picked date in the save pattern or the DateTimeUtils
                             // text populateFilters showed for a saved range. Text that does not
-                            // match "yyyy-MM-dd HH:mm:ss" makes parse throw into the catch below.
+                            // match "yyyy-MM-dd HH:mm:ss", or that equals the saved range, goes to
+                            // the sort and stage branch.
                             String fDate = startDateView.getText().toString();
                             String tDate = endDateView.getText().toString();
-                            if (AppUtils.isValidString(fDate) && AppUtils.isValidString(tDate)) {
-                                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                java.util.Date frmDate = formatter.parse(fDate);
-                                java.util.Date tmpDate = formatter.parse(tDate);
+                            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                            java.util.Date frmDate = formatter.parse(fDate, new ParsePosition(0));
+                            java.util.Date tmpDate = formatter.parse(tDate, new ParsePosition(0));
+                            if (frmDate != null && tmpDate != null && (frmDate.getTime() != fromDate || tmpDate.getTime() != toDate)) {
                                 long fromSec = frmDate.getTime();
                                 long toSec = tmpDate.getTime();
                                 Preferences.getInstance(getApplicationContext()).putLong("filter_lead_fromdate", fromSec);
@@ -806,10 +819,9 @@ public class FilterActivity extends AppCompatActivity {
                             } else {
                                 // With no complete range, the sort id comes from the checked radio
                                 // button's tag. If nothing is checked, getCheckedRadioButtonId
-                                // returns -1, the lookup gives null and the call throws into the
-                                // catch, so nothing is saved.
+                                // returns -1 and a null sort id is stored, the value reset writes.
                                 int tagId = activityGroup.getCheckedRadioButtonId();
-                                sortValue = ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
+                                sortValue = tagId == View.NO_ID ? null : ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
                                 // getCheckedTags joins the checked stage tags, for example "3,7".
                                 // The result is stored as given, and a null is later read as no
                                 // stage filter.
@@ -1204,6 +1216,7 @@ public class FilterActivity extends AppCompatActivity {
                         }
                     }
                 } catch (Exception e) {
+                    AppUtils.showCenterToast(appContext, "Could not apply filters");
                 }
                 break;
             }
