@@ -150,6 +150,13 @@ public class WebProgressActivity extends BaseActivity {
 
                 startActivity(intent);
             } catch (Exception e) {
+                Logger.logException(e);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        AppUtils.showCenterToast(WebProgressActivity.this, "Could not open the window");
+                    }
+                });
             }
 
             return "";
@@ -211,6 +218,8 @@ public class WebProgressActivity extends BaseActivity {
             }
 
         } catch (Exception e) {
+            Logger.logException(e);
+            AppUtils.showCenterToast(context, "Download failed");
         }
     }
 
