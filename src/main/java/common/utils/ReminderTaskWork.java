@@ -39,7 +39,7 @@ public class ReminderTaskWork extends Worker {
         int type = input.getInt("type", 0);
 
         if (type != StatusCodes.TYPE_TASK && type != StatusCodes.TYPE_FOLLOWUP && type != StatusCodes.TYPE_MEETING) {
-            int otherType = StatusCodes.TYPE_CALL;
+            type = StatusCodes.TYPE_CALL;
         }
 
         Intent notificationIntent = new Intent(Intent.ACTION_MAIN);
