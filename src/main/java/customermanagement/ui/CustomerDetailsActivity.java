@@ -274,7 +274,7 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
 
                     // If the lead or its mobile number is null, the trim call throws and the outer
                     // catch ends this case silently, with no followup written.
-                    if (AppUtils.isValidString("tel:" + lead.getMobileNumber().trim())) {
+                    if (AppUtils.isValidString(lead.getMobileNumber().trim())) {
                         // The outbound-call followup is written before the dial attempt. It is
                         // therefore recorded even when the number is too short and no call is
                         // placed.
@@ -784,7 +784,7 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
                     String condition = "masterType ='lstage' and mDefault ='Y'";
                     MastersT master = DataRepository.getInstance(getApplicationContext()).getMaster(condition);
                     if (master == null) {
-                        condition = "masterType ='lstage' and mDefault ='Y'";
+                        condition = "masterType ='lstage'";
                         master = DataRepository.getInstance(getApplicationContext()).getMaster(condition);
                     }
                     stageId = master.getMasterId();
