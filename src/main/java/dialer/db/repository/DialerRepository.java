@@ -31,7 +31,7 @@ public class DialerRepository {
      * A single thread keeps inserts, mark-read and delete running in the order they were
      * submitted.
      */
-    public final Executor executor = Executors.newSingleThreadExecutor();
+    public static final Executor executor = Executors.newSingleThreadExecutor();
 
     public DialerRepository(Context context) {
         dao = CommonRoomDBManager.getInstance(context).dialerDao();
