@@ -22,14 +22,13 @@ public class DialerViewModel extends AndroidViewModel {
 
     public DialerViewModel(@NonNull Application application) {
         super(application);
-        // If building the repository throws, the field stays null and every method below throws
-        // NullPointerException.
+        // If building the repository throws, the error is rethrown with its original cause.
         DialerRepository dialerRepository = null;
         try {
             dialerRepository = new DialerRepository(application);
 
         }catch(Exception e){
-
+            throw new RuntimeException(e);
         }
         repository = dialerRepository;
     }
