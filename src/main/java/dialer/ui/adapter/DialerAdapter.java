@@ -3,8 +3,8 @@
  * a popup menu, each wired to its own callback. PagedListAdapter supplies rows with getItem, and
  * DIFF_CALLBACK decides which rows changed when a new page list is submitted. Two integers set at
  * construction control the rows: listMode picks which icons and menu entries appear, and
- * selectionMode turns checkboxes on. Every tap stores the row's position as a string tag, parses
- * it back on click and looks the record up again before calling the registered listener. Menu
+ * selectionMode turns checkboxes on. Every tap reads the row's current adapter position and
+ * looks the record up again before calling the registered listener. Menu
  * actions first check the network connection.
  */
 package dialer.ui.adapter;
@@ -145,15 +145,17 @@ public class DialerAdapter extends PagedListAdapter<FbDialerT, RecyclerView.View
             final FbDialerT item = getItem(position);
             if (item != null) {
                 final DialerViewHolder dialerHolder = (DialerViewHolder) holder;
-                // An invalid name leaves the TextView text untouched rather than clearing it.
+                // An invalid name clears the TextView text.
                 if (AppUtils.isValidString(item.getDialerName())) {
                     dialerHolder.getNameView().setText(item.getDialerName());
+                } else {
+                    dialerHolder.getNameView().setText("");
                 }
                 // Action icons, like the checkbox below, are hidden for the two built-in dialers
                 // by their names, matched case-insensitively.
                 if (listMode == 1) {
                     // The two built-in dialers get no action icons
-                    if (item.getDialerName().equalsIgnoreCase("Lead Management Dialer") || item.getDialerName().equalsIgnoreCase("Customer Management Dialer")) {
+                    if ("Lead Management Dialer".equalsIgnoreCase(item.getDialerName()) || "Customer Management Dialer".equalsIgnoreCase(item.getDialerName())) {
                         dialerHolder.getImageLayout().setVisibility(View.GONE);
                     } else {
                         dialerHolder.getImageLayout().setVisibility(View.VISIBLE);
@@ -177,7 +179,7 @@ public class DialerAdapter extends PagedListAdapter<FbDialerT, RecyclerView.View
                 // listener below.
                 dialerHolder.getNoteImage().setVisibility(View.GONE);
                 if (selectionMode == 1) {
-                    if (item.getDialerName().equalsIgnoreCase("Lead Management Dialer") || item.getDialerName().equalsIgnoreCase("Customer Management Dialer")) {
+                    if ("Lead Management Dialer".equalsIgnoreCase(item.getDialerName()) || "Customer Management Dialer".equalsIgnoreCase(item.getDialerName())) {
                         dialerHolder.getTaskCheckBox().setVisibility(View.GONE);
                     } else {
                         dialerHolder.getTaskCheckBox().setVisibility(View.VISIBLE);
@@ -199,20 +201,20 @@ public class DialerAdapter extends PagedListAdapter<FbDialerT, RecyclerView.View
                         dialerHolder.getTimestampView().setVisibility(View.INVISIBLE);
                     }
                 } catch (Exception e) {
-
+                    dialerHolder.getTimestampView().setVisibility(View.INVISIBLE);
                 }
                 dialerHolder.getNoteImage().setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary));
-                // Each clickable view keeps its bind-time position as a string. The click handler
-                // parses it back and looks the record up again through getItem.
+                // Each clickable view keeps its bind-time position as a string tag. The click handlers
+                // look the record up again through getItem at the holder's current adapter position.
                 dialerHolder.getRootView().setTag("" + position);
                 dialerHolder.getRootView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
-                            // A bad tag or failed lookup throws inside the try, so the click is
+                            // A failed lookup throws inside the try, so the click is
                             // dropped without reaching the listener. The position argument passed
                             // on is always 0.
-                            FbDialerT item = (FbDialerT) getItemForItemClick(Integer.parseInt(v.getTag().toString()));
+                            FbDialerT item = (FbDialerT) getItemForItemClick(dialerHolder.getAdapterPosition());
                             if (getItemClickListener() != null) {
                                 getItemClickListener().onItemClick(v, 0, item);
                             }
@@ -228,7 +230,7 @@ public class DialerAdapter extends PagedListAdapter<FbDialerT, RecyclerView.View
                         try {
                             // Taps on the note icon go to noteClickListener, which has the
                             // OnItemLongClickListener type but is called through onNoteClick.
-                            FbDialerT item = (FbDialerT) getItemForNoteClick(Integer.parseInt(v.getTag().toString()));
+                            FbDialerT item = (FbDialerT) getItemForNoteClick(dialerHolder.getAdapterPosition());
 
                             if (getNoteClickListener() != null) {
                                 getNoteClickListener().onNoteClick(v, 0, item);
@@ -243,7 +245,7 @@ public class DialerAdapter extends PagedListAdapter<FbDialerT, RecyclerView.View
                     @Override
                     public void onClick(View v) {
                         try {
-                            FbDialerT item = (FbDialerT) getItemForAudioClick(Integer.parseInt(v.getTag().toString()));
+                            FbDialerT item = (FbDialerT) getItemForAudioClick(dialerHolder.getAdapterPosition());
 
                             if (getAudioClickListener() != null) {
                                 getAudioClickListener().onAudioClick(v, 0, item);
@@ -259,7 +261,7 @@ public class DialerAdapter extends PagedListAdapter<FbDialerT, RecyclerView.View
                     @Override
                     public void onClick(View v) {
                         try {
-                            FbDialerT item = (FbDialerT) getItemForBroadcastClick(Integer.parseInt(v.getTag().toString()));
+                            FbDialerT item = (FbDialerT) getItemForBroadcastClick(dialerHolder.getAdapterPosition());
 
                             if (getBroadcastClickListener() != null) {
                                 getBroadcastClickListener().onBroadcastClick(v, 0, item);
@@ -275,7 +277,7 @@ public class DialerAdapter extends PagedListAdapter<FbDialerT, RecyclerView.View
                     @Override
                     public void onClick(View v) {
                         try {
-                            FbDialerT item = (FbDialerT) getItemForVideoClick(Integer.parseInt(v.getTag().toString()));
+                            FbDialerT item = (FbDialerT) getItemForVideoClick(dialerHolder.getAdapterPosition());
 
                             if (getVideoClickListener() != null) {
                                 getVideoClickListener().onVideoClick(v, 0, item);
@@ -290,7 +292,7 @@ public class DialerAdapter extends PagedListAdapter<FbDialerT, RecyclerView.View
                     @Override
                     public void onClick(View v) {
                         try {
-                            FbDialerT item = (FbDialerT) getItemForChatClick(Integer.parseInt(v.getTag().toString()));
+                            FbDialerT item = (FbDialerT) getItemForChatClick(dialerHolder.getAdapterPosition());
 
                             if (getChatClickListener() != null) {
                                 getChatClickListener().onChatClick(v, 0, item);
@@ -305,7 +307,7 @@ public class DialerAdapter extends PagedListAdapter<FbDialerT, RecyclerView.View
                     @Override
                     public void onClick(View v) {
                         try {
-                            FbDialerT item = (FbDialerT) getItemForInviteClick(Integer.parseInt(v.getTag().toString()));
+                            FbDialerT item = (FbDialerT) getItemForInviteClick(dialerHolder.getAdapterPosition());
                             // The menu icon opens the popup anchored on itself, built for this
                             // row's record.
                             showDialerMenu(dialerHolder.getMenuImage(), item);
@@ -332,12 +334,12 @@ public class DialerAdapter extends PagedListAdapter<FbDialerT, RecyclerView.View
                             // Both branches do the same work: copy the new state onto the record,
                             // then report it with the current record to checkedListener.
                             if (isChecked) {
-                                FbDialerT item = (FbDialerT) getItemForCheckedOn(Integer.parseInt(checkBox.getTag().toString()));
+                                FbDialerT item = (FbDialerT) getItemForCheckedOn(dialerHolder.getAdapterPosition());
                                 item.setSelected(checkBox.isChecked());
                                 getCheckedListener().onItemChecked(buttonView, isChecked, item);
                             } else {
 
-                                FbDialerT item = (FbDialerT) getItemForCheckedOff(Integer.parseInt(checkBox.getTag().toString()));
+                                FbDialerT item = (FbDialerT) getItemForCheckedOff(dialerHolder.getAdapterPosition());
                                 item.setSelected(checkBox.isChecked());
                                 getCheckedListener().onItemChecked(buttonView, isChecked, item);
 
@@ -480,7 +482,7 @@ public class DialerAdapter extends PagedListAdapter<FbDialerT, RecyclerView.View
 
     /**
      * These per-action lookups all return getItem(position), so each click reads the record
-     * currently at the tagged position.
+     * currently at the holder's adapter position.
      */
     private FbDialerT getItemForItemClick(int position) {
         return getItem(position);
