@@ -125,16 +125,20 @@ public class DialerMembersAdapter extends RecyclerView.Adapter {
                     memberViewHolder.numberText.setVisibility(View.GONE);
                 }
 
-                // Visibility is only ever set to VISIBLE here, so a recycled holder can keep a
-                // count or time from an earlier row; no else branch hides them.
+                // The count and time are shown when the row has them and hidden otherwise, so a
+                // recycled holder does not keep values from an earlier row.
                 if(dialerT.getCount() != 0 && (dialerT.getDialedUsers() != null && dialerT.getDialedUsers().contains(UserSession.getInstance(activity).getUserId()))) {
                     memberViewHolder.callCountText.setVisibility(View.VISIBLE);
                     memberViewHolder.callCountText.setText("No. of times dialed - " + dialerT.getCount());
+                } else {
+                    memberViewHolder.callCountText.setVisibility(View.GONE);
                 }
 
                 if (dialerT.getLastUpdateTime() != 0) {
                     memberViewHolder.lastUpdateText.setVisibility(View.VISIBLE);
                     memberViewHolder.lastUpdateText.setText(dateHelper.formatMillis(dialerT.getLastUpdateTime(), DateHelper.dateTime12hPattern));
+                } else {
+                    memberViewHolder.lastUpdateText.setVisibility(View.GONE);
                 }
 
             } catch (Exception e) {
