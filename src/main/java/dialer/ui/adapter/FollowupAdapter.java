@@ -3,8 +3,8 @@
  * with start and end times, and call, chat and selection controls. The host supplies call, delete
  * and selection listeners, plus a selection mode that shows or hides check boxes. It also supplies
  * a list of user ids, and the number of times a row's user id appears there becomes that row's
- * badge. Every bind stores the row position as a string tag on each control, and the click
- * handlers parse it back and fetch the record through the itemFor methods. Chat taps open
+ * badge. Every bind stores the row position as a string tag on each control; the click handlers
+ * fetch the record at the holder's current position through the itemFor methods. Chat taps open
  * ChatRoomActivity directly, while the other events go to the host listeners.
  */
 package dialer.ui.adapter;
@@ -52,7 +52,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
         void onDeleteClick(View view, int groupId, FollowupListT groupListT);
     }
     /**
-     * Reports a check box change together with the record at the tagged position.
+     * Reports a check box change together with the record at the row's current position.
      */
     public interface OnSelectionChangeListener {
         void onSelectionChanged(View view, boolean isChecked, FollowupListT groupListT);
@@ -140,7 +140,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
             if(item==null){
                 return;
             }
-            DialerViewHolder viewHolder = (DialerViewHolder) holder;
+            final DialerViewHolder viewHolder = (DialerViewHolder) holder;
 
 
             // An empty name makes the view INVISIBLE rather than GONE, so it keeps its space and
@@ -220,14 +220,14 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
             // Filled on every bind, although the holder hides this view when it is created.
             viewHolder.getLastUpdateView().setText(dataHelper.formatMillis(item.getLastUpdateTime(), DateHelper.dateTime12hPattern));
 
-            // The position is kept as text and parsed back at tap time to fetch the record; a null
+            // The record is fetched at tap time by the holder's current adapter position; a null
             // call listener means the tap is ignored.
             viewHolder.getItemView().setTag("" + position);
             viewHolder.getItemView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        FollowupListT item = itemForCall(Integer.parseInt(v.getTag().toString()));
+                        FollowupListT item = itemForCall(viewHolder.getAdapterPosition());
                         if (getCallListener()!= null) {
                             getCallListener().onCallClick(v, 0, item);
                         }
@@ -244,7 +244,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 public void onClick(View v) {
                     try {
                        
-                        FollowupListT item = itemForDelete(Integer.parseInt(v.getTag().toString()));
+                        FollowupListT item = itemForDelete(viewHolder.getAdapterPosition());
                         if (getDeleteListener() != null) {
                             getDeleteListener().onDeleteClick(v, 0, item);
                         }
@@ -260,7 +260,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 public void onClick(View v) {
                     try {
                         
-                        FollowupListT item = itemForChat(Integer.parseInt(v.getTag().toString()));
+                        FollowupListT item = itemForChat(viewHolder.getAdapterPosition());
                         Intent intent = new Intent(getActivity(), ChatRoomActivity.class);
                         intent.putExtra("toId", item.getUserId());
                         intent.putExtra("toName", item.getDialUserName());
@@ -289,14 +289,14 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                     try {
                         CheckBox checkBox = (CheckBox) buttonView;
                         FollowupListT item;
-                        // Both branches fetch the record by the stored position tag, then pass the
-                        // view, the new state and the record to the selection listener.
+                        // Both branches fetch the record by the holder's current position, then pass
+                        // the view, the new state and the record to the selection listener.
                         if (isChecked) {
-                            item = itemForCheck(Integer.parseInt(checkBox.getTag().toString()));
+                            item = itemForCheck(viewHolder.getAdapterPosition());
                             item.setSelected(checkBox.isChecked());
                         } else {
-                            item = itemForUncheck(Integer.parseInt(checkBox.getTag().toString()));
-                            item.setSelected(!checkBox.isChecked());
+                            item = itemForUncheck(viewHolder.getAdapterPosition());
+                            item.setSelected(checkBox.isChecked());
                         }
                         getSelectionListener().onSelectionChanged(buttonView, isChecked, item);
                     } catch (Exception ex) {
