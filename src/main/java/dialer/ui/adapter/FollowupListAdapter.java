@@ -10,6 +10,7 @@ package dialer.ui.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,7 +175,7 @@ public class FollowupListAdapter extends RecyclerView.Adapter {
                             getItemClickListener().onItemClick(v, 0, item);
                         }
                     } catch (Exception e) {
-
+                        Log.e("FollowupListAdapter", "Failed to open follow-up", e);
                     }
                 }
             });
