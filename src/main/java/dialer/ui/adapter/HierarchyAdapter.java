@@ -249,7 +249,7 @@ public class HierarchyAdapter extends RecyclerView.Adapter implements RecyclerVi
                             user.setSelected(cb.isChecked());
                             onItemCheckedListener.onItemChecked(compoundButton, b, user);
                         } else {
-                            user.setSelected(!cb.isChecked());
+                            user.setSelected(cb.isChecked());
                             onItemCheckedListener.onItemChecked(compoundButton, b, user);
                         }
                     } catch (Exception e) {
