@@ -117,6 +117,7 @@ public class NextActionAdapter extends PagedListAdapter<FollowupListT, RecyclerV
             // Only records whose reminder time passes AppUtils.isValidString and is not "0" get
             // a filled row; the rest go to the hiding branch below.
             if (AppUtils.isValidString(item.getRemiderTime()) && !item.getRemiderTime().equalsIgnoreCase("0")) {
+                viewHolder.getItemView().setVisibility(View.VISIBLE);
 
                 if (AppUtils.isValidString(item.getRemarks())) {
                     viewHolder.getNoteView().setVisibility(View.VISIBLE);
@@ -194,7 +195,7 @@ public class NextActionAdapter extends PagedListAdapter<FollowupListT, RecyclerV
                                 item.setSelected(checkBox.isChecked());
                             } else {
                                 item = itemForDeselect(Integer.parseInt(checkBox.getTag().toString()));
-                                item.setSelected(!checkBox.isChecked());
+                                item.setSelected(checkBox.isChecked());
                             }
                             getListener().onItemChecked(buttonView, isChecked, item);
                         } catch (Exception ex) {
