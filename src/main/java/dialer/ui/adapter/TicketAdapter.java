@@ -183,9 +183,11 @@ public class TicketAdapter extends PagedListAdapter<TicketListT, RecyclerView.Vi
                 // Type and created time are shown together, for example the type, two spaces, then
                 // the time in the helper's 12-hour pattern.
                 viewHolder.getTypeView().setText(data.getTicketType() + "  " + dateHelper.formatMillis(data.getCreatedDate(), DateHelper.dateTime12hPattern));
+            } else {
+                viewHolder.getTypeView().setText("");
             }
             // Remarks are trimmed before display.
-            remarks = (data != null && AppUtils.isValidString(data.getRemarks())) ? data.getRemarks().trim() : null;
+            remarks = (data != null && AppUtils.isValidString(data.getRemarks())) ? data.getRemarks().trim() : "";
             try {
                 // Builds the category label: with category "Billing" and subcategory "Refund" the
                 // result is "Billing - Refund"; when the category part is empty, only the
@@ -196,7 +198,7 @@ public class TicketAdapter extends PagedListAdapter<TicketListT, RecyclerView.Vi
 
                 if (AppUtils.isValidString(data.getSubcategoryId()) && AppUtils.isValidString(name)) {
                     name = name + " - " + subcategoryNames.get(data.getSubcategoryId());
-                } else {
+                } else if (AppUtils.isValidString(data.getSubcategoryId())) {
                     name = "" + subcategoryNames.get(data.getSubcategoryId());
                 }
                 if (AppUtils.isValidString(data.getStageId())) {
@@ -232,7 +234,7 @@ public class TicketAdapter extends PagedListAdapter<TicketListT, RecyclerView.Vi
             }
             // Only a priority of "High", in any case, tints the first icon red; the second and
             // third icons always get the same color.
-            if (data != null && AppUtils.isValidString(data.getTicketType()) && data.getPriority().equalsIgnoreCase("High")) {
+            if (data != null && AppUtils.isValidString(data.getPriority()) && data.getPriority().equalsIgnoreCase("High")) {
                 viewHolder.getPriority1View().setColorFilter(ContextCompat.getColor(context, R.color.picker_color_red));
             } else {
                 viewHolder.getPriority1View().setColorFilter(ContextCompat.getColor(context, R.color.priority1));
@@ -253,7 +255,9 @@ public class TicketAdapter extends PagedListAdapter<TicketListT, RecyclerView.Vi
                                 newEmpList.add(data.getUsers().get(i));
                             }
                         }
-                        if (newEmpList.size() == 1) {
+                        if (newEmpList.isEmpty()) {
+                            viewHolder.getAssignedView().setText("" + (position + 1));
+                        } else if (newEmpList.size() == 1) {
                             String empId = null;
                             for (int i = 0; i < newEmpList.size(); i++) {
                                 empId = newEmpList.get(0);
@@ -355,8 +359,8 @@ public class TicketAdapter extends PagedListAdapter<TicketListT, RecyclerView.Vi
             }
 
 
-            // The position is stored as a string tag so the click handlers, created once per bind,
-            // can look up the item later with getItem.
+            // The position is stored as a string tag; the click handlers, created once per bind,
+            // look up the item later with getItem at the row's current adapter position.
             viewHolder.getRoot().setTag("" + position);
 
             // Opening from the row passes position "0" to the details screen, while the chat badge
@@ -366,7 +370,7 @@ public class TicketAdapter extends PagedListAdapter<TicketListT, RecyclerView.Vi
                 public void onClick(View v) {
                     try {
                         String id = v.getTag().toString();
-                        TicketListT selectedItem = getItem(Integer.parseInt(id));
+                        TicketListT selectedItem = getItem(holder.getAdapterPosition());
 
                         Intent i = new Intent(context, TicketDetailsActivity.class);
                         i.putExtra("id", "" + selectedItem.getTicketId());
@@ -385,7 +389,7 @@ public class TicketAdapter extends PagedListAdapter<TicketListT, RecyclerView.Vi
                 public void onClick(View v) {
                     try {
                         String id = v.getTag().toString();
-                        TicketListT selectedItem = getItem(Integer.parseInt(id));
+                        TicketListT selectedItem = getItem(holder.getAdapterPosition());
 
                         Intent i = new Intent(context, TicketDetailsActivity.class);
                         i.putExtra("id", "" + selectedItem.getTicketId());
@@ -413,7 +417,7 @@ public class TicketAdapter extends PagedListAdapter<TicketListT, RecyclerView.Vi
                 viewHolder.getCheckBox().setChecked(selectedIds.contains(data.getTicketId()));
             }
 
-            // The item is found again through the position tag when the user toggles the box, and
+            // The item is found again through the row's adapter position when the user toggles the box, and
             // the listener gets the button, the new state and that ticket; nothing is reported if
             // no listener is set.
             viewHolder.getCheckBox().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -424,11 +428,11 @@ public class TicketAdapter extends PagedListAdapter<TicketListT, RecyclerView.Vi
                         TicketListT selectedItem = null;
 
                         if (b) {
-                            selectedItem = getItem(Integer.parseInt(checkBox.getTag().toString()));
+                            selectedItem = getItem(holder.getAdapterPosition());
                             selectedItem.setSelected(checkBox.isChecked());
                         } else {
-                            selectedItem = getItem(Integer.parseInt(checkBox.getTag().toString()));
-                            selectedItem.setSelected(!checkBox.isChecked());
+                            selectedItem = getItem(holder.getAdapterPosition());
+                            selectedItem.setSelected(checkBox.isChecked());
                         }
                         listener.onSelectionChanged(compoundButton, b, selectedItem);
                     } catch (Exception ex) {
