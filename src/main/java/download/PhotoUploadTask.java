@@ -145,6 +145,7 @@ public class PhotoUploadTask extends AsyncTask<String, Integer, ApiResponse> {
             try {
                 bm = BitmapFactory.decodeFile(inputPath, bounds);
             } catch (OutOfMemoryError exception) {
+                return null;
             }
             Bitmap bmp2 = null;
             try {
@@ -195,14 +196,25 @@ public class PhotoUploadTask extends AsyncTask<String, Integer, ApiResponse> {
                 out = new FileOutputStream(outPath);
                 int SDK_INT = Build.VERSION.SDK_INT;
                 // The data is written as JPEG even though createImageFile names the file .png.
-                bmp2.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                if (!bmp2.compress(Bitmap.CompressFormat.JPEG, 80, out)) {
+                    return null;
+                }
 
             } catch (FileNotFoundException e) {
+                return null;
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        return null;
+                    }
+                }
             }
         } catch (Exception e) {
+            return null;
         }
-        // Returns outPath even when decoding or writing failed, so the upload may send a missing
-        // or empty file.
+        // Returns null when decoding, scaling or writing fails.
         return outPath;
     }
 
@@ -217,9 +229,12 @@ public class PhotoUploadTask extends AsyncTask<String, Integer, ApiResponse> {
             if (AppUtils.isNetworkConnected(activity)) {
                 String path = imagePath;
                 // Replaces imagePath with the resized copy, so the original file is kept and only
-                // the copy is uploaded.
+                // the copy is uploaded. A photo that cannot be resized ends the task; with no
+                // photo (ManageProfileActivity's profile save) only the profile fields go up.
                 imagePath = createImageFile();
-                resizeAndSave(path, imagePath);
+                if (AppUtils.isValidString(path) && resizeAndSave(path, imagePath) == null) {
+                    return null;
+                }
                 response = ApiClient.getInstance(activity).uploadAudioFile(endpoint, campaignId, imagePath,
                         false, new ServerSyncHandler(), 0);
             } else {
