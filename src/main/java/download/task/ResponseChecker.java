@@ -72,8 +72,7 @@ public class ResponseChecker implements TaskStep {
      */
     public final boolean fetchAndValidate(Request httpRequest) {
         DownloadTask task = this.task.getTask();
-        try {
-            Response response = client.newCall(httpRequest).execute();
+        try (Response response = client.newCall(httpRequest).execute()) {
             Headers headers = response.headers();
             String lastModified = headers.get("Last-Modified");
             String eTag = headers.get("ETag");
