@@ -24,11 +24,11 @@ public class Reflection {
             // 构造对象
             obj = constructor.newInstance();
         } catch (NoSuchMethodException e) {
-            // ignore
+            throw new RuntimeException("Cannot create instance of " + clz.getName(), e);
         } catch (IllegalAccessException e) {
-            // ignore
+            throw new RuntimeException("Cannot create instance of " + clz.getName(), e);
         } catch (InstantiationException e) {
-            // ignore
+            throw new RuntimeException("Cannot create instance of " + clz.getName(), e);
         } catch (InvocationTargetException e) {
             // An exception thrown by the constructor itself is rethrown as a RuntimeException.
             throw new RuntimeException("Do not do strange operation in the constructor.");
