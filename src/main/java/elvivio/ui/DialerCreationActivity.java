@@ -603,7 +603,11 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
                 notificationT.setNotifyId(firebaseDb.getId());
                 firebaseDb.set(notificationT);
             } else if (creationType == 21) {
-                // With no dialer loaded, type 21 writes nothing but still reaches finish.
+                // With no dialer loaded, type 21 writes nothing and the screen stays open.
+                if (dialer == null) {
+                    AppUtils.showCenterToast(getApplicationContext(), "Group is still loading, please try again.");
+                    return;
+                }
                 if (dialer != null) {
                     dialer.setDialerName(name);
                     if (hierarchyIds == null) {
@@ -750,8 +754,8 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
 
                 }
             }
-            // Reached after both types once the name and member checks have passed, including type
-            // 21 with no dialer loaded.
+            // Reached after both types once the name and member checks have passed and, for type
+            // 21, the dialer has loaded.
             finish();
         } catch (Exception e) {
 
@@ -815,6 +819,7 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
             if (chatGroup != null) {
                 chatGroup.setGroupName(name);
                 chatGroup.setLastUpdateTime(System.currentTimeMillis());
+                // deleteGroup merges the renamed group into its own document; saveGroup would add a new one.
                 chatViewModel.deleteGroup(chatGroup);
             }
             // As in the other edit paths, the notification goes to the dialer's users minus the
@@ -949,8 +954,10 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
     }
 
     public final void restoreChips() {
-        // Runs on every selection result, and each run adds a chip for every id in the list.
+        // Runs on every selection result, and each run rebuilds the chips from the ids in the list.
         if (preselectedIds != null) {
+            chipGroup.removeAllViews();
+            selectedUsers.clear();
             ContentDataStore contentDataStore = ContentDataStore.getInstance(context);
             // Employees are fetched in one map lookup. An id with no match gives null, which
             // addChip cannot use, so the exception ends the loop and is caught in
