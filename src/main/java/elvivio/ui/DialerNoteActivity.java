@@ -89,8 +89,8 @@ public class DialerNoteActivity extends AppCompatActivity implements MessageList
     private TextView todayTextView, regTextView;
     private BackHelper phoneStateMonitor;
     /**
-     * Null until observeDialer delivers a row. The save and mark methods read it, so a row must
-     * have arrived before a save can complete.
+     * Null until observeDialer delivers a row. The mark methods read it, and a new save copies its
+     * users only when a row has arrived.
      */
     private FbDialerT dialer;
 
@@ -354,7 +354,7 @@ public class DialerNoteActivity extends AppCompatActivity implements MessageList
                                 List<FollowupListT> allFollowups = new ArrayList<>();
                                 // Each change is handled on its own and a failing entry is
                                 // skipped. Added documents are collected with their document id as
-                                // followupId. Modified ones go to removeFollowup, and removed ones
+                                // followupId. Modified ones go to removeFollowup (a local update), and removed ones
                                 // store nothing.
                                 for (DocumentChange field : documentSnapshot.getDocumentChanges()) {
                                     try {
@@ -418,8 +418,10 @@ public class DialerNoteActivity extends AppCompatActivity implements MessageList
             followup.setAppType(StatusCodes.DIALER_APP_TYPE);
             followup.setFollowupType("23");
             followup.setRemarks(description);
-            // Reads the dialer row, so this line needs observeDialer to have delivered it.
-            followup.setDialerUsers(dialer.getUsers());
+            // Copies the dialer users when observeDialer has delivered the row.
+            if (dialer != null) {
+                followup.setDialerUsers(dialer.getUsers());
+            }
             followup.setUserId(userSession.getUserId());
             followup.setOwnerId(userSession.getOwnerId());
             followup.setModifiedBy("" + userSession.getUserId());
@@ -485,7 +487,7 @@ public class DialerNoteActivity extends AppCompatActivity implements MessageList
                 numberFollowup.setModifiedName(userSession.getDisplayName());
                 numberFollowup.setLastUpdateTime(System.currentTimeMillis());
                 numberFollowup.setServerLatestTime(null);
-                followupViewModel.deleteFollowup(numberFollowup);
+                followupViewModel.deleteFollowup(numberFollowup); // merges the remote copy (FollowupViewModel.deleteFollowup calls updateFollowupRemote)
                 if (AppUtils.isValidString(dialerId)) {
                     if (AppUtils.isValidString(phoneNumber)) {
                         markMemberNoteEnteredByNumber();
@@ -514,6 +516,9 @@ public class DialerNoteActivity extends AppCompatActivity implements MessageList
                 public void onClick(View view) {
                     BottomSheetDialogFragment fragment;
                     if (AppUtils.isValidString(phoneNumber)) {
+                        if (employee == null) {
+                            return;
+                        }
                         fragment = new ReportBottomSheet();
                         ((ReportBottomSheet) fragment).init(activityContext, employee.getEmpId(),
                                 employee.getEmpName(), DialerNoteActivity.this);
