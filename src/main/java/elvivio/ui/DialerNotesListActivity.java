@@ -52,10 +52,12 @@ import taskmanager.roomdb.tables.FollowupListT;
 public class DialerNotesListActivity extends AppCompatActivity {
 
     /**
-     * Non-null while a snapshot listener is open; the null check in subscribeFollowups relies on
-     * it to keep the listener to one.
+     * Non-null while a snapshot listener is open; subscribeFollowups removes it before opening a
+     * new one to keep the listener to one.
      */
     public ListenerRegistration listenerRegistration = null;
+    /** The start time the open listener was registered with. */
+    public Date listenerStart;
 
     public String dialerId;
     public String dialerName;
@@ -79,14 +81,22 @@ public class DialerNotesListActivity extends AppCompatActivity {
     public FollowupViewModel followupViewModel;
     public DialerViewModel dialerViewModel;
 
-    // Listens once for follow-ups of this dialer changed after latestTime and mirrors them into the local database.
+    // Listens for follow-ups of this dialer changed after latestTime and mirrors them into the local database.
     public final void subscribeFollowups(Date latestTime) {
         try {
-            // Later dates from observeLatestTime reach this method too, but they are ignored while
-            // a registration exists, so the query keeps the start time it was first opened with.
+            // A later date from observeLatestTime replaces the open registration, so the query
+            // always starts from the newest start time; the same or an earlier date keeps it.
+            if (listenerRegistration != null) {
+                if (!latestTime.after(listenerStart)) {
+                    return;
+                }
+                listenerRegistration.remove();
+                listenerRegistration = null;
+            }
             if (listenerRegistration == null) {
                 // Filters by owner, app type and dialer, and returns changes ordered by
                 // serverLatestTime, at most 100 per snapshot.
+                listenerStart = latestTime;
                 listenerRegistration =  FirestoreConstants.getInstance().getDocument(FirestoreConstants.FOLLOWUP_LIST_PATH)
                         .whereEqualTo("ownerId", userSession.getOwnerId())
                         .whereEqualTo("appType", StatusCodes.DIALER_APP_TYPE)
@@ -97,9 +107,13 @@ public class DialerNotesListActivity extends AppCompatActivity {
                         .addSnapshotListener(new EventListener<QuerySnapshot>() {
                             @Override
                             public void onEvent(@Nullable QuerySnapshot queryDocumentSnapshots, @Nullable FirebaseFirestoreException e) {
-                                // On a listener error the snapshot is skipped and no reload is
-                                // scheduled.
+                                // On a listener error the snapshot is skipped, no reload is
+                                // scheduled and the registration is cleared so a later date reopens it.
                                 if (e != null) {
+                                    if (listenerRegistration != null) {
+                                        listenerRegistration.remove();
+                                        listenerRegistration = null;
+                                    }
                                     return;
                                 }
                                 List<FollowupListT> notifyList = new ArrayList<>();
@@ -170,11 +184,9 @@ public class DialerNotesListActivity extends AppCompatActivity {
                 // Start after the newest locally stored follow-up, or from the beginning when there is none.
                 if(date == null) {
                     date = new Date(0L);
-                } else {
-                    // For example, if the newest stored follow-up is 10:00:00.000, the query
-                    // starts strictly after 10:00:01.000.
-                    date.setTime(date.getTime() + 1000L);
                 }
+                // For example, if the newest stored follow-up is 10:00:00.000, the query
+                // starts strictly after 10:00:00.000.
                 subscribeFollowups(date);
             }
         });
@@ -236,15 +248,16 @@ public class DialerNotesListActivity extends AppCompatActivity {
                 @Override
                 public void run() {
 
-                    // The list is cleared and refilled on the worker thread, and the UI thread is
-                    // told only after the refill is done.
-                    followupList.clear();
-                    List<FollowupListT> followups = followupViewModel.queryFollowupsLimited(dialerId , StatusCodes.DIALER_APP_TYPE);
-                    followupList.addAll(followups);
+                    // The rows are queried on the worker thread, and the list is cleared and
+                    // refilled on the UI thread before the adapter is told.
+                    final List<FollowupListT> followups = followupViewModel.queryFollowupsLimited(dialerId , StatusCodes.DIALER_APP_TYPE);
 
                     DialerNotesListActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+
+                            followupList.clear();
+                            followupList.addAll(followups);
 
                             // An empty result shows the empty state instead of the list.
                             if(followupList.size() <= 0) {
