@@ -4,9 +4,10 @@
  * note by its followupId and the daily note by mobile number, display name, app type and date,
  * then builds the views. Saving happens only when leaving, through Back, the Up arrow or a
  * BackHelper callback. In those cases onBackPressed runs saveUserNote and then saveDailyNote when
- * the general note text is non-empty. A new note is given the ID of a fresh Firestore document
- * reference, written there and saved locally. An existing note is changed in memory and handed to
- * deleteFollowup with serverLatestTime cleared.
+ * either note field has text or a general note already exists. A new note is given the ID of a
+ * fresh Firestore document reference, written there and saved locally. An existing note is changed
+ * in memory and handed to deleteFollowup, which merges it into its Firestore document
+ * (updateFollowupRemote), with serverLatestTime cleared.
  */
 package elvivio.ui;
 
@@ -289,9 +290,11 @@ public class UserNoteActivity extends AppCompatActivity implements MessageListen
     public void onBackPressed() {
         try {
 
-            // The decision rests only on the general note field; when it is empty the daily note
-            // is not saved and the screen closes normally.
-            if(AppUtils.isValidString(userNoteInput.getText().toString())) {
+            // The notes are saved when either field has text or a general note already exists;
+            // otherwise the screen closes normally.
+            if(AppUtils.isValidString(userNoteInput.getText().toString())
+                    || AppUtils.isValidString(dailyNoteInput.getText().toString())
+                    || existingNote != null) {
                 saveUserNote();
                 saveDailyNote();
             } else {
