@@ -385,7 +385,7 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
                                     try {
                                         MemberListT memberT = document.getDocument().toObject(MemberListT.class);
                                         memberT.setMemberId("" + document.getDocument().getId());
-                                        memberViewModel.deleteMember(memberT);
+                                        memberViewModel.deleteMember(memberT); // a local insert-or-replace (MemberViewModel.deleteMember calls insertMember)
                                     } catch (Exception ignored) {
 
                                     }
@@ -463,7 +463,7 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
                                     try {
                                         FollowupListT followupT = document.getDocument().toObject(FollowupListT.class);
                                         followupT.setFollowupId("" + document.getDocument().getId());
-                                        followupViewModel.removeFollowup(followupT);
+                                        followupViewModel.removeFollowup(followupT); // a local update (FollowupViewModel.removeFollowup calls FollowupRepository.updateFollowup)
                                     } catch (Exception ignored) {
 
                                     }
@@ -1009,12 +1009,13 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
     @Override
     public void onPause() {
         super.onPause();
+        Preferences.getInstance(getApplicationContext()).putInt("employment_read_view", 0);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Set to 1 while the screen is resumed and reset to 0 in onStart. Other code can read
+        // Set to 1 while the screen is resumed and reset to 0 in onPause. Other code can read
         // "employment_read_view" to tell whether this view is in front.
         Preferences.getInstance(getApplicationContext()).putInt("employment_read_view", 1);
 
