@@ -73,8 +73,10 @@ public class EmploymentHomeActivity extends BaseActivity {
             fragment.setArguments(args);
 
 
-            fragmentTransaction.add(R.id.fragment, fragment);
-            fragmentTransaction.commit();
+            if (savedInstanceState == null) {
+                fragmentTransaction.add(R.id.fragment, fragment);
+                fragmentTransaction.commit();
+            }
         } catch (Exception e) {
         }
 
