@@ -197,8 +197,8 @@ public class DraftPollsActivity extends AppCompatActivity {
                     return;
                 }
 
-                // Each emission appends every member's user ID to userIds without clearing it
-                // first.
+                // Each emission replaces userIds with every member's user ID.
+                userIds.clear();
                 for (int k = 0; k < tasks.size(); k++) {
                     EventMembersT pollT = tasks.get(k);
                     userIds.add(pollT.getUserId());
