@@ -481,7 +481,7 @@ public class EventCreationActivity1 extends AppCompatActivity {
 
                                     // No chip is added when selectedCampaign is still null at the
                                     // moment the runnable runs.
-                                    if (selectedCampaign != null) {
+                                    if (selectedCampaign != null && campaignName.equals(selectedCampaign.getName())) {
                                         campaignChipGroup.setVisibility(View.VISIBLE);
                                         Chip entryChip = new Chip(context);
                                         entryChip.setText(campaignName + "");
@@ -881,6 +881,14 @@ public class EventCreationActivity1 extends AppCompatActivity {
                 return;
             }
 
+            Date parsedStart = parseDateTime(startDate);
+            Date parsedEnd = parseDateTime(endDate);
+            if (parsedStart != null && parsedEnd != null && parsedEnd.before(parsedStart)) {
+
+                AppUtils.showCenterToast(getApplicationContext(), "Please select valid End Date & Time.");
+                return;
+            }
+
             if (speakerIds == null && !AppUtils.isValidString(uploadLink)) {
 
                 AppUtils.showCenterToast(getApplicationContext(), "Please select speakers or upload agenda link.");
@@ -944,6 +952,7 @@ public class EventCreationActivity1 extends AppCompatActivity {
 
                             String userId = memberIds.get(i);
                             if (savedMemberIds.contains(userId)) continue;
+                            savedMemberIds.add(userId);
 
                             // An id missing from empMap gives null here, and the next call throws
                             // inside the runnable.
