@@ -156,10 +156,10 @@ public class EventDetailsActivity extends AppCompatActivity {
                         // every document, so the first run downloads the whole member list.
                         serverTime = new Date(0);
                     } else {
-                        // Adds one second, so a stored time of 10:00:00.000 asks only for
-                        // documents whose serverLatestTime is after 10:00:01.000. Documents
-                        // changed within that second are not requested.
-                        serverTime.setTime(serverTime.getTime() + 1000);
+                        // A stored time of 10:00:00.000 asks for documents whose
+                        // serverLatestTime is after 10:00:00.000, so changes later within that
+                        // second are still requested.
+                        serverTime = new Date(serverTime.getTime());
                     }
 
                     // Only the first emission opens a listener. Later emissions reach
@@ -168,15 +168,15 @@ public class EventDetailsActivity extends AppCompatActivity {
                 }
             });
 
-            // Same handling for polls: a null time means a full download, otherwise one second is
-            // added before listenPolls.
+            // Same handling for polls: a null time means a full download, otherwise the stored
+            // time is passed to listenPolls.
             viewModel.getPollLatestTime(eventId).observe(this, new Observer<Date>() {
                 @Override
                 public void onChanged(Date serverTime) {
                     if (serverTime == null) {
                         serverTime = new Date(0);
                     } else {
-                        serverTime.setTime(serverTime.getTime() + 1000);
+                        serverTime = new Date(serverTime.getTime());
                     }
 
                     listenPolls(serverTime);
@@ -473,6 +473,9 @@ public class EventDetailsActivity extends AppCompatActivity {
         moreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (event == null) {
+                    return;
+                }
                 Intent moreIntent = new Intent(EventDetailsActivity.this, MoreDetailsActivity.class);
                 moreIntent.putExtra("eventId", eventId);
                 moreIntent.putExtra("eventDesc", event.getEventDescription());
