@@ -504,6 +504,7 @@ public class EventInfoActivity extends AppCompatActivity implements StatusListen
 					// below still runs; it also runs when member is null and nothing was
 					// submitted.
 					submitResponse(2, "", "", "", "");
+					if (event != null)
 					DateTimeUtils.addCalendarEvent(EventInfoActivity.this,
 							"NewEvent : " + event.getEvenTitle(),
 							"Event Des : " + event.getEventDescription(),
