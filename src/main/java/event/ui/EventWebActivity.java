@@ -8,6 +8,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -98,7 +99,9 @@ public class EventWebActivity extends AppCompatActivity {
                         try{
                             CustomTabsLauncher customTabsLauncher = new CustomTabsLauncher(EventWebActivity.this, downloadUrl);
                             customTabsLauncher.openUrl();
-                        }catch (Exception e){}
+                        }catch (Exception e){
+                            Toast.makeText(EventWebActivity.this, "Unable to open the link", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             }catch (Exception e){}
