@@ -76,6 +76,7 @@ public class PollCreationActivity extends AppCompatActivity {
             @Override
             public void onChanged(List<EventMembersT> eventMembersT) {
                 if(eventMembersT==null){return;}
+                userIds.clear();
                 for(int i=0;i<eventMembersT.size();i++){
                     EventMembersT e = eventMembersT.get(i);
                     userIds.add(e.getUserId());
