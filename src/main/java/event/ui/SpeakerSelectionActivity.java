@@ -79,6 +79,7 @@ public class SpeakerSelectionActivity extends AppCompatActivity {
                                     }
                                     progressDialog.dismiss();
                                 } catch (Exception e) {
+                                    progressDialog.dismiss();
                                 }
 
                             } else {
@@ -116,6 +117,7 @@ public class SpeakerSelectionActivity extends AppCompatActivity {
                     if (speakersT.size() == 0) {
                         fetchSpeakersFromServer();
                     } else {
+                        stageOptionsLayout.removeAllViews();
                         for (int i = 0; i < speakersT.size(); i++)
                             stageOptionsLayout.addView(createSpeakerCheckBox(context, speakersT.get(i), i));
                     }
