@@ -65,25 +65,27 @@ public class GroupContactsAdapter extends PagedListAdapter<PelneVexGroupsT, Recy
             final GroupViewHolder groupHolder=(GroupViewHolder) holder;
 
 
-            // An invalid name leaves the name view as it was.
+            // An invalid name clears the name view.
             if (AppUtils.isValidString(item.getGrpName())) {
                 groupHolder.nameView.setText(item.getGrpName());
+            } else {
+                groupHolder.nameView.setText("");
             }
-            // Only a non-zero count is written; a count of 12 shows "12 Members".
+            // A count of 12 shows "12 Members"; a count of 0 clears the view.
             if (item.getTotalCount() != 0) {
                 groupHolder.timestampView.setText(item.getTotalCount() + " Members");
+            } else {
+                groupHolder.timestampView.setText("");
             }
-            // The bind-time position is stored as text and parsed back on click. The click
-            // therefore fetches whatever item sits at that position in the current list. A tag
-            // that fails to parse lands in the catch, and the click does nothing.
+            // The bind-time position is stored as text. The click hands over the group bound to
+            // this row.
             groupHolder.itemView.setTag("" + position);
 
             groupHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        int index_grp =Integer.parseInt( view.getTag().toString());
-                        PelneVexGroupsT grpObj=getItem(index_grp);
+                        PelneVexGroupsT grpObj=item;
                         if (groupClickListener !=null){
                             groupClickListener.onClick5(view,0,grpObj);
                         }
@@ -94,15 +96,14 @@ public class GroupContactsAdapter extends PagedListAdapter<PelneVexGroupsT, Recy
             });
 
 
-            // Uses the same position-tag scheme as the row, so the popup gets the item at that
-            // position at click time, which can be null for a placeholder.
+            // Uses the same position tag as the row, and the popup gets the group bound to this
+            // row.
             groupHolder.menuView.setTag(""+ position);
             groupHolder.menuView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        int index_grp =Integer.parseInt(view.getTag().toString());
-                        PelneVexGroupsT grpObj= getItem(index_grp);
+                        PelneVexGroupsT grpObj= item;
                         showPopupForGroup(groupHolder.menuView,grpObj);
                     }catch (Exception e){
 
