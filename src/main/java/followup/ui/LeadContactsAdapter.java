@@ -133,13 +133,17 @@ public class LeadContactsAdapter extends RecyclerView.Adapter {
             // being swallowed below.
             LeadContactInfoT mObj = (LeadContactInfoT) mItems.get(position);
             try {
-                // An invalid name or number leaves the corresponding TextView as it was.
+                // An invalid name or number clears the corresponding TextView.
                 if (AppUtils.isValidString(mObj.getName())) {
                     mHolder.nameView.setText(mObj.getName());
+                } else {
+                    mHolder.nameView.setText("");
                 }
 
                 if (AppUtils.isValidString(mObj.getNumber())) {
                     mHolder.numberView.setText(mObj.getNumber());
+                } else {
+                    mHolder.numberView.setText("");
                 }
 
 
