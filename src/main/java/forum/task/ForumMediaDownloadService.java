@@ -80,10 +80,8 @@ public class ForumMediaDownloadService extends IntentService {
             // below then overwrites its contents.
             outputFile.createNewFile();
             // download the file
-            try {
-                InputStream inputStream = new BufferedInputStream(url.openStream());
-
-                OutputStream outputStream = new FileOutputStream(outputFile.getAbsolutePath());
+            try (InputStream inputStream = new BufferedInputStream(url.openStream());
+                 OutputStream outputStream = new FileOutputStream(outputFile.getAbsolutePath())) {
 
                 // The data is copied in 4096-byte chunks, and each write covers only the count of
                 // bytes the last read returned.
@@ -96,11 +94,11 @@ public class ForumMediaDownloadService extends IntentService {
                 outputStream.flush();
                 outputStream.close();
                 inputStream.close();
+                attachment.setLocalFile(outputFile.getAbsolutePath());
+                commentRepo.saveComment(attachment);
             } catch (Exception e) {
-
+                Logger.logException(e);
             }
-            attachment.setLocalFile(outputFile.getAbsolutePath());
-            commentRepo.saveComment(attachment);
 
         }
     }
