@@ -96,7 +96,7 @@ public class ForumConversionActivity extends BaseActivity {
                 if (status != null && status.isSuccess()) {
                     reportSpam();
                 } else {
-                    AppUtils.showCenterToast(getApplicationContext(), status.getMessage());
+                    AppUtils.showCenterToast(getApplicationContext(), status != null ? status.getMessage() : "Request failed");
                 }
             } catch (Exception e) {
                 try {
@@ -184,6 +184,9 @@ public class ForumConversionActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
+                    if (question.getStatus() == 2) {
+                        return;
+                    }
                     ForumCommentT latest = viewModel.getComment(questionId);
                     if (latest != null) {
                         Date current = new Date();
