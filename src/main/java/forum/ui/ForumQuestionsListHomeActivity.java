@@ -72,9 +72,8 @@ public class ForumQuestionsListHomeActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         String appname = "Forum";
         if (bundle != null) {
-            // A bundle without "appName" gives null, so the title becomes the text "null" through
-            // the concatenation below.
-            appname = bundle.getString("appName");
+            // A bundle without "appName" keeps the default title.
+            appname = bundle.getString("appName", appname);
         }
         setToolbarTitle("" + appname);
         setupList();
@@ -94,9 +93,10 @@ public class ForumQuestionsListHomeActivity extends BaseActivity {
             public void onChanged(List<ForumCount> forumCounts) {
                 try {
                     if (forumCounts == null) {
-                        // On null the map is cleared but the adapter is not updated, so it keeps
-                        // showing the previous counts until the next non-null emission.
+                        // On null the map is cleared and the adapter is refreshed.
                         getQuestionCounts().clear();
+                        getAdapter().setCounts(getQuestionCounts());
+                        getAdapter().notifyDataSetChanged();
                     } else {
                         for (int i = 0; i < forumCounts.size(); i++) {
                             ForumCount count = forumCounts.get(i);
@@ -127,8 +127,7 @@ public class ForumQuestionsListHomeActivity extends BaseActivity {
                         // An empty local page triggers a remote fetch. Saved questions should
                         // reach this observer again through the view model, switching the frame to
                         // content. If the remote query also returns nothing, nothing is saved and
-                        // the frame stays on loading, since fetchQuestionsRemote replaced the
-                        // empty state.
+                        // fetchQuestionsRemote shows the empty state again.
                         if (questionTs.size() <= 0) {
                             getLoadFrame().showEmpty();
                             fetchQuestionsRemote();
@@ -214,8 +213,8 @@ public class ForumQuestionsListHomeActivity extends BaseActivity {
                     .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                            // A failed task is ignored, and exceptions while mapping documents are
-                            // swallowed without logging.
+                            // A failed task or an exception while mapping documents is logged and
+                            // the empty state is shown.
                             if (task.isSuccessful()) {
                                 try {
                                     List<ForumQuestionT> listNew = new ArrayList<ForumQuestionT>();
@@ -232,9 +231,16 @@ public class ForumQuestionsListHomeActivity extends BaseActivity {
                                     // follows from it.
                                     if (listNew.size() > 0) {
                                         getViewModel().saveQuestions(listNew);
+                                    } else {
+                                        getLoadFrame().showEmpty();
                                     }
                                 } catch (Exception e) {
+                                    Logger.logException(e);
+                                    getLoadFrame().showEmpty();
                                 }
+                            } else {
+                                Logger.logException(task.getException());
+                                getLoadFrame().showEmpty();
                             }
                         }
                     });
