@@ -252,7 +252,9 @@ public class NewQuestionForumActivity extends BaseActivity implements ImagePicke
             try {
                 if (isChecked) {
                     personLayout.setVisibility(View.VISIBLE);
-                    memberIds.add("" + currentUser.getUserId());
+                    if (!memberIds.contains("" + currentUser.getUserId())) {
+                        memberIds.add("" + currentUser.getUserId());
+                    }
                     memberChipGroup.setVisibility(View.VISIBLE);
                 } else {
                     memberIds.clear();
@@ -451,7 +453,6 @@ public class NewQuestionForumActivity extends BaseActivity implements ImagePicke
             @Override
             public void run() {
                 try {
-                    employeeSuggestions.clear();
                     String where = null;
                     // A null, empty or "Public" department leaves where null, so
                     // getEmployeesSorted gets no filter. Otherwise the filter keeps that
@@ -461,13 +462,13 @@ public class NewQuestionForumActivity extends BaseActivity implements ImagePicke
                         where = "department =" + DatabaseUtils.sqlEscapeString(department) + " and empId !=" + DatabaseUtils.sqlEscapeString("" + currentUser.getUserId());
                     }
                     ArrayList<HierarchyEmployeT> employees = ContentDataStore.getInstance(getApplicationContext()).getEmployeesSorted(where, null);
-                    employeeSuggestions.addAll(employees);
 
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-
+                                employeeSuggestions.clear();
+                                employeeSuggestions.addAll(employees);
                                 employeeAdapter = new HierarchySearchAdapter(getApplicationContext(), R.layout.adapter_dropdown_item, employeeSuggestions);
                                 personsDropdown.setAdapter(employeeAdapter);
                                 personsDropdown.setThreshold(0);
@@ -547,12 +548,14 @@ public class NewQuestionForumActivity extends BaseActivity implements ImagePicke
     }
 
     /**
-     * Adds the person's id to memberIds and stores the same string as the chip's tag. The close
+     * Adds the person's id to memberIds if absent and stores the same string as the chip's tag. The close
      * icon can then remove the chip and, through List.remove(Object), the first equal id.
      */
     public final void addMemberChip(HierarchyEmployeT person) {
         try {
-            memberIds.add("" + person.getEmpId());
+            if (!memberIds.contains("" + person.getEmpId())) {
+                memberIds.add("" + person.getEmpId());
+            }
             Chip chip = new Chip(this);
             chip.setText("" + person.getEmpName());
             chip.setTag("" + person.getEmpId());
@@ -614,13 +617,13 @@ public class NewQuestionForumActivity extends BaseActivity implements ImagePicke
 
             boolean isNew = false;
             // For any department other than "public", compared without case, all loaded department
-            // members join the user list, even when the box is checked.
-            if (!department.equalsIgnoreCase("public")) {
+            // members join the user list, unless the box is checked.
+            if (!privateCheckBox.isChecked() && !department.equalsIgnoreCase("public")) {
                 for (int i = 0; i < departmentMembers.size(); i++) {
                     memberIds.add("" + departmentMembers.get(i).getEmpId());
                 }
             }
-            // Creator, owner, tag, creation time and device details are set only for a new
+            // Creator, owner, creation time and device details are set only for a new
             // question; an edited one keeps its stored values for these.
             if (question == null) {
                 question = new ForumQuestionT();
@@ -629,7 +632,6 @@ public class NewQuestionForumActivity extends BaseActivity implements ImagePicke
                 question.setOwnerName(currentUser.getOwnerName() + "");
                 question.setCreatedName(currentUser.getDisplayName());
                 question.setCreatedTime(System.currentTimeMillis());
-                question.setTag(tag + "");
                 DeviceInfo deviceInfo = DeviceInfo.getInstance(getApplicationContext());
                 question.setDeviceModel(deviceInfo.getDeviceModel());
                 question.setOsVersion(deviceInfo.getSdkInt());
@@ -639,9 +641,10 @@ public class NewQuestionForumActivity extends BaseActivity implements ImagePicke
                 question.setAppVersionCode(deviceInfo.getVersionCode());
                 isNew = true;
             }
-            // Users, title, note, server time and type are set on every save, whether the question
+            // Users, tag, title, note, server time and type are set on every save, whether the question
             // is new or edited.
             question.setUsers(memberIds);
+            question.setTag(tag + "");
             question.setTitle(title);
             question.setNote("" + description);
             question.setServerLatestTime(null);
