@@ -62,11 +62,13 @@ public class CollectionHomeActivity extends BaseActivity {
             b.putString("packageName", packageName);
             b.putInt("appType",appType);
             pkgTab.setArguments(b);
-            // Uses add rather than replace, so each call to onCreate adds one more fragment to the
-            // container.
-            fn.add(R.id.fragment, pkgTab);
+            // Uses add rather than replace, so the fragment is added only on a fresh start; a
+            // recreated activity keeps its restored fragment.
+            if (savedInstanceState == null) {
+                fn.add(R.id.fragment, pkgTab);
 
-            fn.commit();
+                fn.commit();
+            }
         } catch (Exception e) {
         }
 
