@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -69,10 +70,9 @@ public class NewCollectionFilterActivity extends AppCompatActivity {
     public Context appContext;
     public UserSession appSettings;
     /**
-     * Held as static fields, so they point at the views bound by the latest bindViews call; both
-     * date callbacks and restoreFilterState write their text here.
+     * Bound by bindViews; both date callbacks and restoreFilterState write their text here.
      */
-    public static EditText startDateEdit, endDateEdit;
+    public EditText startDateEdit, endDateEdit;
     public Toolbar toolbar;
     public android.widget.TextView sortDateText;
     public RadioGroup dateActivityGroup, salesGroup;
@@ -165,6 +165,8 @@ public class NewCollectionFilterActivity extends AppCompatActivity {
      * observeRangeInvoices and observePersonWiseAmounts all query through it.
      */
     public InvoiceViewModel viewModel;
+
+    private LiveData<? extends List<NewInvoiceT>> rangeInvoicesLiveData, personInvoicesLiveData;
 
     // Accumulators for invoice/collection/promise-to-pay amounts
     public final ArrayList<Integer> invoiceAmounts = new ArrayList<>();
@@ -279,11 +281,10 @@ public class NewCollectionFilterActivity extends AppCompatActivity {
                             }
                             totalCollAmtEdit.setText("" + sumCollList(collAmounts));
 
-                            // A due amount is shown only when both sums are nonzero: invoices 500
-                            // and 300 with 200 collected give 800 - 200 = 600, but if nothing is
-                            // collected the field shows "0" instead of 800.
-                            if (sumInvoiceList(invoiceAmounts) != 0 &&
-                                    sumCollList(collAmounts) != 0) {
+                            // A due amount is shown when the invoice sum is nonzero: invoices 500
+                            // and 300 with 200 collected give 800 - 200 = 600, and if nothing is
+                            // collected the field shows 800.
+                            if (sumInvoiceList(invoiceAmounts) != 0) {
                                 int dueAmount = sumInvoiceList(invoiceAmounts) -
                                         sumCollList(collAmounts);
                                 totalDueAmtEdit.setText("" + dueAmount);
@@ -334,7 +335,11 @@ public class NewCollectionFilterActivity extends AppCompatActivity {
      */
     public final void observeRangeInvoices(String fromDate, String toDate) {
         try {
-            viewModel.invoicesByPair(fromDate, toDate)
+            if (rangeInvoicesLiveData != null) {
+                rangeInvoicesLiveData.removeObservers(this);
+            }
+            rangeInvoicesLiveData = viewModel.invoicesByPair(fromDate, toDate);
+            rangeInvoicesLiveData
                     .observe(this, new Observer<List<NewInvoiceT>>() {
                         @Override
                         public void onChanged(List<NewInvoiceT> invoiceTList) {
@@ -645,7 +650,11 @@ public class NewCollectionFilterActivity extends AppCompatActivity {
         try {
             // Queries invoices for the selected person id and writes per-person invoice, collected
             // and due totals, labelling each field's hint with the person's name.
-            viewModel.pagedByCompany(personId)
+            if (personInvoicesLiveData != null) {
+                personInvoicesLiveData.removeObservers(this);
+            }
+            personInvoicesLiveData = viewModel.pagedByCompany(personId);
+            personInvoicesLiveData
                     .observe(this, new Observer<List<NewInvoiceT>>() {
                         @Override
                         public void onChanged(List<NewInvoiceT> invoiceTList) {
@@ -680,10 +689,9 @@ public class NewCollectionFilterActivity extends AppCompatActivity {
                             personWiseCollAmtEdit.setHint(personName + " Collected Amount");
                             personWiseCollAmtEdit.setText("" + sumCollList(personCollAmounts));
 
-                            // Same rule as the overall due amount: it is shown only when both
-                            // person sums are nonzero, and otherwise the field shows "0".
-                            if (sumInvoiceList(personInvoiceAmounts) != 0 &&
-                                    sumCollList(personCollAmounts) != 0) {
+                            // Same rule as the overall due amount: it is shown when the person
+                            // invoice sum is nonzero, and otherwise the field shows "0".
+                            if (sumInvoiceList(personInvoiceAmounts) != 0) {
                                 int dueAmount = sumInvoiceList(personInvoiceAmounts) -
                                         sumCollList(personCollAmounts);
                                 personWiseDueAmtEdit.setHint(personName + " Due Amount");
