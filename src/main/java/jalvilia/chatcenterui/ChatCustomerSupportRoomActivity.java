@@ -296,6 +296,8 @@ public class ChatCustomerSupportRoomActivity extends AppCompatActivity implement
             public void onEvent(@Nullable QuerySnapshot queryDocumentSnapshots, @Nullable FirebaseFirestoreException e) {
                 // An error result stops processing this batch.
                 if (e != null) {
+                    dialog.dismiss();
+                    assignAgent();
                     return;
                 }
                 for (DocumentChange change : queryDocumentSnapshots.getDocumentChanges()) {
@@ -395,7 +397,7 @@ public class ChatCustomerSupportRoomActivity extends AppCompatActivity implement
             if (agnt.getRndUser().contains(senderId)) {
                 liveAgent = agnt;
                 prefs.putString(PrefKeys.chatIdKey, liveAgent.getUserId() + "");
-                agentAssigned = false;
+                agentAssigned = true;
                 return;
             }
         }
@@ -569,7 +571,7 @@ public class ChatCustomerSupportRoomActivity extends AppCompatActivity implement
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.suppTeamLiveList)
                     .document(liveAgent.getChatSuppId())
                     .set(liveAgent);
-            agentAssigned = false;
+            agentAssigned = true;
         }
 
         // Clearing the text fires afterTextChanged, which hides send and shows attach and mic
