@@ -47,7 +47,9 @@ public class BroadCastListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_toolbar_framelayout);
         initToolbar();
-        showBroadcastFragment();
+        if (savedInstanceState == null) {
+            showBroadcastFragment();
+        }
     }
 
     @Override
