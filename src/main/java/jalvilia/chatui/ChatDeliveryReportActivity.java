@@ -159,23 +159,23 @@ public class ChatDeliveryReportActivity extends AppCompatActivity {
                 // emission remains.
                 adapter.removeAllSections();
 
-                if(userIds.size()>0){
-                    loadFrame.showContent();
-                }else{
-                    loadFrame.showEmpty();
-                }
-
                 //separate delivered and read users
                 for(int i=0; i<userIds.size(); i++){
                     ChatDeliveryStatusT temp = userIds.get(i);
                     // Only stId 2 and 5 are kept: 2 goes to the delivered list and 5 to the read
-                    // list. Any other value is dropped from both sections, yet it still counts
-                    // toward the non-empty check above.
+                    // list. Any other value is dropped from both sections and does not count
+                    // toward the non-empty check below.
                     if(temp.getStId()==2){
                         deliveredUsers.add(temp);
                     }else if(temp.getStId()==5){
                         readUsers.add(temp);
                     }
+                }
+
+                if(readUsers.size()+deliveredUsers.size()>0){
+                    loadFrame.showContent();
+                }else{
+                    loadFrame.showEmpty();
                 }
 
                 // The read section is added first, so it sits above the delivered one, and a
@@ -242,10 +242,10 @@ public class ChatDeliveryReportActivity extends AppCompatActivity {
                 ChatDeliveryStatusT item = items.get(position);
                 timeText = TimeAgoFormatter.formatTimeAgo(item.getLastUpdateTime());
 
-                // A user id missing from the map makes get return null, and the name call below
-                // then throws into the catch block.
+                // A user id missing from the map makes get return null, and the row then shows
+                // an empty name while the time and picture are still bound.
                 HierarchyEmployeT employee = employeesById.get(item.getUserId());
-                itemHolder.title.setText(""+employee.getEmpName());
+                itemHolder.title.setText(employee != null ? ""+employee.getEmpName() : "");
                 itemHolder.message.setText(""+timeText);
 
                 // The picture is first pointed at the bundled nopic drawable through a res: URI
