@@ -48,12 +48,14 @@ public class ChatOrgMembersActivity extends AppCompatActivity
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         FragmentManager manager = getSupportFragmentManager();
+        if (manager.findFragmentById(R.id.fragment) == null) {
         FragmentTransaction transaction = manager.beginTransaction();
         Fragment fragment = HierarchyListFragment.newInstance();
         // The fragment goes into the R.id.fragment container of the toolbar layout. commit
         // schedules the transaction rather than running it immediately.
         transaction.add(R.id.fragment, fragment);
         transaction.commit();
+        }
     }
 
     public final void initContent() {
