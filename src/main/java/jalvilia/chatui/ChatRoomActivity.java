@@ -23,6 +23,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
@@ -567,11 +568,16 @@ public class ChatRoomActivity extends BaseActivity implements
     }
 
     public final void observeDirectMessages() {
+        final String observedId = toId;
+        final int observedType = roomType;
 
         chatViewModel.getNtListFor(toId, roomType)
                 .observe(this, new Observer<List<ChatNT>>() {
                     @Override
                     public void onChanged(List<ChatNT> ntList) {
+                        if (!TextUtils.equals(observedId, toId) || observedType != roomType) {
+                            return;
+                        }
                         // A null or empty result clears the list, so the adapter shows nothing
                         // rather than stale rows.
                         if (ntList != null && ntList.size() > 0) {
@@ -629,11 +635,16 @@ public class ChatRoomActivity extends BaseActivity implements
     }
 
     public final void observeGroupMessages() {
+        final String observedId = toId;
+        final int observedType = roomType;
 
         // Same refill logic as observeDirectMessages, applied to broadcast and room lists.
         chatViewModel.getNtList(toId, roomType).observe(this, new Observer<List<ChatNT>>() {
             @Override
             public void onChanged(List<ChatNT> ntList) {
+                if (!TextUtils.equals(observedId, toId) || observedType != roomType) {
+                    return;
+                }
                 if (ntList != null && ntList.size() > 0) {
                     messages.clear();
                     messages.addAll(groupMessagesByDate(ntList));
@@ -646,11 +657,15 @@ public class ChatRoomActivity extends BaseActivity implements
     }
 
     public final void observeGroupInfo() {
+        final String observedId = toId;
         // get group from db
         groupViewModel.getGroup(toId)
                 .observe(this, new Observer<ChatGroupT>() {
                     @Override
                     public void onChanged(@Nullable ChatGroupT chatGroupT) {
+                        if (!TextUtils.equals(observedId, toId) || roomType != 1) {
+                            return;
+                        }
                         // Null rows are ignored, so the previous name and members stay in place
                         // until a real row arrives.
                         if (chatGroupT != null) {
@@ -709,7 +724,8 @@ public class ChatRoomActivity extends BaseActivity implements
                     String where = "groupId ='" + String.valueOf(toId).replace("'", "''") + "'";
                     ArrayList<String> siteIds = ContentDataStore.getInstance(getApplicationContext()).getContactIds(where);
 
-                    // Appended without clearing, unlike observeGroupInfo and onStatusChanged.
+                    // Cleared first, like observeGroupInfo and onStatusChanged.
+                    groupMembers.clear();
                     groupMembers.addAll(siteIds);
 
                     if (groupMembers.size() > 0) {
@@ -932,7 +948,8 @@ public class ChatRoomActivity extends BaseActivity implements
         super.onNewIntent(intent);
         try {
             // Re-reads the extras for the new chat and attaches fresh observers through
-            // loadMessages. The old observers stay registered on this lifecycle.
+            // loadMessages. The old observers stay registered on this lifecycle but ignore
+            // emissions once toId or roomType no longer match the chat they were made for.
             loadIntentExtras(intent);
             // remember the open chat id
             prefs.putString(PrefKeys.chatIdKey, "" + toId);
@@ -1132,17 +1149,17 @@ public class ChatRoomActivity extends BaseActivity implements
                         @Override
                         public void run() {
                             try {
-                                // Cleared first so the re-read from the local store replaces the
-                                // member list rather than appending to it.
-                                groupMembers.clear();
                                 // quotes are doubled so the id can't break out of the SQL literal
                                 String where = "groupId ='" + String.valueOf(toId).replace("'", "''") + "'";
                                 ArrayList<String> siteIds = ContentDataStore.getInstance(getApplicationContext()).getContactIds(where);
-                                groupMembers.addAll(siteIds);
 
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // Cleared first so the re-read from the local store replaces the
+                                        // member list rather than appending to it.
+                                        groupMembers.clear();
+                                        groupMembers.addAll(siteIds);
                                         if (groupMembers != null && groupMembers.size() > 0) {
                                             updateGroupHeader();
                                         }
