@@ -45,10 +45,12 @@ public class ChatThreadActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        Fragment fragment = new MainPagerFragment();
-        transaction.add(R.id.fragment , fragment);
-        transaction.commit();
+        if (manager.findFragmentById(R.id.fragment) == null) {
+            FragmentTransaction transaction = manager.beginTransaction();
+            Fragment fragment = new MainPagerFragment();
+            transaction.add(R.id.fragment , fragment);
+            transaction.commit();
+        }
     }
 
     public final void initListeners(){
