@@ -50,8 +50,10 @@ public class DirectoryChatActivity extends BaseActivity{
         Bundle args = new Bundle();
         args.putInt("appType", StatusCodes.CHAT_APP_TYPE);
         fragment.setArguments(args);
-        transaction.add(R.id.fragment , fragment);
-        transaction.commit();
+        if (manager.findFragmentById(R.id.fragment) == null) {
+            transaction.add(R.id.fragment , fragment);
+            transaction.commit();
+        }
     }
 
     public final void initListeners(){
