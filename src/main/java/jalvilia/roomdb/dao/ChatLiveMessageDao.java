@@ -49,13 +49,13 @@ public interface ChatLiveMessageDao {
      * Only chatType 2, 3 or 4 rows without a localFile value are returned, which excludes entries
      * already stored locally.
      */
-    @Query("SELECT * FROM chat_live_messages where (categoryId IS NOT NULL OR categoryId !='') and (chatType==2 OR chatType==3 OR chatType==4) AND (localFile is NULL OR localFile ='')order by createdDate DESC")
+    @Query("SELECT * FROM chat_live_messages where (categoryId IS NOT NULL AND categoryId !='') and (chatType==2 OR chatType==3 OR chatType==4) AND (localFile is NULL OR localFile ='')order by createdDate DESC")
     List<ChatLiveMssgT> getPendingMessages();
 
     /**
      * This query is kept identical to getPendingMessages so the live and one-shot views agree.
      */
-    @Query("SELECT * FROM chat_live_messages where (categoryId IS NOT NULL OR categoryId !='') and (chatType==2 OR chatType==3 OR chatType==4) AND (localFile is NULL OR localFile ='')order by createdDate DESC")
+    @Query("SELECT * FROM chat_live_messages where (categoryId IS NOT NULL AND categoryId !='') and (chatType==2 OR chatType==3 OR chatType==4) AND (localFile is NULL OR localFile ='')order by createdDate DESC")
     LiveData<List<ChatLiveMssgT>> observePendingMessages();
 
     /**
