@@ -788,7 +788,7 @@ public final class ChatLiveMessageDaoImpl implements ChatLiveMessageDao {
 
   @Override
   public LiveData<List<ChatLiveMssgT>> observePendingMessages() {
-    final String _sql = "SELECT * FROM chat_live_messages where (categoryId IS NOT NULL OR categoryId !='') and (chatType==2 OR chatType==3 OR chatType==4) AND (localFile is NULL OR localFile ='')order by createdDate DESC";
+    final String _sql = "SELECT * FROM chat_live_messages where (categoryId IS NOT NULL AND categoryId !='') and (chatType==2 OR chatType==3 OR chatType==4) AND (localFile is NULL OR localFile ='')order by createdDate DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[] {"chat_live_messages"}, false, new Callable<List<ChatLiveMssgT>>() {
       @Override
@@ -998,7 +998,7 @@ public final class ChatLiveMessageDaoImpl implements ChatLiveMessageDao {
 
   @Override
   public List<ChatLiveMssgT> getPendingMessages() {
-    final String _sql = "SELECT * FROM chat_live_messages where (categoryId IS NOT NULL OR categoryId !='') and (chatType==2 OR chatType==3 OR chatType==4) AND (localFile is NULL OR localFile ='')order by createdDate DESC";
+    final String _sql = "SELECT * FROM chat_live_messages where (categoryId IS NOT NULL AND categoryId !='') and (chatType==2 OR chatType==3 OR chatType==4) AND (localFile is NULL OR localFile ='')order by createdDate DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
