@@ -30,10 +30,10 @@ public interface ChatReportDao {
     /**
      * The filter is the same as the pending query for live messages, applied to reports.
      */
-    @Query("SELECT * FROM chat_report where (categoryId IS NOT NULL OR categoryId !='') and (chatType==2 OR chatType==3 OR chatType==4) AND (localFile is NULL OR localFile ='')order by createdDate DESC")
+    @Query("SELECT * FROM chat_report where (categoryId IS NOT NULL AND categoryId !='') and (chatType==2 OR chatType==3 OR chatType==4) AND (localFile is NULL OR localFile ='')order by createdDate DESC")
     List<ChatReportT> getPendingReports();
 
-    @Query("SELECT * FROM chat_report where (categoryId IS NOT NULL OR categoryId !='') and (chatType==2 OR chatType==3 OR chatType==4) AND (localFile is NULL OR localFile ='')order by createdDate DESC")
+    @Query("SELECT * FROM chat_report where (categoryId IS NOT NULL AND categoryId !='') and (chatType==2 OR chatType==3 OR chatType==4) AND (localFile is NULL OR localFile ='')order by createdDate DESC")
     LiveData<List<ChatReportT>> observePendingReports();
 
 
