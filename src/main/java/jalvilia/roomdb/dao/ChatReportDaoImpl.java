@@ -836,7 +836,7 @@ public final class ChatReportDaoImpl implements ChatReportDao {
   public LiveData<List<ChatReportT>> observePendingReports() {
     // The WHERE clause here must stay identical to the one in getPendingReports, so the
     // observed list and the one-shot list select the same rows.
-    final String _sql = "SELECT * FROM chat_report where (categoryId IS NOT NULL OR categoryId !='') and (chatType==2 OR chatType==3 OR chatType==4) AND (localFile is NULL OR localFile ='')order by createdDate DESC";
+    final String _sql = "SELECT * FROM chat_report where (categoryId IS NOT NULL AND categoryId !='') and (chatType==2 OR chatType==3 OR chatType==4) AND (localFile is NULL OR localFile ='')order by createdDate DESC";
     // Zero placeholders, so nothing is bound and the statement can be re-run as is.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table name array decides which writes trigger a re-query. false means each query runs
@@ -1051,7 +1051,7 @@ public final class ChatReportDaoImpl implements ChatReportDao {
   @Override
   public List<ChatReportT> getPendingReports() {
     // Same SQL as observePendingReports. Changing one without the other makes the two lists differ.
-    final String _sql = "SELECT * FROM chat_report where (categoryId IS NOT NULL OR categoryId !='') and (chatType==2 OR chatType==3 OR chatType==4) AND (localFile is NULL OR localFile ='')order by createdDate DESC";
+    final String _sql = "SELECT * FROM chat_report where (categoryId IS NOT NULL AND categoryId !='') and (chatType==2 OR chatType==3 OR chatType==4) AND (localFile is NULL OR localFile ='')order by createdDate DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Placed after acquire but before the query, so the acquired statement is still released in
     // finally if this throws. The tracked read in observePendingReports has no such check.
