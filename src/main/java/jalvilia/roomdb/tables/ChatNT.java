@@ -201,7 +201,7 @@ public class ChatNT {
   // 2: date separator row, 3: own message, 1: received message
   @Exclude
   public int getViewType(String currentUserName) {
-    if(createdBy.equalsIgnoreCase("date_view"))
+    if("date_view".equalsIgnoreCase(createdBy))
       return 2;
     else  if (currentUserName != null && currentUserName.equalsIgnoreCase(createdBy)) return 3;
     else return 1;
