@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.util.Log;
 
 import jalvilia.roomdb.tables.FCMToken;
 
@@ -49,7 +50,7 @@ public class ChatFCMIntentService extends IntentService {
                 regId = bundle.getString("fcmid");
             }
             // Fall back to the Android ID when no real device ID is available
-            if (deviceID.equalsIgnoreCase("000000000000000")) {
+            if ("000000000000000".equalsIgnoreCase(deviceID)) {
                 deviceID = Settings.Secure.getString(getContentResolver(),
                         Settings.Secure.ANDROID_ID);
             }
@@ -64,7 +65,7 @@ public class ChatFCMIntentService extends IntentService {
                 fcmToken.setOwnerId(session.getOwnerId());
                 fcmToken.setUserName(session.getDisplayName() + "");
                 // parseInt throws on a non-numeric version string. The outer catch then drops the
-                // whole registration without any trace.
+                // whole registration and logs the error.
                 fcmToken.setvCode(Integer.parseInt(DeviceInfo.getInstance(getApplicationContext()).getVersionCodeString()));
                 fcmToken.setvName(DeviceInfo.getInstance(getApplicationContext()).getVersionName());
                 fcmToken.setApplicationId("com.norrorex.on");
@@ -77,18 +78,19 @@ public class ChatFCMIntentService extends IntentService {
 
                 // The document ID is ownerId_userId_deviceID, so each device of a user gets one
                 // document that is overwritten on every re-registration. Without a usable device
-                // ID, the SDK version string takes its place, so devices on the same SDK share one
+                // ID, the registration token takes its place, so each device keeps its own
                 // document.
                 if (AppUtils.isValidString(deviceID)) {
                     FirestoreConstants.getInstance().getDocument(FirestoreConstants.deviceTokensList).document(session.getOwnerId() + "_" + session.getUserId() + "_" + deviceID)
                             .set(fcmToken, SetOptions.merge());
                 } else {
-                    FirestoreConstants.getInstance().getDocument(FirestoreConstants.deviceTokensList).document(session.getOwnerId() + "_" + session.getUserId() + "_" + DeviceInfo.getInstance(getApplicationContext()).getSdkVersionString())
+                    FirestoreConstants.getInstance().getDocument(FirestoreConstants.deviceTokensList).document(session.getOwnerId() + "_" + session.getUserId() + "_" + regId)
                             .set(fcmToken, SetOptions.merge());
                 }
             }
 
         } catch (Exception ex) {
+            Log.e("ChatFCMIntentService", "FCM token registration failed", ex);
         }
 
     }
