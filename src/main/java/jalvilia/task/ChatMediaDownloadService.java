@@ -93,11 +93,10 @@ public class ChatMediaDownloadService extends IntentService {
                 String fileName = fileToWrite.getName();
                 File f = new File(fileDir + File.separator + fileName);
                 f.createNewFile();
-                // A failed copy is ignored, yet localFile below is still set to the path, which
-                // may hold an empty or partial file. Streams are left open if write throws.
-                try {
-                    InputStream input = new BufferedInputStream(fileURL.openStream());
-                    OutputStream output = new FileOutputStream(f.getAbsolutePath());
+                // A failed copy skips the row, so localFile is not set to an empty or partial
+                // file. Streams are closed by the try block even if write throws.
+                try (InputStream input = new BufferedInputStream(fileURL.openStream());
+                     OutputStream output = new FileOutputStream(f.getAbsolutePath())) {
 
                     byte[] data = new byte[4096];
                     int countt;
@@ -110,6 +109,7 @@ public class ChatMediaDownloadService extends IntentService {
                     output.close();
                     input.close();
                 } catch (Exception fe) {
+                    continue;
                 }
                 ntFile.setLocalFile(f.getAbsolutePath());
                 chatNtDao.updateMessage(ntFile);
@@ -135,9 +135,8 @@ public class ChatMediaDownloadService extends IntentService {
                 String fileName = fileToWrite.getName();
                 File f = new File(fileDir + File.separator + fileName);
                 f.createNewFile();
-                try {
-                    InputStream input = new BufferedInputStream(fileURL.openStream());
-                    OutputStream output = new FileOutputStream(f.getAbsolutePath());
+                try (InputStream input = new BufferedInputStream(fileURL.openStream());
+                     OutputStream output = new FileOutputStream(f.getAbsolutePath())) {
 
                     byte[] data = new byte[4096];
                     int countt;
@@ -174,9 +173,8 @@ public class ChatMediaDownloadService extends IntentService {
                 String fileName = fileToWrite.getName();
                 File f = new File(fileDir + File.separator + fileName);
                 f.createNewFile();
-                try {
-                    InputStream input = new BufferedInputStream(fileURL.openStream());
-                    OutputStream output = new FileOutputStream(f.getAbsolutePath());
+                try (InputStream input = new BufferedInputStream(fileURL.openStream());
+                     OutputStream output = new FileOutputStream(f.getAbsolutePath())) {
 
                     byte[] data = new byte[4096];
                     int countt;
