@@ -27,6 +27,9 @@ public class KRDashboardActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.fragment) != null) {
+            return;
+        }
         FragmentTransaction ft = fm.beginTransaction();
         Fragment fragment = new FileListFragment();
         Bundle bundle = new Bundle();
