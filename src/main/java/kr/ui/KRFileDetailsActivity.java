@@ -197,7 +197,7 @@ public class KRFileDetailsActivity extends BaseActivity {
 
             }
         } catch (Exception e) {
-
+            AppUtils.showCenterToast(activity, "Unable to open file");
         }
     }
 
