@@ -13,6 +13,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.MenuItemCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -51,6 +52,7 @@ public class MoreKRListActivity extends AppCompatActivity {
   private FloatingActionButton myLabelButton;
   private Toolbar toolbar;
   private UserSession session;
+  private LiveData<PagedList<LabelFileT>> labelListData;
 
   /**
    * Needs labelName from readExtras; a missing extra shows "null" as the title because of the
@@ -84,15 +86,14 @@ public class MoreKRListActivity extends AppCompatActivity {
   }
 
   /**
-   * Each call adds a new observer to a new LiveData from the view model. After a search is
-   * cleared, the parent list and any earlier search results can both keep pushing into the same
-   * adapter.
+   * Each call removes the observers of the previous list LiveData before observing a new one from
+   * the view model, so only the latest list pushes into the adapter.
    */
   private void loadLabels() {
     try {
-      viewModel
-          .getPagedLabelsByParent(activityId)
-          .observe(
+      if (labelListData != null) labelListData.removeObservers(this);
+      labelListData = viewModel.getPagedLabelsByParent(activityId);
+      labelListData.observe(
               this,
               new Observer<PagedList<LabelFileT>>() {
                 @Override
@@ -133,9 +134,9 @@ public class MoreKRListActivity extends AppCompatActivity {
    */
   private void searchLabels(String input, String keyWordPattern) {
     try {
-      viewModel
-          .searchLabelsInParent(activityId, input)
-          .observe(
+      if (labelListData != null) labelListData.removeObservers(this);
+      labelListData = viewModel.searchLabelsInParent(activityId, input);
+      labelListData.observe(
               this,
               new Observer<PagedList<LabelFileT>>() {
                 @Override
