@@ -133,8 +133,9 @@ public class NewKRLabelActivity extends BaseActivity {
             new Observer<LabelFileT>() {
               @Override
               public void onChanged(@Nullable LabelFileT labelFile) {
+                // A null emission, such as an id with no stored label, is ignored here.
+                if (labelFile == null) return;
                 label = labelFile;
-                // A null emission, such as an id with no stored label, throws here on getName.
                 labelNameInput.setText(label.getName());
               }
             });
