@@ -88,7 +88,7 @@ public class MySplashActivity extends SplashActivity {
                 appsListRepository.delete(defaultApp);
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
