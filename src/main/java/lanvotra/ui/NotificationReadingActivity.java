@@ -134,6 +134,7 @@ public class NotificationReadingActivity extends AppCompatActivity {
             finish();
         } catch (Exception e) {
             Logger.logException(e);
+            finish();
         }
     }
 
