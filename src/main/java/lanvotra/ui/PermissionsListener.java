@@ -42,6 +42,8 @@ public class PermissionsListener implements MultiplePermissionsListener
             catch (Exception ex)
             {
                 ex.printStackTrace();
+                AppUtils.showCenterToast(permissionDialogListener.appUpdateListener.activity.getApplicationContext(),
+                        "Unable to download update.");
             }
         }
         else
