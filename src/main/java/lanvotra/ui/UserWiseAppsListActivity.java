@@ -63,6 +63,8 @@ public class UserWiseAppsListActivity extends AppCompatActivity implements Statu
 
     public LeadViewModel leadViewModel;
 
+    private boolean trackerOpened;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -125,6 +127,10 @@ public class UserWiseAppsListActivity extends AppCompatActivity implements Statu
                 public void onChanged(LeadListT lead) {
                     try {
                         if (lead==null) {
+                            if (trackerOpened) {
+                                return;
+                            }
+                            trackerOpened = true;
                             Intent intent = new Intent(getApplicationContext(), NewTrackerLeadActivity.class);
                             intent.putExtra("name", getName(UserWiseAppsListActivity.this));
                             intent.putExtra("number", mobileNumber);
@@ -176,8 +182,8 @@ public class UserWiseAppsListActivity extends AppCompatActivity implements Statu
 
     /**
      * Nothing is saved unless remarks passes AppUtils.isValidString. A type of "2" marks the
-     * followup outbound and "1" inbound. Any other value leaves the followup type and remarks
-     * unset, and a null type throws at equalsIgnoreCase.
+     * followup outbound and "1" inbound. Any other value, null included, leaves the followup type
+     * and remarks unset.
      */
     public void saveFollowup(final String remarks, final String leadRefId, String type) {
         if (AppUtils.isValidString(remarks)) {
@@ -185,10 +191,10 @@ public class UserWiseAppsListActivity extends AppCompatActivity implements Statu
             FollowupListT followupListT = new FollowupListT();
 
             followupListT.setRefId(leadRefId);
-            if (type.equalsIgnoreCase("2")) {
+            if ("2".equalsIgnoreCase(type)) {
                 followupListT.setFollowupType("" + StatusCodes.FOLLOWUP_TYPE_OUTBOUND);
                 followupListT.setRemarks("Outbound Call");
-            } else if (type.equalsIgnoreCase("1")) {
+            } else if ("1".equalsIgnoreCase(type)) {
                 followupListT.setFollowupType("" + StatusCodes.FOLLOWUP_TYPE_INBOUND);
                 followupListT.setRemarks("Inbound Call");
             }
