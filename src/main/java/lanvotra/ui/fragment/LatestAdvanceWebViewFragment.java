@@ -364,6 +364,8 @@ public class LatestAdvanceWebViewFragment extends Fragment implements AdvancedWe
 
                 final String[] FILES = HK.split(",");
 
+                getSelectedFiles(LatestAdvanceWebViewFragment.this).clear();
+
                 for (String i : FILES)
                     getSelectedFiles(LatestAdvanceWebViewFragment.this).add("" + i);
 
