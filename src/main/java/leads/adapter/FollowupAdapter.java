@@ -104,6 +104,8 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
 
                 // An open follow-up due exactly now keeps its current status
                 if (!currTime.equals(plannedTime) || !task.getIsComp().equalsIgnoreCase("0")) {
+                    v.getStatusView().setVisibility(View.GONE);
+                    v.getDeleteView().setVisibility(View.GONE);
                     // An open follow-up still in the future shows TODAY when it falls on the same
                     // local calendar day and UPCOMING otherwise. The delete icon is hidden for
                     // both.
@@ -167,18 +169,18 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                     v.getCreatedByView().setText("" + task.getModifiedName() +
                             "," + stageNames.get(task.getStageId()));
                 } else {
-                    v.getCreatedByView().setText("" + stageNames.get(task.getStageId()));
+                    String stageName = stageNames.get(task.getStageId());
+                    v.getCreatedByView().setText(stageName != null ? stageName : "");
                 }
 
-                // The bind-time position is stored as a string tag and parsed back on click to
-                // fetch the item.
+                // The bind-time position is stored as a string tag. A click fetches the item at the
+                // holder's current adapter position.
                 v.getItemView().setTag("" + position);
                 v.getItemView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
-                            FollowupListT upPar = itemAtForClick(Integer.parseInt(
-                                    v.getTag().toString()));
+                            FollowupListT upPar = itemAtForClick(holder.getAdapterPosition());
                             Intent intent = new Intent(getActivity(),
                                     RecruitmentDetailsActivity.class);
                             intent.putExtra("leadId", "" + upPar.getRefId());
@@ -192,8 +194,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                     @Override
                     public void onClick(View v) {
                         try {
-                            FollowupListT upPar = itemAtForCall(Integer.parseInt(
-                                    v.getTag().toString()));
+                            FollowupListT upPar = itemAtForCall(holder.getAdapterPosition());
                             // The listener always receives 0 as the position. The follow-up itself
                             // is passed as the third argument.
                             if (getListener() != null)
