@@ -45,9 +45,11 @@ public class ConferenceHomeGridActivity extends BaseActivity {
         loadAppName();
         initToolbar(appName);
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fragment, new ConferenceTabsFragment());
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragment, new ConferenceTabsFragment());
+            fragmentTransaction.commit();
+        }
     }
 
 
