@@ -165,7 +165,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
      * loadDashboard(2), and a case-2 response sets it back whether it succeeds or fails. Menu
      * refreshes with code 20 do not clear it before sending.
      */
-    public boolean canRefresh = true;
+    public volatile boolean canRefresh = true;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
