@@ -107,7 +107,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
     public RecyclerView recyclerView;
 
     /**
-     * Holds the runnable built by the latest reloadMembers call.
+     * Holds the thread of the latest member load; an older load's rows are not shown.
      */
     public Thread loadThread;
 
@@ -194,7 +194,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
                     });
                 }
             });
-            worker.run();
+            worker.start();
         } catch (Exception ignored) {
         }
     }
@@ -526,8 +526,6 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
      */
     public void reloadMembers(final String filter) {
         try {
-            members.clear();
-            members.add(new ConferenceMemberInfoT());
             String effectiveFilter = filter;
             if (AppUtils.isValidString(searchFilter)) {
                 effectiveFilter = searchFilter;
@@ -537,11 +535,15 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
             loadThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    ArrayList<ConferenceMemberInfoT> results = DataRepository.getInstance(getApplicationContext()).listConferenceMembers(finalFilter, "2000");
-                    members.addAll(results);
+                    final Thread self = Thread.currentThread();
+                    final ArrayList<ConferenceMemberInfoT> results = DataRepository.getInstance(getApplicationContext()).listConferenceMembers(finalFilter, "2000");
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (loadThread != self) return;
+                            members.clear();
+                            members.add(new ConferenceMemberInfoT());
+                            members.addAll(results);
                             if (members.size() <= 0) {
                                 loadFrame.showEmpty();
                             } else {
@@ -552,7 +554,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
                     });
                 }
             });
-            loadThread.run();
+            loadThread.start();
 
             // Runs after the rebuild, so the subtitle reflects the same store state as the grid.
             refreshSubtitleCounts();
@@ -565,25 +567,26 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
     public void reloadMembersFromServer(final String filter) {
         try {
             loadFrame.showLoading();
-            Thread worker = new Thread(new Runnable() {
+            loadThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    final Thread self = Thread.currentThread();
                     // Same rebuild as reloadMembers, but without the count refresh; the running
                     // broadcast calls refreshSubtitleCounts itself after this.
-                    members.clear();
-                    members.add(new ConferenceMemberInfoT());
-
                     String effectiveFilter = filter;
                     if (AppUtils.isValidString(searchFilter)) {
                         effectiveFilter = searchFilter;
                     }
 
-                    ArrayList<ConferenceMemberInfoT> data = DataRepository.getInstance(getApplicationContext()).listConferenceMembers(effectiveFilter, "2000");
-                    members.addAll(data);
+                    final ArrayList<ConferenceMemberInfoT> data = DataRepository.getInstance(getApplicationContext()).listConferenceMembers(effectiveFilter, "2000");
 
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (loadThread != self) return;
+                            members.clear();
+                            members.add(new ConferenceMemberInfoT());
+                            members.addAll(data);
                             if (members.size() <= 0) {
                                 loadFrame.showEmpty();
                             } else {
@@ -595,7 +598,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
                 }
             });
 
-            worker.run();
+            loadThread.start();
         } catch (Exception ignored) {
         }
     }
@@ -938,18 +941,17 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
                 // files body, skips this. Otherwise the first element of the data JSON array gives
                 // fileBody, whose path and file name are saved with file type 4 on the campaign
                 // row keyed by servCampId.
-                if (campaign == null || AppUtils.isValidString(campaign.getFilesBody())) {
-                    return;
+                if (campaign != null && !AppUtils.isValidString(campaign.getFilesBody())) {
+                    String message = response.getData();
+                    JSONArray arr = new JSONArray(message);
+                    JSONObject first = arr.getJSONObject(0);
+                    String path = first.getString("fileBody");
+                    File f = new File(path);
+                    campaign.setFilesBody(path);
+                    campaign.setFileName(f.getName());
+                    campaign.setFileType(4);
+                    ContentDataStore.getInstance(getApplicationContext()).saveEntity(ContentUris2.conferenceCampaignsUri, campaign, false, "servCampId ='" + meetingId + "'");
                 }
-                String message = response.getData();
-                JSONArray arr = new JSONArray(message);
-                JSONObject first = arr.getJSONObject(0);
-                String path = first.getString("fileBody");
-                File f = new File(path);
-                campaign.setFilesBody(path);
-                campaign.setFileName(f.getName());
-                campaign.setFileType(4);
-                ContentDataStore.getInstance(getApplicationContext()).saveEntity(ContentUris2.conferenceCampaignsUri, campaign, false, "servCampId ='" + meetingId + "'");
             } catch (Exception ignored) {
             }
 
