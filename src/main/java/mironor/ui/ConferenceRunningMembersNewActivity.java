@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.MenuItemCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -63,6 +64,8 @@ public class ConferenceRunningMembersNewActivity extends AppCompatActivity imple
     private RecyclerView recyclerView;
 
     private ConferenceMemberPagedAdapter membersAdapter;
+
+    private LiveData<PagedList<MiroNorLiveMembersT>> membersLiveData;
 
     /**
      * Read from preferences in onCreate; it is null when nothing is stored under PrefKeys.ROOM_ID.
@@ -143,7 +146,9 @@ public class ConferenceRunningMembersNewActivity extends AppCompatActivity imple
      * any other size shows the grid.
      */
     private void observeMembers() {
-        viewModel.pagedAll(conferenceId).observe(this, new Observer<PagedList<MiroNorLiveMembersT>>() {
+        if (membersLiveData != null) membersLiveData.removeObservers(this);
+        membersLiveData = viewModel.pagedAll(conferenceId);
+        membersLiveData.observe(this, new Observer<PagedList<MiroNorLiveMembersT>>() {
             @Override
             public void onChanged(@Nullable PagedList<MiroNorLiveMembersT> messageMiroNorLiveMembersTS) {
                 membersAdapter.submitList(messageMiroNorLiveMembersTS);
@@ -161,7 +166,9 @@ public class ConferenceRunningMembersNewActivity extends AppCompatActivity imple
      * conference.
      */
     private void observeSearchResults(String text) {
-        viewModel.searchPaged(conferenceId, text).observe(this, new Observer<PagedList<MiroNorLiveMembersT>>() {
+        if (membersLiveData != null) membersLiveData.removeObservers(this);
+        membersLiveData = viewModel.searchPaged(conferenceId, text);
+        membersLiveData.observe(this, new Observer<PagedList<MiroNorLiveMembersT>>() {
             @Override
             public void onChanged(@Nullable PagedList<MiroNorLiveMembersT> messages) {
                 membersAdapter.submitList(messages);
