@@ -112,7 +112,9 @@ public class NewConferenceActivity extends BaseRefreshActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                toolbar.setSubtitle(memberCount + " members, Tap to edit members");
+                if (AppUtils.isValidString(memberCount) && (Integer.parseInt(memberCount) > 0)) {
+                    toolbar.setSubtitle(memberCount + " members, Tap to edit members");
+                }
             }
         }, 2000);
     }
