@@ -267,7 +267,9 @@ public class WebAudioConferenceActivity extends AppCompatActivity implements Adv
                 initWebView();
                 prepareSession();
 
-                requestPermissionsAndLoad(url);
+                if (url != null) {
+                    requestPermissionsAndLoad(url);
+                }
 
             } catch (Exception ex) {
                 Logger.logException(ex);
@@ -447,6 +449,8 @@ public class WebAudioConferenceActivity extends AppCompatActivity implements Adv
                 }
             }
         } catch (Exception e) {
+            Logger.logException(e);
+            AppUtils.showCenterToast(activity, "Error : " + e.getMessage());
         }
     }
 
