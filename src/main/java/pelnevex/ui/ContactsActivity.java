@@ -179,6 +179,7 @@ public class ContactsActivity extends AppCompatActivity {
                     if (!AppUtils.isValidString(groupId)
                             && SelectionCache.getContacts() != null
                             && SelectionCache.getContacts().size() != 0) {
+                        selectedContacts = new ArrayList<>();
                         for (int index = 0; index < SelectionCache.getContacts().size(); index++) {
                             String contactNumber = SelectionCache.getContacts().get(index);
                             // Each name is looked up from the device contacts by its number.
@@ -202,6 +203,11 @@ public class ContactsActivity extends AppCompatActivity {
                         // temp starts with the group's existing numbers in order, then gets
                         // selected numbers not already present, so duplicates are skipped; a group
                         // holding A,B with selection B,C gives A,B,C.
+                        if (group == null) {
+                            AppUtils.showCenterToast(getApplicationContext(),
+                                    "Group is still loading, please try again.");
+                            break;
+                        }
                         List<String> temp = new ArrayList<>();
                         for (int index = 0; index < group.getGroupContacts().size(); index++) {
                             temp.add(group.getGroupContacts().get(index).getNumber());
@@ -340,26 +346,33 @@ public class ContactsActivity extends AppCompatActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // The list is cleared before the permission check, so a revoked permission
-                    // leaves it empty.
-                    employees.clear();
+                    // A missing permission empties the list and shows the error view on the main
+                    // thread.
                     if (ContextCompat.checkSelfPermission(getApplicationContext(),
                             Manifest.permission.READ_CONTACTS)
                             != PackageManager.PERMISSION_GRANTED) {
-                        loadFrameLayout.showError();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                employees.clear();
+                                adapter.notifyDataSetChanged();
+                                loadFrameLayout.showError();
+                            }
+                        });
                         return;
                     }
-                    // The helper's query runs on the worker thread, and its rows are appended to
-                    // the shared list here.
-                    ArrayList<HierarchyEmployeT> tempList = contactReader.loadContacts(
+                    // The helper's query runs on the worker thread, and its rows replace the
+                    // shared list on the main thread.
+                    final ArrayList<HierarchyEmployeT> tempList = contactReader.loadContacts(
                             getApplicationContext(), query, "500");
-                    employees.addAll(tempList);
 
-                    // The state view and the adapter notification are switched back to the main
-                    // thread.
+                    // The list update, the state view and the adapter notification are switched
+                    // back to the main thread.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            employees.clear();
+                            employees.addAll(tempList);
                             // Zero rows shows the empty view instead of a blank list.
                             if (employees.size() > 0) {
                                 loadFrameLayout.showContent();
