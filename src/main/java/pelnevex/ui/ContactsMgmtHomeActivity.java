@@ -52,8 +52,10 @@ public class ContactsMgmtHomeActivity extends BaseActivity {
             fragment.setArguments(bundle);
 
             // The fragment goes into the R.id.fragment container of the toolbar layout.
-            transaction.add(R.id.fragment, fragment);
-            transaction.commit();
+            if (savedInstanceState == null) {
+                transaction.add(R.id.fragment, fragment);
+                transaction.commit();
+            }
 
         } catch (Exception e) {
             Logger.logException(e);
