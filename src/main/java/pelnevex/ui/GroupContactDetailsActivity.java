@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -236,7 +237,7 @@ public class GroupContactDetailsActivity extends AppCompatActivity {
 
     public final void loadContacts() {
         try {
-            // Clearing happens on the UI thread before the worker appends, so each emission
+            // Clearing and refilling both happen on the UI thread, so each emission
             // replaces the rows instead of adding to them; e.g. two emissions of 3 contacts leave
             // 3 rows, not 6.
             items.clear();
@@ -248,13 +249,14 @@ public class GroupContactDetailsActivity extends AppCompatActivity {
                 public void run() {
                     // Reads the group field at the time the thread runs, which is the group set
                     // just before loadContacts was called.
-                    List<LeadContactInfoT> contacts =group.getGroupContacts();
-                    items.addAll(contacts);
+                    final List<LeadContactInfoT> contacts =group.getGroupContacts();
                     // View changes must happen on the main thread, so the state switch and adapter
                     // refresh are posted back there.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            items.clear();
+                            items.addAll(contacts);
                             if (items.size() > 0) {
                                 loadFrame.showContent();
                             } else {
@@ -360,17 +362,12 @@ public class GroupContactDetailsActivity extends AppCompatActivity {
                             followupInfo.setFollowupId(repository.getId());
                             followupInfo.setFbFollowUpRefId(repository.getId());
 
-
-                            // The record is added before the length check below, so a valid but
-                            // short number such as "98765" still gets a follow-up entry while the
-                            // call is refused.
-                            repository.set(followupInfo);
-
                             try {
                                 // Only numbers of at least 10 characters are dialled through a
                                 // tel: URI; e.g. "9876543210" calls, "98765" shows the 10-digit
                                 // toast.
                                 if (AppUtils.isValidString(phoneNumber) && phoneNumber.length() >= 10) {
+                                    repository.set(followupInfo);
 
 
                                     Uri number = Uri.parse("tel:" + phoneNumber);
@@ -410,10 +407,8 @@ public class GroupContactDetailsActivity extends AppCompatActivity {
                                 // with 111 deleted leave [222] and a total count of 1.
                                 for (int i = 0; i < group.getGroupContacts().size(); i++) {
                                     LeadContactInfoT contact = group.getGroupContacts().get(i);
-                                    // getNumber() is the receiver of equals, so a contact with a
-                                    // null number makes this throw and the catch below ends the
-                                    // delete silently.
-                                    if (!contact.getNumber().equals(phoneNumber)) {
+                                    // TextUtils.equals tolerates a contact with a null number.
+                                    if (!TextUtils.equals(contact.getNumber(), phoneNumber)) {
                                         list.add(contact);
                                     }
                                 }
