@@ -40,7 +40,7 @@ public class BroadcastAdminMembersActivity extends GroupInfoActivity {
                     // the selection screen.
                     finish();
                 } else {
-                    AppUtils.showCenterToast(getApplicationContext(),response.getMessage());
+                    AppUtils.showCenterToast(getApplicationContext(),response!=null ? response.getMessage() : "Sending failed.");
                 }
             } catch (Exception e) {
             }
@@ -81,7 +81,8 @@ public class BroadcastAdminMembersActivity extends GroupInfoActivity {
 
             } else if(chatGroupMobilesSelected==null) {
 
-                chatMobileSelected.addAll(chatMobileList);
+                if(chatMobileList!=null)
+                    chatMobileSelected.addAll(chatMobileList);
             } else
                 chatMobileSelected.addAll(chatGroupMobilesSelected);
 
