@@ -35,9 +35,11 @@ public class BroadcastHomeActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fragment, new BroadcastListFragment());
-        fragmentTransaction.commit();
+        if (fragmentManager.findFragmentById(R.id.fragment) == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragment, new BroadcastListFragment());
+            fragmentTransaction.commit();
+        }
     }
 
     @Override
