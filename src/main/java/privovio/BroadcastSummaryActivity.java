@@ -162,7 +162,7 @@ public class BroadcastSummaryActivity extends BaseActivity implements StatusList
                 // Only element 0 is read. For example, data
                 // [{"tCount":"10","pushCount":"8","dCount":"6","sCount":"3","lastUpdated":"x"}]
                 // shows 10, 8, 6, 3 and x. A missing key makes getString throw. The catch then
-                // leaves the content state showing with whatever values were already set.
+                // switches to the empty state.
                 JSONArray array = new JSONArray(result.getData());
                 JSONObject jsonObject = array.getJSONObject(0);
                 String total = jsonObject.getString("tCount");
@@ -182,6 +182,7 @@ public class BroadcastSummaryActivity extends BaseActivity implements StatusList
                 loadFrame.showEmpty();
             }
         } catch (Exception err) {
+            loadFrame.showEmpty();
         }
     }
 }
