@@ -162,6 +162,7 @@ public class LabelFileT {
 		return isPublic;
 	}
 
+	@Exclude
 	public int getIsRead() {
 		return isRead;
 	}
@@ -294,6 +295,7 @@ public class LabelFileT {
 		this.isPublic = isPublic;
 	}
 
+	@Exclude
 	public void setIsRead(int isRead) {
 		this.isRead = isRead;
 	}
