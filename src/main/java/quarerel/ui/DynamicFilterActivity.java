@@ -2,7 +2,7 @@
  * Screen where the user builds a server-side filter from one tap-to-choose field per active
  * dynamic filter, an optional sort field and an ascending or descending choice. onCreate reads the
  * app id, binds views and calls loadFilters, which builds the fields from the local repository.
- * Each field opens an options sheet whose listener appends the chosen JSON object to masterValues.
+ * Each field opens an options sheet whose listener stores the chosen JSON object in masterValues.
  * The save action posts these with the sort settings, and the refresh action fetches filter
  * definitions. Both replies reach onStatusChanged, told apart by the request code sent with them:
  * 1 reloads the fields, 2 returns lead ids.
@@ -50,8 +50,10 @@ import app.util.UserSession;
 import app.network.ApiResponse;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
@@ -62,8 +64,8 @@ public class DynamicFilterActivity extends AppCompatActivity implements StatusLi
     public EditText sortOrderEdit;
     public RadioGroup sortGroup;
     /**
-     * Overwritten for every filter in loadFilters, so it ends up holding the last listed filter's
-     * type, and that is what buildRequestJson sends.
+     * Set for every filter in loadFilters, then to the type of the filter whose options were last
+     * chosen, and that is what buildRequestJson sends.
      */
     public String masterType;
     public UserSession session;
@@ -74,14 +76,27 @@ public class DynamicFilterActivity extends AppCompatActivity implements StatusLi
      */
     public int appId;
     /**
-     * Only ever appended to, never cleared or replaced, so choosing options for the same filter
-     * twice sends two objects. Saving requires at least one entry.
+     * Holds one object per filter; choosing options for the same filter again replaces its object,
+     * and loadFilters clears it. Saving requires at least one entry.
      */
     public final JSONArray masterValues = new JSONArray();
+    private final HashMap<String, Integer> valueIndexes = new HashMap<>();
+    private String pendingMasterId;
+    private String pendingMasterType;
     public FilterOptionsSheet.OptionsSelectedListener filterOptionListener = new FilterOptionsSheet.OptionsSelectedListener() {
         @Override
         public void onOptionsSelected(JSONObject object) {
-            masterValues.put(object);
+            masterType = pendingMasterType;
+            Integer index = valueIndexes.get(pendingMasterId);
+            if (index == null) {
+                valueIndexes.put(pendingMasterId, masterValues.length());
+                masterValues.put(object);
+            } else {
+                try {
+                    masterValues.put(index, object);
+                } catch (JSONException ignored) {
+                }
+            }
         }
     };
     /**
@@ -160,6 +175,10 @@ public class DynamicFilterActivity extends AppCompatActivity implements StatusLi
         try {
             // Clearing first lets a refresh rebuild the list without duplicating rows.
             optionsLayout.removeAllViews();
+            while (masterValues.length() > 0) {
+                masterValues.remove(0);
+            }
+            valueIndexes.clear();
             DataRepository db = DataRepository.getInstance(DynamicFilterActivity.this);
             // Only filters with masterStatus 'Y' are shown.
             String selection = "masterStatus ='Y'";
@@ -462,6 +481,8 @@ public class DynamicFilterActivity extends AppCompatActivity implements StatusLi
             DataRepository db = DataRepository.getInstance(getApplicationContext());
             String where = "masterId ='" + view.getTag().toString() + "'";
             DynamicFiltersT dynamicFiltersT = db.getDynamicFilter(where);
+            pendingMasterId = view.getTag().toString();
+            pendingMasterType = dynamicFiltersT.getMasterType();
 
             FilterOptionsSheet optionsSheet = new FilterOptionsSheet();
             optionsSheet.setFilter(view.getTag().toString(), dynamicFiltersT.getMasterName(), this);
