@@ -56,11 +56,13 @@ public class SalesManagementActivity extends BaseActivity {
             setupToolbar(appName);
 
             fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
-            // Adds the tabs fragment into the frame every time onCreate runs. The whole setup is
+            // Adds the tabs fragment into the frame on first creation only. The whole setup is
             // skipped silently if any step throws.
-            transaction.add(R.id.fragment, new MainTabsFragment());
-            transaction.commit();
+            if (savedInstanceState == null) {
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.fragment, new MainTabsFragment());
+                transaction.commit();
+            }
         } catch (Exception ignored) {
         }
     }
