@@ -148,7 +148,7 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
      * writes one member document per new id in a single batch. It then logs one follow-up with the
      * count, appends the ids to the record's users and syncs it, and writes one notification
      * addressed to the new members. It needs lead and session to be set; any exception ends the
-     * method with no message.
+     * method with a toast message.
      */
     public final void addMembers(){
         try{
@@ -271,7 +271,7 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
                 notificationRef.set(notification);
             }
         } catch (Exception e){
-
+            AppUtils.showCenterToast(getApplicationContext(), "Unable to add members.");
         }
     }
 
@@ -906,6 +906,7 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
         readExtras();
         loadDefaultStage();
         requestCallPermission();
+        // Despite its name this marks the record read (the repository sets isRead = 1 for leadId).
         leadViewModel.deleteLeadById(leadId);
         observeDates();
         initViews();
