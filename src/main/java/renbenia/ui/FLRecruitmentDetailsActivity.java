@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
@@ -839,7 +839,7 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
      * Holds a fixed set of four tabs built once per adapter. observePartner makes a new adapter
      * whenever the partner changes.
      */
-    public class RecruitmentPagerAdapter extends FragmentPagerAdapter {
+    public class RecruitmentPagerAdapter extends FragmentStatePagerAdapter {
 
         /**
          * Built in the constructor, so getCount is always 4.
