@@ -50,13 +50,15 @@ public class FLRecruitmentHomeActivity extends BaseActivity {
         // UI Settings
         fragmentManager = getSupportFragmentManager();
 
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        RecruitmentListFragment frag;
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            RecruitmentListFragment frag;
 
-        frag = new RecruitmentListFragment();
+            frag = new RecruitmentListFragment();
 
-        fragmentTransaction.add(R.id.fragment, frag);
-        fragmentTransaction.commit();
+            fragmentTransaction.add(R.id.fragment, frag);
+            fragmentTransaction.commit();
+        }
         // End of UI Settings
         UCService.start(getApplicationContext());
     }
