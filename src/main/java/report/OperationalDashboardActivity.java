@@ -34,17 +34,19 @@ public class OperationalDashboardActivity extends BaseActivity {
         loadIntentExtras();
         initToolbar(appName);
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        Fragment fragment = new TaskLabelFragment();
-        Bundle b = new Bundle();
-        // The app type is fixed here rather than read from the extras, so this screen always shows
-        // operational labels.
-        b.putInt("appType", StatusCodes.APP_TYPE_OPERATIONAL);
-        fragment.setArguments(b);
+            Fragment fragment = new TaskLabelFragment();
+            Bundle b = new Bundle();
+            // The app type is fixed here rather than read from the extras, so this screen always shows
+            // operational labels.
+            b.putInt("appType", StatusCodes.APP_TYPE_OPERATIONAL);
+            fragment.setArguments(b);
 
-        fragmentTransaction.add(R.id.fragment, fragment);
-        fragmentTransaction.commit();
+            fragmentTransaction.add(R.id.fragment, fragment);
+            fragmentTransaction.commit();
+        }
     }
 
     public final void loadIntentExtras(){
