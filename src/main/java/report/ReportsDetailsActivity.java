@@ -536,7 +536,6 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                                 .whereEqualTo("linkId", refId)
                                 .whereEqualTo("linkType", appType)
                                 .orderBy("serverLatestTime")
-                                .limit(100L)
                                 .addSnapshotListener(new com.google.firebase.firestore.EventListener<QuerySnapshot>() {
                                     @Override
                                     public void onEvent(@androidx.annotation.Nullable QuerySnapshot snapshots,
@@ -656,11 +655,6 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                             // stored time limits the query.
                             if (date == null) {
                                 date = new Date(0);
-                            } else {
-                                // One second is added past the newest stored time. A latest time
-                                // of 12:00:05.300 becomes 12:00:06.300 before it reaches the
-                                // listener.
-                                date.setTime(date.getTime() + 1000);
                             }
                             observeMembers(date);
                         }
@@ -673,8 +667,6 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                         public void onChanged(@Nullable Date date) {
                             if (date == null) {
                                 date = new Date(0);
-                            } else {
-                                date.setTime(date.getTime() + 1000);
                             }
                             observeTaskFollowups(date);
                         }
@@ -689,8 +681,6 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                             public void onChanged(@Nullable Date date) {
                                 if (date == null) {
                                     date = new Date(0);
-                                } else {
-                                    date.setTime(date.getTime() + 1000);
                                 }
                                 observeLeadFollowups(date);
                             }
@@ -702,8 +692,6 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                             public void onChanged(@Nullable Date date) {
                                 if (date == null) {
                                     date = new Date(0);
-                                } else {
-                                    date.setTime(date.getTime() + 1000);
                                 }
                                 observeLeadFollowupsByRef(date);
                             }
