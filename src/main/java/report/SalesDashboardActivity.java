@@ -1,7 +1,7 @@
 /*
  * Hosts one MainTabsFragment under a toolbar. onCreate reads an optional appName extra and
- * passes it to setupToolbar as the title. It then adds the fragment to the R.id.fragment
- * container. The toolbar's home button closes the activity.
+ * passes it to setupToolbar as the title. On first creation it then adds the fragment to the
+ * R.id.fragment container. The toolbar's home button closes the activity.
  */
 package report;
 
@@ -46,10 +46,12 @@ public class SalesDashboardActivity extends BaseActivity {
         readAppName();
         this.setupToolbar(appName);
         fragmentManager=getSupportFragmentManager();
-        FragmentTransaction transaction=fragmentManager.beginTransaction();
-        // The fragment is added in the same transaction that is committed right after.
-        transaction.add(R.id.fragment,new MainTabsFragment());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction=fragmentManager.beginTransaction();
+            // The fragment is added in the same transaction that is committed right after.
+            transaction.add(R.id.fragment,new MainTabsFragment());
+            transaction.commit();
+        }
 
 
     }
