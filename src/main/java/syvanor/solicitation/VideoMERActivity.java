@@ -27,6 +27,7 @@ import com.norrorex.on.R;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import app.util.DateHelper;
 import app.util.AppUtils;
@@ -222,12 +223,12 @@ public class VideoMERActivity extends AppCompatActivity {
     }
 
     /**
-     * Formats the current device time with the EEEE pattern in the default locale, giving the full
-     * weekday name, e.g. Sunday in an English locale.
+     * Formats the current device time with the EEEE pattern in the English locale, giving the full
+     * weekday name, e.g. Sunday.
      */
     private String getDayName(){
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
+        SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
         return sdf.format(date);
     }
 
