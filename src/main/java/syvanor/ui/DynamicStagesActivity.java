@@ -58,7 +58,7 @@ public class DynamicStagesActivity extends AppCompatActivity {
                             }
                         });
                     } catch (Exception e){
-
+                        Logger.logException(e);
                     }
                 }
 
