@@ -6,7 +6,7 @@
  * and the camera link marks that stage as waiting and opens the image picker. onMessages routes
  * the returned file to the matching applyStageNPhoto, and saveRecord gathers the attached images
  * into the record's JSON image list before writing it. Log lists are filled on a background thread
- * into logList, which the adapter shares, and are refreshed on the UI thread.
+ * and copied into logList, which the adapter shares, on the UI thread, where they are refreshed.
  */
 package syvanor.ui;
 
@@ -370,16 +370,15 @@ public final void loadStages(){
                 @Override
                 public void run() {
 
-                    logList.clear();
-                    ArrayList<Object> list = DataRepository
+                    final ArrayList<Object> list = DataRepository
                             .getInstance(getAppContext(IMSAssetLogActivity.this))
                             .listAssetActivities("assetId ='" + getAssetId(IMSAssetLogActivity.this) + "'", "100");
-
-                    logList.addAll(list);
 
                     IMSAssetLogActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            logList.clear();
+                            logList.addAll(list);
 
                             // A size of zero switches the frame to its empty state; any other size
                             // shows the list.
@@ -413,16 +412,15 @@ public final void loadStages(){
                 @Override
                 public void run() {
 
-                    logList.clear();
-                    ArrayList<Object> list = DataRepository
+                    final ArrayList<Object> list = DataRepository
                             .getInstance(getAppContext(IMSAssetLogActivity.this))
                             .listAssetActivities("activityId ='" + getActivityId(IMSAssetLogActivity.this) + "'", "1");
-
-                    logList.addAll(list);
 
                     IMSAssetLogActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            logList.clear();
+                            logList.addAll(list);
 
                             if (getLogList(IMSAssetLogActivity.this).size() <= 0) {
                                 getLoadFrame(IMSAssetLogActivity.this).showEmpty();
@@ -448,7 +446,7 @@ public final void loadStages(){
      * it marks that stage as waiting (value 1) and starts the crop picker. Without permission the
      * request goes through Dexter, and the picker starts only when the user grants it.
      */
-    public final void requestCamera(int stage) {
+    public final void requestCamera(final int stage) {
 
         try {
             if (ContextCompat.checkSelfPermission(context,
@@ -458,7 +456,7 @@ public final void loadStages(){
                         .withPermission(Manifest.permission.CAMERA).withListener(new PermissionListener() {
                     @Override
                     public void onPermissionGranted(PermissionGrantedResponse response) {
-                        imagePicker.startImageCrop();
+                        requestCamera(stage);
                     }
 
                     @Override
