@@ -32,7 +32,9 @@ public class ImsHomeActivity extends BaseActivity {
 
         fragmentManager=getSupportFragmentManager();
         // The fragment is added to the R.id.fragment container, not swapped in with a replace.
-        fragmentManager.beginTransaction().add(R.id.fragment,new DashboardTabs()).commit();
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction().add(R.id.fragment,new DashboardTabs()).commit();
+        }
     }
 
     public final void readAppName(){
