@@ -23,7 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
@@ -302,6 +302,7 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
                 wrReference.set(mwAlert);
             }
         } catch (Exception e) {
+            AppUtils.showCenterToast(getApplicationContext(), "Could not add members.");
         }
     }
 
@@ -1022,7 +1023,7 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
      * observeLead creates a new adapter on every lead change so that the tabs pick up the new
      * lead.
      */
-    public class LeadPagerAdapter extends FragmentPagerAdapter {
+    public class LeadPagerAdapter extends FragmentStatePagerAdapter {
         /**
          * The list order is the tab order. getCount, getItem and getPageTitle all index into it,
          * so it must not change after construction.
