@@ -881,10 +881,10 @@ public class FilterActivity extends AppCompatActivity {
                             // Falls back to the field text, as in the LEAD branch.
                             String fDate = startDateView.getText().toString();
                             String tDate = endDateView.getText().toString();
-                            if (AppUtils.isValidString(fDate) && AppUtils.isValidString(tDate)) {
-                                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                java.util.Date frmDate = formatter.parse(fDate);
-                                java.util.Date tmpDate = formatter.parse(tDate);
+                            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                            java.util.Date frmDate = formatter.parse(fDate, new ParsePosition(0));
+                            java.util.Date tmpDate = formatter.parse(tDate, new ParsePosition(0));
+                            if (frmDate != null && tmpDate != null && (frmDate.getTime() != fromDate || tmpDate.getTime() != toDate)) {
                                 long fromSec = frmDate.getTime();
                                 long toSec = tmpDate.getTime();
                                 Preferences.getInstance(getApplicationContext()).putLong("filter_CS_fromdate", fromSec);
@@ -901,7 +901,7 @@ public class FilterActivity extends AppCompatActivity {
                                 // Stores the sort and stage choices under the customer-support
                                 // keys when no full range is given.
                                 int tagId = activityGroup.getCheckedRadioButtonId();
-                                sortValue = ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
+                                sortValue = tagId == View.NO_ID ? null : ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
                                 checkedTags = getCheckedTags(stageLayout);
                                 Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterCustomerSupportCidKey, sortValue);
                                 Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterCustomerSupportIdKey, checkedTags);
@@ -956,10 +956,10 @@ public class FilterActivity extends AppCompatActivity {
                             // other lists.
                             String fDate = startDateView.getText().toString();
                             String tDate = endDateView.getText().toString();
-                            if (AppUtils.isValidString(fDate) && AppUtils.isValidString(tDate)) {
-                                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                java.util.Date frmDate = formatter.parse(fDate);
-                                java.util.Date tmpDate = formatter.parse(tDate);
+                            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                            java.util.Date frmDate = formatter.parse(fDate, new ParsePosition(0));
+                            java.util.Date tmpDate = formatter.parse(tDate, new ParsePosition(0));
+                            if (frmDate != null && tmpDate != null && (frmDate.getTime() != fromDate || tmpDate.getTime() != toDate)) {
                                 long fromSec = frmDate.getTime();
                                 long toSec = tmpDate.getTime();
                                 Preferences.getInstance(getApplicationContext()).putLong("filter_rec_fromdate", fromSec);
@@ -976,7 +976,7 @@ public class FilterActivity extends AppCompatActivity {
                                 // Stores the RECOVERY stage tags and sort id when no full range is
                                 // given.
                                 int tagId = activityGroup.getCheckedRadioButtonId();
-                                sortValue = ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
+                                sortValue = tagId == View.NO_ID ? null : ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
                                 checkedTags = getCheckedTags(stageLayout);
                                 Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterRecoveryIdKey, checkedTags);
                                 Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterRecoveryCidKey, sortValue);
@@ -1029,10 +1029,10 @@ public class FilterActivity extends AppCompatActivity {
                         } else {
                             String fDate = startDateView.getText().toString();
                             String tDate = endDateView.getText().toString();
-                            if (AppUtils.isValidString(fDate) && AppUtils.isValidString(tDate)) {
-                                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                java.util.Date frmDate = formatter.parse(fDate);
-                                java.util.Date tmpDate = formatter.parse(tDate);
+                            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                            java.util.Date frmDate = formatter.parse(fDate, new ParsePosition(0));
+                            java.util.Date tmpDate = formatter.parse(tDate, new ParsePosition(0));
+                            if (frmDate != null && tmpDate != null && (frmDate.getTime() != fromDate || tmpDate.getTime() != toDate)) {
                                 long fromSec = frmDate.getTime();
                                 long toSec = tmpDate.getTime();
                                 Preferences.getInstance(getApplicationContext()).putLong("filter_emp_fromdate", fromSec);
@@ -1049,7 +1049,7 @@ public class FilterActivity extends AppCompatActivity {
                                 // Stores the EMPLOYEE stage tags and sort id when no full range is
                                 // given.
                                 int tagId = activityGroup.getCheckedRadioButtonId();
-                                sortValue = ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
+                                sortValue = tagId == View.NO_ID ? null : ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
                                 checkedTags = getCheckedTags(stageLayout);
                                 Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterEmployeeIdKey, checkedTags);
                                 Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterEmployeeCidKey, sortValue);
@@ -1103,10 +1103,10 @@ public class FilterActivity extends AppCompatActivity {
                         } else {
                             String fDate = startDateView.getText().toString();
                             String tDate = endDateView.getText().toString();
-                            if (AppUtils.isValidString(fDate) && AppUtils.isValidString(tDate)) {
-                                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                java.util.Date frmDate = formatter.parse(fDate);
-                                java.util.Date tmpDate = formatter.parse(tDate);
+                            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                            java.util.Date frmDate = formatter.parse(fDate, new ParsePosition(0));
+                            java.util.Date tmpDate = formatter.parse(tDate, new ParsePosition(0));
+                            if (frmDate != null && tmpDate != null && (frmDate.getTime() != fromDate || tmpDate.getTime() != toDate)) {
                                 long fromSec = frmDate.getTime();
                                 long toSec = tmpDate.getTime();
                                 Preferences.getInstance(getApplicationContext()).putLong("filter_from_date", fromSec);
@@ -1124,7 +1124,7 @@ public class FilterActivity extends AppCompatActivity {
                                 // under filterTsSidKey, the pair initViews reads back.
                                 checkedTags = getCheckedTags(stageLayout);
                                 int tagId = activityGroup.getCheckedRadioButtonId();
-                                sortValue = ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
+                                sortValue = tagId == View.NO_ID ? null : ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
                                 Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterTsCidKey, sortValue);
                                 Preferences.getInstance(getApplicationContext()).putString(PrefKeys.filterTsSidKey, checkedTags);
                                 cusIntent.putExtra("filterType", "1");
@@ -1181,10 +1181,10 @@ public class FilterActivity extends AppCompatActivity {
                             String fDate = startDateView.getText().toString();
                             String tDate = endDateView.getText().toString();
                             Intent cusIntent = new Intent();
-                            if (AppUtils.isValidString(fDate) && AppUtils.isValidString(tDate)) {
-                                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                java.util.Date frmDate = formatter.parse(fDate);
-                                java.util.Date tmpDate = formatter.parse(tDate);
+                            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                            java.util.Date frmDate = formatter.parse(fDate, new ParsePosition(0));
+                            java.util.Date tmpDate = formatter.parse(tDate, new ParsePosition(0));
+                            if (frmDate != null && tmpDate != null && (frmDate.getTime() != fromDate || tmpDate.getTime() != toDate)) {
                                 long fromSec = frmDate.getTime();
                                 long toSec = tmpDate.getTime();
                                 Preferences.getInstance(getApplicationContext()).putLong("filter_task_fromdate", fromSec);
@@ -1201,7 +1201,7 @@ public class FilterActivity extends AppCompatActivity {
                                 // Stores the checked sort id under "filter_task_CHECK" and clears
                                 // the task label, the pair initViews reads back for TASK.
                                 int tagId = activityGroup.getCheckedRadioButtonId();
-                                sortValue = ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
+                                sortValue = tagId == View.NO_ID ? null : ((RadioButton) activityGroup.findViewById(tagId)).getTag().toString();
                                 Preferences.getInstance(getApplicationContext()).putString("filter_task_label", null);
                                 Preferences.getInstance(getApplicationContext()).putString("filter_task_CHECK", sortValue);
                                 cusIntent.putExtra("filterType", "1");
