@@ -29,7 +29,7 @@ public class EltaBexRepository {
      * A single thread runs queued writes one at a time, in the order they were submitted. So a
      * clear followed by an insert cannot swap places.
      */
-    public final Executor executor = Executors.newSingleThreadExecutor();
+    public static final Executor executor = Executors.newSingleThreadExecutor();
 
     public EltaBexRepository(Context context) {
     	dao = CommonRoomDBManager.getInstance(context).eltaBexDao();
