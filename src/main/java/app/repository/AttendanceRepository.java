@@ -32,7 +32,7 @@ public class AttendanceRepository {
      * One thread for all writes, so delete, insert and clear calls from this repository run
      * strictly in submission order.
      */
-    public final Executor executor = Executors.newSingleThreadExecutor();
+    public static final Executor executor = Executors.newSingleThreadExecutor();
 
     public AttendanceRepository(Context context) {
         dao = CommonRoomDBManager.getInstance(context).attendanceDao();
