@@ -35,10 +35,10 @@ import taskmanager.roomdb.converters.FirestoreConstants;
 public class EventRepository {
 
     /**
-     * Each repository instance owns its own executor, so write ordering is guaranteed only within
-     * one instance and not between instances.
+     * One executor is shared by every repository instance, so writes run in the order they were
+     * submitted, across instances too.
      */
-    public final Executor executor = Executors.newSingleThreadExecutor();
+    public static final Executor executor = Executors.newSingleThreadExecutor();
     public EventDao eventDao;
 
     public EventRepository(Context context) {
