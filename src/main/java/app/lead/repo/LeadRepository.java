@@ -32,7 +32,7 @@ public class LeadRepository {
      * A single thread runs writes one at a time in the order they were submitted, so an insert
      * followed by a delete for the same lead lands in that order.
      */
-    public final Executor executor = Executors.newSingleThreadExecutor();
+    public static final Executor executor = Executors.newSingleThreadExecutor();
 
     public LeadRepository(Context context) {
         CommonRoomDBManager db = CommonRoomDBManager.getInstance(context);
