@@ -29,10 +29,10 @@ public class LeadRepository {
     public LeadDao dao;
     /**
      * A single thread runs writes in the order they were submitted. For example, insertLead
-     * followed by markAsRead on the same id always finds the row. This order holds only within one
-     * repository instance, because each instance has its own executor.
+     * followed by markAsRead on the same id always finds the row. The executor is shared by every
+     * repository instance, so the order holds across instances too.
      */
-    public final Executor executor = Executors.newSingleThreadExecutor();
+    public static final Executor executor = Executors.newSingleThreadExecutor();
 
     public LeadRepository(Context context) {
         dao = CommonRoomDBManager.getInstance(context).leadDao();
