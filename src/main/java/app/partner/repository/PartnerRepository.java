@@ -27,7 +27,7 @@ import renbenia.roomdb.table.PartnerT;
  */
 public class PartnerRepository {
 
-    public final Executor executor = Executors.newSingleThreadExecutor();
+    public static final Executor executor = Executors.newSingleThreadExecutor();
     public PartnerDao partnerDao;
 
     public PartnerRepository(Context context) {
