@@ -48,7 +48,7 @@ public class TaskRepository {
      */
     public TaskDao dao;
     // Database writes run one at a time on a background thread.
-    public final Executor executor = Executors.newSingleThreadExecutor();
+    public static final Executor executor = Executors.newSingleThreadExecutor();
 
     /**
      * Looks the DAO up once per repository instead of once per call.
