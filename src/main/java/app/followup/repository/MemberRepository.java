@@ -33,7 +33,7 @@ public class MemberRepository {
      * This is separate from FollowupRepository's thread, so member and followup writes are not
      * ordered against each other.
      */
-    public final Executor executor = Executors.newSingleThreadExecutor();
+    public static final Executor executor = Executors.newSingleThreadExecutor();
 
     public MemberRepository(Context context) {
         dao = CommonRoomDBManager.getInstance(context).memberDao();
