@@ -33,7 +33,7 @@ public class FollowupRepository {
      * insert followed by a delete of the same row is applied in that order. Writes return before
      * they take effect, and an exception thrown inside a task is not reported back to the caller.
      */
-    public final Executor executor = Executors.newSingleThreadExecutor();
+    public static final Executor executor = Executors.newSingleThreadExecutor();
 
     /**
      * Every repository built with the same context source shares the DAO from the common database
