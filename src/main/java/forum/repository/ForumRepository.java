@@ -33,10 +33,10 @@ public class ForumRepository {
 
     public ForumDao dao;
     /**
-     * One worker thread per repository instance. For example, clearComments followed by
+     * One worker thread, shared by every repository instance. For example, clearComments followed by
      * saveComments runs in that order, so the save is not wiped.
      */
-    public final Executor executor = Executors.newSingleThreadExecutor();
+    public static final Executor executor = Executors.newSingleThreadExecutor();
 
     public ForumRepository(Context context) {
         dao = CommonRoomDBManager.getInstance(context).forumDao();
