@@ -31,7 +31,7 @@ public class LeadRepository {
      * One thread runs every write in the order it was submitted, so a clear followed by a save
      * keeps that order. It also keeps database writes off the main thread.
      */
-    public final Executor executor = Executors.newSingleThreadExecutor();
+    public static final Executor executor = Executors.newSingleThreadExecutor();
 
     /**
      * Takes the DAO from the shared CommonRoomDBManager instance for this context.
