@@ -25,12 +25,11 @@ public class TicketViewModel extends AndroidViewModel {
      */
     public TicketViewModel (@NonNull Application application) {
         super(application);
-        // If the TicketRepository constructor throws, the exception is dropped and the repository
-        // field stays null. From then on every method in this class fails with a
-        // NullPointerException on first use, not at construction.
+        // If the TicketRepository constructor throws, construction fails with that cause.
         try {
             repository = new TicketRepository(application);
         }catch (Exception e){
+            throw new IllegalStateException("TicketRepository could not be created", e);
         }
     }
     // The getter methods will be used to request the data from the repository.
