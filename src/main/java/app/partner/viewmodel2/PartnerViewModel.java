@@ -23,13 +23,11 @@ public class PartnerViewModel extends AndroidViewModel {
     public PartnerViewModel(@NonNull Application application) {
         super(application);
          try{
-             // If construction throws, the exception is swallowed and repository stays null. Every
-             // method below would then throw NullPointerException on its first call instead of
-             // failing here.
+             // If construction throws, the view model's construction fails with that cause.
              repository = new PartnerRepository(application);
 
-         }catch(Exception ignored){
-
+         }catch(Exception e){
+             throw new IllegalStateException("PartnerRepository could not be created", e);
          }
     }
 
