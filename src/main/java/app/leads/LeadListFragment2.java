@@ -943,8 +943,8 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
 
 
     /**
-     * Looks up the default 'lstage' master. The lookup is repeated once if the first returns null,
-     * and a second null leaves defaultStageId unchanged.
+     * Looks up the default 'lstage' master, else the first 'lstage' master; with none at all
+     * defaultStageId stays unchanged.
      */
     private void loadDefaultStage(){
         new Thread(new Runnable() {
@@ -953,7 +953,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
                 try {
                     MastersT masterT = DataRepository.getInstance(getContext()).getMaster("masterType ='lstage' and mDefault ='Y'");
                     if(masterT==null){
-                        masterT = DataRepository.getInstance(getContext()).getMaster("masterType ='lstage' and mDefault ='Y'");
+                        masterT = DataRepository.getInstance(getContext()).getMaster("masterType ='lstage'");
                     }
                     defaultStageId = masterT.getMasterId();
                 } catch (Exception e) {
