@@ -552,11 +552,11 @@ public class NewTrackerLeadActivity extends AppCompatActivity implements StatusL
     }
 
     /**
-     * Chooses the default stage for the app type from master data: the default lstage row for
-     * leads, the lstage row with customer status for customers, and the default recStages row for
-     * APP_TYPE_REC. The Runnable is invoked through run(), so it executes on the calling thread
-     * and stageId is set before onCreate continues. A missing row throws inside the try, and an
-     * app type without a query leaves stageId empty.
+     * Chooses the default stage for the app type from master data: the default lstage row (else
+     * the first lstage row) for leads, the lstage row with customer status for customers, and the
+     * default recStages row for APP_TYPE_REC. The Runnable is invoked through run(), so it
+     * executes on the calling thread and stageId is set before onCreate continues. A missing row
+     * throws inside the try, and an app type without a query leaves stageId empty.
      */
     public final void loadStageId() {
         new Thread(new Runnable() {
@@ -569,7 +569,7 @@ public class NewTrackerLeadActivity extends AppCompatActivity implements StatusL
 
                         mastersT = DataRepository.getInstance(getApplicationContext()).getMaster("masterType ='lstage' and mDefault ='Y'");
                         if (mastersT == null) {
-                            mastersT = DataRepository.getInstance(getApplicationContext()).getMaster("masterType ='lstage' and mDefault ='Y'");
+                            mastersT = DataRepository.getInstance(getApplicationContext()).getMaster("masterType ='lstage'");
                         }
                         stageId = mastersT.getMasterId();
                     } else if (appType == StatusCodes.APP_TYPE_CUSTOMER) {
