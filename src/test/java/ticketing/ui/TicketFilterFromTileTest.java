@@ -62,6 +62,19 @@ public class TicketFilterFromTileTest {
         assertTrue(row != null && row.isShown());
     }
 
+    /** With a saved date range shown on the filter, a newly chosen sort is saved (the shown range is not taken as a new one). */
+    @Test
+    public void chosenSortIsSavedWhileTheSavedRangeShows() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        app.util.Preferences prefs = app.util.Preferences.getInstance(RuntimeEnvironment.getApplication());
+        long now = System.currentTimeMillis() / 1000 * 1000;
+        prefs.putLong("filter_from_date", now - 86400000L);
+        prefs.putLong("filter_to_date", now);
+        TileFlow.play(phone, "click Tickets", "click menu_filter", "click Created  - Descending", "click Save");
+        Phone.until(phone, () -> ShadowToast.showedToast("Filters Applied"));
+        assertEquals("2", prefs.getOptionalString(app.util.PrefKeys.filterTsCidKey));
+    }
+
     /** A file attached to a support ticket is named by its file on the ticket's Activity-Log. */
     @Test
     public void attachmentIsNamedByItsFileOnTheLog() throws Exception {
