@@ -276,7 +276,7 @@ public class TaskAdapter extends PagedListAdapter<TaskListT, RecyclerView.ViewHo
                         }
                         HierarchyEmployeT user = DataRepository.getInstance(context).getEmployeeById(userId);
                         int size = users.size();
-                        taskHolder.getMemberView().setText((position + 1) + ", Assigned To " + user.getEmpName());
+                        taskHolder.getMemberView().setText((position + 1) + (user != null ? ", Assigned To " + user.getEmpName() : ""));
                     }
                     img_uri = Uri.parse(AppConfig.getInstance().profilePicUrl + task.getOwnerId() + "_" + task.getCreatedBy() + ".png");
                 }
@@ -340,7 +340,7 @@ public class TaskAdapter extends PagedListAdapter<TaskListT, RecyclerView.ViewHo
                             onTaskCheckedListener.onItemChecked(compoundButton, b, model);
                         } else {
                             model = getItem(holder.getAdapterPosition());
-                            model.setSelected(!cb.isChecked());
+                            model.setSelected(cb.isChecked());
                             onTaskCheckedListener.onItemChecked(compoundButton, b, model);
                         }
 
@@ -365,8 +365,8 @@ public class TaskAdapter extends PagedListAdapter<TaskListT, RecyclerView.ViewHo
 
     public interface TaskCheckListener {
         /**
-         * isChecked is the checkbox's new state, and task is the item at the position stored in
-         * its tag.
+         * isChecked is the checkbox's new state, and task is the item at the row's current
+         * adapter position.
          */
         void onItemChecked(View view, boolean isChecked, TaskListT task);
     }
