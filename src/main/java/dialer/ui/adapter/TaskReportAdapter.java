@@ -4,8 +4,8 @@
  * it from the item at each position. Binding picks the row background from the started-task id
  * stored in Preferences and the read flag. It shows or hides the due, overdue and estimate views,
  * and chooses a member label and avatar based on whether the signed-in user created the task, the
- * filter type given at construction and the group flag. Tapping a row reads its position back from
- * the row tag and opens UserLogDetailsActivity for that task.
+ * filter type given at construction and the group flag. Tapping a row reads the holder's current
+ * adapter position and opens UserLogDetailsActivity for that task.
  */
 package dialer.ui.adapter;
 
@@ -320,16 +320,16 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
             } else {
                 taskHolder.estimateHoursText.setVisibility(View.GONE);
             }
-            // Stores the adapter position as a string tag so the click handler can find the item
-            // at click time; the tag is rewritten on every bind because holders are recycled.
+            // Stores the bind-time position as a string tag; the tag is rewritten on every bind
+            // because holders are recycled.
             taskHolder.rowView.setTag("" + position);
             taskHolder.rowView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        // Parses the position back from the tag, shadowing the bind-time position,
-                        // and fetches whatever item sits there now.
-                        int position = Integer.parseInt(view.getTag().toString());
+                        // Reads the holder's current adapter position, shadowing the bind-time
+                        // position, and fetches whatever item sits there now.
+                        int position = taskHolder.getAdapterPosition();
                         TaskReportT currentTask = getItem(position);
                         Intent intent = new Intent(context, UserLogDetailsActivity.class);
                         // The detail screen receives the task app type, the task id and the
