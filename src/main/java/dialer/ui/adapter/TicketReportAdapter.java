@@ -5,7 +5,8 @@
  * holder, and onBindViewHolder fills it, using the id-to-name maps passed to the constructor for
  * category, subcategory and stage, and a lead-source map built in the constructor. The mode value
  * decides whether a row names the ticket's creator or its assignees. Each row's root view keeps
- * its position as a tag, which the click listener reads back to find the item to open.
+ * its position as a tag, and the click listener asks the holder for its current position to find
+ * the item to open.
  */
 package dialer.ui.adapter;
 
@@ -177,7 +178,7 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
 
 
 
-            String remarks = null;
+            String remarks = "";
             String category = "";
             String stage = "";
 
@@ -201,7 +202,7 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
 
                 if (AppUtils.isValidString(ticketReportT.getSubcategoryId()) && AppUtils.isValidString(category))
                     category += " - " + subcategoryNames.get(ticketReportT.getSubcategoryId());
-                else
+                else if (AppUtils.isValidString(ticketReportT.getSubcategoryId()))
                     category = "" + subcategoryNames.get(ticketReportT.getSubcategoryId());
 
                 // Stage starts as "" and takes the looked-up name only when the stage id is valid;
