@@ -439,13 +439,14 @@ public class FollowupGridAdapter extends PagedListAdapter<FollowupListT, Recycle
             }
 
 
-            // Stores the bound position as a string. The handler parses it back and calls getItem
-            // to fetch the item when clicked.
+            // Stores the bound position as a string; the handler reads the holder's current
+            // position and calls getItem to fetch the item when clicked.
             followupViewHolder.rootView.setTag("" + position);
             followupViewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int vPos = Integer.parseInt(view.getTag().toString());
+                    int vPos = holder.getAdapterPosition();
+                    if (vPos == RecyclerView.NO_POSITION) return;
                    FollowupListT followupListT1 = getItem(vPos);
                     if (clickListener != null) {
                         // The listener always receives 0 as the position argument; the item itself
@@ -461,7 +462,8 @@ public class FollowupGridAdapter extends PagedListAdapter<FollowupListT, Recycle
             followupViewHolder.videoLinkText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int vPos = Integer.parseInt(view.getTag().toString());
+                    int vPos = holder.getAdapterPosition();
+                    if (vPos == RecyclerView.NO_POSITION) return;
                  FollowupListT followupListT1 = getItem(vPos);
                     if (actionListener != null) {
                         actionListener.onItemAction(view, 0, followupListT1);

@@ -624,15 +624,14 @@ public class TicketListAdapter2 extends PagedListAdapter<TicketListT, RecyclerVi
                     TicketViewHolder.getSourceText(mHolder).setVisibility(View.INVISIBLE);
                 }
 
-                // Each clickable view stores its bind position as a String tag. The listeners
-                // parse it back to fetch the item, so they use the position from the last bind,
-                // not the holder's current adapter position.
+                // Each clickable view stores its bind position as a String tag; the listeners
+                // fetch the item at the holder's current adapter position.
                 TicketViewHolder.getRootView(mHolder).setTag(position + "");
                 TicketViewHolder.getRootView(mHolder).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
-                            int pos = Integer.parseInt(v.getTag().toString());
+                            int pos = holder.getAdapterPosition();
                             TicketListT trackingBeans = getItem(pos);
 
                             if (joinListener != null) {
@@ -657,7 +656,7 @@ public class TicketListAdapter2 extends PagedListAdapter<TicketListT, RecyclerVi
                     @Override
                     public void onClick(View v) {
                         try {
-                            int pos = Integer.parseInt(v.getTag().toString());
+                            int pos = holder.getAdapterPosition();
                             TicketListT ticketListT = getItem(pos);
 
                             showTicketMenu(TicketViewHolder.getMenuIcon(mHolder), ticketListT);
@@ -671,7 +670,7 @@ public class TicketListAdapter2 extends PagedListAdapter<TicketListT, RecyclerVi
                     @Override
                     public void onClick(View v) {
                         try {
-                            int pos = Integer.parseInt(v.getTag().toString());
+                            int pos = holder.getAdapterPosition();
                             TicketListT ticketListT = getItem(pos);
                             Intent intent = null;
 
@@ -710,7 +709,7 @@ public class TicketListAdapter2 extends PagedListAdapter<TicketListT, RecyclerVi
                             TicketListT trackingBeans;
 
                             if (isChecked) {
-                                int pos = Integer.parseInt(cb.getTag().toString());
+                                int pos = holder.getAdapterPosition();
                                 trackingBeans = getItem(pos);
                                 // Both branches store the new checked state:
                                 // setSelected(isChecked) when checked, and setSelected(!false),
@@ -718,7 +717,7 @@ public class TicketListAdapter2 extends PagedListAdapter<TicketListT, RecyclerVi
                                 // call throws and is swallowed.
                                 trackingBeans.setSelected(cb.isChecked());
                             } else {
-                                int pos = Integer.parseInt(cb.getTag().toString());
+                                int pos = holder.getAdapterPosition();
                                 trackingBeans = getItem(pos);
                                 trackingBeans.setSelected(!cb.isChecked());
                             }
@@ -735,7 +734,7 @@ public class TicketListAdapter2 extends PagedListAdapter<TicketListT, RecyclerVi
                     @Override
                     public void onClick(View v) {
                         try {
-                            int pos = Integer.parseInt(v.getTag().toString());
+                            int pos = holder.getAdapterPosition();
                             TicketListT ticketListT = getItem(pos);
 
                             if (rowListener != null) {
@@ -760,8 +759,8 @@ public class TicketListAdapter2 extends PagedListAdapter<TicketListT, RecyclerVi
     }
 
     /**
-     * The popup is anchored on the row's menu icon. Menu actions that need the item re-read it
-     * from the view's position tag.
+     * The popup is anchored on the row's menu icon. Menu actions act on the ticket it was opened
+     * for.
      */
     public final void showTicketMenu(View view, final TicketListT ticketListT) {
         PopupMenu popupMenu = new PopupMenu(context, view);
@@ -804,10 +803,7 @@ public class TicketListAdapter2 extends PagedListAdapter<TicketListT, RecyclerVi
                     case R.id.menu_delete:
                         try {
                             if (AppUtils.isNetworkConnected(context)) {
-                                // The view here is the menu icon, whose tag holds the bind
-                                // position set in onBindViewHolder.
-                                int pos = Integer.parseInt(view.getTag().toString());
-                                TicketListT listT = getItem(pos);
+                                TicketListT listT = ticketListT;
 
                                 if (deleteListener != null) {
                                     deleteListener.onDeleteClick(view, 0, listT);
@@ -824,9 +820,6 @@ public class TicketListAdapter2 extends PagedListAdapter<TicketListT, RecyclerVi
 
                     case R.id.menu_call:
                         try {
-                            int pos = Integer.parseInt(view.getTag().toString());
-                            TicketListT ticketListT = getItem(pos);
-
                             if (callListener != null) {
                                 callListener.onCallClick(view, 0, ticketListT);
                             }

@@ -432,8 +432,10 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT,Recycler
                 @Override
                 public void onClick(View v) {
                     // The tap on the video link is routed to the long-click listener, carrying the
-                    // item at the tagged position.
-                    FollowupListT clickedDataItem = getLongClickedItem(Integer.parseInt(v.getTag().toString()));
+                    // item at the holder's current position.
+                    int clickedPosition = holder.getAdapterPosition();
+                    if (clickedPosition == RecyclerView.NO_POSITION) return;
+                    FollowupListT clickedDataItem = getLongClickedItem(clickedPosition);
                     if (longClickListener != null) {
                         longClickListener.onItemLongClick(v, 0, clickedDataItem);
                     }

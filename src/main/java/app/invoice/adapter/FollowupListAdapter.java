@@ -245,13 +245,13 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
 
 
                 // The delete icon calls the long-click listener on a plain tap and passes it the
-                // item found at the tagged position.
+                // item at the holder's current position.
                 ItemViewHolder.getDeleteIcon(viewHolder).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
                             // Retrieve the clicked item from the adapter
-                            FollowupListT followupListT = (FollowupListT) itemAtLongClick(FollowupListAdapter.this, Integer.parseInt(v.getTag().toString()));
+                            FollowupListT followupListT = (FollowupListT) itemAtLongClick(FollowupListAdapter.this, holder.getAdapterPosition());
 
                             // Ensure the long click listener is available to handle the event
                             if (getLongClickListener(FollowupListAdapter.this) != null) {

@@ -78,7 +78,7 @@ public class LabelListAdapter extends PagedListAdapter<TaskLabelT, RecyclerView.
                     @Override
                     public void onClick(View view) {
                         try {
-                            int pos = Integer.parseInt(view.getTag().toString());
+                            int pos = holder.getAdapterPosition();
                             TaskLabelT label = getItem(pos);
                             if (clickListener != null) clickListener.onLabelClick(view, 0, label);
                         } catch (Exception e) {
@@ -101,7 +101,7 @@ public class LabelListAdapter extends PagedListAdapter<TaskLabelT, RecyclerView.
                     @Override
                     public void onClick(View view) {
                         try {
-                            int pos = Integer.parseInt(view.getTag().toString());
+                            int pos = holder.getAdapterPosition();
                             TaskLabelT label = getItem(pos);
                             String number = label.getNumber();
                             if (AppUtils.isValidString(number)) {
@@ -122,7 +122,7 @@ public class LabelListAdapter extends PagedListAdapter<TaskLabelT, RecyclerView.
                     @Override
                     public void onClick(View view) {
                         try {
-                            int pos = Integer.parseInt(view.getTag().toString());
+                            int pos = holder.getAdapterPosition();
                             TaskLabelT label = getItem(pos);
                             Intent intent = new Intent(context, ChatRoomActivity.class);
                             intent.putExtra("toId", "" + label.getUsers().get(0));
@@ -139,7 +139,7 @@ public class LabelListAdapter extends PagedListAdapter<TaskLabelT, RecyclerView.
                     @Override
                     public void onClick(View view) {
                         try {
-                            int pos = Integer.parseInt(view.getTag().toString());
+                            int pos = holder.getAdapterPosition();
                             TaskLabelT label = getItem(pos);
                             Intent intent = new Intent(context, EventWebActivity.class);
                             intent.putExtra("title", "Gps View");

@@ -1,9 +1,9 @@
 /*
  * Binds paged follow-up records into rows that show a typed, timestamped title, an optional note
  * and a selection check box. Each bind parses the record's reminder time with parseFormat and
- * prints it again with displayFormat. The title prefix comes from the follow-up type. The row
- * position is stored as a string tag, so the click and check callbacks can fetch the record again
- * through the itemFor methods. Row taps open LeadDetailsActivity for the record's ref id, and
+ * prints it again with displayFormat. The title prefix comes from the follow-up type. The click
+ * and check callbacks fetch the record again at the holder's current position through the itemFor
+ * methods. Row taps open LeadDetailsActivity for the record's ref id, and
  * check changes go to the NextActionCheckListener given to setListener.
  */
 package dialer.ui.adapter;
@@ -148,14 +148,14 @@ public class NextActionAdapter extends PagedListAdapter<FollowupListT, RecyclerV
                     viewHolder.getTitleView().setVisibility(View.GONE);
                 }
 
-                // The position is kept as text on the view and parsed back on click, so the record
-                // is looked up at tap time rather than captured here.
+                // The record is looked up at tap time by the holder's current position rather than
+                // captured here.
                 viewHolder.getItemView().setTag("" + position);
                 viewHolder.getItemView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
-                            FollowupListT item = itemForClick(Integer.parseInt(v.getTag().toString()));
+                            FollowupListT item = itemForClick(holder.getAdapterPosition());
                             Intent intent = new Intent(getContext(), LeadDetailsActivity.class);
                             intent.putExtra("leadId", "" + item.getRefId());
                             getContext().startActivity(intent);
@@ -188,13 +188,13 @@ public class NextActionAdapter extends PagedListAdapter<FollowupListT, RecyclerV
                         try {
                             CheckBox checkBox = (CheckBox) buttonView;
                             FollowupListT item;
-                            // Both branches fetch the record by the stored position tag, then hand
+                            // Both branches fetch the record by the holder's current position, then hand
                             // the view, the new state and the record to the listener.
                             if (isChecked) {
-                                item = itemForSelect(Integer.parseInt(checkBox.getTag().toString()));
+                                item = itemForSelect(holder.getAdapterPosition());
                                 item.setSelected(checkBox.isChecked());
                             } else {
-                                item = itemForDeselect(Integer.parseInt(checkBox.getTag().toString()));
+                                item = itemForDeselect(holder.getAdapterPosition());
                                 item.setSelected(checkBox.isChecked());
                             }
                             getListener().onItemChecked(buttonView, isChecked, item);

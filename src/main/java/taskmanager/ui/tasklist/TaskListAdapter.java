@@ -241,13 +241,13 @@ public class TaskListAdapter extends PagedListAdapter<TaskListT, RecyclerView.Vi
             view.image.setImageURI(uri);
 
 
-            // Click handlers read the position from the tag rather than capturing it.
+            // Click handlers read the holder's current position rather than capturing it.
             view.getItemView().setTag(""+position);
             view.getItemView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try{
-                        TaskListT task = getTaskAt(Integer.parseInt(v.getTag().toString()));
+                        TaskListT task = getTaskAt(viewHolder.getAdapterPosition());
                         Intent intent = new Intent(context, TaskViewDetailsActivity.class);
                         intent.putExtra("tId", "" + task.getTaskId());
                         context.startActivity(intent);
@@ -275,9 +275,7 @@ public class TaskListAdapter extends PagedListAdapter<TaskListT, RecyclerView.Vi
                     public void onClick(View v) {
 
                         try {
-                            // The tag is the position at bind time. If the list has shifted since
-                            // then, this can resolve to a different item.
-                            TaskListT task = getTaskAt(Integer.parseInt(v.getTag().toString()));
+                            TaskListT task = getTaskAt(viewHolder.getAdapterPosition());
                             if(itemClickListener != null)
                                 itemClickListener.onTaskClick(v,0,task);
 
@@ -296,7 +294,7 @@ public class TaskListAdapter extends PagedListAdapter<TaskListT, RecyclerView.Vi
                     public void onClick(View v) {
 
                         try {
-                            TaskListT task = getTaskAtPosition(Integer.parseInt(v.getTag().toString()));
+                            TaskListT task = getTaskAtPosition(viewHolder.getAdapterPosition());
                             if(itemClickListener != null)
                                 itemClickListener.onTaskClick(v,0,task);
 

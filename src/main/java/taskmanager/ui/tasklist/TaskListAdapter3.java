@@ -301,16 +301,15 @@ public class TaskListAdapter3 extends PagedListAdapter<TaskListT, RecyclerView.V
             }else{
                 viewHolder.getEstimateView().setVisibility(View.GONE);
             }
-            // Each clickable view stores the adapter position it was bound at as a string tag. The
-            // click handlers parse that tag back with Integer.parseInt and call getItem, so the
-            // task they act on is whatever sits at that position when the click happens. For
-            // example, a row bound at position 4 carries the tag "4".
+            // Each clickable view stores the adapter position it was bound at as a string tag, but
+            // the click handlers read the holder's current position and call getItem, so a row
+            // that shifts without a rebind still acts on its own task.
             viewHolder.getRootView().setTag("" + position);
             viewHolder.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        TaskListT taskData = getTaskForDetails(Integer.parseInt(v.getTag().toString()));
+                        TaskListT taskData = getTaskForDetails(holder.getAdapterPosition());
                         Intent intent = new Intent(getContext(), TaskViewDetailsActivity.class);
                         intent.putExtra("tId", "" + taskData.getTaskId());
                         intent.putExtra("isGrp", taskData.getIsGrpTask());
@@ -328,7 +327,7 @@ public class TaskListAdapter3 extends PagedListAdapter<TaskListT, RecyclerView.V
                 @Override
                 public void onClick(View v) {
                     try {
-                        TaskListT taskData = getTaskForLabel(Integer.parseInt(v.getTag().toString()));
+                        TaskListT taskData = getTaskForLabel(holder.getAdapterPosition());
                         Intent in = new Intent(getContext(), LabelViewActivity.class);
                         in.putExtra("labelId", taskData.getLabelId());
                         in.putExtra("labelName", taskData.getLabelName());
@@ -347,15 +346,13 @@ public class TaskListAdapter3 extends PagedListAdapter<TaskListT, RecyclerView.V
             } else {
                 viewHolder.getMenuButton().setVisibility(View.GONE);
             }
-            // The popup menu handlers read this same tag from the anchor view, which is the menu
-            // button. Delete, call and complete therefore resolve their task through this tag, not
-            // through the task passed to showPopupMenu.
+            // Delete, call and complete act on the task passed to showPopupMenu.
             viewHolder.getMenuButton().setTag("" + position);
             viewHolder.getMenuButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        TaskListT taskData = getTaskForMenu(Integer.parseInt(v.getTag().toString()));
+                        TaskListT taskData = getTaskForMenu(holder.getAdapterPosition());
                         showTaskMenu(viewHolder.getMenuButton(), taskData);
                     }catch (Exception ex){
 
@@ -616,7 +613,7 @@ public class TaskListAdapter3 extends PagedListAdapter<TaskListT, RecyclerView.V
                             // Delete requires network connectivity. When there is none, a toast is
                             // shown and the listener is not called.
                             if (AppUtils.isNetworkConnected(getContext())) {
-                                TaskListT taskData = getTaskForDelete(Integer.parseInt(anchor.getTag().toString()));
+                                TaskListT taskData = task;
                                 if (getDeleteListener() != null) {
                                     // Delete, call and complete all pass action 0. Each listener
                                     // type tells them apart, not the action code.
@@ -630,7 +627,7 @@ public class TaskListAdapter3 extends PagedListAdapter<TaskListT, RecyclerView.V
                         return true;
                     case R.id.menu_call:
                         try {
-                            TaskListT taskData = getTaskForCall(Integer.parseInt(anchor.getTag().toString()));
+                            TaskListT taskData = task;
                             if (getCallListener() != null) {
                                 getCallListener().onTaskAction(anchor, 0, taskData);
                             }
@@ -640,7 +637,7 @@ public class TaskListAdapter3 extends PagedListAdapter<TaskListT, RecyclerView.V
                         return true;
                     case R.id.menu_complete:
                         try {
-                            TaskListT taskData = getTaskForComplete(Integer.parseInt(anchor.getTag().toString()));
+                            TaskListT taskData = task;
                             if (getCompleteListener() != null) {
                                 getCompleteListener().onTaskAction(anchor, 0, taskData);
                             }
