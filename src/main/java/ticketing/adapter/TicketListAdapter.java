@@ -419,7 +419,7 @@ public class TicketListAdapter extends PagedListAdapter<TicketListT, RecyclerVie
                                 moduleList.setSelected(checkBox.isChecked());
                             } else {
                                 moduleList = getItem(holder.getAdapterPosition());
-                                moduleList.setSelected(!checkBox.isChecked());
+                                moduleList.setSelected(checkBox.isChecked());
                             }
                             // Called without a null check. If no check listener is set, the
                             // exception is swallowed by the surrounding try.

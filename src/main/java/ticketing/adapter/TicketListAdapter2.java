@@ -711,15 +711,13 @@ public class TicketListAdapter2 extends PagedListAdapter<TicketListT, RecyclerVi
                             if (isChecked) {
                                 int pos = holder.getAdapterPosition();
                                 trackingBeans = getItem(pos);
-                                // Both branches store the new checked state:
-                                // setSelected(isChecked) when checked, and setSelected(!false),
-                                // i.e. false, when unchecked. The listener must be set, or the
-                                // call throws and is swallowed.
+                                // Both branches store the new checked state. The listener must be
+                                // set, or the call throws and is swallowed.
                                 trackingBeans.setSelected(cb.isChecked());
                             } else {
                                 int pos = holder.getAdapterPosition();
                                 trackingBeans = getItem(pos);
-                                trackingBeans.setSelected(!cb.isChecked());
+                                trackingBeans.setSelected(cb.isChecked());
                             }
 
                             selectionListener.onSelectionChanged(buttonView, isChecked, trackingBeans);

@@ -155,7 +155,7 @@ public class UserTaskAdapter extends RecyclerView.Adapter {
                                 user.setSelected(cb.isChecked());
                             } else {
                                 user = (UserTaskT) compoundButton.getTag();
-                                user.setSelected(!cb.isChecked());
+                                user.setSelected(cb.isChecked());
                             }
 
                             // Without a registered userCheckListener this throws, and the catch
