@@ -182,11 +182,12 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
             String category = "";
             String stage = "";
 
-            // Shows the ticket type followed by its creation time in DateHelper's 12-hour pattern.
-            // When the type is blank the text is not set and keeps whatever the recycled row
-            // showed.
+            // Shows the ticket type followed by its creation time in DateHelper's 12-hour pattern;
+            // a blank type empties the text.
             if (ticketReportT != null && AppUtils.isValidString(ticketReportT.getTicketType()))
                 itemHolder.getTypeText().setText(ticketReportT.getTicketType() + "  " + dateFormatter.formatMillis(ticketReportT.getCreatedDate(), DateHelper.dateTime12hPattern));
+            else
+                itemHolder.getTypeText().setText("");
 
             if (ticketReportT != null && AppUtils.isValidString(ticketReportT.getRemarks())) {
                 remarks = ticketReportT.getRemarks().trim();
@@ -230,10 +231,9 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
             }
 
 
-            // The first priority icon is tinted red only when the ticket type is valid and the
-            // priority equals "High" in any letter case; the second and third icons always get the
-            // same fixed tint.
-            if (ticketReportT != null && AppUtils.isValidString(ticketReportT.getTicketType()) && ticketReportT.getPriority().equalsIgnoreCase("High")) {
+            // The first priority icon is tinted red only when the priority equals "High" in any
+            // letter case; the second and third icons always get the same fixed tint.
+            if (ticketReportT != null && AppUtils.isValidString(ticketReportT.getPriority()) && ticketReportT.getPriority().equalsIgnoreCase("High")) {
                 itemHolder.getPriority1Icon().setColorFilter(ContextCompat.getColor(context, R.color.picker_color_red));
             } else {
                 itemHolder.getPriority1Icon().setColorFilter(ContextCompat.getColor(context, R.color.priority1));
