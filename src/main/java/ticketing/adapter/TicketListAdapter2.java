@@ -259,10 +259,9 @@ public class TicketListAdapter2 extends PagedListAdapter<TicketListT, RecyclerVi
                 try {
                     if (AppUtils.isValidString(item.getSubcategoryId()) && AppUtils.isValidString(category)) {
                         category = category + " - " + subcategoryNames.get(item.getSubcategoryId());
-                    } else {
-                        // This runs whenever the subcategory id or the category is empty. It
-                        // replaces the category with the subcategory name, or "null" when there is
-                        // no entry, so a category with no subcategory id becomes "null".
+                    } else if (AppUtils.isValidString(item.getSubcategoryId())) {
+                        // With no category, the subcategory name stands alone; a category with
+                        // no subcategory id is kept.
                         category = "" + subcategoryNames.get(item.getSubcategoryId());
                     }
 
