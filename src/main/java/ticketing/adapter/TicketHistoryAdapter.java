@@ -218,8 +218,7 @@ public class TicketHistoryAdapter extends PagedListAdapter<TicketListT, Recycler
                         }
                         // With exactly one other user the label names them. Otherwise it names the
                         // first and adds the count of the rest, e.g. three others gives "+2
-                        // Member". If there are no others, the lookup gets null and the outer
-                        // catch leaves the row partly bound.
+                        // Member". If there are no others, no assignee is named.
                         if (others.size() == 1) {
                             String otherUser = null;
 
@@ -236,7 +235,7 @@ public class TicketHistoryAdapter extends PagedListAdapter<TicketListT, Recycler
                             }
                             HierarchyEmployeT employeT = DataRepository.getInstance(context).getEmployeeById(otherUser);
                             int counter = others.size() - 1;
-                            holder.getMemberText().setText("Assigned To " + employeT.getEmpName() + " +" + counter + " Member");
+                            holder.getMemberText().setText(employeT != null ? "Assigned To " + employeT.getEmpName() + " +" + counter + " Member" : "");
                         }
 
                         uri = Uri.parse(AppConfig.getInstance().avatarUrl + ticketTable.getOwnerId() + "_" + ticketTable.getCreatedBy() + ".png");

@@ -469,9 +469,8 @@ public class TicketListAdapter2 extends PagedListAdapter<TicketListT, RecyclerVi
                                     members = (position + 1) + ", Assigned To Support Team";
                                     TicketViewHolder.getMembersText(mHolder).setText(members);
                                 } else {
-                                    // Here employeeT has no null check. Also, if the creator was
-                                    // the only user, users is empty, userId stays null, and a
-                                    // lookup failure throws.
+                                    // Here employeeT has no null check; if the creator was the
+                                    // only user, the else branch below names no assignee.
                                     members = (position + 1) + ", Assigned To " + employeeT.getEmpName();
                                     TicketViewHolder.getMembersText(mHolder).setText(members);
                                 }
@@ -490,7 +489,7 @@ public class TicketListAdapter2 extends PagedListAdapter<TicketListT, RecyclerVi
                                     members = (position + 1) + ", Assigned To Support Team";
                                     TicketViewHolder.getMembersText(mHolder).setText(members);
                                 } else {
-                                    members = (position + 1) + ", Assigned To " + employeeT.getEmpName() + " +" + size + " Member";
+                                    members = (position + 1) + (employeeT != null ? ", Assigned To " + employeeT.getEmpName() + " +" + size + " Member" : "");
                                     TicketViewHolder.getMembersText(mHolder).setText(members);
                                 }
                             }

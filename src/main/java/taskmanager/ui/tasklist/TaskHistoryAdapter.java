@@ -229,11 +229,11 @@ public class TaskHistoryAdapter extends PagedListAdapter<TaskListT, RecyclerView
                     for (int i = 0; i < filteredList.size(); i++) {
                         employeId = filteredList.get(0);
                     }
-                    // With no users besides the creator, employeId stays null here, and any
-                    // failure in the lookup ends the bind through the outer catch.
+                    // With no users besides the creator, employeId stays null here and no
+                    // assignee is named.
                     empDetail = DataRepository.getInstance(context).getEmployeeById(employeId);
                     int count = filteredList.size() - 1;
-                    viewHolder.getMemberText(viewHolder).setText("Assigned To " + empDetail.getEmpName() + " +" + count + " Member");
+                    viewHolder.getMemberText(viewHolder).setText(empDetail != null ? "Assigned To " + empDetail.getEmpName() + " +" + count + " Member" : "");
                 }
                 // Every branch builds the same avatar URL from the owner id and the creator id, so
                 // the picture always shows the creator.

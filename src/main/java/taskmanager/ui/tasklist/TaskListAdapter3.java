@@ -275,9 +275,6 @@ public class TaskListAdapter3 extends PagedListAdapter<TaskListT, RecyclerView.V
                             for (int i = 0; i < userList.size(); i++) {
                                 fromUsrId = userList.get(0);
                             }
-                            // If the creator was the only user, userList is empty and get(0)
-                            // throws. The outer catch then ends binding for this row, and the
-                            // avatar and click listeners are not set.
                             HierarchyEmployeT hierarchyEmployeT = DataRepository.getInstance(context).getEmployeeById(fromUsrId);
                             viewHolder.getMemberView().setText(position + 1 + ", " + "Assigned To " + hierarchyEmployeT.getEmpName());
                         } else {
@@ -285,8 +282,10 @@ public class TaskListAdapter3 extends PagedListAdapter<TaskListT, RecyclerView.V
                             for (int i = 0; i < userList.size(); i++) {
                                 fromUsrId = userList.get(0);
                             }
+                            // If the creator was the only user, userList is empty and no
+                            // assignee is named.
                             HierarchyEmployeT hierarchyEmployeT = DataRepository.getInstance(context).getEmployeeById(fromUsrId);
-                            viewHolder.getMemberView().setText(position + 1 + ", " + "Assigned To " + hierarchyEmployeT.getEmpName());
+                            viewHolder.getMemberView().setText(position + 1 + (hierarchyEmployeT != null ? ", " + "Assigned To " + hierarchyEmployeT.getEmpName() : ""));
                         }
                         imageUri = Uri.parse(AppConfig.getInstance().PROFILE_URL + taskData.getOwnerId() + "_" + taskData.getCreatedBy() + ".png");
                     }

@@ -217,7 +217,7 @@ public class TaskListAdapter4 extends RecyclerView.Adapter {
                                 }
                                 HierarchyEmployeT member = DataRepository.getInstance(activity).getEmployeeById(mId);
                                 int count = members.size();
-                                taskHolder.memberText.setText("Assigned To " + member.getEmpName());
+                                taskHolder.memberText.setText(member != null ? "Assigned To " + member.getEmpName() : "");
                             }
                             avatarUri = Uri.parse(AppConfig.getInstance().baseUrl + task.getOwnerId() + "_" + task.getCreatedBy() + ".png");
                         }
