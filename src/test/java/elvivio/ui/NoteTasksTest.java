@@ -45,4 +45,28 @@ public class NoteTasksTest {
         assertEquals(1, list.getChildCount());
         assertEquals("Call the bank", ((TextView) list.getChildAt(0).findViewById(R.id.task_title)).getText().toString());
     }
+
+    /** A ticket on the person written without remarks shows no remarks text on the note, not the word null. */
+    @Test
+    public void aTicketWithoutRemarksShowsNoNullOnTheNote() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        ticketing.roomdb.tables.TicketReportT ticket = new ticketing.roomdb.tables.TicketReportT();
+        ticket.setTicketType("Service");
+        ticket.setPriority("Low");
+        ticket.setCreatedBy("5002");
+        ticket.setCreatedName("Ravi Kumar");
+        ticket.setOwnerId("1001");
+        ticket.setUsers(java.util.Collections.singletonList("5002"));
+        ticket.setCount(1);
+        ticket.setStatus("1");
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("ticketList").add(ticket);
+        for (String line : new String[]{"scroll recyclerView_apps 23",
+                "click Call Lists", "allow", "click Hierarchy", "click img_note in Ravi Kumar"}) phone.play(line);
+        Phone.until(phone, () -> phone.current().findViewById(R.id.recyclerview_tickets) != null
+                && ((RecyclerView) phone.current().findViewById(R.id.recyclerview_tickets)).getChildCount() == 1);
+
+        RecyclerView list = phone.current().findViewById(R.id.recyclerview_tickets);
+        assertEquals(1, list.getChildCount());
+        assertEquals("the ticket's remarks show the word null", null, Phone.findText(list.getChildAt(0), "null"));
+    }
 }
