@@ -125,12 +125,9 @@ public class DialerNoteActivity extends AppCompatActivity implements MessageList
                     // No stored follow-up yet, so the epoch start makes the listener deliver every
                     // matching follow-up.
                     aDate = new Date(0L);
-                } else {
-                    // Moves one second past the newest stored time so that item is not fetched
-                    // again; stored 10:00:00.000 gives a start of 10:00:01.000. This changes the
-                    // delivered Date object itself.
-                    aDate.setTime(aDate.getTime() + 1000L);
                 }
+                // The query asks for times strictly after the newest stored one: stored
+                // 10:00:00.000 gives follow-ups from 10:00:00.001 on.
                 listenFollowupsSince(aDate);
             }
         });
