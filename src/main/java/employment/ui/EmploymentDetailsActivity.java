@@ -130,12 +130,9 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
                         // With no local rows, the epoch (time 0) is the start point, so every
                         // matching record is fetched.
                         latestTime = new Date(0);
-                    } else {
-                        // Adds one second to the newest stored time so the listener starts after
-                        // the newest record already saved locally. For example, 10:00:05 becomes
-                        // 10:00:06.
-                        latestTime.setTime(latestTime.getTime() + 1000);
                     }
+                    // The listener asks for times strictly after the newest record already saved
+                    // locally, so later changes within the same second still arrive.
 
                     syncMembers(latestTime);
 
@@ -148,11 +145,8 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
 
                     if (latestTime == null) {
                         latestTime = new Date(0);
-                    } else {
-                        // Same one-second step as for members, so the newest followup already
-                        // stored is not fetched again.
-                        latestTime.setTime(latestTime.getTime() + 1000);
                     }
+                    // Strictly after the newest stored followup, as for members.
 
                     syncFollowups(latestTime);
 
