@@ -132,11 +132,10 @@ public class EventInfoActivity extends AppCompatActivity implements StatusListen
 				@Override
 				public void onChanged(Date latestTime) {
 					// Null, meaning no stored rows, becomes the epoch so every matching document
-					// is fetched; otherwise the emitted Date is moved one second later in place,
-					// so 10:00:00.000 becomes 10:00:01.000.
+					// is fetched; otherwise the query asks for times strictly after the newest
+					// stored one.
 					if (latestTime == null)
 						latestTime = new Date(0);
-					else latestTime.setTime(latestTime.getTime() + 1000);
 					syncMembers(latestTime);
 				}
 			});
