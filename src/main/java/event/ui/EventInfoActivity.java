@@ -565,7 +565,8 @@ public class EventInfoActivity extends AppCompatActivity implements StatusListen
 
 					submitResponse(1, "", "", "", "");
 					// Adds the same calendar entry as yes, dated with the local start text from
-					// formatDate.
+					// formatDate, once the event has loaded.
+					if (event != null)
 					DateTimeUtils.addCalendarEvent(EventInfoActivity.this,
 							"NewEvent : " + event.getEvenTitle(),
 							"Event Des : " + event.getEventDescription(),
@@ -584,6 +585,9 @@ public class EventInfoActivity extends AppCompatActivity implements StatusListen
 		moreText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (event == null) {
+					return;
+				}
 				Intent intent = new Intent(EventInfoActivity.this, MoreDetailsActivity.class);
 				intent.putExtra("eventId", eventId);
 				intent.putExtra("eventDesc", event.getEventDescription());
