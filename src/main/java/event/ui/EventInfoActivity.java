@@ -316,6 +316,7 @@ public class EventInfoActivity extends AppCompatActivity implements StatusListen
 	@Override
 	public void onPause() {
 		super.onPause();
+		Preferences.getInstance(getApplicationContext()).putInt("event_read_view", 0);
 	}
 
 	@Override
@@ -328,7 +329,7 @@ public class EventInfoActivity extends AppCompatActivity implements StatusListen
 	public void onStart() {
 		super.onStart();
 		// onStart writes 0 and onResume, which always follows it, writes 1, so the flag reads 1
-		// while this screen is in the foreground; nothing here resets it on leaving.
+		// while this screen is in the foreground; onPause resets it on leaving.
 		Preferences.getInstance(getApplicationContext()).putInt("event_read_view", 0);
 	}
 
