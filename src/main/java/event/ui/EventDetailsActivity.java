@@ -534,8 +534,8 @@ public class EventDetailsActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // This preference holds 0 from start until resume and 1 while resumed. onPause does not
-        // reset it.
+        // This preference holds 0 from start until resume and 1 while resumed; onPause resets it
+        // to 0.
         Preferences.getInstance(getApplicationContext()).putInt("event_read_view", 0);
     }
 
@@ -549,8 +549,7 @@ public class EventDetailsActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-
-
+        Preferences.getInstance(getApplicationContext()).putInt("event_read_view", 0);
     }
 
     @Override
