@@ -471,8 +471,8 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
         // Paired with apiClient.e() in onStop.
         apiClient.connect();
         Preferences preferences = Preferences.getInstance(getApplicationContext());
-        // The "employment_read_view" preference is 0 between onStart and onResume and 1 after
-        // onResume; no other lifecycle method here changes it.
+        // The "employment_read_view" preference is 0 between onStart and onResume, 1 after
+        // onResume and 0 again from onPause.
         preferences.putInt("employment_read_view", 0);
     }
 
@@ -492,6 +492,7 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
     @Override
     protected void onPause() {
         super.onPause();
+        Preferences.getInstance(getApplicationContext()).putInt("employment_read_view", 0);
     }
 
     /**
