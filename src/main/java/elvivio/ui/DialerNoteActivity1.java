@@ -347,15 +347,11 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
             followupViewModel.observeFollowupDateByKey(phoneNumber, dialUserName, StatusCodes.DIALER_APP_TYPE).observe(this, new Observer<Date>() {
                 @Override
                 public void onChanged(Date date) {
-                    // resume syncing one second after the newest locally stored followup
+                    // resume syncing strictly after the newest locally stored followup
                     if (date == null) {
                         // With nothing stored locally, the start time is the epoch, so the
                         // listener covers every matching followup.
                         date = new Date(0);
-                    } else {
-                        // Adds 1000 ms to the emitted Date in place. A stored time of 10:00:00.000
-                        // gives a start time of 10:00:01.000.
-                        date.setTime(date.getTime() + 1000);
                     }
                     syncFollowups(date);
                 }
