@@ -110,7 +110,7 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
     public HierarchyEmployeT employee;
     /**
      * Set only by observeDialer, which runs only when dialerId is valid. It stays null until the
-     * first non-null emission. saveNewFollowup and both mark methods read it.
+     * first non-null emission. Both mark methods read it, and saveNewFollowup copies its users.
      */
     public FbDialerT dialer;
     public LinearLayout taskLayout, ticketLayout;
@@ -791,9 +791,9 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
 
     /**
      * Builds a new followup from the note text, the contact fields and the session user, then
-     * hands it to both the remote reference and followupViewModel.updateFollowup. It needs dialer
-     * to be loaded, because getUsers is called on it before anything is written. If dialer is
-     * null, the exception is swallowed and the activity stays open.
+     * hands it to both the remote reference and followupViewModel.updateFollowup. The dialer's
+     * users are copied only when a dialer has loaded; a note opened without a dialer id is saved
+     * without them.
      */
     public final void saveNewFollowup() {
         try {
@@ -813,7 +813,9 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
             newFollowup.setAppType(StatusCodes.DIALER_APP_TYPE);
             newFollowup.setFollowupType("23");
             newFollowup.setRemarks(notesText);
-            newFollowup.setDialerUsers(dialer.getUsers());
+            if (dialer != null) {
+                newFollowup.setDialerUsers(dialer.getUsers());
+            }
             newFollowup.setUserId(userSession.getUserId());
             newFollowup.setOwnerId(userSession.getOwnerId());
             newFollowup.setModifiedBy("" + userSession.getUserId());
