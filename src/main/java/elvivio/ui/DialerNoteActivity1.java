@@ -941,7 +941,7 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
             taskFab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (employee.getEmpId() != null) {
+                    if (employee != null && employee.getEmpId() != null) {
                         Intent intent = new Intent(getApplicationContext(), WorkManagementTaskActivity.class);
                         intent.putExtra("userId", employee.getEmpId());
                         startActivity(intent);
@@ -951,7 +951,7 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
             ticketFab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (employee.getEmpId() != null) {
+                    if (employee != null && employee.getEmpId() != null) {
                         Intent intent = new Intent(getApplicationContext(), NewSupportTicketActivity.class);
                         intent.putExtra("userId", employee.getEmpId());
                         startActivity(intent);
@@ -964,7 +964,7 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
             calendarButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (employee.getEmpId() != null) {
+                    if (employee != null && employee.getEmpId() != null) {
                         Intent intent = new Intent(context, CalendarViewActivity.class);
                         intent.putExtra("appName", "Calendar");
                         intent.putExtra("userId", employee.getEmpId());
@@ -979,7 +979,7 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
             leadTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (employee.getEmpId() != null) {
+                    if (employee != null && employee.getEmpId() != null) {
                         Intent intent = new Intent(context, ReportsActivity.class);
                         intent.putExtra("id", employee.getEmpId() + "");
                         intent.putExtra("name", employee.getEmpName() + "");
@@ -992,7 +992,7 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
             customerTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (employee.getEmpId() != null) {
+                    if (employee != null && employee.getEmpId() != null) {
                         Intent intent = new Intent(context, ReportsActivity.class);
                         intent.putExtra("id", employee.getEmpId() + "");
                         intent.putExtra("name", employee.getEmpName() + "");
@@ -1006,7 +1006,7 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
             taskModuleText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (employee.getEmpId() != null) {
+                    if (employee != null && employee.getEmpId() != null) {
                         Intent intent = new Intent(context, ReportsActivity.class);
                         intent.putExtra("id", employee.getEmpId() + "");
                         intent.putExtra("name", employee.getEmpName() + "");
@@ -1020,7 +1020,7 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
             ticketModuleText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (employee.getEmpId() != null) {
+                    if (employee != null && employee.getEmpId() != null) {
                         Intent intent = new Intent(context, ReportsActivity.class);
                         intent.putExtra("id", employee.getEmpId() + "");
                         intent.putExtra("name", employee.getEmpName() + "");
