@@ -1146,9 +1146,9 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
 
     /**
      * Feeds loadLeadFollowups with a time bound derived from observeFollowupDate for APP_LEAD.
-     * With no stored date the bound is Date(0), the epoch. Otherwise the bound moves one second
-     * past the newest known value, e.g. 12:00:00.000 becomes 12:00:01.000. Only the first call has
-     * any effect, because the listener is attached once.
+     * With no stored date the bound is Date(0), the epoch. Otherwise the bound is the newest known
+     * value, and the query asks for times strictly after it. Only the first call has any effect,
+     * because the listener is attached once.
      */
     private void observeLorlaNoDate(){
         try {
@@ -1158,8 +1158,6 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                         public void onChanged(Date date) {
                             if(date == null) {
                                 date = new Date(0);
-                            }else {
-                                date.setTime(date.getTime() + 1000);
                             }
                             loadLeadFollowups(date);
                         }
@@ -1169,7 +1167,7 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
 
     /**
      * Customer counterpart of observeLorlaNoDate, with the same epoch default and the same
-     * one-second shift.
+     * bound.
      */
     private void observeCustomerFollowupDate(){
         try {
@@ -1179,8 +1177,6 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                         public void onChanged(Date date) {
                             if(date == null) {
                                 date = new Date(0);
-                            }else {
-                                date.setTime(date.getTime() + 1000);
                             }
                             loadCustomerFollowups(date);
                         }
