@@ -1899,15 +1899,17 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
     }
 
     /**
-     * If the free note is empty, back simply leaves and discards any daily note or selections.
-     * With text, both save paths run in order. finish() only schedules the close, so
-     * saveFollowupNote still runs after saveNote has called it. If noteInput is still null because
+     * If the free note and the daily note are both empty and no free note exists yet, back simply
+     * leaves and discards any selections. Otherwise both save paths run in order. finish() only
+     * schedules the close, so saveFollowupNote still runs after saveNote has called it. If noteInput is still null because
      * bindViews has not run, the exception is swallowed and the press does nothing.
      */
     @Override
     public void onBackPressed() {
         try{
-            if (!AppUtils.isValidString(noteInput.getText().toString())) {
+            if (!AppUtils.isValidString(noteInput.getText().toString())
+                    && !AppUtils.isValidString(dailyNoteInput.getText().toString())
+                    && noteFollowup == null) {
                 super.onBackPressed();
             } else {
                 saveNote();
