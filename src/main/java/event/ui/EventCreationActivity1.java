@@ -343,8 +343,7 @@ public class EventCreationActivity1 extends AppCompatActivity {
                     }
                 }
 
-                // Adds chips for every id in moderatorIds on top of chips already shown; earlier
-                // chips are not cleared first.
+                // Rebuilds the moderator chips from every id in moderatorIds.
                 restoreModerators();
 
             } catch (Exception ignored) {
@@ -367,8 +366,8 @@ public class EventCreationActivity1 extends AppCompatActivity {
                         }
                     }
 
-                    // Called even when the result carried no valid ids, in which case it re-adds
-                    // chips for the previous groupMemberIds.
+                    // Called even when the result carried no valid ids, in which case it rebuilds
+                    // the chips from the previous groupMemberIds.
                     restoreGroupMembers();
 
                 } else if (requestCode == 20) {
@@ -528,13 +527,16 @@ public class EventCreationActivity1 extends AppCompatActivity {
     }
 
     /**
-     * Fetches every picked participant in one ContentDataStore call, then adds a chip for each id
-     * in result order through addChip with type 3. An id missing from the map gives a null empT,
+     * Clears the participant chips and ids, fetches every picked participant in one
+     * ContentDataStore call, then adds a chip for each id in result order through addChip with
+     * type 3. An id missing from the map gives a null empT,
      * addChip throws, and the catch ends the loop, so later ids get no chip.
      */
     public final void restoreGroupMembers() {
         try {
             if (groupMemberIds != null) {
+                groupMemberChipGroup.removeAllViews();
+                participantSelections.clear();
 
                 HashMap<String, HierarchyEmployeT> empMap = ContentDataStore.getInstance(getApplicationContext()).getEmployeeMapByIds(groupMemberIds);
 
@@ -621,6 +623,8 @@ public class EventCreationActivity1 extends AppCompatActivity {
 
         try {
             if (moderatorIds != null) {
+                moderatorChipGroup.removeAllViews();
+                moderatorSelections.clear();
 
                 HashMap<String, HierarchyEmployeT> empMap = ContentDataStore.getInstance(getApplicationContext()).getEmployeeMapByIds(moderatorIds);
 
