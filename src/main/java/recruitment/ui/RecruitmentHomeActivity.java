@@ -48,8 +48,10 @@ public class RecruitmentHomeActivity extends BaseActivity {
             b.putString("appName", "" + appName);
             b.putString("packName", "" + packName);
             memoFragment.setArguments(b);
-            fragmentTransaction.add(R.id.fragment, memoFragment);
-            fragmentTransaction.commit();
+            if (savedInstanceState == null) {
+                fragmentTransaction.add(R.id.fragment, memoFragment);
+                fragmentTransaction.commit();
+            }
         } catch (Exception e) {
         }
     }
