@@ -69,4 +69,17 @@ public class NoteTasksTest {
         assertEquals(1, list.getChildCount());
         assertEquals("the ticket's remarks show the word null", null, Phone.findText(list.getChildAt(0), "null"));
     }
+
+    /** A note typed on a person's note (opened without a dialer) is stored when Back leaves it. */
+    @Test
+    public void noteOpenedWithoutADialerIsSavedOnBack() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"scroll recyclerView_apps 23",
+                "click Call Lists", "allow", "click Hierarchy", "click img_note in Ravi Kumar",
+                "type edt_note Call back on Monday", "back"}) phone.play(line);
+        Phone.until(phone, () -> DialerCreationTest.notes() == 1);
+
+        assertEquals(1, DialerCreationTest.notes());
+        assertEquals(false, phone.current() instanceof DialerNoteActivity1);
+    }
 }
