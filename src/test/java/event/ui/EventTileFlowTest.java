@@ -102,6 +102,20 @@ public class EventTileFlowTest {
     }
 
     @Test
+    public void eventEndingBeforeItStartsIsRefused() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        org.robolectric.Robolectric.buildService(common.services.StartUpService.class).create().get().onHandleIntent(null); // the campaigns
+        String day = LocalDate.now().plusDays(1).toString();
+        TileFlow.play(phone, "click Events", "click my_fab", "allow", "type event_name Town hall", "type event_desc Half-year review",
+                "click edt_start_date", "pick date_picker " + day, "pick time_picker 12:30", "click Set",
+                "click edt_end_date", "pick date_picker " + day, "pick time_picker 10:30", "click Set",
+                "click edt_moderator", "allow", "click chkbox_single in Asha Rao", "click btn_ok", "click edt_partiusers", "click Asha Rao", "scroll recyclerView 2",
+                "click chkbox_single in Ravi Kumar", "click btn_ok", "pick auto_event_name Spring Launch", "click menu_save");
+        assertEquals("Please select valid End Date & Time.", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.current() instanceof EventCreationActivity1);
+    }
+
+    @Test
     public void twoEventsCreatedOneAfterTheOtherListOnCalendarAndInSearch() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         org.robolectric.Robolectric.buildService(common.services.StartUpService.class).create().get().onHandleIntent(null); // the campaigns
