@@ -911,13 +911,14 @@ public class NewTrackerLeadActivity extends AppCompatActivity implements StatusL
     public void onPause() {
 
         super.onPause();
+        Preferences.getInstance(getApplicationContext()).putInt("lead_read_view", 0);
 
     }
 
     @Override
     public void onResume() {
         // onStart writes 0 to lead_read_view and the onResume that follows writes 1, so the stored
-        // flag is 1 while the form is in the foreground; onPause does not reset it.
+        // flag is 1 while the form is in the foreground; onPause resets it to 0.
         super.onResume();
 
         Preferences.getInstance(getApplicationContext()).putInt("lead_read_view", 1);
