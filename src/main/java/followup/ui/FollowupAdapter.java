@@ -139,11 +139,11 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 }
             }
             if (AppUtils.isNetworkConnected(context) || AppUtils.isValidString(item.getLocalFile())) {
-                // A remote value that does not start with "http" is handed straight to the opener
-                // as the local file, which may be empty at this point. The "https" check is
+                // When no local copy exists, a remote value that does not start with "http" is
+                // handed straight to the opener. The "https" check is
                 // already covered by the "http" prefix.
                 if ((AppUtils.isValidString(item.getLocalFile())) || !(item.getRemoteFile().startsWith("http") || item.getRemoteFile().startsWith("https"))) {
-                    fileOpener.openFile(item.getLocalFile());
+                    fileOpener.openFile(AppUtils.isValidString(item.getLocalFile()) ? item.getLocalFile() : item.getRemoteFile());
                 } else {
                     FileDownloadTask mDownloadAdoptedFile = new FileDownloadTask(activity, item);
                     mDownloadAdoptedFile.execute("");
@@ -159,11 +159,12 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
     /**
      * Every branch sets each view it touches on both its show and hide paths, because holders are
      * recycled and would otherwise keep the state of an earlier row. Any exception aborts the rest
-     * of the bind silently, which can leave a recycled holder partly showing the previous item.
+     * of the bind and hides the row, so a recycled holder does not show the previous item.
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         try {
+            holder.itemView.setVisibility(View.VISIBLE);
             // getItem can return null for a placeholder in a paged list. The null dereference
             // below then ends the bind inside the catch.
             final FollowupListT item = getItem(position);
@@ -458,7 +459,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 }
             });
         } catch (Exception ignored) {
-
+            holder.itemView.setVisibility(View.INVISIBLE);
         }
     }
 
