@@ -579,10 +579,10 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
         }
     }
     /**
-     * Builds one follow-up and writes it with followUpRepository.q, then fills the partner from
-     * the form. A new partner is written with reporistory.q and viewModel.save; an existing one is
-     * passed to viewModel.sync. Any exception is swallowed before finish(), so the activity stays
-     * open with no message.
+     * Builds one follow-up, then fills the partner from the form. A new partner is written with
+     * reporistory.q and viewModel.save; an existing one is passed to viewModel.sync. The follow-up
+     * is written with followUpRepository.q afterwards. Any exception before finish() shows an
+     * error message and leaves the activity open.
      */
     private void savePartnerFromForm(String remarks, String name, String altphone, String phone, String email,
                                      String address, String designation, String appointmentDate, String company) {
@@ -659,12 +659,11 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
                 id = followUpRepository.getId();
             }
             followup.setFbFollowUpRefId(id);
-            followUpRepository.set(followup);
 
             // The label comes from the picker or from showPartner. An unset labelName is
-            // concatenated to the text "null".
+            // stored as an empty name.
             partner.setLabelId( labelId);
-            partner.setLabelName("" + labelName);
+            partner.setLabelName(labelName != null ? labelName : "");
             partner.setStatus("1");
             partner.setOwnerId(session.getOwnerId());
             partner.setProjectId(session.getProjectId());
@@ -679,10 +678,10 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
             }
             partner.setAppointmentDate(appointmentDate);
             partner.setEmail(email);
-            // The address, coordinates and geo-tag flag are written only when both coordinates
-            // came from the place picker. Otherwise the typed address is not written here.
+            // The typed address is always written; the coordinates and geo-tag flag are written
+            // only when both coordinates came from the place picker.
+            partner.setAddress("" + address);
             if (AppUtils.isValidString(latitude) && AppUtils.isValidString(longitude)) {
-                partner.setAddress("" + address);
                 partner.setLat(latitude);
                 partner.setLat(longitude);
                 partner.setIsGeoTag(1);
@@ -700,8 +699,8 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
                 // sync(partner) sends the edited record.
                 partner.setServerLatestTime(null);
                 partner.setLastUpdateTime(System.currentTimeMillis());
-                AppUtils.showCenterToast(getApplicationContext(), "Updated Successfully");
                 viewModel.sync(partner);
+                AppUtils.showCenterToast(getApplicationContext(), "Updated Successfully");
             } else {
                 // A new record starts with the current user as its only member. Its partnerId and
                 // fbPartnerId come from two separate h() calls on the partner collection.
@@ -712,14 +711,15 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
                 partner.setFbPartnerId(reporistory.getId());
                 partner.setCreatedDate(System.currentTimeMillis());
                 partner.setLastUpdateTime(System.currentTimeMillis());
-                AppUtils.showCenterToast(getApplicationContext(), "Created Successfully");
                 reporistory.set(partner);
                 viewModel.save(partner);
+                AppUtils.showCenterToast(getApplicationContext(), "Created Successfully");
 
             }
+            followUpRepository.set(followup);
             finish();
         } catch (Exception ex) {
-
+            AppUtils.showCenterToast(getApplicationContext(), "Unable to save. Please try again.");
         }
     }
     private void requestContactPermission() {
@@ -959,7 +959,7 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
 
                         // Address lines are appended with no separator, followed by locality,
                         // postal code and country, each on its own line.
-                        for (int i =0 ; i < address2.getMaxAddressLineIndex(); i++) {
+                        for (int i =0 ; i <= address2.getMaxAddressLineIndex(); i++) {
                             stringBuilder.append(address2.getAddressLine(i));
                         }
                         stringBuilder.append(address2.getLocality()).append("\n");
