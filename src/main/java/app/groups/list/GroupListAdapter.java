@@ -85,10 +85,11 @@ public class GroupListAdapter extends PagedListAdapter<PelneVexGroupsT, Recycler
             // every row.
             GroupViewHolder groupViewHolder = (GroupViewHolder) holder;
 
-            // An invalid name leaves the previous text in place, because the view may be recycled
-            // from another row.
+            // An invalid name clears the text, because the view may be recycled from another row.
             if (AppUtils.isValidString(data.getGrpName())) {
                 groupViewHolder.getNameView().setText(data.getGrpName());
+            } else {
+                groupViewHolder.getNameView().setText("");
             }
             // A count of 0 is written as well, so a recycled view never keeps the member count of
             // an earlier group.
