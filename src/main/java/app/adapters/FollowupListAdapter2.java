@@ -116,7 +116,7 @@ public class FollowupListAdapter2 extends PagedListAdapter<FollowupListT, Recycl
 
             }else{
 
-                opener.openFile(item.getLocalFile());
+                opener.openFile(AppUtils.isValidString(item.getLocalFile()) ? item.getLocalFile() : item.getRemoteFile());
 
             }
 

@@ -167,8 +167,8 @@ public class FollowupGridAdapter extends PagedListAdapter<FollowupListT, Recycle
                 new FileDownloadTask(activity, followupListT).execute("");
             } else {
                 // Reached when a local copy exists, or when the remote path is not a web URL. In
-                // that case the possibly empty local path is still passed on.
-                fileOpener.openFile(followupListT.getLocalFile());
+                // that case the remote path is opened.
+                fileOpener.openFile(AppUtils.isValidString(followupListT.getLocalFile()) ? followupListT.getLocalFile() : followupListT.getRemoteFile());
             }
         } catch (Exception e) {
         }

@@ -339,7 +339,7 @@ public class FollowupListAdapter2 extends PagedListAdapter<FollowupListT, Recycl
                 // in.
                 fileDownloadTask.execute("");
             } else {
-                fileOpener.openFile(data.getLocalFile());
+                fileOpener.openFile(AppUtils.isValidString(data.getLocalFile()) ? data.getLocalFile() : data.getRemoteFile());
             }
         } catch (Exception ex) {
             AppUtils.showCenterToast(context, "Unable to open file");

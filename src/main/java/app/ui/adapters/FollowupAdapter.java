@@ -155,8 +155,8 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT,RecyclerView
             // existing local file can therefore be opened offline.
             if ((AppUtils.isNetworkConnected(cntx)||AppUtils.isValidString(category.getLocalFile()))){
                 // A download happens only when there is no local file and the remote value starts
-                // with "http". That prefix also matches "https" URLs. Otherwise the local file is
-                // opened.
+                // with "http". That prefix also matches "https" URLs. Otherwise the local file, or
+                // without one the remote value, is opened.
                 if (!AppUtils.isValidString(category.getLocalFile()) && (category.getRemoteFile().startsWith("http") || category.getRemoteFile().startsWith("https"))) {
 
                     // Outside mode 1 the ticket download task is used, which takes no target
@@ -213,7 +213,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT,RecyclerView
                     }
                 } else {
                     // Open file
-                    fileOpener.openFile(category.getLocalFile());
+                    fileOpener.openFile(AppUtils.isValidString(category.getLocalFile()) ? category.getLocalFile() : category.getRemoteFile());
                 }
             }else {
                 // This is reached only when offline and no local file remains after the stale-path

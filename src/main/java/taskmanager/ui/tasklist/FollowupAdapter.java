@@ -83,7 +83,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 downloadFile.execute("");
             } else {
                 // Reached when there is no local path and the remote path is not an http(s) URL.
-                fileOpener.openFile(followup.getLocalFile());
+                fileOpener.openFile(followup.getRemoteFile());
             }
         } catch (Exception e) {
         }

@@ -281,7 +281,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                 fileDownloadTask.execute("");
                 return;
             }
-            fileOpener.openFile(item.getLocalFile());
+            fileOpener.openFile(AppUtils.isValidString(item.getLocalFile()) ? item.getLocalFile() : item.getRemoteFile());
         } catch (Exception e) {
         }
     }
