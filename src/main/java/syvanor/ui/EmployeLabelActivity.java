@@ -60,8 +60,10 @@ public class EmployeLabelActivity extends BaseActivity {
 
         fragment.setArguments(args);
 
-        fragmentTransaction.add(R.id.fragment, fragment);
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            fragmentTransaction.add(R.id.fragment, fragment);
+            fragmentTransaction.commit();
+        }
 
     }
 

@@ -46,8 +46,10 @@ public class TaskHomeActivity extends BaseActivity {
 
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.add(R.id.fragment, new TaskTabsFragment());
-        ft.commit();
+        if (savedInstanceState == null) {
+            ft.add(R.id.fragment, new TaskTabsFragment());
+            ft.commit();
+        }
         UCService.start(getApplicationContext());
     }
 }

@@ -61,8 +61,10 @@ public class SMSCampaignHomeActivity extends BaseActivity {
         // The fragment receives its mode through the "type" argument, which is set to 2 here.
         bundle.putInt("type", 2);
         fragment.setArguments(bundle);
-        tx.add(R.id.fragment, fragment);
-        tx.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            tx.add(R.id.fragment, fragment);
+            tx.commit();
+        }
     }
 
     public final void onSetupComplete() {

@@ -26,7 +26,9 @@ public class InstallationActivity extends BaseActivity {
         args.putString("appLink", getIntent().getStringExtra("appLink"));
         fragment.setArguments(args);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fragment, fragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.add(R.id.fragment, fragment);
+            transaction.commit();
+        }
     }
 }
