@@ -62,7 +62,7 @@ public class ForumQuestionListByTagActivity extends BaseActivity {
     /**
      * Merges each count list into the map and hands the whole map to the adapter. A count for a
      * question id already in the map replaces the old entry, while ids missing from a later list
-     * stay in the map. A null list clears the map.
+     * stay in the map. A null list clears the map and refreshes the adapter.
      */
     public final void observeCounts() {
         viewModel.getForumCounts()
@@ -72,6 +72,8 @@ public class ForumQuestionListByTagActivity extends BaseActivity {
                         try {
                             if (counts == null) {
                                 countsByQuestion.clear();
+                                adapter.setCounts(countsByQuestion);
+                                adapter.notifyDataSetChanged();
                             } else {
                                 for (int i = 0; i < counts.size(); i++) {
                                     ForumCount count = counts.get(i);
