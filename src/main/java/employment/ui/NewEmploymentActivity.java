@@ -847,8 +847,8 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
             lead.setOwnerId(userSession.getOwnerId());
             lead.setProjectId(userSession.getProjectId());
             lead.setLabelId(labelId);
-            // String concatenation turns a null labelName into the text "null".
-            lead.setLabelName(""+labelName);
+            // A null labelName is stored as an empty name.
+            lead.setLabelName(labelName != null ? labelName : "");
             lead.setName(customerName);
             lead.setMobileNumber(contactNumber);
             lead.setAltNumber(alternateNumber);

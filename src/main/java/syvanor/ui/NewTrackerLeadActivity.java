@@ -418,7 +418,7 @@ public class NewTrackerLeadActivity extends AppCompatActivity implements StatusL
             // the only entry in users.
             leadListT.setLeadType(0);
             leadListT.setLabelId(labelId);
-            leadListT.setLabelName("" + labelName);
+            leadListT.setLabelName(labelName != null ? labelName : "");
             leadListT.setName(name);
             leadListT.setMobileNumber(contactNumber);
             leadListT.setAltNumber(altNumber);
