@@ -57,6 +57,15 @@ public class ForumTileFlowTest {
     }
 
     @Test
+    public void editedTagIsSaved() throws Exception {
+        PhoneSession phone = asked();
+        TileFlow.play(phone, "click Edit", "type edt_drp_tag Travel", "click menu_save", "back");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Travel"));
+        assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).contains("Travel"));
+        assertFalse(TileFlow.shown(phone).contains("Accounts"));
+    }
+
+    @Test
     public void byTagListsItAndDeleteTakesItOffTheList() throws Exception {
         PhoneSession phone = asked();
         TileFlow.play(phone, "back", "click Accounts");
