@@ -58,6 +58,15 @@ public class CollectionInvoicesTest {
     }
 
     @Test
+    public void filterShowsTheWholeTotalDueWhenNothingIsCollected() throws Exception {
+        PhoneSession phone = invoices();
+        TileFlow.play(phone, "click menu_filter");
+        Phone.until(phone, () -> "20700".equals(Phone.text(phone.current().getWindow().getDecorView(), com.norrorex.on.R.id.edt_total_due_amt)));
+        assertEquals("NewCollectionFilterActivity", phone.current().getClass().getSimpleName());
+        assertEquals("20700", Phone.text(phone.current().getWindow().getDecorView(), com.norrorex.on.R.id.edt_total_due_amt)); // 12500 + 8200, none collected
+    }
+
+    @Test
     public void paymentRemarksWithSpecialCharactersAreRefused() throws Exception {
         PhoneSession phone = invoices();
         Phone.syncMasters();
