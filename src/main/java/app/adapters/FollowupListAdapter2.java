@@ -213,6 +213,7 @@ public class FollowupListAdapter2 extends PagedListAdapter<FollowupListT, Recycl
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         try {
+            holder.itemView.setVisibility(View.VISIBLE);
 
             final FollowupListT item=getItem(position);
             final FollowupViewHolder viewHolder=(FollowupViewHolder)holder;
@@ -589,7 +590,9 @@ public class FollowupListAdapter2 extends PagedListAdapter<FollowupListT, Recycl
             });
 
 
-        }catch (Exception e){}
+        }catch (Exception e){
+            holder.itemView.setVisibility(View.INVISIBLE);
+        }
 
     }
 

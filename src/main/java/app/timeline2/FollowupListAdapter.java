@@ -206,9 +206,10 @@ public class FollowupListAdapter extends PagedListAdapter<LorlaNoReportT, Recycl
 
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolderl, final int position) {
-        // Any exception during binding stops the rest of this method. Views not yet updated then
-        // keep the content of the row this holder showed before.
+        // Any exception during binding stops the rest of this method and hides the row, so it
+        // does not keep the content of the row this holder showed before.
         try {
+            viewHolderl.itemView.setVisibility(View.VISIBLE);
             LorlaNoReportT followupListT = getItem(position);
 
             FollowupViewHolder holder = (FollowupViewHolder) viewHolderl;
@@ -527,6 +528,7 @@ public class FollowupListAdapter extends PagedListAdapter<LorlaNoReportT, Recycl
 
 
         } catch (Exception e) {
+            viewHolderl.itemView.setVisibility(View.INVISIBLE);
         }
 
 

@@ -91,6 +91,7 @@ public class LorlaNoAdapter extends PagedListAdapter<LorlaNoReportT, RecyclerVie
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int pos) {
 
         try {
+            holder.itemView.setVisibility(View.VISIBLE);
             final LorlaNoReportT followupItem = getItem(pos);
             final FollowupViewHolder followupViewHolder = (FollowupViewHolder) holder;
             // Remarks that are empty or otherwise not valid hide the note view instead of showing
@@ -549,7 +550,7 @@ public class LorlaNoAdapter extends PagedListAdapter<LorlaNoReportT, RecyclerVie
             }
 
         } catch (Exception e) {
-
+            holder.itemView.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -108,9 +108,10 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT,Recycler
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Any exception thrown while binding stops the rest of this row's binding. The views then
-        // keep whatever state was already set, including values from a recycled row.
+        // Any exception thrown while binding stops the rest of this row's binding and hides the
+        // row, so it does not show values from a recycled row.
         try {
+            holder.itemView.setVisibility(View.VISIBLE);
             FollowupListT item = getItem(position);
             FollowupViewHolder followupViewHolder = (FollowupViewHolder) holder;
             if (AppUtils.isValidString(item.getRemarks())) {
@@ -446,6 +447,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT,Recycler
 
 
         } catch (Exception ex) {
+            holder.itemView.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -141,6 +141,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         try {
+            holder.itemView.setVisibility(View.VISIBLE);
             FollowupListT notification = getItem(position);
             FollowupViewHolder followupViewHolder = (FollowupViewHolder) holder;
             // Commas in remarks are shown as spaces.
@@ -489,6 +490,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
 
 
         } catch (Exception e) {
+            holder.itemView.setVisibility(View.INVISIBLE);
         }
     }
 

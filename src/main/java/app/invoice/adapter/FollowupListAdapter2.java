@@ -97,10 +97,10 @@ public class FollowupListAdapter2 extends PagedListAdapter<FollowupListT, Recycl
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            // The whole bind sits in a try block that swallows every exception, so a failure
-            // partway through leaves the row showing whatever the recycled holder had from a
-            // previous item.
+            // The whole bind sits in a try block; a failure partway through hides the row, so it
+            // does not show what the recycled holder had from a previous item.
             try{
+                holder.itemView.setVisibility(View.VISIBLE);
                 FollowupListT data = getItem(position);
                 ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
                 // When remarks are valid the note is filled and set back to VISIBLE, since a
@@ -312,7 +312,7 @@ public class FollowupListAdapter2 extends PagedListAdapter<FollowupListT, Recycl
                     }
                 });
             }catch (Exception e){
-
+                holder.itemView.setVisibility(View.INVISIBLE);
             }
 
 

@@ -275,6 +275,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT,RecyclerView
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         try {
+            holder.itemView.setVisibility(View.VISIBLE);
             FollowupListT item = getItem(position);
             FollowupViewHolder mainHolder = (FollowupViewHolder) holder;
             if (AppUtils.isValidString(item.getRemarks())) {
@@ -643,6 +644,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT,RecyclerView
                 }
             });
         }catch (Exception ex){
+            holder.itemView.setVisibility(View.INVISIBLE);
         }
 
     }
