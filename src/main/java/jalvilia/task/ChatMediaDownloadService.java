@@ -148,6 +148,7 @@ public class ChatMediaDownloadService extends IntentService {
                     output.close();
                     input.close();
                 } catch (Exception fe) {
+                    continue;
                 }
                 ntFile.setLocalFile(f.getAbsolutePath());
                 messageRepo.updateMessage(ntFile);
@@ -186,6 +187,7 @@ public class ChatMediaDownloadService extends IntentService {
                     output.close();
                     input.close();
                 } catch (Exception fe) {
+                    continue;
                 }
                 ntFile.setLocalFile(f.getAbsolutePath());
                 // Reports are written back with insertReport rather than an update call.
