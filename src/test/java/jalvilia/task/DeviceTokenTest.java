@@ -52,4 +52,24 @@ public class DeviceTokenTest {
         new LogoutTask2(app, true).clearSessionData();
         assertFalse(doc.get().getResult().exists());
     }
+
+    @Test
+    public void twoDevicesWithoutDeviceIdKeepTheirOwnTokens() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "");
+        UserSession session = new UserSession(app, null);
+        session.ownerId = "own7";
+        session.userId = "u42";
+        UserSession.instance = session;
+
+        for (String token : new String[]{"token-A", "token-B"}) {   // two phones of u42, neither with a device id
+            ChatFCMIntentService.enqueueRegistration(app, token);
+            Intent started = shadowOf(app).getNextStartedService();
+            Robolectric.buildIntentService(ChatFCMIntentService.class, started).create().get().onHandleIntent(started);
+        }
+
+        DocumentSnapshot first = FirestoreConstants.getInstance()
+                .getDocument(FirestoreConstants.deviceTokensList).document("own7_u42_token-A").get().getResult();
+        assertEquals("token-A", first.getString("regId"));   // not overwritten by the second phone
+    }
 }
