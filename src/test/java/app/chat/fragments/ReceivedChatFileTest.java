@@ -60,4 +60,31 @@ public class ReceivedChatFileTest {
                 said.substring(said.lastIndexOf('/') + 1).trim());
         assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
     }
+
+    @Test
+    public void failedDownloadIsNotOpenedAsDownloaded() throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "plan.pdf");
+        Files.write(picked.toPath(), "the quarter's plan".getBytes("UTF-8"));
+        System.setProperty("multipicker.file", picked.getPath());
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"click Chat", "click Directory", "click Ravi Kumar", "click Chat", "click img_attach", "click txt_media_video", "click Send"}) phone.play(line);
+        new File(new File(android.os.Environment.getExternalStorageDirectory(), "Download"), "plan.pdf").delete();
+        // the server no longer has the upload, so ravi's download cannot open its stream
+        java.lang.reflect.Field files = backend.Store.class.getDeclaredField("files");
+        files.setAccessible(true);
+        ((java.util.Map<?, ?>) files.get(backend.Backend.current().store)).clear();
+        for (String line : new String[]{"back", "back", "click Navigate up", "click Logout", "click yes", "click Sign in", "type edt_username ravi", "type edt_password Ravi@123", "click btn_submit", "click btn_next",
+                "click btn_cancel", "click btn_cancel", "click Chat", "click txt_title", "click Chat"}) phone.play(line);
+
+        PrintStream out = System.out;
+        ByteArrayOutputStream seen = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(seen, true));
+        try {
+            phone.play("click plan.pdf");
+        } finally {
+            System.setOut(out);
+        }
+        String said = seen.toString();
+        assertTrue(said, said.contains("toast: Downloading...") && !said.contains("android.intent.action.VIEW"));
+    }
 }
