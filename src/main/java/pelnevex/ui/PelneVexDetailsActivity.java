@@ -137,10 +137,8 @@ public class PelneVexDetailsActivity extends AppCompatActivity {
 
                     if (date == null) {
                         date = new Date(0);
-                    } else {
-                        // resume just after the latest stored time
-                        date.setTime(date.getTime() + 1000);
                     }
+                    // the greater-than query already resumes just after the latest stored time
                     startFollowupSync(PelneVexDetailsActivity.this, date);
                 }
             });
