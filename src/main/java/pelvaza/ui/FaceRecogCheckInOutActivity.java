@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.location.Location;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.util.Rational;
 import android.util.Size;
@@ -108,9 +107,14 @@ public class FaceRecogCheckInOutActivity extends LocationActivity {
     public final ArrayList<Object> masterList = new ArrayList<>();
     public EltaBexViewModel eltaBexViewModel;
     public EltaBexT selectedAsset;
+    private File capturedFaceFile;
     public MessageListener faceRecognitionListener = new MessageListener() {
         @Override
         public void onMessage(String json) {
+            if(capturedFaceFile != null){
+                capturedFaceFile.delete();
+                capturedFaceFile = null;
+            }
             List<String> mIds = new ArrayList();
             String errorMessage = json;
             String message = "";
@@ -168,6 +172,7 @@ public class FaceRecogCheckInOutActivity extends LocationActivity {
                         dialog.setStatusMessage(3,"You are fake.");
                         dialog.show(fragmentTransaction, "dialog");
                     } else if(isLiveness && mIds.contains(userSession.getUserId())){
+                        updateGpsTracking();
                         recordPunch();
                         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                         FaceStatusDialog dialog = new FaceStatusDialog();
@@ -236,6 +241,7 @@ public class FaceRecogCheckInOutActivity extends LocationActivity {
                             assets.removeObserver(this); // the remote load's own observer (loadNearbyAssets) lists the places it stores
                             loadRemoteData();
                         } else {
+                            masterList.clear();
                             List<EltaBexT> nearByAssets = filterNearbyAssets(eltaBexTS,location.getLatitude(),location.getLongitude(),1000f);
                             if(nearByAssets.isEmpty()){
                                 MastersT mastersT = new MastersT();
@@ -476,6 +482,7 @@ public class FaceRecogCheckInOutActivity extends LocationActivity {
             public void onChanged(List<EltaBexT> eltaBexTS) {
                 try {
                     if(!eltaBexTS.isEmpty()){
+                        masterList.clear();
                         List<EltaBexT> nearByAssets = filterNearbyAssets(eltaBexTS,lastLocation.getLatitude(),lastLocation.getLongitude(),1000f);
                         if(nearByAssets.isEmpty()){
                             MastersT mastersT = new MastersT();
@@ -788,11 +795,14 @@ public class FaceRecogCheckInOutActivity extends LocationActivity {
                         return;
                     }else {
                         String pathName = System.currentTimeMillis() + ".png";
-                        File file = new File(Environment.getExternalStorageDirectory() + "/" + pathName);
+                        File file = new File(getCacheDir(), pathName);
+                        capturedFaceFile = file;
                         imgCap.takePicture(file, new ImageCapture.OnImageSavedListener() {
                             @Override
                             public void onImageSaved(@NonNull File file) {
                                 if(!AppUtils.isNetworkConnected(getApplicationContext())){
+                                    file.delete();
+                                    capturedFaceFile = null;
                                     AppUtils.showCenterToast(getApplicationContext(),""+getString(R.string.no_internet));
                                 } else {
                                     if (file != null) {
@@ -807,23 +817,11 @@ public class FaceRecogCheckInOutActivity extends LocationActivity {
                             @Override
                             public void onError(@NonNull ImageCapture.UseCaseError error, @NonNull String message, @Nullable Throwable cause) {
                                 String msg = "Pic capture failed : " + message;
+                                file.delete();
+                                capturedFaceFile = null;
                                 Toast.makeText(getBaseContext(), msg, Toast.LENGTH_LONG).show();
                             }
                         });
-                    }
-                    if(checkInOutText.getText().toString().equals("Check - Out") && gpsFlag == 1){
-                        Logger.logMessage("Gps Service stopped");
-                        context.stopService(new Intent(getApplicationContext(),
-                                GpsTrackingService.class));
-                    } else if(gpsFlag == 1){
-                        Logger.logMessage("Gps Service started");
-                        Intent serviceIntent = new Intent(getApplicationContext(),
-                                GpsTrackingService.class);
-                        serviceIntent.putExtra("refId",""+userSession.getUserId());
-                        serviceIntent.putExtra("appType", StatusCodes.ATTENDANCE_APP_TYPE);
-                        ContextCompat.startForegroundService(getApplicationContext(), serviceIntent);
-                    } else {
-                        Logger.logMessage("Else called.");
                     }
                 } catch (Exception e) {
                 }
@@ -833,12 +831,29 @@ public class FaceRecogCheckInOutActivity extends LocationActivity {
         CameraX.bindToLifecycle(this, preview, imgCap);
     }
 
+    private void updateGpsTracking(){
+        if(checkInOutText.getText().toString().equals("Check - Out") && gpsFlag == 1){
+            Logger.logMessage("Gps Service stopped");
+            context.stopService(new Intent(getApplicationContext(),
+                    GpsTrackingService.class));
+        } else if(gpsFlag == 1){
+            Logger.logMessage("Gps Service started");
+            Intent serviceIntent = new Intent(getApplicationContext(),
+                    GpsTrackingService.class);
+            serviceIntent.putExtra("refId",""+userSession.getUserId());
+            serviceIntent.putExtra("appType", StatusCodes.ATTENDANCE_APP_TYPE);
+            ContextCompat.startForegroundService(getApplicationContext(), serviceIntent);
+        } else {
+            Logger.logMessage("Else called.");
+        }
+    }
+
     public final void applyPreviewTransform(){
         Matrix matrix = new Matrix();
         float centerX = viewFinder.getMeasuredWidth() / 2f;
         float centerY = viewFinder.getMeasuredHeight() / 2f;
         int rotationDgr=0;
-        int rotation = (int)viewFinder.getRotation();
+        int rotation = getWindowManager().getDefaultDisplay().getRotation();
         switch(rotation){
             case Surface.ROTATION_0:
                 rotationDgr = 0;
