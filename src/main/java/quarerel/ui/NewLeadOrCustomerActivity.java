@@ -377,9 +377,10 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
             Logger.logMessage("Lead or Customer place = " + latitude + "--" + longitude);
             reverseGeocode(result.getLatLng().latitude, result.getLatLng().longitude, activity, new AddressHandler());
         } else if (resultCode == this.RESULT_OK && requestCode == 1000) {
+            Cursor cur = null, phones = null;
             try {
                 Uri contactData = data.getData();
-                Cursor cur = getContentResolver().query(contactData, null, null, null, null);
+                cur = getContentResolver().query(contactData, null, null, null, null);
                 // Only the first row is read. When HAS_PHONE_NUMBER is "1", the first matching
                 // phone row's "data1" column replaces the flag and its spaces are removed, e.g.
                 // "98 7654 3210" becomes "9876543210". Any cursor failure is swallowed by the
@@ -389,10 +390,9 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
                     String phoneNumber = cur.getString(cur.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
                     String contactID = cur.getString(cur.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                     if (phoneNumber.equalsIgnoreCase("1")) {
-                        Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactID}, null);
+                        phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactID}, null);
                         phones.moveToFirst();
                         phoneNumber = phones.getString(phones.getColumnIndex("data1"));
-                        phones.close();
                         phoneNumber = phoneNumber.replaceAll(" ", "");
                     }
                     if (AppUtils.isValidString(phoneNumber)) {
@@ -401,8 +401,10 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
                         AppUtils.showCenterToast(getApplicationContext(), "Mobile Number Not Exist");
                     }
                 }
-                cur.close();
             } catch (Exception e) {
+            } finally {
+                if (cur != null) cur.close();
+                if (phones != null) phones.close();
             }
         } else if (requestCode == NewLabelActivity.REQUEST_MEMBERS) {
             // Any return from NewLabelActivity reopens the label dialog, whatever its result code,
@@ -706,7 +708,7 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
             lead.setOwnerId(session.getOwnerId());
             lead.setProjectId(session.getProjectId());
             lead.setLabelId(labelId);
-            lead.setLabelName("" + labelName);
+            lead.setLabelName(labelName == null ? "" : labelName);
             lead.setName(name);
             lead.setMobileNumber(contactNumber);
             lead.setAltNumber(altNumber);
@@ -777,7 +779,7 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
                         StringBuilder sb = new StringBuilder();
 
                         for (int i = 0; i <= adress.getMaxAddressLineIndex(); i++) {
-                            sb.append(adress.getAddressLine(i));
+                            sb.append(adress.getAddressLine(i)).append("\n");
                         }
 
                         sb.append(adress.getLocality()).append("\n");
