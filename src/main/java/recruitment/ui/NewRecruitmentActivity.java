@@ -497,13 +497,14 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
 
         } else if (resultCode == RESULT_OK && requestCode == 1000) {
 
+            Cursor contacts = null, phoneCursor = null;
             try {
 
                 Uri contactData = resultIntent.getData();
 
                 // The picked contact's URI is queried with all columns, and only its first row is
                 // read.
-                Cursor contacts = getContentResolver().query(contactData, null, null, null, null);
+                contacts = getContentResolver().query(contactData, null, null, null, null);
 
                 if (contacts.moveToFirst()) {
 
@@ -518,10 +519,9 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
                         // The phone table is filtered by the contact id, and only the first number
                         // is used. Its spaces are removed, and the result replaces the has-number
                         // flag in hasPhoneNumber.
-                        Cursor phoneCursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
+                        phoneCursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
                         phoneCursor.moveToFirst();
                         String phoneNumber = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                        phoneCursor.close();
                         hasPhoneNumber = phoneNumber.replaceAll(" ", "");
                     }
 
@@ -536,9 +536,11 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
                         AppUtils.showCenterToast(getApplicationContext(), "Mobile Number Not Exist");
                     }
                 }
-                contacts.close();
             } catch (Exception e) {
 
+            } finally {
+                if (contacts != null) contacts.close();
+                if (phoneCursor != null) phoneCursor.close();
             }
         } else if (requestCode == NewLabelActivity.REQUEST_MEMBERS) {
 
@@ -1029,13 +1031,12 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
             followupRepository.set(followup);
 
             // Shared by both paths: status "1", the session's owner and project, and the current
-            // label. The label name is prefixed with "" so a null label name becomes the text
-            // "null".
+            // label. A lead saved without a label stores an empty label name.
             lead.setStatus("1");
             lead.setOwnerId(userSession.getOwnerId());
             lead.setProjectId(userSession.getProjectId());
             lead.setLabelId(labelId);
-            lead.setLabelName(""+labelName);
+            lead.setLabelName(labelName == null ? "" : labelName);
 
 
 
@@ -1241,8 +1242,8 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
             // Keeps the last ten digits of the number
             int l = phoneNumber.length();
             // Example: "+919876543210" has length 13, so substring(3, 13) gives "9876543210". A
-            // number shorter than ten characters gives a negative start index, which throws here.
-            phoneNumber = phoneNumber.substring(l - 10, l);
+            // number shorter than ten characters is kept whole.
+            phoneNumber = phoneNumber.substring(Math.max(0, l - 10), l);
 
             contactNumberField.setText(phoneNumber);
 
