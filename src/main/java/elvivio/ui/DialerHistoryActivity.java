@@ -30,8 +30,11 @@ public class DialerHistoryActivity extends BaseActivity {
             appName = bundle.getString("appName");
         }
         setupToolbar(appName);
-        tabsFragment = new HierarchyTabsFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, tabsFragment).commit();
+        tabsFragment = (HierarchyTabsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        if (tabsFragment == null) {
+            tabsFragment = new HierarchyTabsFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, tabsFragment).commit();
+        }
     }
 
     @Override

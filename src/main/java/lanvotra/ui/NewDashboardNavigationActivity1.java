@@ -307,10 +307,12 @@ public class NewDashboardNavigationActivity1 extends AppCompatActivity implement
         navigationView = (NavigationView) findViewById(R.id.nav_view);
 
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        HomeFragment homeFragment = new HomeFragment();
-        fragmentTransaction.add(R.id.fragment, homeFragment);
-        fragmentTransaction.commit(); // save the changes
+        if (fragmentManager.findFragmentById(R.id.fragment) == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            HomeFragment homeFragment = new HomeFragment();
+            fragmentTransaction.add(R.id.fragment, homeFragment);
+            fragmentTransaction.commit(); // save the changes
+        }
 
         if (!DatabaseService.isRunning())
         {
