@@ -58,16 +58,11 @@ public class FollowupFragment extends BaseFragment {
                     .observe(this, new Observer<Date>() {
                         @Override
                         public void onChanged(Date latestTime) {
-                            // listen from one second after the newest stored record
+                            // listen from just after the newest stored record
                             if (latestTime == null) {
                                 // With nothing stored yet, start from the epoch so every record
                                 // qualifies.
                                 latestTime = new Date(0);
-                            } else {
-                                // Changes the delivered Date in place. For example, 10:00:00.000
-                                // becomes 10:00:01.000, so the record already held is not fetched
-                                // again; a record in that same second after it is skipped as well.
-                                latestTime.setTime(latestTime.getTime() + 1000L);
                             }
                             // Later emissions also reach attach, but it does nothing once the
                             // listener exists, so the first emission fixes the start time.
@@ -87,11 +82,9 @@ public class FollowupFragment extends BaseFragment {
                     .observe(this, new Observer<Date>() {
                         @Override
                         public void onChanged(Date latestTime) {
-                            // listen from one second after the newest stored record
+                            // listen from just after the newest stored record
                             if(latestTime == null) {
                                 latestTime = new Date(0);
-                            } else {
-                                latestTime.setTime(latestTime.getTime() + 1000L);
                             }
                             attachAppTypeBListener(latestTime);
                         }

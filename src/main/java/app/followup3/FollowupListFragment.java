@@ -185,15 +185,8 @@ public class FollowupListFragment extends BaseFragment {
             viewModel.observeFollowupDate(session.getUserId(), StatusCodes.APP_TYPE_EMPLOYMENT).observe(this, new Observer<Date>() {
                 @Override
                 public void onChanged(Date date) {
-                    // start from the epoch when nothing is stored, else one second after the latest stored time
+                    // start from the epoch when nothing is stored, else just after the latest stored time
                     if (date == null) date = new Date(0l);
-                    else {
-                        // Moving one second past the latest stored time keeps the listener from
-                        // re-fetching the newest record already saved, so a stored time of
-                        // 10:00:00 starts the query at 10:00:01. The stored Date instance itself
-                        // is changed in place.
-                        date.setTime(date.getTime() + 1000l);
-                    }
                     listenForChanges(date);
                 }
             });

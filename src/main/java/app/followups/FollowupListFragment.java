@@ -225,10 +225,6 @@ public class FollowupListFragment extends BaseFragment {
                     // With no local sync time every followup since the epoch is requested.
                     if (date == null) {
                         date = new Date(0);
-                    } else {
-                        // One second is added so the newest already stored followup is not fetched
-                        // again; this changes the Date the LiveData handed in.
-                        date.setTime((date.getTime() + 1000));
                     }
 
                     listenForChanges(date);

@@ -177,11 +177,9 @@ public class TodayActionsFragment extends BaseFragment {
             viewModel.observeFollowupDate(session.getUserId(), StatusCodes.CODE_5_a).observe(this, new Observer<Date>() {
                 @Override
                 public void onChanged(Date date) {
-                    // Start one second after the newest stored follow-up
+                    // Start just after the newest stored follow-up
                     if (date == null) {
                         date = new Date(0);
-                    } else {
-                        date.setTime(date.getTime() + 1000);
                     }
                     fetchFollowups(date);
                 }

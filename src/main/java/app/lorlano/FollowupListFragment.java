@@ -215,14 +215,10 @@ public class FollowupListFragment extends BaseFragment {
                         @Override
                         public void onChanged(Date date) {
                             // With no local followups, the sync starts from epoch 0. Otherwise it
-                            // starts one second after the newest local time, e.g. 10:00:00 becomes
-                            // 10:00:01. This skips an already-stored record with the same
-                            // timestamp, but it also skips any newer records inside that same
-                            // second.
+                            // starts just after the newest local time, which skips the
+                            // already-stored record with that timestamp.
                             if (date == null) {
                                 date = new Date((long) 0);
-                            } else {
-                                date.setTime(date.getTime() + 1000); // add +1 seconds
                             }
 
                             listenToRemoteChanges(date);

@@ -277,12 +277,9 @@ public class ChatGroupDetailsActivity extends AppCompatActivity implements Messa
                 @Override
                 public void onChanged(Date date) {
                     // A null date means nothing is stored yet, so listening starts at epoch 0;
-                    // otherwise one second is added, so 10:00:00.000 becomes 10:00:01.000. setTime
-                    // changes the emitted Date object itself.
+                    // otherwise it starts just after the newest stored time.
                     if (date == null) {
                         date = new Date(0);
-                    } else {
-                        date.setTime(date.getTime() + 1000);
                     }
                     listenFollowups(date);
                 }

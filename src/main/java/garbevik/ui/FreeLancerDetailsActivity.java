@@ -273,11 +273,6 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
                                 // With no local rows the start time is epoch 0, so the listener's
                                 // range covers every record stored on the remote side.
                                 date = new Date(0l);
-                            } else {
-                                // Moves the start one second past the stored time; for example,
-                                // 10:00:00.000 becomes 10:00:01.000. The change is made in place
-                                // on the Date object the LiveData delivered.
-                                date.setTime(date.getTime() + 1000);
                             }
 
                             // listenMembers ignores this date once its listener exists, so only
@@ -291,12 +286,10 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
                         @Override
                         public void onChanged(Date date) {
 
-                            // Same epoch-0 and plus-one-second rule as for members, applied to the
-                            // follow-ups observed for this owner.
+                            // Same epoch-0 rule as for members, applied to the follow-ups observed
+                            // for this owner.
                             if (date == null) {
                                 date = new Date(0l);
-                            } else {
-                                date.setTime(date.getTime() + 1000);
                             }
 
                             listenFollowups(date);

@@ -422,13 +422,9 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
                 @Override
                 public void onChanged(Date fetchedServerLatestTime) {
                     // With no stored member yet, the query starts from time 0 so every matching
-                    // document is requested. Otherwise 1000 ms is added: a stored 12:00:05.400
-                    // becomes 12:00:06.400.
+                    // document is requested. Otherwise it starts just after the stored time.
                     if(fetchedServerLatestTime == null) {
                         fetchedServerLatestTime = new Date((long) 0);
-                    } else {
-                        // add 1 sec
-                        fetchedServerLatestTime.setTime(fetchedServerLatestTime.getTime()+1000);
                     }
                     listenMembers(fetchedServerLatestTime);
                 }
@@ -438,13 +434,10 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
             followupViewModel.observeFollowupDateByOwner(leadId, StatusCodes.APP_TYPE_RECRUITMENT).observe(this, new Observer<Date>() {
                 @Override
                 public void onChanged(Date date) {
-                    // Same rule for follow-ups: null becomes time 0, and any other date moves
-                    // forward by 1000 ms.
+                    // Same rule for follow-ups: null becomes time 0, and any other date is used
+                    // as it is.
                     if(date == null) {
                         date = new Date((long) 0);
-                    } else {
-                        // add 1 sec
-                        date.setTime(date.getTime()+1000);
                     }
                     listenFollowups(date);
                 }

@@ -515,15 +515,13 @@ public class TaskViewDetailsActivity extends BaseActivity {
                             public void onChanged(Date date) {
                                 // A null date means nothing is stored locally yet, so Date(0) is
                                 // used as the bound and the full history is requested. Otherwise
-                                // the bound is one second past the newest stored time; for
-                                // example, 5000 ms becomes 6000 ms. setTime modifies the emitted
-                                // Date object in place.
+                                // the bound is the newest stored time, which the greater-than
+                                // query excludes.
                                 Date lastUpdateTime = null;
                                 if (date == null) {
                                     lastUpdateTime = new Date(0);
                                 } else {
                                     lastUpdateTime = date;
-                                    lastUpdateTime.setTime(lastUpdateTime.getTime() + 1000);
                                 }
 
                                 // Only the first emission actually registers a listener. Later,
@@ -542,7 +540,6 @@ public class TaskViewDetailsActivity extends BaseActivity {
                                     lastUpdateTime = new Date(0);
                                 } else {
                                     lastUpdateTime = date;
-                                    lastUpdateTime.setTime(lastUpdateTime.getTime() + 1000);
                                 }
 
                                 // Group screens sync by parentId. syncMembersByParent shares
@@ -553,7 +550,7 @@ public class TaskViewDetailsActivity extends BaseActivity {
                         });
             } else {
                 // Non-group screens use the refId-keyed member timestamp and listener. The same
-                // 1000 ms step and zero fallback apply.
+                // zero fallback applies.
                 memberViewModel.observeMemberDate(taskId, StatusCodes.TASK_APP_TYPE)
                         .observe(this, new Observer<Date>() {
                             @Override
@@ -563,7 +560,6 @@ public class TaskViewDetailsActivity extends BaseActivity {
                                     lastUpdateTime = new Date(0);
                                 } else {
                                     lastUpdateTime = date;
-                                    lastUpdateTime.setTime(lastUpdateTime.getTime() + 1000);
                                 }
                                 syncMembers(lastUpdateTime);
                             }
@@ -578,7 +574,6 @@ public class TaskViewDetailsActivity extends BaseActivity {
                                     lastUpdateTime = new Date(0);
                                 } else {
                                     lastUpdateTime = date;
-                                    lastUpdateTime.setTime(lastUpdateTime.getTime() + 1000);
                                 }
 
                                 syncFollowups(lastUpdateTime);

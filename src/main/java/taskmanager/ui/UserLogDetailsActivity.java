@@ -150,10 +150,6 @@ public class UserLogDetailsActivity extends AppCompatActivity {
                         // With nothing stored yet, starting from the epoch lets every matching
                         // document through.
                         mDate = new Date(0L);
-                    } else {
-                        // Example: a newest stored time of 10:00:00.000 becomes 10:00:01.000, so
-                        // the query asks for serverLatestTime after 10:00:01.000.
-                        mDate.setTime(mDate.getTime() + 1000L);
                     }
 
                     startFollowupListener(mDate, appType);

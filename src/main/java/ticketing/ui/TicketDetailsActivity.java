@@ -240,24 +240,19 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
             if (AppUtils.isValidString(isGroup + "") && isGroup == 1) {
                 followupViewModel.observeFollowupDateByOwner(ticketId, StatusCodes.APP_TYPE_TICKET).observe(this, date -> {
                     // A null date, meaning the view model emitted nothing stored, becomes the
-                    // epoch, so the query starts from time 0. Otherwise one second is added, e.g.
-                    // 10:00:00.000 becomes 10:00:01.000 before it is passed on. setTime changes
-                    // the emitted Date object itself rather than a copy.
+                    // epoch, so the query starts from time 0. Otherwise the date is passed on as it
+                    // is.
                     if (date == null) {
                         date = new Date(0L);
-                    } else {
-                        date.setTime(date.getTime() + 1000);
                     }
                     observeFollowups(date);
                 });
 
                 memberViewModel.observeMemberDateByKey(ticketId, StatusCodes.APP_TYPE_TICKET).observe(this, date -> {
-                    // Same null-to-epoch and plus-one-second rule, applied to the member date
+                    // Same null-to-epoch rule, applied to the member date
                     // before observeMembersByParent.
                     if (date == null) {
                         date = new Date(0L);
-                    } else {
-                        date.setTime(date.getTime() + 1000);
                     }
                     observeMembersByParent(date);
                 });
@@ -267,16 +262,12 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                 memberViewModel.observeMemberDate(ticketId, StatusCodes.APP_TYPE_TICKET).observe(this, date -> {
                     if (date == null) {
                         date = new Date(0L);
-                    } else {
-                        date.setTime(date.getTime() + 1000);
                     }
                     observeMembers(date);
                 });
                 followupViewModel.observeFollowupDateByOwner(ticketId, StatusCodes.APP_TYPE_TICKET).observe(this, date -> {
                     if (date == null) {
                         date = new Date(0L);
-                    } else {
-                        date.setTime(date.getTime() + 1000);
                     }
                     observeFollowups(date);
                 });

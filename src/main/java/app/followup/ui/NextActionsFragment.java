@@ -165,10 +165,6 @@ public class NextActionsFragment extends BaseFragment {
             @Override public void onChanged(@Nullable Date followups) {
               if (followups == null) {
                 followups = new Date(0);
-              } else {
-                // One second is added so the query starts just past the newest stored time; a
-                // stored 10:00:00 becomes 10:00:01. This mutates the Date the observer received.
-                followups.setTime(followups.getTime() + 1000);
               }
               fetchUpdates(followups);
             }

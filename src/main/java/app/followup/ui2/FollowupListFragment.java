@@ -314,11 +314,6 @@ public class FollowupListFragment extends BaseFragment
                         // With no stored follow-ups, the listener starts from the epoch, so it
                         // picks up every matching document.
                         date = new Date(0L);
-                    }else{
-                        // Adds 1000 ms, for example 12:00:00.000 becomes 12:00:01.000. This moves
-                        // the date object the observer received in place, and skips any documents
-                        // stamped within that second.
-                        date.setTime(date.getTime() + 1000);
                     }
 
                     listenFollowupChanges(date, appType);

@@ -188,13 +188,10 @@ public class AgendaFragment extends Fragment {
                 @Override
                 public void onChanged(Date date) {
                     // With no stored rows, start at the epoch so every remote follow-up is
-                    // fetched. Otherwise move forward one second, so 10:00:00 becomes 10:00:01 and
-                    // the newest stored row is not fetched again. Note that this changes the
-                    // emitted Date object in place.
+                    // fetched. Otherwise the greater-than query starts just after the newest
+                    // stored row.
                     if (date == null)
                         date = new Date(0);
-                    else
-                        date.setTime(date.getTime() + 1000);
 
                     subscribeFollowups(date);
                 }
