@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -539,11 +540,11 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
                     if (group != null) {
                         ArrayList<LeadContactInfoT> conInfo = new ArrayList<>();
                         // Builds a new list without every contact whose useId matches, so
-                        // duplicate entries for the same id are all dropped. A contact with a null
-                        // useId throws here, and the failure is swallowed.
+                        // duplicate entries for the same id are all dropped. TextUtils.equals
+                        // tolerates a contact with a null useId.
                         for (int i = 0; i < group.getGroupContacts().size(); i++) {
                             LeadContactInfoT contactInfoT = group.getGroupContacts().get(i);
-                            if (!contactInfoT.getUseId().equals(userId)) {
+                            if (!TextUtils.equals(contactInfoT.getUseId(), userId)) {
                                 conInfo.add(contactInfoT);
                             }
 
