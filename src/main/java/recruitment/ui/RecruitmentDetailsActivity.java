@@ -469,8 +469,8 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
 
     /**
      * Records an outbound-call follow-up for the record, then dials the number. The follow-up is
-     * written to Firestore and passed to updateFollowup whenever the number is a valid string,
-     * before the length check, so a short number still leaves a call entry. Numbers of 10 or more
+     * written to Firestore and passed to updateFollowup only when the number is long enough to
+     * call, so a short number leaves no call entry. Numbers of 10 or more
      * characters start an ACTION_CALL intent, which needs the CALL_PHONE permission asked for in
      * onCreate. Shorter ones, such as 98765 with five characters, only show a toast.
      */
@@ -496,12 +496,12 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
             lead_follow.setLastUpdateTime(System.currentTimeMillis());
             lead_follow.setFollowupId(followupRef.getId());
             lead_follow.setFbFollowUpRefId(followupRef.getId());
-            followupRef.set(lead_follow);
-            followupViewModel.updateFollowup(lead_follow);
 
             try {
                 Intent callIntent = null;
                 if (AppUtils.isValidString(fieldResult) && fieldResult.length()>=10) {
+                    followupRef.set(lead_follow);
+                    followupViewModel.updateFollowup(lead_follow);
                     callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + fieldResult));
                     startActivity(callIntent);
                 }

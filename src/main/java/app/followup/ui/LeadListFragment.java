@@ -183,8 +183,8 @@ public class LeadListFragment extends BaseFragment {
     }
 
     /**
-     * Writes a followup record for the lead first, then tries to dial, so the record is written
-     * even when the number is too short to call. A blank number skips both and shows a toast.
+     * Writes a followup record for the lead, then dials; a number too short to call gets neither.
+     * A blank number skips both and shows a toast.
      * Example: "9876543210" has 10 characters, so ACTION_CALL starts with "tel:9876543210".
      * "12345" has 5, so the "Please enter 10 digit number." toast appears and no call is placed.
      */
@@ -214,14 +214,11 @@ public class LeadListFragment extends BaseFragment {
             fT.setFollowupId(followupRepo.getId());
             fT.setFbFollowUpRefId(followupRepo.getId());
 
-            // The record goes to followupRepo.q before dialing, so the order of these two steps
-            // decides that a log exists even when the dialer never opens.
-            followupRepo.set(fT);
-
             try {
                 // The length test counts characters, not digits. "+91 98765" has 9 characters and
                 // gets the toast, while any 10-character string is dialed as given.
                 if (AppUtils.isValidString(callNum) && callNum.length() >= 10) {
+                    followupRepo.set(fT);
                     Uri call = Uri.parse("tel:" + callNum);
                     Intent surf = new Intent(Intent.ACTION_CALL, call);
                     // ACTION_CALL needs the CALL_PHONE permission requested in onViewReady.
