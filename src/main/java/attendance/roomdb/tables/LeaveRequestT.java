@@ -81,6 +81,7 @@ public class LeaveRequestT {
         return inchargeUserId;
     }
 
+    @Exclude
     public int getIsRead() {
         return isRead;
     }
@@ -158,6 +159,7 @@ public class LeaveRequestT {
         this.inchargeUserId = inchargeUserId;
     }
 
+    @Exclude
     public void setIsRead(int isRead) {
         this.isRead = isRead;
     }

@@ -135,6 +135,7 @@ public class FbDialerT {
         return individualNoTo;
     }
 
+    @Exclude
     public int getIsRead() {
         return isRead;
     }
@@ -246,6 +247,7 @@ public class FbDialerT {
         this.individualNoTo = individualNoTo;
     }
 
+    @Exclude
     public void setIsRead(int isRead) {
         this.isRead = isRead;
     }

@@ -157,6 +157,7 @@ public class EventT {
         return images;
     }
 
+    @Exclude
     public int getIsRead() {
         return isRead;
     }
@@ -293,6 +294,7 @@ public class EventT {
         this.images = images;
     }
 
+    @Exclude
     public void setIsRead(int isRead) {
         this.isRead = isRead;
     }

@@ -157,6 +157,7 @@ public class BroadcastT {
       return hierarchyTo;
    }
 
+   @Exclude
    public int getIsRead() {
       return isRead;
    }
@@ -261,6 +262,7 @@ public class BroadcastT {
       this.hierarchyTo = hierarchyTo;
    }
 
+   @Exclude
    public void setIsRead(int isRead) {
       this.isRead = isRead;
    }

@@ -331,6 +331,7 @@ public class LeadListT {
         return isGeoTag;
     }
 
+    @Exclude
     public int getIsRead() {
         return isRead;
     }
@@ -660,6 +661,7 @@ public class LeadListT {
         this.isGeoTag = isGeoTag;
     }
 
+    @Exclude
     public void setIsRead(int isRead) {
         this.isRead = isRead;
     }

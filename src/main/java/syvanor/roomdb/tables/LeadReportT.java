@@ -296,6 +296,7 @@ public class LeadReportT {
         return isGeoTag;
     }
 
+    @Exclude
     public int getIsRead() {
         return isRead;
     }
@@ -609,6 +610,7 @@ public class LeadReportT {
         this.isGeoTag = isGeoTag;
     }
 
+    @Exclude
     public void setIsRead(int isRead) {
         this.isRead = isRead;
     }

@@ -242,6 +242,7 @@ public class TicketListT {
         return isOverdue;
     }
 
+    @Exclude
     public int getIsRead() {
         return isRead;
     }
@@ -540,6 +541,7 @@ public class TicketListT {
         this.isOverdue = isOverdue;
     }
 
+    @Exclude
     public void setIsRead(int isRead) {
         this.isRead = isRead;
     }

@@ -232,6 +232,7 @@ public class TicketReportT {
         return isOverdue;
     }
 
+    @Exclude
     public int getIsRead() {
         return isRead;
     }
@@ -488,6 +489,7 @@ public class TicketReportT {
         this.isOverdue = isOverdue;
     }
 
+    @Exclude
     public void setIsRead(int isRead) {
         this.isRead = isRead;
     }
