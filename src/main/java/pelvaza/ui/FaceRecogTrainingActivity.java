@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Matrix;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Rational;
 import android.util.Size;
 import android.view.Surface;
@@ -48,6 +47,7 @@ import org.json.JSONObject;
  */
 public class FaceRecogTrainingActivity extends AppCompatActivity {
     public TextureView viewFinder;
+    private File capturedFaceFile;
     /**
      * Both must be granted before the camera starts; hasPermissions checks all of them and returns
      * false on the first one missing.
@@ -103,11 +103,13 @@ public class FaceRecogTrainingActivity extends AppCompatActivity {
                 try {
                     // The file name is the current time in milliseconds, so two captures in the
                     // same millisecond would write to the same file.
-                    File file = new File(Environment.getExternalStorageDirectory() + "/" + System.currentTimeMillis() + ".png");
+                    File file = new File(getCacheDir(), System.currentTimeMillis() + ".png");
+                    capturedFaceFile = file;
                     imgCap.takePicture(file, new ImageCapture.OnImageSavedListener() {
                         @Override
                         public void onError(@NonNull ImageCapture.UseCaseError useCaseError, @NonNull String message, @Nullable Throwable cause) {
                             String msg = "Pic capture failed : " + message;
+                            file.delete();
                             Toast.makeText(getBaseContext(), msg, Toast.LENGTH_LONG).show();
                         }
 
@@ -142,6 +144,10 @@ public class FaceRecogTrainingActivity extends AppCompatActivity {
     public MessageListener responseListener = new MessageListener() {
         @Override
         public void onMessage(String response) {
+            if (capturedFaceFile != null) {
+                capturedFaceFile.delete();
+                capturedFaceFile = null;
+            }
             try {
                 JSONObject  jsonObj = new JSONObject(response);
                 // This checks the raw text, not the JSON keys, so a successful body that happens
@@ -184,9 +190,8 @@ public class FaceRecogTrainingActivity extends AppCompatActivity {
         final float centerX = viewFinder.getMeasuredWidth() / 2f;
         final float centerY = viewFinder.getMeasuredHeight() / 2f;
         final int rotationDgr;
-        // getRotation gives the view's rotation in degrees, cast to int; only 0 to 3 match a case,
-        // and anything else returns without setting a transform.
-        final int rotation = (int) viewFinder.getRotation();
+        // The display's rotation code (Surface.ROTATION_0 to ROTATION_270) picks the degrees.
+        final int rotation = getWindowManager().getDefaultDisplay().getRotation();
         switch(rotation) {
             case Surface.ROTATION_0:
                 rotationDgr = 0;
