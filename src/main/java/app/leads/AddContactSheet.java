@@ -226,12 +226,11 @@ public class AddContactSheet extends BottomSheetDialogFragment {
         try {
             nameField.setText(name);
             // Keeps the last 10 characters of the number, for example "919876543210" (length 12)
-            // becomes substring(2, 12) = "9876543210". A number shorter than 10 characters throws
-            // here. The exception is swallowed, so the name is filled but the number field is left
-            // unchanged.
+            // becomes substring(2, 12) = "9876543210". A number shorter than 10 characters is kept
+            // whole.
             int length = number.length();
             // keep only the last 10 digits
-            number = number.substring(length - 10, length);
+            number = number.substring(Math.max(0, length - 10), length);
             numberField.setText(number);
         } catch (Exception e) {
         }

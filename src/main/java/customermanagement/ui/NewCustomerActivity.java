@@ -526,7 +526,7 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
             int phodeCode = hasPhone.length();
 
             // Keep only the last ten digits of the picked number.
-            String contactNumberCode = hasPhone.substring(phodeCode - 10, phodeCode);
+            String contactNumberCode = hasPhone.substring(Math.max(0, phodeCode - 10), phodeCode);
 
             contactNumberInput.setText(contactNumberCode);
         } catch (Exception e) {

@@ -927,8 +927,7 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
 
     /**
      * Keeps the trailing ten characters: "+919876543210" has length 13, so substring(3, 13) gives
-     * "9876543210". A number shorter than ten characters makes substring throw, which is caught,
-     * so the name is filled but the number field keeps its old text.
+     * "9876543210". A number shorter than ten characters is kept whole.
      */
     private void fillContactFields(String name, String contactNumber)
     {
@@ -937,7 +936,7 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
             customerNameEdit.setText(name);
             int length = contactNumber.length();
             // Keep only the last ten digits of the picked number
-            contactNumber = contactNumber.substring(length - 10, length);
+            contactNumber = contactNumber.substring(Math.max(0, length - 10), length);
             contactNumberEdit.setText(contactNumber);
         }
         catch (Exception e)

@@ -626,14 +626,13 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
 
     /**
      * Keeps the last ten characters of the number: "+919876543210" (13 characters) becomes
-     * substring(3, 13), which is "9876543210". A number shorter than ten throws; the catch
-     * swallows it, so the name is filled but the contact field stays unchanged.
+     * substring(3, 13), which is "9876543210". A number shorter than ten is kept whole.
      */
     public final void fillContact(String name, String phoneNo) {
         try {
             nameEdit.setText(name);
             int len = phoneNo.length();
-            String mobileNumber10 = phoneNo.substring(len - 10, len);
+            String mobileNumber10 = phoneNo.substring(Math.max(0, len - 10), len);
             contactEdit.setText(mobileNumber10);
         } catch (Exception e) {
         }

@@ -771,15 +771,14 @@ public class NewTrackerLeadActivity extends AppCompatActivity implements StatusL
 
     /**
      * Keeps only the last ten characters of the number, so a 13-character number loses its first
-     * three. A shorter number makes substring throw, and the exception is swallowed after the name
-     * has already been set.
+     * three. A shorter number is kept whole.
      */
     public final void fillContactFields(String fullName, String contact) {
         try {
             customerNameField.setText(fullName);
 
             int contactLength = contact.length();
-            String lastTwentyContact = contact.substring(contactLength - 10, contactLength);
+            String lastTwentyContact = contact.substring(Math.max(0, contactLength - 10), contactLength);
             contactNumberField.setText(lastTwentyContact);
         } catch (Exception e) {
 
