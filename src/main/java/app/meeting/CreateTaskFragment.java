@@ -438,7 +438,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                     taskListT.setProjectId("" + userSession.getProjectId());
                     taskListT.setTaskCatgId(taskCategoryId);
                     taskListT.setLabelId(labelId);
-                    taskListT.setLabelName("" + labelName);
+                    taskListT.setLabelName(labelName == null ? "" : labelName);
                     if (AppUtils.isValidString(leadId)) {
                         taskListT.setParentLeadId(leadId);
                     }

@@ -275,7 +275,7 @@ public class EditTaskFragment extends Fragment implements MessageListener {
             task.setNote(""+note);
             task.setTitle(title);
             task.setLabelId(labelId);
-            task.setLabelName(""+labelName);
+            task.setLabelName(labelName == null ? "" : labelName);
             // A cleared or absent due date falls back to the recurrence end date, which may itself
             // be null.
             task.setDueDate(AppUtils.isValidString(dueDate)?dueDate:endDate);
@@ -310,7 +310,7 @@ public class EditTaskFragment extends Fragment implements MessageListener {
                     taskListT.setNote(""+note);
                     taskListT.setTitle(title);
                     taskListT.setLabelId(labelId);
-                    taskListT.setLabelName(""+labelName);
+                    taskListT.setLabelName(labelName == null ? "" : labelName);
                     taskListT.setDueDate(AppUtils.isValidString(dueDate)?dueDate:endDate);
                     taskListT.setStartDate(startDate);
                     taskListT.setEndDate(endDate);

@@ -382,7 +382,7 @@ public class EditTaskNoteFragment extends Fragment {
                 // Always overwrites the label, so a label cleared by tapping is saved as an empty
                 // id and name.
                 task.setLabelId(labelId);
-                task.setLabelName("" + labelName);
+                task.setLabelName(labelName == null ? "" : labelName);
                 task.setModifiedBy(session.getUserId());
                 task.setModifiedName(session.getDisplayName());
                 // The server timestamp is cleared and the local update time stamped in
