@@ -473,9 +473,10 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
             getAddressFromLocation(placeData.getLatLng().latitude, placeData.getLatLng().longitude, selfActivity, new AddressHandler());
 
         } else if (requestCode == 1000 && resultCode == RESULT_OK) {
+            Cursor cur = null, phones = null;
             try {
                 Uri contactData = data.getData();
-                Cursor cur = getContentResolver().query(contactData, null, null, null, null);
+                cur = getContentResolver().query(contactData, null, null, null, null);
                 // Only the first row of the picked contact is read; an empty cursor leaves the
                 // form unchanged.
                 if (cur.moveToFirst()) {
@@ -485,7 +486,7 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
                     // hasPhone first holds the HAS_PHONE_NUMBER flag. When the flag is "1" the
                     // variable is reused for the contact's number.
                     if (hasPhone.equalsIgnoreCase("1")) {
-                        Cursor phones = getContentResolver().query(
+                        phones = getContentResolver().query(
                                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
                                 new String[]{id}, null);
@@ -493,7 +494,6 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
                         // numbers, the rest are ignored.
                         phones.moveToFirst();
                         String raw_phone = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                        phones.close();
                         // Only spaces are removed; characters such as '+' or '-' stay in the
                         // number.
                         hasPhone = raw_phone.replaceAll(" ", "");
@@ -504,9 +504,11 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
                         AppUtils.showCenterToast(getApplicationContext(), "Mobile Number Not Exist");
                     }
                 }
-                cur.close();
             } catch (Exception e) {
 
+            } finally {
+                if (cur != null) cur.close();
+                if (phones != null) phones.close();
             }
         }else if (requestCode == NewLabelActivity.REQUEST_MEMBERS) {
             // Reopens the label picker whenever NewLabelActivity returns with this request code,

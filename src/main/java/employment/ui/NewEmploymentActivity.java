@@ -361,11 +361,12 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
             addressEdit.setText(""+details);
         }
         else if (resultCode == RESULT_OK && requestCode == 1000) {
+            Cursor cur = null, c = null;
             try
             {
                 Uri contactData = data.getData();
                 ContentResolver cr = getContentResolver();
-                Cursor cur = getContentResolver().query(contactData, null, null, null, null);
+                cur = getContentResolver().query(contactData, null, null, null, null);
                 if (cur.moveToFirst()) {
                     String name = cur.getString(cur.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                     // has_phone holds the HAS_PHONE_NUMBER flag first and is replaced by the phone
@@ -375,7 +376,7 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
 
                     if(has_phone.equalsIgnoreCase("1"))
                     {
-                        Cursor c = cr.query(
+                        c = cr.query(
                                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                                 null,
                                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
@@ -383,7 +384,6 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
 
                         c.moveToFirst();
                         has_phone = c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                        c.close();
                         // Spaces are removed before trimming, e.g. "+91 98765 43210" becomes
                         // "+919876543210".
                         has_phone = has_phone.replaceAll(" ","");
@@ -397,10 +397,14 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
                         AppUtils.showCenterToast(getApplicationContext(),"Mobile Number Not Exist");
                     }
                 }
-                cur.close();
             }
             catch (Exception e)
             {
+            }
+            finally
+            {
+                if (cur != null) cur.close();
+                if (c != null) c.close();
             }
         }
         else if (requestCode == NewLabelActivity.REQUEST_MEMBERS) {

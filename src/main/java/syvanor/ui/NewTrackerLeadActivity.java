@@ -802,9 +802,10 @@ public class NewTrackerLeadActivity extends AppCompatActivity implements StatusL
             String storeAdress = locationName + "\n" + locationAddress;
             addressField.setText("" + storeAdress);
         } else if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
+            Cursor cursor = null, cursorPhone = null;
             try {
                 Uri contactUri = data.getData();
-                Cursor cursor = getContentResolver().query(contactUri, null, null, null, null);
+                cursor = getContentResolver().query(contactUri, null, null, null, null);
                 if (cursor.moveToFirst()) {
                     int nameI = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
                     int numberI = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER);
@@ -815,13 +816,12 @@ public class NewTrackerLeadActivity extends AppCompatActivity implements StatusL
                     String contactId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone._ID));
                     if (number.equalsIgnoreCase("1")) {
 
-                        Cursor cursorPhone = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                        cursorPhone = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                                 null,
                                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId,
                                 null, null);
                         cursorPhone.moveToFirst();
                         number = cursorPhone.getString(cursorPhone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                        cursorPhone.close();
                     }
                     String contactNumber = number.replaceAll(" ", "");
 
@@ -831,9 +831,11 @@ public class NewTrackerLeadActivity extends AppCompatActivity implements StatusL
                         AppUtils.showCenterToast(getApplicationContext(), "Mobile Number Not Exist");
                     }
                 }
-                cursor.close();
             } catch (Exception e) {
 
+            } finally {
+                if (cursor != null) cursor.close();
+                if (cursorPhone != null) cursorPhone.close();
             }
         }else if(requestCode == NewLabelActivity.REQUEST_MEMBERS){
             // Returning from NewLabelActivity reopens the label picker whatever the result code.
