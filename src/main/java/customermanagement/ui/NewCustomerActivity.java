@@ -420,7 +420,7 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
                         Address address = addressList.get(0);
                         StringBuilder sb = new StringBuilder();
                         for (int index = 0; index <= address.getMaxAddressLineIndex(); index++) {
-                            sb.append(address.getAddressLine(index));
+                            sb.append(address.getAddressLine(index)).append("\n");
                         }
                         // Locality, postal code and country each end up on their own line after
                         // the joined address lines.
