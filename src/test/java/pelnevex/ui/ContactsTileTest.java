@@ -70,6 +70,24 @@ public class ContactsTileTest {
         assertEquals("" + app.util.StatusCodes.FOLLOWUP_TYPE_CALL, followupType("Price call"));
     }
 
+    @Test
+    public void aGroupSavedAgainAfterItsDialogWasClosedHoldsEachContactOnce() throws Exception {
+        System.setProperty("phone.contacts", "Anil+Kumar|98480+12345;Sunita+Rao|99000-11111");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        play(phone, "scroll recyclerView_apps 11", "click Contacts", "allow", "back",
+                "scroll recyclerView_apps 11", "click Contacts", "allow", "back", "scroll recyclerView_apps 11", "click Contacts");
+        Phone.waitFor("the phone's contacts", () -> Phone.findText(phone.current().getWindow().getDecorView(), "Anil Kumar") != null);
+
+        // Save, close the name dialog, Save again: the group holds the two picked contacts, not four
+        play(phone, "click Groups", "click my_fab", "click checkbox in Anil Kumar", "click checkbox in Sunita Rao",
+                "click menu_save", "back", "click menu_save", "type edt_idea Family", "click btn_Submit");
+        Phone.until(phone, () -> java.util.Objects.equals("Created Successfully.", ShadowToast.getTextOfLatestToast()));
+        play(phone, "click Family");
+        Phone.until(phone, () -> phone.current() instanceof GroupContactDetailsActivity
+                && !((GroupContactDetailsActivity) phone.current()).items.isEmpty());
+        assertEquals(2, ((GroupContactDetailsActivity) phone.current()).items.size());
+    }
+
     /** The type of the stored follow-up with that remark, as the server's copy holds it. */
     private static String followupType(String remarks) {
         com.google.android.gms.tasks.Task<com.google.firebase.firestore.QuerySnapshot> t = taskmanager.roomdb.converters.FirestoreConstants
