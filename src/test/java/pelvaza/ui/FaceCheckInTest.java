@@ -61,4 +61,20 @@ public class FaceCheckInTest {
         assertEquals(attendance.ui.AttendanceHomeActivity.class, phone.current().getClass());
         assertNotNull(Phone.findText(phone.current().getWindow().getDecorView(), "Head Office"));
     }
+
+    @Test
+    public void theFacePhotoIsNotLeftInSharedStorage() throws Exception {
+        File face = File.createTempFile("face", ".png");
+        Files.write(face.toPath(), new byte[]{1, 2, 3, 4});
+        System.setProperty("camerax.picture", face.getPath());
+        System.setProperty("gps.fix", "17.4475,78.3763");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"click Attendance", "allow", "allow", "click txt_check_in_out"}) phone.play(line);
+        for (String line : new String[]{"click Head Office", "click txt_check_in_out"}) phone.play(line);
+        assertEquals("Check-In Successfully", ShadowToast.getTextOfLatestToast());
+        for (File dir : new File[]{android.os.Environment.getExternalStorageDirectory(), phone.current().getCacheDir()}) {
+            File[] left = dir.listFiles((d, name) -> name.endsWith(".png"));
+            assertEquals(dir.getPath(), 0, left == null ? 0 : left.length);
+        }
+    }
 }
