@@ -605,8 +605,8 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
      * new LeadListT, its first followup and any member records; a non-null lead in edit mode gets
      * only an update followup. Shared fields are then applied, and the tail either updates the
      * existing lead or stores a new one with its user list and a notification. Any exception is
-     * swallowed by the outer catch, which skips finish(), so the screen stays open without a
-     * success toast while records written before the failure remain.
+     * caught by the outer catch, which skips finish() and shows an error toast, so the screen
+     * stays open while records written before the failure remain.
      */
     public final void saveLead(String companyName, String remarks, String customerName, String alternateNumber, String contactNumber,
                           String email, String location, String designation, RadioButton rb, String appoint, String leadId, String prefixLead) {
@@ -731,6 +731,7 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
                     }
                 } else if (appType == StatusCodes.APP_TYPE_HIERARCHY) {
                     HierarchyEmployeT employeT = DataRepository.getInstance(getApplicationContext()).getEmployeeByName(parentName);
+                    if (employeT != null) {
                     DocumentReference memberRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
                     MemberListT memberT = new MemberListT();
                     memberT.setAppType(StatusCodes.APP_TYPE_LEAD);
@@ -749,6 +750,7 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
                     memberT.setMemberId(memberRef.getId());
                     memberT.setFbMemberRefId(memberRef.getId());
                     memberRef.set(memberT);
+                    }
                 }
             } else {
                 // Update path: the followup points at the existing lead through recordId and is
@@ -912,6 +914,7 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
             // Reached on both paths once every write call has been made; the screen closes here.
             finish();
         } catch (Exception ne) {
+            AppUtils.showCenterToast(getApplicationContext(), "Unable to save lead. Please try again.");
         }
     }
 
