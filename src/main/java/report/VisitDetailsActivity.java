@@ -216,12 +216,6 @@ public class VisitDetailsActivity extends AppCompatActivity {
                   // matching document is returned.
                   date=new Date(0);
               }
-              else {
-                  // Adds one second so the strictly-greater query starts past the stored entry.
-                  // For example, 10:00:00.500 becomes 10:00:01.500. The emitted Date object itself
-                  // is changed.
-                  date.setTime(date.getTime()+1000);
-              }
               subscribeFollowups(date);
           });
       }catch (Exception e){
