@@ -187,13 +187,10 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
             memberViewModel.observeMemberDate(leadId,StatusCodes.APP_TYPE_FL_RECRUITMENT).observe(this, new Observer<Date>() {
                 @Override
                 public void onChanged(Date date) {
-                    // With no local rows the start is the epoch (0 ms). Otherwise one second is
-                    // added to the newest stored date, so a stored 10:00:00.000 becomes
-                    // 10:00:01.000. The Date object received is changed in place.
+                    // With no local rows the start is the epoch (0 ms); otherwise the query starts
+                    // just after the newest stored date.
                     if (date == null) {
                         date = new Date(00L);
-                    } else {
-                        date.setTime(date.getTime() + 1000);
                     }
                     syncMembers(date);
                 }
@@ -203,8 +200,6 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
                 public void onChanged(Date date) {
                     if (date == null) {
                         date = new Date(00L);
-                    } else {
-                        date.setTime(date.getTime() + 1000);
                     }
                     syncFollowups(date);
                 }
