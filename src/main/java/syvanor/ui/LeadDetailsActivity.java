@@ -457,15 +457,10 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
                 @Override
                 public void onChanged(Date date) {
                     // A null date means nothing is stored locally yet, so the query starts at the
-                    // epoch and fetches everything. Otherwise one second is added: a stored time
-                    // of 1,700,000,000,000 ms becomes 1,700,000,001,000 ms, which moves the bound
-                    // past the newest record already saved. The Date object is changed in place.
+                    // epoch and fetches everything. Otherwise the strictly-greater query starts
+                    // just after the newest record already saved.
                     if (date == null) {
                         date = new Date(0);
-                    } else {
-                        long time = date.getTime();
-                        long newTime = time + 1000;
-                        date.setTime(newTime);
                     }
                     observeMembers(date);
                 }
@@ -479,10 +474,6 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
                         public void onChanged(Date date) {
                             if (date == null) {
                                 date = new Date(0);
-                            } else {
-                                long time = date.getTime();
-                                long newTime = time + 1000;
-                                date.setTime(newTime);
                             }
                             observeFollowups(date);
                         }
