@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
@@ -971,7 +971,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
      * constructor call. The tabs therefore reflect appType and the report fields at the moment
      * observeReports creates the adapter. Tab titles come from each fragment's "title" argument.
      */
-    public class ReportsPagerAdapter extends FragmentPagerAdapter {
+    public class ReportsPagerAdapter extends FragmentStatePagerAdapter {
         public ArrayList<Fragment> fragments = buildFragments();
 
         public ReportsPagerAdapter() {
