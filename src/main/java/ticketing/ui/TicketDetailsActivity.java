@@ -24,7 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
@@ -1386,7 +1386,7 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
     /**
      * Adapter class for ViewPager to load and manage fragments.
      */
-    public class TicketPagerAdapter extends FragmentPagerAdapter {
+    public class TicketPagerAdapter extends FragmentStatePagerAdapter {
         /**
          * Built while the adapter is constructed, after the super call, from the outer ticket,
          * tabLayout, viewPager and toMemberIds as they are at that moment. A null ticket throws
@@ -1760,8 +1760,8 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
         @Override
         public Fragment getItem(int position) {
             // Returns the instance built at construction instead of creating a new one.
-            // FragmentPagerAdapter asks for it when the fragment manager holds no fragment for
-            // that position yet.
+            // FragmentStatePagerAdapter asks for it when it holds no fragment for that position
+            // yet.
             return fragments.get(position);
         }
 
