@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
@@ -1258,7 +1258,7 @@ public class TaskViewDetailsActivity extends BaseActivity {
      * Builds all pages eagerly in its constructor from the current task. It is constructed only
      * inside observeTask, after task has been set.
      */
-    public class TaskPagerAdapter extends FragmentPagerAdapter {
+    public class TaskPagerAdapter extends FragmentStatePagerAdapter {
 
         public ArrayList<Fragment> fragments;
 
