@@ -573,6 +573,7 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
                 notifyReference.set(notificationsT);
             }
         } catch (Exception ignored) {
+            AppUtils.showCenterToast(getApplicationContext(), "Could not add members.");
         }
     }
 
