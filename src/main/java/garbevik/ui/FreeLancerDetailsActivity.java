@@ -795,7 +795,7 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
      * Adds newly picked employees as members. It drops ids already on the partner, writes one
      * member record per remaining employee in one batch, logs one follow-up, adds the ids to the
      * partner's users and syncs it, then notifies only the new members. Any exception, such as a
-     * partner that has not loaded, ends the method silently.
+     * partner that has not loaded, ends the method with an error toast.
      */
     public final void addMembers() {
 
@@ -947,7 +947,9 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
 
                 }
             }
-        }catch (Exception e){}
+        }catch (Exception e){
+            AppUtils.showCenterToast(getApplicationContext(), "Could not add members.");
+        }
 
     }
 
