@@ -785,11 +785,11 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
                  viewModel.insertPartner(partner);
              }
              // Reached on both paths; any exception above skips it, so the screen stays open with
-             // no message.
+             // an error toast.
              finish();
 
          }catch (Exception e){
-
+             AppUtils.showCenterToast(getApplicationContext(), "Unable to save. Please try again.");
          }
     }
 
