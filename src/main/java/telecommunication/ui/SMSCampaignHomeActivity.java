@@ -55,6 +55,9 @@ public class SMSCampaignHomeActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) != null) {
+            return;
+        }
         FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
         Fragment fragment = new ServiceTypeFragment();
         Bundle bundle = new Bundle();
