@@ -67,6 +67,30 @@ public class LeadEmployeeViewTest {
         assertEquals(ReportsActivity.class, phone.current().getClass());
     }
 
+    /** A follow-up the server stamps less than a second after the newest one the report already stored still reaches its Activity-Log. */
+    @Test
+    public void followUpWithinASecondOfTheNewestStoredOneReachesTheReport() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        Phone.syncMasters(); // the lead stages
+        TileFlow.play(phone, "click Leads", "allow", "click my_fab", "type edt_cust_name Kiran Shah",
+                "type edt_contact_number 9876543210", "click menu_save", "click Leads", "click Employee", "click Leads",
+                "click Created by : Asha Rao");
+        Phone.until(phone, () -> TileFlow.shown(phone).stream().anyMatch(t -> t.startsWith("Lead Created - ")));
+        String refId = ((ReportsDetailsActivity) phone.current()).refId;
+        TileFlow.play(phone, "back", "click Created by : Asha Rao"); // opened again: the lead's follow-up is stored now
+        Phone.until(phone, () -> TileFlow.shown(phone).stream().anyMatch(t -> t.startsWith("Lead Created - ")));
+        com.google.firebase.firestore.CollectionReference followups = com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("followupList");
+        java.util.Map<String, Object> edit = null;
+        for (com.google.firebase.firestore.DocumentSnapshot d : followups.whereEqualTo("refId", refId).get().getResult().getDocuments())
+            if (edit == null || ((java.util.Date) d.getData().get("serverLatestTime")).after((java.util.Date) edit.get("serverLatestTime")))
+                edit = new java.util.HashMap<>(d.getData());
+        edit.put("followupType", "10"); // the lead edited on another phone, 300 ms after the newest stored follow-up
+        edit.put("serverLatestTime", new java.util.Date(((java.util.Date) edit.get("serverLatestTime")).getTime() + 300));
+        followups.add(edit);
+        Phone.until(phone, () -> TileFlow.shown(phone).stream().anyMatch(t -> t.startsWith("Lead Edited On - ")));
+        assertTrue(TileFlow.shown(phone).stream().anyMatch(t -> t.startsWith("Lead Edited On - ")));
+    }
+
     @Test
     public void personsLeadAndCustomerReportsListWhatTheyMade() throws Exception {
         PhoneSession phone = Phone.dashboard("gita", "Gita@123"); // 71780, an id the report code names
