@@ -437,17 +437,14 @@ public class CollectionDetailsActivity extends AppCompatActivity {
         try {
             // The invoice listener starts from the newest invoice time stored locally for this
             // lead. No stored rows gives a null date, which becomes epoch 0 so the listener
-            // fetches everything. Otherwise one second is added, for example 10:00:00.500 becomes
-            // 10:00:01.500. Later emissions reach listenInvoices but are ignored, because the
-            // registration already exists.
+            // fetches everything. Otherwise the greater-than query starts just after that time.
+            // Later emissions reach listenInvoices but are ignored, because the registration
+            // already exists.
             invoiceViewModel.liveInvoiceDate(leadId).observe(this, new Observer<Date>() {
                 @Override
                 public void onChanged(Date date) {
                     if (date == null) {
                         date = new Date(0L);
-                    } else {
-                        // This changes the emitted Date object in place rather than copying it.
-                        date.setTime(date.getTime() + 1000L);
                     }
                     listenInvoices(date);
                 }
@@ -462,8 +459,6 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                     public void onChanged(Date date) {
                         if (date == null) {
                             date = new Date(0L);
-                        } else {
-                            date.setTime(date.getTime() + 1000L);
                         }
                         listenMembers(date);
                     }
@@ -476,8 +471,6 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                     public void onChanged(Date date) {
                         if (date == null) {
                             date = new Date(0L);
-                        } else {
-                            date.setTime(date.getTime() + 1000L);
                         }
                         listenFollowups(date);
                     }
@@ -488,8 +481,6 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                     public void onChanged(Date date) {
                         if (date == null) {
                             date = new Date(0L);
-                        } else {
-                            date.setTime(date.getTime() + 1000L);
                         }
                         listenMembers(date);
                     }
@@ -500,8 +491,6 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                     public void onChanged(Date date) {
                         if (date == null) {
                             date = new Date(0L);
-                        } else {
-                            date.setTime(date.getTime() + 1000L);
                         }
                         listenFollowups(date);
                     }
