@@ -146,10 +146,22 @@ public class LeadAdapter2 extends PagedListAdapter<FollowupListT, RecyclerView.V
      // values from their previous item.
      try {
          // With placeholders enabled, PagedListAdapter.getItem returns null for rows not yet
-         // loaded, and the first getter call then throws into the outer catch.
+         // loaded, and such a row is cleared below.
          FollowupListT followupListT = getItem(position);
          // The cast holds because onCreateViewHolder only ever creates FollowupViewHolder.
          FollowupViewHolder viewHolder = (FollowupViewHolder) holder;
+         if (followupListT == null) {
+             viewHolder.getRemarksText().setVisibility(View.GONE);
+             viewHolder.getTypeIcon().setImageDrawable(null);
+             viewHolder.getDateText().setText("");
+             viewHolder.getCreatedByText().setText("");
+             viewHolder.getJoinButton().setVisibility(View.GONE);
+             viewHolder.getVideoLinkText().setVisibility(View.GONE);
+             viewHolder.getFilesLayout().setVisibility(View.GONE);
+             viewHolder.getImageLayout().setVisibility(View.GONE);
+             viewHolder.getRootView().setOnClickListener(null);
+             return;
+         }
          if(AppUtils.isValidString(followupListT.getRemarks())) {
              viewHolder.getRemarksText().setVisibility(View.VISIBLE);
              // Commas become spaces; for example "met,called" is shown as "met called".
@@ -341,9 +353,9 @@ public class LeadAdapter2 extends PagedListAdapter<FollowupListT, RecyclerView.V
          /*Files Layout*/
          try {
              // The attachment block has its own catch, so a bad file record, such as an unparsable
-             // or null remote URI, stops only the attachment setup. The row click wiring below
-             // still runs. File types handled: 1 image, 2 audio, 3 image with play overlay, 4
-             // document; any other value hides all attachment views.
+             // or null remote URI, stops the attachment setup and hides its views. The row click
+             // wiring below still runs. File types handled: 1 image, 2 audio, 3 image with play
+             // overlay, 4 document; any other value hides all attachment views.
              if (followupListT.getFileType() == 1) {
                  viewHolder.getFilesLayout().setVisibility(View.GONE);
                  viewHolder.getImageLayout().setVisibility(View.VISIBLE);
@@ -448,7 +460,8 @@ public class LeadAdapter2 extends PagedListAdapter<FollowupListT, RecyclerView.V
              }
          }
          catch (Exception ex){
-
+             viewHolder.getFilesLayout().setVisibility(View.GONE);
+             viewHolder.getImageLayout().setVisibility(View.GONE);
          }
 
 
