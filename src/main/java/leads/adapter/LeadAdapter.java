@@ -156,7 +156,7 @@ public class LeadAdapter extends PagedListAdapter<LeadListT, LeadAdapter.LeadVie
                     @Override
                     public void onClick(View v) {
                         try {
-                            LeadListT upPar = itemAtForRow(Integer.parseInt(v.getTag().toString()));
+                            LeadListT upPar = itemAtForRow(holder.getAdapterPosition());
                             if (getRowClickListener() != null)
                                 getRowClickListener().onItemAction(v, 0, upPar);
                         } catch (Exception ignored) {}
@@ -167,7 +167,7 @@ public class LeadAdapter extends PagedListAdapter<LeadListT, LeadAdapter.LeadVie
                     @Override
                     public void onClick(View v) {
                         try {
-                            LeadListT upPar = itemAtForCall(Integer.parseInt(v.getTag().toString()));
+                            LeadListT upPar = itemAtForCall(holder.getAdapterPosition());
                             // Like the row click, the call click reports 0 as the position and
                             // passes the lead itself.
                             if (getCallClickListener() != null)
