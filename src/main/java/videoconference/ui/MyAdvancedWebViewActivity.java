@@ -68,6 +68,7 @@ public class MyAdvancedWebViewActivity extends AppCompatActivity implements Adva
         public String gotoBroadcastWindow(String selectedDocuments,String dirType,int calledFrom) {
             try {
                 String[] docIds = selectedDocuments.split(",");
+                documentIds.clear();
                 for(int j=0;j<docIds.length;j++){
                     documentIds.add(""+docIds[j]);
                 }
