@@ -202,7 +202,9 @@ public class WebFragment extends Fragment {
                 AppUtils.showCenterToast(activity, "No internet connection");
             }
 
-        } catch (Exception ex) { }
+        } catch (Exception ex) {
+            AppUtils.showCenterToast(activity, "Unable to open file");
+        }
     }
 
     private ArrayList<String> getPageUrls() {

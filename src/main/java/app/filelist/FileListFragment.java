@@ -731,6 +731,7 @@ public class FileListFragment extends Fragment {
                 }
             }
         } catch (Exception e) {
+            AppUtils.showCenterToast(activity, "Unable to open file");
         }
     }
 

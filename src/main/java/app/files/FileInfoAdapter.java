@@ -259,6 +259,7 @@ public class FileInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
         }catch (Exception ex){
+            AppUtils.showCenterToast(context, "Unable to open file");
         }
 
     }

@@ -483,6 +483,7 @@ public class MyAdvancedWebViewActivity extends AppCompatActivity implements Adva
                 }
             }
         }catch(Exception ex){
+            AppUtils.showCenterToast(act, "Unable to open file");
         }
     }
 

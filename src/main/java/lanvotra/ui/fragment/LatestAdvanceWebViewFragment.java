@@ -449,6 +449,7 @@ public class LatestAdvanceWebViewFragment extends Fragment implements AdvancedWe
                 }
             }
         } catch (Exception e) {
+            AppUtils.showCenterToast(activity, "Unable to open file");
         }
     }
 
