@@ -200,11 +200,22 @@ public class FollowupGridAdapter extends PagedListAdapter<FollowupListT, Recycle
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         try {
-            // getItem on a PagedList may return null for a placeholder. Any such failure lands in
-            // the outer catch.
+            // getItem on a PagedList may return null for a placeholder; such a row is cleared.
             FollowupListT followupListT = getItem(position);
             // The cast holds because onCreateViewHolder only ever creates FollowupViewHolder.
             FollowupViewHolder followupViewHolder = (FollowupViewHolder) holder;
+            if (followupListT == null) {
+                followupViewHolder.noteText.setVisibility(View.GONE);
+                followupViewHolder.remarksImage.setImageDrawable(null);
+                followupViewHolder.dateText.setText("");
+                followupViewHolder.createdByText.setText("");
+                followupViewHolder.joinButton.setVisibility(View.GONE);
+                followupViewHolder.videoLinkText.setVisibility(View.GONE);
+                followupViewHolder.filesLayout.setVisibility(View.GONE);
+                followupViewHolder.imageLayout.setVisibility(View.GONE);
+                followupViewHolder.rootView.setOnClickListener(null);
+                return;
+            }
 
             // Empty remarks hide the note view entirely, so a recycled row does not show the
             // previous item's note.

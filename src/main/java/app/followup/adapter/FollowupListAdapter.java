@@ -114,6 +114,19 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT,Recycler
             holder.itemView.setVisibility(View.VISIBLE);
             FollowupListT item = getItem(position);
             FollowupViewHolder followupViewHolder = (FollowupViewHolder) holder;
+            // A placeholder row (null item, not loaded yet) is cleared.
+            if (item == null) {
+                followupViewHolder.getRemarksText().setVisibility(View.GONE);
+                followupViewHolder.getTypeIcon().setImageDrawable(null);
+                followupViewHolder.getDateText().setText("");
+                followupViewHolder.getCreatedByText().setText("");
+                followupViewHolder.getJoinButton().setVisibility(View.GONE);
+                followupViewHolder.getVideoLinkText().setVisibility(View.GONE);
+                followupViewHolder.getFilesLayout().setVisibility(View.GONE);
+                followupViewHolder.getImageLayout().setVisibility(View.GONE);
+                followupViewHolder.getRootView().setOnClickListener(null);
+                return;
+            }
             if (AppUtils.isValidString(item.getRemarks())) {
                 followupViewHolder.getRemarksText().setVisibility(View.VISIBLE);
                 // Commas in remarks are shown as spaces.
