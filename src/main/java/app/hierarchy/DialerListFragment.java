@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.MenuItemCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -85,6 +86,7 @@ public class DialerListFragment extends Fragment {
 
     public DialerAdapter adapter;
     public DialerViewModel dialerViewModel;
+    public LiveData<PagedList<FbDialerT>> dialersData;
     public UserSession userSession;
     public LoadFrameLayout loadFrame;
     public FloatingActionButton fabAdd;
@@ -317,7 +319,9 @@ public class DialerListFragment extends Fragment {
 
     public final void searchDialers(final String query) {
         try {
-            dialerViewModel.getPagedDialersByName(userSession.getUserId(), query, "Y").observe(this, new androidx.lifecycle.Observer<PagedList<FbDialerT>>() {
+            if (dialersData != null) dialersData.removeObservers(this);
+            dialersData = dialerViewModel.getPagedDialersByName(userSession.getUserId(), query, "Y");
+            dialersData.observe(this, new androidx.lifecycle.Observer<PagedList<FbDialerT>>() {
                 @Override
                 public void onChanged(PagedList<FbDialerT> fbDialerTS) {
                     // A zero-size PagedList means no matches, so the empty view is shown, but no
@@ -336,10 +340,11 @@ public class DialerListFragment extends Fragment {
 
     public final void loadDialers() {
         try {
-            // Each call adds a new observer on a new LiveData. The search box, the multi-select
-            // toggle and onResume all call this again, so observers pile up until the fragment is
-            // destroyed, and every earlier one still submits to whatever adapter the field holds.
-            dialerViewModel.getPagedDialers(userSession.getUserId(), "Y").observe(this, new androidx.lifecycle.Observer<PagedList<FbDialerT>>() {
+            // Each call removes the observers of the previous list LiveData (full or search) before
+            // observing a new one, so only the latest list submits to the adapter.
+            if (dialersData != null) dialersData.removeObservers(this);
+            dialersData = dialerViewModel.getPagedDialers(userSession.getUserId(), "Y");
+            dialersData.observe(this, new androidx.lifecycle.Observer<PagedList<FbDialerT>>() {
                 @Override
                 public void onChanged(PagedList<FbDialerT> fbDialerTS) {
                     // An empty local list starts a server sync. Once the sync inserts rows this
@@ -891,7 +896,7 @@ public class DialerListFragment extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Clearing the query reloads the full list, which registers yet another observer.
+                // Clearing the query reloads the full list, which replaces the search observer.
                 if (AppUtils.isValidString(newText)) {
                     searchDialers(newText);
                 } else {

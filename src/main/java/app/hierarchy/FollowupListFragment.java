@@ -26,6 +26,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.MenuItemCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
@@ -87,6 +88,7 @@ public class FollowupListFragment extends Fragment {
     public FloatingActionButton fab;
     public FollowupViewModel followupViewModel;
     public FollowupAdapter adapter;
+    public LiveData<PagedList<FollowupListT>> followupPageData;
     public UserSession loginSession;
     public int pageSize = 50;
     public ChatNtViewModel employeeViewModel;
@@ -291,13 +293,15 @@ public class FollowupListFragment extends Fragment {
 
     /**
      * Shows the paged followups for empIds matching the search, using the same empty-state
-     * handling as loadAllFollowups. Each call attaches one more observer to the fragment
-     * lifecycle.
+     * handling as loadAllFollowups. Each call replaces the observer of the previous list (full or
+     * search).
      */
     public final void loadSearchResults(String search,String value) {
         try {
-            getFollowupViewModel(FollowupListFragment.this).loadFollowupPageFiltered(StatusCodes.APP_TYPE,
-                    DateTimeUtils.getCurrentDate(), empIds, search,value)
+            if (followupPageData != null) followupPageData.removeObservers(this);
+            followupPageData = getFollowupViewModel(FollowupListFragment.this).loadFollowupPageFiltered(StatusCodes.APP_TYPE,
+                    DateTimeUtils.getCurrentDate(), empIds, search,value);
+            followupPageData
                     .observe(FollowupListFragment.this, new Observer<PagedList<FollowupListT>>() {
                         @Override
                         public void onChanged(PagedList<FollowupListT> filteredItems) {
@@ -319,11 +323,14 @@ public class FollowupListFragment extends Fragment {
     /**
      * Shows the paged followups for today restricted to empIds. Every call also re-runs
      * observeEmployeeChanges and setupListeners. The listener setters replace the earlier
-     * listeners, but the LiveData observers accumulate.
+     * listeners and the list observer replaces the previous one, but the employee-change
+     * observers accumulate.
      */
     public final void loadAllFollowups() {
         try {
-            getFollowupViewModel(FollowupListFragment.this).loadFollowupPageByIds(StatusCodes.APP_TYPE,DateTimeUtils.getCurrentDate(),empIds)
+            if (followupPageData != null) followupPageData.removeObservers(this);
+            followupPageData = getFollowupViewModel(FollowupListFragment.this).loadFollowupPageByIds(StatusCodes.APP_TYPE,DateTimeUtils.getCurrentDate(),empIds);
+            followupPageData
                     .observe(FollowupListFragment.this, new Observer<PagedList<FollowupListT>>() {
                         @Override
                         public void onChanged(PagedList<FollowupListT> recentItems) {
