@@ -31,6 +31,8 @@ public class PermissionListener2 implements MultiplePermissionsListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                AppUtils.showCenterToast(dialogListener.callback.activity.getApplicationContext(),
+                        "Unable to download update.");
             }
         } else {
             AppUtils.showCenterToast(dialogListener.callback.activity.getApplicationContext(),
