@@ -76,4 +76,23 @@ public class KnowledgeTileFlowTest {
         assertTrue(TileFlow.shown(phone).contains("Dealer terms"));
         assertFalse(TileFlow.shown(phone).contains("Zeta notes"));
     }
+
+    @Test
+    public void labelSearchInMoreListKeepsShowingOnlyMatchesAfterALabelIsAdded() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        TileFlow.play(phone, "scroll recyclerView_apps 22", "click Knowledge", "click txt_more", "click menu_search",
+                "type search_src_text Dealer", "click my_label", "type edt_label_name Zeta", "click menu_save");
+        Phone.until(phone, () -> stored("Zeta"));
+        assertTrue(stored("Zeta"));
+        phone.settle();
+        assertTrue(TileFlow.shown(phone).contains("Dealer terms"));
+        assertFalse(TileFlow.shown(phone).contains("Zeta"));
+    }
+
+    private static boolean stored(String labelName) {
+        try (android.database.Cursor c = common.roomdb.CommonRoomDBManager.getInstance(RuntimeEnvironment.getApplication())
+                .getOpenHelper().getReadableDatabase().query("SELECT 1 FROM kr_label_file_list WHERE name = ?", new Object[]{labelName})) {
+            return c.moveToFirst();
+        }
+    }
 }
