@@ -10,11 +10,15 @@ import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
+
+import com.norrorex.on.R;
 
 import event.ui.TileFlow;
 import lanvotra.ui.Phone;
@@ -87,6 +91,18 @@ public class KnowledgeTileFlowTest {
         phone.settle();
         assertTrue(TileFlow.shown(phone).contains("Dealer terms"));
         assertFalse(TileFlow.shown(phone).contains("Zeta"));
+    }
+
+    @Test
+    public void recreatedDashboardShowsOneFileList() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        TileFlow.play(phone, "scroll recyclerView_apps 22", "click Knowledge");
+        ActivityController<KRDashboardActivity> screen =
+                Robolectric.buildActivity(KRDashboardActivity.class, phone.current().getIntent()).setup();
+        screen.recreate(); // a rotation
+        phone.settle();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fragment).count());
     }
 
     private static boolean stored(String labelName) {
