@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Handler;
+import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -60,7 +61,7 @@ public class GpsLocationReceiver extends BroadcastReceiver {
                                 ContentDataStore.getInstance(context).saveEntity(ContentUris2.gpsDayLogUri, gpsLog, false, "_id='" + gpsLog.get_id() + "'");
 
                         } catch (Exception e) {
-
+                            Log.e("GpsLocationReceiver", "Saving GPS offline log failed", e);
                         }
                     }
 
@@ -83,7 +84,7 @@ public class GpsLocationReceiver extends BroadcastReceiver {
                         }
 
                     } catch (Exception e) {
-
+                        Log.e("GpsLocationReceiver", "Saving GPS online log failed", e);
                     }
                 }
                 // Sent locally on every run, whatever the GPS state or the save result.
