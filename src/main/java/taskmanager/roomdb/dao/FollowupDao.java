@@ -50,10 +50,9 @@ public interface FollowupDao {
     LiveData<List<FollowupListT>> getSubTypeZeroByDueDate(int apptype, String date, List<String> uIds);
 
     /**
-     * AND binds tighter than OR, so any row whose remarks is null matches whatever the app type,
-     * date or user list, while the empty-remarks branch keeps all the other filters.
+     * Rows must match the app type, date and user list, and have either empty or null remarks.
      */
-    @Query("SELECT * FROM followup_list where (appType = :apptype AND dueDate =:date AND userId IN (:uIds) AND remarks = '' or remarks is null) ORDER BY startDate DESC ")
+    @Query("SELECT * FROM followup_list where (appType = :apptype AND dueDate =:date AND userId IN (:uIds) AND (remarks = '' or remarks is null)) ORDER BY startDate DESC ")
     LiveData<List<FollowupListT>> getFollowupsByDueDate(int apptype, String date, List <String> uIds);
 
     @Query("SELECT * FROM followup_list where (appType = :apptype AND dueDate =:date AND userId IN (:uIds) AND (dialUserName =:name OR refId = :number)) ORDER BY startDate DESC ")
@@ -107,10 +106,10 @@ public interface FollowupDao {
     LiveData<FollowupListT> observeFollowupById(String fId);
 
     /**
-     * appType is matched with LIKE on its text form, so an app type of 1 also matches 10, 11 or
-     * 21; taskDate is likewise a substring match against tDate.
+     * appType is matched exactly against the three app types; taskDate is a substring match
+     * against tDate.
      */
-    @Query("SELECT * FROM followup_list where ((appType LIKE '%' || :apptype1 || '%' or appType LIKE '%' || :appType2 || '%' or appType LIKE '%' || :appType3 || '%') AND isComp != 1 AND followupStatus =1 AND remiderTime != 0 AND (followupType LIKE '%' || :ftype1 || '%' or followupType LIKE '%' || :ftype2 || '%') AND taskDate LIKE '%' || :tDate || '%') ORDER BY lastUpdateTime DESC ")
+    @Query("SELECT * FROM followup_list where ((appType = :apptype1 or appType = :appType2 or appType = :appType3) AND isComp != 1 AND followupStatus =1 AND remiderTime != 0 AND (followupType LIKE '%' || :ftype1 || '%' or followupType LIKE '%' || :ftype2 || '%') AND taskDate LIKE '%' || :tDate || '%') ORDER BY lastUpdateTime DESC ")
     DataSource.Factory<Integer, FollowupListT> searchActiveFollowups(int apptype1, int appType2, int appType3, String ftype1, String ftype2, String tDate);
 
     /**

@@ -1888,7 +1888,7 @@ public final class FollowupListDaoImpl implements FollowupDao {
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // An empty userId list leaves "IN ()" with no placeholders, which SQLite accepts and treats as
     // matching no id. Rows are returned newest startDate first.
-    _stringBuilder.append(") AND remarks = '' or remarks is null) ORDER BY startDate DESC ");
+    _stringBuilder.append(") AND (remarks = '' or remarks is null)) ORDER BY startDate DESC ");
     final String _sql = _stringBuilder.toString();
     // The bind count must equal the number of "?" marks in _sql: one for appType, one for dueDate,
     // and one per user id. For example, three user ids give 1 + 1 + 3 = 5 arguments, bound at
@@ -12853,20 +12853,19 @@ public final class FollowupListDaoImpl implements FollowupDao {
   public DataSource.Factory<Integer, FollowupListT> searchActiveFollowups(final int agent1,
       final int agent2, final int agent3, final String state1, final String stage1,
       final String categoryName) {
-    // The three agent ints, two string filters and the category string are each matched as a
-    // substring with LIKE '%' || ? || '%', so a null argument makes that LIKE yield NULL and the
-    // whole row fails the filter, while an empty string matches any non-null value. Rows must also
+    // The three agent ints are matched exactly against appType. The two string filters and the
+    // category string are each matched as a substring with LIKE '%' || ? || '%', so a null argument
+    // makes that LIKE yield NULL and the whole row fails the filter, while an empty string matches
+    // any non-null value. Rows must also
     // have isComp not equal to 1, followupStatus exactly 1 and remiderTime not 0, and results come
     // newest lastUpdateTime first.
-    final String _sql = "SELECT * FROM followup_list where ((appType LIKE '%' || ? || '%' or appType LIKE '%' || ? || '%' or appType LIKE '%' || ? || '%') AND isComp != 1 AND followupStatus =1 AND remiderTime != 0 AND (followupType LIKE '%' || ? || '%' or followupType LIKE '%' || ? || '%') AND taskDate LIKE '%' || ? || '%') ORDER BY lastUpdateTime DESC ";
+    final String _sql = "SELECT * FROM followup_list where ((appType = ? or appType = ? or appType = ?) AND isComp != 1 AND followupStatus =1 AND remiderTime != 0 AND (followupType LIKE '%' || ? || '%' or followupType LIKE '%' || ? || '%') AND taskDate LIKE '%' || ? || '%') ORDER BY lastUpdateTime DESC ";
     // The 6 must equal the number of ? placeholders in the SQL above; binding past it or leaving
     // one unbound changes what the query matches.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
     // Bind indexes are 1-based and follow placeholder order in the SQL: three appType terms, two
     // followupType terms, then taskDate.
     int _argIndex = 1;
-    // Agent values are bound as integers, but LIKE compares them as text against appType, so agent
-    // 1 also matches an appType of 10 or 21.
     _statement.bindLong(_argIndex, agent1);
     _argIndex = 2;
     _statement.bindLong(_argIndex, agent2);
