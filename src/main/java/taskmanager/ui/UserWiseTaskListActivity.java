@@ -119,10 +119,10 @@ public class UserWiseTaskListActivity extends AppCompatActivity {
                             userTasks.add(taskList);
                         }
 
-                        items.addAll(userTasks);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                items.addAll(userTasks);
                                 // Example: a query that returns no rows leaves items empty, so the
                                 // empty state is shown; any returned row shows the content
                                 // instead.
@@ -141,10 +141,10 @@ public class UserWiseTaskListActivity extends AppCompatActivity {
                             userTeamTasks.add(taskList);
                         }
 
-                        items.addAll(userTeamTasks);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                items.addAll(userTeamTasks);
                                 if (items.size() <= 0) {
                                     loadFrameLayout.showEmpty();
                                 } else {
@@ -160,10 +160,10 @@ public class UserWiseTaskListActivity extends AppCompatActivity {
                             assignedTasks.add(taskList);
                         }
 
-                        items.addAll(assignedTasks);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                items.addAll(assignedTasks);
                                 if (items.size() <= 0) {
                                     loadFrameLayout.showEmpty();
                                 } else {
@@ -179,10 +179,10 @@ public class UserWiseTaskListActivity extends AppCompatActivity {
                             delegatedTasks.add(taskList);
                         }
 
-                        items.addAll(delegatedTasks);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                items.addAll(delegatedTasks);
                                 if (items.size() <= 0) {
                                     loadFrameLayout.showEmpty();
                                 } else {
