@@ -87,10 +87,19 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
         try {
-            // A paged list can return null for a placeholder slot. The item is then dereferenced
-            // below, which throws, and the outer catch skips the whole row.
+            // A paged list can return null for a placeholder slot. The row is then cleared and
+            // left empty until the item loads.
             final FollowupListT item = getItem(position);
             final FollowupViewHolder followupVH = (FollowupViewHolder) viewHolder;
+            if (item == null) {
+                followupVH.getNoteText().setVisibility(View.GONE);
+                followupVH.getCreatedByText().setVisibility(View.GONE);
+                followupVH.getTypeIcon().setImageResource(R.drawable.lm_other);
+                followupVH.getDateText().setText("");
+                followupVH.getFilesLayout().setVisibility(View.GONE);
+                followupVH.getImageLayout().setVisibility(View.GONE);
+                return;
+            }
 
             if (AppUtils.isValidString(item.getRemarks())){
                 followupVH.getNoteText().setText(""+item.getRemarks());
@@ -116,20 +125,20 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                 followupVH.getCreatedByText().setVisibility(View.VISIBLE);
             }catch (Exception e){}
 
-            // A null followup type throws on the first equalsIgnoreCase call, so the icon, label
-            // and attachment views all keep their recycled state.
+            // A null followup type is treated like an unknown code, so the icon and label are
+            // reset and the attachment views are still bound.
             try {
                 // the followup type code selects the icon and the label
-                if (item.getFollowupType().equalsIgnoreCase("23")){
+                if ("23".equalsIgnoreCase(item.getFollowupType())){
                     followupVH.getTypeIcon().setImageResource(R.drawable.ic_createtask);
                     followupVH.getDateText().setText("Created");
-                }else if (item.getFollowupType().equalsIgnoreCase("10")){
+                }else if ("10".equalsIgnoreCase(item.getFollowupType())){
                     followupVH.getTypeIcon().setImageResource(R.drawable.ic_edit);
                     followupVH.getDateText().setText("Edited");
-                }else if (item.getFollowupType().equalsIgnoreCase("18")){
+                }else if ("18".equalsIgnoreCase(item.getFollowupType())){
                     followupVH.getTypeIcon().setImageResource(R.drawable.ic_forword);
                     followupVH.getDateText().setText("Forward");
-                }else if (item.getFollowupType().equalsIgnoreCase("15")) {
+                }else if ("15".equalsIgnoreCase(item.getFollowupType())) {
                     // A positive end date is shown as a time range, for example "Update - 9:00 AM
                     // to 5:30 PM". Zero or a negative value shows only the start time.
                     if (item.getEndDate() > 0) {
@@ -142,30 +151,30 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                         followupVH.getDateText().setText("Update - " +
                                 dateHelper.formatMillis(item.getStartDate(), DateHelper.time12hAmPmPattern));
                     }
-                }else if (item.getFollowupType().equalsIgnoreCase("24")){
+                }else if ("24".equalsIgnoreCase(item.getFollowupType())){
                     followupVH.getTypeIcon().setImageResource(R.drawable.ic_self_asign);
                     followupVH.getDateText().setText("Self Assigned");
-                }else if (item.getFollowupType().equalsIgnoreCase("25")){
+                }else if ("25".equalsIgnoreCase(item.getFollowupType())){
                     followupVH.getTypeIcon().setImageResource(R.drawable.ic_add_member);
                     followupVH.getDateText().setText("Add Members");
-                }else if (item.getFollowupType().equalsIgnoreCase("26")){
+                }else if ("26".equalsIgnoreCase(item.getFollowupType())){
                     followupVH.getTypeIcon().setImageResource(R.drawable.lm_other);
                     followupVH.getDateText().setText("Completed");
                 }else {
                     followupVH.getTypeIcon().setImageResource(R.drawable.lm_other);
+                    followupVH.getDateText().setText("");
                 }
 
                 // File types are 1 for an image, 2 for audio, 3 for video and 4 for a document.
-                // Any other value hides every attachment view.
-                if (item.getFileType() == 1){
+                // Any other value, or an image or video with no remote file, hides every attachment view.
+                if (item.getFileType() == 1 && item.getRemoteFile() != null){
                         ///show image
                         followupVH.getFilesLayout().setVisibility(View.GONE);
                         followupVH.getImageLayout().setVisibility(View.VISIBLE);
                         followupVH.getMainImage().setVisibility(View.VISIBLE);
                         followupVH.getPlayIcon().setVisibility(View.GONE);
                         followupVH.getLoadingLayout().setVisibility(View.GONE);
-                        // Decoding at 100x100 keeps thumbnails small in memory. A null remote file
-                        // makes Uri.parse throw, which skips the rest of this block.
+                        // Decoding at 100x100 keeps thumbnails small in memory.
                         ImageRequest imageRequest = ImageRequestBuilder
                                 .newBuilderWithSource(Uri.parse(item.getRemoteFile()))
                                 .setResizeOptions(new ResizeOptions(100, 100))
@@ -202,7 +211,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                             openAttachment(activity,(FollowupListT) v.getTag());
                         }
                     });
-                }else if (item.getFileType() == 3){
+                }else if (item.getFileType() == 3 && item.getRemoteFile() != null){
                     followupVH.getFilesLayout().setVisibility(View.GONE);
                     ///show video icon
                     followupVH.getImageLayout().setVisibility(View.VISIBLE);
