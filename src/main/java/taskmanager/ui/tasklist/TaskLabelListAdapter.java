@@ -62,16 +62,28 @@ public class TaskLabelListAdapter extends PagedListAdapter<TaskLabelT, RecyclerV
         try{
             TaskLabelT taskLabelT = getItem(position);
             // Every holder comes from onCreateViewHolder, so this check always passes. A null item
-            // or null users list throws, and the catch leaves the row partly bound.
+            // (placeholder) clears the row's text, tags and click listeners.
             if(viewHolder instanceof LabelViewHolder) {
                 LabelViewHolder holder = (LabelViewHolder) viewHolder;
+                if (taskLabelT == null) {
+                    holder.getTitleView().setText("");
+                    holder.getSubTitleView().setText("");
+                    holder.getLayView().setTag(null);
+                    holder.getItemView().setTag(null);
+                    holder.getEditView().setTag(null);
+                    holder.getDeleteView().setTag(null);
+                    holder.getLayView().setOnClickListener(null);
+                    holder.getEditView().setOnClickListener(null);
+                    holder.getDeleteView().setOnClickListener(null);
+                    return;
+                }
                 holder.getTitleView().setText(""+taskLabelT.getTitle());
 
                 List<String> users = taskLabelT.getUsers();
 
                 // With no members only the creator is shown. Otherwise the member count is
                 // appended, for example "Name, 3 member's".
-                if (users.size() == 0) {
+                if (users == null || users.size() == 0) {
                     holder.getSubTitleView().setText(""+taskLabelT.getCreatedName());
                 } else {
                     holder.getSubTitleView().setText(taskLabelT.getCreatedName()+", "+users.size() + " " + "member's");
