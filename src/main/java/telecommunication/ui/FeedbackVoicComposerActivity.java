@@ -161,7 +161,7 @@ public class FeedbackVoicComposerActivity extends AppCompatActivity implements A
             try {
                 File file = new File(audioItem.getOriginalPath());
                 String name = file.getName();
-                String ext = name.substring(name.lastIndexOf("."));
+                String ext = name.lastIndexOf(".") >= 0 ? name.substring(name.lastIndexOf(".")) : "";
                 if (ext == null || ext.contains(".wav") == false && ext.contains(".WAV") == false && ext.contains(".mp3") == false && ext.contains(".MP3") == false) {
                     AppUtils.showCenterToast(getApplicationContext(), "Invalid File Format. select WAV or Mp3 file");
                     return;
@@ -188,7 +188,7 @@ public class FeedbackVoicComposerActivity extends AppCompatActivity implements A
             try {
                 File file = new File(audioItem.getOriginalPath());
                 String name = file.getName();
-                String ext = name.substring(name.lastIndexOf("."));
+                String ext = name.lastIndexOf(".") >= 0 ? name.substring(name.lastIndexOf(".")) : "";
                 if (ext == null || ext.contains(".wav") == false && ext.contains(".WAV") == false && ext.contains(".mp3") == false && ext.contains(".MP3") == false) {
                     AppUtils.showCenterToast(getApplicationContext(), "Invalid File Format. select WAV or Mp3 file");
                     return;
@@ -243,6 +243,11 @@ public class FeedbackVoicComposerActivity extends AppCompatActivity implements A
      * remaining rows, so their tags stay in step with the list.
      */
     public void removeAudio(int pos) {
+        if (pos == adapter.playingPosition) {
+            adapter.pausePlayback();
+        } else if (pos < adapter.playingPosition) {
+            adapter.playingPosition--;
+        }
         audioPaths.remove(pos);
         adapter.notifyDataSetChanged();
     }
@@ -391,10 +396,12 @@ public class FeedbackVoicComposerActivity extends AppCompatActivity implements A
                 player.prepare();
             } catch (Exception e) {
                 try {
+                    player.release();
                     player = new MediaPlayer();
                     player.setDataSource(file);
                     player.prepare();
                 } catch (Exception e1) {
+                    stopPlayer();
                     return;
                 }
 
@@ -516,7 +523,9 @@ public class FeedbackVoicComposerActivity extends AppCompatActivity implements A
 
                 // Runs after both branches so the icon, the seek bar range and the tick loop match
                 // the new state.
-                updateItem();
+                if (player != null) {
+                    updateItem();
+                }
             }
 
             @Override
