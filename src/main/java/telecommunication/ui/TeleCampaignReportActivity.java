@@ -218,7 +218,7 @@ public class TeleCampaignReportActivity extends AppCompatActivity implements Sta
             if(applyStatus(campaignStatus))return;
             ((TableRow)findViewById(rowViews[6])).setVisibility(View.GONE);
             ((TableRow)findViewById(rowViews[7])).setVisibility(View.GONE);
-            ((TableRow)findViewById(rowViews[5])).setVisibility(View.GONE);
+            ((TableRow)findViewById(rowViews[5])).setVisibility(View.VISIBLE);
 
             ((TextView)findViewById(keyViews[1])).setText("SMS Submitted ");
             ((TextView)findViewById(keyViews[2])).setText("Push Submitted ");
