@@ -25,6 +25,7 @@ import common.db.tables.CommunicationCommentsT;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import app.config.AppConfig;
@@ -99,8 +100,10 @@ public class TeleCommentsActivity extends AppCompatActivity implements StatusLis
                             }
                         });
                         // The 2000 ms delay keeps the loading row visible before the next page is
-                        // queried; each trigger creates a new single-thread scheduler.
-                        Executors.newScheduledThreadPool(1).schedule(new Runnable() {
+                        // queried; each trigger creates a new single-thread scheduler, shut down
+                        // once its task has run.
+                        ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+                        scheduler.schedule(new Runnable() {
                             public void run() {
                                 loadFrameLayout.post(new Runnable() {
                                     public void run() {
@@ -127,7 +130,7 @@ public class TeleCommentsActivity extends AppCompatActivity implements StatusLis
                                         public void run() {
                                             for (int i = 0; i < ArrayList.size(); i++) {
                                                 comments.add(ArrayList.get(i));
-                                                commentAdapter.notifyItemInserted(comments.size());
+                                                commentAdapter.notifyItemInserted(comments.size() - 1);
                                             }
                                             // page advances even when the query returns no rows,
                                             // so later scrolls ask for offsets past the end.
@@ -141,6 +144,7 @@ public class TeleCommentsActivity extends AppCompatActivity implements StatusLis
                                 }
                             }
                         },  2000L,  TimeUnit.MILLISECONDS);
+                        scheduler.shutdown();
                     }
                     return;
                 } catch (Exception e) {
@@ -189,13 +193,14 @@ public class TeleCommentsActivity extends AppCompatActivity implements StatusLis
             loadFrameLayout.showLoading();
             new Thread(new Runnable() {
                 public void run() {
-                    // The shared list is cleared and refilled on a background thread before the
-                    // adapter is notified on the UI thread.
-                    comments.clear();
-                    ArrayList loaded = DataRepository.getInstance(getApplicationContext()).listCampaignComments(selection, "20");
-                    comments.addAll(loaded);
+                    // The rows are queried on a background thread; the shared list is cleared and
+                    // refilled on the UI thread before the adapter is notified.
+                    final ArrayList loaded = DataRepository.getInstance(getApplicationContext()).listCampaignComments(selection, "20");
                     runOnUiThread(new Runnable() {
                         public void run() {
+                            comments.clear();
+                            comments.addAll(loaded);
+                            page = 1;
                             if (comments.size() > 0) {
                                 loadFrameLayout.showContent();
                             } else {
