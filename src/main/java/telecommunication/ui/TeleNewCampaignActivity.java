@@ -119,7 +119,8 @@ public class TeleNewCampaignActivity extends BaseRefreshActivity {
 
     /**
      * Two seconds after creation, this replaces the initial "Tap to edit members" subtitle with
-     * the count. For example, size "5" gives "5 members,  Tap to edit members". The Handler is
+     * the count. For example, size "5" gives "5 members,  Tap to edit members"; no count or zero
+     * gives "Tap to add members", and a picker result shown before then is kept. The Handler is
      * created in onCreate, so it posts to the main thread.
      */
     public final void scheduleSubtitleUpdate () {
@@ -127,7 +128,18 @@ public class TeleNewCampaignActivity extends BaseRefreshActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                toolbar.setSubtitle(size + " members,  Tap to edit members");
+                CharSequence current = toolbar.getSubtitle();
+                if (current == null || !"Tap to edit members".contentEquals(current)) {
+                    return;
+                }
+                try {
+                    if (!AppUtils.isValidString(size) || Integer.parseInt(size) <= 0) {
+                        toolbar.setSubtitle("Tap to add members");
+                    } else {
+                        toolbar.setSubtitle(size + " members,  Tap to edit members");
+                    }
+                } catch (NumberFormatException exp) {
+                }
             }
         }, 2000);
     }
