@@ -234,7 +234,7 @@ public class TelePopupPollActivity extends AppCompatActivity {
                                         payload.put("pName", "" + userSession.getDisplayName());
                                         payload.put("type", "app");
                                         payload.put("campaignId", "" + campaignId);
-                                        payload.put("timeStamp", "" + dateHelper.formatCurrentDate("yyyy-mm-dd hh:mm:sss"));
+                                        payload.put("timeStamp", "" + dateHelper.formatCurrentDate("yyyy-MM-dd HH:mm:sss"));
                                         payload.put("answers", answers);
                                     } catch (Exception exp) {
                                     }
