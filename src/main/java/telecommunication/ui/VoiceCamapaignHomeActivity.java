@@ -60,10 +60,12 @@ public class VoiceCamapaignHomeActivity extends BaseActivity {
         Bundle args = new Bundle ();
         args.putInt ("type", 4);
         service_fragment.setArguments (args);
-        // Adds the fragment on every onCreate without checking for an existing one in
+        // Adds the fragment unless one already exists in
         // R.id.fragment.
-        transaction.add (R.id.fragment, service_fragment);
-        transaction.commit ();
+        if (manager.findFragmentById (R.id.fragment) == null) {
+            transaction.add (R.id.fragment, service_fragment);
+            transaction.commit ();
+        }
     }
 
     public final void readExtras() {
