@@ -157,12 +157,12 @@ public class TicketReportT {
      * The first call with count at 0 stores users.size() into count and returns it. Later calls
      * return that stored value, even after users changes. Example: users holds 3 ids, so the first
      * call returns 3; if users grows to 4, the call still returns 3 until setCount is used. If
-     * users is empty, count stays 0 and is computed again on the next call. users must be non-null
-     * whenever count is 0.
+     * users is empty, count stays 0 and is computed again on the next call. If users is null,
+     * the call returns 0.
      */
     public int getCount() {
         // falls back to the number of assigned users when no count was set
-        if (count == 0) {
+        if (count == 0 && users != null) {
             count = users.size();
         }
         return count;
