@@ -272,12 +272,14 @@ public class AddDynamicCategoriesActivity extends AppCompatActivity implements S
     @Override
     public void onStatusChanged(ApiResponse response, int requestTask) {
         try {
-            // Both branches show the response message. Success only changes which branch is taken,
-            // not what the user sees.
+            // Both branches show the response message, or a failure message when there is no
+            // response. Success only changes which branch is taken, not what the user sees.
             if (response != null && response.isSuccess()) {
                 AppUtils.showCenterToast(getApplicationContext(), "" + response.getMessage());
-            } else {
+            } else if (response != null) {
                 AppUtils.showCenterToast(getApplicationContext(), "" + response.getMessage());
+            } else {
+                AppUtils.showCenterToast(getApplicationContext(), "Sync failed. Please try again.");
             }
         } catch (Exception e) {
 
