@@ -452,10 +452,10 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
 
                                     if (categoryMasters.size() == 1) {
 
-                                        // Looks the single category up by masterId equal to the
-                                        // account's dependent-id string, to get its name, id and
+                                        // Looks the single category up among the account's
+                                        // dependent ids, to get its name, id and
                                         // its own dependent ids.
-                                        SupportMastersT supportMaster = DataRepository.getInstance(getApplicationContext()).getSupportMaster("masterId = '" + supportMastersT.getmDependentId() + "'");
+                                        SupportMastersT supportMaster = DataRepository.getInstance(getApplicationContext()).getSupportMaster(AppUtils.buildInClause(dependedIdsList, "masterId"));
 
                                         getCategoryView().setVisibility(View.VISIBLE);
                                         getCategoryEdit().setVisibility(View.VISIBLE);
@@ -495,6 +495,9 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
 
                                     getCategoryView().setVisibility(View.GONE);
                                     getCategoryEdit().setVisibility(View.GONE);
+                                    getCategoryEdit().setTag(null);
+                                    getSubCategoryEdit().setTag(null);
+                                    subCategoryMasters = new ArrayList<>();
                                 }
 
 
@@ -561,8 +564,8 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                                             AppUtils.buildInClause(dependedIdsList, "masterId"), "100");
 
                                     // Same three-way split as for accounts: none hides the
-                                    // sub-category row, one is looked up by this category's
-                                    // dependent-id string and picked as the user would, and several leave the row
+                                    // sub-category row, one is looked up among this category's
+                                    // dependent ids and picked as the user would, and several leave the row
                                     // for the user.
                                     getMemberView().setVisibility(View.GONE);
                                     getMemberEdit().setVisibility(View.GONE);
@@ -574,7 +577,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                                     } else if (subCategoryMasters.size() == 1) {
 
 
-                                        SupportMastersT supportMasterT = DataRepository.getInstance(getApplicationContext()).getSupportMaster("masterId = '" + supportMastersT.getmDependentId() + "'");
+                                        SupportMastersT supportMasterT = DataRepository.getInstance(getApplicationContext()).getSupportMaster(AppUtils.buildInClause(dependedIdsList, "masterId"));
                                         getSubCategoryView().setVisibility(View.VISIBLE);
                                         getSubCategoryEdit().setVisibility(View.VISIBLE);
                                         subCategoryListener.onCountrySelected(supportMasterT);
@@ -951,7 +954,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
 
     public final void initViews() {
         toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle(this.ticket == null ? "New Ticket" : "Edit");
+        toolbar.setTitle(isEditMode ? "Edit" : "New Ticket");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -1016,7 +1019,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
             categoryEdit.setHint("Tap to add " + ticketLabels.get("categories"));
 
             subCategoryView.setText("" + ticketLabels.get("subCategories"));
-            subCategoryEdit.setText("Tap to add " + ticketLabels.get("subCategories"));
+            subCategoryEdit.setHint("Tap to add " + ticketLabels.get("subCategories"));
 
             memberNameView.setText("" + ticketLabels.get("toMembers"));
             memberEdit.setHint("Tap to add " + ticketLabels.get("toMembers"));
@@ -1098,6 +1101,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
             memberViewModel.observeMemberPage(ticketId, StatusCodes.TICKET_APP_TYPE).observe(this, new Observer<List<MemberListT>>() {
                 @Override
                 public void onChanged(@Nullable List<MemberListT> memberT_s) {
+                    memberList.clear();
 
 
                     for (int i = 0; i < memberT_s.size(); i++) {
@@ -1277,7 +1281,7 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
                         ticket.setProjectId(userSession.getProjectId());
                         // The category id comes from the category field's tag, set either by the
                         // category picker or by the auto-selection after an account pick.
-                        ticket.setCategoryId("" + getCategoryEdit().getTag().toString());
+                        ticket.setCategoryId(getCategoryEdit().getTag() == null ? null : "" + getCategoryEdit().getTag().toString());
 
                         if (AppUtils.isValidString(getSingleMemberId())) {
 
@@ -1599,10 +1603,10 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
             }
             // On success the ticket is saved with the uploaded file's details; otherwise the
             // response message is shown as a toast and nothing is saved.
-            if (response.isSuccess()) {
+            if (response != null && response.isSuccess()) {
                 saveTicket(uploadedFile);
             } else {
-                AppUtils.showCenterToast(getApplicationContext(), "" + response.getMessage());
+                AppUtils.showCenterToast(getApplicationContext(), "" + (response == null ? "Upload failed" : response.getMessage()));
             }
         }
     }
