@@ -1327,7 +1327,8 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
                 applyMemberCountFromIntent(data);
             } else if (resultCode == Activity.RESULT_CANCELED && requestCode == 22) {
                 attachmentSize = "";
-                memberCountField.setText("Tap to add members");
+                memberCountField.setText("");
+                memberCountField.setHint("Tap to add members");
             }
 
             // Forwarded for every request code and result, after the local handling above.
@@ -1543,10 +1544,12 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
             // isScheduled false; otherwise sType "N" and isScheduled true.
             if (AppUtils.isValidString(date)) {
                 isScheduled = false;
+                startNow = false;
                 conferenceCampaign.setsDT(date);
                 conferenceCampaign.setsType("Y");
             } else {
                 isScheduled = true;
+                startNow = true;
                 conferenceCampaign.setsType("N");
             }
 
@@ -1582,7 +1585,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
                                           List<String> dateList, List<String> day, String remubNumberLive, int detailDoSave) {
 
         int mCount = memberList.size();
-        if (mCount > 300) {
+        if (mCount < 2 || mCount > 300) {
             AppUtils.showCenterToast(getApplicationContext(), "Select atleast two members");
             return;
         }
@@ -1655,6 +1658,8 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
                     json = new JSONObject();
                     json.put("date", startDate);
                     json.put("mId", currentUser.getUserId() + "s" + System.currentTimeMillis() + "1");
+                    jArray2.put(json);
+                    json = new JSONObject();
                     json.put("date", endDate);
                     json.put("mId", currentUser.getUserId() + "s" + System.currentTimeMillis() + "2");
                     jArray2.put(json);
@@ -1717,7 +1722,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
     /**
      * For a successful request 4, reads vcBridgeNo from the first object of the JSON array body,
      * stores it on videoConference and creates it remotely, then marks the ticket named by
-     * recurrenceDate with vcStatus 1 and the meeting id. The screen finishes after any response,
+     * recurrenceDate with vcStatus 1 and the meeting id. The screen finishes after any request 4 response,
      * success or not, and shows the server message; a malformed body throws before finish and is
      * only logged.
      */
@@ -1758,7 +1763,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
                     }
                 }
             }
-            finish();
+            if (requestCode == 4) finish();
 
             //Show alert
             AppUtils.showCenterToast(getApplicationContext(), "" + response.getMessage());
@@ -2955,7 +2960,7 @@ public final void bindListeners() {
         StringBuffer stringBuffer = new StringBuffer();
 
         // Members already selected as main members are not repeated as Cc
-        ccNames.removeAll(memberNames);
+        if (memberNames != null) ccNames.removeAll(memberNames);
         // Clearing ccList here makes later calls return early at the null check until a new Cc
         // selection sets it again.
         if (ccNames.size() == 0) {
@@ -3077,6 +3082,9 @@ public final void bindListeners() {
             // is matched as 'O''1'. The tag stores the raw id so later code can read it back
             // without looking up the display text.
             categoryValues = new ArrayList<>();
+            if (categoryMap == null) setCategoryMap(this, DataRepository.getInstance(getApplicationContext()).getMasterIdNameMap("masterType ='categories'"));
+            if (employeeIdMap == null) setEmployeeIdMap(this, DataRepository.getInstance(getApplicationContext()).getMasterIdNameMap("masterType ='subCategories'"));
+            if (issueMap == null) setIssueMap(this, DataRepository.getInstance(getApplicationContext()).getMasterIdNameMap("masterType ='subCategoryIssues'"));
             if (AppUtils.isValidString(ticket.getCategoryId())) {
                 categoryField.setText("" + categoryMap.get(ticket.getCategoryId()));
                 categoryField.setVisibility(View.VISIBLE);
@@ -3115,6 +3123,7 @@ public final void bindListeners() {
 
             // The observer is tied to the activity's lifecycle and may run on every change to the
             // member page. Each run appends to the member lists rather than replacing them.
+            conferenceLink = ticket.getTicketId();
             attachmentViewModel.observeMemberPage(conferenceLink, AppConstants.TICKET_MEMBERS).observe(this, new Observer<List<MemberListT>>() {
                 @Override
                 public void onChanged(@Nullable List<MemberListT> memberListTS) {
@@ -3321,6 +3330,7 @@ public final void bindListeners() {
                         if (getMemberNames(NewTaskAndTicketActivity.this).size() > 0) {
                             List<HierarchyEmployeT> employeeList = ContentDataStore.getInstance(getApplicationContext())
                                     .getEmployeesByIds(getMemberNames(NewTaskAndTicketActivity.this));
+                            if (assigneeIds == null) assigneeIds = new ArrayList<>();
                             for (int j = 0; j < employeeList.size(); j++) {
                                 HierarchyEmployeT employee = employeeList.get(j);
                                 getAssigneeIds(NewTaskAndTicketActivity.this).add(employee.getEmpId());
@@ -3400,10 +3410,9 @@ public final void bindListeners() {
                             // shaped yyyy-MM-dd HH:mm:ss that is the yyyy-MM-dd part.
                             String[] dateTime = getMeetingDateTime(NewTaskAndTicketActivity.this).split(" ");
                             getTicket(NewTaskAndTicketActivity.this).setStartDate(dateTime[0]);
-                            // Splitting on colons leaves the date and hour together in the first
-                            // piece and the minutes in the second, so for yyyy-MM-dd HH:mm:ss the
-                            // stored start time is yyyy-MM-dd HH:mm, date included.
-                            String[] time = getMeetingDateTime(NewTaskAndTicketActivity.this).split(":");
+                            // The part after the space is split on colons, so for
+                            // yyyy-MM-dd HH:mm:ss the stored start time is HH:mm.
+                            String[] time = dateTime[1].split(":");
                             getTicket(NewTaskAndTicketActivity.this).setTicketStartTime(time[0] + ":" + time[1]);
                         }
                         List<String> userIds = new ArrayList<>();
