@@ -44,6 +44,7 @@ public class DashboardScreenSharingActivity extends BaseActivity {
         String mobileNumber = sessionManager.getMobileNumber();
         String name = sessionManager.getDisplayName();
         // Meeting id: first two letters of the name plus the last four digits of the mobile number
+        meetingId = name;
         if(name.length() >= 2){
             meetingId = name.substring(0,2);
         }
