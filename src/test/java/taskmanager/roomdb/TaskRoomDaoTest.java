@@ -112,4 +112,37 @@ public class TaskRoomDaoTest {
         assertNotNull(latest);
         assertEquals(newer, latest);
     }
+
+    private static FollowupListT followup(String id, int appType, String userId) {
+        FollowupListT f = new FollowupListT();
+        f.setFollowupId(id);
+        f.setAppType(appType);
+        f.setUserId(userId);
+        f.setFollowupType("16");
+        f.setIsComp("0");
+        f.setFollowupStatus(1);
+        f.setRemiderTime("1");
+        f.setTaskDate(Arrays.asList("2026-12-21"));
+        f.setDueDate("2026-12-21");
+        return f;
+    }
+
+    @Test
+    public void followupQueriesKeepToTheirAppTypesAndUsers() throws Exception {
+        FollowupDao dao = CommonRoomDBManager.getInstance(RuntimeEnvironment.getApplication()).followupDao();
+        // A recruitment (45) follow-up, and another user's note with null remarks
+        off(() -> { dao.insertAll(Arrays.asList(followup("lead", 5, "u1"), followup("recruit", 45, "u1"),
+                followup("other", 5, "u9"))); return null; });
+
+        // Lead, customer and collection next actions (5, 24, 62)
+        List<FollowupListT> page = off(() -> ((LimitOffsetDataSource<FollowupListT>)
+                dao.searchActiveFollowups(5, 24, 62, "16", "19", "2026-12-21").create()).loadRange(0, 20));
+        assertEquals(2, page.size());
+        for (FollowupListT f : page) assertEquals(5, f.getAppType());
+
+        // Notes due that day of the listed users only
+        List<FollowupListT> due = await(dao.getFollowupsByDueDate(5, "2026-12-21", Arrays.asList("u1")));
+        assertEquals(1, due.size());
+        assertEquals("lead", due.get(0).getFollowupId());
+    }
 }
