@@ -329,11 +329,15 @@ public class NewTrackerLeadActivity extends AppCompatActivity implements StatusL
             leadListT.setLeadSource("4");
 
             String application_status = null;
-            // With dispositions loaded, a choice is required: if none is checked, the lookup
-            // returns no button, reading its tag throws, and nothing is saved. With none loaded,
+            // With dispositions loaded, a choice is required: if none is checked, a message is
+            // shown and nothing is saved. With none loaded,
             // application_status stays null and the subtype becomes the text "null".
             if(dispositions.size() > 0){
                 RadioButton selectedRadioButton = (RadioButton) dispositionGroup.findViewById(dispositionGroup.getCheckedRadioButtonId());
+                if (selectedRadioButton == null) {
+                    AppUtils.showCenterToast(getApplicationContext(), "Please select Disposition");
+                    return;
+                }
                 application_status =selectedRadioButton.getTag().toString();
             }
 
