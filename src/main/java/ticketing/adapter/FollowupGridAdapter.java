@@ -171,6 +171,7 @@ public class FollowupGridAdapter extends PagedListAdapter<FollowupListT, Recycle
                 fileOpener.openFile(AppUtils.isValidString(followupListT.getLocalFile()) ? followupListT.getLocalFile() : followupListT.getRemoteFile());
             }
         } catch (Exception e) {
+            AppUtils.showCenterToast(mContext, "Unable to open file");
         }
     }
 
@@ -289,6 +290,7 @@ public class FollowupGridAdapter extends PagedListAdapter<FollowupListT, Recycle
                 followupViewHolder.joinButton.setVisibility(View.GONE);
                 followupViewHolder.videoLinkText.setVisibility(View.GONE);
                 followupViewHolder.remarksImage.setImageResource(R.drawable.lm_other);
+                followupViewHolder.dateText.setText("");
 
             }
 
@@ -299,8 +301,8 @@ public class FollowupGridAdapter extends PagedListAdapter<FollowupListT, Recycle
             try {
 
                 // A database lookup per bind, keyed by the followup's modifiedBy. If it or
-                // anything below throws, the inner catch leaves createdByText with its previous
-                // text and binding continues with attachments.
+                // anything below throws, the inner catch sets createdByText to the last update
+                // time and binding continues with attachments.
                 employee = DataRepository.getInstance(activity).getEmployeeById(followupListT.getModifiedBy());
 
                 // Owner 11668 with role 14 sees the designation instead of the employee name
@@ -348,6 +350,7 @@ public class FollowupGridAdapter extends PagedListAdapter<FollowupListT, Recycle
                     followupViewHolder.createdByText.setText(dateUtil.formatMillis(followupListT.getLastUpdateTime(), DateHelper.dateTime12hPattern));
                 }
             } catch (Exception mException) {
+                followupViewHolder.createdByText.setText(dateUtil.formatMillis(followupListT.getLastUpdateTime(), DateHelper.dateTime12hPattern));
             }
 
             // fileType picks the attachment layout. 1 and 3 use the thumbnail area (3 adds a play
