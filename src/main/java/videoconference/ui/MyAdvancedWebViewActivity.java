@@ -95,7 +95,9 @@ public class MyAdvancedWebViewActivity extends AppCompatActivity implements Adva
                     intent.putExtra("type", 3);
                     startActivity(intent);
                 }
-            }catch (Exception e){}
+            }catch (Exception e){
+                Logger.logException(e);
+            }
             return "";
         }
 
