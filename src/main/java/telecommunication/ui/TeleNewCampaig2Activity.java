@@ -101,13 +101,24 @@ public class TeleNewCampaig2Activity extends BaseRefreshActivity {
     }
 
     /**
-     * The delayed subtitle replaces the initial "Tap to edit members" after 2 seconds and shows
-     * "null members" when no size extra was given.
+     * The delayed subtitle replaces the initial "Tap to edit members" after 2 seconds; no count or
+     * zero shows "Tap to add members", and a picker result shown before then is kept.
      */
     public final void showSubtitleDelayed() {
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                toolbar.setSubtitle(memberSize + " members,  Tap to edit members");
+                CharSequence current = toolbar.getSubtitle();
+                if (current == null || !"Tap to edit members".contentEquals(current)) {
+                    return;
+                }
+                try {
+                    if ((AppUtils.isValidString(memberSize)) && (Integer.parseInt(memberSize) > 0)) {
+                        toolbar.setSubtitle(memberSize + " members,  Tap to edit members");
+                    } else {
+                        toolbar.setSubtitle("Tap to add members");
+                    }
+                } catch (NumberFormatException e) {
+                }
             }
         }, 2000L);
     }
