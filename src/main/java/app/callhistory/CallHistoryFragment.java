@@ -67,8 +67,8 @@ public class CallHistoryFragment extends BaseFragment {
      */
     public String filterClause = "";
     /**
-     * Number of 20-row pages already shown; it grows by one after each appended page and is never
-     * reset in this class.
+     * Number of 20-row pages already shown; it grows by one after each appended page and is reset
+     * when loadRecords reloads the first page.
      */
     public int page = 1;
     /**
@@ -149,7 +149,7 @@ public class CallHistoryFragment extends BaseFragment {
                                     public void run() {
                                         for (int i = 0; i < moreItems.size(); i++) {
                                             items.add(moreItems.get(i));
-                                            adapter.notifyItemInserted(items.size());
+                                            adapter.notifyItemInserted(items.size() - 1);
                                         }
                                         // The page advances only after the rows are appended on
                                         // the UI thread, and finishLoading then tells the adapter
@@ -164,6 +164,7 @@ public class CallHistoryFragment extends BaseFragment {
                             }
                         }
                     }, 1000, TimeUnit.MILLISECONDS);
+                    executor.shutdown();
 
                 } catch (Exception e) {
 
@@ -222,12 +223,9 @@ public class CallHistoryFragment extends BaseFragment {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // The list is cleared and refilled on the worker thread, and the adapter is
-                    // told of the change only afterwards, on the UI thread.
-                    items.clear();
+                    // The rows are queried on the worker thread; the list is cleared and refilled
+                    // on the UI thread before the adapter is told of the change.
                     final ArrayList<Object> mIdItems = DataRepository.getInstance(getContext()).listRecurrences(whereClause, "20");
-
-                    items.addAll(mIdItems);
 
                     // The activity is null if the fragment detached while the query ran; then the
                     // view is left untouched.
@@ -235,6 +233,9 @@ public class CallHistoryFragment extends BaseFragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                items.clear();
+                                items.addAll(mIdItems);
+                                page = 1;
                                 // An empty result shows the empty state instead of the list.
                                 if (items.size() <= 0) {
                                     loadingView.showEmpty();

@@ -155,10 +155,8 @@ public class ContactsFragment extends BaseFragment {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // The list is cleared and refilled on a worker thread, while the adapter is
-                    // only notified later on the UI thread.
-                    contacts.clear();
-
+                    // The rows are queried on a worker thread; the list is cleared and refilled on
+                    // the UI thread before the adapter is notified.
                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS)
                             != PackageManager.PERMISSION_GRANTED) {
                         loadingView.showError();
@@ -166,11 +164,13 @@ public class ContactsFragment extends BaseFragment {
                     }
 
                     ArrayList<Object> list = app.copy.DataRepository.getInstance(getContext()).listPhoneContacts(filter, "100");
-                    contacts.addAll(list);
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                contacts.clear();
+                                contacts.addAll(list);
+                                page = 1;
                                 if (contacts.size() <= 0) {
                                     loadingView.showEmpty();
                                 } else {
@@ -233,7 +233,7 @@ public class ContactsFragment extends BaseFragment {
                                     public void run() {
                                         for (int index = 0; index < more.size(); index++) {
                                             contacts.add(more.get(index));
-                                            adapter.notifyItemInserted(contacts.size());
+                                            adapter.notifyItemInserted(contacts.size() - 1);
                                         }
                                         page++;
                                         adapter.resetLoading();
@@ -247,8 +247,9 @@ public class ContactsFragment extends BaseFragment {
                     };
 
                     // A new single-thread scheduler is created for every load-more call and is
-                    // never shut down.
+                    // shut down once its task has run.
                     worker.schedule(task1, 3000, TimeUnit.MILLISECONDS);
+                    worker.shutdown();
                 } catch (Exception ignored) {
 
                 }

@@ -182,10 +182,7 @@ public abstract class BaseGroupInfoActivity extends AppCompatActivity implements
                                     public void run() {
                                         for (int i = 0; i < results.size(); i++) {
                                             members.add(results.get(i));
-                                            // size() is one past the index of the item just added.
-                                            // The adapter is told about that position rather than
-                                            // size()-1.
-                                            membersAdapter.notifyItemInserted(members.size());
+                                            membersAdapter.notifyItemInserted(members.size() - 1);
                                         }
                                         // page only advances after results are appended, even when
                                         // the query returned nothing, so an empty page still moves
@@ -203,8 +200,9 @@ public abstract class BaseGroupInfoActivity extends AppCompatActivity implements
                     };
 
                     // The page query runs after a fixed 3 s delay on a new single-thread scheduler
-                    // created per load-more event. The scheduler is never shut down.
+                    // created per load-more event and shut down once its task has run.
                     worker.schedule(task2, 3000, TimeUnit.MILLISECONDS);
+                    worker.shutdown();
 
                 } catch (Exception ed) {
 
@@ -391,15 +389,16 @@ public abstract class BaseGroupInfoActivity extends AppCompatActivity implements
             @Override
             public void run() {
 
-                // The shared list is cleared and refilled on a background thread while the adapter
-                // may still be reading it. The adapter is only notified afterwards, on the UI
-                // thread.
-                members.clear();
-                members.addAll(ContentDataStore.getInstance(getApplicationContext()).getGroupContacts("groupId ='" + escapeSql(groupId) + "'", "contactName ASC" + " LIMIT " + "" + 50));
+                // The rows are queried on a background thread; the shared list is cleared and
+                // refilled on the UI thread before the adapter is notified.
+                final ArrayList<Object> loaded = ContentDataStore.getInstance(getApplicationContext()).getGroupContacts("groupId ='" + escapeSql(groupId) + "'", "contactName ASC" + " LIMIT " + "" + 50);
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        members.clear();
+                        members.addAll(loaded);
+                        page = 1;
                         if (members.size() <= 0) {
                             loadFrame.showEmpty();
                         } else {
