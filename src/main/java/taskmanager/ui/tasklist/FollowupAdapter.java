@@ -52,8 +52,8 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
 
     /**
      * Opens the attachment of a followup. A local copy is used when one exists, and a download is
-     * started only when online and the remote path is an http(s) URL. Any exception is swallowed,
-     * so the click then does nothing.
+     * started only when online and the remote path is an http(s) URL. Any exception shows a toast
+     * instead.
      */
     public final void openOrDownloadFile(Context activity, FollowupListT followup) {
         try {
@@ -86,6 +86,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 fileOpener.openFile(followup.getRemoteFile());
             }
         } catch (Exception e) {
+            AppUtils.showCenterToast(activity, "Unable to open file");
         }
     }
 
@@ -160,9 +161,9 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 h.getRemarksImage().setImageResource(R.drawable.lm_other);
                 h.getDate().setText("Completed");
             } else {
-                // Unknown types only reset the icon. The label keeps the text from the row this
-                // holder showed before.
+                // Unknown types reset the icon and clear the label.
                 h.getRemarksImage().setImageResource(R.drawable.lm_other);
+                h.getDate().setText("");
             }
 
             //for image and files section
