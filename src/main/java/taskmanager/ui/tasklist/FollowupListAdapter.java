@@ -266,7 +266,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
 
     /**
      * Opens the local copy if one exists. With no local copy, a remote http(s) file is downloaded
-     * instead, or a toast appears when offline. Every exception is dropped.
+     * instead, or a toast appears when offline. Any exception shows a toast instead.
      */
     public final void openAttachment(Context context, FollowupListT item) {
         try {
@@ -292,6 +292,7 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
             }
             fileOpener.openFile(AppUtils.isValidString(item.getLocalFile()) ? item.getLocalFile() : item.getRemoteFile());
         } catch (Exception e) {
+            AppUtils.showCenterToast(context, "Unable to open file");
         }
     }
 
