@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
@@ -187,7 +188,7 @@ public class TaskViewDetailsActivity extends BaseActivity {
      * Adds the picked users as Cc members (memberType "2"). It drops ids the task already has,
      * then batch-writes one member document per remaining id and records those ids as frequent
      * contacts. After that it writes a followup entry and a notification, appends the ids to the
-     * task's users and closes the screen. Any exception ends the method silently, possibly after
+     * task's users and closes the screen. Any exception ends the method with a toast, possibly after
      * some writes have already gone out.
      */
     public final void addCcMembers() {
@@ -342,7 +343,7 @@ public class TaskViewDetailsActivity extends BaseActivity {
                 finish();
             }
         } catch (Exception e) {
-
+            AppUtils.showCenterToast(getApplicationContext(), "Unable to add members...");
         }
     }
 
@@ -474,7 +475,9 @@ public class TaskViewDetailsActivity extends BaseActivity {
                 }
                 finish();
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            AppUtils.showCenterToast(getApplicationContext(), "Unable to add members...");
+        }
     }
 
     /**
@@ -1180,12 +1183,14 @@ public class TaskViewDetailsActivity extends BaseActivity {
 
             case R.id.menu_delete:
                 if (AppUtils.isNetworkConnected(getApplicationContext())) {
-                    // Every emission of the related task list opens a confirmation dialog, and
-                    // each press of delete registers another observer.
-                    taskViewModel.observeTaskListsByCode(task.getTaskId())
+                    // Only the first emission of the related task list opens a confirmation
+                    // dialog; the observer is then removed.
+                    final LiveData<List<TaskListT>> relatedTasks = taskViewModel.observeTaskListsByCode(task.getTaskId());
+                    relatedTasks
                             .observe(this, new Observer<List<TaskListT>>() {
                                 @Override
                                 public void onChanged(List<TaskListT> taskListTS) {
+                                    relatedTasks.removeObserver(this);
                                     confirmDelete(taskListTS);
                                 }
                             });
@@ -1318,7 +1323,9 @@ public class TaskViewDetailsActivity extends BaseActivity {
                 // Inside this branch isGrpTask is 1, so the signed-in user is appended to
                 // memberIds and that list becomes the chat's user list.
                 if (task.getIsGrpTask() == 1 && memberIds != null) {
-                    memberIds.add(session.getUserId());
+                    if (!memberIds.contains(session.getUserId())) {
+                        memberIds.add(session.getUserId());
+                    }
                     refId = taskId;
                     users = memberIds;
                 } else if (task.getIsGrpTask() == 2 && memberIds != null) {
@@ -1406,8 +1413,12 @@ public class TaskViewDetailsActivity extends BaseActivity {
                     refId = taskId;
                     users = memberIds;
                 } else if (task.getIsGrpTask() == 2 && memberIds != null) {
-                    memberIds.add(task.getCreatedBy());
-                    memberIds.add(session.getUserId());
+                    if (!memberIds.contains(task.getCreatedBy())) {
+                        memberIds.add(task.getCreatedBy());
+                    }
+                    if (!memberIds.contains(session.getUserId())) {
+                        memberIds.add(session.getUserId());
+                    }
                     refId = task.getParentId();
                     users = memberIds;
                 }
