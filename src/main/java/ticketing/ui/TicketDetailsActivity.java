@@ -680,6 +680,7 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
             }
 
         } catch (Exception ex) {
+            AppUtils.showCenterToast(getApplicationContext(), "Unable to add members...");
         }
     }
 
@@ -800,6 +801,7 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
             }
 
         } catch (Exception ex) {
+            AppUtils.showCenterToast(getApplicationContext(), "Unable to add members...");
         }
     }
 
