@@ -185,10 +185,12 @@ public class TaskListAdapter extends PagedListAdapter<TaskListT, RecyclerView.Vi
             }
             else if(listMode == 1 || listMode == 4 || listMode == 3){
                 view.memberView.setVisibility(VISIBLE);
-                    // An empty creator name leaves the text from the previous binding of this
-                    // holder in place.
+                    // An empty creator name clears the text from the previous binding of this
+                    // holder.
                     if(AppUtils.isValidString(item.getCreatedName())){
                         view.memberView.setText(""+item.getCreatedName());
+                    }else {
+                        view.memberView.setText("");
                     }
                  uri = Uri.parse(AppConfig.getInstance().imageBaseUrl+item.getOwnerId()+"_"+item.getCreatedBy()+".png");
             }else {
