@@ -420,14 +420,14 @@ public class TaskListAdapter2 extends PagedListAdapter<TaskListT, RecyclerView.V
                             memberId = otherList.get(0);
                         }
                         HierarchyEmployeT employeT = DataRepository.getInstance(context).getEmployeeById(memberId);
-                        vh.memberView.setText("Assigned To " + employeT.getEmpName());
+                        vh.memberView.setText(employeT != null ? "Assigned To " + employeT.getEmpName() : "");
                     } else {
                         for (int i = 0; i < otherList.size(); i++) {
                             memberId = otherList.get(0);
                         }
                         HierarchyEmployeT employeT = DataRepository.getInstance(context).getEmployeeById(memberId);
                         int k=otherList.size()-1;
-                        vh.memberView.setText("Assigned To " + employeT.getEmpName()+" "+"+"+k+" "+"Member");
+                        vh.memberView.setText(employeT != null ? "Assigned To " + employeT.getEmpName()+" "+"+"+k+" "+"Member" : "");
                     }
                     imageUri = Uri.parse(AppConfig.getInstance().imageBaseUrl + object.getOwnerId() + "_" + object.getCreatedBy() + ".png");
                 }
