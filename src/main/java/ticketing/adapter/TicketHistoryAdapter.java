@@ -196,6 +196,8 @@ public class TicketHistoryAdapter extends PagedListAdapter<TicketListT, Recycler
 
                     if (AppUtils.isValidString(ticketTable.getCreatedName())) {
                         holder.getMemberText().setText("" + ticketTable.getCreatedName());
+                    } else {
+                        holder.getMemberText().setText("");
                     }
                     uri = Uri.parse(AppConfig.getInstance().avatarUrl + ticketTable.getOwnerId() + "_" + ticketTable.getCreatedBy() + ".png");
                 } else {
