@@ -182,12 +182,11 @@ public class TicketListAdapter2 extends PagedListAdapter<TicketListT, RecyclerVi
                         TicketViewHolder.getColorLayout(mHolder).setBackgroundColor(ContextCompat.getColor(context, R.color.escallation_three));
                     } else {
                         // Only the fallback branch looks at createdByEmployee. If the creator is
-                        // not found and the owner is "11668", the null dereference throws and the
-                        // catch skips the checkbox visibility step below, so the checkbox keeps
-                        // whatever state the recycled view had.
+                        // not found, the role check is skipped and the row gets the empty
+                        // background.
                         if (userSession.getOwnerId().equalsIgnoreCase("11668") && AppUtils.isValidString(item.getIsSelfAssign()) && item.getIsSelfAssign().equals("Y")) {
                             TicketViewHolder.getColorLayout(mHolder).setBackgroundColor(ContextCompat.getColor(context, R.color.escallation_one));
-                        } else if (userSession.getOwnerId().equalsIgnoreCase("11668") && (createdByEmployee.getUserRole().equals("52") || createdByEmployee.getUserRole().equals("2") || createdByEmployee.getUserRole().equals("1"))) {
+                        } else if (userSession.getOwnerId().equalsIgnoreCase("11668") && createdByEmployee != null && (createdByEmployee.getUserRole().equals("52") || createdByEmployee.getUserRole().equals("2") || createdByEmployee.getUserRole().equals("1"))) {
                             TicketViewHolder.getColorLayout(mHolder).setBackgroundColor(ContextCompat.getColor(context, R.color.escallation_two));
                         } else {
                             TicketViewHolder.getColorLayout(mHolder).setBackground(context.getDrawable(R.drawable.view_empty));
@@ -298,12 +297,9 @@ public class TicketListAdapter2 extends PagedListAdapter<TicketListT, RecyclerVi
                     // quoted masterId value of the selection string.
                     MastersT masters = DataRepository.getInstance(context).getMaster("masterType ='languages' and masterId ='" + String.valueOf(item.getLangId()).replace("'", "''") + "'");
 
-                    // The text is set before the visibility check. If no master row is found, the
-                    // dereference throws, the catch swallows it, and the language view keeps its
-                    // previous text and visibility.
-                    TicketViewHolder.getLanguageText(mHolder).setText("Language : " + masters.getMasterName() + " - " + item.getLangId());
-
-                    if (AppUtils.isValidString(masters.getMasterName())) {
+                    // The language view is hidden when no master row or name is found.
+                    if (masters != null && AppUtils.isValidString(masters.getMasterName())) {
+                        TicketViewHolder.getLanguageText(mHolder).setText("Language : " + masters.getMasterName() + " - " + item.getLangId());
                         TicketViewHolder.getLanguageText(mHolder).setVisibility(View.VISIBLE);
                     } else {
                         TicketViewHolder.getLanguageText(mHolder).setVisibility(View.GONE);
@@ -358,10 +354,8 @@ public class TicketListAdapter2 extends PagedListAdapter<TicketListT, RecyclerVi
                         if (UserSession.getInstance(context).getOwnerId().equalsIgnoreCase("11668")) {
                             HierarchyEmployeT employeeT = DataRepository.getInstance(context).getEmployeeById(item.getCreatedBy());
 
-                            // This dereferences the employee lookup without a null check. A
-                            // missing creator throws, and the rest of this try block is skipped
-                            // for the row.
-                            members = (position + 1) + ", " + item.getCreatedName() + "\nEmp Code : " + employeeT.getEmpCode() + "\nNumber : " + employeeT.getContactNumber();
+                            // The employee code and number are added only when the creator is found.
+                            members = (position + 1) + ", " + item.getCreatedName() + (employeeT != null ? "\nEmp Code : " + employeeT.getEmpCode() + "\nNumber : " + employeeT.getContactNumber() : "");
                             TicketViewHolder.getMembersText(mHolder).setText(members);
                         } else {
                             members = (position + 1) + ", " + item.getCreatedName();
@@ -469,9 +463,10 @@ public class TicketListAdapter2 extends PagedListAdapter<TicketListT, RecyclerVi
                                     members = (position + 1) + ", Assigned To Support Team";
                                     TicketViewHolder.getMembersText(mHolder).setText(members);
                                 } else {
-                                    // Here employeeT has no null check; if the creator was the
-                                    // only user, the else branch below names no assignee.
-                                    members = (position + 1) + ", Assigned To " + employeeT.getEmpName();
+                                    // An assignee missing from the employee table is not named;
+                                    // if the creator was the only user, the else branch below
+                                    // names no assignee.
+                                    members = (position + 1) + (employeeT != null ? ", Assigned To " + employeeT.getEmpName() : "");
                                     TicketViewHolder.getMembersText(mHolder).setText(members);
                                 }
                             } else {
