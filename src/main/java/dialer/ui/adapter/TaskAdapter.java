@@ -239,6 +239,8 @@ public class TaskAdapter extends PagedListAdapter<TaskListT, RecyclerView.ViewHo
                     taskHolder.getMemberView().setVisibility(View.VISIBLE);
                     if (AppUtils.isValidString(task.getCreatedName())) {
                         taskHolder.getMemberView().setText((position + 1) + ", " + task.getCreatedName());
+                    } else {
+                        taskHolder.getMemberView().setText(String.valueOf(position + 1));
                     }
 
                     img_uri = Uri.parse(AppConfig.getInstance().profilePicUrl + task.getOwnerId() + "_" + task.getCreatedBy() + ".png");

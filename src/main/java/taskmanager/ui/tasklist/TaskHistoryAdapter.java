@@ -189,10 +189,12 @@ public class TaskHistoryAdapter extends PagedListAdapter<TaskListT, RecyclerView
                 imageUrl = AppConfig.getInstance().imageBaseUrl + task.getOwnerId() + "_" + task.getCreatedBy() + ".png";
             } else if (this.roleType == 1 || this.roleType == 4 || this.roleType == 3) {
                 viewHolder.getMemberText(viewHolder).setVisibility(View.VISIBLE);
-                // With no valid creator name the text is not set, so a recycled row can show the
-                // previous item's member text.
+                // With no valid creator name the text is cleared, so a recycled row does not show
+                // the previous item's member text.
                 if (AppUtils.isValidString(task.getCreatedName())) {
                     viewHolder.getMemberText(viewHolder).setText("" + task.getCreatedName());
+                } else {
+                    viewHolder.getMemberText(viewHolder).setText("");
                 }
                 imageUrl = AppConfig.getInstance().imageBaseUrl + task.getOwnerId() + "_" + task.getCreatedBy() + ".png";
             } else if (task.getIsGrpTask() == 1) {

@@ -248,10 +248,11 @@ public class TaskListAdapter3 extends PagedListAdapter<TaskListT, RecyclerView.V
                         imageUri = new Uri.Builder().scheme(UriUtil.LOCAL_RESOURCE_SCHEME).path(String.valueOf(R.drawable.nopic_g)).build();
                     } else {
                         viewHolder.getMemberView().setVisibility(View.VISIBLE);
-                        // When the creator's name is empty, the member text is left unset, so a
-                        // recycled holder can still show the previous row's text.
+                        // When the creator's name is empty, only the row number is shown.
                         if (AppUtils.isValidString(taskData.getCreatedName())) {
                             viewHolder.getMemberView().setText(position + 1 + ", " + taskData.getCreatedName());
+                        } else {
+                            viewHolder.getMemberView().setText(String.valueOf(position + 1));
                         }
                         imageUri = Uri.parse(AppConfig.getInstance().PROFILE_URL + taskData.getOwnerId() + "_" + taskData.getCreatedBy() + ".png");
                     }

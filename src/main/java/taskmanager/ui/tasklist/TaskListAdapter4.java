@@ -180,6 +180,8 @@ public class TaskListAdapter4 extends RecyclerView.Adapter {
                             taskHolder.memberText.setVisibility(View.VISIBLE);
                             if (AppUtils.isValidString(task.getCreatedName())) {
                                 taskHolder.memberText.setText("" + task.getCreatedName());
+                            } else {
+                                taskHolder.memberText.setText("");
                             }
                             avatarUri = Uri.parse(AppConfig.getInstance().baseUrl + task.getOwnerId() + "_" + task.getCreatedBy() + ".png");
                         }
