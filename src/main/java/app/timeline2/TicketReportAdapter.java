@@ -260,11 +260,10 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
                     if (UserSession.getInstance(activity).getOwnerId().equalsIgnoreCase("11668")) {
 
                         // getEmployeeById may return null for an unknown creator, in which case
-                        // the following line throws and the outer catch skips the rest of this
-                        // block, leaving the avatar unchanged.
+                        // the emp code and number are left out.
                         HierarchyEmployeT ents = DataRepository.getInstance(activity).getEmployeeById(ticket.getCreatedBy());
                         TicketViewHolder.getMemberView(viewHolder).setText(position + 1 + ", " +
-                                ticket.getCreatedName() + "\nEmp Code : " + ents.getEmpCode() + "\nNumber : " + ents.getContactNumber());
+                                ticket.getCreatedName() + (ents != null ? "\nEmp Code : " + ents.getEmpCode() + "\nNumber : " + ents.getContactNumber() : ""));
                     } else {
                         TicketViewHolder.getMemberView(viewHolder).setText(position + 1 + ", " +
                                 ticket.getCreatedName());
