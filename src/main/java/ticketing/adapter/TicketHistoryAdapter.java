@@ -228,7 +228,7 @@ public class TicketHistoryAdapter extends PagedListAdapter<TicketListT, Recycler
                                 otherUser = others.get(0);
                             }
                             HierarchyEmployeT employeT = DataRepository.getInstance(context).getEmployeeById(otherUser);
-                            holder.getMemberText().setText("Assigned To " + employeT.getEmpName());
+                            holder.getMemberText().setText(employeT != null ? "Assigned To " + employeT.getEmpName() : "");
                         } else {
                             String otherUser = null;
 

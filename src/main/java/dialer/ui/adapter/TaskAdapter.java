@@ -267,10 +267,10 @@ public class TaskAdapter extends PagedListAdapter<TaskListT, RecyclerView.ViewHo
                         for (int i = 0; i < users.size(); i++) {
                             userId = users.get(0);
                         }
-                        // The employee is looked up during bind; if the lookup yields null, the
-                        // outer catch takes the exception and the rest of the row is left unbound.
+                        // The employee is looked up during bind; if the lookup yields null, no
+                        // assignee is named.
                         HierarchyEmployeT user = DataRepository.getInstance(context).getEmployeeById(userId);
-                        taskHolder.getMemberView().setText((position + 1) + ", Assigned To " + user.getEmpName());
+                        taskHolder.getMemberView().setText((position + 1) + (user != null ? ", Assigned To " + user.getEmpName() : ""));
                     } else {
                         String userId = null;
                         for (int i = 0; i < users.size(); i++) {

@@ -263,10 +263,9 @@ public class TicketAdapter extends PagedListAdapter<TicketListT, RecyclerView.Vi
                                 empId = newEmpList.get(0);
                             }
                             // The employee is looked up synchronously through DataRepository
-                            // during bind; if that lookup fails, the catch below skips the avatar
-                            // as well.
+                            // during bind; one missing from the table is not named.
                             HierarchyEmployeT employeT = DataRepository.getInstance(context).getEmployeeById(empId);
-                            String empName = employeT.getEmpName();
+                            String empName = employeT != null ? employeT.getEmpName() : "";
                             viewHolder.getAssignedView().setText((position + 1) + ", " + "Assigned To " + empName);
                         } else {
                             String empId = null;
@@ -274,7 +273,7 @@ public class TicketAdapter extends PagedListAdapter<TicketListT, RecyclerView.Vi
                                 empId = newEmpList.get(0);
                             }
                             HierarchyEmployeT employeT = DataRepository.getInstance(context).getEmployeeById(empId);
-                            String empName = employeT.getEmpName();
+                            String empName = employeT != null ? employeT.getEmpName() : "";
                             int count = newEmpList.size() - 1;
                             viewHolder.getAssignedView().setText((position + 1) + ", " + "Assigned To " + empName + " +"
                                     + count + " Member");

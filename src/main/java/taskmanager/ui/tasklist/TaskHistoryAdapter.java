@@ -223,7 +223,7 @@ public class TaskHistoryAdapter extends PagedListAdapter<TaskListT, RecyclerView
                         employeId = filteredList.get(0);
                     }
                     empDetail = DataRepository.getInstance(context).getEmployeeById(employeId);
-                    viewHolder.getMemberText(viewHolder).setText("Assigned To " + empDetail.getEmpName());
+                    viewHolder.getMemberText(viewHolder).setText(empDetail != null ? "Assigned To " + empDetail.getEmpName() : "");
                 } else {
                     String employeId = null;
                     // This loop always keeps element 0, so the named assignee is the first one in

@@ -218,7 +218,7 @@ public class TaskListAdapter extends PagedListAdapter<TaskListT, RecyclerView.Vi
                         view.memberView.setText("Group Task");
                     }else {
                         HierarchyEmployeT taskField = DataRepository.getInstance(context).getEmployeeById(userId);
-                        view.memberView.setText("Assigned To "+taskField.getEmpName());
+                        view.memberView.setText(taskField != null ? "Assigned To "+taskField.getEmpName() : "");
                     }
 
                 }else {
@@ -227,13 +227,12 @@ public class TaskListAdapter extends PagedListAdapter<TaskListT, RecyclerView.Vi
                     for(int i =0;i<users.size();i++){
                         userId = users.get(0);
                     }
-                    // With an empty users list userId is null. The lookup result is dereferenced
-                    // without a check, and any exception aborts this bind.
+                    // With an empty users list userId is null, and no assignee is named.
                     HierarchyEmployeT taskField = DataRepository.getInstance(context).getEmployeeById(userId);
                     // Counts the first member separately, for example 3 users gives "Name +2
                     // Member".
                     int members = users.size()-1;
-                    view.memberView.setText("Assigned To " + taskField.getEmpName()+" +"+members +" "+"Member");
+                    view.memberView.setText(taskField != null ? "Assigned To " + taskField.getEmpName()+" +"+members +" "+"Member" : "");
                 }
                 // Every branch loads the creator's avatar, built as ownerId_createdBy.png.
                 uri = Uri.parse(AppConfig.getInstance().imageBaseUrl+item.getOwnerId()+"_"+item.getCreatedBy()+".png");

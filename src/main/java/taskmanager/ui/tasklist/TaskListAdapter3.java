@@ -277,7 +277,7 @@ public class TaskListAdapter3 extends PagedListAdapter<TaskListT, RecyclerView.V
                                 fromUsrId = userList.get(0);
                             }
                             HierarchyEmployeT hierarchyEmployeT = DataRepository.getInstance(context).getEmployeeById(fromUsrId);
-                            viewHolder.getMemberView().setText(position + 1 + ", " + "Assigned To " + hierarchyEmployeT.getEmpName());
+                            viewHolder.getMemberView().setText(position + 1 + (hierarchyEmployeT != null ? ", " + "Assigned To " + hierarchyEmployeT.getEmpName() : ""));
                         } else {
                             String fromUsrId = null;
                             for (int i = 0; i < userList.size(); i++) {

@@ -211,7 +211,7 @@ public class TaskListAdapter4 extends RecyclerView.Adapter {
                                     mId = members.get(0);
                                 }
                                 HierarchyEmployeT member = DataRepository.getInstance(activity).getEmployeeById(mId);
-                                taskHolder.memberText.setText("Assigned To " + member.getEmpName());
+                                taskHolder.memberText.setText(member != null ? "Assigned To " + member.getEmpName() : "");
                             } else {
                                 String mId = null;
                                 for (int i = 0; i < members.size(); i++) {
