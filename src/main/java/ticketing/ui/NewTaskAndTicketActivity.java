@@ -2085,7 +2085,7 @@ public final void bindListeners() {
 										if (getSubCategoryIds(NewTaskAndTicketActivity.this).size() == 1) {
 											MastersT subcategory = DataRepository
 													.getInstance(getApplicationContext())
-													.getMaster("masterId = '" + master.getmDependentId() + "'");
+													.getMaster(AppUtils.buildInClause(list, "masterId"));
 
 											getSubCategoryLabel(NewTaskAndTicketActivity.this).setVisibility(View.VISIBLE);
 											getSubCategoryEdit(NewTaskAndTicketActivity.this).setVisibility(View.VISIBLE);
@@ -2271,7 +2271,7 @@ public final void bindListeners() {
 									} else {
 										MastersT subcategory = DataRepository
 												.getInstance(getApplicationContext())
-												.getMaster("masterId = '" + master.getmDependentId() + "'");
+												.getMaster(AppUtils.buildInClause(list, "masterId"));
 
 										getSubCategoryLabel(NewTaskAndTicketActivity.this).setVisibility(View.VISIBLE);
 										getSubCategoryEdit(NewTaskAndTicketActivity.this).setVisibility(View.VISIBLE);
