@@ -1085,14 +1085,14 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
                 progressDialog.dismiss();
             }
 
-            if (response.isSuccess()) {
+            if (response != null && response.isSuccess()) {
                 if (NewTaskAndTicketActivity.getTicketMode(NewTaskAndTicketActivity.this) == 0) {
                     NewTaskAndTicketActivity.attachUploadedFile(NewTaskAndTicketActivity.this, uploadResult);
                 } else {
                     NewTaskAndTicketActivity.attachUploadedFileOtherMode(NewTaskAndTicketActivity.this, uploadResult);
                 }
             } else {
-                AppUtils.showCenterToast(getApplicationContext(), "" + response.getMessage());
+                AppUtils.showCenterToast(getApplicationContext(), "" + (response == null ? "Upload failed" : response.getMessage()));
             }
         }
 
