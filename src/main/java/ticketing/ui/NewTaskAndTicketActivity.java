@@ -1833,7 +1833,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
 
 /**
  * Reads the "size" extra, writes a member count or a prompt onto the member field, then loads
- * employee data. For example, size "4" gives "4 members" and size "0" gives "Tap to add members".
+ * employee data. For example, size "4" gives "4 members" and size "0" empties the field under the hint "Tap to add members".
  */
 public final void applyMemberCountFromIntent(Intent intent) {
 	Bundle extras = intent.getExtras();
@@ -1849,7 +1849,8 @@ public final void applyMemberCountFromIntent(Intent intent) {
 	if( AppUtils.isValidString(attachmentSize) && Integer.parseInt(attachmentSize) > 0 ) {
 		memberCountField.setText(  attachmentSize + " members");
 	}else{
-		memberCountField.setText("Tap to add members");
+		memberCountField.setText("");
+		memberCountField.setHint("Tap to add members");
 	}
 
 	// Runs on both branches, so employee data is loaded whether or not a positive count was
