@@ -3123,11 +3123,13 @@ public final void bindListeners() {
             }
 
             // The observer is tied to the activity's lifecycle and may run on every change to the
-            // member page. Each run appends to the member lists rather than replacing them.
+            // member page. Each run replaces the member lists rather than appending to them.
             conferenceLink = ticket.getTicketId();
             attachmentViewModel.observeMemberPage(conferenceLink, AppConstants.TICKET_MEMBERS).observe(this, new Observer<List<MemberListT>>() {
                 @Override
                 public void onChanged(@Nullable List<MemberListT> memberListTS) {
+                    NewTaskAndTicketActivity.getMemberList(NewTaskAndTicketActivity.this).clear();
+                    NewTaskAndTicketActivity.getCcMemberList(NewTaskAndTicketActivity.this).clear();
 
                     // Member type "1" is a main member, "2" a Cc member
                     for (int i = 0; i < memberListTS.size(); i++) {
