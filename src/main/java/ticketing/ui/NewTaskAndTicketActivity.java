@@ -5022,9 +5022,10 @@ public final void bindListeners() {
                         getTicket(NewTaskAndTicketActivity.this).setLastUpdateTime(System.currentTimeMillis());
                         getTicket(NewTaskAndTicketActivity.this).setServerLatestTime(null);
 
-                        // updateTicket runs before refreshTicket, so refreshTicket receives the
-                        // ticket with the new remarks and timestamps already set.
-                        getTicketRepo(NewTaskAndTicketActivity.this).updateTicket(getTicket(NewTaskAndTicketActivity.this));
+                        // removeTicket merges the ticket into its server document and
+                        // discardTicket updates the local row, both with the new remarks and
+                        // timestamps already set.
+                        getTicketRepo(NewTaskAndTicketActivity.this).removeTicket(getTicket(NewTaskAndTicketActivity.this));
                         getTicketRepo(NewTaskAndTicketActivity.this).discardTicket(getTicket(NewTaskAndTicketActivity.this));
 
                         AppUtils.showCenterToast(getApplicationContext(), "Updated successfully.");
