@@ -877,13 +877,13 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
 
     /**
      * Expects the content view to be set already, because every findViewById call assumes the
-     * layout holds these ids. Expects ticket to be decided already, because the toolbar title is
+     * layout holds these ids. Expects the extras to be read already, because the toolbar title is
      * read only once here.
      */
     public final void initViews() {
         // Setup Toolbar
         toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle(ticket == null ? "New" : "Edit");
+        toolbar.setTitle(dirty && AppUtils.isValidString(recordId) ? "Edit" : "New");
         setSupportActionBar(toolbar);
         // setSupportActionBar just ran, so getSupportActionBar returns this toolbar and enables
         // the up arrow on it.
