@@ -48,5 +48,14 @@ public class NewTaskFromTicketsTileTest {
             row = Phone.findText(phone.current().getWindow().getDecorView(), "Check the pump at site 4");
         }
         assertTrue(row != null && row.isShown());
+
+        // The task edited from its details stays listed, with the new text
+        phone.play("click Check the pump at site 4");
+        phone.play("click menu_edit");
+        phone.play("type edt_remarks Check the pump at site 5");
+        phone.play("click menu_save");
+        phone.play("back");
+        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Check the pump at site 5") != null);
+        assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "Check the pump at site 5") != null);
     }
 }
