@@ -733,10 +733,10 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
 	}
 
 	/**
-	 * Passes all five arguments to submitTicket in the same order, unchanged.
+	 * Passes all five arguments to saveAudioConference in the same order, unchanged.
 	 */
-	public static void callSubmitTicket(NewTaskAndTicketActivity activity, String s1, String s2, int i1, int i2, String s3) {
-		activity.saveAudioConference(s1, s2, i1, i2, s3);
+	public static void callSubmitTicket(NewTaskAndTicketActivity activity, String title, String date, int users, int audioType, String key) {
+		activity.saveAudioConference(title, date, users, audioType, key);
 	}
 
 	public static RadioGroup getAudioTypeGroup(NewTaskAndTicketActivity activity) {
@@ -761,12 +761,12 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
 	}
 
 	/**
-	 * Passes the fourteen arguments to submitTask in the same order, unchanged, so the parameter
-	 * order here must match submitTask exactly.
+	 * Passes the fourteen arguments to saveVideoConference in the same order, unchanged, so the parameter
+	 * order here must match saveVideoConference exactly.
 	 */
-	public static void callSubmitTask(NewTaskAndTicketActivity activity, String s1, List list, String s2, String s3, String s4,
-			String s5, String s6, String s7, String s8, int i1, List list1, List list2, String s9, int i2) {
-		activity.saveVideoConference(s1, list, s2, s3, s4, s5, s6, s7, s8, i1, list1, list2, s9, i2);
+	public static void callSubmitTask(NewTaskAndTicketActivity activity, String agenda, List memberList, String date, String startDate, String endDate,
+			String startTime, String endTime, String repeatType1, String repeatType2, int every, List dateList, List day, String remubNumberLive, int detailDoSave) {
+		activity.saveVideoConference(agenda, memberList, date, startDate, endDate, startTime, endTime, repeatType1, repeatType2, every, dateList, day, remubNumberLive, detailDoSave);
 	}
 
 	public static SwitchCompat getPreModeSwitch(NewTaskAndTicketActivity activity) {
@@ -1206,8 +1206,8 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
     }
 
     /**
-     * Each picked item is attached only when checkFileSize accepts the value from its j(), and the
-     * value from h() is then used as the path. Because addAttachment keeps a single path, the last
+     * Each picked item is attached only when isFileSizeAllowed accepts the value from its getSize(), and the
+     * value from getOriginalPath() is then used as the path. Because addAttachment keeps a single path, the last
      * accepted item is the one that stays attached.
      */
     @Override
@@ -1235,7 +1235,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
     }
 
     /**
-     * Same filtering as b: only items that pass checkFileSize are attached, and the last accepted
+     * Same filtering as onVideosChosen: only items that pass isFileSizeAllowed are attached, and the last accepted
      * one remains.
      */
     @Override
@@ -1466,7 +1466,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
 
     /**
      * Treats the message as a file path; java.io.File.length returns 0 for a missing file, and
-     * that length is what checkFileSize judges.
+     * that length is what isFileSizeAllowed judges.
      */
     @Override
     public void onMessage(String s) {
@@ -3481,8 +3481,8 @@ public final void bindListeners() {
                                         .getEmployeeMapByIds(userIds);
                             }
                             List<MemberListT> memberTicketList = new ArrayList<>();
-                            // Member records are collected through batch.b and passed on only by
-                            // the single batch.a call after the loop, and only when at least one
+                            // Member records are collected through batch.set and passed on only by
+                            // the single batch.commit call after the loop, and only when at least one
                             // member was added.
                             WriteBatch batch = FirestoreConstants.getInstance().getRootCollection();
                             for (int j = 0; j < userIds.size(); j++) {
@@ -3526,13 +3526,13 @@ public final void bindListeners() {
                                     getTicket(NewTaskAndTicketActivity.this).setOwnerUserId(Integer.parseInt(employee.getEmpId()));
                                 }
                             }
-                            // With every user blocked, nothing is added and batch.a is never
+                            // With every user blocked, nothing is added and batch.commit is never
                             // called.
                             if(memberTicketList.size()>0) {
                                 batch.commit();
                             }
                             // The parent is saved both locally through insertTicket and through
-                            // fbTicketRepo.q, after its users, count, group flag 3 and ticket id
+                            // fbTicketRepo.set, after its users, count, group flag 3 and ticket id
                             // are set.
                             getTicket(NewTaskAndTicketActivity.this).setUsers(getUsersList(NewTaskAndTicketActivity.this));
                             getTicket(NewTaskAndTicketActivity.this).setCount(getUsersList(NewTaskAndTicketActivity.this).size());
@@ -3553,15 +3553,15 @@ public final void bindListeners() {
                                 // Each entry in getCcIds becomes the start date of one child
                                 // ticket, so entries must be date strings in the form the ticket
                                 // expects.
-                                String ccIds = (String) getCcIds(NewTaskAndTicketActivity.this).get(n);
+                                String childStartDate = (String) getCcIds(NewTaskAndTicketActivity.this).get(n);
 
                                 getTicket(NewTaskAndTicketActivity.this).setUsers(getUsersList(NewTaskAndTicketActivity.this));
                                 getTicket(NewTaskAndTicketActivity.this).setCount(getUsersList(NewTaskAndTicketActivity.this).size());
                                 // The same ticket object from getTicket is updated on every pass:
                                 // start date, group flag 4, parent id and a ticket id from a new
                                 // tickets collection object replace the previous values before it
-                                // goes to batchTicket.b and ticketList.
-                                getTicket(NewTaskAndTicketActivity.this).setStartDate(ccIds);
+                                // goes to batchTicket.set and ticketList.
+                                getTicket(NewTaskAndTicketActivity.this).setStartDate(childStartDate);
                                 getTicket(NewTaskAndTicketActivity.this).setIsGrpTask(4);
                                 getTicket(NewTaskAndTicketActivity.this).setLastUpdateTime(System.currentTimeMillis());
                                 getTicket(NewTaskAndTicketActivity.this).setParentId(fbTicketRepo.getId());
@@ -3570,39 +3570,39 @@ public final void bindListeners() {
                                 batchTicket.set(fbTicketRepoSuchana, getTicket(NewTaskAndTicketActivity.this));
                                 ticketList.add(getTicket(NewTaskAndTicketActivity.this));
 
-                                DocumentReference fbFollowUpRepo2 = FirestoreConstants.getInstance().getCollection(FirestoreConstants.FOLLOWUPS);
-                                FollowupListT followUpModel2 = new FollowupListT();
-                                followUpModel2.setRefId(fbTicketRepoSuchana.getId());
-                                followUpModel2.setParentId(fbTicketRepo.getId());
-                                followUpModel2.setRemarks("" + title);
-                                followUpModel2.setFollowupType("23");
-                                followUpModel2.setAppType(StatusCodes.APP_TYPE_TICKET);
-                                followUpModel2.setStageId("");
-                                followUpModel2.setUserId(session.getUserId());
-                                followUpModel2.setOwnerId(session.getOwnerId());
-                                followUpModel2.setModifiedBy("" + session.getUserId());
-                                followUpModel2.setModifiedName("" + session.getDisplayName());
-                                followUpModel2.setLastUpdateTime(System.currentTimeMillis());
-                                followUpModel2.setServerLatestTime(null);
-                                followUpModel2.setFollowupId(fbFollowUpRepo2.getId());
-                                followUpModel2.setFbFollowUpRefId(fbFollowUpRepo2.getId());
+                                DocumentReference childFollowUpRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.FOLLOWUPS);
+                                FollowupListT childFollowUpModel = new FollowupListT();
+                                childFollowUpModel.setRefId(fbTicketRepoSuchana.getId());
+                                childFollowUpModel.setParentId(fbTicketRepo.getId());
+                                childFollowUpModel.setRemarks("" + title);
+                                childFollowUpModel.setFollowupType("23");
+                                childFollowUpModel.setAppType(StatusCodes.APP_TYPE_TICKET);
+                                childFollowUpModel.setStageId("");
+                                childFollowUpModel.setUserId(session.getUserId());
+                                childFollowUpModel.setOwnerId(session.getOwnerId());
+                                childFollowUpModel.setModifiedBy("" + session.getUserId());
+                                childFollowUpModel.setModifiedName("" + session.getDisplayName());
+                                childFollowUpModel.setLastUpdateTime(System.currentTimeMillis());
+                                childFollowUpModel.setServerLatestTime(null);
+                                childFollowUpModel.setFollowupId(childFollowUpRepo.getId());
+                                childFollowUpModel.setFbFollowUpRefId(childFollowUpRepo.getId());
 
-                                fbFollowUpRepo2.set(followUpModel2);
+                                childFollowUpRepo.set(childFollowUpModel);
 
                                 // The employee map is fetched again for every child with the same
                                 // userIds, so each child gets the same members as the parent, with
                                 // the same blocked-id filter and member types.
-                                HashMap<String, HierarchyEmployeT> employeeMap2 = null;
+                                HashMap<String, HierarchyEmployeT> childEmployeeMap = null;
                                 if (userIds.size() > 0) {
-                                    employeeMap2 = ContentDataStore.getInstance(getApplicationContext())
+                                    childEmployeeMap = ContentDataStore.getInstance(getApplicationContext())
                                             .getEmployeeMapByIds(userIds);
                                 }
-                                List<MemberListT> memberTicketList2 = new ArrayList<>();
-                                WriteBatch batch2 = FirestoreConstants.getInstance().getRootCollection();
+                                List<MemberListT> childMemberTicketList = new ArrayList<>();
+                                WriteBatch childBatch = FirestoreConstants.getInstance().getRootCollection();
                                 for (int j = 0; j < userIds.size(); j++) {
                                     String empId = userIds.get(j);
                                     if (!getBlockedIds(NewTaskAndTicketActivity.this).contains(empId)) {
-                                        HierarchyEmployeT employee = employeeMap2.get(empId);
+                                        HierarchyEmployeT employee = childEmployeeMap.get(empId);
                                         MemberListT ticketUser = new MemberListT();
                                         ticketUser.setAppType(StatusCodes.APP_TYPE_TICKET);
                                         ticketUser.setToId(employee.getEmpId());
@@ -3625,23 +3625,23 @@ public final void bindListeners() {
                                         }
 
                                         ticketUser.setLastUpdateTime(System.currentTimeMillis());
-                                        DocumentReference fbMemberRepo2 = FirestoreConstants.getInstance().getCollection(FirestoreConstants.MEMBERS);
-                                        ticketUser.setMemberId(fbMemberRepo2.getId());
-                                        ticketUser.setFbMemberRefId(fbMemberRepo2.getId());
-                                        batch2.set(fbMemberRepo2, ticketUser);
-                                        memberTicketList2.add(ticketUser);
+                                        DocumentReference childMemberRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.MEMBERS);
+                                        ticketUser.setMemberId(childMemberRepo.getId());
+                                        ticketUser.setFbMemberRefId(childMemberRepo.getId());
+                                        childBatch.set(childMemberRepo, ticketUser);
+                                        childMemberTicketList.add(ticketUser);
                                         // As in the parent loop, the shared ticket's owner user id
                                         // ends on the last non-blocked user; each child member
                                         // record also carries the parent id beside its own ref id.
                                         getTicket(NewTaskAndTicketActivity.this).setOwnerUserId(Integer.parseInt(employee.getEmpId()));
                                     }
                                 }
-                                if(memberTicketList2.size()>0) {
-                                    batch2.commit();
+                                if(childMemberTicketList.size()>0) {
+                                    childBatch.commit();
                                 }
                             }
                             // ticketList gains one entry per getCcIds entry, and this branch
-                            // requires at least one, so batchTicket.a always runs here.
+                            // requires at least one, so batchTicket.commit always runs here.
                             if(ticketList.size()>0) {
                                 batchTicket.commit();
                             }
@@ -3746,16 +3746,16 @@ public final void bindListeners() {
                         notificationsModel.setLastUpdateTime(System.currentTimeMillis());
                         notificationsModel.setNotifyId(fbNotificationRepo.getId());
                         fbNotificationRepo.set(notificationsModel);
-                        // memberList1 copies the member list and adds the creator if missing; only
+                        // conferenceMembers copies the member list and adds the creator if missing; only
                         // the video conference receives it, while the audio call is given just the
                         // member list's size.
-                        List<String> memberList1 = new ArrayList<>();
+                        List<String> conferenceMembers = new ArrayList<>();
                         if (getMemberList(NewTaskAndTicketActivity.this) != null) {
-                            memberList1.addAll(getMemberList(NewTaskAndTicketActivity.this));
+                            conferenceMembers.addAll(getMemberList(NewTaskAndTicketActivity.this));
                         }
 
-                        if (!memberList1.contains(session.getUserId())) {
-                            memberList1.add(session.getUserId());
+                        if (!conferenceMembers.contains(session.getUserId())) {
+                            conferenceMembers.add(session.getUserId());
                         }
 
                         // Recurrence mode is not handled for audio: the user gets a toast and the
@@ -3800,9 +3800,9 @@ public final void bindListeners() {
                             } else {
                                 meetingDateTime = getMeetingDateTime(NewTaskAndTicketActivity.this);
                             }
-                            // Video receives memberList1, which unlike the users list still
+                            // Video receives conferenceMembers, which unlike the users list still
                             // includes the creator.
-                            callSubmitTask(NewTaskAndTicketActivity.this, title, memberList1, meetingDateTime, ticketStartDate, endDate, startTime, endTime,
+                            callSubmitTask(NewTaskAndTicketActivity.this, title, conferenceMembers, meetingDateTime, ticketStartDate, endDate, startTime, endTime,
                                     recType, everyTypeId, count, dates, weeks, getCampaignName(NewTaskAndTicketActivity.this), type);
                         } else {
                             // With neither conference label checked, the ticket is saved and the
@@ -3982,7 +3982,7 @@ public final void bindListeners() {
                         // The cmp users list always starts empty for a new ticket.
                         getTicket(NewTaskAndTicketActivity.this).setCmpUsersList(cmpUserList);
                         getTicket(NewTaskAndTicketActivity.this).setTicketId(ticketCollections.getId());
-                        // The success toast is shown before the ticket is handed to q, and nothing
+                        // The success toast is shown before the ticket is handed to set, and nothing
                         // here waits on the write's outcome.
                         AppUtils.showCenterToast(getApplicationContext(), "Created successfully.");
                         ticketCollections.set(getTicket(NewTaskAndTicketActivity.this));
@@ -4311,7 +4311,7 @@ public final void bindListeners() {
                             parentFollowup.setFollowupId(followupDb.getId());
                             parentFollowup.setFbFollowUpRefId(followupDb.getId());
 
-                            // The parent follow-up is passed to q on its own, before any member or
+                            // The parent follow-up is passed to set on its own, before any member or
                             // ticket work starts.
                             followupDb.set(parentFollowup);
 
@@ -4332,7 +4332,7 @@ public final void bindListeners() {
                             List<MemberListT> members = new ArrayList<>();
 
                             // All parent-level member records are queued on this one batch through
-                            // b and sent together through a after the loop.
+                            // set and sent together through commit after the loop.
                             WriteBatch memberBatch = FirestoreConstants.getInstance().newBatch();
 
                             for (int i = 0; i < allMemberIds.size(); i++) {
@@ -4379,7 +4379,7 @@ public final void bindListeners() {
                                 member.setLastUpdateTime(System.currentTimeMillis());
 
                                 // Each member record gets its own new reference, and that
-                                // reference's h() value fills both memberId and FbMemberRefId.
+                                // reference's getId() value fills both memberId and FbMemberRefId.
                                 DocumentReference memberDb = FirestoreConstants.getInstance()
                                         .newDocument(FirestoreConstants.memberList);
                                 member.setMemberId(memberDb.getId());
@@ -4392,7 +4392,7 @@ public final void bindListeners() {
                                 members.add(member);
                             }
 
-                            // a is called only when at least one record was queued; when every id
+                            // commit is called only when at least one record was queued; when every id
                             // is excluded, the batch is left unused.
                             if (members.size() > 0){
                                 memberBatch.commit();
@@ -4412,7 +4412,7 @@ public final void bindListeners() {
                             getTicket(NewTaskAndTicketActivity.this).setLastUpdateTime(System.currentTimeMillis());
                             getTicket(NewTaskAndTicketActivity.this).setTicketId(ticketRepo.getId());
 
-                            // The parent is inserted locally and then passed to q with its fields
+                            // The parent is inserted locally and then passed to set with its fields
                             // as they stand now, before the loop rewrites them for the
                             // sub-tickets.
                             getTicketRepo(NewTaskAndTicketActivity.this).insertTicket(getTicket(NewTaskAndTicketActivity.this));
@@ -4425,10 +4425,10 @@ public final void bindListeners() {
                             // gets no sub-ticket unless the creator was picked.
                             for (int i = 0; i < getMemberList(NewTaskAndTicketActivity.this).size(); i++) {
 
-                                DocumentReference ticketRepo2 = FirestoreConstants.getInstance()
+                                DocumentReference subTicketRepo = FirestoreConstants.getInstance()
                                         .newDocument(FirestoreConstants.ticketList);
 
-                                DocumentReference followUpDb2 = FirestoreConstants.getInstance()
+                                DocumentReference subFollowUpDb = FirestoreConstants.getInstance()
                                         .newDocument(FirestoreConstants.followupList);
 
                                 String memberId = (String) getMemberList(NewTaskAndTicketActivity.this).get(i);
@@ -4440,39 +4440,39 @@ public final void bindListeners() {
                                 memberList.add(memberId);
                                 memberList.addAll(moderators);
 
-                                FollowupListT followup2 = new FollowupListT();
+                                FollowupListT subFollowup = new FollowupListT();
                                 // The sub-ticket follow-up points at its own sub-ticket and,
                                 // through parentId, back to the group parent.
-                                followup2.setRefId(ticketRepo2.getId());
-                                followup2.setParentId(ticketRepo.getId());
-                                followup2.setRemarks(remarksStr + "");
+                                subFollowup.setRefId(subTicketRepo.getId());
+                                subFollowup.setParentId(ticketRepo.getId());
+                                subFollowup.setRemarks(remarksStr + "");
                                 if (info != null) {
-                                    followup2.setFileType(info.getType());
-                                    followup2.setRemoteFile(info.getName());
-                                    followup2.setFileName(info.getUrl());
-                                    followup2.setLocalFile(info.getPath());
+                                    subFollowup.setFileType(info.getType());
+                                    subFollowup.setRemoteFile(info.getName());
+                                    subFollowup.setFileName(info.getUrl());
+                                    subFollowup.setLocalFile(info.getPath());
                                 }
-                                followup2.setFollowupType("23");
+                                subFollowup.setFollowupType("23");
 
-                                followup2.setAppType(StatusCodes.TASK_APP_TYPE);
-                                followup2.setStageId("");
-                                followup2.setUserId(userSession.getUserId());
-                                followup2.setOwnerId(userSession.getOwnerId());
+                                subFollowup.setAppType(StatusCodes.TASK_APP_TYPE);
+                                subFollowup.setStageId("");
+                                subFollowup.setUserId(userSession.getUserId());
+                                subFollowup.setOwnerId(userSession.getOwnerId());
 
                                 if (AppUtils.isValidString(getPriorityKey(NewTaskAndTicketActivity.this))) {
-                                    followup2.setDueDate(getPriorityKey(NewTaskAndTicketActivity.this));
+                                    subFollowup.setDueDate(getPriorityKey(NewTaskAndTicketActivity.this));
                                 }
 
-                                followup2.setModifiedBy(userSession.getUserId() + "");
-                                followup2.setModifiedName(userSession.getDisplayName() + "");
+                                subFollowup.setModifiedBy(userSession.getUserId() + "");
+                                subFollowup.setModifiedName(userSession.getDisplayName() + "");
 
-                                followup2.setLastUpdateTime(System.currentTimeMillis());
-                                followup2.setServerLatestTime(null);
-                                followup2.setFollowupId(followUpDb2.getId());
-                                followup2.setFbFollowUpRefId(followUpDb2.getId());
+                                subFollowup.setLastUpdateTime(System.currentTimeMillis());
+                                subFollowup.setServerLatestTime(null);
+                                subFollowup.setFollowupId(subFollowUpDb.getId());
+                                subFollowup.setFbFollowUpRefId(subFollowUpDb.getId());
 
-                                // Each sub-ticket's follow-up is passed to q at once, not batched.
-                                followUpDb2.set(followup2);
+                                // Each sub-ticket's follow-up is passed to set at once, not batched.
+                                subFollowUpDb.set(subFollowup);
 
                                 // The list always holds at least the assignee, so an employee map
                                 // is fetched for every sub-ticket.
@@ -4509,7 +4509,7 @@ public final void bindListeners() {
                                     member.setOwnerId(userSession.getOwnerId());
                                     member.setStatus("1");
                                     member.setMemberStatus("1");
-                                    member.setRefId(ticketRepo2.getId());
+                                    member.setRefId(subTicketRepo.getId());
                                     member.setParentId(ticketRepo.getId());
 
                                     // There is no "3" fallback here: only assignee and moderator
@@ -4562,10 +4562,10 @@ public final void bindListeners() {
                                 getTicket(NewTaskAndTicketActivity.this).setIsGrpTask(2);
                                 getTicket(NewTaskAndTicketActivity.this).setLastUpdateTime(System.currentTimeMillis());
                                 getTicket(NewTaskAndTicketActivity.this).setParentId(ticketRepo.getId());
-                                getTicket(NewTaskAndTicketActivity.this).setTicketId(ticketRepo2.getId());
+                                getTicket(NewTaskAndTicketActivity.this).setTicketId(subTicketRepo.getId());
                                 // Each sub-ticket is paired with its own new ticket reference on
                                 // batchFollowup.
-                                batchFollowup.set(ticketRepo2, getTicket(NewTaskAndTicketActivity.this));
+                                batchFollowup.set(subTicketRepo, getTicket(NewTaskAndTicketActivity.this));
                                 subTickets.add(getTicket(NewTaskAndTicketActivity.this));
                             }
 
@@ -4689,14 +4689,14 @@ public final void bindListeners() {
                             getTicket(NewTaskAndTicketActivity.this).setLastUpdateTime(System.currentTimeMillis());
                             getTicket(NewTaskAndTicketActivity.this).setTicketId(ticketRepo.getId());
 
-                            // The parent is stored locally and passed to q before the loop
+                            // The parent is stored locally and passed to set before the loop
                             // rewrites the ticket's start date, ids and role for each child.
                             getTicketRepo(NewTaskAndTicketActivity.this).insertTicket(getTicket(NewTaskAndTicketActivity.this));
                             ticketRepo.set(getTicket(NewTaskAndTicketActivity.this));
 
                             // Every per-CC sub-ticket is queued on this one batch, which is sent
                             // after the loop.
-                            WriteBatch ticketStatus = FirestoreConstants.getInstance().newBatch();
+                            WriteBatch subTicketBatch = FirestoreConstants.getInstance().newBatch();
                             // One sub-ticket per CC entry. Example: two entries give two
                             // sub-tickets, each with its own follow-up and its own member records.
                             for (int i = 0; i < getCcIds(NewTaskAndTicketActivity.this).size(); i++) {
@@ -4714,46 +4714,46 @@ public final void bindListeners() {
                                 getTicket(NewTaskAndTicketActivity.this).setParentId(ticketRepo.getId());
                                 // A new reference per entry gives each sub-ticket its own id,
                                 // while parentId keeps pointing at the CC parent.
-                                DocumentReference ticketRepo2 = FirestoreConstants.getInstance()
+                                DocumentReference subTicketRepo = FirestoreConstants.getInstance()
                                         .newDocument(FirestoreConstants.ticketList);
-                                getTicket(NewTaskAndTicketActivity.this).setTicketId(ticketRepo2.getId());
-                                ticketStatus.set(ticketRepo2, getTicket(NewTaskAndTicketActivity.this));
+                                getTicket(NewTaskAndTicketActivity.this).setTicketId(subTicketRepo.getId());
+                                subTicketBatch.set(subTicketRepo, getTicket(NewTaskAndTicketActivity.this));
 
                                 // ccTickets only tracks that something was queued, so the batch is
                                 // sent once after the loop.
                                 ccTickets.add(getTicket(NewTaskAndTicketActivity.this));
 
-                                DocumentReference followUpDb2 = FirestoreConstants.getInstance()
+                                DocumentReference subFollowUpDb = FirestoreConstants.getInstance()
                                         .newDocument(FirestoreConstants.followupList);
 
                                 // Each sub-ticket gets its own type "23" follow-up that points at
                                 // it and at the CC parent, with no due date, as on the CC parent.
-                                FollowupListT followup2 = new FollowupListT();
-                                followup2.setRefId(ticketRepo2.getId());
-                                followup2.setParentId(ticketRepo.getId());
-                                followup2.setRemarks(remarksStr + "");
+                                FollowupListT subFollowup = new FollowupListT();
+                                subFollowup.setRefId(subTicketRepo.getId());
+                                subFollowup.setParentId(ticketRepo.getId());
+                                subFollowup.setRemarks(remarksStr + "");
                                 if (info != null) {
-                                    followup2.setFileType(info.getType());
-                                    followup2.setRemoteFile(info.getName());
-                                    followup2.setFileName(info.getUrl());
-                                    followup2.setLocalFile(info.getPath());
+                                    subFollowup.setFileType(info.getType());
+                                    subFollowup.setRemoteFile(info.getName());
+                                    subFollowup.setFileName(info.getUrl());
+                                    subFollowup.setLocalFile(info.getPath());
                                 }
-                                followup2.setFollowupType("23");
+                                subFollowup.setFollowupType("23");
 
-                                followup2.setAppType(StatusCodes.TASK_APP_TYPE);
-                                followup2.setStageId("");
-                                followup2.setUserId(userSession.getUserId());
-                                followup2.setOwnerId(userSession.getOwnerId());
+                                subFollowup.setAppType(StatusCodes.TASK_APP_TYPE);
+                                subFollowup.setStageId("");
+                                subFollowup.setUserId(userSession.getUserId());
+                                subFollowup.setOwnerId(userSession.getOwnerId());
 
-                                followup2.setModifiedBy(userSession.getUserId() + "");
-                                followup2.setModifiedName(userSession.getDisplayName() + "");
+                                subFollowup.setModifiedBy(userSession.getUserId() + "");
+                                subFollowup.setModifiedName(userSession.getDisplayName() + "");
 
-                                followup2.setLastUpdateTime(System.currentTimeMillis());
-                                followup2.setServerLatestTime(null);
-                                followup2.setFollowupId(followUpDb2.getId());
-                                followup2.setFbFollowUpRefId(followUpDb2.getId());
+                                subFollowup.setLastUpdateTime(System.currentTimeMillis());
+                                subFollowup.setServerLatestTime(null);
+                                subFollowup.setFollowupId(subFollowUpDb.getId());
+                                subFollowup.setFbFollowUpRefId(subFollowUpDb.getId());
 
-                                followUpDb2.set(followup2);
+                                subFollowUpDb.set(subFollowup);
 
                                 // The employee map is fetched again for each sub-ticket, with the
                                 // same allMemberIds as the parent.
@@ -4791,7 +4791,7 @@ public final void bindListeners() {
                                     member.setOwnerId(userSession.getOwnerId());
                                     member.setStatus("1");
                                     member.setMemberStatus("1");
-                                    member.setRefId(ticketRepo2.getId());
+                                    member.setRefId(subTicketRepo.getId());
                                     member.setParentId(ticketRepo.getId());
 
                                     if (getMemberList(NewTaskAndTicketActivity.this) != null && getMemberList(NewTaskAndTicketActivity.this).contains(smId)) {
@@ -4827,7 +4827,7 @@ public final void bindListeners() {
                             // The batch of CC sub-tickets is sent only when the loop queued at
                             // least one.
                             if (ccTickets.size() > 0){
-                                ticketStatus.commit();
+                                subTicketBatch.commit();
                             }
 
                         }else { // single assignee
@@ -4948,7 +4948,7 @@ public final void bindListeners() {
                             getTicket(NewTaskAndTicketActivity.this).setParentId(ticketRepo.getId());
 
                             // As on the other paths, the local insert happens before the ticket is
-                            // passed to q.
+                            // passed to set.
                             getTicketRepo(NewTaskAndTicketActivity.this).insertTicket(getTicket(NewTaskAndTicketActivity.this));
                             ticketRepo.set(getTicket(NewTaskAndTicketActivity.this));
                         }
@@ -5081,12 +5081,12 @@ public final void bindListeners() {
                             // Both repositories are looked up on every run. The ticket collection
                             // is used both to generate ids and to save new tickets. The followup
                             // collection stores the history entry.
-                            DocumentReference ticketRepo1 = FirestoreConstants.getInstance(). getCollection( FirestoreConstants.ticketList );
-                            DocumentReference followupRepo1 = FirestoreConstants.getInstance(). getCollection( FirestoreConstants.followupList );
+                            DocumentReference ticketRepo = FirestoreConstants.getInstance(). getCollection( FirestoreConstants.ticketList );
+                            DocumentReference followupRepo = FirestoreConstants.getInstance(). getCollection( FirestoreConstants.followupList );
                             // All four texts are read before validation, so the same values are
                             // checked and then saved.
                             String remarks = getRemarksField(NewTaskAndTicketActivity.this).getText().toString();
-                            String memberTextView1 = getMemberTextView(NewTaskAndTicketActivity.this).getText().toString();
+                            String memberText = getMemberTextView(NewTaskAndTicketActivity.this).getText().toString();
                             String alternateName = getNameField(NewTaskAndTicketActivity.this).getText().toString();
                             String alternateNumber = getNumberField(NewTaskAndTicketActivity.this).getText().toString();
                             // For "External" requesters, alternate name + number are required.
@@ -5112,7 +5112,7 @@ public final void bindListeners() {
                                 AppUtils.showCenterToast(getApplicationContext(), "Please select '" + (getSubcategoryRow(NewTaskAndTicketActivity.this).getText().toString()) + "'");
                             } else if (getSubcategoryValues(NewTaskAndTicketActivity.this).size() > 0 && (getIssueField(NewTaskAndTicketActivity.this).getTag() == null)) {
                                 AppUtils.showCenterToast(getApplicationContext(), "Please select Sub-CategoryIssue");
-                            } else if (!AppUtils.isValidString(memberTextView1)) {
+                            } else if (!AppUtils.isValidString(memberText)) {
                                 AppUtils.showCenterToast(getApplicationContext(), "Please select member");
                             } else if (!AppUtils.isValidString(remarks)) {
                                 AppUtils.showCenterToast(getApplicationContext(), "Please enter description");
@@ -5153,7 +5153,7 @@ public final void bindListeners() {
                                     // Records the creation as the ticket's first followup. Its
                                     // refId is a newly generated id from the ticket collection.
                                     FollowupListT followupList = new FollowupListT();
-                                    followupList.setRefId(ticketRepo1.getId());
+                                    followupList.setRefId(ticketRepo.getId());
                                     followupList.setRemarks(remarks);
                                     // The creation path tags its followup with type "23". The
                                     // update path below uses "10".
@@ -5180,9 +5180,9 @@ public final void bindListeners() {
                                     followupList.setServerLatestTime(null);
                                     // The followup id and the reference id are generated by
                                     // separate calls, so they are two different values.
-                                    followupList.setFollowupId(followupRepo1.getId());
-                                    followupList.setFbFollowUpRefId(followupRepo1.getId());
-                                    followupRepo1.set(followupList);
+                                    followupList.setFollowupId(followupRepo.getId());
+                                    followupList.setFbFollowUpRefId(followupRepo.getId());
+                                    followupRepo.set(followupList);
                                     // The turnaround time is set only when a ticket is created.
                                     // Edits keep whatever value the ticket already holds.
                                     getTicket(NewTaskAndTicketActivity.this).setTat(getTatValue(NewTaskAndTicketActivity.this));
@@ -5219,9 +5219,9 @@ public final void bindListeners() {
                                     followupList.setMDate(DateHelper.getInstance(getApplicationContext()).formatCurrentDate(DateHelper.dateTimePattern));
                                     followupList.setLastUpdateTime(System.currentTimeMillis());
                                     followupList.setServerLatestTime(null);
-                                    followupList.setFollowupId(followupRepo1.getId());
-                                    followupList.setFbFollowUpRefId(followupRepo1.getId());
-                                    followupRepo1.set(followupList);
+                                    followupList.setFollowupId(followupRepo.getId());
+                                    followupList.setFbFollowUpRefId(followupRepo.getId());
+                                    followupRepo.set(followupList);
                                 }
                                 // These fields are set for both new and edited tickets. The
                                 // category tag must be non-null here, which the first validation
@@ -5293,8 +5293,8 @@ public final void bindListeners() {
                                     // only if at least one record was added.
                                     WriteBatch batch = FirestoreConstants.getInstance(). getRootCollection();
                                     for (int i = 0; i < memberIds.size(); i++) {
-                                        String userId1 = memberIds.get(i);
-                                        HierarchyEmployeT employee = memberMap.get(userId1);
+                                        String userId = memberIds.get(i);
+                                        HierarchyEmployeT employee = memberMap.get(userId);
                                         MemberListT memberModel = new MemberListT();
                                         memberModel.setAppType(StatusCodes.APP_TYPE_TICKET);
                                         memberModel.setToId(employee.getEmpId());
@@ -5306,14 +5306,14 @@ public final void bindListeners() {
                                         memberModel.setStatus(getLblStage(NewTaskAndTicketActivity.this) + "");
                                         // This branch runs only in edit mode, so refId here is
                                         // always the existing ticket id.
-                                        memberModel.setRefId(isEditMode(NewTaskAndTicketActivity.this) ? getTicket(NewTaskAndTicketActivity.this).getTicketId() : ticketRepo1.getId());
+                                        memberModel.setRefId(isEditMode(NewTaskAndTicketActivity.this) ? getTicket(NewTaskAndTicketActivity.this).getTicketId() : ticketRepo.getId());
                                         // An id in both lists first gets type "1" and is then
                                         // overwritten with "2", so CC wins. For example, A in
                                         // assignees and CC ends up as type "2".
-                                        if (getMemberList(NewTaskAndTicketActivity.this) != null && getMemberList(NewTaskAndTicketActivity.this).contains(userId1)) {
+                                        if (getMemberList(NewTaskAndTicketActivity.this) != null && getMemberList(NewTaskAndTicketActivity.this).contains(userId)) {
                                             memberModel.setMemberType("1");
                                         }
-                                        if (getCcMemberList(NewTaskAndTicketActivity.this) != null && getCcMemberList(NewTaskAndTicketActivity.this).contains(userId1)) {
+                                        if (getCcMemberList(NewTaskAndTicketActivity.this) != null && getCcMemberList(NewTaskAndTicketActivity.this).contains(userId)) {
                                             memberModel.setMemberType("2");
                                         }
                                         memberModel.setLastUpdateTime(System.currentTimeMillis());
@@ -5325,7 +5325,7 @@ public final void bindListeners() {
                                         memberModel.setFbMemberRefId(memRepo.getId());
                                         batch.set(memRepo, memberModel);
                                         memberListT.add(memberModel);
-                                        newMemberIds.add(userId1);
+                                        newMemberIds.add(userId);
                                         FrequentHierarchyT frequentMemberModel = new FrequentHierarchyT();
                                         frequentMemberModel.setEmpId(employee.getEmpId() + "");
                                         frequentMemberModel.setEmpName(employee.getEmpName() + "");
@@ -5355,9 +5355,9 @@ public final void bindListeners() {
                                     List<MemberListT> memberListT = new ArrayList<>();
                                     WriteBatch batch = FirestoreConstants.getInstance(). getRootCollection();
                                     for (int i = 0; i < memberIds.size(); i++) {
-                                        String userId1 = memberIds.get(i);
-                                        if (!getUsers(NewTaskAndTicketActivity.this).contains(userId1)) {
-                                            HierarchyEmployeT employee = memberMap.get(userId1);
+                                        String userId = memberIds.get(i);
+                                        if (!getUsers(NewTaskAndTicketActivity.this).contains(userId)) {
+                                            HierarchyEmployeT employee = memberMap.get(userId);
                                             MemberListT memberModel = new MemberListT();
                                             memberModel.setAppType(StatusCodes.APP_TYPE_TICKET);
                                             memberModel.setToId(employee.getEmpId());
@@ -5370,13 +5370,13 @@ public final void bindListeners() {
                                             // In create mode, refId is a newly generated id from
                                             // the ticket collection. In edit mode it is the
                                             // ticket's id.
-                                            memberModel.setRefId(isEditMode(NewTaskAndTicketActivity.this) ? getTicket(NewTaskAndTicketActivity.this).getTicketId() : ticketRepo1.getId());
+                                            memberModel.setRefId(isEditMode(NewTaskAndTicketActivity.this) ? getTicket(NewTaskAndTicketActivity.this).getTicketId() : ticketRepo.getId());
                                             // As in the branch above, CC membership overrides
                                             // assignee membership when an id is in both lists.
-                                            if (getMemberList(NewTaskAndTicketActivity.this) != null && getMemberList(NewTaskAndTicketActivity.this).contains(userId1)) {
+                                            if (getMemberList(NewTaskAndTicketActivity.this) != null && getMemberList(NewTaskAndTicketActivity.this).contains(userId)) {
                                                 memberModel.setMemberType("1");
                                             }
-                                            if (getCcMemberList(NewTaskAndTicketActivity.this) != null && getCcMemberList(NewTaskAndTicketActivity.this).contains(userId1)) {
+                                            if (getCcMemberList(NewTaskAndTicketActivity.this) != null && getCcMemberList(NewTaskAndTicketActivity.this).contains(userId)) {
                                                 memberModel.setMemberType("2");
                                             }
                                             memberModel.setLastUpdateTime(System.currentTimeMillis());
@@ -5385,7 +5385,7 @@ public final void bindListeners() {
                                             memberModel.setFbMemberRefId(memRepo.getId());
                                             batch.set(memRepo, memberModel);
                                             memberListT.add(memberModel);
-                                            newMemberIds.add(userId1);
+                                            newMemberIds.add(userId);
                                             FrequentHierarchyT frequentMemberModel = new FrequentHierarchyT();
                                             frequentMemberModel.setEmpId(employee.getEmpId() + "");
                                             frequentMemberModel.setEmpName(employee.getEmpName() + "");
@@ -5449,9 +5449,9 @@ public final void bindListeners() {
                                     getTicket(NewTaskAndTicketActivity.this).setCmpUsersList(cmpUsers);
                                     // The ticket id is generated just before the save, so the
                                     // stored ticket carries it.
-                                    getTicket(NewTaskAndTicketActivity.this).setTicketId(ticketRepo1.getId());
+                                    getTicket(NewTaskAndTicketActivity.this).setTicketId(ticketRepo.getId());
                                     AppUtils.showCenterToast(getApplicationContext(), "Created successfully.");
-                                    ticketRepo1.set(getTicket(NewTaskAndTicketActivity.this));
+                                    ticketRepo.set(getTicket(NewTaskAndTicketActivity.this));
                                     // The creator is removed from the user list so they do not
                                     // notify themselves.
                                     getUsers(NewTaskAndTicketActivity.this).remove(session.getUserId());
@@ -5460,7 +5460,7 @@ public final void bindListeners() {
                                     notificationsT.setAppType(StatusCodes.APP_TYPE_TICKET + "");
                                     // The notification's refId comes from a new generateId call on
                                     // the ticket collection.
-                                    notificationsT.setRefId(ticketRepo1.getId());
+                                    notificationsT.setRefId(ticketRepo.getId());
                                     notificationsT.setTitle("New Ticket from '" + session.getDisplayName() + "'");
                                     notificationsT.setDesc(remarks);
                                     notificationsT.setUsers(getUsers(NewTaskAndTicketActivity.this));
