@@ -569,7 +569,7 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                     memberHierarchyMap = ContentDataStore.getInstance(getApplicationContext()).getEmployeeMapByIds(selectedMembers);
                 }
 
-                // This one object receives every member through b(...) in the loop, and a() is
+                // This one object receives every member through set(...) in the loop, and commit() is
                 // called on it once afterwards.
                 WriteBatch batch = FirestoreConstants.getInstance().getRootCollection();
                 for (int i = 0; i < selectedMembers.size(); i++) {
@@ -590,13 +590,13 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                     memberListT.setMemberStatus("1");
                     memberListT.setLastUpdateTime(System.currentTimeMillis());
 
-                    // A fresh reference from the member collection is taken for each member. h()
+                    // A fresh reference from the member collection is taken for each member. getId()
                     // is called once for memberId and once for fbMemberRefId.
-                    DocumentReference followupRepository = FirestoreConstants.getInstance().
+                    DocumentReference memberRepository = FirestoreConstants.getInstance().
                             getCollection(FirestoreConstants.memberList);
-                    memberListT.setMemberId(followupRepository.getId());
-                    memberListT.setFbMemberRefId(followupRepository.getId());
-                    batch.set(followupRepository, memberListT);
+                    memberListT.setMemberId(memberRepository.getId());
+                    memberListT.setFbMemberRefId(memberRepository.getId());
+                    batch.set(memberRepository, memberListT);
 
                     FrequentHierarchyT employeeRecent = new FrequentHierarchyT();
                     employeeRecent.setEmpId(employeeT.getEmpId() + "");
@@ -727,11 +727,11 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                     memberListT.setMemberStatus("1");
                     memberListT.setLastUpdateTime(System.currentTimeMillis());
 
-                    DocumentReference followupRepository = FirestoreConstants.getInstance().
+                    DocumentReference memberRepository = FirestoreConstants.getInstance().
                             getCollection(FirestoreConstants.memberList);
-                    memberListT.setMemberId(followupRepository.getId());
-                    memberListT.setFbMemberRefId(followupRepository.getId());
-                    rootRef.set(followupRepository, memberListT);
+                    memberListT.setMemberId(memberRepository.getId());
+                    memberListT.setFbMemberRefId(memberRepository.getId());
+                    rootRef.set(memberRepository, memberListT);
 
                     FrequentHierarchyT employeeRecent = new FrequentHierarchyT();
                     employeeRecent.setEmpId(employeeT.getEmpId() + "");
@@ -1415,12 +1415,12 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
 
             if (ticket.getIsTicketOrTask() == 0) {
                 //ticket
-                TaskLogFragment frag2 = new TaskLogFragment();
-                frag2.setTicketData(ticketId, ticket);
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("title", "Activity-Log");
-                frag2.setArguments(bundle1);
-                fragmentList.add(frag2);
+                TaskLogFragment activityLogFrag = new TaskLogFragment();
+                activityLogFrag.setTicketData(ticketId, ticket);
+                Bundle activityLogArgs = new Bundle();
+                activityLogArgs.putString("title", "Activity-Log");
+                activityLogFrag.setArguments(activityLogArgs);
+                fragmentList.add(activityLogFrag);
 
                 // The chat title is the first 20 characters of the remarks: 26 characters are cut
                 // to 20, and shorter text is used whole. Null remarks throw on length().
@@ -1428,27 +1428,27 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                 if (chatRefTitle.length() > 20) {
                     chatRefTitle = chatRefTitle.substring(0, 20);
                 }
-                ChatRoomFragment frag1 = new ChatRoomFragment();
-                frag1.setChatInfo(chatRefTitle, StatusCodes.APP_TYPE_TICKET
+                ChatRoomFragment chatFrag = new ChatRoomFragment();
+                chatFrag.setChatInfo(chatRefTitle, StatusCodes.APP_TYPE_TICKET
                         , ticketId, ticket.getCreatedBy(), tabLayout, viewPager, ticket.getUsers(), 1);
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "Chat");
-                frag1.setArguments(bundle);
-                fragmentList.add(frag1);
+                chatFrag.setArguments(bundle);
+                fragmentList.add(chatFrag);
 
-                TaskLogFragment2 frag3 = new TaskLogFragment2();
-                frag3.setTicketData(ticketId, ticket);
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("title", "Members");
-                frag3.setArguments(bundle2);
-                fragmentList.add(frag3);
+                TaskLogFragment2 membersFrag = new TaskLogFragment2();
+                membersFrag.setTicketData(ticketId, ticket);
+                Bundle membersArgs = new Bundle();
+                membersArgs.putString("title", "Members");
+                membersFrag.setArguments(membersArgs);
+                fragmentList.add(membersFrag);
 
-                TicketInfoFragment frag4 = new TicketInfoFragment();
-                frag4.setTicketId(ticketId, ticket);
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("title", "Info");
-                frag4.setArguments(bundle3);
-                fragmentList.add(frag4);
+                TicketInfoFragment infoFrag = new TicketInfoFragment();
+                infoFrag.setTicketId(ticketId, ticket);
+                Bundle infoArgs = new Bundle();
+                infoArgs.putString("title", "Info");
+                infoFrag.setArguments(infoArgs);
+                fragmentList.add(infoFrag);
 
                 // The Form tab appears only when the owner id equals "13918" or "14022" and the
                 // "TICKET_FORM_ID" preference holds a valid string. For "14022" the session user
@@ -1456,27 +1456,27 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                 if (userSession.getOwnerId().equals("13918")) {
                     String formId = Preferences.getInstance(getApplicationContext()).getOptionalString("TICKET_FORM_ID");
                     if (AppUtils.isValidString(formId)) {
-                        TicketFormBuilderFragment frag8 = new TicketFormBuilderFragment();
-                        Bundle bundle8 = new Bundle();
-                        bundle8.putString("title", "Form");
-                        bundle8.putString("ticketId", ticketId);
-                        bundle8.putString("formId", formId);
-                        bundle8.putString("request", "" + StatusCodes.APP_TYPE_TICKET);
-                        frag8.setArguments(bundle8);
-                        fragmentList.add(frag8);
+                        TicketFormBuilderFragment formFrag = new TicketFormBuilderFragment();
+                        Bundle formArgs = new Bundle();
+                        formArgs.putString("title", "Form");
+                        formArgs.putString("ticketId", ticketId);
+                        formArgs.putString("formId", formId);
+                        formArgs.putString("request", "" + StatusCodes.APP_TYPE_TICKET);
+                        formFrag.setArguments(formArgs);
+                        fragmentList.add(formFrag);
                     }
 
                 } else if (userSession.getOwnerId().equals("14022")) {
                     String formId = Preferences.getInstance(getApplicationContext()).getOptionalString("TICKET_FORM_ID");
                     if (AppUtils.isValidString(formId) && !ticket.getCreatedBy().equals(userSession.getUserId())) {
-                        TicketFormBuilderFragment frag8 = new TicketFormBuilderFragment();
-                        Bundle bundle8 = new Bundle();
-                        bundle8.putString("title", "Form");
-                        bundle8.putString("ticketId", ticketId);
-                        bundle8.putString("formId", formId);
-                        bundle8.putString("request", "" + StatusCodes.APP_TYPE_TICKET);
-                        frag8.setArguments(bundle8);
-                        fragmentList.add(frag8);
+                        TicketFormBuilderFragment formFrag = new TicketFormBuilderFragment();
+                        Bundle formArgs = new Bundle();
+                        formArgs.putString("title", "Form");
+                        formArgs.putString("ticketId", ticketId);
+                        formArgs.putString("formId", formId);
+                        formArgs.putString("request", "" + StatusCodes.APP_TYPE_TICKET);
+                        formFrag.setArguments(formArgs);
+                        fragmentList.add(formFrag);
                     }
                 }
 
@@ -1487,12 +1487,12 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                     // Group type 1 gives Members (task args 2), then Chat, then Info. While
                     // getIsGrpTask returns 1, the chat uses toMemberIds with the session user
                     // appended, and the second Members block's test fails.
-                    TaskMembersFragment frag7 = new TaskMembersFragment();
-                    frag7.setTaskArgs(2, ticketId, ticket);
-                    Bundle bundle4 = new Bundle();
-                    bundle4.putString("title", "Members");
-                    frag7.setArguments(bundle4);
-                    fragmentList.add(frag7);
+                    TaskMembersFragment groupMembersFrag = new TaskMembersFragment();
+                    groupMembersFrag.setTaskArgs(2, ticketId, ticket);
+                    Bundle groupMembersArgs = new Bundle();
+                    groupMembersArgs.putString("title", "Members");
+                    groupMembersFrag.setArguments(groupMembersArgs);
+                    fragmentList.add(groupMembersFrag);
 
                     String chatRefTitle = ticket.getRemarks();
                     if (chatRefTitle.length() > 20) {
@@ -1516,38 +1516,38 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                                 ticket.getCreatedBy(), tabLayout, viewPager, ticket.getUsers(), 1);
                     }
 
-                    Bundle frag1Bundle = new Bundle();
-                    frag1Bundle.putString("title", "Chat");
-                    chatFrag.setArguments(frag1Bundle);
+                    Bundle chatArgs = new Bundle();
+                    chatArgs.putString("title", "Chat");
+                    chatFrag.setArguments(chatArgs);
                     fragmentList.add(chatFrag);
 
                     if (ticket.getIsGrpTask() == 2 || ticket.getIsGrpTask() == 0
                             || ticket.getIsGrpTask() == 3 || ticket.getIsGrpTask() == 4) {
-                        TaskMembersFragment frag2 = new TaskMembersFragment();
-                        frag2.setTaskArgs(1, ticketId, ticket);
+                        TaskMembersFragment membersFrag = new TaskMembersFragment();
+                        membersFrag.setTaskArgs(1, ticketId, ticket);
                         Bundle bundle = new Bundle();
                         bundle.putString("title", "Members");
-                        frag2.setArguments(bundle);
-                        fragmentList.add(frag2);
+                        membersFrag.setArguments(bundle);
+                        fragmentList.add(membersFrag);
 
                     }
 
-                    TicketInfoFragment frag4 = new TicketInfoFragment();
-                    frag4.setTicketId(ticketId, ticket);
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("title", "Info");
-                    frag4.setArguments(bundle3);
-                    fragmentList.add(frag4);
+                    TicketInfoFragment infoFrag = new TicketInfoFragment();
+                    infoFrag.setTicketId(ticketId, ticket);
+                    Bundle infoArgs = new Bundle();
+                    infoArgs.putString("title", "Info");
+                    infoFrag.setArguments(infoArgs);
+                    fragmentList.add(infoFrag);
 
                 } else if (ticket.getIsGrpTask() == 3) {
                     // Group type 3 gives Recurrence, Chat using the record's users, Members (task
                     // args 1) and Info.
-                    TaskLogListFragment frag7 = new TaskLogListFragment();
-                    frag7.setTaskId(ticketId, ticket);
-                    Bundle bundle4 = new Bundle();
-                    bundle4.putString("title", "Recurrence");
-                    frag7.setArguments(bundle4);
-                    fragmentList.add(frag7);
+                    TaskLogListFragment recurrenceFrag = new TaskLogListFragment();
+                    recurrenceFrag.setTaskId(ticketId, ticket);
+                    Bundle recurrenceArgs = new Bundle();
+                    recurrenceArgs.putString("title", "Recurrence");
+                    recurrenceFrag.setArguments(recurrenceArgs);
+                    fragmentList.add(recurrenceFrag);
 
                     String chatRefTitle = ticket.getRemarks();
                     if (chatRefTitle.length() > 20) {
@@ -1569,39 +1569,39 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                                 ticket.getCreatedBy(), tabLayout, viewPager, ticket.getUsers(), 1);
                     }
 
-                    Bundle frag1Bundle = new Bundle();
-                    frag1Bundle.putString("title", "Chat");
-                    chatFrag.setArguments(frag1Bundle);
+                    Bundle chatArgs = new Bundle();
+                    chatArgs.putString("title", "Chat");
+                    chatFrag.setArguments(chatArgs);
                     fragmentList.add(chatFrag);
 
                     if (ticket.getIsGrpTask() == 2 || ticket.getIsGrpTask() == 0
                             || ticket.getIsGrpTask() == 3 || ticket.getIsGrpTask() == 4) {
-                        TaskMembersFragment frag2 = new TaskMembersFragment();
-                        frag2.setTaskArgs(1, ticketId, ticket);
+                        TaskMembersFragment membersFrag = new TaskMembersFragment();
+                        membersFrag.setTaskArgs(1, ticketId, ticket);
                         Bundle bundle = new Bundle();
                         bundle.putString("title", "Members");
-                        frag2.setArguments(bundle);
-                        fragmentList.add(frag2);
+                        membersFrag.setArguments(bundle);
+                        fragmentList.add(membersFrag);
 
                     }
 
-                    TicketInfoFragment frag4 = new TicketInfoFragment();
-                    frag4.setTicketId(ticketId, ticket);
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("title", "Info");
-                    frag4.setArguments(bundle3);
-                    fragmentList.add(frag4);
+                    TicketInfoFragment infoFrag = new TicketInfoFragment();
+                    infoFrag.setTicketId(ticketId, ticket);
+                    Bundle infoArgs = new Bundle();
+                    infoArgs.putString("title", "Info");
+                    infoFrag.setArguments(infoArgs);
+                    fragmentList.add(infoFrag);
                 } else {
                     // All remaining group types give Activity-Log, then Chat, then Members (task
                     // args 1) for 0, 2 and 4, and finally Info. For type 2 the chat is keyed by
                     // the parent id, with the creator and the session user appended to
                     // toMemberIds. Other types chat on ticketId with the record's users.
-                    TaskLogFragment frag2 = new TaskLogFragment();
-                    frag2.setTicketData(ticketId, ticket);
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("title", "Activity-Log");
-                    frag2.setArguments(bundle1);
-                    fragmentList.add(frag2);
+                    TaskLogFragment activityLogFrag = new TaskLogFragment();
+                    activityLogFrag.setTicketData(ticketId, ticket);
+                    Bundle activityLogArgs = new Bundle();
+                    activityLogArgs.putString("title", "Activity-Log");
+                    activityLogFrag.setArguments(activityLogArgs);
+                    fragmentList.add(activityLogFrag);
 
                     String chatRefTitle = ticket.getRemarks();
                     if (chatRefTitle.length() > 20) {
@@ -1629,29 +1629,29 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
 
                     if (ticket.getIsGrpTask() == 2 || ticket.getIsGrpTask() == 0
                             || ticket.getIsGrpTask() == 3 || ticket.getIsGrpTask() == 4) {
-                        TaskMembersFragment frag7 = new TaskMembersFragment();
-                        frag7.setTaskArgs(1, ticketId, ticket);
-                        Bundle bundle4 = new Bundle();
-                        bundle4.putString("title", "Members");
-                        frag7.setArguments(bundle4);
-                        fragmentList.add(frag7);
+                        TaskMembersFragment membersFrag = new TaskMembersFragment();
+                        membersFrag.setTaskArgs(1, ticketId, ticket);
+                        Bundle membersArgs = new Bundle();
+                        membersArgs.putString("title", "Members");
+                        membersFrag.setArguments(membersArgs);
+                        fragmentList.add(membersFrag);
 
                     }
 
-                    TicketInfoFragment frag4 = new TicketInfoFragment();
-                    frag4.setTicketId(ticketId, ticket);
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("title", "Info");
-                    frag4.setArguments(bundle3);
-                    fragmentList.add(frag4);
+                    TicketInfoFragment infoFrag = new TicketInfoFragment();
+                    infoFrag.setTicketId(ticketId, ticket);
+                    Bundle infoArgs = new Bundle();
+                    infoArgs.putString("title", "Info");
+                    infoFrag.setArguments(infoArgs);
+                    fragmentList.add(infoFrag);
 
                 }
 
                 return fragmentList;
             } else if (ticket.getIsTicketOrTask() == 2 || ticket.getIsTicketOrTask() == 3) {
                 // Minutes or activity
-                ReferralFragment frag1 = new ReferralFragment();
-                frag1.setReferral(ticketId, ticket);
+                ReferralFragment referralFrag = new ReferralFragment();
+                referralFrag.setReferral(ticketId, ticket);
                 // title is assigned in each branch before use. Type 2 labels these tabs Minutes
                 // and Agenda, and type 3 labels them Activity and Discussion.
                 String title;
@@ -1664,77 +1664,77 @@ public class TicketDetailsActivity extends AppCompatActivity implements MessageL
                     bundle.putString("title", title);
                 }
 
-                frag1.setArguments(bundle);
-                fragmentList.add(frag1);
+                referralFrag.setArguments(bundle);
+                fragmentList.add(referralFrag);
 
-                AgendaFragment frag5 = new AgendaFragment();
-                frag5.setRefId(ticketId, ticket);
-                Bundle bundle6 = new Bundle();
+                AgendaFragment agendaFrag = new AgendaFragment();
+                agendaFrag.setRefId(ticketId, ticket);
+                Bundle agendaArgs = new Bundle();
                 if (ticket.getIsTicketOrTask() == 2) {
                     title = "Agenda";
-                    bundle6.putString("title", title);
+                    agendaArgs.putString("title", title);
                 } else if (ticket.getIsTicketOrTask() == 3) {
                     title = "Discussion";
-                    bundle6.putString("title", title);
+                    agendaArgs.putString("title", title);
                 }
 
-                frag5.setArguments(bundle6);
-                fragmentList.add(frag5);
+                agendaFrag.setArguments(agendaArgs);
+                fragmentList.add(agendaFrag);
 
                 String chatRefTitle = ticket.getRemarks();
                 if (chatRefTitle.length() > 20) {
                     chatRefTitle = chatRefTitle.substring(0, 20);
                 }
-                ChatRoomFragment frag2 = new ChatRoomFragment();
-                frag2.setChatInfo(chatRefTitle, StatusCodes.APP_TYPE_TICKET
+                ChatRoomFragment chatFrag = new ChatRoomFragment();
+                chatFrag.setChatInfo(chatRefTitle, StatusCodes.APP_TYPE_TICKET
                         , ticketId, ticket.getCreatedBy(), tabLayout, viewPager, ticket.getUsers(), 1);
-                Bundle frag2Bundle = new Bundle();
-                frag2Bundle.putString("title", "Chat");
-                frag2.setArguments(frag2Bundle);
-                fragmentList.add(frag2);
+                Bundle chatArgs = new Bundle();
+                chatArgs.putString("title", "Chat");
+                chatFrag.setArguments(chatArgs);
+                fragmentList.add(chatFrag);
 
-                TaskLogFragment2 frag3 = new TaskLogFragment2();
-                frag3.setTicketData(ticketId, ticket);
-                Bundle frag3Bundle = new Bundle();
-                frag3Bundle.putString("title", "Members");
-                frag3.setArguments(frag3Bundle);
-                fragmentList.add(frag3);
+                TaskLogFragment2 membersFrag = new TaskLogFragment2();
+                membersFrag.setTicketData(ticketId, ticket);
+                Bundle membersArgs = new Bundle();
+                membersArgs.putString("title", "Members");
+                membersFrag.setArguments(membersArgs);
+                fragmentList.add(membersFrag);
 
                 return fragmentList;
             } else if (ticket.getIsTicketOrTask() == 5) {
                 // Type 5 gets the same four tabs as a ticket, but never the Form tab.
-                TaskLogFragment frag2 = new TaskLogFragment();
-                frag2.setTicketData(ticketId, ticket);
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("title", "Activity-Log");
-                frag2.setArguments(bundle1);
-                fragmentList.add(frag2);
+                TaskLogFragment activityLogFrag = new TaskLogFragment();
+                activityLogFrag.setTicketData(ticketId, ticket);
+                Bundle activityLogArgs = new Bundle();
+                activityLogArgs.putString("title", "Activity-Log");
+                activityLogFrag.setArguments(activityLogArgs);
+                fragmentList.add(activityLogFrag);
 
                 String chatRefTitle = ticket.getRemarks();
                 if (chatRefTitle.length() > 20) {
                     chatRefTitle = chatRefTitle.substring(0, 20);
                 }
-                ChatRoomFragment frag1 = new ChatRoomFragment();
-                frag1.setChatInfo(chatRefTitle, StatusCodes.APP_TYPE_TICKET
+                ChatRoomFragment chatFrag = new ChatRoomFragment();
+                chatFrag.setChatInfo(chatRefTitle, StatusCodes.APP_TYPE_TICKET
                         , ticketId, ticket.getCreatedBy(), tabLayout, viewPager, ticket.getUsers(), 1);
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "Chat");
-                frag1.setArguments(bundle);
-                fragmentList.add(frag1);
+                chatFrag.setArguments(bundle);
+                fragmentList.add(chatFrag);
 
-                TaskLogFragment2 frag3 = new TaskLogFragment2();
-                frag3.setTicketData(ticketId, ticket);
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("title", "Members");
-                frag3.setArguments(bundle2);
-                fragmentList.add(frag3);
+                TaskLogFragment2 membersFrag = new TaskLogFragment2();
+                membersFrag.setTicketData(ticketId, ticket);
+                Bundle membersArgs = new Bundle();
+                membersArgs.putString("title", "Members");
+                membersFrag.setArguments(membersArgs);
+                fragmentList.add(membersFrag);
 
-                TicketInfoFragment frag4 = new TicketInfoFragment();
-                frag4.setTicketId(ticketId, ticket);
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("title", "Info");
-                frag4.setArguments(bundle3);
-                fragmentList.add(frag4);
+                TicketInfoFragment infoFrag = new TicketInfoFragment();
+                infoFrag.setTicketId(ticketId, ticket);
+                Bundle infoArgs = new Bundle();
+                infoArgs.putString("title", "Info");
+                infoFrag.setArguments(infoArgs);
+                fragmentList.add(infoFrag);
 
                 return fragmentList;
             }
