@@ -326,8 +326,7 @@ public class TaskViewDetailsActivity extends BaseActivity {
 
                 // Only the newly added ids receive the notification, not the existing users.
                 if (tmpIds.size() > 0) {
-                    FirestoreConstants fc2 = FirestoreConstants.getInstance();
-                    DocumentReference fr2 = fc2.getCollection(FirestoreConstants.notificationsList);
+                    DocumentReference notificationRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                     NotificationsT ct = new NotificationsT();
                     ct.setAppType("" + StatusCodes.TASK_APP_TYPE);
                     ct.setRefId(task.getTaskId());
@@ -335,8 +334,8 @@ public class TaskViewDetailsActivity extends BaseActivity {
                     ct.setDesc("'" + session.getDisplayName() + "' added in this task as Cc-Member.");
                     ct.setUsers(tmpIds);
                     ct.setLastUpdateTime(System.currentTimeMillis());
-                    ct.setNotifyId(fr2.getId());
-                    fr2.set(ct);
+                    ct.setNotifyId(notificationRepo.getId());
+                    notificationRepo.set(ct);
                 }
                 // Closes the screen only after a non-empty addition. The task's observers are
                 // removed with the activity.
@@ -419,8 +418,7 @@ public class TaskViewDetailsActivity extends BaseActivity {
                 if (list.size() > 0) {
                     frequentViewModel.saveFrequentHierarchies(list);
                 }
-                FirestoreConstants fc2 = FirestoreConstants.getInstance();
-                DocumentReference fr2 = fc2.getCollection(FirestoreConstants.followupList);
+                DocumentReference followupRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
                 FollowupListT row = new FollowupListT();
                 row.setRefId(taskId);
@@ -439,9 +437,9 @@ public class TaskViewDetailsActivity extends BaseActivity {
                 row.setMDate(dateHelper.formatCurrentDate(DateHelper.dateTimePattern));
                 row.setLastUpdateTime(System.currentTimeMillis());
 
-                row.setFollowupId(fr2.getId());
-                row.setFbFollowUpRefId(fr2.getId());
-                fr2.set(row);
+                row.setFollowupId(followupRepo.getId());
+                row.setFbFollowUpRefId(followupRepo.getId());
+                followupRepo.set(row);
 
                 // Appends the new ids to the task's users before the task is updated through the
                 // view model.
@@ -461,8 +459,7 @@ public class TaskViewDetailsActivity extends BaseActivity {
 
                 // The To-member notification is addressed only to the newly added ids.
                 if (tmpIds.size() > 0) {
-                    FirestoreConstants fc3 = FirestoreConstants.getInstance();
-                    DocumentReference fr3 = fc3.getCollection(FirestoreConstants.notificationsList);
+                    DocumentReference notificationRepo = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                     NotificationsT ct = new NotificationsT();
                     ct.setAppType("" + StatusCodes.TASK_APP_TYPE);
                     ct.setRefId(task.getTaskId());
@@ -470,8 +467,8 @@ public class TaskViewDetailsActivity extends BaseActivity {
                     ct.setDesc("'" + session.getDisplayName() + "' added in this task as To-Member.");
                     ct.setUsers(tmpIds);
                     ct.setLastUpdateTime(System.currentTimeMillis());
-                    ct.setNotifyId(fr3.getId());
-                    fr3.set(ct);
+                    ct.setNotifyId(notificationRepo.getId());
+                    notificationRepo.set(ct);
                 }
                 finish();
             }
@@ -1285,7 +1282,7 @@ public class TaskViewDetailsActivity extends BaseActivity {
         @Override
         public CharSequence getPageTitle(int position) {
             // Every page must carry a "title" argument, or this throws.
-            return (String) fragments.get(position).getArguments().getString("title");
+            return fragments.get(position).getArguments().getString("title");
         }
 
         /**
@@ -1302,9 +1299,9 @@ public class TaskViewDetailsActivity extends BaseActivity {
             if (task.getIsGrpTask() == 1) {
                 TaskLogFragment3 fragment = new TaskLogFragment3();
                 fragment.configure(type, taskId, task);
-                Bundle args4 = new Bundle();
-                args4.putString("title", "Members");
-                fragment.setArguments(args4);
+                Bundle membersArgs = new Bundle();
+                membersArgs.putString("title", "Members");
+                fragment.setArguments(membersArgs);
                 list.add(fragment);
 
                 ChatRoomFragment chatRoomFragment = new ChatRoomFragment();
@@ -1338,17 +1335,17 @@ public class TaskViewDetailsActivity extends BaseActivity {
                         .getCreatedBy();
                 // The chat gets the tab layout and pager along with the room details.
                 chatRoomFragment.setChatInfo(msg, appType, refId, ownerId, tabLayout, viewPager, users, 1);
-                Bundle args5 = new Bundle();
-                args5.putString("title", "Chat");
-                chatRoomFragment.setArguments(args5);
+                Bundle chatArgs = new Bundle();
+                chatArgs.putString("title", "Chat");
+                chatRoomFragment.setArguments(chatArgs);
                 list.add(chatRoomFragment);
 
             } else if (task.getIsGrpTask() == 3) {
                 TaskLogFragment2 fragment = new TaskLogFragment2();
                 fragment.setTaskId(taskId, task);
-                Bundle args4 = new Bundle();
-                args4.putString("title", "Recurrence");
-                fragment.setArguments(args4);
+                Bundle recurrenceArgs = new Bundle();
+                recurrenceArgs.putString("title", "Recurrence");
+                fragment.setArguments(recurrenceArgs);
                 list.add(fragment);
 
                 ChatRoomFragment chatRoomFragment = new ChatRoomFragment();
@@ -1379,17 +1376,17 @@ public class TaskViewDetailsActivity extends BaseActivity {
                         .getCreatedBy();
                 chatRoomFragment.setChatInfo(msg, appType, refId, ownerId, tabLayout, viewPager, users, 1);
 
-                Bundle args5 = new Bundle();
-                args5.putString("title", "Chat");
-                chatRoomFragment.setArguments(args5);
+                Bundle chatArgs = new Bundle();
+                chatArgs.putString("title", "Chat");
+                chatRoomFragment.setArguments(chatArgs);
                 list.add(chatRoomFragment);
 
             } else {
                 TaskLogFragment fragment = new TaskLogFragment();
                 fragment.setTaskArgs(taskId, task);
-                Bundle args4 = new Bundle();
-                args4.putString("title", "Activity-Log");
-                fragment.setArguments(args4);
+                Bundle activityLogArgs = new Bundle();
+                activityLogArgs.putString("title", "Activity-Log");
+                fragment.setArguments(activityLogArgs);
                 list.add(fragment);
 
                 ChatRoomFragment chatRoomFragment = new ChatRoomFragment();
@@ -1426,9 +1423,9 @@ public class TaskViewDetailsActivity extends BaseActivity {
                         .getCreatedBy();
                 chatRoomFragment.setChatInfo(msg, appType, refId, ownerId, tabLayout, viewPager, users, 1);
 
-                Bundle args5 = new Bundle();
-                args5.putString("title", "Chat");
-                chatRoomFragment.setArguments(args5);
+                Bundle chatArgs = new Bundle();
+                chatArgs.putString("title", "Chat");
+                chatRoomFragment.setArguments(chatArgs);
                 list.add(chatRoomFragment);
             }
 
@@ -1436,29 +1433,29 @@ public class TaskViewDetailsActivity extends BaseActivity {
             // an open active meeting for its creator, then an open active plain task for its
             // creator, excluding group type 4. A null status throws.
             if ((task.getTaskType() == 1 && task.getIsComp() != 1) && task.getStatus().equals("1")) {
-                EditTaskNoteFragment fragment2 = new EditTaskNoteFragment();
-                fragment2.bindTask(taskId, task);
+                EditTaskNoteFragment editFragment = new EditTaskNoteFragment();
+                editFragment.bindTask(taskId, task);
                 Bundle args = new Bundle();
                 args.putString("title", "Edit Note");
-                fragment2.setArguments(args);
-                list.add(fragment2);
+                editFragment.setArguments(args);
+                list.add(editFragment);
             } else if ((task.getTaskType() == 2 && task.getCreatedBy().equals(session.getUserId()))
                     && task.getIsComp() != 1 && task.getStatus().equals("1")) {
-                MeetingEditFragment fragment2 = new MeetingEditFragment();
-                fragment2.bindMeeting(taskId, task);
+                MeetingEditFragment editFragment = new MeetingEditFragment();
+                editFragment.bindMeeting(taskId, task);
                 Bundle args = new Bundle();
                 args.putString("title", "Edit Meeting");
-                fragment2.setArguments(args);
-                list.add(fragment2);
+                editFragment.setArguments(args);
+                list.add(editFragment);
             } else if ((task.getTaskType() == 0 && task.getCreatedBy().equals(session.getUserId()))
                     && task.getIsComp() != 1
                     && task.getStatus().equals("1")
                     && task.getIsGrpTask() != 4) {
                 EditTaskFragment fragment = new EditTaskFragment();
                 fragment.setTaskInfo(taskId, task);
-                Bundle args2 = new Bundle();
-                args2.putString("title", "Edit Task");
-                fragment.setArguments(args2);
+                Bundle editTaskArgs = new Bundle();
+                editTaskArgs.putString("title", "Edit Task");
+                fragment.setArguments(editTaskArgs);
                 list.add(fragment);
             }
 
@@ -1469,9 +1466,9 @@ public class TaskViewDetailsActivity extends BaseActivity {
 
                 TaskLogFragment3 fragment = new TaskLogFragment3();
                 fragment.configure(type, taskId, task);
-                Bundle args3 = new Bundle();
-                args3.putString("title", "Members");
-                fragment.setArguments(args3);
+                Bundle membersArgs = new Bundle();
+                membersArgs.putString("title", "Members");
+                fragment.setArguments(membersArgs);
                 list.add(fragment);
             }
 
