@@ -76,103 +76,103 @@ public class TicketPagerFragment extends BaseTabFragment {
             // Support tickets use TicketListFragment. The "type" value selects which list it
             // shows: 1 is inbox, 2 is outbox, 3 is resolved.
             if(AppUtils.isValidString(this.ticketType) && ticketType.equals("1")) {
-                Fragment fragmentAdd1=new TicketListFragment();
-                Bundle bundle=new Bundle();
-                bundle.putString("title","Ticket Inbox");
-                bundle.putInt("type",1);
-                bundle.putString("userId",session.getUserId());
-                fragmentAdd1.setArguments(bundle);
-                tabFragments.add(fragmentAdd1);
+                Fragment inboxFragment=new TicketListFragment();
+                Bundle inboxArgs=new Bundle();
+                inboxArgs.putString("title","Ticket Inbox");
+                inboxArgs.putInt("type",1);
+                inboxArgs.putString("userId",session.getUserId());
+                inboxFragment.setArguments(inboxArgs);
+                tabFragments.add(inboxFragment);
 
 
-                Fragment fragmentAdd2=new TicketListFragment();
-                Bundle bundle2=new Bundle();
-                bundle2.putString("title","Ticket Outbox");
-                bundle2.putInt("type",2);
-                bundle2.putString("userId",session.getUserId());
-                fragmentAdd2.setArguments(bundle2);
-                tabFragments.add(fragmentAdd2);
+                Fragment outboxFragment=new TicketListFragment();
+                Bundle outboxArgs=new Bundle();
+                outboxArgs.putString("title","Ticket Outbox");
+                outboxArgs.putInt("type",2);
+                outboxArgs.putString("userId",session.getUserId());
+                outboxFragment.setArguments(outboxArgs);
+                tabFragments.add(outboxFragment);
 
 
 
-                Fragment fragmentAdd3=new TicketListFragment();
-                Bundle bundle3=new Bundle();
-                bundle3.putString("title","Resolved");
-                bundle3.putInt("type",3);
-                bundle3.putString("userId",session.getUserId());
-                fragmentAdd3.setArguments(bundle3);
-                tabFragments.add(fragmentAdd3);
+                Fragment resolvedFragment=new TicketListFragment();
+                Bundle resolvedArgs=new Bundle();
+                resolvedArgs.putString("title","Resolved");
+                resolvedArgs.putInt("type",3);
+                resolvedArgs.putString("userId",session.getUserId());
+                resolvedFragment.setArguments(resolvedArgs);
+                tabFragments.add(resolvedFragment);
             }
             else {
                 // For this owner, the raised tab (type 2) comes first, before the received tab
                 // (type 1).
                 if(session.getOwnerId().equalsIgnoreCase("11668")) {
-                    Fragment fragmentAdd1 = new TicketListFragment3();
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("title", "Tickets Raised");
-                    bundle1.putInt("type", 2);
-                    bundle1.putString("userId", session.getUserId());
-                    fragmentAdd1.setArguments(bundle1);
-                    tabFragments.add(fragmentAdd1);
+                    Fragment raisedFragment = new TicketListFragment3();
+                    Bundle raisedArgs = new Bundle();
+                    raisedArgs.putString("title", "Tickets Raised");
+                    raisedArgs.putInt("type", 2);
+                    raisedArgs.putString("userId", session.getUserId());
+                    raisedFragment.setArguments(raisedArgs);
+                    tabFragments.add(raisedFragment);
 
-                    Fragment fragmentAdd2 = new TicketListFragment3();
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("title", "Tickets Received");
-                    bundle2.putInt("type", 1);
-                    bundle2.putString("userId", session.getUserId());
-                    fragmentAdd2.setArguments(bundle2);
-                    tabFragments.add(fragmentAdd2);
+                    Fragment receivedFragment = new TicketListFragment3();
+                    Bundle receivedArgs = new Bundle();
+                    receivedArgs.putString("title", "Tickets Received");
+                    receivedArgs.putInt("type", 1);
+                    receivedArgs.putString("userId", session.getUserId());
+                    receivedFragment.setArguments(receivedArgs);
+                    tabFragments.add(receivedFragment);
 
-                    Fragment fragmentAdd3 = new TicketListFragment3();
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("title", "Tickets Resolved");
-                    bundle3.putInt("type", 3);
-                    bundle3.putString("userId", session.getUserId());
-                    fragmentAdd3.setArguments(bundle3);
-                    tabFragments.add(fragmentAdd3);
+                    Fragment resolvedFragment = new TicketListFragment3();
+                    Bundle resolvedArgs = new Bundle();
+                    resolvedArgs.putString("title", "Tickets Resolved");
+                    resolvedArgs.putInt("type", 3);
+                    resolvedArgs.putString("userId", session.getUserId());
+                    resolvedFragment.setArguments(resolvedArgs);
+                    tabFragments.add(resolvedFragment);
                 }else  {
                     if (session.getOwnerId().equalsIgnoreCase("2329")||session.getOwnerId().equalsIgnoreCase("13991")) {
-                        Fragment fragmentAdd1 = new TicketListFragment2();
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("title", "Inbox");
-                        bundle1.putInt("type", 1);
-                        bundle1.putString("userId", session.getUserId());
-                        fragmentAdd1.setArguments(bundle1);
-                        tabFragments.add(fragmentAdd1);
+                        Fragment inboxFragment = new TicketListFragment2();
+                        Bundle inboxArgs = new Bundle();
+                        inboxArgs.putString("title", "Inbox");
+                        inboxArgs.putInt("type", 1);
+                        inboxArgs.putString("userId", session.getUserId());
+                        inboxFragment.setArguments(inboxArgs);
+                        tabFragments.add(inboxFragment);
 
 
 
                         // This tab passes no userId, unlike every other tab.
-                        Fragment fragmentAdd5 = new TaskListFragment();
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("title", "Meetings/Projects");
-                        bundle2.putInt("type", 6);
-                        fragmentAdd5.setArguments(bundle2);
-                        tabFragments.add(fragmentAdd5);
+                        Fragment meetingsFragment = new TaskListFragment();
+                        Bundle meetingsArgs = new Bundle();
+                        meetingsArgs.putString("title", "Meetings/Projects");
+                        meetingsArgs.putInt("type", 6);
+                        meetingsFragment.setArguments(meetingsArgs);
+                        tabFragments.add(meetingsFragment);
                     } else {
-                        Fragment fragmentAdd0 = new TicketListFragment3();
-                        Bundle bundle0 = new Bundle();
-                        bundle0.putString("title", "Ticket Inbox");
-                        bundle0.putInt("type", 1);
-                        bundle0.putString("userId", session.getUserId());
-                        fragmentAdd0.setArguments(bundle0);
-                        tabFragments.add(fragmentAdd0);
+                        Fragment inboxFragment = new TicketListFragment3();
+                        Bundle inboxArgs = new Bundle();
+                        inboxArgs.putString("title", "Ticket Inbox");
+                        inboxArgs.putInt("type", 1);
+                        inboxArgs.putString("userId", session.getUserId());
+                        inboxFragment.setArguments(inboxArgs);
+                        tabFragments.add(inboxFragment);
 
-                        Fragment fragmentAdd1 = new TicketListFragment3();
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("title", "Ticket Outbox");
-                        bundle1.putInt("type", 2);
-                        bundle1.putString("userId", session.getUserId());
-                        fragmentAdd1.setArguments(bundle1);
-                        tabFragments.add(fragmentAdd1);
+                        Fragment outboxFragment = new TicketListFragment3();
+                        Bundle outboxArgs = new Bundle();
+                        outboxArgs.putString("title", "Ticket Outbox");
+                        outboxArgs.putInt("type", 2);
+                        outboxArgs.putString("userId", session.getUserId());
+                        outboxFragment.setArguments(outboxArgs);
+                        tabFragments.add(outboxFragment);
 
-                        Fragment fragmentAdd3 = new TicketListFragment3();
-                        Bundle bundle3 = new Bundle();
-                        bundle3.putString("title", "Resolved");
-                        bundle3.putInt("type", 3);
-                        bundle3.putString("userId", session.getUserId());
-                        fragmentAdd3.setArguments(bundle3);
-                        tabFragments.add(fragmentAdd3);
+                        Fragment resolvedFragment = new TicketListFragment3();
+                        Bundle resolvedArgs = new Bundle();
+                        resolvedArgs.putString("title", "Resolved");
+                        resolvedArgs.putInt("type", 3);
+                        resolvedArgs.putString("userId", session.getUserId());
+                        resolvedFragment.setArguments(resolvedArgs);
+                        tabFragments.add(resolvedFragment);
 
                     }
                 }
