@@ -32,41 +32,41 @@ public class TaskTabsFragment extends BaseTabFragment {
         ArrayList<Fragment> fragments = new ArrayList<>();
         // A fresh list and fragments are built per call; nothing is cached here.
         Fragment inbox = new FollowupRef();
-        Bundle bundle = new Bundle();
-        bundle.putString("title", "Inbox");
-        bundle.putInt("type", 1);
-        bundle.putString("userId", userSession.getUserId());
-        bundle.putString("userName", userSession.getDisplayName());
-        inbox.setArguments(bundle);
+        Bundle inboxArgs = new Bundle();
+        inboxArgs.putString("title", "Inbox");
+        inboxArgs.putInt("type", 1);
+        inboxArgs.putString("userId", userSession.getUserId());
+        inboxArgs.putString("userName", userSession.getDisplayName());
+        inbox.setArguments(inboxArgs);
         fragments.add(inbox);
 
         Fragment outbox = new FollowupRef();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("title", "Outbox");
-        bundle2.putInt("type", 2);
-        bundle2.putString("userId", userSession.getUserId());
-        bundle2.putString("userName", userSession.getDisplayName());
-        outbox.setArguments(bundle2);
+        Bundle outboxArgs = new Bundle();
+        outboxArgs.putString("title", "Outbox");
+        outboxArgs.putInt("type", 2);
+        outboxArgs.putString("userId", userSession.getUserId());
+        outboxArgs.putString("userName", userSession.getDisplayName());
+        outbox.setArguments(outboxArgs);
         fragments.add(outbox);
 
         Fragment notes = new FollowupRef();
-        Bundle bundle3 = new Bundle();
-        bundle3.putString("title", "Notes");
+        Bundle notesArgs = new Bundle();
+        notesArgs.putString("title", "Notes");
         // Tab order and "type" codes differ: Notes sits third but carries type 4, Completed is
         // last with type 3, so reordering tabs must keep each type with its title.
-        bundle3.putInt("type", 4);
-        bundle3.putString("userId", userSession.getUserId());
-        bundle3.putString("userName", userSession.getDisplayName());
-        notes.setArguments(bundle3);
+        notesArgs.putInt("type", 4);
+        notesArgs.putString("userId", userSession.getUserId());
+        notesArgs.putString("userName", userSession.getDisplayName());
+        notes.setArguments(notesArgs);
         fragments.add(notes);
 
         Fragment completed = new FollowupRef();
-        Bundle bundle4 = new Bundle();
-        bundle4.putString("title", "Completed");
-        bundle4.putInt("type", 3);
-        bundle4.putString("userId", userSession.getUserId());
-        bundle4.putString("userName", userSession.getDisplayName());
-        completed.setArguments(bundle4);
+        Bundle completedArgs = new Bundle();
+        completedArgs.putString("title", "Completed");
+        completedArgs.putInt("type", 3);
+        completedArgs.putString("userId", userSession.getUserId());
+        completedArgs.putString("userName", userSession.getDisplayName());
+        completed.setArguments(completedArgs);
         fragments.add(completed);
         return fragments;
     }
