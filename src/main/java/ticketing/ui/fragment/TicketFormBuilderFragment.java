@@ -287,10 +287,10 @@ public class TicketFormBuilderFragment extends LocationFragment {
 	public JSONStringer buildFormJson() {
 
 
-		JSONStringer jSONStringer2 = null;
+		JSONStringer formJson = null;
 
 		try {
-			jSONStringer2 = new JSONStringer().object().key("formId").value("" + formId)
+			formJson = new JSONStringer().object().key("formId").value("" + formId)
 
 					.key("formType")
 					.value("" + formId)
@@ -318,9 +318,9 @@ public class TicketFormBuilderFragment extends LocationFragment {
 					.key("provider").value(provider)
 					.endObject();
 		} catch (Exception e) {
-			jSONStringer2 = null;
+			formJson = null;
 		}
-		return jSONStringer2;
+		return formJson;
 	}
 
 	public final boolean isPermissionGranted(String perm) {
@@ -461,11 +461,11 @@ public class TicketFormBuilderFragment extends LocationFragment {
 
 
 				@Override
-				public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback2, FileChooserParams fileChooserParams) {
-					if (filePathCallback2 != null) {
-						filePathCallback2.onReceiveValue(null);
+				public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+					if (filePathCallback != null) {
+						filePathCallback.onReceiveValue(null);
 					}
-					filePathCallback = filePathCallback2;
+					TicketFormBuilderFragment.this.filePathCallback = filePathCallback;
 
 
 					Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -544,9 +544,9 @@ public class TicketFormBuilderFragment extends LocationFragment {
 		return ticketFormBuilderFragment.formId;
 	}
 
-	public static ValueCallback setFilePathCallback(TicketFormBuilderFragment ticketFormBuilderFragment, ValueCallback filePathCallbackP) {
-		ticketFormBuilderFragment.filePathCallback = filePathCallbackP;
-		return filePathCallbackP;
+	public static ValueCallback setFilePathCallback(TicketFormBuilderFragment ticketFormBuilderFragment, ValueCallback filePathCallback) {
+		ticketFormBuilderFragment.filePathCallback = filePathCallback;
+		return filePathCallback;
 	}
 
 	public static File createImageFileFor(TicketFormBuilderFragment ticketFormBuilderFragment) {
@@ -557,9 +557,9 @@ public class TicketFormBuilderFragment extends LocationFragment {
 		return ticketFormBuilderFragment.imagePath;
 	}
 
-	public static String setImagePath(TicketFormBuilderFragment ticketFormBuilderFragment, String imagePath2) {
-		ticketFormBuilderFragment.imagePath = imagePath2;
-		return imagePath2;
+	public static String setImagePath(TicketFormBuilderFragment ticketFormBuilderFragment, String imagePath) {
+		ticketFormBuilderFragment.imagePath = imagePath;
+		return imagePath;
 	}
 
 	public static ArrayList getDeniedPermissions(TicketFormBuilderFragment ticketFormBuilderFragment) {
@@ -597,7 +597,7 @@ public class TicketFormBuilderFragment extends LocationFragment {
 
 	// resolves a content, document or file uri to a file system path where possible
 	public static String getPathFromUri(Context context, Uri uri) {
-		Uri uri2;
+		Uri mediaUri;
 		String path = null;
 		if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
 			if (TicketFormBuilderFragment.isExternalStorageDocument(uri)) {
@@ -610,10 +610,10 @@ public class TicketFormBuilderFragment extends LocationFragment {
 
 			} else if (TicketFormBuilderFragment.isDownloadsDocument(uri)) {
 
-				String i = DocumentsContract.getDocumentId(uri);
+				String id = DocumentsContract.getDocumentId(uri);
 				Uri contentUri = Uri.parse("content://downloads/public_downloads");
-				Uri uri1 = ContentUris.withAppendedId(contentUri, Long.valueOf(i));
-				path = TicketFormBuilderFragment.getDataColumn(context, uri1, null, null);
+				Uri downloadUri = ContentUris.withAppendedId(contentUri, Long.valueOf(id));
+				path = TicketFormBuilderFragment.getDataColumn(context, downloadUri, null, null);
 
 			} else if (TicketFormBuilderFragment.isMediaDocument(uri)) {
 
@@ -622,21 +622,21 @@ public class TicketFormBuilderFragment extends LocationFragment {
 				String type = split[0];
 
 				if ("image".equals(type)) {
-					uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+					mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 				} else if ("video".equals(type)) {
-					uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+					mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 				} else {
 
 					if ("audio".equals(type)) {
-						uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+						mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 					} else
-						uri2 = null;
+						mediaUri = null;
 				}
 
 
 				String selection = "_id=?";
 				String[] selectionArgs = new String[]{split[1]};
-				path = TicketFormBuilderFragment.getDataColumn(context, uri2, selection, selectionArgs);
+				path = TicketFormBuilderFragment.getDataColumn(context, mediaUri, selection, selectionArgs);
 			}
 
 		} else if ("content".equalsIgnoreCase(uri.getScheme())) {
@@ -700,11 +700,11 @@ public class TicketFormBuilderFragment extends LocationFragment {
 						}
 
 						@Override
-						public void onPermissionRationaleShouldBeShown(PermissionRequest p1, PermissionToken p2) {
+						public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
 							TextView tv = (TextView) tracer.findViewById(R.id.txt_error);
 							tv.setText("Disabled Camera Permission.");
 							tracer.showError();
-							p2.continuePermissionRequest();
+							token.continuePermissionRequest();
 						}
 					}).check();
 
