@@ -389,52 +389,52 @@ public class EditTaskFragment extends Fragment implements MessageListener {
                         // For each group task, one follow-up is saved, and a notification goes to
                         // that task's users minus the editor. These records reference the group
                         // task's id and parent id, not the main task.
-                        DocumentReference followupRepository1 =FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
-                        TaskListT task1 = groupTasks.get(i);
+                        DocumentReference groupFollowupRepository =FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                        TaskListT groupTask = groupTasks.get(i);
 
-                        FollowupListT followupObj1 = new FollowupListT();
-                        followupObj1.setRefId(task1.getTaskId());
-                        followupObj1.setParentId(task1.getParentId());
+                        FollowupListT groupFollowup = new FollowupListT();
+                        groupFollowup.setRefId(groupTask.getTaskId());
+                        groupFollowup.setParentId(groupTask.getParentId());
 
                         //set values from edit text fields
-                        String remarks2 = "";
+                        String groupRemarks = "";
                         if (AppUtils.isValidString(title) && AppUtils.isValidString(dueDate)) {
-                            remarks2 = title + "\n" + note + "\nDue Date : " + dueDate;
+                            groupRemarks = title + "\n" + note + "\nDue Date : " + dueDate;
                         } else if (AppUtils.isValidString(title)) {
-                            remarks2 = title + "\n" + note;
+                            groupRemarks = title + "\n" + note;
                         } else {
-                            remarks2 = note;
+                            groupRemarks = note;
                         }
-                        followupObj1.setRemarks("" + remarks2);
+                        groupFollowup.setRemarks("" + groupRemarks);
 
                         ///remaining all values setup
-                        followupObj1.setFollowupType("10");
-                        followupObj1.setAppType(StatusCodes.TASK_APP_TYPE);
-                        followupObj1.setStageId("");
-                        followupObj1.setUserId(session.getUserId());
-                        followupObj1.setOwnerId(session.getOwnerId());
-                        followupObj1.setModifiedBy("" + session.getUserId());
-                        followupObj1.setModifiedName("" + session.getDisplayName());
-                        followupObj1.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
-                        followupObj1.setLastUpdateTime(System.currentTimeMillis());
-                        followupObj1.setServerLatestTime(null);
-                        followupObj1.setFollowupId(followupRepository1.getId());
-                        followupObj1.setFbFollowUpRefId(followupRepository1.getId());
-                        followupRepository1.set(followupObj1);
+                        groupFollowup.setFollowupType("10");
+                        groupFollowup.setAppType(StatusCodes.TASK_APP_TYPE);
+                        groupFollowup.setStageId("");
+                        groupFollowup.setUserId(session.getUserId());
+                        groupFollowup.setOwnerId(session.getOwnerId());
+                        groupFollowup.setModifiedBy("" + session.getUserId());
+                        groupFollowup.setModifiedName("" + session.getDisplayName());
+                        groupFollowup.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
+                        groupFollowup.setLastUpdateTime(System.currentTimeMillis());
+                        groupFollowup.setServerLatestTime(null);
+                        groupFollowup.setFollowupId(groupFollowupRepository.getId());
+                        groupFollowup.setFbFollowUpRefId(groupFollowupRepository.getId());
+                        groupFollowupRepository.set(groupFollowup);
 
                         //notification to the other task users
-                        task1.getUsers().remove(session.getUserId());
-                        if (task1.getUsers().size() != 0) {
-                            DocumentReference notificationRepository1 = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
-                            NotificationsT notificationsT1 = new NotificationsT();
-                            notificationsT1.setAppType("" + StatusCodes.TASK_APP_TYPE);
-                            notificationsT1.setRefId(task1.getTaskId());
-                            notificationsT1.setTitle("Edit Task");
-                            notificationsT1.setDesc("Task edited by '" + session.getDisplayName() + "'");
-                            notificationsT1.setUsers(task1.getUsers());//required users only
-                            notificationsT1.setLastUpdateTime(System.currentTimeMillis());
-                            notificationsT1.setNotifyId(notificationRepository1.getId());
-                            notificationRepository1.set(notificationsT1);
+                        groupTask.getUsers().remove(session.getUserId());
+                        if (groupTask.getUsers().size() != 0) {
+                            DocumentReference groupNotificationRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                            NotificationsT groupNotification = new NotificationsT();
+                            groupNotification.setAppType("" + StatusCodes.TASK_APP_TYPE);
+                            groupNotification.setRefId(groupTask.getTaskId());
+                            groupNotification.setTitle("Edit Task");
+                            groupNotification.setDesc("Task edited by '" + session.getDisplayName() + "'");
+                            groupNotification.setUsers(groupTask.getUsers());//required users only
+                            groupNotification.setLastUpdateTime(System.currentTimeMillis());
+                            groupNotification.setNotifyId(groupNotificationRepository.getId());
+                            groupNotificationRepository.set(groupNotification);
                         }
                     }
                 }
