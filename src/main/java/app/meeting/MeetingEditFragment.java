@@ -261,7 +261,7 @@ public class MeetingEditFragment extends Fragment {
 
         try {
 
-             DocumentReference followupList1 = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+             DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
 
             String title = titleInput.getText().toString();
             String desc = descInput.getText().toString();
@@ -334,9 +334,9 @@ public class MeetingEditFragment extends Fragment {
                 f.setMDate(dateHelper.formatCurrentDate(DateHelper.dateTimePattern));
                 f.setLastUpdateTime(System.currentTimeMillis());
                 f.setServerLatestTime(null);
-                f.setFollowupId(followupList1.getId());
-                f.setFbFollowUpRefId(followupList1.getId());
-                followupList1.set(f);
+                f.setFollowupId(followupRepository.getId());
+                f.setFbFollowUpRefId(followupRepository.getId());
+                followupRepository.set(f);
 
                 List<String> users = task.getUsers();
                 // Removes the editing user from the users list before it becomes the
