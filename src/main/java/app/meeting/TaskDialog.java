@@ -620,12 +620,12 @@ public class TaskDialog extends DialogFragment implements ImagePickerCallback, M
             } else {
                 List<String> membersStr = new ArrayList<>();
                 for (int i = 0; i < members.size(); i++) {
-                    MemberListT m1 = members.get(i);
+                    MemberListT taskMember = members.get(i);
                     // Each member is counted at most once; for example, three members with two
                     // already complete and the current user checking the box gives 3 of 3, so the
                     // task is complete.
-                    if ((m1.getToId().equalsIgnoreCase(userSession.getUserId()) && fChecked) || m1.getIsComp() == 1) {
-                        membersStr.add(m1.getToId());
+                    if ((taskMember.getToId().equalsIgnoreCase(userSession.getUserId()) && fChecked) || taskMember.getIsComp() == 1) {
+                        membersStr.add(taskMember.getToId());
                     }
                 }
 
