@@ -101,9 +101,9 @@ public class AgendaFragment extends Fragment {
                                         // not added to the save list.
                                         case MODIFIED:
                                             try {
-                                                FollowupListT followup2 = dc.getDocument().toObject(FollowupListT.class);
-                                                followup2.setFollowupId("" + dc.getDocument().getId());
-                                                viewModel.removeFollowup(followup2);
+                                                FollowupListT followup = dc.getDocument().toObject(FollowupListT.class);
+                                                followup.setFollowupId("" + dc.getDocument().getId());
+                                                viewModel.removeFollowup(followup);
                                             } catch (Exception ex) {
 
                                             }
