@@ -211,17 +211,17 @@ public class TicketUpdateFragment extends DialogFragment {
                                     String mobile_no = ticket.getTicketId();
                                     int length = mobile_no.length();
                                     // The expected OTP is the last six characters of the ticket id
-                                    String otp1 = mobile_no.substring(length-6, length);
+                                    String expectedOtp = mobile_no.substring(length-6, length);
                                     if(!AppUtils.isValidString(otp)){
                                         AppUtils.showCenterToast(getContext(),"Please Enter OTP.");
                                     }
                                     else  if(!AppUtils.isValidString(remark)) {
                                         AppUtils.showCenterToast(getContext(),"Please Enter Remarks.");
                                     }
-                                    else if((AppUtils.isValidString(otp) && !otp1.equals(otp))) {
+                                    else if((AppUtils.isValidString(otp) && !expectedOtp.equals(otp))) {
                                         AppUtils.showCenterToast(getContext(),"Please Enter Correct OTP.");
                                     }
-                                    else if((AppUtils.isValidString(otp) && otp1.equals(otp))) {
+                                    else if((AppUtils.isValidString(otp) && expectedOtp.equals(otp))) {
                                         updateTicketStatus(member,followup,remark,button.getTag().toString(),"","");
                                     }
                                 }
