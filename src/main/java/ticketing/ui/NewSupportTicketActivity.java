@@ -464,13 +464,13 @@ public class NewSupportTicketActivity extends AppCompatActivity implements Statu
 
 
 
-                                        ArrayList<String> dependedIdsList2 = new ArrayList<>();
-                                        String mDependentIds2[] = supportMaster.getmDependentId().split(",");
-                                        for (String mDependentId : mDependentIds2) {
-                                            dependedIdsList2.add(mDependentId);
+                                        ArrayList<String> subCategoryIdsList = new ArrayList<>();
+                                        String subCategoryIds[] = supportMaster.getmDependentId().split(",");
+                                        for (String mDependentId : subCategoryIds) {
+                                            subCategoryIdsList.add(mDependentId);
                                         }
                                         subCategoryMasters = DataRepository.getInstance(getApplicationContext()).listSupportMasters(
-                                                AppUtils.buildInClause(dependedIdsList2, "masterId"), "100");
+                                                AppUtils.buildInClause(subCategoryIdsList, "masterId"), "100");
                                         // The sub-category row is shown only when the
                                         // auto-selected category has options of its own.
                                         if (subCategoryMasters.size() <= 0) {
