@@ -146,13 +146,13 @@ public class TicketHistoryAdapter extends PagedListAdapter<TicketListT, Recycler
                         // Today is parsed back from its ISO text so that both dates sit at
                         // midnight. A ticket starting today is then not after-compared as overdue,
                         // only earlier dates are.
-                        Date date3 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(DateTimeUtils.getCurrentDateIso());
+                        Date today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(DateTimeUtils.getCurrentDateIso());
                         // Completed tickets never show a due date or an overdue badge.
                         if (ticketTable.getIsComp() == 1) {
                             holder.getOverdue().setVisibility(View.GONE);
                             holder.getDueLayout().setVisibility(View.GONE);
                         } else {
-                            if (date3.after(strartDate)) {
+                            if (today.after(strartDate)) {
                                 holder.getOverdue().setBackground(context.getResources().getDrawable(R.drawable.rounded_corner_color));
                                 holder.getOverdue().setVisibility(View.VISIBLE);
                                 holder.getDueDate().setText(Html.fromHtml(displayDateFormat.format(strartDate)));
