@@ -521,8 +521,8 @@ public class TicketRepository {
         });
     }
 
-    public LiveData<PagedList<TicketListT>> observeTicketsByPairIn(String stage1, String stage2) {
-        return new LivePagedListBuilder<>(dao.findActiveGroupTicketsByRemarks(stage1, stage2), 20).build();
+    public LiveData<PagedList<TicketListT>> observeTicketsByPairIn(String userId, String text1) {
+        return new LivePagedListBuilder<>(dao.findActiveGroupTicketsByRemarks(userId, text1), 20).build();
     }
 
     public List<TicketReportT> fetchReportsByKey(String owner) {
