@@ -3553,7 +3553,7 @@ public final void bindListeners() {
                                 // Each entry in getCcIds becomes the start date of one child
                                 // ticket, so entries must be date strings in the form the ticket
                                 // expects.
-                                String childStartDate = (String) getCcIds(NewTaskAndTicketActivity.this).get(n);
+                                String childStartDate = getCcIds(NewTaskAndTicketActivity.this).get(n);
 
                                 getTicket(NewTaskAndTicketActivity.this).setUsers(getUsersList(NewTaskAndTicketActivity.this));
                                 getTicket(NewTaskAndTicketActivity.this).setCount(getUsersList(NewTaskAndTicketActivity.this).size());
@@ -4701,7 +4701,7 @@ public final void bindListeners() {
                             // sub-tickets, each with its own follow-up and its own member records.
                             for (int i = 0; i < getCcIds(NewTaskAndTicketActivity.this).size(); i++) {
 
-                                String keyId = (String) getCcIds(NewTaskAndTicketActivity.this).get(i);
+                                String keyId = getCcIds(NewTaskAndTicketActivity.this).get(i);
 
                                 getTicket(NewTaskAndTicketActivity.this).setUsers(getUsersList(NewTaskAndTicketActivity.this));
 
