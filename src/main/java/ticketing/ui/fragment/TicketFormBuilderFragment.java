@@ -829,8 +829,7 @@ public class TicketFormBuilderFragment extends LocationFragment {
 					}
 				}
 
-				ValueCallback valueCallback = this.filePathCallback;
-				valueCallback.onReceiveValue(uriArray);
+				this.filePathCallback.onReceiveValue(uriArray);
 				this.filePathCallback = null;
 			} else {
 				super.onActivityResult(requestCode, resultCode, intent);
