@@ -1068,7 +1068,7 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
         });
         txtTapTaskTypes.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view1) {
+            public void onClick(View view) {
                 try {
                     ArrayList<Object> list = ContentDataStore.getInstance(getContext())
                             .queryObjects(ContentUris2.mastersUri, "masterType ='taskCatg'", new MastersT());
