@@ -157,9 +157,9 @@ public class MemberSelectSheet extends BottomSheetDialogFragment {
                 @Override
                 public void onClick(View v) {
                     try {
-                        String selectedIds12 = getCheckedTags(optionsLayout);
-                        if (AppUtils.isValidString(selectedIds12)) {
-                            selectedIds = new ArrayList<String>(Arrays.asList(selectedIds12.split(",")));
+                        String checkedTags = getCheckedTags(optionsLayout);
+                        if (AppUtils.isValidString(checkedTags)) {
+                            selectedIds = new ArrayList<String>(Arrays.asList(checkedTags.split(",")));
 
                             for (int i = 0; i < selectedIds.size(); i++) {
                                 if (selectedIds.get(i).equalsIgnoreCase("1")) {
