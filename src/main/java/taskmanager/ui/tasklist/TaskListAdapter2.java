@@ -228,9 +228,9 @@ public class TaskListAdapter2 extends PagedListAdapter<TaskListT, RecyclerView.V
                           // Delete is passed to the listener only while a network connection is
                           // available. Otherwise a toast is shown and the listener is not called.
                           if(AppUtils.isNetworkConnected(context)){
-                              TaskListT object1 = task;
+                              TaskListT object = task;
                               if(deleteListener!=null){
-                                  deleteListener.onDelete(view,0,object1);
+                                  deleteListener.onDelete(view,0,object);
                               }
 
                           }else
@@ -338,7 +338,7 @@ public class TaskListAdapter2 extends PagedListAdapter<TaskListT, RecyclerView.V
                  if(AppUtils.isValidString(object.getDueDate())){
                      final Date date = storageFormat.parse(object.getDueDate());
                      SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                     Date date1 = sdf.parse(DateTimeUtils.getCurrentDateTime());
+                     Date now = sdf.parse(DateTimeUtils.getCurrentDateTime());
 
 
                      // Completed tasks hide both the overdue badge and the due row, even when the
@@ -348,7 +348,7 @@ public class TaskListAdapter2 extends PagedListAdapter<TaskListT, RecyclerView.V
                          vh.dueLayout.setVisibility(View.GONE);
                      }else{
 
-                         if(date1.after(date)){
+                         if(now.after(date)){
                              vh.overdueView.setBackground(context.getResources().getDrawable(R.drawable.rounded_corner_color));
                              vh.overdueView.setVisibility(View.VISIBLE);
                              vh.dueDateView.setText(Html.fromHtml(displayFormat.format(date)));
@@ -491,8 +491,8 @@ public class TaskListAdapter2 extends PagedListAdapter<TaskListT, RecyclerView.V
 
                         try
                         {
-                            TaskListT object1 = getItem(holder.getAdapterPosition());
-                            showTaskMenu(vh.menuButton,object1);
+                            TaskListT item = getItem(holder.getAdapterPosition());
+                            showTaskMenu(vh.menuButton,item);
 
                         }catch (Exception e){}
 
