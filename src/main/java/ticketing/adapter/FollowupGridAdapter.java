@@ -376,8 +376,8 @@ public class FollowupGridAdapter extends PagedListAdapter<FollowupListT, Recycle
                 followupViewHolder.imageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        FollowupListT followupListT1 = (FollowupListT) v.getTag();
-                        downloadFile(activity, followupListT1);
+                        FollowupListT item = (FollowupListT) v.getTag();
+                        downloadFile(activity, item);
                     }
                 });
 
@@ -461,11 +461,11 @@ public class FollowupGridAdapter extends PagedListAdapter<FollowupListT, Recycle
                 public void onClick(View view) {
                     int vPos = holder.getAdapterPosition();
                     if (vPos == RecyclerView.NO_POSITION) return;
-                   FollowupListT followupListT1 = getItem(vPos);
+                   FollowupListT item = getItem(vPos);
                     if (clickListener != null) {
                         // The listener always receives 0 as the position argument; the item itself
                         // is passed as the third argument.
-                        clickListener.onItemClick(view, 0, followupListT1);
+                        clickListener.onItemClick(view, 0, item);
                     }
                 }
             });
@@ -478,9 +478,9 @@ public class FollowupGridAdapter extends PagedListAdapter<FollowupListT, Recycle
                 public void onClick(View view) {
                     int vPos = holder.getAdapterPosition();
                     if (vPos == RecyclerView.NO_POSITION) return;
-                 FollowupListT followupListT1 = getItem(vPos);
+                 FollowupListT item = getItem(vPos);
                     if (actionListener != null) {
-                        actionListener.onItemAction(view, 0, followupListT1);
+                        actionListener.onItemAction(view, 0, item);
                     }
                 }
             });
