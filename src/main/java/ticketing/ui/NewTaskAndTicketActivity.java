@@ -1651,18 +1651,18 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
             videoConference.setUsers(members);
 
             JSONArray jArray = new JSONArray();
-            JSONArray jArray2 = new JSONArray();
+            JSONArray recurrenceDates = new JSONArray();
             //Recurrence details are only sent when no single date is given
             if (date == null) {
                 if (dateList == null) {
                     json = new JSONObject();
                     json.put("date", startDate);
                     json.put("mId", currentUser.getUserId() + "s" + System.currentTimeMillis() + "1");
-                    jArray2.put(json);
+                    recurrenceDates.put(json);
                     json = new JSONObject();
                     json.put("date", endDate);
                     json.put("mId", currentUser.getUserId() + "s" + System.currentTimeMillis() + "2");
-                    jArray2.put(json);
+                    recurrenceDates.put(json);
                 } else {
                     // Only entries at even indexes are sent: a list of five dates yields indexes
                     // 0, 2 and 4, each with an mId made of the user id, "s", the current millis
@@ -1671,7 +1671,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
                         json = new JSONObject();
                         json.put("date", dateList.get(i));
                         json.put("mId", currentUser.getUserId() + "s" + System.currentTimeMillis() + i);
-                        jArray2.put(json);
+                        recurrenceDates.put(json);
                     }
                 }
 
@@ -1684,7 +1684,7 @@ public class NewTaskAndTicketActivity extends BaseRefreshActivity implements Sta
                 json.put("recTypeId", repeatType1);
                 json.put("everyTypeId", repeatType2);
                 json.put("every", every);
-                json.put("dates", jArray2);
+                json.put("dates", recurrenceDates);
                 json.put("weeks", day);
 
                 //Multiple repeat config
