@@ -58,13 +58,13 @@ public class TaskRepository {
     }
 
     /**
-     * Passes company, dept, team and the start and end bounds unchanged; whether the bounds are
+     * Passes the user id, the two search texts and the start and end bounds unchanged; whether the bounds are
      * inclusive is decided by the DAO query.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleRange2(String company, String dept, String team,
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleRange2(String userId, String text, String text1,
                                                             long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.searchSharedTaskListsByTextAndRange(company, dept, team, start, end);
+                dao.searchSharedTaskListsByTextAndRange(userId, text, text1, start, end);
 
         // Only a page size is given, so the paging library's default config applies. The first
         // load asks for 3 × 20 = 60 rows, and later loads ask for 20 each. The next page is
@@ -78,24 +78,24 @@ public class TaskRepository {
      * the executor, so a read right after storeTasks can miss rows that are still waiting to be
      * inserted.
      */
-    public List<TaskListT> findTaskListsByTag(String key) {
-        return dao.getGroupTaskListsSnapshot(key);
+    public List<TaskListT> findTaskListsByTag(String userId) {
+        return dao.getGroupTaskListsSnapshot(userId);
     }
 
     /**
-     * Uses the same three scope keys as getTaskPagesByTripleRange2, with an id list instead of bounds. The
+     * Uses the same three keys as getTaskPagesByTripleRange2, with a label id list instead of bounds. The
      * list is passed as given, so the DAO query decides how an empty or duplicated list behaves.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleIds2(String company, String dept, String team, List<String> ids) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleIds2(String userId, String text, String text1, List<String> labelIds) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.searchSharedTaskListsByTextAndLabels(company, dept, team, ids);
+                dao.searchSharedTaskListsByTextAndLabels(userId, text, text1, labelIds);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Passes assignedBy first and assignedTo second. getTaskReportsByQuad takes these two names
-     * in the opposite order, so argument order should not be copied between them.
+     * Passes assignedBy first and assignedTo second; the DAO query matches the first against the
+     * creator and looks the second up among the task's users.
      */
     public List<TaskListT> findTaskListsByPair2(String assignedBy, String assignedTo) {
         return dao.getOverdueGroupTasksSharedWithUser(assignedBy, assignedTo);
@@ -105,9 +105,9 @@ public class TaskRepository {
      * Combines the id list of getTaskPagesByTripleIds2 with start and end bounds; all six values pass
      * through unchanged.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleIdsRange(String company, String dept, String team, List<String> ids, long start, long end) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleIdsRange(String userId, String text, String text1, List<String> labelIds, long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.searchSharedTaskListsByLabelAndDate(company, dept, team, ids, start, end);
+                dao.searchSharedTaskListsByLabelAndDate(userId, text, text1, labelIds, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -121,11 +121,11 @@ public class TaskRepository {
     }
 
     /**
-     * The fourth key, named other, goes last, after company, dept and team.
+     * The label id goes last, after the user id and the two search texts.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesByFilter4(String company, String dept, String team, String other) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByFilter4(String userId, String text, String text1, String labelId) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.searchOwnedTaskListsByLabel(company, dept, team, other);
+                dao.searchOwnedTaskListsByLabel(userId, text, text1, labelId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -139,12 +139,12 @@ public class TaskRepository {
     }
 
     /**
-     * Report rows for one task id, paged like the task queries; the PagedList holds TaskReportT,
+     * Report rows for one user id, paged like the task queries; the PagedList holds TaskReportT,
      * not TaskListT.
      */
-    public LiveData<PagedList<TaskReportT>> getTaskReports(String taskId) {
+    public LiveData<PagedList<TaskReportT>> getTaskReports(String userId) {
         DataSource.Factory<Integer, TaskReportT> factory =
-                dao.getOwnedReports(taskId);
+                dao.getOwnedReports(userId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -161,9 +161,9 @@ public class TaskRepository {
      * Wraps the single-id query in a PagedList. getTask gives a plain LiveData of one TaskListT
      * instead.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPages(String taskId) {
+    public LiveData<PagedList<TaskListT>> getTaskPages(String userId) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getOwnedTaskListsByUpdatedAsc(taskId);
+                dao.getOwnedTaskListsByUpdatedAsc(userId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -184,12 +184,12 @@ public class TaskRepository {
     }
 
     /**
-     * Passes a single owner value to getTopLevelOwnedReports. getTaskPagesByCategory also takes a parameter named
-     * owner but calls a different query.
+     * Passes a single user id to getTopLevelOwnedReports. getTaskPagesByCategory also takes a user id
+     * but calls a different query.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesByKey(String owner) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByKey(String userId) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getTopLevelOwnedReports(owner);
+                dao.getTopLevelOwnedReports(userId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -218,11 +218,11 @@ public class TaskRepository {
     }
 
     /**
-     * The status is a String and is passed exactly as given.
+     * The user id is a String and is passed exactly as given.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesByCode(String status) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByCode(String userId) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getOwnedTaskListsByCreatedDesc(status);
+                dao.getOwnedTaskListsByCreatedDesc(userId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -241,9 +241,9 @@ public class TaskRepository {
      * Takes one key plus start and end bounds. getTaskPagesByProjectInRange and getTaskPagesByOwnerInRange take
      * the same three arguments but call different DAO queries, so they are not interchangeable.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesInRange(String key, long start, long end) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesInRange(String userId, long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getOwnedTaskListsInRange(key, start, end);
+                dao.getOwnedTaskListsInRange(userId, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -255,9 +255,9 @@ public class TaskRepository {
         executor.execute(() -> dao.updateLabel(label));
     }
 
-    public LiveData<PagedList<TaskListT>> getTaskPagesByStatus(String group) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByStatus(String userId) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getOwnedOverdueTaskLists(group);
+                dao.getOwnedOverdueTaskLists(userId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -272,12 +272,12 @@ public class TaskRepository {
     }
 
     /**
-     * Takes a group and an id list. getTaskPagesByTagsInRange and getTaskPagesByGroupsInRange add start and
+     * Takes a user id and a label id list. getTaskPagesByTagsInRange and getTaskPagesByGroupsInRange add start and
      * end bounds to these.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesByIds(String group, List<String> ids) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByIds(String userId, List<String> labelIds) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getOwnedTaskListsByLabels(group, ids);
+                dao.getOwnedTaskListsByLabels(userId, labelIds);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -290,11 +290,11 @@ public class TaskRepository {
     }
 
     /**
-     * The list holds ids to leave out and is passed through unchanged along with the key.
+     * The label id list is passed through unchanged along with the user id.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesByTags(String key, List<String> excludedIds) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTags(String userId, List<String> labelIds) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getOverdueTaskListsByLabelIds(key, excludedIds);
+                dao.getOverdueTaskListsByLabelIds(userId, labelIds);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -307,59 +307,59 @@ public class TaskRepository {
      * Takes the same four arguments as getTaskPagesByGroupsInRange but calls a different DAO query,
      * which decides how the bounds apply.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesByTagsInRange( String group, List<String> ids, long start, long end) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTagsInRange( String userId, List<String> labelIds, long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getOverdueTasksByLabelsInRange(group, ids, start, end);
+                dao.getOverdueTasksByLabelsInRange(userId, labelIds, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskListT>> getTaskPagesByGroupsInRange(String group, List<String> ids, long start, long end) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByGroupsInRange(String userId, List<String> labelIds, long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getOwnedTaskListsByLabelsInRangeWithCount(group, ids, start, end);
+                dao.getOwnedTaskListsByLabelsInRangeWithCount(userId, labelIds, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Paged version of the pair lookup, with the same assignedBy-then-assignedTo order as
-     * findTaskListsByPair2, but it calls getOwnedTaskListsByLabel.
+     * Paged lookup by user id and label id, unlike the pair lookups of findTaskListsByPair2; it
+     * calls getOwnedTaskListsByLabel.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesByPair(String assignedBy, String assignedTo) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByPair(String userId, String labelId) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getOwnedTaskListsByLabel(assignedBy, assignedTo);
+                dao.getOwnedTaskListsByLabel(userId, labelId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * The parameter is named group but is passed to getOwnedGroupTasks.
+     * The user id is passed to getOwnedGroupTasks.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesByOwner(String group) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByOwner(String userId) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getOwnedGroupTasks(group);
+                dao.getOwnedGroupTasks(userId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Takes only company, dept and team, without the id list or bounds of the neighbouring filter
+     * Takes only the user id and the two search texts, without the id list or bounds of the neighbouring filter
      * methods.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesByTriple(String company, String dept, String team) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTriple(String userId, String text, String text1) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.searchOwnedTaskLists(company, dept, team);
+                dao.searchOwnedTaskLists(userId, text, text1);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Takes assignedTo before assignedBy, the reverse of the pair methods, followed by the
-     * compliance type and value.
+     * Takes the user id followed by three search texts, which the report query matches against
+     * the note, the title and the label name.
      */
-    public LiveData<PagedList<TaskReportT>> getTaskReportsByQuad(String assignedTo, String assignedBy, String complianceType, String complianceValue) {
+    public LiveData<PagedList<TaskReportT>> getTaskReportsByQuad(String userId, String text, String text1, String text2) {
         DataSource.Factory<Integer, TaskReportT> factory =
-                dao.searchOwnedReportsByText(assignedTo, assignedBy, complianceType, complianceValue);
+                dao.searchOwnedReportsByText(userId, text, text1, text2);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -368,9 +368,9 @@ public class TaskRepository {
      * The three string keys come first and the start and end bounds last, matching the order
      * searchOwnedTaskListsInRange receives them.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleInRange(String complianceType, String taskType, String status, long start, long end) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleInRange(String userId, String text, String text1, long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.searchOwnedTaskListsInRange(complianceType, taskType, status, start, end);
+                dao.searchOwnedTaskListsInRange(userId, text, text1, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -378,9 +378,9 @@ public class TaskRepository {
     /**
      * Takes the same arguments as getTaskPagesByTripleIds2 but calls searchOwnedTaskListsByLabels.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleIds(String company, String dept, String team, List<String> ids) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleIds(String userId, String text, String text1, List<String> labelIds) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.searchOwnedTaskListsByLabels(company, dept, team, ids);
+                dao.searchOwnedTaskListsByLabels(userId, text, text1, labelIds);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -388,41 +388,41 @@ public class TaskRepository {
     /**
      * Adds start and end bounds to the arguments of getTaskPagesByTripleIds.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleIdsInRange(String company, String dept, String team, List<String> ids,
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleIdsInRange(String userId, String text, String text1, List<String> labelIds,
             long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.searchTaskListsByTextLabelsAndDates(company, dept, team, ids, start, end);
+                dao.searchTaskListsByTextLabelsAndDates(userId, text, text1, labelIds, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskListT>> getTaskPagesByQuad(String company, String group, String param, String status) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByQuad(String userId, String text, String text1, String labelId) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.searchOwnedTaskListsByTextAndLabel(company, group, param, status);
+                dao.searchOwnedTaskListsByTextAndLabel(userId, text, text1, labelId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskReportT>> getTaskReportPages(String complianceType) {
+    public LiveData<PagedList<TaskReportT>> getTaskReportPages(String userId) {
         DataSource.Factory<Integer, TaskReportT> factory =
-                dao.getOwnedGroupReports(complianceType);
+                dao.getOwnedGroupReports(userId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskListT>> getTaskPagesByLabel(String status) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByLabel(String userId) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getGroupTaskCreatedBy(status);
+                dao.getGroupTaskCreatedBy(userId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Passes its one argument, named assignedBy, to getGroupTasksForOwner.
+     * Passes its one argument, the user id, to getGroupTasksForOwner.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesByGroup(String assignedBy) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByGroup(String userId) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getGroupTasksForOwner(assignedBy);
+                dao.getGroupTasksForOwner(userId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -436,11 +436,11 @@ public class TaskRepository {
     }
 
     /**
-     * The parameter named owner goes to getGroupTaskSummaries.
+     * The user id goes to getGroupTaskSummaries.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesByCategory(String owner) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByCategory(String userId) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getGroupTaskSummaries(owner);
+                dao.getGroupTaskSummaries(userId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -450,11 +450,11 @@ public class TaskRepository {
     }
 
     /**
-     * Passes the string named task to getOwnedOverdueGroupTasks.
+     * Passes the user id to getOwnedOverdueGroupTasks.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesByProject(String task) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByProject(String userId) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getOwnedOverdueGroupTasks(task);
+                dao.getOwnedOverdueGroupTasks(userId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -473,9 +473,9 @@ public class TaskRepository {
                         "serverLatestTime", FieldValue.serverTimestamp());
     }
 
-    public LiveData<PagedList<TaskListT>> getTaskPagesByProjectInRange(String key, long start, long end) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByProjectInRange(String userId, long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getSharedTaskListsInRange(key, start, end);
+                dao.getSharedTaskListsInRange(userId, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -488,9 +488,9 @@ public class TaskRepository {
         executor.execute(() -> dao.markTaskAsRead(taskId));
     }
 
-    public LiveData<PagedList<TaskListT>> getTaskPagesByAssignee(String key) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByAssignee(String userId) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getSharedTaskLists(key);
+                dao.getSharedTaskLists(userId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -507,51 +507,51 @@ public class TaskRepository {
     }
 
     /**
-     * Takes a keyword and a list. getTaskPagesByOwnerIds and getTaskPagesByOwnerList have the same
+     * Takes a user id and a label id list. getTaskPagesByOwnerIds and getTaskPagesByOwnerList have the same
      * shape but call other queries.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesByAssigneeIds(String keyword, List<String> list) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByAssigneeIds(String userId, List<String> labelIds) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getSharedTaskListsByLabels(keyword, list);
+                dao.getSharedTaskListsByLabels(userId, labelIds);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Filters labels by an int type. getTaskLabelPagesByIndex takes a String and an int count
-     * instead.
+     * Filters labels by an int app type. getTaskLabelPagesByIndex takes a title text and an int app
+     * type instead.
      */
-    public LiveData<PagedList<TaskLabelT>> getTaskLabelPagesByCode(int type) {
+    public LiveData<PagedList<TaskLabelT>> getTaskLabelPagesByCode(int appType) {
         DataSource.Factory<Integer, TaskLabelT> factory =
-                dao.getLabelsByAppType(type);
+                dao.getLabelsByAppType(appType);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskListT>> getTaskPagesByOwnerIds(String keyword, List<String> idList) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByOwnerIds(String userId, List<String> labelIds) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getOwnedTasksByLabels(keyword, idList);
+                dao.getOwnedTasksByLabels(userId, labelIds);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * All three arguments are Strings, including the one named list, so no collection is passed
+     * All three arguments are Strings, the user id and two search texts, so no collection is passed
      * here.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesByTriple2(String param, String list, String status) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTriple2(String userId, String text, String text1) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.searchOwnedGroupTasksByText(param, list, status);
+                dao.searchOwnedGroupTasksByText(userId, text, text1);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Adds start and end bounds to the keyword and list.
+     * Adds start and end bounds to the user id and label id list.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesByOwnerIdsInRange(String keyword, List<String> list, long start, long end) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByOwnerIdsInRange(String userId, List<String> labelIds, long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getGroupTaskListsByLabelsInRange(keyword, list, start, end);
+                dao.getGroupTaskListsByLabelsInRange(userId, labelIds, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -560,44 +560,44 @@ public class TaskRepository {
      * Report query on four strings. getTaskReportPagesByQuad2 and getTaskReportPagesByQuad3 take the same four
      * but call different queries.
      */
-    public LiveData<PagedList<TaskReportT>> getTaskReportPagesByQuad(String group, String param, String list, String status) {
+    public LiveData<PagedList<TaskReportT>> getTaskReportPagesByQuad(String userId, String text, String text1, String text2) {
         DataSource.Factory<Integer, TaskReportT> factory =
-                dao.searchOwnedReports(group, param, list, status);
+                dao.searchOwnedReports(userId, text, text1, text2);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskListT>> getTaskPagesByAssigneeIdsInRange(String param, List<String> list, long start, long end) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByAssigneeIdsInRange(String userId, List<String> labelIds, long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getSharedTaskListsByLabelsInRange(param, list, start, end);
+                dao.getSharedTaskListsByLabelsInRange(userId, labelIds, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskListT>> getTaskPagesByQuad2(String type, String param, String list, String status) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByQuad2(String userId, String text, String text1, String labelId) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.searchCompletedTasksByLabel(type, param, list, status);
+                dao.searchCompletedTasksByLabel(userId, text, text1, labelId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskListT>> getTaskPagesByPairAlt(String param, String list) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByPairAlt(String userId, String labelId) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getGroupTasksByLabel(param, list);
+                dao.getGroupTasksByLabel(userId, labelId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskListT>> getTaskPagesByTag(String keyword) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTag(String userId) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getCompletedOwnedTaskLists(keyword);
+                dao.getCompletedOwnedTaskLists(userId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskListT>> getTaskPagesByTagAlt(String status) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTagAlt(String parentId) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getGroupSubtasksByParent(status);
+                dao.getGroupSubtasksByParent(parentId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -613,20 +613,20 @@ public class TaskRepository {
      * Unpaged: the whole result arrives as one List inside the LiveData, so every matching row is
      * loaded at once.
      */
-    public LiveData<List<TaskListT>> getTaskListsByIds(List<String> ids) {
-        return dao.observeTaskListsByIds(ids);
+    public LiveData<List<TaskListT>> getTaskListsByIds(List<String> taskIds) {
+        return dao.observeTaskListsByIds(taskIds);
     }
 
-    public LiveData<PagedList<TaskListT>> getTaskPagesByPairOther(String param, String list) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByPairOther(String userId, String labelId) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getCompletedTaskListsByLabel(param, list);
+                dao.getCompletedTaskListsByLabel(userId, labelId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskLabelT>> getTaskLabelPagesByIndex(String status, int count) {
+    public LiveData<PagedList<TaskLabelT>> getTaskLabelPagesByIndex(String text1, int appType) {
         DataSource.Factory<Integer, TaskLabelT> factory =
-                dao.searchLabelsByTitle(status, count);
+                dao.searchLabelsByTitle(text1, appType);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -662,9 +662,9 @@ public class TaskRepository {
         return dao.getTaskById(id);
     }
 
-    public LiveData<PagedList<TaskListT>> getTaskPagesById(String keyword) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesById(String userId) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getOwnedTaskListsWithoutEstimate(keyword);
+                dao.getOwnedTaskListsWithoutEstimate(userId);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -681,26 +681,26 @@ public class TaskRepository {
     }
 
     /**
-     * Unpaged list for a keyword, delivered whole in one LiveData.
+     * Unpaged list of the subtasks of one parent task id, delivered whole in one LiveData.
      */
-    public LiveData<List<TaskListT>> getTaskListsByCode(String keyword) {
-        return dao.observeSubtasks(keyword);
+    public LiveData<List<TaskListT>> getTaskListsByCode(String parentId) {
+        return dao.observeSubtasks(parentId);
     }
 
-    public LiveData<PagedList<TaskListT>> getTaskPagesByOwnerInRange(String key, long start, long end) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByOwnerInRange(String userId, long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getGroupTasksInRange(key, start, end);
+                dao.getGroupTasksInRange(userId, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public List<TaskListT> findTaskListByKey(String key) {
-        return dao.getRecentStartedTasks(key);
+    public List<TaskListT> findTaskListByKey(String userId) {
+        return dao.getRecentStartedTasks(userId);
     }
 
-    public LiveData<PagedList<TaskListT>> getTaskPagesByOwnerList(String keyword, List<String> list) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByOwnerList(String userId, List<String> labelIds) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getOwnedOverdueByLabels(keyword, list);
+                dao.getOwnedOverdueByLabels(userId, labelIds);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -709,70 +709,70 @@ public class TaskRepository {
         return dao.observeLabelById(id);
     }
 
-    public LiveData<PagedList<TaskListT>> getTaskPagesByOwnerListInRange(String param, List<String> list, long start, long end) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByOwnerListInRange(String userId, List<String> labelIds, long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.getOwnedOverdueByLabelsInRange(param, list, start, end);
+                dao.getOwnedOverdueByLabelsInRange(userId, labelIds, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * The bounds here are int, not long as in the task range methods.
+     * Takes two int app types, either of which a label may have.
      */
-    public LiveData<PagedList<TaskLabelT>> getTaskLabelPagesInRange(int start, int end) {
+    public LiveData<PagedList<TaskLabelT>> getTaskLabelPagesInRange(int appType, int otherAppType) {
         DataSource.Factory<Integer, TaskLabelT> factory =
-                dao.getLabelsByAppTypes(start, end);
+                dao.getLabelsByAppTypes(appType, otherAppType);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<TaskListT>> getTaskPagesByTriple3(String param, String list, String status) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTriple3(String userId, String text, String text1) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.searchSharedTaskLists(param, list, status);
+                dao.searchSharedTaskLists(userId, text, text1);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Synchronous report list by status, run on the caller's thread and not ordered with queued
+     * Synchronous report list by user id, run on the caller's thread and not ordered with queued
      * writes.
      */
-    public List<TaskReportT> findTaskReportsByKey(String status) {
-        return dao.getOwnedTaskReportsWithStartDate(status);
+    public List<TaskReportT> findTaskReportsByKey(String userId) {
+        return dao.getOwnedTaskReportsWithStartDate(userId);
     }
 
-    public LiveData<PagedList<TaskReportT>> getTaskReportPagesByQuad2(String group, String param, String list, String status) {
+    public LiveData<PagedList<TaskReportT>> getTaskReportPagesByQuad2(String userId, String text, String text1, String text2) {
         DataSource.Factory<Integer, TaskReportT> factory =
-                dao.searchActiveReportsByUser(group, param, list, status);
+                dao.searchActiveReportsByUser(userId, text, text1, text2);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Passes the task id and the int straight through; getTaskListsByIndex decides how the int is
-     * used.
+     * Passes the task id and the group task type straight through; observeSubtasksByType decides
+     * how they are used.
      */
-    public LiveData<List<TaskListT>> getTaskListsByIndex(String taskId, int i) {
-        return dao.observeSubtasksByType(taskId, i);
+    public LiveData<List<TaskListT>> getTaskListsByIndex(String taskId, int groupTaskType) {
+        return dao.observeSubtasksByType(taskId, groupTaskType);
     }
 
-    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleRange(String company, String dept, String team, long start, long end) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleRange(String userId, String text, String text1, long start, long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.searchOwnedGroupTasksByDate(company, dept, team, start, end);
+                dao.searchOwnedGroupTasksByDate(userId, text, text1, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
     /**
-     * Both arguments are Strings; the one named list is not a collection.
+     * Both arguments are Strings; the date comes first here but second in the DAO call.
      */
-    public List<TaskListT> findTaskListsByPair(String param, String list) {
-        return dao.getOwnedTaskListsOnDate(list, param);
+    public List<TaskListT> findTaskListsByPair(String date, String userId) {
+        return dao.getOwnedTaskListsOnDate(userId, date);
     }
 
-    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleList(String company, String dept, String team, List<String> ids) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleList(String userId, String text, String text1, List<String> labelIds) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.searchOwnedGroupTasksByLabelIds(company, dept, team, ids);
+                dao.searchOwnedGroupTasksByLabelIds(userId, text, text1, labelIds);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -785,13 +785,13 @@ public class TaskRepository {
     }
 
     /**
-     * Takes the same six arguments as getTaskPagesByTripleIdsRange, under other names, but calls
+     * Takes the same six arguments as getTaskPagesByTripleIdsRange but calls
      * searchOwnedTaskListsByTextLabelsAndRange.
      */
-    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleListRange(String company, String deptId, String teamId, List<String> strings, long start,
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTripleListRange(String userId, String text, String text1, List<String> labelIds, long start,
            long end) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.searchOwnedTaskListsByTextLabelsAndRange(company, deptId, teamId, strings, start, end);
+                dao.searchOwnedTaskListsByTextLabelsAndRange(userId, text, text1, labelIds, start, end);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -805,20 +805,20 @@ public class TaskRepository {
         return dao.getOwnedTaskListsSnapshot(userId);
     }
 
-    public LiveData<PagedList<TaskListT>> getTaskPagesByTriple4(String param, String list, String status) {
+    public LiveData<PagedList<TaskListT>> getTaskPagesByTriple4(String userId, String text, String text1) {
         DataSource.Factory<Integer, TaskListT> factory =
-                dao.searchCompletedTaskLists(param, list, status);
+                dao.searchCompletedTaskLists(userId, text, text1);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public List<TaskListT> findTaskListsByOwner(String key) {
-        return dao.getOwnedOverdueTaskListsSnapshot(key);
+    public List<TaskListT> findTaskListsByOwner(String userId) {
+        return dao.getOwnedOverdueTaskListsSnapshot(userId);
     }
 
-    public LiveData<PagedList<TaskReportT>> getTaskReportPagesByQuad3(String group, String param, String list, String status) {
+    public LiveData<PagedList<TaskReportT>> getTaskReportPagesByQuad3(String userId, String text, String text1, String text2) {
         DataSource.Factory<Integer, TaskReportT> factory =
-                dao.searchCompletedReports(group, param, list, status);
+                dao.searchCompletedReports(userId, text, text1, text2);
 
         return new LivePagedListBuilder<>(factory, 20).build();
     }
@@ -826,7 +826,7 @@ public class TaskRepository {
     /**
      * Has the same one-key shape as findTaskListsByOwner but calls findTaskListsByStatus.
      */
-    public List<TaskListT> findTaskListsByStatus(String key) {
-        return dao.getOwnedTaskListsSnapshotOrdered(key);
+    public List<TaskListT> findTaskListsByStatus(String userId) {
+        return dao.getOwnedTaskListsSnapshotOrdered(userId);
     }
 }
