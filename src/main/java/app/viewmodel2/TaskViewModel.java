@@ -41,185 +41,185 @@ public class TaskViewModel extends AndroidViewModel {
      * Most task reads return LiveData of a PagedList, so observers receive rows page by page as
      * the repository loads them.
      */
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByFilter4(String param1, String param2, String param3, String param4) {
-        return taskRepository.getTaskPagesByFilter4(param1, param2, param3, param4);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByFilter4(String userId, String text, String text1, String labelId) {
+        return taskRepository.getTaskPagesByFilter4(userId, text, text1, labelId);
     }
 
     /**
      * Batch write; an empty list is passed on as is, and how it is handled is up to the
      * repository.
      */
-    public void saveTasks(List<TaskListT> param1) {
-        taskRepository.storeTasks(param1);
+    public void saveTasks(List<TaskListT> list) {
+        taskRepository.storeTasks(list);
     }
 
     /**
      * Pages of TaskReportT rather than TaskListT.
      */
-    public LiveData<PagedList<TaskReportT>> observeTaskReports(String param1) {
-        return taskRepository.getTaskReports(param1);
+    public LiveData<PagedList<TaskReportT>> observeTaskReports(String userId) {
+        return taskRepository.getTaskReports(userId);
     }
 
-    public void saveTaskReports(List<TaskReportT> param1) {
-        taskRepository.storeTaskReports(param1);
+    public void saveTaskReports(List<TaskReportT> list) {
+        taskRepository.storeTaskReports(list);
     }
 
-    public LiveData<PagedList<TaskListT>> observeTaskPages(String param1) {
-        return taskRepository.getTaskPages(param1);
+    public LiveData<PagedList<TaskListT>> observeTaskPages(String userId) {
+        return taskRepository.getTaskPages(userId);
     }
 
     /**
      * Label writes go through a separate repository method from task writes.
      */
-    public void saveTaskLabels(List<TaskLabelT> param1) {
-        taskRepository.storeTaskLabels(param1);
+    public void saveTaskLabels(List<TaskLabelT> list) {
+        taskRepository.storeTaskLabels(list);
     }
 
-    public LiveData<PagedList<TaskListT>> observeTaskPagesByKey(String param1) {
-        return taskRepository.getTaskPagesByKey(param1);
+    public LiveData<PagedList<TaskListT>> observeTaskPagesByKey(String userId) {
+        return taskRepository.getTaskPagesByKey(userId);
     }
 
-    public void saveTask(TaskListT param1) {
-        taskRepository.storeTask(param1);
+    public void saveTask(TaskListT task) {
+        taskRepository.storeTask(task);
     }
 
-    public LiveData<PagedList<TaskListT>> observeTaskPagesByName(String param1) {
-        return taskRepository.getTaskPagesByName(param1);
+    public LiveData<PagedList<TaskListT>> observeTaskPagesByName(String userId) {
+        return taskRepository.getTaskPagesByName(userId);
     }
 
-    public void updateTask(TaskListT param1) {
-        taskRepository.modifyTask(param1);
+    public void updateTask(TaskListT task) {
+        taskRepository.modifyTask(task);
     }
 
-    public LiveData<PagedList<TaskListT>> observeTaskPagesByCode(String param1) {
-        return taskRepository.getTaskPagesByCode(param1);
+    public LiveData<PagedList<TaskListT>> observeTaskPagesByCode(String userId) {
+        return taskRepository.getTaskPagesByCode(userId);
     }
 
-    public void updateTaskLabel(TaskLabelT param1) {
-        taskRepository.modifyTaskLabel(param1);
+    public void updateTaskLabel(TaskLabelT label) {
+        taskRepository.modifyTaskLabel(label);
     }
 
     /**
      * The two long arguments bound a range passed straight to the repository. Whether the ends are
      * inclusive, and what happens when the first exceeds the second, is decided there.
      */
-    public LiveData<PagedList<TaskListT>> loadTaskPagesInRange(String param1, long param2, long param3) {
-        return taskRepository.getTaskPagesInRange(param1, param2, param3);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesInRange(String userId, long start, long end) {
+        return taskRepository.getTaskPagesInRange(userId, start, end);
     }
 
     /**
      * deleteTask and deleteTaskEntry call different repository methods (removeTask and
      * removeTaskEntry), so they are not interchangeable.
      */
-    public void deleteTask(TaskListT param1) {
-        taskRepository.removeTask(param1);
+    public void deleteTask(TaskListT task) {
+        taskRepository.removeTask(task);
     }
 
-    public LiveData<PagedList<TaskListT>> observeTaskPagesByStatus(String param1) {
-        return taskRepository.getTaskPagesByStatus(param1);
+    public LiveData<PagedList<TaskListT>> observeTaskPagesByStatus(String userId) {
+        return taskRepository.getTaskPagesByStatus(userId);
     }
 
-    public void deleteTaskEntry(TaskListT param1) {
-        taskRepository.removeTaskEntry(param1);
+    public void deleteTaskEntry(TaskListT task) {
+        taskRepository.removeTaskEntry(task);
     }
 
     /**
      * The List argument is forwarded untouched. Handling of empty or null lists belongs to the
      * repository query.
      */
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByIds(String param1, List<String> param2) {
-        return taskRepository.getTaskPagesByIds(param1, param2);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByIds(String userId, List<String> labelIds) {
+        return taskRepository.getTaskPagesByIds(userId, labelIds);
     }
 
     /**
      * Removes rows selected by a single key, unlike deleteTask, which takes a whole entity.
      */
-    public void deleteTasksByKey(String param1) {
-        taskRepository.removeTasksByKey(param1);
+    public void deleteTasksByKey(String taskId) {
+        taskRepository.removeTasksByKey(taskId);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByTags(String param1, List<String> param2) {
-        return taskRepository.getTaskPagesByTags(param1, param2);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByTags(String userId, List<String> labelIds) {
+        return taskRepository.getTaskPagesByTags(userId, labelIds);
     }
 
     /**
      * Combines a list filter with a long range, in the order String, list, start, end, matching
      * the repository signature.
      */
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByTagsInRange(String param1, List<String> param2, long param3, long param4) {
-        return taskRepository.getTaskPagesByTagsInRange(param1, param2, param3, param4);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByTagsInRange(String userId, List<String> labelIds, long start, long end) {
+        return taskRepository.getTaskPagesByTagsInRange(userId, labelIds, start, end);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByGroupsInRange(String param1, List<String> param2, long param3, long param4) {
-        return taskRepository.getTaskPagesByGroupsInRange(param1, param2, param3, param4);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByGroupsInRange(String userId, List<String> labelIds, long start, long end) {
+        return taskRepository.getTaskPagesByGroupsInRange(userId, labelIds, start, end);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByPair(String param1, String param2) {
-        return taskRepository.getTaskPagesByPair(param1, param2);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByPair(String userId, String labelId) {
+        return taskRepository.getTaskPagesByPair(userId, labelId);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByOwner(String param1) {
-        return taskRepository.getTaskPagesByOwner(param1);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByOwner(String userId) {
+        return taskRepository.getTaskPagesByOwner(userId);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByTriple(String param1, String param2, String param3) {
-        return taskRepository.getTaskPagesByTriple(param1, param2, param3);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByTriple(String userId, String text, String text1) {
+        return taskRepository.getTaskPagesByTriple(userId, text, text1);
     }
 
-    public LiveData<PagedList<TaskReportT>> loadTaskReportsByQuad(String param1, String param2, String param3, String param4) {
-        return taskRepository.getTaskReportsByQuad(param1, param2, param3, param4);
+    public LiveData<PagedList<TaskReportT>> loadTaskReportsByQuad(String userId, String text, String text1, String text2) {
+        return taskRepository.getTaskReportsByQuad(userId, text, text1, text2);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByTripleInRange(String param1, String param2, String param3, long param4, long param5) {
-        return taskRepository.getTaskPagesByTripleInRange(param1, param2, param3, param4, param5);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByTripleInRange(String userId, String text, String text1, long start, long end) {
+        return taskRepository.getTaskPagesByTripleInRange(userId, text, text1, start, end);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByTripleIds(String param1, String param2, String param3, List<String> param4) {
-        return taskRepository.getTaskPagesByTripleIds(param1, param2, param3, param4);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByTripleIds(String userId, String text, String text1, List<String> labelIds) {
+        return taskRepository.getTaskPagesByTripleIds(userId, text, text1, labelIds);
     }
 
     /**
      * Six positional arguments. The two longs come after the list, so reordering them still
      * compiles but changes the query.
      */
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByTripleIdsInRange(String param1, String param2, String param3, List<String> param4, long param5, long param6) {
-        return taskRepository.getTaskPagesByTripleIdsInRange(param1, param2, param3, param4, param5, param6);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByTripleIdsInRange(String userId, String text, String text1, List<String> labelIds, long start, long end) {
+        return taskRepository.getTaskPagesByTripleIdsInRange(userId, text, text1, labelIds, start, end);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByQuad(String param1, String param2, String param3, String param4) {
-        return taskRepository.getTaskPagesByQuad(param1, param2, param3, param4);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByQuad(String userId, String text, String text1, String labelId) {
+        return taskRepository.getTaskPagesByQuad(userId, text, text1, labelId);
     }
 
-    public LiveData<PagedList<TaskReportT>> observeTaskReportPages(String param1) {
-        return taskRepository.getTaskReportPages(param1);
+    public LiveData<PagedList<TaskReportT>> observeTaskReportPages(String userId) {
+        return taskRepository.getTaskReportPages(userId);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByLabel(String param1) {
-        return taskRepository.getTaskPagesByLabel(param1);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByLabel(String userId) {
+        return taskRepository.getTaskPagesByLabel(userId);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByGroup(String param1) {
-        return taskRepository.getTaskPagesByGroup(param1);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByGroup(String userId) {
+        return taskRepository.getTaskPagesByGroup(userId);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByCategory(String param1) {
-        return taskRepository.getTaskPagesByCategory(param1);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByCategory(String userId) {
+        return taskRepository.getTaskPagesByCategory(userId);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByProject(String param1) {
-        return taskRepository.getTaskPagesByProject(param1);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByProject(String userId) {
+        return taskRepository.getTaskPagesByProject(userId);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByProjectInRange(String param1, long param2, long param3) {
-        return taskRepository.getTaskPagesByProjectInRange(param1, param2, param3);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByProjectInRange(String userId, long start, long end) {
+        return taskRepository.getTaskPagesByProjectInRange(userId, start, end);
     }
 
-    public void insertTask(TaskListT param1) {
-        taskRepository.addTask(param1);
+    public void insertTask(TaskListT task) {
+        taskRepository.addTask(task);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByAssignee(String param1) {
-        return taskRepository.getTaskPagesByAssignee(param1);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByAssignee(String userId) {
+        return taskRepository.getTaskPagesByAssignee(userId);
     }
 
     /**
@@ -229,68 +229,68 @@ public class TaskViewModel extends AndroidViewModel {
         taskRepository.removeAllTasks();
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByAssigneeIds(String param1, List<String> param2) {
-        return taskRepository.getTaskPagesByAssigneeIds(param1, param2);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByAssigneeIds(String userId, List<String> labelIds) {
+        return taskRepository.getTaskPagesByAssigneeIds(userId, labelIds);
     }
 
     /**
      * Label pages are selected by an int here but by a String plus an int in
      * observeTaskLabelPagesByIndex.
      */
-    public LiveData<PagedList<TaskLabelT>> observeTaskLabelPagesByCode(int param1) {
-        return taskRepository.getTaskLabelPagesByCode(param1);
+    public LiveData<PagedList<TaskLabelT>> observeTaskLabelPagesByCode(int appType) {
+        return taskRepository.getTaskLabelPagesByCode(appType);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByOwnerIds(String param1, List<String> param2) {
-        return taskRepository.getTaskPagesByOwnerIds(param1, param2);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByOwnerIds(String userId, List<String> labelIds) {
+        return taskRepository.getTaskPagesByOwnerIds(userId, labelIds);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByTriple2(String param1, String param2, String param3) {
-        return taskRepository.getTaskPagesByTriple2(param1, param2, param3);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByTriple2(String userId, String text, String text1) {
+        return taskRepository.getTaskPagesByTriple2(userId, text, text1);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByOwnerIdsInRange(String param1, List<String> param2, long param3, long param4) {
-        return taskRepository.getTaskPagesByOwnerIdsInRange(param1, param2, param3, param4);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByOwnerIdsInRange(String userId, List<String> labelIds, long start, long end) {
+        return taskRepository.getTaskPagesByOwnerIdsInRange(userId, labelIds, start, end);
     }
 
-    public LiveData<PagedList<TaskReportT>> loadTaskReportPagesByQuad(String param1, String param2, String param3, String param4) {
-        return taskRepository.getTaskReportPagesByQuad(param1, param2, param3, param4);
+    public LiveData<PagedList<TaskReportT>> loadTaskReportPagesByQuad(String userId, String text, String text1, String text2) {
+        return taskRepository.getTaskReportPagesByQuad(userId, text, text1, text2);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByAssigneeIdsInRange(String param1, List<String> param2, long param3, long param4) {
-        return taskRepository.getTaskPagesByAssigneeIdsInRange(param1, param2, param3, param4);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByAssigneeIdsInRange(String userId, List<String> labelIds, long start, long end) {
+        return taskRepository.getTaskPagesByAssigneeIdsInRange(userId, labelIds, start, end);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByQuad2(String param1, String param2, String param3, String param4) {
-        return taskRepository.getTaskPagesByQuad2(param1, param2, param3, param4);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByQuad2(String userId, String text, String text1, String labelId) {
+        return taskRepository.getTaskPagesByQuad2(userId, text, text1, labelId);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByPairAlt(String param1, String param2) {
-        return taskRepository.getTaskPagesByPairAlt(param1, param2);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByPairAlt(String userId, String labelId) {
+        return taskRepository.getTaskPagesByPairAlt(userId, labelId);
     }
 
-    public LiveData<PagedList<TaskListT>> observeTaskPagesByTag(String param1) {
-        return taskRepository.getTaskPagesByTag(param1);
+    public LiveData<PagedList<TaskListT>> observeTaskPagesByTag(String userId) {
+        return taskRepository.getTaskPagesByTag(userId);
     }
 
-    public LiveData<PagedList<TaskListT>> observeTaskPagesByTagAlt(String param1) {
-        return taskRepository.getTaskPagesByTagAlt(param1);
+    public LiveData<PagedList<TaskListT>> observeTaskPagesByTagAlt(String parentId) {
+        return taskRepository.getTaskPagesByTagAlt(parentId);
     }
 
-    public LiveData<PagedList<TaskReportT>> observeTaskReportPagesByName(String param1) {
-        return taskRepository.getTaskReportPagesByName(param1);
+    public LiveData<PagedList<TaskReportT>> observeTaskReportPagesByName(String userId) {
+        return taskRepository.getTaskReportPagesByName(userId);
     }
 
-    public LiveData<List<TaskListT>> observeTaskListsByIds(List<String> param1) {
-        return taskRepository.getTaskListsByIds(param1);
+    public LiveData<List<TaskListT>> observeTaskListsByIds(List<String> taskIds) {
+        return taskRepository.getTaskListsByIds(taskIds);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByPairOther(String param1, String param2) {
-        return taskRepository.getTaskPagesByPairOther(param1, param2);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByPairOther(String userId, String labelId) {
+        return taskRepository.getTaskPagesByPairOther(userId, labelId);
     }
 
-    public LiveData<PagedList<TaskLabelT>> observeTaskLabelPagesByIndex(String param1, int param2) {
-        return taskRepository.getTaskLabelPagesByIndex(param1, param2);
+    public LiveData<PagedList<TaskLabelT>> observeTaskLabelPagesByIndex(String text1, int appType) {
+        return taskRepository.getTaskLabelPagesByIndex(text1, appType);
     }
 
     /**
@@ -300,8 +300,8 @@ public class TaskViewModel extends AndroidViewModel {
         return taskRepository.getTaskLabelPagesAll();
     }
 
-    public LiveData<TaskReportT> observeTaskReport(String param1) {
-        return taskRepository.getTaskReport(param1);
+    public LiveData<TaskReportT> observeTaskReport(String id) {
+        return taskRepository.getTaskReport(id);
     }
 
     public LiveData<PagedList<TaskLabelT>> observeTaskLabelPages() {
@@ -312,78 +312,78 @@ public class TaskViewModel extends AndroidViewModel {
      * Returns a TaskListT directly instead of LiveData, so the caller waits for the result.
      * Whether nothing found yields null depends on the repository.
      */
-    public TaskListT getTaskByKey(String param1) {
-        return taskRepository.findTaskByKey(param1);
+    public TaskListT getTaskByKey(String id) {
+        return taskRepository.findTaskByKey(id);
     }
 
-    public LiveData<PagedList<TaskListT>> observeTaskPagesById(String param1) {
-        return taskRepository.getTaskPagesById(param1);
+    public LiveData<PagedList<TaskListT>> observeTaskPagesById(String userId) {
+        return taskRepository.getTaskPagesById(userId);
     }
 
-    public LiveData<TaskListT> observeTask(String param1) {
-        return taskRepository.getTask(param1);
+    public LiveData<TaskListT> observeTask(String id) {
+        return taskRepository.getTask(id);
     }
 
-    public LiveData<PagedList<TaskReportT>> observeTaskReportPagesByCode(String param1) {
-        return taskRepository.getTaskReportPagesByCode(param1);
+    public LiveData<PagedList<TaskReportT>> observeTaskReportPagesByCode(String userId) {
+        return taskRepository.getTaskReportPagesByCode(userId);
     }
 
-    public LiveData<List<TaskListT>> observeTaskListsByCode(String param1) {
-        return taskRepository.getTaskListsByCode(param1);
+    public LiveData<List<TaskListT>> observeTaskListsByCode(String parentId) {
+        return taskRepository.getTaskListsByCode(parentId);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByOwnerInRange(String param1, long param2, long param3) {
-        return taskRepository.getTaskPagesByOwnerInRange(param1, param2, param3);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByOwnerInRange(String userId, long start, long end) {
+        return taskRepository.getTaskPagesByOwnerInRange(userId, start, end);
     }
 
     /**
      * Synchronous list query; it runs on the calling thread unless the repository moves the work
      * elsewhere.
      */
-    public List<TaskListT> getTaskListByKey(String param1) {
-        return taskRepository.findTaskListByKey(param1);
+    public List<TaskListT> getTaskListByKey(String userId) {
+        return taskRepository.findTaskListByKey(userId);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByOwnerList(String param1, List<String> param2) {
-        return taskRepository.getTaskPagesByOwnerList(param1, param2);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByOwnerList(String userId, List<String> labelIds) {
+        return taskRepository.getTaskPagesByOwnerList(userId, labelIds);
     }
 
-    public LiveData<TaskLabelT> observeTaskLabel(String param1) {
-        return taskRepository.getTaskLabel(param1);
+    public LiveData<TaskLabelT> observeTaskLabel(String id) {
+        return taskRepository.getTaskLabel(id);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByOwnerListInRange(String param1, List<String> param2, long param3, long param4) {
-        return taskRepository.getTaskPagesByOwnerListInRange(param1, param2, param3, param4);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByOwnerListInRange(String userId, List<String> labelIds, long start, long end) {
+        return taskRepository.getTaskPagesByOwnerListInRange(userId, labelIds, start, end);
     }
 
-    public LiveData<PagedList<TaskLabelT>> observeTaskLabelPagesInRange(int param1, int param2) {
-        return taskRepository.getTaskLabelPagesInRange(param1, param2);
+    public LiveData<PagedList<TaskLabelT>> observeTaskLabelPagesInRange(int appType, int otherAppType) {
+        return taskRepository.getTaskLabelPagesInRange(appType, otherAppType);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByTriple3(String param1, String param2, String param3) {
-        return taskRepository.getTaskPagesByTriple3(param1, param2, param3);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByTriple3(String userId, String text, String text1) {
+        return taskRepository.getTaskPagesByTriple3(userId, text, text1);
     }
 
     /**
      * Synchronous fetch of reports, unlike the paged report methods.
      */
-    public List<TaskReportT> getTaskReportsByKey(String param1) {
-        return taskRepository.findTaskReportsByKey(param1);
+    public List<TaskReportT> getTaskReportsByKey(String userId) {
+        return taskRepository.findTaskReportsByKey(userId);
     }
 
-    public LiveData<PagedList<TaskReportT>> loadTaskReportPagesByQuad2(String param1, String param2, String param3, String param4) {
-        return taskRepository.getTaskReportPagesByQuad2(param1, param2, param3, param4);
+    public LiveData<PagedList<TaskReportT>> loadTaskReportPagesByQuad2(String userId, String text, String text1, String text2) {
+        return taskRepository.getTaskReportPagesByQuad2(userId, text, text1, text2);
     }
 
     /**
      * Returns LiveData of a whole List, not pages, so each emission holds every match.
      */
-    public LiveData<List<TaskListT>> observeTaskListsByIndex(String param1, int param2) {
-        return taskRepository.getTaskListsByIndex(param1, param2);
+    public LiveData<List<TaskListT>> observeTaskListsByIndex(String taskId, int groupTaskType) {
+        return taskRepository.getTaskListsByIndex(taskId, groupTaskType);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByTripleRange(String param1, String param2, String param3, long param4, long param5) {
-        return taskRepository.getTaskPagesByTripleRange(param1, param2, param3, param4, param5);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByTripleRange(String userId, String text, String text1, long start, long end) {
+        return taskRepository.getTaskPagesByTripleRange(userId, text, text1, start, end);
     }
 
     /**
@@ -391,71 +391,71 @@ public class TaskViewModel extends AndroidViewModel {
      * findTaskListsByPair2 and findTaskListsByPair3); pick by method, not by the shape of the
      * arguments.
      */
-    public List<TaskListT> getTaskListsByPair(String param1, String param2) {
-        return taskRepository.findTaskListsByPair(param1, param2);
+    public List<TaskListT> getTaskListsByPair(String date, String userId) {
+        return taskRepository.findTaskListsByPair(date, userId);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByTripleList(String param1, String param2, String param3, List<String> param4) {
-        return taskRepository.getTaskPagesByTripleList(param1, param2, param3, param4);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByTripleList(String userId, String text, String text1, List<String> labelIds) {
+        return taskRepository.getTaskPagesByTripleList(userId, text, text1, labelIds);
     }
 
     /**
      * Despite the get prefix, this returns LiveData of report pages, not a direct value.
      */
-    public LiveData<PagedList<TaskReportT>> getTaskReportsByName(String param1) {
-        return taskRepository.fetchTaskReportsByName(param1);
+    public LiveData<PagedList<TaskReportT>> getTaskReportsByName(String userId) {
+        return taskRepository.fetchTaskReportsByName(userId);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByTripleListRange(String param1, String param2, String param3, List<String> param4, long param5, long param6) {
-        return taskRepository.getTaskPagesByTripleListRange(param1, param2, param3, param4, param5, param6);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByTripleListRange(String userId, String text, String text1, List<String> labelIds, long start, long end) {
+        return taskRepository.getTaskPagesByTripleListRange(userId, text, text1, labelIds, start, end);
     }
 
-    public List<TaskListT> getTaskListsByName(String param1) {
-        return taskRepository.findTaskListsByName(param1);
+    public List<TaskListT> getTaskListsByName(String userId) {
+        return taskRepository.findTaskListsByName(userId);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByTriple4(String param1, String param2, String param3) {
-        return taskRepository.getTaskPagesByTriple4(param1, param2, param3);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByTriple4(String userId, String text, String text1) {
+        return taskRepository.getTaskPagesByTriple4(userId, text, text1);
     }
 
-    public List<TaskListT> getTaskListsByOwner(String param1) {
-        return taskRepository.findTaskListsByOwner(param1);
+    public List<TaskListT> getTaskListsByOwner(String userId) {
+        return taskRepository.findTaskListsByOwner(userId);
     }
 
-    public LiveData<PagedList<TaskReportT>> loadTaskReportPagesByQuad3(String param1, String param2, String param3, String param4) {
-        return taskRepository.getTaskReportPagesByQuad3(param1, param2, param3, param4);
+    public LiveData<PagedList<TaskReportT>> loadTaskReportPagesByQuad3(String userId, String text, String text1, String text2) {
+        return taskRepository.getTaskReportPagesByQuad3(userId, text, text1, text2);
     }
 
-    public List<TaskListT> getTaskListsByStatus(String param1) {
-        return taskRepository.findTaskListsByStatus(param1);
+    public List<TaskListT> getTaskListsByStatus(String userId) {
+        return taskRepository.findTaskListsByStatus(userId);
     }
 
     /**
      * Same signature as loadTaskPagesByTripleRange but a different repository query, so the
      * numbered variants cannot be swapped for one another.
      */
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByTripleRange2(String param1, String param2, String param3, long param4, long param5) {
-        return taskRepository.getTaskPagesByTripleRange2(param1, param2, param3, param4, param5);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByTripleRange2(String userId, String text, String text1, long start, long end) {
+        return taskRepository.getTaskPagesByTripleRange2(userId, text, text1, start, end);
     }
 
-    public List<TaskListT> getTaskListsByTag(String param1) {
-        return taskRepository.findTaskListsByTag(param1);
+    public List<TaskListT> getTaskListsByTag(String userId) {
+        return taskRepository.findTaskListsByTag(userId);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByTripleIds2(String param1, String param2, String param3, List<String> param4) {
-        return taskRepository.getTaskPagesByTripleIds2(param1, param2, param3, param4);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByTripleIds2(String userId, String text, String text1, List<String> labelIds) {
+        return taskRepository.getTaskPagesByTripleIds2(userId, text, text1, labelIds);
     }
 
-    public List<TaskListT> getTaskListsByPair2(String param1, String param2) {
-        return taskRepository.findTaskListsByPair2(param1, param2);
+    public List<TaskListT> getTaskListsByPair2(String assignedBy, String assignedTo) {
+        return taskRepository.findTaskListsByPair2(assignedBy, assignedTo);
     }
 
-    public LiveData<PagedList<TaskListT>> loadTaskPagesByTripleIdsRange(String param1, String param2, String param3, List<String> param4, long param5, long param6) {
-        return taskRepository.getTaskPagesByTripleIdsRange(param1, param2, param3, param4, param5, param6);
+    public LiveData<PagedList<TaskListT>> loadTaskPagesByTripleIdsRange(String userId, String text, String text1, List<String> labelIds, long start, long end) {
+        return taskRepository.getTaskPagesByTripleIdsRange(userId, text, text1, labelIds, start, end);
     }
 
-    public List<TaskListT> getTaskListsByPair3(String param1, String param2) {
-        return taskRepository.findTaskListsByPair3(param1, param2);
+    public List<TaskListT> getTaskListsByPair3(String assignedBy, String assignedTo) {
+        return taskRepository.findTaskListsByPair3(assignedBy, assignedTo);
     }
 
 }
