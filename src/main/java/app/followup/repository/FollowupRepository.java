@@ -48,100 +48,100 @@ public class FollowupRepository {
      * Every paged list here loads 20 rows per page. The DAO data source decides the filtering and
      * sort order, and this method only passes the arguments through.
      */
-    public LiveData<PagedList<FollowupListT>> getPagedFollowupsWithRange(String positionId, int currentSearchType, int previousSearchType1, int previousSearchType2,int trackerSearchType) {
-        return new LivePagedListBuilder<>(dao.getPagedByRefExcludingConferences(positionId,currentSearchType,previousSearchType1,previousSearchType2,trackerSearchType), 20).build();
+    public LiveData<PagedList<FollowupListT>> getPagedFollowupsWithRange(String refId, int appType1, int appType2, int appType3,int appType4) {
+        return new LivePagedListBuilder<>(dao.getPagedByRefExcludingConferences(refId,appType1,appType2,appType3,appType4), 20).build();
     }
 
-    public LiveData<PagedList<FollowupListT>> getPagedFollowupsByKey(String refId, int applicationType) {
-        return new LivePagedListBuilder<>(dao.getPagedByRefAndStartDate(refId, applicationType), 20).build();
+    public LiveData<PagedList<FollowupListT>> getPagedFollowupsByKey(String refId, int appType) {
+        return new LivePagedListBuilder<>(dao.getPagedByRefAndStartDate(refId, appType), 20).build();
     }
 
-    public LiveData<PagedList<FollowupListT>> getPagedFollowupsBySpan(String refId, int fromType, int toType) {
-        return new LivePagedListBuilder<>(dao.getPagedByRefAndTwoAppTypes(refId, fromType, toType), 20).build();
+    public LiveData<PagedList<FollowupListT>> getPagedFollowupsBySpan(String refId, int appType1, int appType2) {
+        return new LivePagedListBuilder<>(dao.getPagedByRefAndTwoAppTypes(refId, appType1, appType2), 20).build();
     }
 
     /**
      * The DAO returns LiveData, so the query runs when the result is observed, not when this
      * method is called.
      */
-    public LiveData<List<FollowupListT>> getFollowupsWithRange(String refId, int type, int from, int to,int cnt) {
-        return dao.getUserFollowupsByTypes(refId, type, from, to,cnt);
+    public LiveData<List<FollowupListT>> getFollowupsWithRange(String userId, int appType2, int appType3, int appType4,int appType5) {
+        return dao.getUserFollowupsByTypes(userId, appType2, appType3, appType4,appType5);
     }
 
-    public LiveData<List<FollowupListT>> getFollowupsByList(int appType, String refId, List<String> types) {
-        return dao.getSubTypeZeroByDueDate(appType, refId, types);
+    public LiveData<List<FollowupListT>> getFollowupsByList(int appType, String date, List<String> userIds) {
+        return dao.getSubTypeZeroByDueDate(appType, date, userIds);
     }
 
-    public LiveData<List<FollowupListT>> getFollowupsByCodes(int appType, String refId, List<String> dueDates) {
-        return dao.getFollowupsByDueDate(appType, refId, dueDates);
+    public LiveData<List<FollowupListT>> getFollowupsByCodes(int appType, String date, List<String> userIds) {
+        return dao.getFollowupsByDueDate(appType, date, userIds);
     }
 
-    public LiveData<PagedList<FollowupListT>> getPagedFollowupsByName(String positionId, int screenType, String startDate) {
-        return new LivePagedListBuilder<>(dao.getPagedByRefAppUser(positionId, screenType, startDate), 20).build();
+    public LiveData<PagedList<FollowupListT>> getPagedFollowupsByName(String refId, int appType, String userId) {
+        return new LivePagedListBuilder<>(dao.getPagedByRefAppUser(refId, appType, userId), 20).build();
     }
 
-    public LiveData<List<FollowupListT>> getFollowupsByStatus(String day, String type, int screenType) {
-        return dao.getConferenceFollowupsExcluding(day, type, screenType);
+    public LiveData<List<FollowupListT>> getFollowupsByStatus(String refId, String followupId, int appType) {
+        return dao.getConferenceFollowupsExcluding(refId, followupId, appType);
     }
 
     /**
      * This returns a plain list, so the query runs on the calling thread and blocks it until rows
-     * are read. The limit and offset are passed unchanged, so paging is the caller's job.
+     * are read. The app types are passed unchanged, and any of them may match.
      */
-    public List<FollowupListT> queryFollowupsSync(String refId, int fromType, int toType, int limit, int offset,int cnt) {
-        return dao.getCompletedCallFollowups(refId, fromType, toType, limit, offset,cnt);
+    public List<FollowupListT> queryFollowupsSync(String userId, int appType2, int appType3, int appType4, int appType5,int appType6) {
+        return dao.getCompletedCallFollowups(userId, appType2, appType3, appType4, appType5,appType6);
     }
 
-    public LiveData<PagedList<FollowupListT>> getPagedFollowupsByCriteria(int centerId, String refId, List<String> types, String assignType, String dialCount) {
-        return new LivePagedListBuilder<>(dao.getPagedByDialOrRef(centerId, refId, types, assignType, dialCount), 20).build();
+    public LiveData<PagedList<FollowupListT>> getPagedFollowupsByCriteria(int appType, String date, List<String> userIds, String dialUserName, String number) {
+        return new LivePagedListBuilder<>(dao.getPagedByDialOrRef(appType, date, userIds, dialUserName, number), 20).build();
     }
 
-    public LiveData<FollowupListT> getFollowupByKey(String position, int dialCount, String from, String to) {
-        return dao.getOpenFollowupByType(position, dialCount, from, to);
+    public LiveData<FollowupListT> getFollowupByKey(String refId, int appType, String followupType, String userId) {
+        return dao.getOpenFollowupByType(refId, appType, followupType, userId);
     }
 
-    public LiveData<PagedList<FollowupListT>> getPagedFollowupsByFilters(int from,int to, int screen, String refId, String type, String date) {
-        return new LivePagedListBuilder<>(dao.searchActiveFollowups(from,to, screen, refId, type, date), 20).build();
+    public LiveData<PagedList<FollowupListT>> getPagedFollowupsByFilters(int appType1,int appType2, int appType3, String followupType1, String followupType2, String taskDate) {
+        return new LivePagedListBuilder<>(dao.searchActiveFollowups(appType1,appType2, appType3, followupType1, followupType2, taskDate), 20).build();
     }
 
     /**
-     * This is also synchronous. The numeric sort and order codes are given to the DAO as they are,
-     * with no check here.
+     * This is also synchronous. The numeric app types are given to the DAO as they are, with no
+     * check here.
      */
-    public List<FollowupListT> queryFollowupsByFilters(String refId, String type, int limit,int offset, int screen,int stage, int sortBy, int order) {
-        return dao.getDueTasksForDate(refId, type, limit, offset, screen,stage, sortBy, order);
+    public List<FollowupListT> queryFollowupsByFilters(String date, String userId, int appType2,int appType3, int appType4,int appType5, int appType6, int appType7) {
+        return dao.getDueTasksForDate(date, userId, appType2, appType3, appType4,appType5, appType6, appType7);
     }
 
-    public LiveData<FollowupListT> getFollowupByCode(String refId, String dialCount, int screenType, String userRole) {
-        return dao.getFollowupByDialDueDate(refId, dialCount, screenType, userRole);
+    public LiveData<FollowupListT> getFollowupByCode(String refId, String dialUserName, int appType, String date) {
+        return dao.getFollowupByDialDueDate(refId, dialUserName, appType, date);
     }
 
-    public LiveData<PagedList<FollowupListT>> getPagedFollowupsByRange(String refId, int screenType, int limit, String position, String qualified) {
-        return new LivePagedListBuilder<>(dao.getActiveRemindersPaged(refId, screenType, limit, position, qualified), 20).build();
+    public LiveData<PagedList<FollowupListT>> getPagedFollowupsByRange(String userId, int appType, int appType1, String followupType1, String followupType2) {
+        return new LivePagedListBuilder<>(dao.getActiveRemindersPaged(userId, appType, appType1, followupType1, followupType2), 20).build();
     }
 
-    public LiveData<Date> getFollowupDateByKey(String refId, int screenType) {
-        return dao.getLatestServerTimeByUser(refId, screenType);
+    public LiveData<Date> getFollowupDateByKey(String userId, int appType) {
+        return dao.getLatestServerTimeByUser(userId, appType);
     }
 
-    public LiveData<Date> getFollowupDateByCode(String date, String refId, int screenType) {
-        return dao.getLatestServerTimeByRefAndDial(date, refId, screenType);
+    public LiveData<Date> getFollowupDateByCode(String refId, String dialUserName, int appType) {
+        return dao.getLatestServerTimeByRefAndDial(refId, dialUserName, appType);
     }
 
-    public LiveData<FollowupListT> getFollowupByRefAndUser(String ref, String user) {
-        return dao.getFollowupByRefAndUser(ref, user);
+    public LiveData<FollowupListT> getFollowupByRefAndUser(String refId, String userId) {
+        return dao.getFollowupByRefAndUser(refId, userId);
     }
 
-    public LiveData<FollowupListT> getFollowupByTriple(String refId, String dialCount, int screenType) {
-        return dao.getPendingDialFollowup(refId, dialCount, screenType);
+    public LiveData<FollowupListT> getFollowupByTriple(String refId, String dialUserName, int appType) {
+        return dao.getPendingDialFollowup(refId, dialUserName, appType);
     }
 
-    public  LiveData<PagedList<FollowupListT>> getPagedFollowupsByCount(String refId, int screenType) {
-        return new LivePagedListBuilder<>(dao.getFileAttachmentsPaged(refId, screenType), 20).build();
+    public  LiveData<PagedList<FollowupListT>> getPagedFollowupsByCount(String refId, int appType) {
+        return new LivePagedListBuilder<>(dao.getFileAttachmentsPaged(refId, appType), 20).build();
     }
 
-    public  LiveData<PagedList<FollowupListT>> getPagedFollowupsByOrder(String refId, int screenType) {
-        return new LivePagedListBuilder<>(dao.getFilesByRefIdPaged(refId, screenType), 20).build();
+    public  LiveData<PagedList<FollowupListT>> getPagedFollowupsByOrder(String refId, int appType) {
+        return new LivePagedListBuilder<>(dao.getFilesByRefIdPaged(refId, appType), 20).build();
     }
 
     /**
@@ -205,8 +205,8 @@ public class FollowupRepository {
         });
     }
 
-    public LiveData<List<FollowupListT>> getFollowupsByKey(String refId, int style) {
-        return dao.getBigBlueConferences(refId, style);
+    public LiveData<List<FollowupListT>> getFollowupsByKey(String refId, int appType) {
+        return dao.getBigBlueConferences(refId, appType);
     }
 
     /**
@@ -237,11 +237,11 @@ public class FollowupRepository {
     /**
      * The id is handed to the DAO's delete as is, on the write thread.
      */
-    public void deleteFollowupsByKey(String occasionId) {
+    public void deleteFollowupsByKey(String followupId) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                dao.deleteById(occasionId);
+                dao.deleteById(followupId);
             }
         });
     }
@@ -272,97 +272,97 @@ public class FollowupRepository {
         });
     }
 
-    public LiveData<List<FollowupListT>> getFollowupsByName(String ref) {
-        return dao.getLiveFollowupsByRef(ref);
+    public LiveData<List<FollowupListT>> getFollowupsByName(String refId) {
+        return dao.getLiveFollowupsByRef(refId);
     }
 
     /**
-     * This is synchronous and blocks the caller while the DAO reads with all the range and flag
-     * arguments.
+     * This is synchronous and blocks the caller while the DAO reads with the user id and all the
+     * app type arguments.
      */
-    public List<FollowupListT> getFollowupsByRange(String refId, int screenId,int type, int lower, int upper, int normal, int zero) {
-        return dao.getScheduledTasksByUser(refId, screenId,type, lower, upper, normal, zero);
+    public List<FollowupListT> getFollowupsByRange(String userId, int appType2,int appType3, int appType4, int appType5, int appType6, int appType7) {
+        return dao.getScheduledTasksByUser(userId, appType2,appType3, appType4, appType5, appType6, appType7);
     }
 
     /**
-     * This is synchronous, and limit and offset let the caller page through results by hand.
+     * This is synchronous, and any of the seven app types may match.
      */
-    public List<FollowupListT> queryFollowupsWithFilters(String refId, int from, int to, int screenId, int limit,int offset, int sort, int order) {
-        return dao.getCompletedFollowupsByTypes(refId, from, to, screenId, limit,offset, sort, order);
+    public List<FollowupListT> queryFollowupsWithFilters(String userId, int appType2, int appType3, int appType4, int appType5,int appType6, int appType7, int appType8) {
+        return dao.getCompletedFollowupsByTypes(userId, appType2, appType3, appType4, appType5,appType6, appType7, appType8);
     }
 
     /**
-     * This is synchronous and returns the rows for the given subtype under refId.
+     * This is synchronous and returns the rows for the given dailer id and app type.
      */
-    public List<FollowupListT> queryFollowupsByCount(String refId, int subType) {
-        return dao.getListByDailer(refId, subType);
+    public List<FollowupListT> queryFollowupsByCount(String dailerId, int appType) {
+        return dao.getListByDailer(dailerId, appType);
     }
 
-    public LiveData<PagedList<FollowupListT>> getPagedFollowupsByIds(int fromScreen, String assetId, List<String> types) {
-        return new LivePagedListBuilder<>(dao.getPagedByDueDate(fromScreen, assetId, types), 20).build();
+    public LiveData<PagedList<FollowupListT>> getPagedFollowupsByIds(int appType, String date, List<String> userIds) {
+        return new LivePagedListBuilder<>(dao.getPagedByDueDate(appType, date, userIds), 20).build();
     }
 
-    public LiveData<FollowupListT> getFollowupByIds(int fromScreen, String assetId, String id) {
-        return dao.getFollowupByDueDateAndUser(fromScreen, assetId, id);
+    public LiveData<FollowupListT> getFollowupByIds(int appType, String date, String userId) {
+        return dao.getFollowupByDueDateAndUser(appType, date, userId);
     }
 
-    public LiveData<PagedList<FollowupListT>> getPagedFollowupsByFields(int fromScreen, String refId, String type, String status) {
-        return new LivePagedListBuilder<>(dao.getActiveRemindersByThreeTypes(fromScreen, refId, type, status), 20).build();
+    public LiveData<PagedList<FollowupListT>> getPagedFollowupsByFields(int appType, String followupType1, String followupType2, String followupType3) {
+        return new LivePagedListBuilder<>(dao.getActiveRemindersByThreeTypes(appType, followupType1, followupType2, followupType3), 20).build();
     }
 
-    public LiveData<Date> getFollowupDatesByKey(String refId, int fromScreen) {
-        return dao.getLatestAssetServerTime(refId, fromScreen);
+    public LiveData<Date> getFollowupDatesByKey(String refId, int appType) {
+        return dao.getLatestAssetServerTime(refId, appType);
     }
 
     /**
      * This is synchronous, so call it off the main thread.
      */
-    public List<FollowupListT> queryFollowupsByKey(String refId, int fromScreen) {
-        return dao.getListByAssetUser(refId, fromScreen);
+    public List<FollowupListT> queryFollowupsByKey(String refId, int appType) {
+        return dao.getListByAssetUser(refId, appType);
     }
 
-    public LiveData<PagedList<FollowupListT>> getPagedFollowupsByPair(int fromScreen, String assetId, String id) {
-        return new LivePagedListBuilder<>(dao.getActiveRemindersByType(fromScreen, assetId, id), 20).build();
+    public LiveData<PagedList<FollowupListT>> getPagedFollowupsByPair(int appType, String followupType1, String followupType2) {
+        return new LivePagedListBuilder<>(dao.getActiveRemindersByType(appType, followupType1, followupType2), 20).build();
     }
 
-    public LiveData<PagedList<FollowupListT>> getPagedFollowupsByMany(String positionId, int role, String limit, String category, String screen) {
-        return new LivePagedListBuilder<>(dao.getPagedDueTasks(positionId, role, limit, category, screen), 20).build();
+    public LiveData<PagedList<FollowupListT>> getPagedFollowupsByMany(String taskDate, int appType, String followupType1, String followupType2, String followupType3) {
+        return new LivePagedListBuilder<>(dao.getPagedDueTasks(taskDate, appType, followupType1, followupType2, followupType3), 20).build();
     }
 
-    public LiveData<FollowupListT> getFollowupByFields(String refId, String startDate, String endDate, int status) {
-        return dao.getFollowupByRefDialDailer(refId, startDate, endDate, status);
+    public LiveData<FollowupListT> getFollowupByFields(String refId, String dialUserName, String dailerId, int appType) {
+        return dao.getFollowupByRefDialDailer(refId, dialUserName, dailerId, appType);
     }
 
-    public LiveData<Date> getFollowupDatesByCount(String refId, int subType) {
-        return dao.getLatestServerTimeByDailer(refId, subType);
+    public LiveData<Date> getFollowupDatesByCount(String dailerId, int appType) {
+        return dao.getLatestServerTimeByDailer(dailerId, appType);
     }
 
     public LiveData<FollowupListT> getFollowupById(String followupId) {
         return dao.getFollowupById(followupId);
     }
 
-    public LiveData<List<FollowupListT>> getFollowupsByFields(String refId, String assetId, String from, int to) {
-        return dao.getFollowupsByTypeAndRef(refId, assetId, from, to);
+    public LiveData<List<FollowupListT>> getFollowupsByFields(String refId, String followupType, String followupType2, int appType) {
+        return dao.getFollowupsByTypeAndRef(refId, followupType, followupType2, appType);
     }
 
     public LiveData<FollowupListT> getFollowupByName(String followupId) {
         return dao.observeFollowupById(followupId);
     }
 
-    public LiveData<PagedList<FollowupListT>> getPagedFollowupsByStatus(String refId, int screen) {
-        return new LivePagedListBuilder<>(dao.getPagedByRefAndAppType(refId, screen), 20).build();
+    public LiveData<PagedList<FollowupListT>> getPagedFollowupsByStatus(String refId, int appType) {
+        return new LivePagedListBuilder<>(dao.getPagedByRefAndAppType(refId, appType), 20).build();
     }
 
-    public LiveData<Date> getFollowupDatesByStatus(String positionId, int role) {
-        return dao.getLatestServerTimeByRef(positionId, role);
+    public LiveData<Date> getFollowupDatesByStatus(String refId, int appType) {
+        return dao.getLatestServerTimeByRef(refId, appType);
     }
 
-    public LiveData<PagedList<FollowupListT>> getPagedFollowupsById(String positionId) {
-        return new LivePagedListBuilder<>(dao.getPagedByRefId(positionId), 20).build();
+    public LiveData<PagedList<FollowupListT>> getPagedFollowupsById(String refId) {
+        return new LivePagedListBuilder<>(dao.getPagedByRefId(refId), 20).build();
     }
 
-    public LiveData<PagedList<FollowupListT>> getPagedFollowupsByAll(String positionId, int role, int status, String category, String subCategory, String assetId) {
-        return new LivePagedListBuilder<>(dao.getPagedByDueDateAndTypes(positionId, role, status, category, subCategory, assetId), 20).build();
+    public LiveData<PagedList<FollowupListT>> getPagedFollowupsByAll(String taskDate, int appType, int appType1, String followupType1, String followupType2, String followupType3) {
+        return new LivePagedListBuilder<>(dao.getPagedByDueDateAndTypes(taskDate, appType, appType1, followupType1, followupType2, followupType3), 20).build();
     }
 
 }
