@@ -51,44 +51,44 @@ public class MemberRepository {
         });
     }
 
-    public LiveData<List<MemberListT>> getMembersByKey(String parentRef, int screenType, int status) {
-        return dao.getActiveMembers(parentRef, screenType, status);
+    public LiveData<List<MemberListT>> getMembersByKey(String refId, int appType, int appType1) {
+        return dao.getActiveMembers(refId, appType, appType1);
     }
 
-    public LiveData<List<MemberListT>> getMembersByCode(String parentRef, int parentScreenType) {
-        return dao.getMembersByRef(parentRef, parentScreenType);
+    public LiveData<List<MemberListT>> getMembersByCode(String refId, int appType) {
+        return dao.getMembersByRef(refId, appType);
     }
 
-    public LiveData<List<MemberListT>> getMembersByCount(String refId, int screenType) {
-        return dao.getChildMembers(refId, screenType);
+    public LiveData<List<MemberListT>> getMembersByCount(String refId, int appType) {
+        return dao.getChildMembers(refId, appType);
     }
 
-    public LiveData<List<MemberListT>> getMembersByName(String from, int screen, String to) {
-        return dao.getMembersByType(from, screen, to);
+    public LiveData<List<MemberListT>> getMembersByName(String refId, int appType, String memberType) {
+        return dao.getMembersByType(refId, appType, memberType);
     }
 
-    public LiveData<Date> getMemberDatesByKey(String refId, int screenType) {
-        return dao.getLatestServerTime(refId, screenType);
+    public LiveData<Date> getMemberDatesByKey(String refId, int appType) {
+        return dao.getLatestServerTime(refId, appType);
     }
 
-    public LiveData<Date> getMemberDatesByCode(String refId, int screenType) {
-        return dao.getLatestServerTimeByParent(refId, screenType);
+    public LiveData<Date> getMemberDatesByCode(String refId, int appType) {
+        return dao.getLatestServerTimeByParent(refId, appType);
     }
 
-    public LiveData<MemberListT> getMemberByFields(String eventId, int screenType, String to, String memberId) {
-        return dao.getMemberByTypeAndTo(eventId, screenType, to, memberId);
+    public LiveData<MemberListT> getMemberByFields(String refId, int appType, String toId, String memberType) {
+        return dao.getMemberByTypeAndTo(refId, appType, toId, memberType);
     }
 
-    public LiveData<List<MemberListT>> getMembersByPair(String memberId, int screenType, String to) {
-        return dao.getMembersByRefAndTo(memberId, screenType, to);
+    public LiveData<List<MemberListT>> getMembersByPair(String refId, int appType, String toId) {
+        return dao.getMembersByRefAndTo(refId, appType, toId);
     }
 
-    public LiveData<MemberListT> getMemberByPair(String memberId, int screenType, String to) {
-        return dao.getMemberByRefAndTo(memberId, screenType, to);
+    public LiveData<MemberListT> getMemberByPair(String refId, int appType, String toId) {
+        return dao.getMemberByRefAndTo(refId, appType, toId);
     }
 
-    public LiveData<List<MemberListT>> getMembersByTriple(String refId, int screenType, String role) {
-        return dao.getMembersByRefAndType(refId, screenType, role);
+    public LiveData<List<MemberListT>> getMembersByTriple(String refId, int appType, String memberType) {
+        return dao.getMembersByRefAndType(refId, appType, memberType);
     }
 
     /**
