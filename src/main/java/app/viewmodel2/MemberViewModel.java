@@ -41,65 +41,65 @@ public class MemberViewModel extends AndroidViewModel {
      * Every read here returns LiveData, so results arrive asynchronously to observers; this class
      * has no synchronous member query.
      */
-    public LiveData<List<MemberListT>> observeMemberList(String param1, int param2, int param3) {
-        return memberRepository.getMembersByKey(param1, param2, param3);
+    public LiveData<List<MemberListT>> observeMemberList(String refId, int appType, int appType1) {
+        return memberRepository.getMembersByKey(refId, appType, appType1);
     }
 
-    public LiveData<List<MemberListT>> observeMemberPage(String param1, int param2) {
-        return memberRepository.getMembersByCode(param1, param2);
+    public LiveData<List<MemberListT>> observeMemberPage(String refId, int appType) {
+        return memberRepository.getMembersByCode(refId, appType);
     }
 
-    public LiveData<List<MemberListT>> observeMemberListByKey(String param1, int param2) {
-        return memberRepository.getMembersByCount(param1, param2);
+    public LiveData<List<MemberListT>> observeMemberListByKey(String refId, int appType) {
+        return memberRepository.getMembersByCount(refId, appType);
     }
 
-    public LiveData<List<MemberListT>> observeMemberListByCode(String param1, int param2, String param3) {
-        return memberRepository.getMembersByName(param1, param2, param3);
+    public LiveData<List<MemberListT>> observeMemberListByCode(String refId, int appType, String memberType) {
+        return memberRepository.getMembersByName(refId, appType, memberType);
     }
 
     /**
      * Emits a Date value from the repository, not member rows.
      */
-    public LiveData<Date> observeMemberDate(String param1, int param2) {
-        return memberRepository.getMemberDatesByKey(param1, param2);
+    public LiveData<Date> observeMemberDate(String refId, int appType) {
+        return memberRepository.getMemberDatesByKey(refId, appType);
     }
 
-    public LiveData<Date> observeMemberDateByKey(String param1, int param2) {
-        return memberRepository.getMemberDatesByCode(param1, param2);
+    public LiveData<Date> observeMemberDateByKey(String refId, int appType) {
+        return memberRepository.getMemberDatesByCode(refId, appType);
     }
 
-    public LiveData<MemberListT> observeMember(String param1, int param2, String param3, String param4) {
-        return memberRepository.getMemberByFields(param1, param2, param3, param4);
+    public LiveData<MemberListT> observeMember(String refId, int appType, String toId, String memberType) {
+        return memberRepository.getMemberByFields(refId, appType, toId, memberType);
     }
 
-    public LiveData<List<MemberListT>> observeMemberListByPair(String param1, int param2, String param3) {
-        return memberRepository.getMembersByPair(param1, param2, param3);
+    public LiveData<List<MemberListT>> observeMemberListByPair(String refId, int appType, String toId) {
+        return memberRepository.getMembersByPair(refId, appType, toId);
     }
 
-    public LiveData<MemberListT> observeMemberByPair(String param1, int param2, String param3) {
-        return memberRepository.getMemberByPair(param1, param2, param3);
+    public LiveData<MemberListT> observeMemberByPair(String refId, int appType, String toId) {
+        return memberRepository.getMemberByPair(refId, appType, toId);
     }
 
-    public LiveData<List<MemberListT>> observeMemberListByName(String param1, int param2, String param3) {
-        return memberRepository.getMembersByTriple(param1, param2, param3);
+    public LiveData<List<MemberListT>> observeMemberListByName(String refId, int appType, String memberType) {
+        return memberRepository.getMembersByTriple(refId, appType, memberType);
     }
 
     /**
      * Writes give the caller no completion or error result from this layer.
      */
-    public void saveMembers(List<MemberListT> param1) {
-        memberRepository.insertMembers(param1);
+    public void saveMembers(List<MemberListT> members) {
+        memberRepository.insertMembers(members);
     }
 
-    public void saveMember(MemberListT param1) {
-        memberRepository.saveMember(param1);
+    public void saveMember(MemberListT member) {
+        memberRepository.saveMember(member);
     }
 
     /**
      * The name says delete, but the body calls insertMember.
      */
-    public void deleteMember(MemberListT param1) {
-        memberRepository.insertMember(param1);
+    public void deleteMember(MemberListT member) {
+        memberRepository.insertMember(member);
     }
 
 }
