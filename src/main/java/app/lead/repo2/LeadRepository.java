@@ -191,13 +191,13 @@ public class LeadRepository {
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<LeadListT>> searchByUserAndText(String userId, String t1, String t2) {
-        DataSource.Factory<Integer, LeadListT> factory = dao.searchByUserAndText(userId, t1, t2);
+    public LiveData<PagedList<LeadListT>> searchByUserAndText(String userId, String text1, String text2) {
+        DataSource.Factory<Integer, LeadListT> factory = dao.searchByUserAndText(userId, text1, text2);
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
-    public LiveData<PagedList<LeadListT>> searchByStages(String userId, int[] stageIds, String t1, String t2) {
-        DataSource.Factory<Integer, LeadListT> factory = dao.searchByStages(userId, stageIds, t1, t2);
+    public LiveData<PagedList<LeadListT>> searchByStages(String userId, int[] stageIds, String text1, String text2) {
+        DataSource.Factory<Integer, LeadListT> factory = dao.searchByStages(userId, stageIds, text1, text2);
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
@@ -205,8 +205,8 @@ public class LeadRepository {
         return dao.countUnread();
     }
 
-    public LiveData<PagedList<LeadListT>> searchByLabel(String lId, String t1, String t2) {
-        DataSource.Factory<Integer, LeadListT> factory = dao.searchByLabel(lId, t1, t2);
+    public LiveData<PagedList<LeadListT>> searchByLabel(String lId, String text1, String text2) {
+        DataSource.Factory<Integer, LeadListT> factory = dao.searchByLabel(lId, text1, text2);
         return new LivePagedListBuilder<>(factory, 20).build();
     }
 
