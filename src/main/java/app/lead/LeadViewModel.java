@@ -145,8 +145,8 @@ public class LeadViewModel extends AndroidViewModel {
      * Argument order is positional and passed straight through; the six strings must match the
      * repository signature order exactly.
      */
-    public LiveData<PagedList<LeadReportT>> observeLeadReportsByFilterSet(String agentId, String agentId1, String agentId2, String searchQuery, String agentId3, String agentId4) {
-        return repository.getPagedReportsByFilter(agentId, agentId1, agentId2, searchQuery, agentId3, agentId4);
+    public LiveData<PagedList<LeadReportT>> observeLeadReportsByFilterSet(String userId, String text, String text1, String text2, String text3, String text4) {
+        return repository.getPagedReportsByFilter(userId, text, text1, text2, text3, text4);
     }
 
     public LiveData<PagedList<LeadListT>> observePagedLeadsByFilter(String startDate, String endDate, String searchQuery,
@@ -346,11 +346,10 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     /**
-     * fromTime and toTime appear twice under different names; both pairs are forwarded separately,
-     * so callers must supply each.
+     * The five search texts are forwarded separately, so callers must supply each.
      */
-    public LiveData<PagedList<LeadReportT>> observeLeadReportsByDateFilter(String fromTime, String toTime, String serviceProvider, String fromTime1, String toTime1) {
-        return repository.getPagedReportsByFilterSet(fromTime, toTime, serviceProvider, fromTime1, toTime1);
+    public LiveData<PagedList<LeadReportT>> observeLeadReportsByDateFilter(String text, String text1, String text2, String text3, String text4) {
+        return repository.getPagedReportsByFilterSet(text, text1, text2, text3, text4);
     }
 
     public void saveReports(List<LeadReportT> leadReportTList) {
@@ -365,8 +364,8 @@ public class LeadViewModel extends AndroidViewModel {
         repository.saveLead(leadListT);
     }
 
-    public LiveData<PagedList<LeadReportT>> observeLeadReportsByOwnerRange(String query, String fromTime, String query1, String query2) {
-        return repository.getPagedReportsByOwnerRange(query, fromTime, query1, query2);
+    public LiveData<PagedList<LeadReportT>> observeLeadReportsByOwnerRange(String userId, String text, String text1, String text2) {
+        return repository.getPagedReportsByOwnerRange(userId, text, text1, text2);
     }
 
     public void saveFollowup(LorlaNoReportT followupReportT) {
@@ -384,8 +383,8 @@ public class LeadViewModel extends AndroidViewModel {
         repository.deleteReportById(agentId);
     }
 
-    public LiveData<PagedList<LeadReportT>> observeLeadReportsByCriteria(String agentId, String agentId1, String agentId2, String agentId3) {
-        return repository.getPagedReportsByCodeRange(agentId, agentId1, agentId2, agentId3);
+    public LiveData<PagedList<LeadReportT>> observeLeadReportsByCriteria(String userId, String text, String text1, String text2) {
+        return repository.getPagedReportsByCodeRange(userId, text, text1, text2);
     }
 
     /**
