@@ -151,7 +151,7 @@ public class AddFollowupFragment extends LocationFragment {
           try {
             Date remD = dateParser.parse(reminderTime);
             dueTimeMillis = remD.getTime();
-          }catch (Exception e2){
+          }catch (Exception e){
           }
         }
         // The checked button is looked up by id, so a group with nothing checked gives null and
