@@ -19,18 +19,18 @@ public class RecruitmentTabsFragment extends BaseTabFragment {
 
   @Override
   public void onAddClick() {
-    Intent ii;
+    Intent intent;
     // With a label id the new record is opened pre-bound to that label and named by appName;
     // otherwise a plain creation screen opens.
     if (AppUtils.isValidString(labelId)) {
-      ii = new Intent(getContext(), NewRecruitmentActivity.class);
-      ii.putExtra("type", NewRecruitmentActivity.newMode);
-      ii.putExtra("labelId", labelId);
-      ii.putExtra("labelName", appName);
+      intent = new Intent(getContext(), NewRecruitmentActivity.class);
+      intent.putExtra("type", NewRecruitmentActivity.newMode);
+      intent.putExtra("labelId", labelId);
+      intent.putExtra("labelName", appName);
     } else {
-      ii = new Intent(getContext(), NewRecruitmentActivity.class);
+      intent = new Intent(getContext(), NewRecruitmentActivity.class);
     }
-    startActivity(ii);
+    startActivity(intent);
   }
 
   @Override
@@ -42,38 +42,38 @@ public class RecruitmentTabsFragment extends BaseTabFragment {
     if (fragType.equalsIgnoreCase("1")){
       //next actions
       fragment=new NextActionsFragment();
-      Bundle args2 = new Bundle();
-      args2.putString("title","Next Actions");
-      fragment.setArguments(args2);
+      Bundle args = new Bundle();
+      args.putString("title","Next Actions");
+      fragment.setArguments(args);
       allFrags.add(fragment);
 
       //persons
       fragment=new LeadListFragment();
-      args2 = new Bundle();
-      args2.putString("title","Persons");
+      args = new Bundle();
+      args.putString("title","Persons");
       // The empty-string prefix turns a null fragType or labelId into the text "null" rather than
       // a null extra.
-      args2.putString("fragType",""+fragType);
-      args2.putString("labelId",""+labelId);
-      fragment.setArguments(args2);
+      args.putString("fragType",""+fragType);
+      args.putString("labelId",""+labelId);
+      fragment.setArguments(args);
       allFrags.add(fragment);
 
     //labels
       fragment=new LabelFragment();
-      args2 = new Bundle();
-      args2.putString("title","Label");
-      args2.putString("packName",""+packageName);
+      args = new Bundle();
+      args.putString("title","Label");
+      args.putString("packName",""+packageName);
       // The label fragment is not added inside this branch; the shared add after the if/else
       // appends it as the third page.
-      fragment.setArguments(args2);
+      fragment.setArguments(args);
     }else {
       //persons
       fragment=new LeadListFragment();
-      Bundle args2 = new Bundle();
-      args2.putString("title","Persons");
-      args2.putString("fragType",""+fragType);
-      args2.putString("labelId",""+labelId);
-      fragment.setArguments(args2);
+      Bundle args = new Bundle();
+      args.putString("title","Persons");
+      args.putString("fragType",""+fragType);
+      args.putString("labelId",""+labelId);
+      fragment.setArguments(args);
     }
     // This adds whichever fragment was assigned last: the label tab in the first branch or the
     // persons tab in the second.
