@@ -71,31 +71,31 @@ public class PackageTabsFragment extends BaseTabFragment {
         fragment.setArguments(bundle);
         fragments.add(fragment);
 
-        InvoiceListFragment fragment4 = new InvoiceListFragment();
+        InvoiceListFragment invoiceFragment = new InvoiceListFragment();
         // setLeadId is called before setArguments; both arguments are passed as null.
-        fragment4.setLeadId(null, null);
-        Bundle bundle4 = new Bundle();
-        String title4 = "Invoices";
+        invoiceFragment.setLeadId(null, null);
+        Bundle invoiceArgs = new Bundle();
+        String invoiceTitle = "Invoices";
         // Invoice counts are read from separate keys per party type, so customer and vendor
         // invoice totals never mix.
         if (partyType.equalsIgnoreCase("Customers") && AppUtils.isValidString(preferences.getOptionalString(PrefKeys.collInvoiceDashboardCountKey))) {
-            title4 = "Invoices - "+preferences.getOptionalString(PrefKeys.collInvoiceDashboardCountKey);
+            invoiceTitle = "Invoices - "+preferences.getOptionalString(PrefKeys.collInvoiceDashboardCountKey);
         }else if (partyType.equalsIgnoreCase("Vendors") && AppUtils.isValidString(preferences.getOptionalString(PrefKeys.vendorInvoiceDashboardCountKey))) {
-            title4 = "Invoices - "+preferences.getOptionalString(PrefKeys.vendorInvoiceDashboardCountKey);
+            invoiceTitle = "Invoices - "+preferences.getOptionalString(PrefKeys.vendorInvoiceDashboardCountKey);
         }
-        bundle4.putString("title", title4);
-        bundle4.putString("packageName", packageName);
-        bundle4.putInt("appType", appType);
-        fragment4.setArguments(bundle4);
-        fragments.add(fragment4);
+        invoiceArgs.putString("title", invoiceTitle);
+        invoiceArgs.putString("packageName", packageName);
+        invoiceArgs.putInt("appType", appType);
+        invoiceFragment.setArguments(invoiceArgs);
+        fragments.add(invoiceFragment);
 
-        FollowupListFragment fragment2 = new FollowupListFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("title", "Today Actions");
+        FollowupListFragment todayActionsFragment = new FollowupListFragment();
+        Bundle todayActionsArgs = new Bundle();
+        todayActionsArgs.putString("title", "Today Actions");
         // Unlike the other two tabs, this one receives no appType argument.
-        bundle2.putString("packageName", packageName);
-        fragment2.setArguments(bundle2);
-        fragments.add(fragment2);
+        todayActionsArgs.putString("packageName", packageName);
+        todayActionsFragment.setArguments(todayActionsArgs);
+        fragments.add(todayActionsFragment);
 
         // Tab order is fixed: party list, invoices, today actions.
         return fragments;
