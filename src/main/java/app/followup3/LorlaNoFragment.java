@@ -74,7 +74,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
     private final ArrayList<String> deniedPermissionList = new ArrayList<>();
     private final ArrayList<String> requestedPermissionList = new ArrayList<>();
     private double accuracy;
-    private double latitude13, longitude13;
+    private double latitude, longitude;
     private String provider;
     int every,actionMode;
     private List<String> taskDates = null;
@@ -89,8 +89,8 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
             // "2". Any failure while reading the preference or the location is ignored, and the
             // earlier values are kept.
             if (AppUtils.isValidString(gpsTrackingMode) && gpsTrackingMode.equalsIgnoreCase("1") || gpsTrackingMode.equalsIgnoreCase("2")) {
-                latitude13 = location.getLatitude();
-                longitude13 = location.getLongitude();
+                latitude = location.getLatitude();
+                longitude = location.getLongitude();
                 provider = location.getProvider();
                 accuracy = location.getAccuracy();
             }
@@ -327,9 +327,9 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                                     followupList.setUserId(session.getUserId());
                                     followupList.setOwnerId(session.getOwnerId());
                                     followupList.setStartDate(System.currentTimeMillis());
-                                    if (latitude13 != 0 || longitude13 != 0) {
-                                        followupList.setLat("" + latitude13);
-                                        followupList.setLang("" + longitude13);
+                                    if (latitude != 0 || longitude != 0) {
+                                        followupList.setLat("" + latitude);
+                                        followupList.setLang("" + longitude);
                                         followupList.setAccuracy("" + accuracy);
                                         followupList.setProvider(provider);
                                     }
@@ -392,9 +392,9 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                                 followupList.setUserId(session.getUserId());
                                 followupList.setOwnerId(session.getOwnerId());
                                 followupList.setStartDate(System.currentTimeMillis());
-                                if (latitude13 != 0 || longitude13 != 0) {
-                                    followupList.setLat("" + latitude13);
-                                    followupList.setLang("" + longitude13);
+                                if (latitude != 0 || longitude != 0) {
+                                    followupList.setLat("" + latitude);
+                                    followupList.setLang("" + longitude);
                                     followupList.setAccuracy("" + accuracy);
                                     followupList.setProvider(provider);
                                 }
@@ -453,9 +453,9 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                                     followupList.setUserId(session.getUserId());
                                     followupList.setOwnerId(session.getOwnerId());
                                     followupList.setStartDate(System.currentTimeMillis());
-                                    if (latitude13 != 0 || longitude13 != 0) {
-                                        followupList.setLat("" + latitude13);
-                                        followupList.setLang("" + longitude13);
+                                    if (latitude != 0 || longitude != 0) {
+                                        followupList.setLat("" + latitude);
+                                        followupList.setLang("" + longitude);
                                         followupList.setAccuracy("" + accuracy);
                                         followupList.setProvider(provider);
                                     }
@@ -515,9 +515,9 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                         followupList.setUserId(session.getUserId());
                         followupList.setOwnerId(session.getOwnerId());
                         followupList.setStartDate(System.currentTimeMillis());
-                        if (latitude13 != 0 || longitude13 != 0) {
-                            followupList.setLat("" + latitude13);
-                            followupList.setLang("" + longitude13);
+                        if (latitude != 0 || longitude != 0) {
+                            followupList.setLat("" + latitude);
+                            followupList.setLang("" + longitude);
                             followupList.setAccuracy("" + accuracy);
                             followupList.setProvider(provider);
                         }
@@ -567,9 +567,9 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                             followupList.setUserId(session.getUserId());
                             followupList.setOwnerId(session.getOwnerId());
                             followupList.setStartDate(System.currentTimeMillis());
-                            if (latitude13 != 0 || longitude13 != 0) {
-                                followupList.setLat("" + latitude13);
-                                followupList.setLang("" + longitude13);
+                            if (latitude != 0 || longitude != 0) {
+                                followupList.setLat("" + latitude);
+                                followupList.setLang("" + longitude);
                                 followupList.setAccuracy("" + accuracy);
                                 followupList.setProvider(provider);
                             }
@@ -622,9 +622,9 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                         followupList.setUserId(session.getUserId());
                         followupList.setOwnerId(session.getOwnerId());
                         followupList.setStartDate(System.currentTimeMillis());
-                        if (latitude13 != 0 || longitude13 != 0) {
-                            followupList.setLat("" + latitude13);
-                            followupList.setLang("" + longitude13);
+                        if (latitude != 0 || longitude != 0) {
+                            followupList.setLat("" + latitude);
+                            followupList.setLang("" + longitude);
                             followupList.setAccuracy("" + accuracy);
                             followupList.setProvider(provider);
                         }
