@@ -88,7 +88,7 @@ public class LeadLogFragment extends LocationFragment {
   private FollowupAdapter followupAdapter;
   private LeadViewModel leadRepository;
   private FollowupListT followup=null;
-  private String latitude12, longitude12, address;
+  private String latitude, longitude, address;
   private String pendingLeadId, pendingCallKey;
   private String callStartDate, callEndDate;
   private String followupType;
@@ -260,11 +260,11 @@ public class LeadLogFragment extends LocationFragment {
             try {
               // This placeholder followup is never inserted. Only the dialog receives it, with
               // mode "111" like the pending-call paths.
-              FollowupListT followupListT1 = new FollowupListT();
-              followupListT1.setFollowupType("1");
-              followupListT1.setStageId(lead.getLeadStageId() + "");
+              FollowupListT callFollowup = new FollowupListT();
+              callFollowup.setFollowupType("1");
+              callFollowup.setStageId(lead.getLeadStageId() + "");
               FollowupDialogFragment2 dialog = new FollowupDialogFragment2();
-              dialog.setLeadData(getContext(), followupListT1, lead, "111");
+              dialog.setLeadData(getContext(), callFollowup, lead, "111");
               dialog.show(getActivity().getSupportFragmentManager(), "dialog");
             } catch (Exception ex) {
             }
@@ -549,10 +549,10 @@ public class LeadLogFragment extends LocationFragment {
       DocumentReference followupRepository =
           FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
       // To update latest lead LAT/LON
-      if (AppUtils.isValidString(latitude12) && AppUtils.isValidString(longitude12)) {
+      if (AppUtils.isValidString(latitude) && AppUtils.isValidString(longitude)) {
         lead.setIsGeoTag(1);
-        lead.setLon(longitude12);
-        lead.setLat(latitude12);
+        lead.setLon(longitude);
+        lead.setLat(latitude);
         lead.setAddress(address);
         lead.setServerLatestTime(null);
         lead.setLastUpdateTime(System.currentTimeMillis());
@@ -567,9 +567,9 @@ public class LeadLogFragment extends LocationFragment {
       FollowupListT followupListT = new FollowupListT();
       followupListT.setRefId(lead.getLeadId() + "");
 
-      if (AppUtils.isValidString(latitude12 + "")) {
-        followupListT.setLat(latitude12 + "");
-        followupListT.setLang(longitude12 + "");
+      if (AppUtils.isValidString(latitude + "")) {
+        followupListT.setLat(latitude + "");
+        followupListT.setLang(longitude + "");
       }
       followupListT.setMDate(
           DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
@@ -665,8 +665,8 @@ public class LeadLogFragment extends LocationFragment {
 
           final Place result = PlacePicker.getPlace(data, getActivity());
           // Coordinates are kept as strings because saveGeoTag and the lead setters take strings.
-          latitude12 = result.getLatLng().latitude + "";
-          longitude12 = result.getLatLng().longitude + "";
+          latitude = result.getLatLng().latitude + "";
+          longitude = result.getLatLng().longitude + "";
           // resolveAddress only starts a background thread, so saveGeoTag runs from
           // AddressHandler once the new address has been stored.
           resolveAddress(
