@@ -139,18 +139,18 @@ public class CustomerListFragment extends BaseFragment {
                             java.util.List<TaskLabelT> labelTS = new ArrayList<TaskLabelT>();
                             for(QueryDocumentSnapshot item : task.getResult())
                             {
-                                TaskLabelT labelTS2;
+                                TaskLabelT label;
                                 try
                                 {
-                                    labelTS2 = item.toObject(TaskLabelT.class);
+                                    label = item.toObject(TaskLabelT.class);
                                 }
                                 catch (RuntimeException e)
                                 {
                                     continue;
                                 }
                                 // The document id becomes the label id, as with leads above.
-                                labelTS2.setLabelId(""+item.getId());
-                                labelTS.add(labelTS2);
+                                label.setLabelId(""+item.getId());
+                                labelTS.add(label);
                             }
                             if(labelTS.size()>0)
                               taskViewModel.saveTaskLabels(labelTS);
@@ -569,23 +569,23 @@ public class CustomerListFragment extends BaseFragment {
                         // The document reference is obtained first so that its generated id can
                         // serve as both the followup id and the Firestore reference before the
                         // write.
-                        DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
-                        FollowupListT followupListT1 = new FollowupListT();
-                        followupListT1.setRefId(leadListT.getLeadId());
-                        followupListT1.setFollowupType("" + StatusCodes.CALL_FOLLOWUP_TYPE);
-                        followupListT1.setRemarks("Outbound Call");
-                        followupListT1.setAppType(StatusCodes.CUSTOMER_APP_TYPE);
-                        followupListT1.setStageId(leadListT.getLeadStageId());
-                        followupListT1.setIsComp("0");
-                        followupListT1.setUserId(session.getUserId());
-                        followupListT1.setOwnerId(session.getOwnerId());
-                        followupListT1.setModifiedBy(session.getUserId());
-                        followupListT1.setModifiedName(session.getDisplayName());
-                        followupListT1.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
-                        followupListT1.setStartDate(System.currentTimeMillis());
-                        followupListT1.setLastUpdateTime(System.currentTimeMillis());
-                        followupListT1.setFollowupId(followupRepository.getId());
-                        followupListT1.setFbFollowUpRefId(followupRepository.getId());
+                        DocumentReference followupDoc = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
+                        FollowupListT callFollowup = new FollowupListT();
+                        callFollowup.setRefId(leadListT.getLeadId());
+                        callFollowup.setFollowupType("" + StatusCodes.CALL_FOLLOWUP_TYPE);
+                        callFollowup.setRemarks("Outbound Call");
+                        callFollowup.setAppType(StatusCodes.CUSTOMER_APP_TYPE);
+                        callFollowup.setStageId(leadListT.getLeadStageId());
+                        callFollowup.setIsComp("0");
+                        callFollowup.setUserId(session.getUserId());
+                        callFollowup.setOwnerId(session.getOwnerId());
+                        callFollowup.setModifiedBy(session.getUserId());
+                        callFollowup.setModifiedName(session.getDisplayName());
+                        callFollowup.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
+                        callFollowup.setStartDate(System.currentTimeMillis());
+                        callFollowup.setLastUpdateTime(System.currentTimeMillis());
+                        callFollowup.setFollowupId(followupDoc.getId());
+                        callFollowup.setFbFollowUpRefId(followupDoc.getId());
 
 
                         try {
@@ -598,7 +598,7 @@ public class CustomerListFragment extends BaseFragment {
                                 Intent callIntent = new Intent(Intent.ACTION_CALL, number);
                                 // The write is fire-and-forget: no completion listener is attached, and
                                 // the call still proceeds even if the write fails.
-                                followupRepository.set(followupListT1);
+                                followupDoc.set(callFollowup);
                                 startActivity(callIntent);
                             }
                             else if (!AppUtils.isValidString(leadListT.getMobileNumber()) || leadListT.getMobileNumber().length() < 10) {
