@@ -64,33 +64,33 @@ public class RecruitmentListFragment extends BaseTabFragment implements FilePick
         ArrayList<Fragment> list = new ArrayList<>();
 
         //Today actions tab comes first only when enabled in prefs
-        Fragment frag3 = null;
+        Fragment secondTab = null;
         // Today Actions comes first only when the stored value is "1", with case ignored. A
         // missing, empty or other value puts Persons first. Either way the list holds exactly two
         // fragments, and each gets its tab title through the "title" argument.
         if(AppUtils.isValidString(prefs.getOptionalString(PrefKeys.todayFlrecCountKey))
                 && prefs.getOptionalString(PrefKeys.todayFlrecCountKey).equalsIgnoreCase("1")) {
-            Fragment frag1 = new FollowupListFragment();
-            Bundle bnd1 = new Bundle();
-            bnd1.putString("title", "Today Actions");
-            frag1.setArguments(bnd1);
-            list.add(frag1);
-            frag3 = new PartnerListFragment();
-            Bundle bnd3 = new Bundle();
-            bnd3.putString("title", "Persons");
-            frag3.setArguments(bnd3);
+            Fragment firstTab = new FollowupListFragment();
+            Bundle firstArgs = new Bundle();
+            firstArgs.putString("title", "Today Actions");
+            firstTab.setArguments(firstArgs);
+            list.add(firstTab);
+            secondTab = new PartnerListFragment();
+            Bundle secondArgs = new Bundle();
+            secondArgs.putString("title", "Persons");
+            secondTab.setArguments(secondArgs);
         } else {
-            Fragment frag1 = new PartnerListFragment();
-            Bundle bnd1 = new Bundle();
-            bnd1.putString("title", "Persons");
-            frag1.setArguments(bnd1);
-            list.add(frag1);
-            frag3 = new FollowupListFragment();
-            Bundle bnd3 = new Bundle();
-            bnd3.putString("title", "Today Actions");
-            frag3.setArguments(bnd3);
+            Fragment firstTab = new PartnerListFragment();
+            Bundle firstArgs = new Bundle();
+            firstArgs.putString("title", "Persons");
+            firstTab.setArguments(firstArgs);
+            list.add(firstTab);
+            secondTab = new FollowupListFragment();
+            Bundle secondArgs = new Bundle();
+            secondArgs.putString("title", "Today Actions");
+            secondTab.setArguments(secondArgs);
         }
-        list.add(frag3);
+        list.add(secondTab);
 
         return list;
     }
