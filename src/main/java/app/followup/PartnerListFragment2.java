@@ -91,9 +91,9 @@ public class PartnerListFragment2 extends BaseFragment {
      * All three search arguments get the same text from the search box. Each call replaces the
      * previous list observer with a new one on the fragment's lifecycle.
      */
-    public void searchPartners(String s1, String s2, String s3) {
+    public void searchPartners(String text1, String text2, String text3) {
         try {
-            observePartners(viewModel.getPagedSearchByUserAndText(userPrefs.getUserId(), s1, s2, s3), new Observer<PagedList<PartnerT>>() {
+            observePartners(viewModel.getPagedSearchByUserAndText(userPrefs.getUserId(), text1, text2, text3), new Observer<PagedList<PartnerT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<PartnerT> pagedLists) {
                     // pagedLists is dereferenced without a null check. An empty result switches
@@ -107,7 +107,7 @@ public class PartnerListFragment2 extends BaseFragment {
                 }
             });
 
-        } catch (Exception th1) {
+        } catch (Exception e) {
         }
     }
 
@@ -132,7 +132,7 @@ public class PartnerListFragment2 extends BaseFragment {
                 }
             });
 
-        } catch (Exception th1) {
+        } catch (Exception e) {
         }
     }
 
@@ -211,7 +211,7 @@ public class PartnerListFragment2 extends BaseFragment {
                             } else {
                                 stateView.showEmpty();
                             }
-                        } catch (Exception th1) {
+                        } catch (Exception e) {
                         }
                     }
                 }
@@ -301,7 +301,7 @@ public class PartnerListFragment2 extends BaseFragment {
             viewModel = ViewModelProviders.of(getActivity()).get(PartnerViewModel.class);
             observeLocalPartners();
             setupClickListeners();
-        } catch (Exception th1) {
+        } catch (Exception e) {
         }
     }
 
@@ -361,7 +361,7 @@ public class PartnerListFragment2 extends BaseFragment {
                 Intent intent = new Intent(getContext(), EmployeLabelActivity.class);
                 intent.putExtra("appType", StatusCodes.CODE_52_A);
                 startActivity(intent);
-            } catch (Exception th1) {
+            } catch (Exception e) {
             }
         }
         return super.onOptionsItemSelected(item);
@@ -389,7 +389,7 @@ public class PartnerListFragment2 extends BaseFragment {
                     // The "" + prefix turns a null mobile number into the text "null". That text
                     // passes the validity check if isValidString does not reject it.
                     makeOutboundCall("" + selectedPartner.getMobileNumber(), selectedPartner.getPartnerId(), selectedPartner.getLeadStageId());
-                } catch (Exception th1) {
+                } catch (Exception e) {
                 }
             }
         });
