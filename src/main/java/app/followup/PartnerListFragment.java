@@ -268,13 +268,13 @@ public class PartnerListFragment extends BaseFragment {
         }
     }
 
-    public void searchPartners(String q1, String q2, String q3) {
+    public void searchPartners(String text1, String text2, String text3) {
         try {
             // Search spans all local partners in mode 1 and for the group users in mode 3.
             // Otherwise it is limited to the "userId" argument in mode 2, or to the session user
             // in mode 3, as in the listing.
             if (this.type == 1|| (this.type == 3 && (userSession.getUserId().equalsIgnoreCase("32910") || userSession.getUserId().equalsIgnoreCase("71780")))) {
-                track(viewModel.getPagedSearch(q1, q2, q3))
+                track(viewModel.getPagedSearch(text1, text2, text3))
                         .observe(this, new Observer<PagedList<PartnerT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<PartnerT> partnerTS) {
@@ -287,7 +287,7 @@ public class PartnerListFragment extends BaseFragment {
                             }
                         });
             } else {
-                track(viewModel.getPagedSearchByUserAndText(this.type == 3 ? userSession.getUserId() : userId, q1, q2, q3))
+                track(viewModel.getPagedSearchByUserAndText(this.type == 3 ? userSession.getUserId() : userId, text1, text2, text3))
                         .observe(this, new Observer<PagedList<PartnerT>>() {
                             @Override
                             public void onChanged(@Nullable PagedList<PartnerT> partnerTS) {
@@ -417,11 +417,11 @@ public class PartnerListFragment extends BaseFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_search_filter, menu);
-        MenuItem item = menu.findItem(R.id.menu_refresh);
-        MenuItem item1 = menu.findItem(R.id.menu_filter);
+        MenuItem refreshItem = menu.findItem(R.id.menu_refresh);
+        MenuItem filterItem = menu.findItem(R.id.menu_filter);
 
-        item.setVisible(false);
-        item1.setVisible(false);
+        refreshItem.setVisible(false);
+        filterItem.setVisible(false);
         super.onCreateOptionsMenu(menu, inflater);
         MenuItem searchItem = menu.findItem(R.id.menu_search);
         SearchView searchView = (SearchView) searchItem.getActionView();
