@@ -642,10 +642,10 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
     /**
      * The view model receives the same search text in all five slots from the search box.
      */
-    public void observeSearchResults(String labelId, String str1, String str2, String str3, String str4, String str5) {
+    public void observeSearchResults(String labelId, String text, String text1, String text2, String text3, String text4) {
         try {
 
-            track(leadViewModel.observePagedLeadsByCriteria(labelId, str1, str2, str3, str4, str5)).observe(this, new Observer<PagedList<LeadListT>>() {
+            track(leadViewModel.observePagedLeadsByCriteria(labelId, text, text1, text2, text3, text4)).observe(this, new Observer<PagedList<LeadListT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<LeadListT> tasks) {
                     if (tasks.size() <= 0) {
@@ -896,14 +896,14 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
      * Search entry for the unlabelled view. It combines the query with the saved type-id filter
      * when one exists. The saved from/to dates and filterType are not applied here.
      */
-    public void observeAdvancedFilter(String str1, String str2, String str3, String str4, String str5) {
+    public void observeAdvancedFilter(String text, String text1, String text2, String text3, String text4) {
         try {
 
             String prefTypeIds = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.filterLeadIdKey);
 
             if (prefTypeIds == null) {
                 // search without a type filter
-                track(leadViewModel.observePagedLeadsByFilter(userSession.getUserId(), str1, str2, str3, str4, str5)).observe(this, new Observer<PagedList<LeadListT>>() {
+                track(leadViewModel.observePagedLeadsByFilter(userSession.getUserId(), text, text1, text2, text3, text4)).observe(this, new Observer<PagedList<LeadListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<LeadListT> leadTS) {
                         if (leadTS.size() <= 0) {
@@ -923,7 +923,7 @@ public class LeadListFragment2 extends BaseFragment implements StatusListener {
                 }
 
 
-                track(leadViewModel.observePagedLeadsByFilters(userSession.getUserId(), typeInts, str1, str2, str3, str4, str5)).observe(this, new Observer<PagedList<LeadListT>>() {
+                track(leadViewModel.observePagedLeadsByFilters(userSession.getUserId(), typeInts, text, text1, text2, text3, text4)).observe(this, new Observer<PagedList<LeadListT>>() {
                     @Override
                     public void onChanged(@Nullable PagedList<LeadListT> leadTS) {
                         if (leadTS.size() <= 0) {
