@@ -152,7 +152,7 @@ public class TaskLabelFragment extends BaseFragment {
         super.setListeners(view);
         try {
             // The user's own label opens the app's home screen, any other label opens its report.
-            taskAdapter.setClickListener((view2, position, label) -> {
+            taskAdapter.setClickListener((v, position, label) -> {
                 Intent i;
                 // The label's owner is taken as the first id in getUsers() and compared with the
                 // signed-in user's id. Own-label screens exist only for the lead, customer,
