@@ -847,11 +847,11 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
             @Override
             public void onClick(View view) {
 
-                String str1 = Preferences.getInstance(getContext()).getOptionalString("ACCESS_CAM_UPLOAD");
+                String camUpload = Preferences.getInstance(getContext()).getOptionalString("ACCESS_CAM_UPLOAD");
                 // When camera upload is enabled, attachments come only from the cropper. Otherwise
                 // the attachment dialog is shown, and it replaces attachmentHelper with its own
                 // launcher.
-                if (AppUtils.isValidString(str1) && Preferences.getInstance(getContext()).getOptionalString("ACCESS_CAM_UPLOAD").equalsIgnoreCase("Y")) {
+                if (AppUtils.isValidString(camUpload) && Preferences.getInstance(getContext()).getOptionalString("ACCESS_CAM_UPLOAD").equalsIgnoreCase("Y")) {
                     if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         Dexter.withActivity(getActivity())
                                 .withPermission(android.Manifest.permission.CAMERA)
