@@ -214,14 +214,14 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
      * Returns a new list of only the permissions not yet granted. An empty input gives an empty
      * list.
      */
-    public final ArrayList<String> filterUngrantedPermissions(ArrayList<String> arrayList) {
-        ArrayList<String> arrayList2 = new ArrayList<>();
-        for (String str : arrayList) {
-            if (!isPermissionGranted(str)) {
-                arrayList2.add(str);
+    public final ArrayList<String> filterUngrantedPermissions(ArrayList<String> permissions) {
+        ArrayList<String> ungranted = new ArrayList<>();
+        for (String permission : permissions) {
+            if (!isPermissionGranted(permission)) {
+                ungranted.add(permission);
             }
         }
-        return arrayList2;
+        return ungranted;
     }
 
     public final boolean isPermissionGranted(String str) {
