@@ -59,9 +59,9 @@ public class LabelTabsFragment extends BaseTabFragment {
         // throws here. The comparison ignores case.
         if(fragType.equalsIgnoreCase("1")) {
             Fragment mActiveFragment = new FollowupListFragment();
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("title", "Next Actions");
-            mActiveFragment.setArguments(bundle1);
+            Bundle nextActionsArgs = new Bundle();
+            nextActionsArgs.putString("title", "Next Actions");
+            mActiveFragment.setArguments(nextActionsArgs);
             tradeFragmentList.add(mActiveFragment);
 
             mFragment = new EmploymentListFragment();
