@@ -318,12 +318,12 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT,Recycler
                     followupViewHolder.getPlayIcon().setVisibility(View.GONE);
                     followupViewHolder.getLoadingLayout().setVisibility(View.GONE);
                     followupViewHolder.getMainImage().setVisibility(View.VISIBLE);
-                    ImageRequestBuilder builder1 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(item.getRemoteFile()));
+                    ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(item.getRemoteFile()));
                     // Decoding is capped at 100x100, so large remote images are downsampled for
                     // the thumbnail and don't hold full-size bitmaps.
                     ResizeOptions resizeOptions = new ResizeOptions(100, 100);
-                    builder1.setResizeOptions(resizeOptions);
-                    ImageRequest request = builder1.build();
+                    builder.setResizeOptions(resizeOptions);
+                    ImageRequest request = builder.build();
                     PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();
                     controller.setImageRequest(request);
                     // Passing the old controller lets Fresco reuse it for a recycled view instead
@@ -370,10 +370,10 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT,Recycler
                     // holder. The play icon overlays the preview.
                     followupViewHolder.getMainImage().setVisibility(View.VISIBLE);
                     followupViewHolder.getPlayIcon().setVisibility(View.VISIBLE);
-                    ImageRequestBuilder builder1 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(item.getRemoteFile()));
+                    ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(item.getRemoteFile()));
                     ResizeOptions resizeOptions = new ResizeOptions(100, 100);
-                    builder1.setResizeOptions(resizeOptions);
-                    ImageRequest request = builder1.build();
+                    builder.setResizeOptions(resizeOptions);
+                    ImageRequest request = builder.build();
                     PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();
                     controller.setImageRequest(request);
                     controller.setOldController(followupViewHolder.getMainImage().getController());
