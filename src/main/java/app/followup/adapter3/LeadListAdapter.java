@@ -283,13 +283,13 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
         DateHelper dateHelper = DateHelper.getInstance(activity);
         String currentDate = dateHelper.formatCurrentDate(DateHelper.isoDatePattern);
         try {
-            Date d1 = null;
-            Date d2 = null;
+            Date startDate = null;
+            Date today = null;
 
-            d1 = format.parse(dtStart);
-            d2 = format.parse(currentDate);
+            startDate = format.parse(dtStart);
+            today = format.parse(currentDate);
             //in milliseconds
-            long diff = d1.getTime() - d2.getTime();
+            long diff = startDate.getTime() - today.getTime();
             // The difference is rounded to the nearest whole day, so an hour gained or lost at a
             // daylight-saving change does not shift the count.
             float diffDays = Math.round(diff / (24 * 60 * 60 * 1000d));
