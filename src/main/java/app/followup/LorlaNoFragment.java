@@ -4,6 +4,7 @@ import app.ui.dialog.DateTimePicker3;
 import app.ui.dialog.DateTimeCallback;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
@@ -114,11 +115,11 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
 
         // This string must be in "yyyy-MM-dd HH:mm:ss" form, because submit parses and splits it
         // on that basis.
-        public void onDateTimeSelected(String str) {
-            selectedDateTime = str;
+        public void onDateTimeSelected(String dateTime) {
+            selectedDateTime = dateTime;
         }
 
-        public void onTextSelected(String str) {
+        public void onTextSelected(String text) {
         }
 
         // Clearing resets both the stored value and the shown text, so submit reports that no date
@@ -224,10 +225,10 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
         return ungranted;
     }
 
-    public final boolean isPermissionGranted(String str) {
+    public final boolean isPermissionGranted(String permission) {
         // Permissions count as granted on API levels below 23, where they are granted at install
-        // time. On newer levels the context is asked directly, and a result of 0 means granted.
-        return !needsRuntimePermissions() || Build.VERSION.SDK_INT < 23 || getContext().checkSelfPermission(str) == 0;
+        // time. On newer levels the context is asked directly.
+        return !needsRuntimePermissions() || Build.VERSION.SDK_INT < 23 || getContext().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public boolean isGpsEnabled() {
@@ -486,9 +487,9 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
         });
     }
 
-    public final void showPermissionRationale(String str, DialogInterface.OnClickListener onClickListener) {
+    public final void showPermissionRationale(String message, DialogInterface.OnClickListener onClickListener) {
         new AlertDialog.Builder(getContext())
-                .setMessage(str)
+                .setMessage(message)
                 .setPositiveButton("OK", onClickListener)
                 .setNegativeButton("Cancel", null).create().show();
     }
@@ -521,7 +522,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onMessage(String message) {
 
     }
 
