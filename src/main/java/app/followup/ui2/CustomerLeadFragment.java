@@ -1,6 +1,7 @@
 package app.followup.ui2;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -469,13 +470,13 @@ public class CustomerLeadFragment extends BaseFragment
     {
         try
         {
-            // A result of -1 is Activity.RESULT_OK. Request code 1 comes from
-            // NewCollectionFilterActivity and request code 2 from DynamicFilterActivity.
-            if (resultCode == -1 && requestCode == 1)
+            // Request code 1 comes from NewCollectionFilterActivity and request code 2 from
+            // DynamicFilterActivity.
+            if (resultCode == Activity.RESULT_OK && requestCode == 1)
             {
                 Bundle args = data.getExtras();
 
-            }else if (resultCode == -1 && requestCode == 2)
+            }else if (resultCode == Activity.RESULT_OK && requestCode == 2)
             {
                 Bundle args = data.getExtras();
                 if (null != args)
