@@ -285,8 +285,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
 
     public final boolean isPermissionGranted(String permissionName) {
         // Returns true without asking on API 22 and below, where runtime permissions do not exist.
-        // The value 0 is PackageManager.PERMISSION_GRANTED.
-        return !requiresRuntimePermissions() || Build.VERSION.SDK_INT < 23 || getContext().checkSelfPermission(permissionName) == 0;
+        return !requiresRuntimePermissions() || Build.VERSION.SDK_INT < 23 || getContext().checkSelfPermission(permissionName) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
