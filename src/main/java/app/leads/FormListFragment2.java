@@ -294,19 +294,19 @@ public class FormListFragment2 extends Fragment implements StatusListener {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_lead, menu);
 
-        MenuItem ff = menu.findItem(R.id.menu_refresh);
-        MenuItem ff2 = menu.findItem(R.id.menu_forward);
-        MenuItem ff3 = menu.findItem(R.id.menu_info);
+        MenuItem refreshItem = menu.findItem(R.id.menu_refresh);
+        MenuItem forwardItem = menu.findItem(R.id.menu_forward);
+        MenuItem infoItem = menu.findItem(R.id.menu_info);
 
 
-        ff2.setTitle("Sync");
-        ff3.setVisible(false);
+        forwardItem.setTitle("Sync");
+        infoItem.setVisible(false);
         // Refresh is shown only when request equals StatusCodes.REFRESH_REQUEST, ignoring case;
         // the validity check guards equalsIgnoreCase against a null request.
-        ff.setVisible(AppUtils.isValidString(request) && this.request.equalsIgnoreCase(StatusCodes.REFRESH_REQUEST));
+        refreshItem.setVisible(AppUtils.isValidString(request) && this.request.equalsIgnoreCase(StatusCodes.REFRESH_REQUEST));
 
-        ff2.setIcon(R.drawable.menu_sync);
-        ff2.setVisible(true);
+        forwardItem.setIcon(R.drawable.menu_sync);
+        forwardItem.setVisible(true);
 
     }
 
@@ -373,9 +373,9 @@ public class FormListFragment2 extends Fragment implements StatusListener {
      * so it is read from the database again rather than cached.
      */
     public final void updateSyncBadge() {
-        Activity a = getActivity();
-        if (a != null) {
-            a.runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (countUnsynced() > 0) {
@@ -465,8 +465,8 @@ public class FormListFragment2 extends Fragment implements StatusListener {
      * Counts saved form rows whose isSyn column is '0', meaning rows not yet synced.
      */
     public final int countUnsynced() {
-        ArrayList<Object> x = ContentDataStore.getInstance(getContext()).queryObjects(ContentUris2.formSaveDataUri, "isSyn" + " ='" + 0 + "'", new FormSaveDataT());
-        return x.size();
+        ArrayList<Object> unsyncedRows = ContentDataStore.getInstance(getContext()).queryObjects(ContentUris2.formSaveDataUri, "isSyn" + " ='" + 0 + "'", new FormSaveDataT());
+        return unsyncedRows.size();
     }
 
     @Override
