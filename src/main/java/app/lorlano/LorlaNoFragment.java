@@ -68,7 +68,7 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
     private PartnerT partner;
     private UserSession userSession;
 
-    double latitude5, longitude5, accuracy;
+    double latitude, longitude, accuracy;
     String gpsTracking, provider;
     private String startDate, endDate;
     private String recurrenceEndDate;
@@ -366,12 +366,12 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                     followup.setUserId(userSession.getUserId());
                     followup.setOwnerId(userSession.getOwnerId());
                     followup.setStartDate(System.currentTimeMillis());
-                    // latitude5 and longitude5 stay 0.0 until a fix arrives, so the coordinates are
+                    // latitude and longitude stay 0.0 until a fix arrives, so the coordinates are
                     // stored only once one has.
-                    if (latitude5 != 0 || longitude5 != 0) {
-                        if (AppUtils.isValidString("" + longitude5)) {
-                            followup.setLat("" + latitude5);
-                            followup.setLang("" + longitude5);
+                    if (latitude != 0 || longitude != 0) {
+                        if (AppUtils.isValidString("" + longitude)) {
+                            followup.setLat("" + latitude);
+                            followup.setLang("" + longitude);
                             followup.setAccuracy("" + accuracy);
                             followup.setProvider(provider);
                         }
@@ -434,10 +434,10 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                         followup.setUserId(userSession.getUserId());
                         followup.setOwnerId(userSession.getOwnerId());
                         followup.setStartDate(System.currentTimeMillis());
-                        if (latitude5 != 0 || longitude5 != 0) {
-                            if (AppUtils.isValidString("" + longitude5)) {
-                                followup.setLat("" + latitude5);
-                                followup.setLang("" + longitude5);
+                        if (latitude != 0 || longitude != 0) {
+                            if (AppUtils.isValidString("" + longitude)) {
+                                followup.setLat("" + latitude);
+                                followup.setLang("" + longitude);
                                 followup.setAccuracy("" + accuracy);
                                 followup.setProvider(provider);
                             }
@@ -495,10 +495,10 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                     followup.setUserId(userSession.getUserId());
                     followup.setOwnerId(userSession.getOwnerId());
                     followup.setStartDate(System.currentTimeMillis());
-                    if (latitude5 != 0 || longitude5 != 0) {
-                        if (AppUtils.isValidString("" + longitude5)) {
-                            followup.setLat("" + latitude5);
-                            followup.setLang("" + longitude5);
+                    if (latitude != 0 || longitude != 0) {
+                        if (AppUtils.isValidString("" + longitude)) {
+                            followup.setLat("" + latitude);
+                            followup.setLang("" + longitude);
                             followup.setAccuracy("" + accuracy);
                             followup.setProvider(provider);
                         }
@@ -609,8 +609,8 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
             // null; a null then throws and is swallowed by the catch, leaving the previous
             // coordinates in place.
             if (AppUtils.isValidString(gpsTracking) && gpsTracking.equalsIgnoreCase("1") || gpsTracking.equalsIgnoreCase("2")) {
-                latitude5 = lastKnownLocation.getLatitude();
-                longitude5 = lastKnownLocation.getLongitude();
+                latitude = lastKnownLocation.getLatitude();
+                longitude = lastKnownLocation.getLongitude();
                 provider = lastKnownLocation.getProvider();
                 accuracy = lastKnownLocation.getAccuracy();
             }
