@@ -444,9 +444,9 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                         name = "Customer Name : " + lead.getName() + "\n";
                     }
 
-                    String remarks2 = "---";
+                    String shownRemarks = "---";
                     if (AppUtils.isValidString(remarks)) {
-                        remarks2 = remarks;
+                        shownRemarks = remarks;
                     }
 
                     DeviceInfo deviceInfo = DeviceInfo.getInstance(getContext());
@@ -454,7 +454,7 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                     // outer catch skips the rest of the save.
                     int versionCode = Integer.parseInt(deviceInfo.getVersionCodeString());
                     String versionName = deviceInfo.getVersionName();
-                    String deviceInfo2 = deviceInfo.getDeviceModel() + ", " + deviceInfo.getSdkVersionString();
+                    String deviceDetails = deviceInfo.getDeviceModel() + ", " + deviceInfo.getSdkVersionString();
                     ActivityReportT report = new ActivityReportT();
                     report.setActivityType(StatusCodes.APP_TYPE);
                     report.setUserId(userSession.getUserId());
@@ -462,14 +462,14 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
                     report.setProjectId(userSession.getProjectId());
                     report.setAppVerCode("" + versionCode);
                     report.setAppVerName("" + versionName);
-                    report.setDeviceInfo("" + deviceInfo2);
+                    report.setDeviceInfo("" + deviceDetails);
                     report.setStatus("0");
                     report.setRefId(lead.getLeadId());
                     report.setLastUpdateTime(System.currentTimeMillis());
                     // An example description: "Customer Name : A\nCompany Name : B\nNumber :
                     // 123\nRemarks : ---". The company line appears only when a company name is
                     // set, and "---" stands in for empty remarks.
-                    report.setDescription(name + "Number : " + lead.getMobileNumber() + "\nRemarks : " + remarks2);
+                    report.setDescription(name + "Number : " + lead.getMobileNumber() + "\nRemarks : " + shownRemarks);
 
                     // The document id is ownerId_userId, so each user has a single report
                     // document. SetOptions.merge overwrites the fields written here and leaves the
