@@ -891,9 +891,9 @@ public class LeadLogFragment extends LocationFragment {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String currentTimeStamp = DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern);
         try {
-            Date d2 = sdf.parse(call_log_date);//catch exception
-            Date d1 = sdf.parse(currentTimeStamp);
-            long diff = d1.getTime() - d2.getTime();
+            Date callDate = sdf.parse(call_log_date);//catch exception
+            Date now = sdf.parse(currentTimeStamp);
+            long diff = now.getTime() - callDate.getTime();
             // Integer division drops any part of a day. A 47-hour gap gives 1, not 2.
             long dayCount = diff / (24 * 60 * 60 * 1000);
             intDays = dayCount;
