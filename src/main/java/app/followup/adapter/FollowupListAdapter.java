@@ -101,8 +101,8 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT,Recycler
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The parent is passed for layout params only. With false, RecyclerView attaches the view
         // itself.
-        View v1 = LayoutInflater.from(activity).inflate(R.layout.adapter_lead_followup_item, parent, false);
-        RecyclerView.ViewHolder viewHolder = new FollowupViewHolder(v1);
+        View itemView = LayoutInflater.from(activity).inflate(R.layout.adapter_lead_followup_item, parent, false);
+        RecyclerView.ViewHolder viewHolder = new FollowupViewHolder(itemView);
         return viewHolder;
     }
 
