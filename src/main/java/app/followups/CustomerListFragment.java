@@ -225,8 +225,8 @@ public class CustomerListFragment extends BaseFragment {
     {
         try{
             final List<String> leadIdDatas = new ArrayList<>();
-            String leadIds1 [] = leadIds.split(",");
-            for (String item : leadIds1) {
+            String ids [] = leadIds.split(",");
+            for (String item : ids) {
                 leadIdDatas.add(""+item);
             }
             // Each call replaces the observed source, so only the latest one submits to the
