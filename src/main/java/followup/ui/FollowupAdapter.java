@@ -439,9 +439,9 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                 public void onClick(View view) {
                     int clickedPosition = holder.getAdapterPosition();
                     if (clickedPosition == RecyclerView.NO_POSITION) return;
-                    FollowupListT item1 = getItem(clickedPosition);
+                    FollowupListT clickedItem = getItem(clickedPosition);
                     if (itemClickListener != null) {
-                        itemClickListener.onItemClick(view, 0, item1);
+                        itemClickListener.onItemClick(view, 0, clickedItem);
                     }
                 }
             });
