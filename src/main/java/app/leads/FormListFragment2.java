@@ -154,8 +154,8 @@ public class FormListFragment2 extends Fragment implements StatusListener {
                         // Looks up saved data for this form id. No saved rows opens the form with
                         // type StatusCodes.APP_TYPE; any saved rows open it with type 7 instead.
                         // The id is escaped so it is matched as a quoted literal.
-                        ArrayList<Object> forms1 = ContentDataStore.getInstance(getContext()).queryObjects(ContentUris2.formSaveDataUri, "fid=" + DatabaseUtils.sqlEscapeString(String.valueOf(form.getFormId())), new FormSaveDataT());
-                        if (forms1 == null || forms1.size() == 0) {
+                        ArrayList<Object> savedForms = ContentDataStore.getInstance(getContext()).queryObjects(ContentUris2.formSaveDataUri, "fid=" + DatabaseUtils.sqlEscapeString(String.valueOf(form.getFormId())), new FormSaveDataT());
+                        if (savedForms == null || savedForms.size() == 0) {
                             FormListT f = (FormListT) v.getTag();
 
                             Intent i = new Intent(context, GenericWithToolBarActivity.class);
