@@ -47,9 +47,9 @@ public class PartnerPagerFragment extends BaseTabFragment {
         list.add(taskInitiated);
 
         Fragment inboxTaskFragment = new PartnerListFragment2();
-        Bundle args1 = new Bundle();
-        args1.putString("title", "Partners");
-        inboxTaskFragment.setArguments(args1);
+        Bundle partnersArgs = new Bundle();
+        partnersArgs.putString("title", "Partners");
+        inboxTaskFragment.setArguments(partnersArgs);
 
         list.add(inboxTaskFragment);
 
