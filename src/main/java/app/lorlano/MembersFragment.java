@@ -286,11 +286,11 @@ public class MembersFragment extends Fragment implements MessageListener {
         public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             final MemberViewHolder holder = (MemberViewHolder) viewHolder;
             try {
-                final Members members1 = members.get(i);
+                final Members member = members.get(i);
                 // Looks the creator up by id. A valid directory name shows the directory name,
                 // designation and number, and enables calling; otherwise the row shows the stored
                 // name only and hides the call button.
-                HierarchyEmployeT action = DataRepository.getInstance(getContext()).getEmployeeById(members1.getToId());
+                HierarchyEmployeT action = DataRepository.getInstance(getContext()).getEmployeeById(member.getToId());
                 if (action != null && AppUtils.isValidString(action.getEmpName())) {
                     holder.getCreatedByText().setText("" + action.getEmpName());
                     holder.getRemarksText().setText("" + action.getDesignation());
@@ -300,7 +300,7 @@ public class MembersFragment extends Fragment implements MessageListener {
                     holder.getCallButton().setColorFilter(ContextCompat.getColor(detailsActivity, R.color.txt_color_highlight));
                     holder.getCallButton().setVisibility(View.VISIBLE);
                 } else {
-                    holder.getCreatedByText().setText("" + members1.getToName());
+                    holder.getCreatedByText().setText("" + member.getToName());
                     holder.getRemarksText().setText("");
                     holder.getCallButton().setVisibility(View.GONE);
                 }
@@ -334,13 +334,13 @@ public class MembersFragment extends Fragment implements MessageListener {
                 try {
                     // The photo address is the configured base URL, then owner id, "_", member id
                     // and ".png". For example, owner "7" and member "42" give base + "7_42.png".
-                    Uri uri = Uri.parse(AppConfig.getInstance().profileImageBaseUrl + UserSession.getInstance(getContext()).getOwnerId() + "_" + members1.getToId() + ".png");
+                    Uri uri = Uri.parse(AppConfig.getInstance().profileImageBaseUrl + UserSession.getInstance(getContext()).getOwnerId() + "_" + member.getToId() + ".png");
                     holder.getPhotoView().setImageURI(uri);
                 } catch (Exception ignored) {
                 }
                 // Keeps the bound Members object on the row view so later code can recover the
                 // row's data.
-                holder.getRootView().setTag(members1);
+                holder.getRootView().setTag(member);
             } catch (Exception ignored) {
             }
         }
@@ -387,16 +387,16 @@ public class MembersFragment extends Fragment implements MessageListener {
         public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             final MemberViewHolder holder = (MemberViewHolder) viewHolder;
             try {
-                final MemberListT members1 = members.get(i);
+                final MemberListT member = members.get(i);
                 // This lookup is used only for the contact number placed on the call button below.
-                HierarchyEmployeT action = DataRepository.getInstance(getContext()).getEmployeeById(members1.getToId());
+                HierarchyEmployeT action = DataRepository.getInstance(getContext()).getEmployeeById(member.getToId());
 
-                holder.getCreatedByText().setText("" + members1.getToName());
-                holder.getRemarksText().setText("" + members1.getDesignation());
+                holder.getCreatedByText().setText("" + member.getToName());
+                holder.getRemarksText().setText("" + member.getDesignation());
                 holder.getStageText().setVisibility(View.GONE);
                 holder.getChatButton().setVisibility(View.GONE);
                 try {
-                    Uri uri = Uri.parse(AppConfig.getInstance().profileImageBaseUrl + UserSession.getInstance(getContext()).getOwnerId() + "_" + members1.getToId() + ".png");
+                    Uri uri = Uri.parse(AppConfig.getInstance().profileImageBaseUrl + UserSession.getInstance(getContext()).getOwnerId() + "_" + member.getToId() + ".png");
                     holder.getPhotoView().setImageURI(uri);
                 } catch (Exception ignored) {
                 }
@@ -427,7 +427,7 @@ public class MembersFragment extends Fragment implements MessageListener {
                     }
                 });
                 // The row keeps its MemberListT object as the view tag.
-                holder.getRootView().setTag(members1);
+                holder.getRootView().setTag(member);
                 holder.getRootView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
