@@ -124,13 +124,13 @@ public class AssetActivityAdapter extends RecyclerView.Adapter<AssetActivityAdap
                         ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(android.net.Uri.parse(attachmentPath));
                         imageRequestBuilder.setResizeOptions(new ResizeOptions(100, 100));
                         ImageRequest imageRequest = imageRequestBuilder.build();
-                        PipelineDraweeControllerBuilder controller2 = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder();
-                        controller2.setImageRequest(imageRequest);
+                        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+                        controllerBuilder.setImageRequest(imageRequest);
 
                         // Passing the slot's current controller lets the pipeline reuse it when a
                         // recycled holder is bound again.
-                        controller2.setOldController(holder.photo1.getController());
-                        AbstractDraweeController controller = controller2.build();
+                        controllerBuilder.setOldController(holder.photo1.getController());
+                        AbstractDraweeController controller = controllerBuilder.build();
                         holder.photo1.setController(controller);
                         // Also stored in the stage field, so that field holds whichever stage was
                         // looked up last across all rows bound.
@@ -151,11 +151,11 @@ public class AssetActivityAdapter extends RecyclerView.Adapter<AssetActivityAdap
                         ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(android.net.Uri.parse(attachmentPath));
                         imageRequestBuilder.setResizeOptions(new ResizeOptions(100, 100));
                         ImageRequest imageRequest = imageRequestBuilder.build();
-                        PipelineDraweeControllerBuilder controller2 = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder();
-                        controller2.setImageRequest(imageRequest);
+                        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+                        controllerBuilder.setImageRequest(imageRequest);
 
-                        controller2.setOldController(holder.photo2.getController());
-                        AbstractDraweeController controller = controller2.build();
+                        controllerBuilder.setOldController(holder.photo2.getController());
+                        AbstractDraweeController controller = controllerBuilder.build();
                         holder.photo2.setController(controller);
                         stage=DataRepository.getInstance(activity).getImsStageData(projectId,imsImageslist.get(i).getStageId());
                         holder.stageName2.setText(stage.getStageName());
@@ -171,11 +171,11 @@ public class AssetActivityAdapter extends RecyclerView.Adapter<AssetActivityAdap
                         ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(android.net.Uri.parse(attachmentPath));
                         imageRequestBuilder.setResizeOptions(new ResizeOptions(100, 100));
                         ImageRequest imageRequest = imageRequestBuilder.build();
-                        PipelineDraweeControllerBuilder controller2 = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder();
-                        controller2.setImageRequest(imageRequest);
+                        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+                        controllerBuilder.setImageRequest(imageRequest);
 
-                        controller2.setOldController(holder.photo3.getController());
-                        AbstractDraweeController controller = controller2.build();
+                        controllerBuilder.setOldController(holder.photo3.getController());
+                        AbstractDraweeController controller = controllerBuilder.build();
                         holder.photo3.setController(controller);
                         stage=DataRepository.getInstance(activity).getImsStageData(projectId,imsImageslist.get(i).getStageId());
                         holder.stageName3.setText(stage.getStageName());
@@ -191,11 +191,11 @@ public class AssetActivityAdapter extends RecyclerView.Adapter<AssetActivityAdap
                         ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(android.net.Uri.parse(attachmentPath));
                         imageRequestBuilder.setResizeOptions(new ResizeOptions(100, 100));
                         ImageRequest imageRequest = imageRequestBuilder.build();
-                        PipelineDraweeControllerBuilder controller2 = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder();
-                        controller2.setImageRequest(imageRequest);
+                        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+                        controllerBuilder.setImageRequest(imageRequest);
 
-                        controller2.setOldController(holder.photo4.getController());
-                        AbstractDraweeController controller = controller2.build();
+                        controllerBuilder.setOldController(holder.photo4.getController());
+                        AbstractDraweeController controller = controllerBuilder.build();
                         holder.photo4.setController(controller);
                         stage=DataRepository.getInstance(activity).getImsStageData(projectId,imsImageslist.get(i).getStageId());
                         holder.stageName4.setText(stage.getStageName());
@@ -211,11 +211,11 @@ public class AssetActivityAdapter extends RecyclerView.Adapter<AssetActivityAdap
                         ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(android.net.Uri.parse(attachmentPath));
                         imageRequestBuilder.setResizeOptions(new ResizeOptions(100, 100));
                         ImageRequest imageRequest = imageRequestBuilder.build();
-                        PipelineDraweeControllerBuilder controller2 = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder();
-                        controller2.setImageRequest(imageRequest);
+                        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+                        controllerBuilder.setImageRequest(imageRequest);
 
-                        controller2.setOldController(holder.photo5.getController());
-                        AbstractDraweeController controller = controller2.build();
+                        controllerBuilder.setOldController(holder.photo5.getController());
+                        AbstractDraweeController controller = controllerBuilder.build();
                         holder.photo5.setController(controller);
                         stage=DataRepository.getInstance(activity).getImsStageData(projectId,imsImageslist.get(i).getStageId());
                         holder.stageName5.setText(stage.getStageName());
@@ -231,11 +231,11 @@ public class AssetActivityAdapter extends RecyclerView.Adapter<AssetActivityAdap
                         ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(android.net.Uri.parse(attachmentPath));
                         imageRequestBuilder.setResizeOptions(new ResizeOptions(100, 100));
                         ImageRequest imageRequest = imageRequestBuilder.build();
-                        PipelineDraweeControllerBuilder controller2 = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder();
-                        controller2.setImageRequest(imageRequest);
+                        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+                        controllerBuilder.setImageRequest(imageRequest);
 
-                        controller2.setOldController(holder.photo6.getController());
-                        AbstractDraweeController controller = controller2.build();
+                        controllerBuilder.setOldController(holder.photo6.getController());
+                        AbstractDraweeController controller = controllerBuilder.build();
                         holder.photo6.setController(controller);
                         stage=DataRepository.getInstance(activity).getImsStageData(projectId,imsImageslist.get(i).getStageId());
                         holder.stageName6.setText(stage.getStageName());
@@ -252,7 +252,7 @@ public class AssetActivityAdapter extends RecyclerView.Adapter<AssetActivityAdap
                 holder.dateText.setText(" " +dateFormatter.reformat(DateHelper.dateTimePattern, DateHelper.dateTime12hPattern, item.getActivityUpdatedDate()));
                 // Unsynced activities of the same asset, newest first; this result is not used
                 // below.
-                final ArrayList<Object> imageobjct= ContentDataStore.getInstance(activity).querySortedObjects(ContentUris2.imsAssetActivityUri,
+                final ArrayList<Object> unsyncedActivities= ContentDataStore.getInstance(activity).querySortedObjects(ContentUris2.imsAssetActivityUri,
                         "isSync ='0' and assetId ='"+item.getAssetId()+"'", new IMSAssetActivityT(), "activityDate DESC");
                 final ArrayList<ImsImagesT> imgList=new ArrayList<>();
                 // The image list of the current item is parsed once; only the first six entries
@@ -262,15 +262,15 @@ public class AssetActivityAdapter extends RecyclerView.Adapter<AssetActivityAdap
                     // image list become a plain JSON array; each entry must carry "stageId",
                     // "localPath" and "logDate", or getString throws and the rest of the row is
                     // left unbound.
-                    String newspc = item.getImgList().replaceAll("\\\\","");
-                    JSONArray url = new JSONArray(newspc);
-                    for (int i=0; i<url.length();i++){
-                        JSONObject iOObject = url.getJSONObject(i);
-                        ImsImagesT at=new ImsImagesT();
-                        at.setStageId(iOObject.getString("stageId"));
-                        at.setLocalPath(iOObject.getString("localPath"));
-                        at.setLogDate(iOObject.getString("logDate"));
-                        imgList.add(at);
+                    String imgListJson = item.getImgList().replaceAll("\\\\","");
+                    JSONArray imageArray = new JSONArray(imgListJson);
+                    for (int i=0; i<imageArray.length();i++){
+                        JSONObject imageObject = imageArray.getJSONObject(i);
+                        ImsImagesT image=new ImsImagesT();
+                        image.setStageId(imageObject.getString("stageId"));
+                        image.setLocalPath(imageObject.getString("localPath"));
+                        image.setLogDate(imageObject.getString("logDate"));
+                        imgList.add(image);
 
                     }
                 }
