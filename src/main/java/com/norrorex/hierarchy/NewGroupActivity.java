@@ -106,8 +106,7 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
                 // The activity is passed as the listener so that the task's result reaches
                 // onStatusChanged.
                 CreateGroupTask createGroupTask = new CreateGroupTask(this);
-                String str = this.groupName;
-                createGroupTask.execute(str);
+                createGroupTask.execute(this.groupName);
                 // Returns early so that no toast is shown once the request has started.
                 return;
             } catch (Exception unused) {
@@ -172,7 +171,7 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
             @Override
             public void onClick(View view) {
                 // The picker is always opened with groupId "0", an empty name and isCreate false.
-                // onActivityResult treats any result whose request code is not 203 as this
+                // onActivityResult treats any result whose request code is not the cropper's as this
                 // picker's answer.
                 Intent intent = new Intent(NewGroupActivity.this.getApplicationContext(), SelectForNewGroupMembersActivity.class);
                 intent.putExtra("isRoom", NewGroupActivity.this.isRoom);
@@ -182,18 +181,18 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
                 NewGroupActivity.this.startActivityForResult(intent, 2);
             }
         });
-        // In edit mode the members label and the picker link are removed (8 is View.GONE), so
-        // members cannot be changed while renaming.
+        // In edit mode the members label and the picker link are removed, so members cannot be
+        // changed while renaming.
         if (!isNew) {
-            membersLabel.setVisibility(8);
-            phoneContactsText.setVisibility(8);
+            membersLabel.setVisibility(View.GONE);
+            phoneContactsText.setVisibility(View.GONE);
         }
         // Hides the selection summary and clears SelectionCache so that a new selection starts
         // empty.
         clearSelectionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectedLayout.setVisibility(8);
+                selectedLayout.setVisibility(View.GONE);
                 SelectionCache.reset();
                 memberCount = "0";
             }
@@ -217,17 +216,17 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         try {
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImageView.CropResult result = CropImage.getActivityResult(intent);
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     imagePath = result.getUri().getPath();
                     Uri imageUri = Uri.parse("file://" + imagePath);
                     this.groupImage.setImageURI(imageUri);
-                } else if (resultCode == 204) {
+                } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     imagePath = "";
                     Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
                 }
-            } else if (resultCode == -1) {
+            } else if (resultCode == RESULT_OK) {
                 Bundle extras = intent.getExtras();
                 if (extras != null) {
                     memberCount = extras.getString("size");
@@ -236,15 +235,15 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
                     if (Integer.parseInt(memberCount) > 5000) {
                         AppUtils.showCenterToast(getApplicationContext(), "You can't add more than 5000 participants");
                         memberCount = "0";
-                        selectedLayout.setVisibility(8);
+                        selectedLayout.setVisibility(View.GONE);
                         SelectionCache.reset();
                     } else {
-                        selectedLayout.setVisibility(0);
+                        selectedLayout.setVisibility(View.VISIBLE);
                         selectedCountText.setText(memberCount + " Members Selected.");
                     }
                 }
             } else {
-                selectedLayout.setVisibility(8);
+                selectedLayout.setVisibility(View.GONE);
                 SelectionCache.reset();
                 if (!isNew) {
                     finish();
@@ -304,10 +303,10 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
                     }
                     Intent intent = new Intent();
                     intent.putExtra("groupName", groupName);
-                    ContentDataStore anInstance = ContentDataStore.getInstance(getApplicationContext());
+                    ContentDataStore contentDataStore = ContentDataStore.getInstance(getApplicationContext());
                     // The id is quoted by sqlEscapeString, so groupId 42 gives the selection
                     // groupId ='42'.
-                    anInstance.updateColumns(ContentUris2.groupsUri, "groupId =" + DatabaseUtils.sqlEscapeString("" + groupId), new String[]{"groupName"}, new String[]{"" + groupName});
+                    contentDataStore.updateColumns(ContentUris2.groupsUri, "groupId =" + DatabaseUtils.sqlEscapeString("" + groupId), new String[]{"groupName"}, new String[]{"" + groupName});
                     setResult(12, intent);
                     new ChatNtRepository(getApplicationContext()).updateByIds(2, groupId, groupName);
                 }
@@ -345,29 +344,29 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
         }
 
         @Override
-        public ApiResponse doInBackground(String... strArr) {
-            String str2;
+        public ApiResponse doInBackground(String... params) {
+            String requestBody;
             try {
                 Context applicationContext = NewGroupActivity.this.getApplicationContext();
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("groupName", strArr[0]);
-                jSONObject.put("userId", NewGroupActivity.this.session.getUserId());
-                jSONObject.put("ownerId", NewGroupActivity.this.session.getOwnerId());
-                jSONObject.put("projectId", NewGroupActivity.this.session.getProjectId());
-                jSONObject.put("isRoomChat", NewGroupActivity.this.isRoom);
-                jSONObject.put("groupId", NewGroupActivity.this.groupId);
-                jSONObject.put("dateTime", NewGroupActivity.this.dateHelper.formatCurrentDate("yyyy-MM-dd HH:mm"));
+                JSONObject requestJson = new JSONObject();
+                requestJson.put("groupName", params[0]);
+                requestJson.put("userId", NewGroupActivity.this.session.getUserId());
+                requestJson.put("ownerId", NewGroupActivity.this.session.getOwnerId());
+                requestJson.put("projectId", NewGroupActivity.this.session.getProjectId());
+                requestJson.put("isRoomChat", NewGroupActivity.this.isRoom);
+                requestJson.put("groupId", NewGroupActivity.this.groupId);
+                requestJson.put("dateTime", NewGroupActivity.this.dateHelper.formatCurrentDate("yyyy-MM-dd HH:mm"));
                 // The selection is read from four TempFileStore lists: phone contacts, individual
                 // numbers and two hierarchy lists.
                 if (NewGroupActivity.this.isNew) {
                     TempFileStore tempFileStore = new TempFileStore(NewGroupActivity.this.getApplicationContext());
-                    ArrayList<String> readList = tempFileStore.readList(tempFileStore.contactsFile);
-                    ArrayList<String> readList2 = tempFileStore.readList(tempFileStore.individualFile);
-                    ArrayList<String> readList3 = tempFileStore.readList(tempFileStore.hierarchyFile);
-                    ArrayList<String> readList4 = tempFileStore.readList(tempFileStore.hierarchyDrilFile);
+                    ArrayList<String> contactNumbers = tempFileStore.readList(tempFileStore.contactsFile);
+                    ArrayList<String> individualNumbers = tempFileStore.readList(tempFileStore.individualFile);
+                    ArrayList<String> hierarchyIds = tempFileStore.readList(tempFileStore.hierarchyFile);
+                    ArrayList<String> hierarchyDrillIds = tempFileStore.readList(tempFileStore.hierarchyDrilFile);
                     // The cap counts only the two hierarchy lists. For example, 3000 + 2500 = 5500
                     // returns a local response with status "0" and makes no network call.
-                    if (readList3.size() + readList4.size() > 5000) {
+                    if (hierarchyIds.size() + hierarchyDrillIds.size() > 5000) {
                         ApiResponse apiResponse = new ApiResponse();
                         apiResponse.setStatus("0");
                         apiResponse.setMessage("You can't add more than 5000 participants");
@@ -375,41 +374,41 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
                     }
                     // Each hierarchy list is turned into text through toString and formatList, and
                     // then every space is removed.
-                    String replaceAll = AppUtils.stripBracketsCopy(tempFileStore.readList(tempFileStore.hierarchyFile).toString()).replaceAll(" ", "");
-                    String replaceAll2 = AppUtils.stripBracketsCopy(tempFileStore.readList(tempFileStore.hierarchyDrilFile).toString()).replaceAll(" ", "");
-                    JSONArray jSONArray = new JSONArray();
+                    String hierarchyTo = AppUtils.stripBracketsCopy(tempFileStore.readList(tempFileStore.hierarchyFile).toString()).replaceAll(" ", "");
+                    String drillHierarchyTo = AppUtils.stripBracketsCopy(tempFileStore.readList(tempFileStore.hierarchyDrilFile).toString()).replaceAll(" ", "");
+                    JSONArray contacts = new JSONArray();
                     // Phone contacts are sent with the name found by ContactsHelper; the
                     // individual numbers below are sent with an empty name.
-                    for (int i = 0; i < readList.size(); i++) {
-                        String str3 = readList.get(i);
-                        String contactName = ContactsHelper.getContactName(applicationContext, str3);
-                        JSONObject jSONObject2 = new JSONObject();
-                        jSONObject2.put("name", contactName);
-                        jSONObject2.put("number", str3);
-                        jSONArray.put(jSONObject2);
+                    for (int i = 0; i < contactNumbers.size(); i++) {
+                        String number = contactNumbers.get(i);
+                        String contactName = ContactsHelper.getContactName(applicationContext, number);
+                        JSONObject contactJson = new JSONObject();
+                        contactJson.put("name", contactName);
+                        contactJson.put("number", number);
+                        contacts.put(contactJson);
                     }
-                    for (int i2 = 0; i2 < readList2.size(); i2++) {
-                        String str4 = readList2.get(i2);
-                        JSONObject jSONObject3 = new JSONObject();
-                        jSONObject3.put("name", "");
-                        jSONObject3.put("number", str4);
-                        jSONArray.put(jSONObject3);
+                    for (int i = 0; i < individualNumbers.size(); i++) {
+                        String number = individualNumbers.get(i);
+                        JSONObject numberJson = new JSONObject();
+                        numberJson.put("name", "");
+                        numberJson.put("number", number);
+                        contacts.put(numberJson);
                     }
-                    jSONObject.put("contactsTo", jSONArray);
+                    requestJson.put("contactsTo", contacts);
                     // join both hierarchy selections, or keep whichever one is set
-                    if (AppUtils.isValidString(replaceAll2) && AppUtils.isValidString(replaceAll)) {
-                        replaceAll2 = replaceAll + "," + replaceAll2;
-                    } else if (AppUtils.isValidString("" + replaceAll) || !AppUtils.isValidString("" + replaceAll2)) {
-                        replaceAll2 = replaceAll;
+                    if (AppUtils.isValidString(drillHierarchyTo) && AppUtils.isValidString(hierarchyTo)) {
+                        drillHierarchyTo = hierarchyTo + "," + drillHierarchyTo;
+                    } else if (AppUtils.isValidString("" + hierarchyTo) || !AppUtils.isValidString("" + drillHierarchyTo)) {
+                        drillHierarchyTo = hierarchyTo;
                     }
-                    jSONObject.put("hierarchyTo", replaceAll2);
-                    str2 = jSONObject.toString();
+                    requestJson.put("hierarchyTo", drillHierarchyTo);
+                    requestBody = requestJson.toString();
                 } else {
-                    str2 = "";
+                    requestBody = "";
                 }
                 // Both modes upload the same imagePath. Create mode posts the built JSON to
                 // createGroupUrl, and edit mode posts the rename JSON to editGroupUrl.
-                return NewGroupActivity.this.isNew ? ApiClient.getInstance(NewGroupActivity.this.getApplicationContext()).uploadAudioFile(AppConfig.getInstance().createGroupUrl, str2, NewGroupActivity.this.imagePath, true, new ServerSyncHandler(), 0) : ApiClient.getInstance(NewGroupActivity.this.getApplicationContext()).uploadAudioFile(AppConfig.getInstance().editGroupUrl, new ContactJsonBuilder(NewGroupActivity.this.getApplicationContext()).buildGroupRenameJson(NewGroupActivity.this.groupId, NewGroupActivity.this.groupName), NewGroupActivity.this.imagePath, true, new ServerSyncHandler(), 0);
+                return NewGroupActivity.this.isNew ? ApiClient.getInstance(NewGroupActivity.this.getApplicationContext()).uploadAudioFile(AppConfig.getInstance().createGroupUrl, requestBody, NewGroupActivity.this.imagePath, true, new ServerSyncHandler(), 0) : ApiClient.getInstance(NewGroupActivity.this.getApplicationContext()).uploadAudioFile(AppConfig.getInstance().editGroupUrl, new ContactJsonBuilder(NewGroupActivity.this.getApplicationContext()).buildGroupRenameJson(NewGroupActivity.this.groupId, NewGroupActivity.this.groupName), NewGroupActivity.this.imagePath, true, new ServerSyncHandler(), 0);
             } catch (Exception unused) {
                 return null;
             }
@@ -421,9 +420,8 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
             // from a failed background step.
             this.progressDialog.dismiss();
             try {
-                StatusListener statusListener = this.listener;
-                if (statusListener != null) {
-                    statusListener.onStatusChanged(apiResponse, 2);
+                if (this.listener != null) {
+                    this.listener.onStatusChanged(apiResponse, 2);
                 }
             } catch (Exception unused) {
             }
