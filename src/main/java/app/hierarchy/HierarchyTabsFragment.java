@@ -149,42 +149,42 @@ public class HierarchyTabsFragment extends Fragment {
             final ArrayList<Fragment> fragments = new ArrayList<>();
             Fragment followupListFragment;
             followupListFragment = new FollowupListFragment();
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("title", "Today");
-            followupListFragment.setArguments(bundle2);
+            Bundle todayArgs = new Bundle();
+            todayArgs.putString("title", "Today");
+            followupListFragment.setArguments(todayArgs);
             fragments.add(followupListFragment);
             hierarchyFragment = new HierarchyFragment(this);
-            Bundle bundle = new Bundle();
-            bundle.putString("title", "Hierarchy");
-            bundle.putString("empId",employeeId);
+            Bundle hierarchyArgs = new Bundle();
+            hierarchyArgs.putString("title", "Hierarchy");
+            hierarchyArgs.putString("empId",employeeId);
             // The user's id is passed as the display name at the top level, matching the map entry
             // added below.
             hierarchyFragment.setValue(employeeId);
-            hierarchyFragment.setArguments(bundle);
+            hierarchyFragment.setArguments(hierarchyArgs);
             fragments.add(hierarchyFragment);
             // Seeds the id-to-name map with the user's own id mapped to itself, so stepping back
             // to the top level can resolve a value and mark the page as the current user.
             getEmployeeNames().put(getEmployeeId(),employeeId);
 
             DialerListFragment dialerListFragment = new DialerListFragment();
-            Bundle bundle5 = new Bundle();
-            bundle5.putString("title", "Groups");
-            bundle5.putString("empId", employeeId);
-            dialerListFragment.setArguments(bundle5);
+            Bundle groupsArgs = new Bundle();
+            groupsArgs.putString("title", "Groups");
+            groupsArgs.putString("empId", employeeId);
+            dialerListFragment.setArguments(groupsArgs);
             fragments.add(dialerListFragment);
 
-            DialerPlanningFragment followupDialogFragment = new DialerPlanningFragment();
-            Bundle bundle3 = new Bundle();
-            bundle3.putString("title", "Planning");
-            bundle3.putString("empId", employeeId);
-            followupDialogFragment.setArguments(bundle3);
-            fragments.add(followupDialogFragment);
+            DialerPlanningFragment dialerPlanningFragment = new DialerPlanningFragment();
+            Bundle planningArgs = new Bundle();
+            planningArgs.putString("title", "Planning");
+            planningArgs.putString("empId", employeeId);
+            dialerPlanningFragment.setArguments(planningArgs);
+            fragments.add(dialerPlanningFragment);
 
             DialerReadFragment dialerReadFragment = new DialerReadFragment();
-            Bundle bundle4 = new Bundle();
-            bundle4.putString("title", "Conference");
-            bundle4.putString("empId", employeeId);
-            dialerReadFragment.setArguments(bundle4);
+            Bundle conferenceArgs = new Bundle();
+            conferenceArgs.putString("title", "Conference");
+            conferenceArgs.putString("empId", employeeId);
+            dialerReadFragment.setArguments(conferenceArgs);
             fragments.add(dialerReadFragment);
 
             return fragments;
@@ -292,35 +292,35 @@ public class HierarchyTabsFragment extends Fragment {
             final ArrayList<Fragment> fragments = new ArrayList<>();
 
             hierarchyFragment = new HierarchyFragment(this);
-            Bundle bundle = new Bundle();
-            bundle.putString("title", "Hierarchy");
-            bundle.putString("empId",employeeId);
+            Bundle hierarchyArgs = new Bundle();
+            hierarchyArgs.putString("title", "Hierarchy");
+            hierarchyArgs.putString("empId",employeeId);
             hierarchyFragment.setValue(employeeId);
-            hierarchyFragment.setArguments(bundle);
+            hierarchyFragment.setArguments(hierarchyArgs);
             fragments.add(hierarchyFragment);
             // Same seeding as in the "Today" layout, so refreshPage lookups for the top level find
             // an entry.
             getEmployeeNames().put(getEmployeeId(),employeeId);
 
             DialerListFragment dialerListFragment = new DialerListFragment();
-            Bundle bundle5 = new Bundle();
-            bundle5.putString("title", "Groups");
-            bundle5.putString("empId", employeeId);
-            dialerListFragment.setArguments(bundle5);
+            Bundle groupsArgs = new Bundle();
+            groupsArgs.putString("title", "Groups");
+            groupsArgs.putString("empId", employeeId);
+            dialerListFragment.setArguments(groupsArgs);
             fragments.add(dialerListFragment);
 
-            DialerPlanningFragment followupDialogFragment = new DialerPlanningFragment();
-            Bundle bundle3 = new Bundle();
-            bundle3.putString("title", "Planning");
-            bundle3.putString("empId", employeeId);
-            followupDialogFragment.setArguments(bundle3);
-            fragments.add(followupDialogFragment);
+            DialerPlanningFragment dialerPlanningFragment = new DialerPlanningFragment();
+            Bundle planningArgs = new Bundle();
+            planningArgs.putString("title", "Planning");
+            planningArgs.putString("empId", employeeId);
+            dialerPlanningFragment.setArguments(planningArgs);
+            fragments.add(dialerPlanningFragment);
 
             DialerReadFragment dialerReadFragment = new DialerReadFragment();
-            Bundle bundle4 = new Bundle();
-            bundle4.putString("title", "Conference");
-            bundle4.putString("empId", employeeId);
-            dialerReadFragment.setArguments(bundle4);
+            Bundle conferenceArgs = new Bundle();
+            conferenceArgs.putString("title", "Conference");
+            conferenceArgs.putString("empId", employeeId);
+            dialerReadFragment.setArguments(conferenceArgs);
             fragments.add(dialerReadFragment);
             return fragments;
         }
