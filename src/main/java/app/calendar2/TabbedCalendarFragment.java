@@ -25,53 +25,53 @@ public class TabbedCalendarFragment extends BaseTabFragment {
     @Override
     public ArrayList<Fragment> getFragments() {
         ArrayList<Fragment> fragments = new ArrayList<>();
-        Fragment fragment1;
-        Fragment fragment2;
+        Fragment firstTab;
+        Fragment secondTab;
 
         // Only the stored value "1" (any case) puts Today first; a missing, empty or other value
         // puts Calendar first.
         if (AppUtils.isValidString(database.getOptionalString(PrefKeys.todayCalendarCountKey))
                 && database.getOptionalString(PrefKeys.todayCalendarCountKey).equalsIgnoreCase("1")) {
 
-            fragment1 = new CalendarFragment();
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("title","Today");
-            bundle1.putInt("type",1);
+            firstTab = new CalendarFragment();
+            Bundle firstTabArgs = new Bundle();
+            firstTabArgs.putString("title","Today");
+            firstTabArgs.putInt("type",1);
             // The "" + prefix turns a null userId into the text "null" rather than passing null
             // through.
-            bundle1.putString("userId",""+userId);
-            bundle1.putString("userName",""+userName);
-            fragment1.setArguments(bundle1);
-            fragments.add(fragment1);
+            firstTabArgs.putString("userId",""+userId);
+            firstTabArgs.putString("userName",""+userName);
+            firstTab.setArguments(firstTabArgs);
+            fragments.add(firstTab);
 
-            fragment2 = new CalendarFragment();
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("title","Calendar");
-            bundle2.putInt("type",2);
-            bundle2.putString("userId",""+userId);
-            bundle2.putString("userName",""+userName);
-            fragment2.setArguments(bundle2);
+            secondTab = new CalendarFragment();
+            Bundle secondTabArgs = new Bundle();
+            secondTabArgs.putString("title","Calendar");
+            secondTabArgs.putInt("type",2);
+            secondTabArgs.putString("userId",""+userId);
+            secondTabArgs.putString("userName",""+userName);
+            secondTab.setArguments(secondTabArgs);
         } else {
-            fragment1 = new CalendarFragment();
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("title","Calendar");
-            bundle1.putInt("type",2);
-            bundle1.putString("userId",""+userId);
-            bundle1.putString("userName",""+userName);
-            fragment1.setArguments(bundle1);
-            fragments.add(fragment1);
+            firstTab = new CalendarFragment();
+            Bundle firstTabArgs = new Bundle();
+            firstTabArgs.putString("title","Calendar");
+            firstTabArgs.putInt("type",2);
+            firstTabArgs.putString("userId",""+userId);
+            firstTabArgs.putString("userName",""+userName);
+            firstTab.setArguments(firstTabArgs);
+            fragments.add(firstTab);
 
-            fragment2 = new CalendarFragment();
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("title","Today");
-            bundle2.putInt("type",1);
-            bundle2.putString("userId",""+userId);
-            bundle2.putString("userName",""+userName);
-            fragment2.setArguments(bundle2);
+            secondTab = new CalendarFragment();
+            Bundle secondTabArgs = new Bundle();
+            secondTabArgs.putString("title","Today");
+            secondTabArgs.putInt("type",1);
+            secondTabArgs.putString("userId",""+userId);
+            secondTabArgs.putString("userName",""+userName);
+            secondTab.setArguments(secondTabArgs);
         }
 
         // Added outside the branches so both orders end with exactly two tabs.
-        fragments.add(fragment2);
+        fragments.add(secondTab);
 
         return fragments;
     }
