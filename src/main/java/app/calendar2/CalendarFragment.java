@@ -424,7 +424,7 @@ public class CalendarFragment extends Fragment {
                                 try {
 
                                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                                    Date date1, date2;
+                                    Date dueDate, today;
                                     List<TaskListT> taskLists = new ArrayList<>();
                                     for (QueryDocumentSnapshot document : task.getResult()) {
                                         TaskListT taskListT = document.toObject(TaskListT.class);
@@ -440,15 +440,15 @@ public class CalendarFragment extends Fragment {
                                             // part before the first space is parsed. For example,
                                             // "<date> 18:00:00" is compared by its date alone.
                                             try {
-                                                date1 = sdf.parse(taskListT.getDueDate().split(" ")[0]);
-                                                date2 = new SimpleDateFormat("yyyy-MM-dd").parse(DateTimeUtils.getCurrentDateIso());
+                                                dueDate = sdf.parse(taskListT.getDueDate().split(" ")[0]);
+                                                today = new SimpleDateFormat("yyyy-MM-dd").parse(DateTimeUtils.getCurrentDateIso());
                                                 // A task is marked overdue when today is the same day
                                                 // as its due date or later. Both sides are parsed as
                                                 // "yyyy-MM-dd" and have no time part, so a task due
                                                 // later today already counts as overdue. Tasks with no
                                                 // valid due date keep whatever overdue value Firestore
                                                 // supplied.
-                                                if (date2.after(date1) || date2.equals(date1)) {
+                                                if (today.after(dueDate) || today.equals(dueDate)) {
                                                     taskListT.setIsOverdue("1");
                                                 }
                                             } catch (Exception e) {
@@ -545,10 +545,10 @@ public class CalendarFragment extends Fragment {
                             // fields. Reports whose isTicketOrTask flag does not match their loop
                             // still get an item, but without an app type or dates.
                             String dateTime = DateTimeUtils.formatDateTime(entity.getCreatedDate());
-                            String[] split = dateTime.split(" ");
-                            String[] split2 = split[1].split(":");
-                            calendarInfoT.setStartDate(split[0]);
-                            calendarInfoT.setStartTime(split2[0] + ":" + split2[1]);
+                            String[] dateTimeParts = dateTime.split(" ");
+                            String[] timeParts = dateTimeParts[1].split(":");
+                            calendarInfoT.setStartDate(dateTimeParts[0]);
+                            calendarInfoT.setStartTime(timeParts[0] + ":" + timeParts[1]);
                         }
                         calendarInfoT.setRefId(entity.getTicketId());
                         calendarInfoT.setNote(entity.getRemarks());
@@ -670,10 +670,10 @@ public class CalendarFragment extends Fragment {
                         // reminder time, the item has no start date and is grouped under a null
                         // header.
                         if (AppUtils.isValidString(item.getRemiderTime())) {
-                            String[] split = item.getRemiderTime().split(" ");
-                            String[] split2 = split[1].split(":");
-                            calendarInfoT.setStartDate(split[0]);
-                            calendarInfoT.setStartTime(split2[0] + ":" + split2[1]);
+                            String[] dateTimeParts = item.getRemiderTime().split(" ");
+                            String[] timeParts = dateTimeParts[1].split(":");
+                            calendarInfoT.setStartDate(dateTimeParts[0]);
+                            calendarInfoT.setStartTime(timeParts[0] + ":" + timeParts[1]);
                         }
 
                         calendarInfoT.setEstHours(item.getEstHours());
@@ -700,21 +700,21 @@ public class CalendarFragment extends Fragment {
                         // example, "14:30:00" becomes "14:30". The result must contain a space and
                         // a colon, or the indexing throws.
                         String dateTime = DateTimeUtils.formatDateTime(item.getStartDate());
-                        String[] split = dateTime.split(" ");
-                        String[] split2 = split[1].split(":");
-                        calendarInfoT.setStartDate(split[0]);
-                        calendarInfoT.setStartTime(split2[0] + ":" + split2[1]);
+                        String[] dateTimeParts = dateTime.split(" ");
+                        String[] timeParts = dateTimeParts[1].split(":");
+                        calendarInfoT.setStartDate(dateTimeParts[0]);
+                        calendarInfoT.setStartTime(timeParts[0] + ":" + timeParts[1]);
 
 
                         // An end date of 0 is treated as "no end date", so the end date and end
                         // time stay unset.
                         if (item.getEndDate() != 0) {
-                            String dateTime2 = DateTimeUtils.formatDateTime(item.getEndDate());
-                            String[] split1 = dateTime2.split(" ");
-                            String[] split2e = split1[1].split(":");
+                            String endDateTime = DateTimeUtils.formatDateTime(item.getEndDate());
+                            String[] endDateTimeParts = endDateTime.split(" ");
+                            String[] endTimeParts = endDateTimeParts[1].split(":");
 
-                            calendarInfoT.setEndDate(split1[0]);
-                            calendarInfoT.setEndTime(split2e[0] + ":" + split2e[1]);
+                            calendarInfoT.setEndDate(endDateTimeParts[0]);
+                            calendarInfoT.setEndTime(endTimeParts[0] + ":" + endTimeParts[1]);
                         }
 
                         // Attachment fields are copied only when there is a valid remote file, so
@@ -826,10 +826,10 @@ public class CalendarFragment extends Fragment {
                         calendarInfoT.setRefId(item.getTicketId());
                         calendarInfoT.setNote(item.getRemarks());
                         String dateTime = DateTimeUtils.formatDateTime(item.getCreatedDate());
-                        String[] split = dateTime.split(" ");
-                        String[] split2 = split[1].split(":");
-                        calendarInfoT.setStartDate(split[0]);
-                        calendarInfoT.setStartTime(split2[0] + ":" + split2[1]);
+                        String[] dateTimeParts = dateTime.split(" ");
+                        String[] timeParts = dateTimeParts[1].split(":");
+                        calendarInfoT.setStartDate(dateTimeParts[0]);
+                        calendarInfoT.setStartTime(timeParts[0] + ":" + timeParts[1]);
                         calendarInfoT.setStatus(item.getStageId());
                         calendarInfoT.setCreatedBy(item.getCreatedName());
                         calendarInfoT.setCreatedDate(item.getLastUpdateTime());
@@ -868,10 +868,10 @@ public class CalendarFragment extends Fragment {
 
 
                         if (AppUtils.isValidString(item.getRemiderTime())) {
-                            String[] split = item.getRemiderTime().split(" ");
-                            String[] split2 = split[1].split(":");
-                            calendarInfoT.setStartDate(split[0]);
-                            calendarInfoT.setStartTime(split2[0] + ":" + split2[1]);
+                            String[] dateTimeParts = item.getRemiderTime().split(" ");
+                            String[] timeParts = dateTimeParts[1].split(":");
+                            calendarInfoT.setStartDate(dateTimeParts[0]);
+                            calendarInfoT.setStartTime(timeParts[0] + ":" + timeParts[1]);
                         }
 
                         calendarInfoT.setEstHours(item.getEstHours());
@@ -892,10 +892,10 @@ public class CalendarFragment extends Fragment {
                         calendarInfoT.setNote(item.getRemarks());
 
                         String dateTime = DateTimeUtils.formatDateTime(item.getStartDate());
-                        String[] split = dateTime.split(" ");
-                        String[] split2 = split[1].split(":");
-                        calendarInfoT.setStartDate(split[0]);
-                        calendarInfoT.setStartTime(split2[0] + ":" + split2[1]);
+                        String[] dateTimeParts = dateTime.split(" ");
+                        String[] timeParts = dateTimeParts[1].split(":");
+                        calendarInfoT.setStartDate(dateTimeParts[0]);
+                        calendarInfoT.setStartTime(timeParts[0] + ":" + timeParts[1]);
 
 
                         calendarInfoT.setEstHours(item.getEstHours());
