@@ -152,22 +152,22 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                                 }
                             });
                             try {
-                                // Page window over empIds. With pageSize 50 and pageNo 1, s = 50
-                                // and e = 100, which are the ids after the first page that
+                                // Page window over empIds. With pageSize 50 and pageNo 1, start =
+                                // 50 and end = 100, which are the ids after the first page that
                                 // loadChildren loaded.
-                                int s = getPageSize() * getPageNo();
-                                int e = (getPageSize() + (getPageSize() * getPageNo()));
-                                String s1 = buildEmpIdClause(s, e);
+                                int start = getPageSize() * getPageNo();
+                                int end = (getPageSize() + (getPageSize() * getPageNo()));
+                                String clause = buildEmpIdClause(start, end);
                                 // An empty clause means empIds is used up, so no query runs and
                                 // pageNo stays unchanged.
-                                if (!AppUtils.isValidString(s1))
+                                if (!AppUtils.isValidString(clause))
                                     return;
-                                final ArrayList<HierarchyEmployeT> br = ContentDataStore.getInstance(getContext()).getEmployeesSorted(s1, "empName ASC");
+                                final ArrayList<HierarchyEmployeT> page = ContentDataStore.getInstance(getContext()).getEmployeesSorted(clause, "empName ASC");
                                 recyclerView.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        for (int i = 0; i < br.size(); i++) {
-                                            employees.add(br.get(i));
+                                        for (int i = 0; i < page.size(); i++) {
+                                            employees.add(page.get(i));
                                             adapter.notifyItemInserted(employees.size() - 1);
                                         }
                                         // pageNo only advances once a page has actually been
@@ -198,31 +198,31 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
     }
 
     /**
-     * Builds "empId ='a' or empId ='b' ..." for empIds[s, e). When s is past the end it returns
-     * "", and e is clamped to the list size. For 120 ids with s = 100 and e = 150, it covers ids
-     * 100 to 119. Any failure also yields "".
+     * Builds "empId ='a' or empId ='b' ..." for empIds[start, end). When start is past the end it
+     * returns "", and end is clamped to the list size. For 120 ids with start = 100 and end = 150,
+     * it covers ids 100 to 119. Any failure also yields "".
      */
-    public final String buildEmpIdClause(int s, int e) {
-        String s1 = "";
+    public final String buildEmpIdClause(int start, int end) {
+        String clause = "";
         try {
 
             int size = empIds.size();
-            // If s equals size, this check passes and subList returns an empty list, which yields
-            // "".
-            if (size < s)
+            // If start equals size, this check passes and subList returns an empty list, which
+            // yields "".
+            if (size < start)
                 return "";
 
-            if (size < e)
-                e = size;
+            if (size < end)
+                end = size;
 
-            List<String> str = empIds.subList(s, e);
+            List<String> pageIds = empIds.subList(start, end);
 
-            for (int x = 0; x < str.size(); x++) {
+            for (int x = 0; x < pageIds.size(); x++) {
                 // The first term gets no "or" prefix.
-                if (s1.equalsIgnoreCase("")) {
-                    s1 = "empId =" + sqlLiteral(str.get(x));
+                if (clause.equalsIgnoreCase("")) {
+                    clause = "empId =" + sqlLiteral(pageIds.get(x));
                 } else
-                    s1 += " or empId =" + sqlLiteral(str.get(x));
+                    clause += " or empId =" + sqlLiteral(pageIds.get(x));
             }
 
 
@@ -230,7 +230,7 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
 
         }
 
-        return s1;
+        return clause;
     }
 
 
@@ -336,7 +336,7 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
         final String query = token;
         final int seq = ++searchSeq;
 
-        Thread t1 = new Thread(new Runnable() {
+        Thread searchThread = new Thread(new Runnable() {
             @Override
             public void run() {
 
@@ -363,8 +363,8 @@ public class HierarchyFragment extends KeyValueOption implements StatusListener 
                 });
             }
         });
-        t1.setName("t1");
-        t1.start();
+        searchThread.setName("t1");
+        searchThread.start();
     }
 
     /**
