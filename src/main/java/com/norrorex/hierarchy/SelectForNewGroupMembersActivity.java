@@ -346,17 +346,17 @@ public class SelectForNewGroupMembersActivity extends AppCompatActivity
             // from this fixed value; otherwise getCount is 1 and only the hierarchy tab shows.
             if(!UserSession.getInstance(SelectForNewGroupMembersActivity.this.getApplicationContext()).getOwnerId().equalsIgnoreCase("12049"))
             {
-                Fragment fragment2 = ContactsFragment.newInstance();
+                Fragment contactsFragment = ContactsFragment.newInstance();
                 Bundle contactsBundle = new Bundle();
                 contactsBundle.putString("title", "Contacts");
-                fragment2.setArguments(contactsBundle);
-                fragmentList.add(fragment2);
+                contactsFragment.setArguments(contactsBundle);
+                fragmentList.add(contactsFragment);
 
-                Fragment fragment3 = IndividualNumbersFragment.newInstance();
+                Fragment numbersFragment = IndividualNumbersFragment.newInstance();
                 Bundle individuaBundle = new Bundle();
                 individuaBundle.putString("title", "Numbers");
-                fragment3.setArguments(individuaBundle);
-                fragmentList.add(fragment3);
+                numbersFragment.setArguments(individuaBundle);
+                fragmentList.add(numbersFragment);
             }
 
             return fragmentList;
