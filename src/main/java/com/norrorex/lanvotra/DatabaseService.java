@@ -395,9 +395,9 @@ public class DatabaseService extends Service {
         // Integer.parseInt throws NumberFormatException when the version code string is not
         // numeric. Nothing here catches it, so the exception reaches the caller, which in onBind
         // is outside any try.
-        int code2 = Integer.parseInt(deviceInfo.getVersionCodeString());
+        int versionCode = Integer.parseInt(deviceInfo.getVersionCodeString());
 
-        appUpdateListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.appsSelfUpdaterList).whereGreaterThan("versionCount", code2).whereEqualTo("packName", getPackageName()).addSnapshotListener(new EventListener<QuerySnapshot>() {
+        appUpdateListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.appsSelfUpdaterList).whereGreaterThan("versionCount", versionCode).whereEqualTo("packName", getPackageName()).addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
                 // On a reported error the whole batch is dropped quietly, and updateListener is
