@@ -37,7 +37,6 @@ import app.viewmodel2.FollowupViewModel;
 import app.timeline2.TimelineAdapter2;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -82,8 +81,8 @@ public class CalendarEventsFragment extends LocationFragment {
                     // lists; the adapter's list is filled and refreshed only on the UI thread.
                     followupList = viewModel.queryFollowupDates(userId, StatusCodes.APP_TYPE_VISIT);
 
-                    for (int i1 = 0; i1 < followupList.size(); i1++) {
-                        selectedFollowup = followupList.get(i1);
+                    for (int i = 0; i < followupList.size(); i++) {
+                        selectedFollowup = followupList.get(i);
                         CalendarInfoT calendarInfoT = new CalendarInfoT();
                         calendarInfoT.setAppType(selectedFollowup.getAppType());
                         calendarInfoT.setRefId(selectedFollowup.getRefId());
@@ -155,26 +154,26 @@ public class CalendarEventsFragment extends LocationFragment {
     private ArrayList<Object> groupByDate(List<CalendarInfoT> calendarInfoT) {
         ArrayList<String> keys = new ArrayList<>();
         ArrayList<Object> listData = new ArrayList<>();
-        HashMap<String, List<CalendarInfoT>> hashMap = new HashMap<>();
+        HashMap<String, List<CalendarInfoT>> eventsByDate = new HashMap<>();
 
         // A null input gives an empty list.
         if (calendarInfoT != null) {
             for (int i = 0; i < calendarInfoT.size(); i++) {
                 String key = calendarInfoT.get(i).getStartDate();
                 if (keys.contains(key)) {
-                    hashMap.get(key).add(calendarInfoT.get(i));
+                    eventsByDate.get(key).add(calendarInfoT.get(i));
                 } else {
                     keys.add(key);
                     ArrayList<CalendarInfoT> innerValues = new ArrayList<>();
                     innerValues.add(calendarInfoT.get(i));
-                    hashMap.put(key, innerValues);
+                    eventsByDate.put(key, innerValues);
                 }
             }
             for (int k = 0; k < keys.size(); k++) {
                 listData.add(new HeaderDate(keys.get(k)));
-                // Every key in keys was put into hashMap in the loop above, so get never returns
-                // null here.
-                listData.addAll((Collection<CalendarInfoT>) hashMap.get(keys.get(k)));
+                // Every key in keys was put into eventsByDate in the loop above, so get never
+                // returns null here.
+                listData.addAll(eventsByDate.get(keys.get(k)));
             }
         }
         return listData;
@@ -205,8 +204,8 @@ public class CalendarEventsFragment extends LocationFragment {
     @Override
     public void onLocationUpdated(Location location) {
         super.onLocationUpdated(location);
-        double latitude9 = location.getLatitude();
-        double longitude9 = location.getLongitude();
+        double latitude = location.getLatitude();
+        double longitude = location.getLongitude();
         String locationProvider = location.getProvider();
         double accuracy = location.getAccuracy();
     }
