@@ -239,8 +239,8 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback,
                     }
                 });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     /**
@@ -348,8 +348,8 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback,
 
                 AttachmentDialog dialog = new AttachmentDialog();
 
-                // This fragment acts as both picker callbacks, so picked media arrive in s, b, e
-                // and n below.
+                // This fragment acts as both picker callbacks, so picked media arrive in the
+                // on...Chosen methods below.
                 pickerLauncher = dialog.setupPicker(ChatRoomFragment.this, ChatRoomFragment.this);
 
                 dialog.show(getChildFragmentManager(), "Attachment");
