@@ -408,30 +408,30 @@ public class SelectMembersActivity extends AppCompatActivity {
             selectedEmployees.put(currentUserId,currentUserId);
 
             Fragment fragDesignation = HierarchyFragment.newInstance();
-            Bundle args2 = new Bundle();
-            args2.putString("title", "Designation");
-            fragDesignation.setArguments(args2);
+            Bundle designationArgs = new Bundle();
+            designationArgs.putString("title", "Designation");
+            fragDesignation.setArguments(designationArgs);
             items.add(fragDesignation);
 
             Fragment fragGroups = GroupsFragment.newInstance();
-            Bundle args3 = new Bundle();
-            args3.putString("title", "Groups");
-            fragGroups.setArguments(args3);
+            Bundle groupsArgs = new Bundle();
+            groupsArgs.putString("title", "Groups");
+            fragGroups.setArguments(groupsArgs);
             items.add(fragGroups);
 
             // For these owner ids only the hierarchy, designation and groups tabs are shown.
             if (!session.getOwnerId().equalsIgnoreCase("12374") && !session.getOwnerId().equalsIgnoreCase("12366") && !session.getOwnerId().equalsIgnoreCase("12049")) {
 
                 Fragment fragContact = ContactsFragment.newInstance();
-                Bundle args4 = new Bundle();
-                args4.putString("title", "Contacts");
-                fragContact.setArguments(args4);
+                Bundle contactsArgs = new Bundle();
+                contactsArgs.putString("title", "Contacts");
+                fragContact.setArguments(contactsArgs);
                 items.add(fragContact);
 
                 Fragment fragNumber = IndividualNumbersFragment.newInstance();
-                Bundle args5 = new Bundle();
-                args5.putString("title", "Numbers");
-                fragNumber.setArguments(args5);
+                Bundle numbersArgs = new Bundle();
+                numbersArgs.putString("title", "Numbers");
+                fragNumber.setArguments(numbersArgs);
                 items.add(fragNumber);
 
             }
