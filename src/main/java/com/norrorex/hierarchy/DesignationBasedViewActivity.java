@@ -164,7 +164,7 @@ public class DesignationBasedViewActivity extends AppCompatActivity implements M
 				}
 			}
 			memberLoaderTask.start();
-		} catch (Exception ei2) {
+		} catch (Exception e) {
 		}
 	}
 
@@ -180,7 +180,7 @@ public class DesignationBasedViewActivity extends AppCompatActivity implements M
 					// roles are gathered into one list.
 					if(SelectionCache.getRoles().size() > 0){
 						for(int i=0; i<SelectionCache.getRoles().size(); i++){
-							String roleValue = (String) SelectionCache.getRoles().get(i);
+							String roleValue = SelectionCache.getRoles().get(i);
 							// quotes are doubled so the designation stays a string literal
 							whereClause = "designation =" +"'"+String.valueOf(roleValue).replace("'", "''")+"'";
 							emplEmployeeT = ContentDataStore.getInstance(getApplicationContext()).getEmployeesSorted(whereClause, null);
@@ -354,16 +354,16 @@ public class DesignationBasedViewActivity extends AppCompatActivity implements M
 			fragmentManager.beginTransaction().remove(currentFragment).commit();
 			designationMap.put(empId,title);
 			currentFragment = new HierarchyEmployeeListFragment(TabPagerAdapter.this);
-			Bundle args1 = new Bundle();
-			args1.putString("title", "Hierarchy");
-			args1.putString("empId", empId);
-			args1.putString("obj",objValue);
-			args1.putBoolean("isFirst",false);
+			Bundle hierarchyArgs = new Bundle();
+			hierarchyArgs.putString("title", "Hierarchy");
+			hierarchyArgs.putString("empId", empId);
+			hierarchyArgs.putString("obj",objValue);
+			hierarchyArgs.putBoolean("isFirst",false);
 			// The key and value set here are what handleBackAction checks and what reloadFragment
 			// looks up in designationMap.
 			currentFragment.setKey(empId);
 			currentFragment.setValue(title);
-			currentFragment.setArguments(args1);
+			currentFragment.setArguments(hierarchyArgs);
 			notifyDataSetChanged();
 		}
 
@@ -372,13 +372,13 @@ public class DesignationBasedViewActivity extends AppCompatActivity implements M
 			// The first page starts at the current user with isFirst true, and the user id is
 			// mapped to itself so that reloadFragment can tell when it is back at the root.
 			currentFragment = new HierarchyEmployeeListFragment(this);
-			Bundle args1 = new Bundle();
-			args1.putString("title", "Hierarchy");
-			args1.putString("empId",currentUserId);
-			args1.putString("obj",objValue);
-			args1.putBoolean("isFirst",true);
+			Bundle hierarchyArgs = new Bundle();
+			hierarchyArgs.putString("title", "Hierarchy");
+			hierarchyArgs.putString("empId",currentUserId);
+			hierarchyArgs.putString("obj",objValue);
+			hierarchyArgs.putBoolean("isFirst",true);
 			currentFragment.setValue(currentUserId);
-			currentFragment.setArguments(args1);
+			currentFragment.setArguments(hierarchyArgs);
 			fragments.add(currentFragment);
 			designationMap.put(currentUserId,currentUserId);
 			Fragment otherFragment = HierarchyFragment.newInstance();
@@ -398,7 +398,7 @@ public class DesignationBasedViewActivity extends AppCompatActivity implements M
 			if(pageNum == 0){
 				boolean isFirst = false;
 				try {
-					String userName = (String) designationMap.get(key.getKey());
+					String userName = designationMap.get(key.getKey());
 					key.setValue(userName);
 					if(key.getValue().equalsIgnoreCase(currentUserId)){
 						isFirst = true;
@@ -407,13 +407,13 @@ public class DesignationBasedViewActivity extends AppCompatActivity implements M
 				}
 				fragmentManager.beginTransaction().remove(key).commit();
 				currentFragment = new HierarchyEmployeeListFragment(this);
-				Bundle args1 = new Bundle();
-				args1.putString("title", "Hierarchy");
-				args1.putString("empId",key.getValue());
-				args1.putString("obj",objValue);
+				Bundle hierarchyArgs = new Bundle();
+				hierarchyArgs.putString("title", "Hierarchy");
+				hierarchyArgs.putString("empId",key.getValue());
+				hierarchyArgs.putString("obj",objValue);
 				currentFragment.setKey(key.getValue());
 				currentFragment.setEnabled(isFirst);
-				currentFragment.setArguments(args1);
+				currentFragment.setArguments(hierarchyArgs);
 				notifyDataSetChanged();
 			}
 		}
