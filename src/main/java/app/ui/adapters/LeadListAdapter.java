@@ -471,7 +471,7 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, LeadListAdapter
                         if (detailListener != null) {
                             detailListener.onDetailClick(v, 0, item);
                         }
-                    } catch (Exception ignored2) {
+                    } catch (Exception ignored) {
 
                     }
                 }
