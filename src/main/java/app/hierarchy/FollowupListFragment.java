@@ -183,11 +183,11 @@ public class FollowupListFragment extends Fragment {
                             // the SQL string literal. For example, O'Neil becomes O''Neil.
                             ArrayList<Object> list = ContentDataStore.getInstance(getContext()).queryObjects(ContentUris2.hierarchyDirectoryUri, "eId ='" + String.valueOf(userId).replace("'", "''") + "'", new HierarchyDirectoryT());
                             for (int i = 0; i < list.size(); i++) {
-                                HierarchyDirectoryT t1 = (HierarchyDirectoryT) list.get(i);
-                                if (t1 != null) {
+                                HierarchyDirectoryT directory = (HierarchyDirectoryT) list.get(i);
+                                if (directory != null) {
                                     // cIds holds comma-separated child ids. "a,b" adds two ids,
                                     // while an empty cIds adds one empty string.
-                                    String[] childIds = t1.getcIds().split(",");
+                                    String[] childIds = directory.getcIds().split(",");
                                     for (int j = 0; j < childIds.length; j++) {
                                         getEmployeeIds(FollowupListFragment.this).add(childIds[j]);
                                     }
@@ -208,8 +208,8 @@ public class FollowupListFragment extends Fragment {
                             getEmployees(FollowupListFragment.this).addAll(empList);
                         }
                         for(int j=0;j< getEmployees(FollowupListFragment.this).size();j++){
-                            HierarchyEmployeT t1 = (HierarchyEmployeT) getEmployees(FollowupListFragment.this).get(j);
-                            getEmpIds(FollowupListFragment.this).add(t1.getEmpId());
+                            HierarchyEmployeT employee = (HierarchyEmployeT) getEmployees(FollowupListFragment.this).get(j);
+                            getEmpIds(FollowupListFragment.this).add(employee.getEmpId());
                         }
 
                     }catch (Exception e){
@@ -972,8 +972,8 @@ public class FollowupListFragment extends Fragment {
         return followupListFragment.hostContext;
     }
 
-    public static void callSearch(FollowupListFragment followupListFragment, String newText, String newText1) {
-        followupListFragment.loadSearchResults(newText,newText1);
+    public static void callSearch(FollowupListFragment followupListFragment, String search, String value) {
+        followupListFragment.loadSearchResults(search,value);
     }
 
     public static void callLoadAll(FollowupListFragment followupListFragment) {
