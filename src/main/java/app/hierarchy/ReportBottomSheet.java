@@ -705,17 +705,17 @@ public class ReportBottomSheet extends BottomSheetDialogFragment {
             taskRecycler.setAdapter(taskAdapter);
 
             //ticket
-            RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(appContext);
+            RecyclerView.LayoutManager ticketLayoutManager = new LinearLayoutManager(appContext);
             // The getters return the map references as they are at this moment. Maps assigned
             // later by loadMasterData are not seen by this adapter.
             ticketAdapter = new TicketReportAdapter(appContext,getCategoryMap(),getSubCategoryMap(),getTStageMap(),1,userName);
-            ticketRecycler.setLayoutManager(layoutManager1);
+            ticketRecycler.setLayoutManager(ticketLayoutManager);
             ticketRecycler.setAdapter(ticketAdapter);
 
             //next actions
-            RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(appContext);
+            RecyclerView.LayoutManager actionLayoutManager = new LinearLayoutManager(appContext);
             nextActionAdapter = new LorlaNoAdapter2(getActivity());
-            actionRecycler.setLayoutManager(layoutManager2);
+            actionRecycler.setLayoutManager(actionLayoutManager);
             actionRecycler.setAdapter(nextActionAdapter);
 
             Logger.logMessage("empId - "+userId+"empName - "+userName);
