@@ -211,8 +211,8 @@ public class HierarchyEmployeFragment extends KeyValueOption implements StatusLi
                         {
                             UserSession session = UserSession.getInstance(getActivity());
                             employee.setIsActive("N");
-                            String s = new Gson().toJson(employee);
-                            JSONObject obj = new JSONObject(s);
+                            String employeeJson = new Gson().toJson(employee);
+                            JSONObject obj = new JSONObject(employeeJson);
                             obj.put("userId", session.getUserId());
                             obj.put("ownerId", session.getOwnerId());
 
@@ -231,8 +231,8 @@ public class HierarchyEmployeFragment extends KeyValueOption implements StatusLi
                         {
                             UserSession session = UserSession.getInstance(getActivity());
                             employee.setIsActive("D");
-                            String s = new Gson().toJson(employee);
-                            JSONObject obj = new JSONObject(s);
+                            String employeeJson = new Gson().toJson(employee);
+                            JSONObject obj = new JSONObject(employeeJson);
                             obj.put("userId", session.getUserId());
                             obj.put("ownerId", session.getOwnerId());
 
