@@ -249,7 +249,7 @@ public class HierarchyEmployeeFragment extends KeyValueOption implements StatusL
          if(HierarchyDownloadService.isRunning(getContext())){
             return;
          }
-         Thread t1 = new Thread(new Runnable() {
+         Thread loadThread = new Thread(new Runnable() {
             public void run() {
                try {
                   final ArrayList<HierarchyEmployeT> loaded = new ArrayList<>();
@@ -309,16 +309,16 @@ public class HierarchyEmployeeFragment extends KeyValueOption implements StatusL
          // start a worker thread when called on the main thread, otherwise run inline
          if (android.os.Build.VERSION.SDK_INT >= 23) {
             if (Looper.getMainLooper().isCurrentThread()) {
-               t1.start();
+               loadThread.start();
             } else {
-               t1.run();
+               loadThread.run();
             }
          } else {
 
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-               t1.start();
+               loadThread.start();
             } else {
-               t1.run();
+               loadThread.run();
             }
          }
       }catch(Exception e){
@@ -333,7 +333,7 @@ public class HierarchyEmployeeFragment extends KeyValueOption implements StatusL
    */
   synchronized public void searchEmployees(final String searchFilter, final String parentEmpId){
       tracer.showLoading();
-      Thread t1 = new Thread(new Runnable() {
+      Thread searchThread = new Thread(new Runnable() {
          public void run() {
                // The rows are read on a worker thread and swapped into the shared list on the UI
                // thread, where the adapter is told.
@@ -359,9 +359,9 @@ public class HierarchyEmployeeFragment extends KeyValueOption implements StatusL
 
          }
       });
-     t1.setName("t1");
+     searchThread.setName("t1");
 
-    t1.start();
+    searchThread.start();
    }
 
     @Override
