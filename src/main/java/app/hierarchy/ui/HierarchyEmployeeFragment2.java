@@ -246,7 +246,7 @@ public class HierarchyEmployeeFragment2 extends KeyValueOption implements Status
                 return;
             }
 
-            Thread t1 = new Thread(new Runnable() {
+            Thread loadThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -304,18 +304,18 @@ public class HierarchyEmployeeFragment2 extends KeyValueOption implements Status
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Looper.getMainLooper().isCurrentThread()) {
 
-                    t1.start();
+                    loadThread.start();
 
                 } else {
-                    t1.run();
+                    loadThread.run();
                 }
             } else {
                 if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-                    t1.start();
+                    loadThread.start();
 
                 } else {
-                    t1.run();
+                    loadThread.run();
                 }
             }
 
@@ -329,7 +329,7 @@ public class HierarchyEmployeeFragment2 extends KeyValueOption implements Status
      */
     synchronized public void searchEmployees(String month, String query) {
         stateView.showLoading();
-        Thread t1 = new Thread(new Runnable() {
+        Thread searchThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // 1. Load all data from database
@@ -354,8 +354,8 @@ public class HierarchyEmployeeFragment2 extends KeyValueOption implements Status
                 });
             }
         });
-        t1.setName("t1");
-        t1.start();
+        searchThread.setName("t1");
+        searchThread.start();
 
     }
 
