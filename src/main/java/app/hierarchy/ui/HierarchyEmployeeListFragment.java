@@ -219,7 +219,7 @@ public class HierarchyEmployeeListFragment extends KeyValueOption implements Sta
                 return;
             }
 
-            Thread t1 = new Thread(new Runnable() {
+            Thread loadThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -277,11 +277,11 @@ public class HierarchyEmployeeListFragment extends KeyValueOption implements Sta
             // on the UI thread the load goes to a new thread, otherwise it runs in place
             boolean isRunningOnUiThread = Build.VERSION.SDK_INT >= 23 ? Looper.getMainLooper().isCurrentThread() : Thread.currentThread() == Looper.getMainLooper().getThread();
             if (isRunningOnUiThread) {
-                t1.start();
+                loadThread.start();
             } else {
                 // Off the UI thread the runnable is run in place, so the caller waits for the
                 // query.
-                t1.run();
+                loadThread.run();
             }
         } catch (Exception e) {
             Logger.logException(e);
@@ -295,7 +295,7 @@ public class HierarchyEmployeeListFragment extends KeyValueOption implements Sta
      */
     public synchronized void searchEmployees(String query, final String filter) {
         tracer.showLoading();
-        Thread t1 = new Thread(new Runnable() {
+        Thread searchThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 final ArrayList<HierarchyEmployeT> list = ContentDataStore.getInstance(getContext()).getEmployeesSorted(filter, "empName ASC LIMIT 20");
@@ -316,8 +316,8 @@ public class HierarchyEmployeeListFragment extends KeyValueOption implements Sta
                 });
             }
         });
-        t1.setName("t1");
-        t1.start();
+        searchThread.setName("t1");
+        searchThread.start();
     }
 
     @Override
