@@ -55,8 +55,8 @@ public class NextVisitFragment extends LocationFragment {
     private EditText dateEdit;
     private Button submitButton;
     private String gpsTrackingSetting;
-    private double latitude9;
-    private double longitude9;
+    private double latitude;
+    private double longitude;
     private String locationProvider;
     private double accuracy;
     private final ArrayList<String> deniedPermissions = new ArrayList<>();
@@ -212,9 +212,9 @@ public class NextVisitFragment extends LocationFragment {
 
                 // Coordinates are written only once a fix has been stored; 0.0/0.0 means no fix
                 // arrived.
-                if (latitude9 != 0.0 || longitude9 != 0.0) {
-                    followupListT.setLat(latitude9 + "");
-                    followupListT.setLang(longitude9 + "");
+                if (latitude != 0.0 || longitude != 0.0) {
+                    followupListT.setLat(latitude + "");
+                    followupListT.setLang(longitude + "");
                     followupListT.setAccuracy(accuracy + "");
                     followupListT.setProvider(locationProvider);
                 }
@@ -255,8 +255,8 @@ public class NextVisitFragment extends LocationFragment {
             // && binds tighter than ||, so this reads (non-empty and "1") or "2"; when the setting
             // is null the second test throws and is swallowed, and no location is stored.
             if (AppUtils.isValidString(gpsTrackingSetting) && gpsTrackingSetting.equalsIgnoreCase("1") || gpsTrackingSetting.equalsIgnoreCase("2")) {
-                latitude9 = location.getLatitude();
-                longitude9 = location.getLongitude();
+                latitude = location.getLatitude();
+                longitude = location.getLongitude();
                 locationProvider = location.getProvider();
                 accuracy = location.getAccuracy();
             }
