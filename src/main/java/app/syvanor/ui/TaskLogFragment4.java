@@ -164,14 +164,14 @@ public class TaskLogFragment4 extends Fragment {
 
           if (leadReport.getLeadContacts() != null) {
             for (int i = 0; i < leadReport.getLeadContacts().size(); i++) {
-              LeadContactInfoT s = leadReport.getLeadContacts().get(i);
+              LeadContactInfoT contact = leadReport.getLeadContacts().get(i);
               // Each contact sets its own fields back to their current values, so they end up
               // unchanged.
-              s.setName(s.getName());
-              s.setNumber(s.getNumber());
-              s.setAltNumber(s.getAltNumber());
-              s.setDesgination(s.getDesgination());
-              contacts.add(s);
+              contact.setName(contact.getName());
+              contact.setNumber(contact.getNumber());
+              contact.setAltNumber(contact.getAltNumber());
+              contact.setDesgination(contact.getDesgination());
+              contacts.add(contact);
             }
           }
 
