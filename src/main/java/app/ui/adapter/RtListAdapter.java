@@ -171,8 +171,8 @@ public class RtListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == 1) {
-            View v1 = inflater.inflate(R.layout.adapetr_rthr_reports, parent, false);
-            viewHolder = new ReportViewHolder(v1);
+            View v = inflater.inflate(R.layout.adapetr_rthr_reports, parent, false);
+            viewHolder = new ReportViewHolder(v);
         } else {
             View v = inflater.inflate(R.layout.view_pagination_loading_layout, parent, false);
             viewHolder = new ProgressViewHolder(v);
