@@ -28,21 +28,21 @@ public class MembersNoListTask implements Runnable {
                 SelectionCache.contacts,
                 SelectionCache.projectIds);
         //Hierarchy members
-        ArrayList phoneNumbers1 = SelectionCache.photoNumbers;
+        ArrayList hierarchyMembers = SelectionCache.photoNumbers;
         //Hierarchy drill down members
-        ArrayList<String> phoneNumbers2 = SelectionCache.designations;
+        ArrayList<String> drillDownMembers = SelectionCache.designations;
         //Adding hierarchy drill down members to hierarchy members
-        for (String itemNumer :phoneNumbers2) {
+        for (String itemNumer :drillDownMembers) {
             // An id is added only when it is not already an element of the list.
-            if(!phoneNumbers1.contains(itemNumer)){
-                phoneNumbers1.add(itemNumer);
+            if(!hierarchyMembers.contains(itemNumer)){
+                hierarchyMembers.add(itemNumer);
             }
         }
 
         // Joins the ids with commas and no trailing comma.
         StringBuffer stringBuffer = new StringBuffer();
-        for (int i = 0, len = phoneNumbers1.size(); i < len; i++) {
-            stringBuffer.append(phoneNumbers1.get(i));
+        for (int i = 0, len = hierarchyMembers.size(); i < len; i++) {
+            stringBuffer.append(hierarchyMembers.get(i));
             if (i != len - 1) {
                 stringBuffer.append(",");
             }
@@ -51,7 +51,7 @@ public class MembersNoListTask implements Runnable {
         // give "[1, 2][2]null" for "members", "1,2" for "finalMembers" and "2" for "size".
         intent.putExtra("members",""+ SelectionCache.photoNumbers+ SelectionCache.designations+members);
         intent.putExtra("finalMembers",""+ stringBuffer);
-        intent.putExtra("size",""+phoneNumbers1.size());
+        intent.putExtra("size",""+hierarchyMembers.size());
         // The result is finished on the UI thread, where the activity calls are made.
         activity.runOnUiThread(new MembersNoListFinisher(MembersNoListTask.this));
     }
