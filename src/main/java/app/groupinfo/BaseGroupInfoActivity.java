@@ -151,7 +151,7 @@ public abstract class BaseGroupInfoActivity extends AppCompatActivity implements
                     ScheduledExecutorService worker =
                             Executors.newScheduledThreadPool(1);
 
-                    Runnable task2 = new Runnable() {
+                    Runnable pageTask = new Runnable() {
                         public void run() {
 
                             historyList.post(new Runnable() {
@@ -201,7 +201,7 @@ public abstract class BaseGroupInfoActivity extends AppCompatActivity implements
 
                     // The page query runs after a fixed 3 s delay on a new single-thread scheduler
                     // created per load-more event and shut down once its task has run.
-                    worker.schedule(task2, 3000, TimeUnit.MILLISECONDS);
+                    worker.schedule(pageTask, 3000, TimeUnit.MILLISECONDS);
                     worker.shutdown();
 
                 } catch (Exception ed) {
@@ -230,9 +230,9 @@ public abstract class BaseGroupInfoActivity extends AppCompatActivity implements
                 try {
                     // Admin means a local row for this group with isAdmin '1' whose contactId is
                     // the current user. The query result only sets the flag; it never clears it.
-                    ArrayList<Object> arrayList = ContentDataStore.getInstance(getApplicationContext()).getGroupContacts("groupId ='" + escapeSql(groupId) + "' and isAdmin ='1' and contactId ='" + contactsStore.getUserId() + "'", "contactName ASC");
+                    ArrayList<Object> adminRows = ContentDataStore.getInstance(getApplicationContext()).getGroupContacts("groupId ='" + escapeSql(groupId) + "' and isAdmin ='1' and contactId ='" + contactsStore.getUserId() + "'", "contactName ASC");
 
-                    if (arrayList.size() > 0) {
+                    if (adminRows.size() > 0) {
                         isAdmin = true;
                     }
 
@@ -515,7 +515,7 @@ public abstract class BaseGroupInfoActivity extends AppCompatActivity implements
                 // result code.
                 loadMembers();
 
-            } else if (requestCode == 203) {
+            } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 
                 CropImageView.CropResult result = CropImage.getActivityResult(data);
 
@@ -523,7 +523,7 @@ public abstract class BaseGroupInfoActivity extends AppCompatActivity implements
 
                     new PhotoUploadTask(this, AppConfig.getInstance().photoUploadUrl, new ContactJsonBuilder(getApplicationContext()).buildGroupMembersJson(groupId), result.getUri().getPath(), actionListener).execute("");
 
-                } else if (resultCode == 204) {
+                } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Exception error = result.getError();
                     Toast.makeText(this, "Cropping failed: " + error, Toast.LENGTH_LONG).show();
                 }
