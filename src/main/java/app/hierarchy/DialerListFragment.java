@@ -146,7 +146,7 @@ public class DialerListFragment extends Fragment {
 
                 AppUtils.showCenterToast(getContext(), "Member added successfully.");
 
-                DocumentReference productRepository1 = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                DocumentReference notificationRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                 NotificationsT notificationsT = new NotificationsT();
 
                 notificationsT.setAppType(StatusCodes.DIALER_APP_TYPE + "");
@@ -159,9 +159,9 @@ public class DialerListFragment extends Fragment {
                 notificationsT.setLastUpdateTime(System.currentTimeMillis());
                 // The document id is generated on the client by the reference and kept as
                 // notifyId, so the stored record carries its own key.
-                String refNo = productRepository1.getId();
+                String refNo = notificationRef.getId();
                 notificationsT.setNotifyId(refNo);
-                productRepository1.set(notificationsT);
+                notificationRef.set(notificationsT);
             }
         } catch (Exception e) {
         }
@@ -795,7 +795,7 @@ public class DialerListFragment extends Fragment {
                         }
                     });
 
-                    DocumentReference productRepository1 = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                    DocumentReference notificationRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
                     NotificationsT notificationsT = new NotificationsT();
 
                     notificationsT.setAppType(StatusCodes.DIALER_APP_TYPE + "");
@@ -804,9 +804,9 @@ public class DialerListFragment extends Fragment {
                     // The notification goes to every user on the deleted dialer.
                     notificationsT.setUsers(dialerT.getUsers());
                     notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                    String refNo = productRepository1.getId();
+                    String refNo = notificationRef.getId();
                     notificationsT.setNotifyId(refNo);
-                    productRepository1.set(notificationsT);
+                    notificationRef.set(notificationsT);
                 } catch (Exception e) {
                 }
             }
