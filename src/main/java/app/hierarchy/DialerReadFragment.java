@@ -58,12 +58,12 @@ public class DialerReadFragment extends BaseFragment {
      * Each call registers a new observer tied to this fragment's lifecycle. Observers of the
      * previously shown list are removed first.
      */
-    public final void observeSearch(String str) {
+    public final void observeSearch(String dialerName) {
         try {
             if (currentList != null) {
                 currentList.removeObservers(this);
             }
-            currentList = viewModel.getPagedDialersByName(userInfo.getUserId(), str, "C");
+            currentList = viewModel.getPagedDialersByName(userInfo.getUserId(), dialerName, "C");
             currentList.observe(this, new Observer<PagedList<FbDialerT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<FbDialerT> dialerList) {
