@@ -193,10 +193,10 @@ public class HierarchyTabsFragment extends Fragment {
             empNames.put(currentUserId, currentUserId);
 
             EmployeeListFragment empListFragment = new EmployeeListFragment();
-            Bundle args1 = new Bundle();
-            args1.putString("title", "ALL");
-            args1.putString("empId", currentUserId);
-            empListFragment.setArguments(args1);
+            Bundle allArgs = new Bundle();
+            allArgs.putString("title", "ALL");
+            allArgs.putString("empId", currentUserId);
+            empListFragment.setArguments(allArgs);
             pages.add(empListFragment);
             return pages;
         }
