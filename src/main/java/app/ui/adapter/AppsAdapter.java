@@ -246,18 +246,18 @@ public class AppsAdapter extends RecyclerView.Adapter {
                                     ContentDataStore contentDataStore = ContentDataStore.getInstance(getContext());
                                     UserT userT = contentDataStore.getFirstUser();
                                     String content = new Gson().toJson(userT);
-                                    Intent intent1 = new Intent("android.intent.action.MAIN");
+                                    Intent launchIntent = new Intent("android.intent.action.MAIN");
                                     // NEW_TASK combined with CLEAR_TASK starts the target in a
                                     // task from which any existing activities are cleared first.
-                                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                    intent1.setClassName("com.norrorex.bpo", "lanvotra.ui.MySplashActivity");
-                                    intent1.putExtra("content", content);
+                                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    launchIntent.setClassName("com.norrorex.bpo", "lanvotra.ui.MySplashActivity");
+                                    launchIntent.putExtra("content", content);
                                     // If the other package is not installed, startActivity throws
                                     // ActivityNotFoundException. The fallback then opens
                                     // InstallationActivity with the record's package name as
                                     // "appLink" and "BPO" as "appName".
                                     try {
-                                        getContext().startActivity(intent1);
+                                        getContext().startActivity(launchIntent);
                                     } catch (ActivityNotFoundException e) {
                                         intent = new Intent(getContext(), InstallationActivity.class);
                                         intent.putExtra("appLink", appsListT.getPackageName());
