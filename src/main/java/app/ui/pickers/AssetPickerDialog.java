@@ -119,8 +119,8 @@ public class AssetPickerDialog extends BottomSheetDialogFragment {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     @Override
