@@ -186,7 +186,7 @@ public class AttendanceListFragment extends LocationFragment {
                 if (dateD == null) {
                     continue;
                 }
-                String dD = dterFormatter.format(dateD);
+                String day = dterFormatter.format(dateD);
 
 
                 ArrayList<AttendancePunchListT> itemsT = new ArrayList<AttendancePunchListT>();
@@ -197,12 +197,12 @@ public class AttendanceListFragment extends LocationFragment {
                     AttendancePunchListT TasksTable = tasks.get(i);
                     if (TasksTable != null) {
                         dbTimeStamp = TasksTable.getModifiedDate();
-                        if (dbTimeStamp != null && dbTimeStamp.contains(dD)) {
+                        if (dbTimeStamp != null && dbTimeStamp.contains(day)) {
                             itemsT.add(TasksTable);
                         }
                     }
 
-                    allTasksMap.put(dD, itemsT);
+                    allTasksMap.put(day, itemsT);
                 }
             }
             // The TreeMap sorts day keys in ascending order, and the reverse below makes the
