@@ -78,8 +78,7 @@ public class HierarchyAppInstallReportActivity extends AppCompatActivity {
             }
         }
         in = new Intent();
-        // Result code 0 matches Activity.RESULT_CANCELED.
-        this.setResult(0, in);
+        this.setResult(RESULT_CANCELED, in);
         clearCache();
         finish();
     }
@@ -279,7 +278,7 @@ public class HierarchyAppInstallReportActivity extends AppCompatActivity {
 
             case android.R.id.home:
                 try {
-                    this.setResult(0, new Intent());
+                    this.setResult(RESULT_CANCELED, new Intent());
                     clearCache();
                     finish();
                 } catch (Exception e) {

@@ -76,7 +76,7 @@ public class HierarchyChatReportActivity extends AppCompatActivity {
             }
         }
         in = new Intent();
-        this.setResult(0, in);
+        this.setResult(RESULT_CANCELED, in);
         clearCache();
         finish();
     }

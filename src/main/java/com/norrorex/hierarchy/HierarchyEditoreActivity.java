@@ -73,7 +73,7 @@ public class HierarchyEditoreActivity extends AppCompatActivity {
             }
         }
         in = new Intent();
-        this.setResult(0, in);
+        this.setResult(RESULT_CANCELED, in);
         clearCache();
         finish();
     }
@@ -156,7 +156,7 @@ public class HierarchyEditoreActivity extends AppCompatActivity {
             case android.R.id.home:
                 try {
                     Intent in = new Intent();
-                    setResult(0,in);
+                    setResult(RESULT_CANCELED,in);
                     clearCache();
                     TempFileStore tmpStore = new TempFileStore(getApplicationContext());
                     // Up also clears the temp file store, while back through handleBack only
