@@ -135,11 +135,11 @@ public class DialerPlanningFragment extends BaseFragment {
         }
     }
 
-    public final void observeSearch(String str) {
+    public final void observeSearch(String dialerName) {
         try {
             if (listSource != null)
                 listSource.removeObservers(this);
-            listSource = viewModel.getPagedDialersByName(userInfo.getUserId(), str, "N");
+            listSource = viewModel.getPagedDialersByName(userInfo.getUserId(), dialerName, "N");
             listSource.observe(this, new Observer<PagedList<FbDialerT>>() {
                 @Override
                 public void onChanged(@Nullable PagedList<FbDialerT> dialerList) {
@@ -305,13 +305,13 @@ public class DialerPlanningFragment extends BaseFragment {
             } catch (Exception e) {
             }
         });
-        adapter.setEditClickListener((view12, position, mData) -> {
+        adapter.setEditClickListener((view1, position, mData) -> {
             openEditor(mData);
         });
 
         // The tapped dialer is kept in a field because the picker result arrives later in
         // onActivityResult. The selection cache is reset so earlier picks do not carry over.
-        adapter.setInviteClickListener((view13, position, mData) -> {
+        adapter.setInviteClickListener((view1, position, mData) -> {
             selectedDialer = mData;
             SelectionCache.reset();
             Intent i = new Intent(getContext(), DesignationBasedViewActivity.class);
