@@ -72,89 +72,89 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         try {
             FollowupListT followupListT = getItem(position);
-            FollowupViewHolder followupViewHolder1 = (FollowupViewHolder) holder;
+            FollowupViewHolder followupViewHolder = (FollowupViewHolder) holder;
             if (!AppUtils.isValidString(followupListT.getRemiderTime()) || followupListT.getRemiderTime().equalsIgnoreCase("0")) {
-                followupViewHolder1.getRootView().setVisibility(View.GONE);
-                followupViewHolder1.getStatusView().setVisibility(View.GONE);
-                followupViewHolder1.getNoteView().setVisibility(View.GONE);
-                followupViewHolder1.getTitleView().setVisibility(View.GONE);
-                followupViewHolder1.getCreatedByView().setVisibility(View.GONE);
+                followupViewHolder.getRootView().setVisibility(View.GONE);
+                followupViewHolder.getStatusView().setVisibility(View.GONE);
+                followupViewHolder.getNoteView().setVisibility(View.GONE);
+                followupViewHolder.getTitleView().setVisibility(View.GONE);
+                followupViewHolder.getCreatedByView().setVisibility(View.GONE);
                 return;
             }
-            followupViewHolder1.getRootView().setVisibility(View.VISIBLE);
-            followupViewHolder1.getCreatedByView().setVisibility(View.VISIBLE);
+            followupViewHolder.getRootView().setVisibility(View.VISIBLE);
+            followupViewHolder.getCreatedByView().setVisibility(View.VISIBLE);
 
             Date current_date = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).parse(DateTimeUtils.getCurrentDateTimeDmy());
             Date reminder_date = parseFormat.parse(followupListT.getRemiderTime());
 
-            followupViewHolder1.getStatusView().setVisibility(View.GONE);
-            followupViewHolder1.getDeleteIcon().setVisibility(View.GONE);
+            followupViewHolder.getStatusView().setVisibility(View.GONE);
+            followupViewHolder.getDeleteIcon().setVisibility(View.GONE);
             // No status badge when a pending followup is due exactly now
             if (!current_date.equals(reminder_date) || !followupListT.getIsComp().equalsIgnoreCase("0")) {
                 if (current_date.before(reminder_date) && followupListT.getIsComp().equalsIgnoreCase("0")) {
                     if (reminder_date.getDate() == current_date.getDate()
                             && reminder_date.getMonth() == current_date.getMonth()
                             && reminder_date.getYear() == current_date.getYear()) {
-                        followupViewHolder1.getStatusView().setText("  TODAY  ");
-                        followupViewHolder1.getStatusView().setBackground(activity.getResources().getDrawable(R.drawable.rounded_lead_call));
-                        followupViewHolder1.getStatusView().setVisibility(View.VISIBLE);
+                        followupViewHolder.getStatusView().setText("  TODAY  ");
+                        followupViewHolder.getStatusView().setBackground(activity.getResources().getDrawable(R.drawable.rounded_lead_call));
+                        followupViewHolder.getStatusView().setVisibility(View.VISIBLE);
                     } else {
-                        followupViewHolder1.getStatusView().setText("  UPCOMING  ");
-                        followupViewHolder1.getStatusView().setBackground(activity.getResources().getDrawable(R.drawable.rounded_start_task));
-                        followupViewHolder1.getStatusView().setVisibility(View.VISIBLE);
+                        followupViewHolder.getStatusView().setText("  UPCOMING  ");
+                        followupViewHolder.getStatusView().setBackground(activity.getResources().getDrawable(R.drawable.rounded_start_task));
+                        followupViewHolder.getStatusView().setVisibility(View.VISIBLE);
                     }
-                    followupViewHolder1.getDeleteIcon().setVisibility(View.GONE);
+                    followupViewHolder.getDeleteIcon().setVisibility(View.GONE);
                 } else if (followupListT.getIsComp().equalsIgnoreCase("0")) {
-                    followupViewHolder1.getStatusView().setText("  OVERDUE  ");
-                    followupViewHolder1.getStatusView().setBackground(activity.getResources().getDrawable(R.drawable.rounded_stop_task));
-                    followupViewHolder1.getStatusView().setVisibility(View.VISIBLE);
-                    followupViewHolder1.getDeleteIcon().setVisibility(View.VISIBLE);
-                    followupViewHolder1.getDeleteIcon().setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary));
+                    followupViewHolder.getStatusView().setText("  OVERDUE  ");
+                    followupViewHolder.getStatusView().setBackground(activity.getResources().getDrawable(R.drawable.rounded_stop_task));
+                    followupViewHolder.getStatusView().setVisibility(View.VISIBLE);
+                    followupViewHolder.getDeleteIcon().setVisibility(View.VISIBLE);
+                    followupViewHolder.getDeleteIcon().setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary));
                 }
             }
 
             if (AppUtils.isValidString(followupListT.getRemarks())) {
-                followupViewHolder1.getNoteView().setVisibility(View.VISIBLE);
-                followupViewHolder1.getNoteView().setText("" + followupListT.getRemarks().trim());
+                followupViewHolder.getNoteView().setVisibility(View.VISIBLE);
+                followupViewHolder.getNoteView().setText("" + followupListT.getRemarks().trim());
             } else {
-                followupViewHolder1.getNoteView().setVisibility(View.GONE);
+                followupViewHolder.getNoteView().setVisibility(View.GONE);
             }
 
             Date followupDate = reminderFormat.parse(followupListT.getRemiderTime());
             if (followupListT.getFollowupType().equalsIgnoreCase("16")) {
                 if (AppUtils.isValidString(followupListT.getEstHours()) && !followupListT.getEstHours().equals("0")) {
-                    followupViewHolder1.getTitleView().setVisibility(View.VISIBLE);
-                    followupViewHolder1.getTitleView().setText("" + "Visit - " + displayFormat.format(followupDate));
+                    followupViewHolder.getTitleView().setVisibility(View.VISIBLE);
+                    followupViewHolder.getTitleView().setText("" + "Visit - " + displayFormat.format(followupDate));
                 } else {
-                    followupViewHolder1.getTitleView().setVisibility(View.VISIBLE);
-                    followupViewHolder1.getTitleView().setText("" + "Call - " + displayFormat.format(followupDate));
+                    followupViewHolder.getTitleView().setVisibility(View.VISIBLE);
+                    followupViewHolder.getTitleView().setText("" + "Call - " + displayFormat.format(followupDate));
                 }
             } else if (followupListT.getFollowupType().equalsIgnoreCase("2")) {
-                followupViewHolder1.getTitleView().setVisibility(View.VISIBLE);
-                followupViewHolder1.getTitleView().setText("Call - " + displayFormat.format(followupDate));
+                followupViewHolder.getTitleView().setVisibility(View.VISIBLE);
+                followupViewHolder.getTitleView().setText("Call - " + displayFormat.format(followupDate));
             } else if (followupListT.getFollowupType().equalsIgnoreCase("19")) {
-                followupViewHolder1.getTitleView().setVisibility(View.VISIBLE);
-                followupViewHolder1.getTitleView().setText("Appointment - " + displayFormat.format(followupDate));
+                followupViewHolder.getTitleView().setVisibility(View.VISIBLE);
+                followupViewHolder.getTitleView().setText("Appointment - " + displayFormat.format(followupDate));
             } else {
-                followupViewHolder1.getTitleView().setVisibility(View.GONE);
+                followupViewHolder.getTitleView().setVisibility(View.GONE);
             }
 
             if (AppUtils.isValidString(followupListT.getStageId())) {
                 if (AppUtils.isValidString(stageNames.get(followupListT.getStageId())))
-                    followupViewHolder1.getCreatedByView().setText("" + followupListT.getModifiedName() + "," + stageNames.get(followupListT.getStageId()));
+                    followupViewHolder.getCreatedByView().setText("" + followupListT.getModifiedName() + "," + stageNames.get(followupListT.getStageId()));
                 else
-                    followupViewHolder1.getCreatedByView().setText("" + followupListT.getModifiedName());
+                    followupViewHolder.getCreatedByView().setText("" + followupListT.getModifiedName());
             } else {
-                followupViewHolder1.getCreatedByView().setText("" + followupListT.getModifiedName());
+                followupViewHolder.getCreatedByView().setText("" + followupListT.getModifiedName());
             }
 
 
-            followupViewHolder1.getRootView().setTag("" + position);
-            followupViewHolder1.getRootView().setOnClickListener(new View.OnClickListener() {
+            followupViewHolder.getRootView().setTag("" + position);
+            followupViewHolder.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        int pos = followupViewHolder1.getAdapterPosition();
+                        int pos = followupViewHolder.getAdapterPosition();
                         FollowupListT item = getItem(pos);
                         Intent in = new Intent(activity, LeadDetailsActivity.class);
                         in.putExtra("leadId", "" + item.getRefId());
@@ -163,12 +163,12 @@ public class FollowupListAdapter extends PagedListAdapter<FollowupListT, Recycle
                     }
                 }
             });
-            followupViewHolder1.getDeleteIcon().setTag("" + position);
-            followupViewHolder1.getDeleteIcon().setOnClickListener(new View.OnClickListener() {
+            followupViewHolder.getDeleteIcon().setTag("" + position);
+            followupViewHolder.getDeleteIcon().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
-                        int pos = followupViewHolder1.getAdapterPosition();
+                        int pos = followupViewHolder.getAdapterPosition();
                         FollowupListT item = getItem(pos);
                         if (clickListener != null)
                             clickListener.onFollowupClick(view, 0, item);
