@@ -29,29 +29,29 @@ public class MembersWithListTask implements Runnable {
                 SelectionCache.contacts,
                 SelectionCache.projectIds,members);
         //Hierarchy members
-        ArrayList hdphoneNumbers = SelectionCache.photoNumbers;
+        ArrayList hierarchyMembers = SelectionCache.photoNumbers;
         //Hierarchy drill down members
-        ArrayList<String> hdArrayList = SelectionCache.designations;
+        ArrayList<String> drillDownMembers = SelectionCache.designations;
         //Members of the selected designations
         ArrayList roleDesignationList = members;
         //Adding hierarchy drill down members to hierarchy members
-        for (String itemNumer :hdArrayList) {
+        for (String itemNumer :drillDownMembers) {
             // An id is added only when it is not already in the list.
-            if(!hdphoneNumbers.contains(itemNumer)){
-                hdphoneNumbers.add(itemNumer);
+            if(!hierarchyMembers.contains(itemNumer)){
+                hierarchyMembers.add(itemNumer);
             }
         }
         //Adding designation members to hierarchy members
         for (String roleNumber :(ArrayList<String>)roleDesignationList) {
-            if(!hdphoneNumbers.contains(roleNumber)){
-                hdphoneNumbers.add(roleNumber);
+            if(!hierarchyMembers.contains(roleNumber)){
+                hierarchyMembers.add(roleNumber);
             }
         }
 
         // Joins the ids with commas and no trailing comma.
         StringBuffer stringBuffer = new StringBuffer();
-        for (int i = 0, len = hdphoneNumbers.size(); i < len; i++) {
-            stringBuffer.append(hdphoneNumbers.get(i));
+        for (int i = 0, len = hierarchyMembers.size(); i < len; i++) {
+            stringBuffer.append(hierarchyMembers.get(i));
             if (i != len - 1) {
                 stringBuffer.append(",");
             }
@@ -60,7 +60,7 @@ public class MembersWithListTask implements Runnable {
         // 3], so "members" is "[1, 2, 3][2][3]", "finalMembers" is "1,2,3" and "size" is "3".
         intent.putExtra("members",""+ SelectionCache.photoNumbers+  SelectionCache.designations+members);
         intent.putExtra("finalMembers",""+ stringBuffer);
-        intent.putExtra("size",""+hdphoneNumbers.size());
+        intent.putExtra("size",""+hierarchyMembers.size());
         // The result is finished on the UI thread, where the activity calls are made.
         activity.runOnUiThread(new MembersWithListFinisher(MembersWithListTask.this));
     }
