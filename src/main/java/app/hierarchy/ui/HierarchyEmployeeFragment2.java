@@ -101,7 +101,7 @@ public class HierarchyEmployeeFragment2 extends KeyValueOption implements Status
                     //Load Data
                     ScheduledExecutorService worker =
                             Executors.newScheduledThreadPool(1);
-                    Runnable task2Repeat = new Runnable() {
+                    Runnable pageTask = new Runnable() {
                         @Override
                         public void run() {
                             recyclerView.post(new Runnable() {
@@ -156,7 +156,7 @@ public class HierarchyEmployeeFragment2 extends KeyValueOption implements Status
                     };
                     // The next page is fetched after a fixed 3 second delay on a single-thread
                     // scheduler.
-                    worker.schedule(task2Repeat, 3000, TimeUnit.MILLISECONDS);
+                    worker.schedule(pageTask, 3000, TimeUnit.MILLISECONDS);
                     worker.shutdown();
                 } catch (Exception err) {
                 }
