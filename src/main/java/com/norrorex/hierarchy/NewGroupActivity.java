@@ -171,8 +171,8 @@ public class NewGroupActivity extends AppCompatActivity implements StatusListene
             @Override
             public void onClick(View view) {
                 // The picker is always opened with groupId "0", an empty name and isCreate false.
-                // onActivityResult treats any result whose request code is not the cropper's as this
-                // picker's answer.
+                // onActivityResult treats any result whose request code is not the cropper's as
+                // this picker's answer.
                 Intent intent = new Intent(NewGroupActivity.this.getApplicationContext(), SelectForNewGroupMembersActivity.class);
                 intent.putExtra("isRoom", NewGroupActivity.this.isRoom);
                 intent.putExtra("groupId", "0");
