@@ -67,7 +67,7 @@ public class WebAudioConferenceActivity extends AppCompatActivity implements Adv
             if (this.mCustomView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(WebAudioConferenceActivity.this.getApplicationContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(WebAudioConferenceActivity.this.getApplicationContext().getResources(), R.drawable.video_poster);
         }
 
         public void onHideCustomView() {
