@@ -412,13 +412,13 @@ public class EventDetailsActivity extends AppCompatActivity {
                         // then on the colons into hours and minutes, giving "14:07". The end time
                         // is cut the same way.
                         sTime = sTime.split(" ")[1];
-                        String lar[] = sTime.split(":");
-                        sTime = lar[0] + ":" + lar[1];
+                        String timeParts[] = sTime.split(":");
+                        sTime = timeParts[0] + ":" + timeParts[1];
 
                         String eTime = formatDate(event.getEndDate());
                         eTime = eTime.split(" ")[1];
-                        lar = eTime.split(":");
-                        eTime = lar[0] + ":" + lar[1];
+                        timeParts = eTime.split(":");
+                        eTime = timeParts[0] + ":" + timeParts[1];
 
                         try {
                             Date currentDate = shortDateFormat.parse(DateTimeUtils.getCurrentDateTimeShort());
@@ -627,37 +627,37 @@ public class EventDetailsActivity extends AppCompatActivity {
                 // title arguments are attached.
                 attendanceFragment.setEvent(eventId, event, eventType);
 
-                Bundle bundle1 = new Bundle();
+                Bundle attendanceArgs = new Bundle();
                 // This argument is the tab label that getPageTitle returns.
-                bundle1.putString("title", "Attendance");
-                attendanceFragment.setArguments(bundle1);
+                attendanceArgs.putString("title", "Attendance");
+                attendanceFragment.setArguments(attendanceArgs);
 
                 fragments.add(attendanceFragment);
 
                 EventLogFragment3 pollsLogFragment = new EventLogFragment3();
                 pollsLogFragment.init(eventId, event, eventType);
 
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("title", "Polls");
-                pollsLogFragment.setArguments(bundle2);
+                Bundle pollsArgs = new Bundle();
+                pollsArgs.putString("title", "Polls");
+                pollsLogFragment.setArguments(pollsArgs);
 
                 fragments.add(pollsLogFragment);
 
                 EventLogFragment2 handRaiseLogFragment = new EventLogFragment2();
                 handRaiseLogFragment.setup(eventId, event, eventType);
 
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("title", "Hand Raise");
-                handRaiseLogFragment.setArguments(bundle3);
+                Bundle handRaiseArgs = new Bundle();
+                handRaiseArgs.putString("title", "Hand Raise");
+                handRaiseLogFragment.setArguments(handRaiseArgs);
 
                 fragments.add(handRaiseLogFragment);
 
                 EventInfoFragment infoFragment = new EventInfoFragment();
                 infoFragment.setEventData(eventId, event, eventType);
 
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("title", "Info");
-                infoFragment.setArguments(bundle4);
+                Bundle infoArgs = new Bundle();
+                infoArgs.putString("title", "Info");
+                infoFragment.setArguments(infoArgs);
 
                 fragments.add(infoFragment);
 
@@ -667,36 +667,36 @@ public class EventDetailsActivity extends AppCompatActivity {
                 EventInfoFragment infoFragment = new EventInfoFragment();
                 infoFragment.setEventData(eventId, event, eventType);
 
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("title", "Info");
-                infoFragment.setArguments(bundle1);
+                Bundle infoArgs = new Bundle();
+                infoArgs.putString("title", "Info");
+                infoFragment.setArguments(infoArgs);
 
                 fragments.add(infoFragment);
 
                 EventLogFragment attendanceFragment = new EventLogFragment();
                 attendanceFragment.setEvent(eventId, event, eventType);
 
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("title", "Attendance");
-                attendanceFragment.setArguments(bundle2);
+                Bundle attendanceArgs = new Bundle();
+                attendanceArgs.putString("title", "Attendance");
+                attendanceFragment.setArguments(attendanceArgs);
 
                 fragments.add(attendanceFragment);
 
                 EventLogFragment2 handRaiseLogFragment = new EventLogFragment2();
                 handRaiseLogFragment.setup(eventId, event, eventType);
 
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("title", "Hand Raise");
-                handRaiseLogFragment.setArguments(bundle3);
+                Bundle handRaiseArgs = new Bundle();
+                handRaiseArgs.putString("title", "Hand Raise");
+                handRaiseLogFragment.setArguments(handRaiseArgs);
 
                 fragments.add(handRaiseLogFragment);
 
                 EventLogFragment3 pollsLogFragment = new EventLogFragment3();
                 pollsLogFragment.init(eventId, event, eventType);
 
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("title", "Polls");
-                pollsLogFragment.setArguments(bundle4);
+                Bundle pollsArgs = new Bundle();
+                pollsArgs.putString("title", "Polls");
+                pollsLogFragment.setArguments(pollsArgs);
 
                 fragments.add(pollsLogFragment);
 
@@ -705,9 +705,9 @@ public class EventDetailsActivity extends AppCompatActivity {
                 EventLogFragment attendanceFragment = new EventLogFragment();
                 attendanceFragment.setEvent(eventId, event, eventType);
 
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("title", "Attendance");
-                attendanceFragment.setArguments(bundle2);
+                Bundle attendanceArgs = new Bundle();
+                attendanceArgs.putString("title", "Attendance");
+                attendanceFragment.setArguments(attendanceArgs);
 
                 fragments.add(attendanceFragment);
 
@@ -715,9 +715,9 @@ public class EventDetailsActivity extends AppCompatActivity {
                 EventLogFragment3 pollsLogFragment = new EventLogFragment3();
                 pollsLogFragment.init(eventId, event, eventType);
 
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("title", "Polls");
-                pollsLogFragment.setArguments(bundle4);
+                Bundle pollsArgs = new Bundle();
+                pollsArgs.putString("title", "Polls");
+                pollsLogFragment.setArguments(pollsArgs);
 
                 fragments.add(pollsLogFragment);
 
@@ -725,18 +725,18 @@ public class EventDetailsActivity extends AppCompatActivity {
                 EventLogFragment2 handRaiseLogFragment = new EventLogFragment2();
                 handRaiseLogFragment.setup(eventId, event, eventType);
 
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("title", "Hand Raise");
-                handRaiseLogFragment.setArguments(bundle3);
+                Bundle handRaiseArgs = new Bundle();
+                handRaiseArgs.putString("title", "Hand Raise");
+                handRaiseLogFragment.setArguments(handRaiseArgs);
 
                 fragments.add(handRaiseLogFragment);
 
                 EventInfoFragment infoFragment = new EventInfoFragment();
                 infoFragment.setEventData(eventId, event, eventType);
 
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("title", "Info");
-                infoFragment.setArguments(bundle1);
+                Bundle infoArgs = new Bundle();
+                infoArgs.putString("title", "Info");
+                infoFragment.setArguments(infoArgs);
 
                 fragments.add(infoFragment);
 
@@ -747,18 +747,18 @@ public class EventDetailsActivity extends AppCompatActivity {
                 EventInfoFragment infoFragment = new EventInfoFragment();
                 infoFragment.setEventData(eventId, event, eventType);
 
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("title", "Info");
-                infoFragment.setArguments(bundle1);
+                Bundle infoArgs = new Bundle();
+                infoArgs.putString("title", "Info");
+                infoFragment.setArguments(infoArgs);
 
                 fragments.add(infoFragment);
 
                 EventLogFragment attendanceFragment = new EventLogFragment();
                 attendanceFragment.setEvent(eventId, event, eventType);
 
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("title", "Attendance");
-                attendanceFragment.setArguments(bundle2);
+                Bundle attendanceArgs = new Bundle();
+                attendanceArgs.putString("title", "Attendance");
+                attendanceFragment.setArguments(attendanceArgs);
 
                 fragments.add(attendanceFragment);
 
@@ -766,18 +766,18 @@ public class EventDetailsActivity extends AppCompatActivity {
                 EventLogFragment2 handRaiseLogFragment = new EventLogFragment2();
                 handRaiseLogFragment.setup(eventId, event, eventType);
 
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("title", "Hand Raise");
-                handRaiseLogFragment.setArguments(bundle3);
+                Bundle handRaiseArgs = new Bundle();
+                handRaiseArgs.putString("title", "Hand Raise");
+                handRaiseLogFragment.setArguments(handRaiseArgs);
 
                 fragments.add(handRaiseLogFragment);
 
                 EventLogFragment3 pollsLogFragment = new EventLogFragment3();
                 pollsLogFragment.init(eventId, event, eventType);
 
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("title", "Polls");
-                pollsLogFragment.setArguments(bundle4);
+                Bundle pollsArgs = new Bundle();
+                pollsArgs.putString("title", "Polls");
+                pollsLogFragment.setArguments(pollsArgs);
 
                 fragments.add(pollsLogFragment);
 
@@ -786,9 +786,9 @@ public class EventDetailsActivity extends AppCompatActivity {
                 EventLogFragment attendanceFragment = new EventLogFragment();
                 attendanceFragment.setEvent(eventId, event, eventType);
 
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("title", "Attendance");
-                attendanceFragment.setArguments(bundle2);
+                Bundle attendanceArgs = new Bundle();
+                attendanceArgs.putString("title", "Attendance");
+                attendanceFragment.setArguments(attendanceArgs);
 
                 fragments.add(attendanceFragment);
 
@@ -796,27 +796,27 @@ public class EventDetailsActivity extends AppCompatActivity {
                 EventLogFragment3 pollsLogFragment = new EventLogFragment3();
                 pollsLogFragment.init(eventId, event, eventType);
 
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("title", "Polls");
-                pollsLogFragment.setArguments(bundle4);
+                Bundle pollsArgs = new Bundle();
+                pollsArgs.putString("title", "Polls");
+                pollsLogFragment.setArguments(pollsArgs);
 
                 fragments.add(pollsLogFragment);
 
                 EventLogFragment2 handRaiseLogFragment = new EventLogFragment2();
                 handRaiseLogFragment.setup(eventId, event, eventType);
 
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("title", "Hand Raise");
-                handRaiseLogFragment.setArguments(bundle3);
+                Bundle handRaiseArgs = new Bundle();
+                handRaiseArgs.putString("title", "Hand Raise");
+                handRaiseLogFragment.setArguments(handRaiseArgs);
 
                 fragments.add(handRaiseLogFragment);
 
                 EventInfoFragment infoFragment = new EventInfoFragment();
                 infoFragment.setEventData(eventId, event, eventType);
 
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("title", "Info");
-                infoFragment.setArguments(bundle1);
+                Bundle infoArgs = new Bundle();
+                infoArgs.putString("title", "Info");
+                infoFragment.setArguments(infoArgs);
 
                 fragments.add(infoFragment);
 
@@ -827,18 +827,18 @@ public class EventDetailsActivity extends AppCompatActivity {
                 EventLogFragment attendanceFragment = new EventLogFragment();
                 attendanceFragment.setEvent(eventId, event, eventType);
 
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("title", "Attendance");
-                attendanceFragment.setArguments(bundle1);
+                Bundle attendanceArgs = new Bundle();
+                attendanceArgs.putString("title", "Attendance");
+                attendanceFragment.setArguments(attendanceArgs);
 
                 fragments.add(attendanceFragment);
 
                 EventInfoFragment infoFragment = new EventInfoFragment();
                 infoFragment.setEventData(eventId, event, eventType);
 
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("title", "Info");
-                infoFragment.setArguments(bundle4);
+                Bundle infoArgs = new Bundle();
+                infoArgs.putString("title", "Info");
+                infoFragment.setArguments(infoArgs);
 
                 fragments.add(infoFragment);
 
