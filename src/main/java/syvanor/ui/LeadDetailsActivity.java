@@ -1046,9 +1046,9 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
             } else {
                 logFragment.setLeadInfo(leadId, lead);
             }
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("title", "Activity-Log");
-            logFragment.setArguments(bundle1);
+            Bundle logArgs = new Bundle();
+            logArgs.putString("title", "Activity-Log");
+            logFragment.setArguments(logArgs);
             data.add(logFragment);
             // The "N" and "Y" checks exclude each other, so Media Files and Minutes never appear
             // together. Any other value, or no value, adds neither tab.
@@ -1057,9 +1057,9 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
                     .equalsIgnoreCase("N")) {
                 LeadLogFragment2 mediaFrag = new LeadLogFragment2();
                 mediaFrag.setLeadData(leadId, lead);
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("title", "Media Files");
-                mediaFrag.setArguments(bundle3);
+                Bundle mediaArgs = new Bundle();
+                mediaArgs.putString("title", "Media Files");
+                mediaFrag.setArguments(mediaArgs);
                 data.add(mediaFrag);
             }
             if(AppUtils.isValidString(Preferences.getInstance(getApplicationContext()).getOptionalString("SHOW_COMMON_POOL"))
@@ -1067,36 +1067,36 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
                     .equalsIgnoreCase("Y")) {
                 MinutesFragment minFrag = new MinutesFragment();
                 minFrag.setLeadArgs(leadId, lead, StatusCodes.APP_TYPE);
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("title", "Minutes");
-                minFrag.setArguments(bundle4);
+                Bundle minutesArgs = new Bundle();
+                minutesArgs.putString("title", "Minutes");
+                minFrag.setArguments(minutesArgs);
                 data.add(minFrag);
                 LeadListFragment3 leadFrag = new LeadListFragment3();
                 leadFrag.setLeadArgs(leadId, lead, StatusCodes.APP_TYPE);
-                Bundle bundle5 = new Bundle();
-                bundle5.putString("title", "Referral");
-                leadFrag.setArguments(bundle5);
+                Bundle referralArgs = new Bundle();
+                referralArgs.putString("title", "Referral");
+                leadFrag.setArguments(referralArgs);
                 data.add(leadFrag);
             }
             else if(userSession.getOwnerId().equalsIgnoreCase("13621")){
                 LeadListFragment3 leadFrag = new LeadListFragment3();
                 leadFrag.setLeadArgs(leadId, lead, StatusCodes.APP_TYPE);
-                Bundle bundle5 = new Bundle();
-                bundle5.putString("title", "Referral");
-                leadFrag.setArguments(bundle5);
+                Bundle referralArgs = new Bundle();
+                referralArgs.putString("title", "Referral");
+                leadFrag.setArguments(referralArgs);
                 data.add(leadFrag);
             }
             LorlaNoFragment followFragment = new LorlaNoFragment();
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("title", "Next Actions");
-            followFragment.setArguments(bundle2);
+            Bundle nextActionsArgs = new Bundle();
+            nextActionsArgs.putString("title", "Next Actions");
+            followFragment.setArguments(nextActionsArgs);
             data.add(followFragment);
 
             TaskLogFragment taskLogFragment = new TaskLogFragment();
             taskLogFragment.setLead(leadId, lead);
-            Bundle bundle3 = new Bundle();
-            bundle3.putString("title", "Members");
-            taskLogFragment.setArguments(bundle3);
+            Bundle membersArgs = new Bundle();
+            membersArgs.putString("title", "Members");
+            taskLogFragment.setArguments(membersArgs);
             data.add(taskLogFragment);
             String lmFormList = Preferences.getInstance(self).getString2("lmFormList");
             String lmFormId = Preferences.getInstance(self).getString2("form_id");
@@ -1108,30 +1108,30 @@ public class LeadDetailsActivity extends AppCompatActivity implements StatusList
                 int count = listArray.length;
                 if(count>1){
                     Fragment formListFrag = FormListFragment2.newInstance(leadId, StatusCodes.LEAD_REQUEST_TYPE);
-                    Bundle bundle5 = new Bundle();
-                    bundle5.putString("title", "Forms");
-                    bundle5.putString("leadId", leadId);
-                    bundle5.putString("request", StatusCodes.LEAD_REQUEST_TYPE);
-                    formListFrag.setArguments(bundle5);
+                    Bundle formListArgs = new Bundle();
+                    formListArgs.putString("title", "Forms");
+                    formListArgs.putString("leadId", leadId);
+                    formListArgs.putString("request", StatusCodes.LEAD_REQUEST_TYPE);
+                    formListFrag.setArguments(formListArgs);
                     data.add(formListFrag);
                 } else {
                     TicketFormBuilderFragment formFrag = new TicketFormBuilderFragment();
-                    Bundle bundle5 = new Bundle();
-                    bundle5.putString("title", "Form");
-                    bundle5.putString("leadId", leadId);
-                    bundle5.putString("formId", lmFormId);
-                    bundle5.putString("request", StatusCodes.LEAD_REQUEST_TYPE);
-                    formFrag.setArguments(bundle5);
+                    Bundle formArgs = new Bundle();
+                    formArgs.putString("title", "Form");
+                    formArgs.putString("leadId", leadId);
+                    formArgs.putString("formId", lmFormId);
+                    formArgs.putString("request", StatusCodes.LEAD_REQUEST_TYPE);
+                    formFrag.setArguments(formArgs);
                     data.add(formFrag);
                 }
             } else {
                 TicketFormBuilderFragment formFrag = new TicketFormBuilderFragment();
-                Bundle bundle5 = new Bundle();
-                bundle5.putString("title", "Form");
-                bundle5.putString("formId", lmFormId);
-                bundle5.putString("leadId", leadId);
-                bundle5.putString("request", StatusCodes.LEAD_REQUEST_TYPE);
-                formFrag.setArguments(bundle5);
+                Bundle formArgs = new Bundle();
+                formArgs.putString("title", "Form");
+                formArgs.putString("formId", lmFormId);
+                formArgs.putString("leadId", leadId);
+                formArgs.putString("request", StatusCodes.LEAD_REQUEST_TYPE);
+                formFrag.setArguments(formArgs);
                 data.add(formFrag);
             }
             return data;
