@@ -3,7 +3,7 @@
  * stage, then save them as a log record. The activityId extra picks the mode: when it is present
  * the screen edits one stored record and lists only that activity; otherwise it creates a new
  * record and lists up to 100 of the asset's activities. The user picks a stage in the radio group,
- * and the camera link marks that stage as waiting and opens the image picker. onMessages routes
+ * and the camera link marks that stage as waiting and opens the image picker. onImagesChosen routes
  * the returned file to the matching applyStageNPhoto, and saveRecord gathers the attached images
  * into the record's JSON image list before writing it. Log lists are filled on a background thread
  * and copied into logList, which the adapter shares, on the UI thread, where they are refreshed.
@@ -76,7 +76,7 @@ import app.ui.adapters.AssetActivityAdapter;
 
 /**
  * Receives server request results through StatusListener and picked media through
- * ChatMessageListener; both callbacks update fields that the rest of the screen reads.
+ * ImagePickerCallback; both callbacks update fields that the rest of the screen reads.
  */
 public class IMSAssetLogActivity extends AppCompatActivity implements StatusListener, ImagePickerCallback {
 
@@ -617,7 +617,7 @@ public final void loadStages(){
         try {
             Gson jsonConverter = new Gson();
 
-            ArrayList<Object> arrayList;
+            ArrayList<Object> images;
 
             if (AppUtils.isValidString(activityId)) {
                 IMSAssetActivityT assetActivityT = activity;
@@ -628,30 +628,30 @@ public final void loadStages(){
                 assetActivityT.setActivityUpdatedDate(DateHelper.getInstance(getApplicationContext())
                         .formatCurrentDate(DateHelper.dateTimePattern));
 
-               arrayList = new ArrayList();
+               images = new ArrayList();
                if (stage1Image!=null){
-                   arrayList.add(stage1Image);
+                   images.add(stage1Image);
                }
 
                if (stage2Image!=null){
-                   arrayList.add(stage2Image);
+                   images.add(stage2Image);
                }
 
                 if (stage3Image!=null){
-                    arrayList.add(stage3Image);
+                    images.add(stage3Image);
                 }
 
                 if (stage4Image!=null){
-                    arrayList.add(stage4Image);
+                    images.add(stage4Image);
                 }
 
                 if (stage5Image!=null){
-                    arrayList.add(stage5Image);
+                    images.add(stage5Image);
                 }
 
-                assetActivityT.setImgList(jsonConverter.toJson(arrayList) + "");
+                assetActivityT.setImgList(jsonConverter.toJson(images) + "");
 
-                if (arrayList.size() <= 0) {
+                if (images.size() <= 0) {
                     AppUtils.showCenterToast(getApplicationContext(), "Please select atleast one image...");
                 } else {
 
@@ -683,30 +683,30 @@ public final void loadStages(){
                 assetActivityT.setActivityUpdatedDate(DateHelper.getInstance(getApplicationContext())
                         .formatCurrentDate(DateHelper.dateTimePattern));
 
-                arrayList = new ArrayList();
+                images = new ArrayList();
                 if (stage1Image!=null){
-                    arrayList.add(stage1Image);
+                    images.add(stage1Image);
                 }
 
                 if (stage2Image!=null){
-                    arrayList.add(stage2Image);
+                    images.add(stage2Image);
                 }
 
                 if (stage3Image!=null){
-                    arrayList.add(stage3Image);
+                    images.add(stage3Image);
                 }
 
                 if (stage4Image!=null){
-                    arrayList.add(stage4Image);
+                    images.add(stage4Image);
                 }
 
                 if (stage5Image!=null){
-                    arrayList.add(stage5Image);
+                    images.add(stage5Image);
                 }
 
-                assetActivityT.setImgList(jsonConverter.toJson(arrayList) + "");
+                assetActivityT.setImgList(jsonConverter.toJson(images) + "");
 
-                if (arrayList.size() <= 0) {
+                if (images.size() <= 0) {
                     AppUtils.showCenterToast(getApplicationContext(), "Please select atleast one image...");
                 } else {
                     // Writes with the flag true and no selection, unlike the edit branch, which
@@ -812,12 +812,12 @@ public final void loadStages(){
     }
 
     @Override
-    public void onStatusChanged(ApiResponse o, int identifyCode) {
+    public void onStatusChanged(ApiResponse response, int requestCode) {
 
         // Only a successful code 1 response reloads the asset-wide list; the user type response
         // and any failed or null response leave the screen unchanged.
-        if (identifyCode == 1) {
-            if (o != null && o.isSuccess()) {
+        if (requestCode == 1) {
+            if (response != null && response.isSuccess()) {
                 loadAssetLogs();
             }
         }
@@ -828,7 +828,7 @@ public final void loadStages(){
 /**
  * Attaches a picked image to stage 1, but only while that stage is waiting (1). It shows a
  * preview, moves the stage to 2 and builds stage1Image with stage id "1", the path and the current
- * time. Moving to 2 stops onMessages from routing later images here. If the file cannot be
+ * time. Moving to 2 stops onImagesChosen from routing later images here. If the file cannot be
  * decoded, the scaling call throws, the catch ends the method and the stage stays waiting.
  */
 public void applyStage1Photo(String imgPath){
@@ -968,32 +968,32 @@ public void applyStage1Photo(String imgPath){
      * and two items, the first goes to stage 2 and the second to stage 5.
      */
     @Override
-    public void onImagesChosen(List<ChosenImage> messages) {
-        Iterator<ChosenImage> iterator = messages.iterator();
-        ArrayList<ChosenFile> mediaItem = new ArrayList<ChosenFile>();
+    public void onImagesChosen(List<ChosenImage> images) {
+        Iterator<ChosenImage> iterator = images.iterator();
+        ArrayList<ChosenFile> chosenFiles = new ArrayList<ChosenFile>();
         while (iterator.hasNext()) {
-            // Each VideoItem is cast to MediaItem so its file path can be read through
-            // getFilePath.
-            mediaItem.add((ChosenFile) iterator.next());
+            // Each ChosenImage is kept as a ChosenFile so its path can be read through
+            // getOriginalPath.
+            chosenFiles.add((ChosenFile) iterator.next());
         }
 
-        for (int i=0;i<mediaItem.size();i++){
+        for (int i=0;i<chosenFiles.size();i++){
             if (pendingStage1==1){
-                applyStage1Photo(mediaItem.get(i).getOriginalPath());
+                applyStage1Photo(chosenFiles.get(i).getOriginalPath());
             }
 
             else if (pendingStage2==1){
-                applyStage2Photo(mediaItem.get(i).getOriginalPath());
+                applyStage2Photo(chosenFiles.get(i).getOriginalPath());
             }
 
             else if (pendingStage3==1){
-                applyStage3Photo(mediaItem.get(i).getOriginalPath());
+                applyStage3Photo(chosenFiles.get(i).getOriginalPath());
             }
             else if (pendingStage4==1){
-                applyStage4Photo(mediaItem.get(i).getOriginalPath());
+                applyStage4Photo(chosenFiles.get(i).getOriginalPath());
             }
             else if (pendingStage5==1){
-                applyStage5Photo(mediaItem.get(i).getOriginalPath());
+                applyStage5Photo(chosenFiles.get(i).getOriginalPath());
             }
         }
     }
