@@ -65,9 +65,9 @@ public class CampaignImporter {
                     // A result of zero or less means no row matched, so the comment is new. Only
                     // then is it inserted and announced, so a repeated push updates the row
                     // without raising a second notification.
-                    int c = ContentDataStore.getInstance(context).saveEntity(ContentUris2.commentsUri, obj, false, "commentId =" + sqlValue(obj.getCommentId()));
+                    int updatedComments = ContentDataStore.getInstance(context).saveEntity(ContentUris2.commentsUri, obj, false, "commentId =" + sqlValue(obj.getCommentId()));
 
-                    if (c <= 0) {
+                    if (updatedComments <= 0) {
 
                         ContentDataStore.getInstance(context).saveEntity(ContentUris2.commentsUri, obj, true, null);
 
@@ -180,9 +180,9 @@ public class CampaignImporter {
                     // text of the last question.
                     obj.setPostMssg(quiz.getQuestionText() + "");
 
-                    int ff = ContentDataStore.getInstance(context).saveEntity(ContentUris2.quizUri, quiz, false, "questionId =" + sqlValue(quiz.getQuestionId()) + " and campaignId =" + sqlValue(quiz.getCampaignId()));
+                    int updatedQuestions = ContentDataStore.getInstance(context).saveEntity(ContentUris2.quizUri, quiz, false, "questionId =" + sqlValue(quiz.getQuestionId()) + " and campaignId =" + sqlValue(quiz.getCampaignId()));
 
-                    if (ff <= 0) {
+                    if (updatedQuestions <= 0) {
 
                         ContentDataStore.getInstance(context).saveEntity(ContentUris2.quizUri, quiz, true, null);
 
@@ -201,9 +201,9 @@ public class CampaignImporter {
 
                         // Options are keyed by option, question and campaign together, so the same
                         // optionId under another question remains a separate row.
-                        int f = ContentDataStore.getInstance(context).saveEntity(ContentUris2.quizStatsUri, statsT, false, "optionId =" + sqlValue(statsT.getOptionId()) + " and questionId =" + sqlValue(statsT.getQuestionId()) + " and campaignId =" + sqlValue(statsT.getCampaignId()));
+                        int updatedOptions = ContentDataStore.getInstance(context).saveEntity(ContentUris2.quizStatsUri, statsT, false, "optionId =" + sqlValue(statsT.getOptionId()) + " and questionId =" + sqlValue(statsT.getQuestionId()) + " and campaignId =" + sqlValue(statsT.getCampaignId()));
 
-                        if (f <= 0) {
+                        if (updatedOptions <= 0) {
 
                             ContentDataStore.getInstance(context).saveEntity(ContentUris2.quizStatsUri, statsT, true, null);
 
@@ -217,8 +217,8 @@ public class CampaignImporter {
                 // The file name is replaced only when one is already set; a campaign without a
                 // file name keeps it empty.
                 if (AppUtils.isValidString(obj.getFileName())) {
-                    File f = new File(obj.getFilesBody());
-                    obj.setFileName(f.getName());
+                    File file = new File(obj.getFilesBody());
+                    obj.setFileName(file.getName());
                 }
 
                 // File type codes are 1 for image, 3 for video and 4 for anything else. The check
@@ -235,11 +235,11 @@ public class CampaignImporter {
                 }
             }
 
-            int c = ContentDataStore.getInstance(context).saveEntity(ContentUris2.communicationCampaignsUri, obj, false, "campaignId =" + sqlValue(obj.getCampaignId()));
+            int updatedCampaigns = ContentDataStore.getInstance(context).saveEntity(ContentUris2.communicationCampaignsUri, obj, false, "campaignId =" + sqlValue(obj.getCampaignId()));
 
             // The campaigns list is broadcast only on insert, not when an existing campaign is
             // updated.
-            if (c <= 0) {
+            if (updatedCampaigns <= 0) {
 
                 ContentDataStore.getInstance(context).saveEntity(ContentUris2.communicationCampaignsUri, obj, true, null);
 
