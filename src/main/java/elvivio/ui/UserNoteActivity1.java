@@ -337,7 +337,7 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
 
             if(currentFollowup != null){
                 dailyNoteInput.setText(currentFollowup.getRemarks());
-                workFBIds = (List<String>)currentFollowup.getWorkFBIds();
+                workFBIds = currentFollowup.getWorkFBIds();
             }
 
             // Each list gets a vertical LinearLayoutManager and a divider drawn with
@@ -522,16 +522,16 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                     }catch (Exception e){}
                 }
                 @Override
-                public void onSend(BroadcastT b) {
+                public void onSend(BroadcastT broadcast) {
                     try{
                         int fType = 0;
-                        List<FileInfo> finfo = b.getFiles();
-                        if(finfo!=null && finfo.size() >0) {
-                            fType = b.getFiles().get(0).getType();
+                        List<FileInfo> files = broadcast.getFiles();
+                        if(files!=null && files.size() >0) {
+                            fType = broadcast.getFiles().get(0).getType();
                         }
                         Intent intent = new Intent(getApplicationContext(), BroadcastAdminMembersActivity.class);
-                        intent.putExtra("id", b.getCampaignId());
-                        intent.putExtra("docid", b.getDocId());
+                        intent.putExtra("id", broadcast.getCampaignId());
+                        intent.putExtra("docid", broadcast.getDocId());
                         intent.putExtra("fileType", fType);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
@@ -728,36 +728,36 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                     // other link type falls back to the chat room. Example: link id "77" with
                     // APP_TASK opens TaskViewDetailsActivity with "tId" set to "77".
                     try {
-                        Intent i;
+                        Intent intent;
                         ChatNT model = (ChatNT) v.getTag();
                         if (!AppUtils.isValidString(model.getLinkId())) {
-                            i = new Intent(getApplicationContext(), ChatRoomActivity.class);
-                            i.putExtra("toId", model.getToId());
-                            i.putExtra("toName", model.getToName());
-                            i.putExtra("isGrp", model.getIsGrp());
+                            intent = new Intent(getApplicationContext(), ChatRoomActivity.class);
+                            intent.putExtra("toId", model.getToId());
+                            intent.putExtra("toName", model.getToName());
+                            intent.putExtra("isGrp", model.getIsGrp());
                         } else {
                             if (model.getLinkType() == StatusCodes.APP_TICKET) {
-                                i = new Intent(getApplicationContext(), TicketDetailsActivity.class);
-                                i.putExtra("id", "" + model.getLinkId());
+                                intent = new Intent(getApplicationContext(), TicketDetailsActivity.class);
+                                intent.putExtra("id", "" + model.getLinkId());
                             } else if (model.getLinkType() == StatusCodes.APP_TASK) {
-                                i = new Intent(getApplicationContext(), TaskViewDetailsActivity.class);
-                                i.putExtra("tId", "" + model.getLinkId());
+                                intent = new Intent(getApplicationContext(), TaskViewDetailsActivity.class);
+                                intent.putExtra("tId", "" + model.getLinkId());
                             } else if (model.getLinkType() == StatusCodes.APP_LEAD) {
-                                i = new Intent(getApplicationContext(), LeadDetailsActivity.class);
-                                i.putExtra("leadId", "" + model.getLinkId());
+                                intent = new Intent(getApplicationContext(), LeadDetailsActivity.class);
+                                intent.putExtra("leadId", "" + model.getLinkId());
                             } else if (model.getLinkType() == StatusCodes.APP_CUSTOMER) {
                                 // CustomerDetailsActivity receives the id under the "leadId" key,
                                 // the same key that LeadDetailsActivity gets.
-                                i = new Intent(getApplicationContext(), CustomerDetailsActivity.class);
-                                i.putExtra("leadId", "" + model.getLinkId());
+                                intent = new Intent(getApplicationContext(), CustomerDetailsActivity.class);
+                                intent.putExtra("leadId", "" + model.getLinkId());
                             } else {
-                                i = new Intent(getApplicationContext(), ChatRoomActivity.class);
-                                i.putExtra("toId", model.getToId());
-                                i.putExtra("toName", model.getToName());
-                                i.putExtra("isGrp", model.getIsGrp());
+                                intent = new Intent(getApplicationContext(), ChatRoomActivity.class);
+                                intent.putExtra("toId", model.getToId());
+                                intent.putExtra("toName", model.getToName());
+                                intent.putExtra("isGrp", model.getIsGrp());
                             }
                         }
-                        startActivity(i);
+                        startActivity(intent);
                     }catch (Exception e){}
                 }
             });
@@ -841,7 +841,7 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                             List<TaskListT> invoices = new ArrayList<>();
                             for (QueryDocumentSnapshot document : task.getResult()) {
                                 TaskListT r = document.toObject(TaskListT.class);
-                                // The document's i() value becomes the task id, count becomes the
+                                // The document id becomes the task id, count becomes the
                                 // size of the task's users list, and the task is stored as read. A
                                 // task without a users list throws, and the catch drops the whole
                                 // batch rather than just that task.
@@ -858,8 +858,8 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                                 // unparsable date throws and discards the batch.
                                 if(AppUtils.isValidString(r.getDueDate())){
                                     Date compareDate = sdf.parse(r.getDueDate().split(" ")[0]);
-                                    SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
-                                    Date currentDate = sdf2.parse(DateTimeUtils.getCurrentDateIso());
+                                    SimpleDateFormat todayFormat = new SimpleDateFormat("yyyy-MM-dd");
+                                    Date currentDate = todayFormat.parse(DateTimeUtils.getCurrentDateIso());
                                     if(currentDate.after(compareDate) || currentDate.equals(compareDate) ){
                                         r.setIsOverdue("1");
                                     }
@@ -932,7 +932,7 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
     /**
      * Mirrors loadTasks on the ticket list: one request with "isComp" 0, and one with "isComp" 1
      * plus 50L. Both save through saveTicketList without any overdue marking. Each ticket takes
-     * the document's i() value as its id and the size of its users list as its count.
+     * the document id as its id and the size of its users list as its count.
      */
     public void loadTickets(){
         try{
@@ -1231,18 +1231,18 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
 
     /**
      * Saves the daily note and the checked selections into today's user-note followup. It creates
-     * the followup when currentFollowup is null and merges into it otherwise. stringBuffer
+     * the followup when currentFollowup is null and merges into it otherwise. selectionLines
      * collects each selected name followed by a newline for the new followup's remarks;
-     * stringBuffer2 and stringBuffer3 build the merged remarks in the other branch.
+     * linkedLines and remainingLines build the merged remarks in the other branch.
      */
     private void saveFollowupNote(){
         try{
-            StringBuffer stringBuffer = new StringBuffer();
-            StringBuffer stringBuffer2 = new StringBuffer();
-            StringBuffer stringBuffer3 = new StringBuffer();
+            StringBuffer selectionLines = new StringBuffer();
+            StringBuffer linkedLines = new StringBuffer();
+            StringBuffer remainingLines = new StringBuffer();
             if(selectedNames.size() >0) {
                 for (int i = 0; i < selectedNames.size(); i++) {
-                    stringBuffer.append(selectedNames.get(i) + "\n");
+                    selectionLines.append(selectedNames.get(i) + "\n");
                 }
             }
             String enNote = dailyNoteInput.getText().toString();
@@ -1250,7 +1250,7 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
             // note "Called" with selections "Task - A" and "Ticket - B" gives "Called\n\nTask -
             // A\nTicket - B\n". With no selection the remarks are "Called" followed by two
             // newlines.
-            String comnotes = dailyNoteInput.getText().toString()+"\n\n"+stringBuffer;
+            String comnotes = dailyNoteInput.getText().toString()+"\n\n"+selectionLines;
             // A new followup gets type "23", today's due date, and the session's mobile number and
             // display name as ref id and dial name. With a valid followupType that value becomes
             // the subtype and the start date is set to now. Otherwise the subtype is "0" and no
@@ -1259,36 +1259,36 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
             if(currentFollowup == null) {
                 DocumentReference followupRef =
                         FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
-                FollowupListT f = new FollowupListT();
-                f.setRefId(session.getMobileNumber());
-                f.setDialUserName(session.getDisplayName());
-                f.setAppType(StatusCodes.APP_USER_NOTE);
-                f.setFollowupType("23");
-                f.setDueDate(DateTimeUtils.getCurrentDate());
+                FollowupListT followup = new FollowupListT();
+                followup.setRefId(session.getMobileNumber());
+                followup.setDialUserName(session.getDisplayName());
+                followup.setAppType(StatusCodes.APP_USER_NOTE);
+                followup.setFollowupType("23");
+                followup.setDueDate(DateTimeUtils.getCurrentDate());
                 if (AppUtils.isValidString(followupType)) {
-                    f.setFollowupSubType(followupType);
-                    f.setStartDate(System.currentTimeMillis());
+                    followup.setFollowupSubType(followupType);
+                    followup.setStartDate(System.currentTimeMillis());
                 }else {
-                    f.setFollowupSubType("0");
+                    followup.setFollowupSubType("0");
                 }
-                f.setEntryNote(enNote);
-                f.setRemarks(comnotes);
-                f.setWorkFBIds(selectedIds);
-                f.setWorkFBData(selectedNames);
-                f.setUserId(session.getUserId());
-                f.setOwnerId(session.getOwnerId());
-                f.setModifiedBy("" + session.getUserId());
-                f.setModifiedName("" + session.getDisplayName());
-                f.setMDate(DateHelper.getInstance(UserNoteActivity1.this).
+                followup.setEntryNote(enNote);
+                followup.setRemarks(comnotes);
+                followup.setWorkFBIds(selectedIds);
+                followup.setWorkFBData(selectedNames);
+                followup.setUserId(session.getUserId());
+                followup.setOwnerId(session.getOwnerId());
+                followup.setModifiedBy("" + session.getUserId());
+                followup.setModifiedName("" + session.getDisplayName());
+                followup.setMDate(DateHelper.getInstance(UserNoteActivity1.this).
                         formatCurrentDate(DateHelper.dateTimePattern));
-                f.setLastUpdateTime(System.currentTimeMillis());
+                followup.setLastUpdateTime(System.currentTimeMillis());
                 // The same followupRef.getId() value is stored as both followupId and fbFollowUpRefId.
-                // The record is then passed to followupRef.q and to the view model's
+                // The record is then passed to followupRef.set and to the view model's
                 // updateFollowup.
-                f.setFollowupId(followupRef.getId());
-                f.setFbFollowUpRefId(followupRef.getId());
-                followupRef.set(f);
-                followupViewModel.updateFollowup(f);
+                followup.setFollowupId(followupRef.getId());
+                followup.setFbFollowUpRefId(followupRef.getId());
+                followupRef.set(followup);
+                followupViewModel.updateFollowup(followup);
             } else {
                 // prevNotes is the followup's existing entry note, not the text in dailyNoteInput.
                 // It stays "" when the entry note is not a valid string.
@@ -1314,7 +1314,7 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                 if(currentFollowup.getWorkFBIds() == null){
                     previousIds = new ArrayList<>();
                 }else {
-                    previousIds = (List<String>)currentFollowup.getWorkFBIds();
+                    previousIds = currentFollowup.getWorkFBIds();
                 }
                 // New ids are merged in two steps. First, ids already linked are removed from
                 // selectedIds itself. Then whatever remains is deduplicated and appended. Example:
@@ -1352,7 +1352,7 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                 if(currentFollowup.getWorkFBData() == null){
                     previousBusiness = new ArrayList<>();
                 }else {
-                    previousBusiness = (List<String>)currentFollowup.getWorkFBData();
+                    previousBusiness = currentFollowup.getWorkFBData();
                 }
                 if(selectedNames.size() > 0){
                     for(String obj : previousBusiness){
@@ -1392,21 +1392,21 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                     currentFollowup.setWorkFBData(mnewBusiness);
                     if(mnewBusiness.size() >0) {
                         for(int i = 0; i <mnewBusiness.size(); i++) {
-                            stringBuffer3.append(mnewBusiness.get(i)+"\n");
+                            remainingLines.append(mnewBusiness.get(i)+"\n");
                         }
                     }
-                    currentFollowup.setRemarks(prevNotes + " "+stringBuffer3);
+                    currentFollowup.setRemarks(prevNotes + " "+remainingLines);
                 }else {
                     if(previousBusiness.size() >0) {
                         currentFollowup.setWorkFBData(previousBusiness);
                         if(previousBusiness.size() >0) {
                             for(int i = 0; i <previousBusiness.size(); i++) {
-                                stringBuffer2.append(previousBusiness.get(i)+"\n");
+                                linkedLines.append(previousBusiness.get(i)+"\n");
                             }
                         }else {
-                            stringBuffer2.append(dailyNoteInput.getText().toString());
+                            linkedLines.append(dailyNoteInput.getText().toString());
                         }
-                        currentFollowup.setRemarks(prevNotes + stringBuffer2);
+                        currentFollowup.setRemarks(prevNotes + linkedLines);
                     }else {
                         currentFollowup.setRemarks(dailyNoteInput.getText().toString());
                     }
@@ -1454,26 +1454,26 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                 if (AppUtils.isValidString(notes)) {
                     DocumentReference followupRef =
                             FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
-                    FollowupListT f = new FollowupListT();
-                    f.setRefId(session.getMobileNumber());
-                    f.setDialUserName(session.getDisplayName());
-                    f.setAppType(StatusCodes.APP_USER_NOTE);
-                    f.setFollowupType("23");
-                    f.setRemarks(notes);
-                    f.setUserId(session.getUserId());
-                    f.setOwnerId(session.getOwnerId());
-                    f.setModifiedBy(""+session.getUserId());
-                    f.setModifiedName(""+session.getDisplayName());
-                    f.setMDate(DateHelper.getInstance(UserNoteActivity1.this).
+                    FollowupListT followup = new FollowupListT();
+                    followup.setRefId(session.getMobileNumber());
+                    followup.setDialUserName(session.getDisplayName());
+                    followup.setAppType(StatusCodes.APP_USER_NOTE);
+                    followup.setFollowupType("23");
+                    followup.setRemarks(notes);
+                    followup.setUserId(session.getUserId());
+                    followup.setOwnerId(session.getOwnerId());
+                    followup.setModifiedBy(""+session.getUserId());
+                    followup.setModifiedName(""+session.getDisplayName());
+                    followup.setMDate(DateHelper.getInstance(UserNoteActivity1.this).
                             formatCurrentDate(DateHelper.dateTimePattern));
-                    f.setStartDate(System.currentTimeMillis());
-                    f.setLastUpdateTime(System.currentTimeMillis());
+                    followup.setStartDate(System.currentTimeMillis());
+                    followup.setLastUpdateTime(System.currentTimeMillis());
                     // As in saveFollowupNote, a single h() value serves as both followupId and
                     // fbFollowUpRefId.
-                    f.setFollowupId(followupRef.getId());
-                    f.setFbFollowUpRefId(followupRef.getId());
-                    followupRef.set(f);
-                    followupViewModel.updateFollowup(f);
+                    followup.setFollowupId(followupRef.getId());
+                    followup.setFbFollowUpRefId(followupRef.getId());
+                    followupRef.set(followup);
+                    followupViewModel.updateFollowup(followup);
                     finish();
                 }
             }else{
@@ -1810,43 +1810,43 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
      * same update and delete. Anyone else gets no change, No only closes the dialog, and
      * exceptions in the Yes handler are swallowed.
      */
-    private void confirmDeleteBroadcast(BroadcastT b){
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(appContext);
-        builder1.setTitle("Delete");
-        builder1.setMessage("Do you want to proceed?");
-        builder1.setPositiveButton(
+    private void confirmDeleteBroadcast(BroadcastT broadcast){
+        AlertDialog.Builder builder = new AlertDialog.Builder(appContext);
+        builder.setTitle("Delete");
+        builder.setMessage("Do you want to proceed?");
+        builder.setPositiveButton(
                 "Yes",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         try{
                             // The creator check compares the session's user id with createdBy,
                             // ignoring case.
-                            if(session.getUserId().equalsIgnoreCase(b.getCreatedBy())){
-                                b.setStatus(0);
-                                broadcastViewModel.updateBroadcast(b);
-                                broadcastViewModel.deleteByCampaignId(b.getCampaignId());
+                            if(session.getUserId().equalsIgnoreCase(broadcast.getCreatedBy())){
+                                broadcast.setStatus(0);
+                                broadcastViewModel.updateBroadcast(broadcast);
+                                broadcastViewModel.deleteByCampaignId(broadcast.getCampaignId());
                             }else {
-                                if(b.getAdminList() != null &&
-                                        b.getAdminList().contains(session.getUserId())){
-                                    List<String> lto = b.getHierarchyTo();
-                                    lto.remove(""+session.getUserId());
-                                    b.setHierarchyTo(lto);
-                                    broadcastViewModel.updateBroadcast(b);
-                                    broadcastViewModel.deleteByCampaignId(b.getCampaignId());
+                                if(broadcast.getAdminList() != null &&
+                                        broadcast.getAdminList().contains(session.getUserId())){
+                                    List<String> hierarchyTo = broadcast.getHierarchyTo();
+                                    hierarchyTo.remove(""+session.getUserId());
+                                    broadcast.setHierarchyTo(hierarchyTo);
+                                    broadcastViewModel.updateBroadcast(broadcast);
+                                    broadcastViewModel.deleteByCampaignId(broadcast.getCampaignId());
                                 }
                             }
                         }catch (Exception e){}
                     }
                 });
 
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "No",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                     }
                 });
 
-        builder1.create().show();
+        builder.create().show();
     }
 
     @Override
