@@ -242,9 +242,7 @@ public class CampaignFetchTask extends AsyncTask<String, Integer, ApiResponse> {
             String localImagePath = imagePath;
             String compressedImagePath = newImagePath();
 
-            String cmp = compressImage(localImagePath, compressedImagePath);
-
-            imagePath = cmp;
+            imagePath = compressImage(localImagePath, compressedImagePath);
 
         }
 
@@ -322,9 +320,9 @@ public class CampaignFetchTask extends AsyncTask<String, Integer, ApiResponse> {
 
                                 obj.setPostMssg("" + quiz.getQuestionText());
 
-                                int f = ContentDataStore.getInstance(activity).saveEntity(ContentUris2.quizUri, quiz, false, "questionId =" + sqlValue(quiz.getQuestionId()) + " and campaignId =" + sqlValue(quiz.getCampaignId()));
+                                int updatedQuestions = ContentDataStore.getInstance(activity).saveEntity(ContentUris2.quizUri, quiz, false, "questionId =" + sqlValue(quiz.getQuestionId()) + " and campaignId =" + sqlValue(quiz.getCampaignId()));
 
-                                if (f <= 0) {
+                                if (updatedQuestions <= 0) {
                                     ContentDataStore.getInstance(activity).saveEntity(ContentUris2.quizUri, quiz, true, null);
                                 }
 
@@ -339,9 +337,9 @@ public class CampaignFetchTask extends AsyncTask<String, Integer, ApiResponse> {
                                     statsT.setCampaignId(obj.getCampaignId());
                                     statsT.setQuestionId(quiz.getQuestionId());
 
-                                    int g = ContentDataStore.getInstance(activity).saveEntity(ContentUris2.quizStatsUri, statsT, false, "optionId =" + sqlValue(statsT.getOptionId()) + " and questionId =" + sqlValue(statsT.getQuestionId()) + " and campaignId =" + sqlValue(statsT.getCampaignId()));
+                                    int updatedOptions = ContentDataStore.getInstance(activity).saveEntity(ContentUris2.quizStatsUri, statsT, false, "optionId =" + sqlValue(statsT.getOptionId()) + " and questionId =" + sqlValue(statsT.getQuestionId()) + " and campaignId =" + sqlValue(statsT.getCampaignId()));
 
-                                    if (g <= 0) {
+                                    if (updatedOptions <= 0) {
                                         ContentDataStore.getInstance(activity).saveEntity(ContentUris2.quizStatsUri, statsT, true, null);
                                     }
                                 }
