@@ -35,13 +35,13 @@ public class DialerDetailsAdapter extends PagedListAdapter<MiroNorLiveMembersT, 
     public static final DiffUtil.ItemCallback<MiroNorLiveMembersT> diffCallback = new DiffUtil.ItemCallback<MiroNorLiveMembersT>() {
 
         @Override
-        public boolean areItemsTheSame(@NonNull MiroNorLiveMembersT item1, @NonNull MiroNorLiveMembersT item2) {
-            return item1.getSId().equals(item2.getSId());
+        public boolean areItemsTheSame(@NonNull MiroNorLiveMembersT oldItem, @NonNull MiroNorLiveMembersT newItem) {
+            return oldItem.getSId().equals(newItem.getSId());
         }
 
         @Override
-        public boolean areContentsTheSame(@NonNull MiroNorLiveMembersT item1, @NonNull MiroNorLiveMembersT item2) {
-            return item1.equals(item2);
+        public boolean areContentsTheSame(@NonNull MiroNorLiveMembersT oldItem, @NonNull MiroNorLiveMembersT newItem) {
+            return oldItem.equals(newItem);
         }
 
     };
@@ -137,8 +137,8 @@ public class DialerDetailsAdapter extends PagedListAdapter<MiroNorLiveMembersT, 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v4 = LayoutInflater.from(activity).inflate(R.layout.adapter_dialer_details, parent, false);
-        return new DialerDetailsAdapter.DialerViewHolder(v4);
+        View view = LayoutInflater.from(activity).inflate(R.layout.adapter_dialer_details, parent, false);
+        return new DialerDetailsAdapter.DialerViewHolder(view);
     }
 
     public interface DialerItemClickListener {
@@ -154,18 +154,18 @@ public class DialerDetailsAdapter extends PagedListAdapter<MiroNorLiveMembersT, 
         private final ImageView deleteIcon, callIcon;
         private final View rootView;
 
-        public DialerViewHolder(View v4) {
-            super(v4);
-            nameText = (TextView) v4.findViewById(R.id.txt_member_name);
-            phoneText = (TextView) v4.findViewById(R.id.txt_mobile_number);
-            TextView callCountText = (TextView) v4.findViewById(R.id.txt_call_count);
-            TextView txtDate = (TextView) v4.findViewById(R.id.txt_lastupdatetime);
-            callIcon = v4.findViewById(R.id.img_call);
+        public DialerViewHolder(View view) {
+            super(view);
+            nameText = (TextView) view.findViewById(R.id.txt_member_name);
+            phoneText = (TextView) view.findViewById(R.id.txt_mobile_number);
+            TextView callCountText = (TextView) view.findViewById(R.id.txt_call_count);
+            TextView txtDate = (TextView) view.findViewById(R.id.txt_lastupdatetime);
+            callIcon = view.findViewById(R.id.img_call);
             callIcon.setVisibility(View.GONE);
-            deleteIcon = v4.findViewById(R.id.img_delete);
+            deleteIcon = view.findViewById(R.id.img_delete);
             deleteIcon.setVisibility(View.GONE);
-            LinearLayout linearSummary = (LinearLayout) v4.findViewById(R.id.card_view);
-            this.rootView = v4;
+            LinearLayout linearSummary = (LinearLayout) view.findViewById(R.id.card_view);
+            this.rootView = view;
         }
 
         public TextView getNameText() {
