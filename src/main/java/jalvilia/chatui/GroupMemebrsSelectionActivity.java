@@ -95,13 +95,13 @@ public class GroupMemebrsSelectionActivity extends AppCompatActivity {
      * is nothing to climb out of does it cancel and finish.
      */
     public final void handleBack(){
-        Fragment fragment1 = pagerAdapter.getItem(viewPager.getCurrentItem());
-        if (fragment1 != null && fragment1 instanceof KeyValueOption) {
-            KeyValueOption fragment2 = (KeyValueOption) fragment1;
+        Fragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
+        if (fragment != null && fragment instanceof KeyValueOption) {
+            KeyValueOption option = (KeyValueOption) fragment;
             // A page with a key that is not enabled counts as a drilled-down level, so back
             // rebuilds page 0 instead of leaving.
-            if (fragment2 != null && fragment2.getKey()!=null && !fragment2.getEnabled()) {
-                pagerAdapter.refreshFragment(fragment2,viewPager.getCurrentItem());
+            if (option != null && option.getKey()!=null && !option.getEnabled()) {
+                pagerAdapter.refreshFragment(option,viewPager.getCurrentItem());
             } else {
                 Intent intent = new Intent();
                 setResult(Activity.RESULT_CANCELED, intent);
@@ -212,12 +212,12 @@ public class GroupMemebrsSelectionActivity extends AppCompatActivity {
             ArrayList<Fragment> mList = new ArrayList<>();
 
             currentFragment = new HierarchyEmployeeListFragment(this);
-            Bundle b1 = new Bundle();
-            b1.putString("title", "Hierarchy");
-            b1.putString("empId", userId);
-            b1.putBoolean("isFirst",false);
+            Bundle args = new Bundle();
+            args.putString("title", "Hierarchy");
+            args.putString("empId", userId);
+            args.putBoolean("isFirst",false);
             currentFragment.setValue(userId);
-            currentFragment.setArguments(b1);
+            currentFragment.setArguments(args);
             mList.add(currentFragment);
             // Maps the signed-in user to itself so a later refresh can recognise the root level.
             nameById.put(userId,userId);
@@ -254,22 +254,22 @@ public class GroupMemebrsSelectionActivity extends AppCompatActivity {
         }
 
         /**
-         * Called by the list fragment to drill into employee s. The new id is recorded so back
+         * Called by the list fragment to drill into employee empId. The new id is recorded so back
          * navigation can find the entry again.
          */
         @Override
-        public void addHierarchyPage(String s, String userId) {
+        public void addHierarchyPage(String empId, String parentEmpId) {
             final FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.remove(currentFragment).commit();
-            nameById.put(s,userId);
+            nameById.put(empId,parentEmpId);
             currentFragment = new HierarchyEmployeeListFragment(this);
-            Bundle b1 = new Bundle();
-            b1.putString("title", "Hierarchy");
-            b1.putString("empId", s);
-            b1.putBoolean("isFirst",false);
-            currentFragment.setKey(s);
-            currentFragment.setValue(userId);
-            currentFragment.setArguments(b1);
+            Bundle args = new Bundle();
+            args.putString("title", "Hierarchy");
+            args.putString("empId", empId);
+            args.putBoolean("isFirst",false);
+            currentFragment.setKey(empId);
+            currentFragment.setValue(parentEmpId);
+            currentFragment.setArguments(args);
             pagerAdapter.notifyDataSetChanged();
         }
     }
