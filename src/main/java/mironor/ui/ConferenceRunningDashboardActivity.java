@@ -737,8 +737,8 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
     public final void updateRecordingIcon() {
 
         try {
-            String ably = Preferences.getInstance(getApplicationContext()).getString2(PrefKeys.muteIdKey);
-            if (AppUtils.isValidString(ably) && ably.equalsIgnoreCase("y")) {
+            String recordingFlag = Preferences.getInstance(getApplicationContext()).getString2(PrefKeys.muteIdKey);
+            if (AppUtils.isValidString(recordingFlag) && recordingFlag.equalsIgnoreCase("y")) {
                 recordingButton.setImageResource(R.drawable.ncm_bt_recordingoff);
             } else {
                 recordingButton.setImageResource(R.drawable.ncm_bt_recordingon);
@@ -858,7 +858,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
 
                         AppUtils.showCenterToast(getApplicationContext(), "Processing... please wait");
 
-                        String ably = Preferences.getInstance(getApplicationContext()).getString2(PrefKeys.muteIdKey);
+                        String recordingFlag = Preferences.getInstance(getApplicationContext()).getString2(PrefKeys.muteIdKey);
                         // Recording uses case code 6. The response sets the stored flag, redraws
                         // the icon and, once the campaign is loaded, saves the returned file path.
                         ServerRequestTask
@@ -990,12 +990,12 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
 
     public void showEndDialog() {
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.setTitle("Conference End");
-        builder1.setMessage("Do you want to proceed?");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Conference End");
+        builder.setMessage("Do you want to proceed?");
 
         // Only the yes button sends the end request; No just lets the dialog close.
-        builder1.setPositiveButton(
+        builder.setPositiveButton(
                 "yes",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -1003,7 +1003,7 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
                     }
                 });
 
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "No",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -1011,8 +1011,8 @@ public class ConferenceRunningDashboardActivity extends AppCompatActivity implem
                     }
                 });
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     public final void loadSession() {
