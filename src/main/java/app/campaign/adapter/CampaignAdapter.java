@@ -175,16 +175,16 @@ public class CampaignAdapter extends RecyclerView.Adapter {
           // missing tag throws and the tap is ignored.
           String campaignId = view.getTag().toString();
           TextView selected = (TextView) view;
-          String currentCamId = selected.getText().toString().trim();
+          String label = selected.getText().toString().trim();
           // The label text picks the action: "view" opens the poll, "edit" does nothing, anything
           // else opens comments.
-          if (currentCamId.equalsIgnoreCase("view")) {
+          if (label.equalsIgnoreCase("view")) {
             intent = new Intent(activity, TelePopupPollActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("campaignId", "" + campaignId);
             activity.startActivity(intent);
             return;
-          } else if (currentCamId.equalsIgnoreCase("edit")) {
+          } else if (label.equalsIgnoreCase("edit")) {
             return;
           } else {
             intent = new Intent(activity, TeleCommentsActivity.class);
@@ -192,7 +192,7 @@ public class CampaignAdapter extends RecyclerView.Adapter {
             intent.putExtra("campaignId", "" + campaignId);
             activity.startActivity(intent);
           }
-        } catch (Exception e1) {
+        } catch (Exception e) {
         }
       }
     });
@@ -218,7 +218,7 @@ public class CampaignAdapter extends RecyclerView.Adapter {
             intent.putExtra("sDT", "" + tag.getsDT());
             activity.startActivity(intent);
           }
-        } catch (Exception e1) {
+        } catch (Exception e) {
         }
       }
     });
@@ -251,7 +251,7 @@ public class CampaignAdapter extends RecyclerView.Adapter {
               String path = view.getTag().toString().trim();
               FileOpener opener = new FileOpener(activity);
               opener.openImageDetails(path);
-            } catch (Exception e1) {
+            } catch (Exception e) {
             }
           }
         });
@@ -267,12 +267,12 @@ public class CampaignAdapter extends RecyclerView.Adapter {
             if (filesBody.contains("http://") || filesBody.contains("https://")) {
               // Takes the text from the last dot, e.g. ".mp4" in ".../clip.mp4"; only that trailing
               // text is removed before "_thumb.png" is appended, giving ".../clip_thumb.png".
-              String first = filesBody.substring(filesBody.lastIndexOf("."));
-              String last = filesBody.substring(0, filesBody.length() - first.length());
-              last = last + "_thumb.png";
-              filesBody = last;
+              String extension = filesBody.substring(filesBody.lastIndexOf("."));
+              String thumbPath = filesBody.substring(0, filesBody.length() - extension.length());
+              thumbPath = thumbPath + "_thumb.png";
+              filesBody = thumbPath;
             }
-          } catch (Exception e1) {
+          } catch (Exception e) {
           }
           holder.bodyImage.setImageURI(Uri.parse(filesBody));
           holder.bodyImage.setOnClickListener(new View.OnClickListener() {
@@ -282,11 +282,11 @@ public class CampaignAdapter extends RecyclerView.Adapter {
                 String path = view.getTag().toString().trim();
                 FileOpener opener = new FileOpener(activity);
                 opener.playVideo(path);
-              } catch (Exception e1) {
+              } catch (Exception e) {
               }
             }
           });
-        } catch (Exception e1) {
+        } catch (Exception e) {
         }
       } else if (campaign.getFileType() == 4) {
         try {
@@ -304,7 +304,7 @@ public class CampaignAdapter extends RecyclerView.Adapter {
             // With no dot, lastIndexOf gives -1 and the whole name becomes the extension.
             ext = fileName.substring(fileName.lastIndexOf(".") + 1);
             holder.fileExt.setText(ext.toUpperCase() + "");
-          } catch (Exception e2) {
+          } catch (Exception e) {
           }
           holder.fileName.setText(fileName + "");
 
@@ -321,11 +321,11 @@ public class CampaignAdapter extends RecyclerView.Adapter {
                 BindFileUrlId tag = (BindFileUrlId) view.getTag();
                 handleAttachment(activity, tag.getFilesBody(), tag.getCampaignId(),
                     tag.getFileExt(), tag.getCampaignType());
-              } catch (Exception e1) {
+              } catch (Exception e) {
               }
             }
           });
-        } catch (Exception e1) {
+        } catch (Exception e) {
         }
       } else {
         holder.filesLayout.setVisibility(View.GONE);
