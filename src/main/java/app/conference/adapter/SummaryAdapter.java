@@ -73,9 +73,9 @@ public class SummaryAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v4 = inflater.inflate(R.layout.adapter_tele_conference_header_item, parent, false);
+        View view = inflater.inflate(R.layout.adapter_tele_conference_header_item, parent, false);
         // There is a single view type; every row uses the header-item layout.
-        return new HeaderViewHolder(v4);
+        return new HeaderViewHolder(view);
     }
 
     public interface OnSummaryClickListener {
@@ -91,12 +91,12 @@ public class SummaryAdapter extends RecyclerView.Adapter {
         private final ImageView iconImage;
         private final View rootView;
 
-        public HeaderViewHolder(View v4) {
-            super(v4);
-            this.rootView = v4;
-            titleText = (TextView) v4.findViewById(R.id.txt_title);
-            countText = (TextView) v4.findViewById(R.id.txt_count);
-            iconImage = v4.findViewById(R.id.img);
+        public HeaderViewHolder(View view) {
+            super(view);
+            this.rootView = view;
+            titleText = (TextView) view.findViewById(R.id.txt_title);
+            countText = (TextView) view.findViewById(R.id.txt_count);
+            iconImage = view.findViewById(R.id.img);
         }
 
         public ImageView getIconImage() {
