@@ -106,14 +106,14 @@ public class ChatCustomerSupportThreadActivity extends AppCompatActivity {
                     ChatLiveMssgT obj = (ChatLiveMssgT) v.getTag();
                     // The room screen receives the recipient, sender, owner and category under the
                     // keys below. The category is sent as "catId".
-                    Intent i = new Intent(getApplicationContext(), ChatCustomerSupportRoomActivity.class);
-                    i.putExtra("toId", obj.getToId());
-                    i.putExtra("toName", obj.getToName());
-                    i.putExtra("senderId", obj.getSenderId());
-                    i.putExtra("senderName", obj.getSenderName());
-                    i.putExtra("ownerId", obj.getOwnerId());
-                    i.putExtra("catId", obj.getCategoryId());
-                    startActivity(i);
+                    Intent intent = new Intent(getApplicationContext(), ChatCustomerSupportRoomActivity.class);
+                    intent.putExtra("toId", obj.getToId());
+                    intent.putExtra("toName", obj.getToName());
+                    intent.putExtra("senderId", obj.getSenderId());
+                    intent.putExtra("senderName", obj.getSenderName());
+                    intent.putExtra("ownerId", obj.getOwnerId());
+                    intent.putExtra("catId", obj.getCategoryId());
+                    startActivity(intent);
                 } catch (Exception ignored) {
                 }
             }
@@ -198,8 +198,8 @@ public class ChatCustomerSupportThreadActivity extends AppCompatActivity {
         // Every change to the user's id list replaces the adapter's selected categories.
         chatViewModel.getLiveMessageIds(sessionManager.getUserId()).observe(this, new Observer<List<String>>() {
             @Override
-            public void onChanged(@Nullable List<String> s) {
-                adapter.setSelectedCategories(s);
+            public void onChanged(@Nullable List<String> messageIds) {
+                adapter.setSelectedCategories(messageIds);
             }
         });
 
