@@ -123,9 +123,9 @@ public class ScheduledConferenceAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Ids are simply positions, so an item's id changes whenever the items shift.
-        return i;
+        return position;
     }
 
     @Override
@@ -490,12 +490,12 @@ public class ScheduledConferenceAdapter extends RecyclerView.Adapter {
         // Type 1 gets the campaign card; anything else gets the pagination row, whose spinner is
         // added at bind time.
         if (viewType == 1) {
-            View v1 = inflater.inflate(R.layout.view_campaign_item, parent, false);
-            vh = new CampaignViewHolder(v1);
+            View view = inflater.inflate(R.layout.view_campaign_item, parent, false);
+            vh = new CampaignViewHolder(view);
 
         } else {
-            View v2 = inflater.inflate(R.layout.view_pagination_loading_layout, parent, false);
-            vh = new ProgressViewHolder(v2);
+            View view = inflater.inflate(R.layout.view_pagination_loading_layout, parent, false);
+            vh = new ProgressViewHolder(view);
         }
         return vh;
     }
@@ -642,9 +642,9 @@ public class ScheduledConferenceAdapter extends RecyclerView.Adapter {
     public class ProgressViewHolder extends RecyclerView.ViewHolder {
         private final LinearLayout progressLayout;
 
-        public ProgressViewHolder(View v2) {
-            super(v2);
-            progressLayout = (LinearLayout) v2.findViewById(R.id.lay_progress);
+        public ProgressViewHolder(View view) {
+            super(view);
+            progressLayout = (LinearLayout) view.findViewById(R.id.lay_progress);
 
         }
 
