@@ -709,18 +709,18 @@ public class DialerCreationActivity extends BaseRefreshActivity implements Statu
                         dialer.setIndividualNoTo(individualNoTo);
                     }
 
-                    List<FbDialerMembersT> dialerList2 = dialer.getDialerList();
+                    List<FbDialerMembersT> dialerMembers = dialer.getDialerList();
                     // New entries go after the existing member list, and the total is recounted
                     // over the combined list.
-                    dialerList2.addAll(dialerList);
+                    dialerMembers.addAll(dialerList);
                     // A missing dialed count is treated as "0". Pending is total minus dialed, so
                     // 10 entries with "4" dialed gives 6, and it is written only if the dialer
                     // already had a pending value.
                     String dialedNumbers = AppUtils.isValidString(dialer.getDialedNumbers()) ? dialer.getDialedNumbers() : "0";
-                    dialer.setDialerList(dialerList2);
+                    dialer.setDialerList(dialerMembers);
 
-                    dialer.setTotalNumbers(dialerList2.size() + "");
-                    int pendingNumbers = Integer.parseInt(dialerList2.size() + "") - Integer.parseInt(dialedNumbers);
+                    dialer.setTotalNumbers(dialerMembers.size() + "");
+                    int pendingNumbers = Integer.parseInt(dialerMembers.size() + "") - Integer.parseInt(dialedNumbers);
                     if (AppUtils.isValidString(dialer.getPendingNumbers())) {
                         dialer.setPendingNumbers(pendingNumbers + "");
                     }
