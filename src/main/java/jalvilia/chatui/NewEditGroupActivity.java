@@ -326,8 +326,8 @@ public class NewEditGroupActivity extends AppCompatActivity implements StatusLis
             TempFileStore store = new TempFileStore(getApplicationContext());
             // The casts assume readList returns an ArrayList for both files.
             ArrayList<String> temp = (ArrayList<String>) store.readList(store.hierarchyFile);
-            ArrayList<String> temp2 = (ArrayList<String>) store.readList(store.hierarchyDrilFile);
-            temp.addAll(temp2);
+            ArrayList<String> drilledIds = (ArrayList<String>) store.readList(store.hierarchyDrilFile);
+            temp.addAll(drilledIds);
             temp.add(userSession.getUserId());
             // LinkedHashSet removes duplicates and keeps first-seen order, e.g. [a, b] + [b, c] +
             // a gives [a, b, c].
@@ -403,9 +403,9 @@ public class NewEditGroupActivity extends AppCompatActivity implements StatusLis
      * Static accessor that lets the anonymous observer assign the loaded group; it returns the
      * same object.
      */
-    public static ChatGroupT setGroup(NewEditGroupActivity newEditGroupActivity, ChatGroupT t1) {
-        newEditGroupActivity.group = t1;
-        return t1;
+    public static ChatGroupT setGroup(NewEditGroupActivity newEditGroupActivity, ChatGroupT group) {
+        newEditGroupActivity.group = group;
+        return group;
     }
 
     public static LinearLayout getLayDelete(NewEditGroupActivity newEditGroupActivity) {
