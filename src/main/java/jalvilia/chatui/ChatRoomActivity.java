@@ -603,10 +603,10 @@ public class ChatRoomActivity extends BaseActivity implements
      */
     public final List<ChatNT> groupMessagesByDate(List<ChatNT> ntList) {
         List<ChatNT> entities = new ArrayList<ChatNT>();
-        SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MM/yyyy");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd/MM/yyyy");
         LinkedHashMap<String, Set<ChatNT>> groupedHashMap = new LinkedHashMap<String, Set<ChatNT>>();
         for (ChatNT ntItem : ntList) {
-            String date = sdf2.format(ntItem.getServerLatestTime());
+            String date = dayFormat.format(ntItem.getServerLatestTime());
 
             if (groupedHashMap.containsKey(date)) {
                 // The key is already in the HashMap; add the pojo object
@@ -625,9 +625,9 @@ public class ChatRoomActivity extends BaseActivity implements
             hdrNT.setCreatedBy("date_view");
             hdrNT.setMssg("" + key);
             entities.add(hdrNT);
-            Set<ChatNT> ntList2 = groupedHashMap.get(key);
-            for (ChatNT ntItem2 : ntList2) {
-                entities.add(ntItem2);
+            Set<ChatNT> dayItems = groupedHashMap.get(key);
+            for (ChatNT ntItem : dayItems) {
+                entities.add(ntItem);
             }
         }
 
