@@ -140,7 +140,7 @@ public class PollAdapter extends PagedListAdapter<PollT, RecyclerView.ViewHolder
                 @Override
                 public void onClick(View view) {
                     try {
-                        PollT m = getItem(pollViewHolder.getAdapterPosition());
+                        PollT clickedPoll = getItem(pollViewHolder.getAdapterPosition());
 
                         String selected = null;
                         if(pollViewHolder.optionAButton.isChecked()){
@@ -154,7 +154,7 @@ public class PollAdapter extends PagedListAdapter<PollT, RecyclerView.ViewHolder
                         }
 
                         if(listener !=null){
-                            listener.onAnswerSaved(view, 0, m, selected);
+                            listener.onAnswerSaved(view, 0, clickedPoll, selected);
                         }
                     } catch (Exception ex) {
 
