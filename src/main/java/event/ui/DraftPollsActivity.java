@@ -155,17 +155,17 @@ public class DraftPollsActivity extends AppCompatActivity {
                         // collected, so no notification goes out while the member list is still
                         // empty.
                         if (userIds.size() != 0) {
-                            DocumentReference TaskCollection = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
-                            NotificationsT task = new NotificationsT();
-                            task.setAppType(StatusCodes.EVENT_APP_TYPE +"");
-                            task.setTitle("You have received a new poll.");
-                            task.setDesc("'" + userSession.getDisplayName() + "' has requested for a poll");
-                            task.setUsers(userIds);
-                            task.setLastUpdateTime(System.currentTimeMillis());
-                            // The notification ID comes from the collection's h() and the filled
-                            // notification is handed to q().
-                            task.setNotifyId(TaskCollection.getId());
-                            TaskCollection.set(task);
+                            DocumentReference notificationRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.notificationsList);
+                            NotificationsT notification = new NotificationsT();
+                            notification.setAppType(StatusCodes.EVENT_APP_TYPE +"");
+                            notification.setTitle("You have received a new poll.");
+                            notification.setDesc("'" + userSession.getDisplayName() + "' has requested for a poll");
+                            notification.setUsers(userIds);
+                            notification.setLastUpdateTime(System.currentTimeMillis());
+                            // The notification ID comes from the new document's getId() and the filled
+                            // notification is handed to set().
+                            notification.setNotifyId(notificationRef.getId());
+                            notificationRef.set(notification);
                         }
 
                         AppUtils.showCenterToast(getApplicationContext(), "Poll Submitted Successfully.");
@@ -191,17 +191,17 @@ public class DraftPollsActivity extends AppCompatActivity {
 
         viewModel.getMembersByRefType(eventId).observe(this, new Observer<List<EventMembersT>>() {
             @Override
-            public void onChanged(@Nullable List<EventMembersT> tasks) {
+            public void onChanged(@Nullable List<EventMembersT> members) {
                 // A null member list is ignored, so userIds keeps what it already holds.
-                if (tasks == null) {
+                if (members == null) {
                     return;
                 }
 
                 // Each emission replaces userIds with every member's user ID.
                 userIds.clear();
-                for (int k = 0; k < tasks.size(); k++) {
-                    EventMembersT pollT = tasks.get(k);
-                    userIds.add(pollT.getUserId());
+                for (int k = 0; k < members.size(); k++) {
+                    EventMembersT member = members.get(k);
+                    userIds.add(member.getUserId());
                 }
             }
         });
@@ -209,11 +209,11 @@ public class DraftPollsActivity extends AppCompatActivity {
 
     public final void readIntentExtras() {
         try {
-            Bundle b = getIntent().getExtras();
+            Bundle extras = getIntent().getExtras();
             // Without extras, eventId and viewType stay null.
-            if (b != null) {
-                eventId = b.getString("eventId");
-                viewType = b.getString("viewType");
+            if (extras != null) {
+                eventId = extras.getString("eventId");
+                viewType = extras.getString("viewType");
             }
         } catch (Exception e) {
 
