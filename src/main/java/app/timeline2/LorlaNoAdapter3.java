@@ -340,11 +340,11 @@ public class LorlaNoAdapter3 extends PagedListAdapter<LorlaNoReportT, RecyclerVi
                     ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(report.getRemoteFile()));
                     builder.setResizeOptions(new ResizeOptions(100, 100));
                     ImageRequest request = builder.build();
-                    AbstractDraweeController controller2 = Fresco.newDraweeControllerBuilder()
+                    AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                             .setImageRequest(request)
                             .setOldController(holder.mainImage.getController())
                             .build();
-                    holder.mainImage.setController(controller2);
+                    holder.mainImage.setController(controller);
                     // The clicked item is read back from the tag so the listener stays correct
                     // after the holder is rebound.
                     holder.imageLayout.setTag(report);
@@ -362,11 +362,11 @@ public class LorlaNoAdapter3 extends PagedListAdapter<LorlaNoReportT, RecyclerVi
                     ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(report.getRemoteFile()));
                     builder.setResizeOptions(new ResizeOptions(100, 100));
                     ImageRequest request = builder.build();
-                    AbstractDraweeController controller2 = Fresco.newDraweeControllerBuilder()
+                    AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                             .setImageRequest(request)
                             .setOldController(holder.mainImage.getController())
                             .build();
-                    holder.mainImage.setController(controller2);
+                    holder.mainImage.setController(controller);
                     holder.imageLayout.setTag(report);
                     holder.imageLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
