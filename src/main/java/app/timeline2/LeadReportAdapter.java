@@ -76,17 +76,17 @@ public class LeadReportAdapter extends PagedListAdapter<LeadReportT, RecyclerVie
     private String daysSince(String time) {
         String NumberOfDays = "0";
         SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String inputString2;
-        inputString2 = DateHelper.getInstance(activity).formatCurrentDate(DateHelper.isoDatePattern);
+        String today;
+        today = DateHelper.getInstance(activity).formatCurrentDate(DateHelper.isoDatePattern);
 
 
         try {
-            Date date1 = myFormat.parse(time);
-            Date date2 = myFormat.parse(inputString2);
+            Date givenDate = myFormat.parse(time);
+            Date todayDate = myFormat.parse(today);
             // The date to compare comes first, so dates after today give a positive count. Both
             // sides are parsed at midnight; rounding keeps a daylight-saving hour from dropping a
             // day.
-            long diff = date1.getTime() - date2.getTime();
+            long diff = givenDate.getTime() - todayDate.getTime();
             float daysBetween = (float) Math.round(diff / (1000 * 60 * 60 * 24d));
             NumberOfDays = String.valueOf(daysBetween);
 
