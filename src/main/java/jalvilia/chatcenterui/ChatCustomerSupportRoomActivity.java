@@ -455,12 +455,12 @@ public class ChatCustomerSupportRoomActivity extends AppCompatActivity implement
     }
 
     public final void showSendFileDialog(String path) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(ChatCustomerSupportRoomActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ChatCustomerSupportRoomActivity.this);
         // The dialog shows only the file name, not the full path.
-        builder1.setMessage("" + new File(path).getName());
-        builder1.setCancelable(true);
+        builder.setMessage("" + new File(path).getName());
+        builder.setCancelable(true);
 
-        builder1.setPositiveButton(
+        builder.setPositiveButton(
                 "Send",
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -476,7 +476,7 @@ public class ChatCustomerSupportRoomActivity extends AppCompatActivity implement
                     }
                 });
 
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "No",
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -485,8 +485,8 @@ public class ChatCustomerSupportRoomActivity extends AppCompatActivity implement
                     }
                 });
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     @Override
