@@ -208,8 +208,8 @@ public class EventCreationActivity1 extends AppCompatActivity {
                             // v is the chip itself, so the chip removes its own view before
                             // dropping one matching id through List.remove(Object).
                             speakerChipGroup.removeView(v);
-                            String _tag = v.getTag().toString();
-                            speakerSelections.remove(_tag);
+                            String chipId = v.getTag().toString();
+                            speakerSelections.remove(chipId);
 
                             speakersField.setText(speakerSelections.size() + " " +
                                     "Speaker");
@@ -243,8 +243,8 @@ public class EventCreationActivity1 extends AppCompatActivity {
                         try {
 
                             moderatorChipGroup.removeView(v);
-                            String _tag = v.getTag().toString();
-                            moderatorSelections.remove(_tag);
+                            String chipId = v.getTag().toString();
+                            moderatorSelections.remove(chipId);
 
                             moderatorField.setText(moderatorSelections.size() + " " +
                                     "Moderator");
@@ -277,8 +277,8 @@ public class EventCreationActivity1 extends AppCompatActivity {
                         try {
 
                             groupMemberChipGroup.removeView(v);
-                            String _tag = v.getTag().toString();
-                            participantSelections.remove(_tag);
+                            String chipId = v.getTag().toString();
+                            participantSelections.remove(chipId);
 
                             participantsField.setText(participantSelections.size() +
                                     " " + "Group Member");
@@ -493,11 +493,11 @@ public class EventCreationActivity1 extends AppCompatActivity {
                                                 try {
 
                                                     campaignChipGroup.removeView(v);
-                                                    String _tag = v.getTag().toString();
+                                                    String chipId = v.getTag().toString();
                                                     // Removes one occurrence of the id, so a campaign
                                                     // picked twice still has one entry left after a
                                                     // single close.
-                                                    campaignIds.remove(_tag);
+                                                    campaignIds.remove(chipId);
 
                                                     autoEventNameField.setText("");
 
@@ -586,11 +586,11 @@ public class EventCreationActivity1 extends AppCompatActivity {
                                 try {
 
                                     speakerChipGroup.removeView(v);
-                                    String _tag = v.getTag().toString();
+                                    String chipId = v.getTag().toString();
                                     // Closing a speaker chip here trims speakerIds, which
                                     // saveSpeakerMembers and the saved event read, and rewrites
                                     // the count from it.
-                                    speakerIds.remove(_tag);
+                                    speakerIds.remove(chipId);
 
                                     speakersField.setText(speakerIds.size() + " " +
                                             "Speaker");
@@ -1112,18 +1112,18 @@ public class EventCreationActivity1 extends AppCompatActivity {
 
                 // Passes the current time together with startDateListener to DateTimePicker3.create; the result
                 // arrives only through that listener.
-                Date tomo = new Date(System.currentTimeMillis());
-                DateTimePicker3.create("Date & Time", tomo, startDateListener, getSupportFragmentManager()).show();
+                Date now = new Date(System.currentTimeMillis());
+                DateTimePicker3.create("Date & Time", now, startDateListener, getSupportFragmentManager()).show();
             }
         });
 
         endDateField.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Date tomo = new Date(System.currentTimeMillis());
+                Date now = new Date(System.currentTimeMillis());
                 // Same dialog call as the start field, but with endDateListener, so the result
                 // goes to endDate.
-                DateTimePicker3.create("Date & Time", tomo, endDateListener, getSupportFragmentManager()).show();
+                DateTimePicker3.create("Date & Time", now, endDateListener, getSupportFragmentManager()).show();
             }
         });
 
