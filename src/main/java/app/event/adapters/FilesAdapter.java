@@ -43,14 +43,14 @@ public class FilesAdapter extends RecyclerView.Adapter {
      * this position.
      */
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public FilesAdapter(Activity activity2, ArrayList<Object> items2) {
-        this.activity = activity2;
-        this.items = items2;
-        this.inflater = (LayoutInflater) activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public FilesAdapter(Activity activity, ArrayList<Object> items) {
+        this.activity = activity;
+        this.items = items;
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public class FilesProgressViewHolder extends RecyclerView.ViewHolder {
@@ -94,28 +94,28 @@ public class FilesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Type 1 means a file and type 0 means the loading row. onCreateViewHolder uses the same
         // mapping.
-        return this.items.get(i) != null ? 1 : 0;
+        return this.items.get(position) != null ? 1 : 0;
     }
 
     /**
      * Any failure while opening the file shows a short message to the user.
      */
-    public void openFile(@NonNull Context context, @NonNull String str) {
+    public void openFile(@NonNull Context context, @NonNull String path) {
         try {
-            new FileOpener(context).openImageDetails(str);
-        } catch (Exception unused) {
+            new FileOpener(context).openImageDetails(path);
+        } catch (Exception e) {
             Toast.makeText(context, "Unable to open file", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof FileViewHolder) {
             FileViewHolder fileViewHolder = (FileViewHolder) viewHolder;
-            final FilesT file = (FilesT) this.items.get(i);
+            final FilesT file = (FilesT) this.items.get(position);
             fileViewHolder.filesLayout.setVisibility(View.GONE);
             fileViewHolder.imageLayout.setVisibility(View.VISIBLE);
             // A null image path makes Uri.parse throw. Unlike the video adapter, this bind has no
@@ -123,11 +123,11 @@ public class FilesAdapter extends RecyclerView.Adapter {
             final String imgFile = file.getImgFile();
             fileViewHolder.playIcon.setVisibility(View.GONE);
             fileViewHolder.loadingLayout.setVisibility(View.GONE);
-            ImageRequestBuilder newBuilderWithSource = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imgFile));
+            ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imgFile));
             // Decodes at about 100x100 to keep the thumbnail's memory use small.
-            newBuilderWithSource.setResizeOptions(new ResizeOptions(100, 100));
+            requestBuilder.setResizeOptions(new ResizeOptions(100, 100));
 
-            ImageRequest imageRequest = newBuilderWithSource.build();
+            ImageRequest imageRequest = requestBuilder.build();
             PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
             controllerBuilder.setImageRequest(imageRequest);
             // Passing the old controller lets Fresco reuse it when the holder is recycled.
