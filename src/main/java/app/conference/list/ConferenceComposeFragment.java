@@ -174,7 +174,7 @@ public class ConferenceComposeFragment extends Fragment implements CountryPicker
      */
     public StatusListener submitCallback = new StatusListener() {
         @Override
-        public void onStatusChanged(ApiResponse apiResponse, int i) {
+        public void onStatusChanged(ApiResponse apiResponse, int requestCode) {
 
 
             try {
@@ -484,9 +484,9 @@ public class ConferenceComposeFragment extends Fragment implements CountryPicker
             public void onCheckedChanged(RadioGroup radioGroup, int selected) {
                 // The selected button's tag decides the mode. Tag "1" selects confType 1 with
                 // lockMode 1; anything else selects confType 2 with lockMode 5.
-                RadioButton b = radioGroup.findViewById(selected);
+                RadioButton selectedButton = radioGroup.findViewById(selected);
 
-                if(b.getTag().toString().equalsIgnoreCase("1")){
+                if(selectedButton.getTag().toString().equalsIgnoreCase("1")){
                     confType=1;
                     lockMode=1;
 
@@ -634,8 +634,8 @@ public class ConferenceComposeFragment extends Fragment implements CountryPicker
 
         // This assumes a recurrence button is always checked. If none is, findViewById gets -1 and
         // the label lookup fails.
-        RadioButton r =  recurrenceGroup.findViewById(recurrenceGroup.getCheckedRadioButtonId());
-        recurrenceType = r.getText().toString();
+        RadioButton recurrenceButton =  recurrenceGroup.findViewById(recurrenceGroup.getCheckedRadioButtonId());
+        recurrenceType = recurrenceButton.getText().toString();
         String moderatorMobile=moderatorField.getText().toString().trim();
         // Builds "dialCode-mobile" from the current country and the trimmed field text, the form
         // loadCampaign later splits on "-".
@@ -821,13 +821,13 @@ public class ConferenceComposeFragment extends Fragment implements CountryPicker
 
             campaign.setConfType(confType);
 
-            GsonBuilder builder1 = new GsonBuilder();
-            builder1.serializeNulls();
-            builder1.setPrettyPrinting();
+            GsonBuilder builder = new GsonBuilder();
+            builder.serializeNulls();
+            builder.setPrettyPrinting();
 
-            String input1 = builder1.create().toJson(campaign);
-            Logger.logMessage("conference input - " + input1);
-            CampaignSyncTask campaignSyncTask = new CampaignSyncTask(getActivity(), input1, null, campaign.getServType());
+            String campaignJson = builder.create().toJson(campaign);
+            Logger.logMessage("conference input - " + campaignJson);
+            CampaignSyncTask campaignSyncTask = new CampaignSyncTask(getActivity(), campaignJson, null, campaign.getServType());
             campaignSyncTask.setListener(submitCallback);
             // The result arrives later in submitCallback; nothing after this line waits for it.
             campaignSyncTask.execute("");
