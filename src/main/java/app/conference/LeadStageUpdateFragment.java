@@ -361,13 +361,13 @@ public class LeadStageUpdateFragment extends DialogFragment implements StatusLis
             String[] sd = callStartDate.split(" ");
             String[] ed = callEndDate.split(" ");
 
-            String time1 = sd[1];
-            String time2 = ed[1];
+            String startTime = sd[1];
+            String endTime = ed[1];
 
             SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
-            Date date1 = format.parse(time1);
-            Date date2 = format.parse(time2);
-            long difference = Math.abs(date2.getTime() - date1.getTime());
+            Date startDate = format.parse(startTime);
+            Date endDate = format.parse(endTime);
+            long difference = Math.abs(endDate.getTime() - startDate.getTime());
 
             // The hours and minutes are worked out here but not returned. A 2 minute 5 second call
             // (125000 ms) gives 5, not 125, because only the remainder after whole minutes is
