@@ -1030,10 +1030,10 @@ public class CompletionViewActivity extends AppCompatActivity
                                             // ignores any text after the matched date. So a task
                                             // due earlier today, or on any earlier day, is flagged
                                             // overdue.
-                                            Date date1 = sdf.parse(taskListT.getDueDate().split(" ")[0]);
-                                            Date date2 = new SimpleDateFormat("yyyy-MM-dd").parse(DateTimeUtils.getCurrentDateIso());
+                                            Date dueDate = sdf.parse(taskListT.getDueDate().split(" ")[0]);
+                                            Date today = new SimpleDateFormat("yyyy-MM-dd").parse(DateTimeUtils.getCurrentDateIso());
 
-                                            if(date2.after(date1) || date2.equals(date1))
+                                            if(today.after(dueDate) || today.equals(dueDate))
                                             {
                                                 taskListT.setIsOverdue("1");
                                             }
