@@ -96,39 +96,39 @@ public class ChatAvailableAgentsListActivity extends AppCompatActivity {
                         for(DocumentChange documentChange : value.getDocumentChanges()){
                             switch (documentChange.getType()){
                                 case ADDED:
-                                    ChatLiveAgentsT ticketObject1 = documentChange.getDocument().toObject(ChatLiveAgentsT.class);
-                                    if(ticketObject1 == null)
+                                    ChatLiveAgentsT addedAgent = documentChange.getDocument().toObject(ChatLiveAgentsT.class);
+                                    if(addedAgent == null)
                                         return;
 
                                     // The document id is copied into chatSuppId for every event
                                     // type before the object is added, compared or removed.
-                                    ticketObject1.setChatSuppId(documentChange.getDocument().getId());
-                                    agents.add(ticketObject1);
+                                    addedAgent.setChatSuppId(documentChange.getDocument().getId());
+                                    agents.add(addedAgent);
                                     break;
                                 case MODIFIED:
                                     try{
-                                        ChatLiveAgentsT ticketObject = documentChange.getDocument().toObject(ChatLiveAgentsT.class);
-                                        ticketObject.setChatSuppId(documentChange.getDocument().getId());
+                                        ChatLiveAgentsT modifiedAgent = documentChange.getDocument().toObject(ChatLiveAgentsT.class);
+                                        modifiedAgent.setChatSuppId(documentChange.getDocument().getId());
                                         // Both indexOf and remove go through
                                         // ChatLiveAgentsT.equals, so an update is applied only
                                         // when an entry already in the list counts as equal to the
                                         // new object.
-                                        int position = agents.indexOf(ticketObject);
+                                        int position = agents.indexOf(modifiedAgent);
                                         if (position >= 0) {
                                             // Replace the old object with the edited item, moved to the end of the list
-                                            agents.remove(ticketObject);
-                                            agents.add(ticketObject);
+                                            agents.remove(modifiedAgent);
+                                            agents.add(modifiedAgent);
                                         }
                                     }catch (Exception ex){}
 
                                     break;
                                 case REMOVED:
-                                    ChatLiveAgentsT ticketObject2 = documentChange.getDocument().toObject(ChatLiveAgentsT.class);
-                                    ticketObject2.setChatSuppId(documentChange.getDocument().getId());
+                                    ChatLiveAgentsT removedAgent = documentChange.getDocument().toObject(ChatLiveAgentsT.class);
+                                    removedAgent.setChatSuppId(documentChange.getDocument().getId());
                                     // The removed document is rebuilt from the change and removed
                                     // by equality; if no entry counts as equal, the list is left
                                     // unchanged.
-                                    agents.remove(ticketObject2);
+                                    agents.remove(removedAgent);
                                     break;
                             }
                         }
