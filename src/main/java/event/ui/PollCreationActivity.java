@@ -74,12 +74,12 @@ public class PollCreationActivity extends AppCompatActivity {
     public final void observeMembers() {
         viewModel.getMembersByRefType(eventId).observe(this, new Observer<List<EventMembersT>>() {
             @Override
-            public void onChanged(List<EventMembersT> eventMembersT) {
-                if(eventMembersT==null){return;}
+            public void onChanged(List<EventMembersT> members) {
+                if(members==null){return;}
                 userIds.clear();
-                for(int i=0;i<eventMembersT.size();i++){
-                    EventMembersT e = eventMembersT.get(i);
-                    userIds.add(e.getUserId());
+                for(int i=0;i<members.size();i++){
+                    EventMembersT member = members.get(i);
+                    userIds.add(member.getUserId());
                 }
             }
         });
@@ -185,10 +185,10 @@ public class PollCreationActivity extends AppCompatActivity {
         draftsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(getApplicationContext(), DraftPollsActivity.class);
-                i.putExtra("eventId",eventId);
-                i.putExtra("viewType",viewType);
-                startActivity(i);
+                Intent intent = new Intent(getApplicationContext(), DraftPollsActivity.class);
+                intent.putExtra("eventId",eventId);
+                intent.putExtra("viewType",viewType);
+                startActivity(intent);
             }
         });
 
