@@ -946,9 +946,9 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
                     JSONArray arr = new JSONArray(message);
                     JSONObject first = arr.getJSONObject(0);
                     String path = first.getString("fileBody");
-                    File f = new File(path);
+                    File file = new File(path);
                     campaign.setFilesBody(path);
-                    campaign.setFileName(f.getName());
+                    campaign.setFileName(file.getName());
                     campaign.setFileType(4);
                     ContentDataStore.getInstance(getApplicationContext()).saveEntity(ContentUris2.conferenceCampaignsUri, campaign, false, "servCampId ='" + meetingId + "'");
                 }
