@@ -124,7 +124,7 @@ public class AudioPreviewAdapter extends RecyclerView.Adapter<AudioPreviewAdapte
       try {
         player.setDataSource(url);
         player.prepare();
-      } catch (Exception e1) {
+      } catch (Exception e) {
         stopPlayback();
         return;
       }
@@ -231,7 +231,7 @@ public class AudioPreviewAdapter extends RecyclerView.Adapter<AudioPreviewAdapte
       holder.seekBar.setEnabled(false);
       holder.seekBar.setProgress(0);
       holder.playPauseButton.setImageResource(R.drawable.play_gray);
-    }catch (Exception e1){}
+    }catch (Exception e){}
   }
 
   public final void updateControls() {
