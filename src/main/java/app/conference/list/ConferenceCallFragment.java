@@ -358,7 +358,7 @@ public class ConferenceCallFragment extends BaseFragment {
                                     miroNorLiveMembersTS.add(miroNorLiveMembersT);
                                 }
                             }
-                        } catch (Exception ex1) {
+                        } catch (Exception ex) {
                         }
 
                         try {
@@ -387,7 +387,7 @@ public class ConferenceCallFragment extends BaseFragment {
                                 }
                             }
 
-                        } catch (Exception ex2) {
+                        } catch (Exception ex) {
                         }
 
                         // Always called after a successful status reply, even with an empty merged
@@ -400,7 +400,7 @@ public class ConferenceCallFragment extends BaseFragment {
                             AppUtils.showCenterToast(getContext(), "Refreshed");
                         }
 
-                    } catch (Exception exx1) {
+                    } catch (Exception ex) {
                     }
 
                 } else {
@@ -492,10 +492,10 @@ public class ConferenceCallFragment extends BaseFragment {
      */
     public void showEndConferenceDialog() {
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());
-        builder1.setTitle("Conference End");
-        builder1.setMessage("Do you want to proceed?");
-        builder1.setPositiveButton(
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle("Conference End");
+        builder.setMessage("Do you want to proceed?");
+        builder.setPositiveButton(
                 "yes",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -504,14 +504,14 @@ public class ConferenceCallFragment extends BaseFragment {
                         startEndConferenceRequest();
                     }
                 });
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "No",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                     }
                 });
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     /**
