@@ -26,22 +26,22 @@ public class ConferenceTabsFragment extends BaseTabFragment {
         // the "title" argument.
         ArrayList<Fragment> fragments = new ArrayList<>();
         Fragment running = new RunningConferenceFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("title", "Running");
-        running.setArguments(bundle);
+        Bundle runningArgs = new Bundle();
+        runningArgs.putString("title", "Running");
+        running.setArguments(runningArgs);
         fragments.add(running);
 
         Fragment scheduled = new DefaultScheduledFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("title", "Scheduled");
-        scheduled.setArguments(bundle1);
+        Bundle scheduledArgs = new Bundle();
+        scheduledArgs.putString("title", "Scheduled");
+        scheduled.setArguments(scheduledArgs);
         fragments.add(scheduled);
 
 
         Fragment completed = new CompletedConferenceFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("title", "Completed");
-        completed.setArguments(bundle2);
+        Bundle completedArgs = new Bundle();
+        completedArgs.putString("title", "Completed");
+        completed.setArguments(completedArgs);
         fragments.add(completed);
 
 
