@@ -203,29 +203,29 @@ public class LiveMembersFragment extends BaseFragment {
                             List<MiroNorLiveMembersT> data = converter.fromJson(jsonObject.getJSONArray("speakers").toString(), new TypeToken<List<MiroNorLiveMembersT>>() {
                             }.getType());
                             for (int i = 0; i < data.size(); i++) {
-                                MiroNorLiveMembersT s = (MiroNorLiveMembersT) data.get(i);
+                                MiroNorLiveMembersT member = data.get(i);
                                 // The sort id comes from the member status code. Moderators then
                                 // have it overwritten with 0.
-                                s.setSortId(CallEventJson.mapStatusCode(s.getSId()));
+                                member.setSortId(CallEventJson.mapStatusCode(member.getSId()));
                                 // The display name falls back to the phone number when no name is
                                 // present.
                                 String name = "";
-                                if (AppUtils.isValidString(s.getCName())) {
-                                    name += s.getCName();
+                                if (AppUtils.isValidString(member.getCName())) {
+                                    name += member.getCName();
                                 } else {
-                                    name += s.getPNo();
+                                    name += member.getPNo();
                                 }
                                 // getIsM() must be non-null; otherwise the exception drops the
                                 // whole section.
-                                if (s.getIsM().equalsIgnoreCase("1")) {
+                                if (member.getIsM().equalsIgnoreCase("1")) {
                                     name += " (Moderator)";
-                                    s.setSortId(0);
+                                    member.setSortId(0);
                                 }
 
                                 // The decorated name, including the " (Moderator)" suffix,
                                 // replaces cName. Item clicks therefore pass this decorated name.
-                                s.setCName(name);
-                                fulllist.add(s);
+                                member.setCName(name);
+                                fulllist.add(member);
                             }
                         }
                     } catch (Exception e) {
@@ -236,20 +236,20 @@ public class LiveMembersFragment extends BaseFragment {
                             List<MiroNorLiveMembersT> data = converter.fromJson(jsonObject.getJSONArray("handraisers").toString(), new TypeToken<List<MiroNorLiveMembersT>>() {
                             }.getType());
                             for (int i = 0; i < data.size(); i++) {
-                                MiroNorLiveMembersT s = (MiroNorLiveMembersT) data.get(i);
-                                s.setSortId(CallEventJson.mapStatusCode(s.getSId()));
+                                MiroNorLiveMembersT member = data.get(i);
+                                member.setSortId(CallEventJson.mapStatusCode(member.getSId()));
                                 String name = "";
-                                if (AppUtils.isValidString(s.getCName())) {
-                                    name += s.getCName();
+                                if (AppUtils.isValidString(member.getCName())) {
+                                    name += member.getCName();
                                 } else {
-                                    name += s.getPNo();
+                                    name += member.getPNo();
                                 }
-                                if (s.getIsM().equalsIgnoreCase("1")) {
+                                if (member.getIsM().equalsIgnoreCase("1")) {
                                     name += " (Moderator)";
-                                    s.setSortId(0);
+                                    member.setSortId(0);
                                 }
-                                s.setCName(name);
-                                fulllist.add(s);
+                                member.setCName(name);
+                                fulllist.add(member);
 
                             }
                         }
