@@ -148,7 +148,7 @@ public class RunningConferenceFragment extends BaseFragment implements StatusLis
         this.tracer.showContent();
         try {
             Logger.logMessage(""+status.getData());
-            Gson jsonConverter2 = new Gson();
+            Gson jsonConverter = new Gson();
 
             // Cleared before parsing so that each response fully replaces the old contents; a
             // parse failure empties the list and shows the empty state.
@@ -156,7 +156,7 @@ public class RunningConferenceFragment extends BaseFragment implements StatusLis
             JSONArray ja = new JSONArray(status.getData());
             for (int i = 0; i < ja.length(); i++){
                 JSONObject jo = ja.getJSONObject(i);
-                TeleRunningConferenceT conferenceT=jsonConverter2.fromJson(jo.toString(), TeleRunningConferenceT.class);
+                TeleRunningConferenceT conferenceT=jsonConverter.fromJson(jo.toString(), TeleRunningConferenceT.class);
             // Only status 1 or 2 entries are kept, and each kept entry overwrites conferenceIdKey,
             // so the key ends up holding the mId of the last kept entry; e.g. statuses 1, 3, 2
             // keep entries 0 and 2 and store entry 2's mId.
