@@ -66,44 +66,44 @@ public class ConferenceAdapter extends PagedListAdapter<VideoConferenceT, Confer
         // Any failure while binding is swallowed, so a bad item leaves the row cleared
         // instead of crashing.
         try {
-            VideoConferenceT v = getItem(position);
-            holder.nameText.setText(v.getModName());
+            VideoConferenceT conference = getItem(position);
+            holder.nameText.setText(conference.getModName());
             // Example: 5 members gives "5 mem, " followed by the created date in 12-hour format.
-            String s = v.getCount() + " mem, ";
-            String d = dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTime12hPattern,
-                    v.getCreatedDate());
-            s += d;
-            holder.timestampText.setText(s);
+            String timestamp = conference.getCount() + " mem, ";
+            String createdAt = dateHelper.reformat(DateHelper.dateTimePattern, DateHelper.dateTime12hPattern,
+                    conference.getCreatedDate());
+            timestamp += createdAt;
+            holder.timestampText.setText(timestamp);
             try {
                 // The avatar URL is built as imageBase + ownerId + "_" + userId + ".png".
                 Uri uri = Uri.parse(AppConfig.getInstance().imageBaseUrl + this.session.getOwnerId()
-                        + "_" + v.getUserId() + ".png");
+                        + "_" + conference.getUserId() + ".png");
                 holder.profileImage.setImageURI(uri);
             } catch (Exception e) {
             }
-            String str = "";
-            if (AppUtils.isValidString(v.getAgenda())) {
-                str += "Agenda : " + v.getAgenda() + "\n\n";
+            String details = "";
+            if (AppUtils.isValidString(conference.getAgenda())) {
+                details += "Agenda : " + conference.getAgenda() + "\n\n";
             }
-            str += "Moderator : " + v.getModName() + "\n\nParticipants : " + v.getCount();
-            if (AppUtils.isValidString(v.getSchedDate())) {
-                str += "\n\nScheduled at : " + v.getSchedDate();
+            details += "Moderator : " + conference.getModName() + "\n\nParticipants : " + conference.getCount();
+            if (AppUtils.isValidString(conference.getSchedDate())) {
+                details += "\n\nScheduled at : " + conference.getSchedDate();
             }
-            holder.messageText.setText(str);
+            holder.messageText.setText(details);
             // Only the conference creator sees the report action.
-            if (currentUserId.equalsIgnoreCase(v.getUserId())) {
+            if (currentUserId.equalsIgnoreCase(conference.getUserId())) {
                 holder.reportText.setVisibility(View.VISIBLE);
             } else {
                 holder.reportText.setVisibility(View.GONE);
             }
             // Status 0 hides join. Any other status shows it.
-            if (v.getStatus() == 0) {
+            if (conference.getStatus() == 0) {
                 holder.joinText.setVisibility(View.GONE);
             } else {
                 holder.joinText.setVisibility(View.VISIBLE);
             }
-            holder.reportText.setTag(v);
-            holder.joinText.setTag(v);
+            holder.reportText.setTag(conference);
+            holder.joinText.setTag(conference);
             holder.joinText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
