@@ -100,7 +100,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflating with the parent and false applies the parent's layout params without attaching
         // the view, which RecyclerView does itself.
         View v = LayoutInflater.from(activity).inflate(R.layout.adapter_task_followup_item, parent, false);

@@ -99,7 +99,7 @@ public class FollowupListAdapter extends PagedListAdapter<LorlaNoReportT, Recycl
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. Attaching it here
         // would add it to the parent twice.
         View itemView = LayoutInflater.from(activity).inflate(R.layout.adapter_lead_followup_item, viewGroup, false);

@@ -99,7 +99,7 @@ public class RecordedFileAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.adapter_video_conference_recorded_file_item, viewGroup, false);
         return new RecordedFileViewHolder(view);
     }
