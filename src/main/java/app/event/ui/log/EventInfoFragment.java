@@ -97,8 +97,8 @@ public class EventInfoFragment extends Fragment implements StatusListener, Image
                 selectedFiles.clear();
                 selectedFiles.add(filePath);
 
-                File f=new File(filePath);
-                fileNameView.setText(f.getName()+"");
+                File file=new File(filePath);
+                fileNameView.setText(file.getName()+"");
                 filePathView.setText(filePath);
 
                 uploadSelectedFile(type);
