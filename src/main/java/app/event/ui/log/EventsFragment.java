@@ -340,8 +340,8 @@ public class EventsFragment extends Fragment {
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent inte = new Intent(getContext(), EventCreationActivity1.class);
-                startActivity(inte);
+                Intent intent = new Intent(getContext(), EventCreationActivity1.class);
+                startActivity(intent);
             }
         });
 
