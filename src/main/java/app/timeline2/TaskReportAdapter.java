@@ -275,10 +275,10 @@ public class TaskReportAdapter extends PagedListAdapter<TaskReportT, RecyclerVie
                         // paged list that changed since binding may return null here. That null is
                         // swallowed by the catch.
                         TaskReportT taskReportT = getItem(holder.getAdapterPosition());
-                        Intent i = new Intent(activity, ReportsDetailsActivity.class);
-                        i.putExtra("id", taskReportT.getTaskId());
-                        i.putExtra("appType", StatusCodes.APP_TYPE);
-                        activity.startActivity(i);
+                        Intent intent = new Intent(activity, ReportsDetailsActivity.class);
+                        intent.putExtra("id", taskReportT.getTaskId());
+                        intent.putExtra("appType", StatusCodes.APP_TYPE);
+                        activity.startActivity(intent);
 
                     } catch (Exception e) {
                     }
