@@ -1041,15 +1041,15 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
      */
     public final void readIntentExtras() {
         try {
-            Bundle b = getIntent().getExtras();
-            if (b != null) {
+            Bundle extras = getIntent().getExtras();
+            if (extras != null) {
 
-                dialerId = b.getString("did");
-                dialerName = b.getString("dname");
-                dialUserName = b.getString("name");
-                phoneNumber = b.getString("number");
-                conferenceId = b.getString("conferenceId");
-                normalDialerFlag = b.getString("NormalDialer");
+                dialerId = extras.getString("did");
+                dialerName = extras.getString("dname");
+                dialUserName = extras.getString("name");
+                phoneNumber = extras.getString("number");
+                conferenceId = extras.getString("conferenceId");
+                normalDialerFlag = extras.getString("NormalDialer");
                 // The first employee lookup happens here. Later methods repeat it rather than
                 // reuse this result.
                 employee = DataRepository.getInstance(getApplicationContext()).getEmployeeByContactNumber(phoneNumber);
