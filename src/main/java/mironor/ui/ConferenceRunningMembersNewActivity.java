@@ -76,8 +76,8 @@ public class ConferenceRunningMembersNewActivity extends AppCompatActivity imple
      * A new task is built for every message, with the payload passed to its constructor; the empty
      * string given to execute carries nothing.
      */
-    private void executeTask(String m) {
-        new app.conference.sync.ServerRequestTask(getApplicationContext(), m).execute("");
+    private void executeTask(String payload) {
+        new app.conference.sync.ServerRequestTask(getApplicationContext(), payload).execute("");
     }
 
     /**
@@ -274,7 +274,7 @@ public class ConferenceRunningMembersNewActivity extends AppCompatActivity imple
                         return;
                     }
                     //Update real
-                    String m = CallEventJson.ACTION_MUTE;
+                    String action = CallEventJson.ACTION_MUTE;
                     member.setSId(CallEventJson.ACTION_CODE_2);
                     // sortId follows the new sId right away, so the grid reorders with the new
                     // status.
@@ -282,8 +282,8 @@ public class ConferenceRunningMembersNewActivity extends AppCompatActivity imple
                     // Saved before sending, so the grid shows the change even if the send fails
                     // later.
                     viewModel.insert(member);
-                    if (AppUtils.isValidString(m))
-                        executeTask(CallEventJson.buildMessagePayload(getApplicationContext(), conferenceId, m, member.getMtId()));
+                    if (AppUtils.isValidString(action))
+                        executeTask(CallEventJson.buildMessagePayload(getApplicationContext(), conferenceId, action, member.getMtId()));
                 } catch (Exception e) {
                 }
             }
@@ -298,12 +298,12 @@ public class ConferenceRunningMembersNewActivity extends AppCompatActivity imple
                         return;
                     }
                     //Update real
-                    String m = CallEventJson.ACTION_UNMUTE;
+                    String action = CallEventJson.ACTION_UNMUTE;
                     member.setSId(CallEventJson.ACTION_CODE_1);
                     member.setSortId(CallEventJson.mapStatusCode(member.getSId()));
                     viewModel.insert(member);
-                    if (AppUtils.isValidString(m))
-                        executeTask(CallEventJson.buildMessagePayload(getApplicationContext(), conferenceId, m, member.getMtId()));
+                    if (AppUtils.isValidString(action))
+                        executeTask(CallEventJson.buildMessagePayload(getApplicationContext(), conferenceId, action, member.getMtId()));
                 } catch (Exception e) {
                 }
             }
