@@ -89,10 +89,10 @@ public class VideoMERActivity extends AppCompatActivity {
         try {
             scheduleGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                     // Both cases reveal the two channel layouts; only scheduleType differs, and
                     // the initiate handler reads it later.
-                    switch (i) {
+                    switch (checkedId) {
                         case R.id.type_now:
                             scheduleType = 1;
                             nowLayout.setVisibility(View.VISIBLE);
