@@ -122,7 +122,7 @@ public class TimelineAdapter extends RecyclerView.Adapter {
     }
 
     public interface ItemClickListener {
-        void onItemClick(@Nullable View view, int i, @Nullable String str);
+        void onItemClick(@Nullable View view, int position, @Nullable String status);
     }
 
     public void setItemClickListener(@NonNull ItemClickListener itemClickListener) {
@@ -135,19 +135,19 @@ public class TimelineAdapter extends RecyclerView.Adapter {
      */
     @Nullable
     public String formatDate(@Nullable Date date) {
-        String str = null;
+        String formatted = null;
         try {
             TimeZone timeZone = TimeZone.getDefault();
             // dateTimeFormat is shared and mutable, so its zone is set again on every call rather
             // than once.
             dateTimeFormat.setTimeZone(timeZone);
             if (date != null) {
-                str = dateTimeFormat.format(date);
+                formatted = dateTimeFormat.format(date);
             }
-        } catch (Exception unused) {
+        } catch (Exception e) {
         }
 
-        return str;
+        return formatted;
     }
 
     /**
@@ -155,9 +155,9 @@ public class TimelineAdapter extends RecyclerView.Adapter {
      * in an English default locale. It throws ParseException on other input; the header binding
      * catches it.
      */
-    public final String getDayName(String str) throws ParseException {
+    public final String getDayName(String date) throws ParseException {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        return new SimpleDateFormat("EEEE").format(simpleDateFormat.parse(str));
+        return new SimpleDateFormat("EEEE").format(simpleDateFormat.parse(date));
     }
 
     @Override
@@ -258,7 +258,7 @@ public class TimelineAdapter extends RecyclerView.Adapter {
                                                     eventViewHolder.statusView.setText("   Rsvp   ");
                                                     return;
                                                 }
-                                                eventViewHolder.statusView.setText("   Rsvp  - " + ((String) TimelineAdapter.this.attendanceTypes.get(eventMembersT.getAttendanceType())));
+                                                eventViewHolder.statusView.setText("   Rsvp  - " + TimelineAdapter.this.attendanceTypes.get(eventMembersT.getAttendanceType()));
                                             }
                                         };
                                         eventViewHolder.memberData.observe(this.activity, eventViewHolder.memberObserver);
@@ -289,7 +289,7 @@ public class TimelineAdapter extends RecyclerView.Adapter {
                         }
                     }
                 });
-            } catch (Exception unused) {
+            } catch (Exception e) {
             }
         } else {
             TimelineHeaderViewHolder timelineHeaderViewHolder = (TimelineHeaderViewHolder) holder;
@@ -298,7 +298,7 @@ public class TimelineAdapter extends RecyclerView.Adapter {
                 // Builds the header as "<weekday>, dd MMM yy", for example "Tuesday, 05 Mar 24".
                 // If parsing fails, the raw header date text is shown.
                 timelineHeaderViewHolder.titleView.setText(this.getDayName(eventHeaderDate.getHeaderDateV()) + ", " + this.displayDateFormat.format(this.dateFormat.parse(eventHeaderDate.getHeaderDateV())));
-            } catch (Exception unused) {
+            } catch (Exception e) {
                 timelineHeaderViewHolder.titleView.setText(eventHeaderDate.getHeaderDateV());
             }
         }
