@@ -27,17 +27,17 @@ public class SpeakersAdapter extends PagedListAdapter<EventMembersT, RecyclerVie
     @NonNull
     public static final DiffUtil.ItemCallback<EventMembersT> DIFF_CALLBACK = new DiffUtil.ItemCallback<EventMembersT>() {
         @Override
-        public boolean areItemsTheSame(@NonNull EventMembersT eventMembersT, @NonNull EventMembersT eventMembersT2) {
+        public boolean areItemsTheSame(@NonNull EventMembersT oldItem, @NonNull EventMembersT newItem) {
             // Members are treated as the same item when their memberId values match. Because == is
             // used, this is value equality only if memberId is a primitive type.
-            return eventMembersT.getMemberId() == eventMembersT2.getMemberId();
+            return oldItem.getMemberId() == newItem.getMemberId();
         }
 
         @Override
-        public boolean areContentsTheSame(@NonNull EventMembersT eventMembersT, @NonNull EventMembersT eventMembersT2) {
+        public boolean areContentsTheSame(@NonNull EventMembersT oldItem, @NonNull EventMembersT newItem) {
             // Relies on EventMembersT.equals. Without an override this is identity, so every
             // reload redraws the row.
-            return eventMembersT.equals(eventMembersT2);
+            return oldItem.equals(newItem);
         }
     };
     @Nullable
@@ -82,13 +82,13 @@ public class SpeakersAdapter extends PagedListAdapter<EventMembersT, RecyclerVie
             }
             // The avatar URL is "<profileImageBaseUrl><ownerId>_<userId>.png". A placeholder item
             // from paging shows an empty row.
-            Uri parse = Uri.parse(AppConfig.getInstance().profileImageBaseUrl + speakersT.getOwnerId() + "_" + speakersT.getUserId() + ".png");
-            speakerViewHolder.imageView.setImageURI(parse);
+            Uri avatarUri = Uri.parse(AppConfig.getInstance().profileImageBaseUrl + speakersT.getOwnerId() + "_" + speakersT.getUserId() + ".png");
+            speakerViewHolder.imageView.setImageURI(avatarUri);
             speakerViewHolder.nameView.setText(speakersT.getName());
             speakerViewHolder.designationView.setText(speakersT.getDesignation());
             // The tag holds the position as a string, not the member.
             speakerViewHolder.rootView.setTag("" + position);
-        } catch (Exception unused) {
+        } catch (Exception e) {
         }
     }
 
