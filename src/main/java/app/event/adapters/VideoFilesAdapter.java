@@ -136,10 +136,10 @@ public class VideoFilesAdapter extends RecyclerView.Adapter {
                 final String videoUrl = file.getVideoFile();
                 // The image request is built from the video URL itself. The thumbnail appears only
                 // if the image pipeline can decode that source; a failure here is caught below.
-                ImageRequestBuilder newBuilderWithSource = ImageRequestBuilder.newBuilderWithSource(Uri.parse(videoUrl));
-                newBuilderWithSource.setResizeOptions(new ResizeOptions(100, 100));
+                ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(videoUrl));
+                requestBuilder.setResizeOptions(new ResizeOptions(100, 100));
 
-                ImageRequest imageRequest = newBuilderWithSource.build();
+                ImageRequest imageRequest = requestBuilder.build();
                 PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
                 controllerBuilder.setImageRequest(imageRequest);
                 controllerBuilder.setOldController(viewHolder.mainImage.getController());
@@ -151,7 +151,7 @@ public class VideoFilesAdapter extends RecyclerView.Adapter {
                         VideoFilesAdapter.this.openVideo(VideoFilesAdapter.this.activity, videoUrl);
                     }
                 });
-            } catch (Exception unused) {
+            } catch (Exception e) {
                 viewHolder.mainImage.setController(null);
                 viewHolder.imageLayout.setTag(null);
                 viewHolder.imageLayout.setOnClickListener(null);
