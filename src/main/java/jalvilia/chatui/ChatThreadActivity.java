@@ -62,7 +62,7 @@ public class ChatThreadActivity extends BaseActivity {
             Bundle bundle = getIntent().getExtras();
             if(bundle != null){
                 // Any exception while reading the extras is swallowed, leaving appName as it was.
-                appName = ((String) bundle.getString("appName"));
+                appName = bundle.getString("appName");
             }
         }catch (Exception e){
             //connot read title.

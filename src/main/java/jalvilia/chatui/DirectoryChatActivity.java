@@ -64,7 +64,7 @@ public class DirectoryChatActivity extends BaseActivity{
         try {
             Bundle bundle = getIntent().getExtras();
             if(bundle != null){
-                String appName = ((String) bundle.getString("appName"));
+                String appName = bundle.getString("appName");
             }
         }catch (Exception e){
             //connot read title.

@@ -131,7 +131,7 @@ public class ConferenceRunDashboardActivity extends AppCompatActivity {
         public CharSequence getPageTitle(int position) {
             // Titles come from each fragment's "title" argument, so position 0 gives "Conference
             // Call" and position 1 gives "Conference Members".
-            return (String) fragments.get(position).getArguments().getString("title");
+            return fragments.get(position).getArguments().getString("title");
         }
 
     }
