@@ -214,7 +214,7 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
         }
 
         @Override
-        public void onTextSelected(String str) {
+        public void onTextSelected(String dateTime) {
 
         }
 
