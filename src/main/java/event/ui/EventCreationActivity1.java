@@ -155,7 +155,7 @@ public class EventCreationActivity1 extends AppCompatActivity {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
     /**
-     * Empty after a listener's a() call and null until a value is picked; submitEvent rejects both
+     * Empty after a listener's onCleared call and null until a value is picked; submitEvent rejects both
      * through AppUtils.isValidString.
      */
     public String startDate, endDate;
@@ -380,8 +380,8 @@ public class EventCreationActivity1 extends AppCompatActivity {
 
                 } else if (requestCode == 21 && resultCode == RESULT_OK) {
 
-                    // The object returned here supplies both the address text through m() and the
-                    // coordinates through x().
+                    // The object returned here supplies both the address text through getAddress() and the
+                    // coordinates through getLatLng().
                     Place placeData = PlacePicker.getPlace(EventCreationActivity1.this, data);
 
                     addressField.setText("" + placeData.getAddress().toString());
@@ -728,13 +728,13 @@ public class EventCreationActivity1 extends AppCompatActivity {
         }
 
         @Override
-        public void onDateSelected(Date position) {
+        public void onDateSelected(Date date) {
 
             try {
                 // Display-only format using the default locale; this text is never parsed back,
                 // since endDate carries the value.
                 final SimpleDateFormat format = new SimpleDateFormat("EEE, d MMM yy, hh:mm aaa");
-                endDateField.setText("" + format.format(position));
+                endDateField.setText("" + format.format(date));
                 endDateField.setVisibility(View.VISIBLE);
             } catch (Exception ignored) {
             }
@@ -763,13 +763,13 @@ public class EventCreationActivity1 extends AppCompatActivity {
         }
 
         @Override
-        public void onDateSelected(Date position) {
+        public void onDateSelected(Date date) {
 
             try {
-                // Only the shown text uses this pattern; startDate keeps the string from b(),
+                // Only the shown text uses this pattern; startDate keeps the string from onDateTimeSelected,
                 // which the event's start date is parsed from.
                 final SimpleDateFormat formatter = new SimpleDateFormat("EEE, d MMM yy, hh:mm aaa");
-                startDateField.setText("" + formatter.format(position));
+                startDateField.setText("" + formatter.format(date));
                 startDateField.setVisibility(View.VISIBLE);
             } catch (Exception ignored) {
             }
@@ -984,8 +984,8 @@ public class EventCreationActivity1 extends AppCompatActivity {
 
                             eventMemberObj.setLastUpdateTime(new Date(System.currentTimeMillis()));
 
-                            // A separate collection object per member; its h() value becomes that
-                            // record's memberId and it is passed with the record to batchWriter.b.
+                            // A separate collection object per member; its getId() value becomes that
+                            // record's memberId and it is passed with the record to batchWriter.set.
                             final DocumentReference eventMemberRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.eventMemberList);
                             eventMemberObj.setMemberId(eventMemberRef.getId());
 
