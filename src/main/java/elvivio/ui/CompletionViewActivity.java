@@ -399,7 +399,7 @@ public class CompletionViewActivity extends AppCompatActivity
                 // startDate and lastUpdateTime are the same moment as epoch milliseconds.
                 followupListT.setMDate(DateHelper.getInstance(getApplicationContext()).formatCurrentDate(DateHelper.dateTimePattern));
                 followupListT.setLastUpdateTime(System.currentTimeMillis());
-                // followupId and fbFollowUpRefId each take the result of a separate h() call on
+                // followupId and fbFollowUpRefId each take the result of a separate getId() call on
                 // the same collection object.
                 followupListT.setFollowupId(followupRepository.getId());
                 followupListT.setFbFollowUpRefId(followupRepository.getId());
@@ -987,7 +987,7 @@ public class CompletionViewActivity extends AppCompatActivity
         {
             // Issues two queries on the taskList reference. Both pass users = user id, ownerId,
             // status "1"; the first passes isComp 0, and the second passes isComp 1 and also 50L
-            // to r. Each result is handled on its own when it arrives. Only a result whose s() is
+            // to limit. Each result is handled on its own when it arrives. Only a result whose isSuccessful() is
             // true is processed.
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.taskList)
                     .whereArrayContains("users", userSession.getUserId())
@@ -1012,7 +1012,7 @@ public class CompletionViewActivity extends AppCompatActivity
                                     {
 
                                         // Each document becomes a TaskListT whose taskId is the
-                                        // document's i() value as a string, count is the size of
+                                        // document id as a string, count is the size of
                                         // its users list, and isRead is 1.
                                         TaskListT taskListT = document.toObject(TaskListT.class);
                                         taskListT.setTaskId(""+document.getId());
@@ -1171,7 +1171,7 @@ public class CompletionViewActivity extends AppCompatActivity
                         }
                     });
 
-            // The second ticket query passes isComp 1 and 50L to r. Its rows are saved the same
+            // The second ticket query passes isComp 1 and 50L to limit. Its rows are saved the same
             // way as the first query's, and an empty result shows the empty state again.
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.ticketList)
                     .whereArrayContains("users", userSession.getUserId())

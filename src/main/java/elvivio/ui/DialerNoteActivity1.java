@@ -280,7 +280,7 @@ public class DialerNoteActivity1 extends AppCompatActivity implements MessageLis
 
                                 List<FollowupListT> allFollowups = new ArrayList<>();
                                 // Each change is handled on its own. Only ADDED documents are
-                                // collected for saving, and the result of i() on b() becomes the
+                                // collected for saving, and the document id from getDocument() becomes the
                                 // followup id, with "" + turning it into a String.
                                 for (DocumentChange documentChange : value.getDocumentChanges()) {
                                     switch (documentChange.getType()) {

@@ -556,7 +556,7 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                     .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                            // When s() is false the callback does nothing, so the empty frame the
+                            // When isSuccessful() is false the callback does nothing, so the empty frame the
                             // observer already showed stays visible.
                             if (task.isSuccessful()) {
                                 try{
@@ -564,8 +564,8 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                                     for (QueryDocumentSnapshot document : task.getResult()) {
                                         BroadcastT broadcast =
                                                 document.toObject(BroadcastT.class);
-                                        // Each BroadcastT produced by p keeps the document's i()
-                                        // value as its doc id, which onReject, onAccept and onSend
+                                        // Each BroadcastT produced by toObject keeps the document id
+                                        // as its doc id, which onReject, onAccept and onSend
                                         // later pass back. It is stored with isRead set to 1.
                                         broadcast.setDocId(document.getId());
                                         broadcast.setIsRead(1);
@@ -663,7 +663,7 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                                     List<ChatGroupT> groups = new ArrayList<>();
                                     for (QueryDocumentSnapshot document : task.getResult()) {
                                         ChatGroupT group = document.toObject(ChatGroupT.class);
-                                        // Each group keeps the document's i() value as its group
+                                        // Each group keeps the document id as its group
                                         // id before the batch is inserted through insertGroups.
                                         group.setGroupId(document.getId());
                                         groups.add(group);
@@ -1055,7 +1055,7 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                                 }
                                 List<FollowupListT> notes = new ArrayList<>();
                                 // Changes are handled by kind. ADDED documents become followups
-                                // with the document's i() value as id and are saved together in
+                                // with the document id as id and are saved together in
                                 // one saveFollowups call after the loop. MODIFIED documents go to
                                 // removeFollowup one by one, and every other kind is skipped. A
                                 // document that fails conversion is skipped without stopping the
@@ -1468,7 +1468,7 @@ public class UserNoteActivity1 extends AppCompatActivity implements MessageListe
                             formatCurrentDate(DateHelper.dateTimePattern));
                     followup.setStartDate(System.currentTimeMillis());
                     followup.setLastUpdateTime(System.currentTimeMillis());
-                    // As in saveFollowupNote, a single h() value serves as both followupId and
+                    // As in saveFollowupNote, a single getId() value serves as both followupId and
                     // fbFollowUpRefId.
                     followup.setFollowupId(followupRef.getId());
                     followup.setFbFollowUpRefId(followupRef.getId());

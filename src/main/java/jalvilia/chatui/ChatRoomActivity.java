@@ -1003,8 +1003,8 @@ public class ChatRoomActivity extends BaseActivity implements
 
     @Override
     public void onVideosChosen(List<ChosenVideo> items) {
-        // Each picked item is handled on its own: the value of j() goes to the size check, and if
-        // it passes, h() goes to sendMediaFile. Several items therefore open several confirm
+        // Each picked item is handled on its own: the value of getSize() goes to the size check, and if
+        // it passes, getOriginalPath() goes to sendMediaFile. Several items therefore open several confirm
         // dialogs.
         for (ChosenVideo item : items) {
             if (isFileSizeAllowed(item.getSize())) {
@@ -1015,7 +1015,7 @@ public class ChatRoomActivity extends BaseActivity implements
 
     @Override
     public void onImagesChosen(List<ChosenImage> items) {
-        // Same per-item size check and confirm dialog as b.
+        // Same per-item size check and confirm dialog as onVideosChosen.
         for (ChosenImage item : items) {
             if (isFileSizeAllowed(item.getSize())) {
                 sendMediaFile(item.getOriginalPath());
@@ -1025,7 +1025,7 @@ public class ChatRoomActivity extends BaseActivity implements
 
     @Override
     public void onAudiosChosen(List<ChosenAudio> items) {
-        // Same per-item size check and confirm dialog as b.
+        // Same per-item size check and confirm dialog as onVideosChosen.
         for (ChosenAudio item : items) {
             if (isFileSizeAllowed(item.getSize())) {
                 sendMediaFile(item.getOriginalPath());
@@ -1035,7 +1035,7 @@ public class ChatRoomActivity extends BaseActivity implements
 
     @Override
     public void onFilesChosen(List<ChosenFile> items) {
-        // Same per-item size check and confirm dialog as b.
+        // Same per-item size check and confirm dialog as onVideosChosen.
         for (ChosenFile item : items) {
             if (isFileSizeAllowed(item.getSize())) {
                 sendMediaFile(item.getOriginalPath());

@@ -57,7 +57,7 @@ public class UIStatsLogIntentService extends IntentService {
                     array.put(new JSONObject(jsonString));
                 }
                 // Posts only when there is something to send. statsIds is handed to insertNames
-                // only when d() reports success, so entries that fail stay in the table and are
+                // only when isSuccess() is true, so entries that fail stay in the table and are
                 // sent again next time.
                 if (uiStatsEntry.size() > 0) {
                     String logEntriesJson = array.toString();

@@ -674,7 +674,7 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
                 followupFirst.setStartDate(System.currentTimeMillis());
                 followupFirst.setLastUpdateTime(System.currentTimeMillis());
                 // followupRef.getId() supplies both followup id fields before the followup is passed
-                // to followupRef.q.
+                // to followupRef.set.
                 followupFirst.setFollowupId(followupRef.getId());
                 followupFirst.setFbFollowUpRefId(followupRef.getId());
                 followupRef.set(followupFirst);

@@ -118,7 +118,7 @@ public class ConferenceCallFragment extends BaseFragment {
     /**
      * The latest non-null list delivered to observeLiveMembers, read by createConferenceDialer. It
      * stays null until that observer first fires; while it is null, createConferenceDialer ends in
-     * its catch before calling collection.q.
+     * its catch before calling collection.set.
      */
     public List<MiroNorLiveMembersT> liveMembers;
     public UserSession session;
@@ -197,7 +197,7 @@ public class ConferenceCallFragment extends BaseFragment {
     public final void createConferenceDialer() {
 
         // Builds one dialer of type 'C' owned by the current session's owner, user and project,
-        // with one member row per live member. It then passes the dialer to collection.q, toasts
+        // with one member row per live member. It then passes the dialer to collection.set, toasts
         // and finishes the activity. Any exception skips the toast and the finish.
         try {
 
@@ -250,7 +250,7 @@ public class ConferenceCallFragment extends BaseFragment {
             fbDialerT.setCreatedDate(System.currentTimeMillis());
             fbDialerT.setLastUpdateTime(System.currentTimeMillis());
 
-            // The dialer id is set on the object before collection.q receives it, so the object
+            // The dialer id is set on the object before collection.set receives it, so the object
             // passed on already carries the id.
             String referenceId = collection.getId();
             fbDialerT.setDialerId(referenceId);
