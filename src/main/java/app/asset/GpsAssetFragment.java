@@ -102,7 +102,7 @@ public class GpsAssetFragment extends LocationFragment {
     private LoadFrameLayout loadFrame;
     private SwitchCompat checkInSwitch;
     private Location lastLocation;
-    private double latitude3, longitude3, accuracy;
+    private double latitude, longitude, accuracy;
     private String provider;
     private String userId;
     private String userName;
@@ -293,9 +293,9 @@ public class GpsAssetFragment extends LocationFragment {
                                     @Override
                                     public void run() {
                                         if (AppUtils.isValidString(userName)) {
-                                            loadNearbyAssetsByName(userName, latitude3, longitude3);
+                                            loadNearbyAssetsByName(userName, latitude, longitude);
                                         } else {
-                                            loadNearbyAssetsByOwner(session.getOwnerId(), latitude3, longitude3);
+                                            loadNearbyAssetsByOwner(session.getOwnerId(), latitude, longitude);
                                         }
                                     }
                                 }, 100);
@@ -356,9 +356,9 @@ public class GpsAssetFragment extends LocationFragment {
     public void loadNearbyAssets() {
         try {
             if (AppUtils.isValidString(userName)) {
-                loadNearbyAssetsByName(userName, latitude3, longitude3);
+                loadNearbyAssetsByName(userName, latitude, longitude);
             } else {
-                loadNearbyAssetsByOwner(session.getOwnerId(), latitude3, longitude3);
+                loadNearbyAssetsByOwner(session.getOwnerId(), latitude, longitude);
             }
         } catch (Exception ignored) {
 
@@ -585,11 +585,11 @@ public class GpsAssetFragment extends LocationFragment {
             followupType = StatusCodes.CHECK_OUT_FOLLOWUP_TYPE;
             AttendancePunchListT punchListT = punchList.get(0);
             if (lastLocation != null) {
-                // Checkout uses the cached latitude3, longitude3, provider and accuracy, not
+                // Checkout uses the cached latitude, longitude, provider and accuracy, not
                 // lastLocation directly. Both are set together in onLocationUpdated, so they
                 // match.
-                punchListT.setLat(latitude3 + "");
-                punchListT.setLon(longitude3 + "");
+                punchListT.setLat(latitude + "");
+                punchListT.setLon(longitude + "");
                 punchListT.setProvider(provider + "");
                 punchListT.setAccuracy(accuracy + "");
             }
@@ -658,8 +658,8 @@ public class GpsAssetFragment extends LocationFragment {
         followupListT.setIsComp("0");
         followupListT.setFollowupType(followupType + "");
         if (lastLocation != null) {
-            followupListT.setLat(latitude3 + "");
-            followupListT.setLang(longitude3 + "");
+            followupListT.setLat(latitude + "");
+            followupListT.setLang(longitude + "");
             followupListT.setProvider(provider + "");
             followupListT.setAccuracy(accuracy + "");
         }
@@ -895,8 +895,8 @@ public class GpsAssetFragment extends LocationFragment {
         // or reload nearby assets.
         if (!locationFixed) {
             lastLocation = mLastLocation;
-            latitude3 = lastLocation.getLatitude();
-            longitude3 = lastLocation.getLongitude();
+            latitude = lastLocation.getLatitude();
+            longitude = lastLocation.getLongitude();
             provider = lastLocation.getProvider();
             accuracy = lastLocation.getAccuracy();
             timeEdit.setText(DateHelper
@@ -904,9 +904,9 @@ public class GpsAssetFragment extends LocationFragment {
                     .formatCurrentTime("EEE, d MMM yy"));
             // A latitude of exactly 0 is treated as having no fix, and the address lookup is
             // skipped. Nearby assets still load in both branches.
-            if (AppUtils.isNetworkConnected(getContext()) && latitude3 != 0) {
+            if (AppUtils.isNetworkConnected(getContext()) && latitude != 0) {
                 loadFrame.showContent();
-                String address = AppUtils.getAddressFromLocation(getContext(), latitude3, longitude3);
+                String address = AppUtils.getAddressFromLocation(getContext(), latitude, longitude);
                 currentAddressEdit.setText(address);
                 if (mode == MODE_ASSET_LIST || mode == MODE_HIERARCHY)
                     loadNearbyAssets();
@@ -1082,8 +1082,8 @@ public class GpsAssetFragment extends LocationFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            timeEdit = (TextInputEditText) view.findViewById(R.id.edt_time);
-            assetNameEdit = (TextInputEditText) view.findViewById(R.id.edt_asert_name2);
+            timeEdit = view.findViewById(R.id.edt_time);
+            assetNameEdit = view.findViewById(R.id.edt_asert_name2);
             assetAddressEdit = view.findViewById(R.id.edt_address2);
             currentAddressEdit = view.findViewById(R.id.edt_address);
             addressImage = view.findViewById(R.id.img_assertAdd);
