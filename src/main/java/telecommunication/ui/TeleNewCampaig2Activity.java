@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -125,7 +126,7 @@ public class TeleNewCampaig2Activity extends BaseRefreshActivity {
 
     public final void setupToolbar() {
         try {
-            toolbar = ((Toolbar) findViewById(R.id.toolbar));
+            toolbar = findViewById(R.id.toolbar);
             toolbar.setSubtitle("Tap to edit members");
             tabLayout = findViewById(R.id.tabs);
             viewPager = findViewById(R.id.viewpager);
@@ -206,11 +207,11 @@ public class TeleNewCampaig2Activity extends BaseRefreshActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            // -1 is RESULT_OK and applies the returned member count; 0 is RESULT_CANCELED and
-            // clears every member field.
-            if ((resultCode == -1) && (requestCode == 22)) {
+            // RESULT_OK applies the returned member count; RESULT_CANCELED clears every member
+            // field.
+            if ((resultCode == RESULT_OK) && (requestCode == 22)) {
                 applyMembersResult(data);
-            } else if ((resultCode == 0) && (requestCode == 22)) {
+            } else if ((resultCode == RESULT_CANCELED) && (requestCode == 22)) {
                 names = "";
                 numbers = "";
                 ids = "";
@@ -233,8 +234,8 @@ public class TeleNewCampaig2Activity extends BaseRefreshActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed when the screen opens.
-        getWindow().setSoftInputMode(3);
+        // The keyboard stays closed when the screen opens.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_new_campaign);
         try {
             // Order matters: extras set campaignType, which decides the toolbar title and the
@@ -273,7 +274,7 @@ public class TeleNewCampaig2Activity extends BaseRefreshActivity {
     }
 
     @Override
-    public void onListsLoaded(ArrayList<String> list1, ArrayList<String> list2, ArrayList<String> list3, ArrayList<String> list4, ArrayList<String> list5, ArrayList<String> list6) {
+    public void onListsLoaded(ArrayList<String> first, ArrayList<String> second, ArrayList<String> third, ArrayList<String> fourth, ArrayList<String> fifth, ArrayList<String> sixth) {
     }
 
     @Override
@@ -298,42 +299,42 @@ public class TeleNewCampaig2Activity extends BaseRefreshActivity {
             ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 
             if (campaignType == 2) {
-                Fragment tab1 = new BroadcastTextFragment();
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("title", "Sms");
-                tab1.setArguments(bundle1);
-                fragments.add(tab1);
+                Fragment smsTab = new BroadcastTextFragment();
+                Bundle smsArgs = new Bundle();
+                smsArgs.putString("title", "Sms");
+                smsTab.setArguments(smsArgs);
+                fragments.add(smsTab);
 
-                Fragment tab2 = new NewFeedbackFragment();
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("title", "Feedback");
-                tab2.setArguments(bundle2);
-                fragments.add(tab2);
+                Fragment feedbackTab = new NewFeedbackFragment();
+                Bundle feedbackArgs = new Bundle();
+                feedbackArgs.putString("title", "Feedback");
+                feedbackTab.setArguments(feedbackArgs);
+                fragments.add(feedbackTab);
             } else if (campaignType == 4) {
-                Fragment tab1 = new VoiceBroadcastFragment();
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("title", "Voice");
-                tab1.setArguments(bundle1);
-                fragments.add(tab1);
+                Fragment voiceTab = new VoiceBroadcastFragment();
+                Bundle voiceArgs = new Bundle();
+                voiceArgs.putString("title", "Voice");
+                voiceTab.setArguments(voiceArgs);
+                fragments.add(voiceTab);
 
-                Fragment tab2 = new FeedbackVoiceFragment();
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("title", "Feedback");
-                tab2.setArguments(bundle2);
-                fragments.add(tab2);
+                Fragment feedbackTab = new FeedbackVoiceFragment();
+                Bundle feedbackArgs = new Bundle();
+                feedbackArgs.putString("title", "Feedback");
+                feedbackTab.setArguments(feedbackArgs);
+                fragments.add(feedbackTab);
             } else if (campaignType == 30 || campaignType == 31) {
                 // The Calls tile's broadcast (30) and feedback broadcast (31): a Text tab and a Voice tab.
-                Fragment tab1 = campaignType == 30 ? new BroadcastTextFragment() : new NewFeedbackFragment();
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("title", "Text");
-                tab1.setArguments(bundle1);
-                fragments.add(tab1);
+                Fragment textTab = campaignType == 30 ? new BroadcastTextFragment() : new NewFeedbackFragment();
+                Bundle textArgs = new Bundle();
+                textArgs.putString("title", "Text");
+                textTab.setArguments(textArgs);
+                fragments.add(textTab);
 
-                Fragment tab2 = campaignType == 30 ? new VoiceBroadcastFragment() : new FeedbackVoiceFragment();
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("title", "Voice");
-                tab2.setArguments(bundle2);
-                fragments.add(tab2);
+                Fragment voiceTab = campaignType == 30 ? new VoiceBroadcastFragment() : new FeedbackVoiceFragment();
+                Bundle voiceArgs = new Bundle();
+                voiceArgs.putString("title", "Voice");
+                voiceTab.setArguments(voiceArgs);
+                fragments.add(voiceTab);
             }
 
             return fragments;
