@@ -186,13 +186,13 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                                                         // Each change is mapped inside its own try, so a
                                                         // document that fails to convert is skipped without
                                                         // losing the rest of the snapshot.
-                                                        MemberListT troute = dc.getDocument().toObject(MemberListT.class);
+                                                        MemberListT member = dc.getDocument().toObject(MemberListT.class);
                                                         // The Firestore document id becomes the member id.
                                                         // The empty-string concatenation turns it into a
                                                         // String value.
-                                                        troute.setMemberId("" + dc.getDocument().getId());
+                                                        member.setMemberId("" + dc.getDocument().getId());
 
-                                                        chatViewModel.saveMember(troute);
+                                                        chatViewModel.saveMember(member);
 
                                                     } catch (Exception exp) {
 
@@ -201,10 +201,10 @@ public class ReportsDetailsActivity extends AppCompatActivity {
 
                                                 case ADDED:
                                                     try {
-                                                        MemberListT troute = dc.getDocument().toObject(MemberListT.class);
+                                                        MemberListT member = dc.getDocument().toObject(MemberListT.class);
 
-                                                        troute.setMemberId("" + dc.getDocument().getId());
-                                                        members.add(troute);
+                                                        member.setMemberId("" + dc.getDocument().getId());
+                                                        members.add(member);
                                                     } catch (Exception exp) {
 
                                                     }
@@ -270,8 +270,8 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                                             return;
                                         }
                                         // Collects ADDED followups for a single saveFollowups
-                                        // call. Despite its name, this list holds followups.
-                                        List<FollowupListT> members = new ArrayList<>();
+                                        // call.
+                                        List<FollowupListT> followups = new ArrayList<>();
 
 
                                         for (DocumentChange dc : snapshots.getDocumentChanges()) {
@@ -296,7 +296,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                                                         FollowupListT followup = dc.getDocument().toObject(FollowupListT.class);
 
                                                         followup.setFollowupId("" + dc.getDocument().getId());
-                                                        members.add(followup);
+                                                        followups.add(followup);
                                                     } catch (Exception exp) {
 
                                                     }
@@ -324,9 +324,9 @@ public class ReportsDetailsActivity extends AppCompatActivity {
 
                                         // Bulk save runs only when at least one ADDED document
                                         // converted successfully.
-                                        if (members.size() > 0) {
+                                        if (followups.size() > 0) {
 
-                                            activityViewModel.saveFollowups(members);
+                                            activityViewModel.saveFollowups(followups);
                                         }
 
                                     }
@@ -615,7 +615,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
     public void initViews() {
 
         try {
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
 
 
             // A single space leaves the toolbar showing no text until observeReports supplies a
@@ -627,9 +627,9 @@ public class ReportsDetailsActivity extends AppCompatActivity {
             // Works because setSupportActionBar on the previous line installed the toolbar as the
             // action bar. The up arrow enabled here is handled in onOptionsItemSelected.
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            viewPager = (ViewPager) findViewById(R.id.viewpager);
+            viewPager = findViewById(R.id.viewpager);
 
-            tabLayout = (TabLayout) findViewById(R.id.tabs);
+            tabLayout = findViewById(R.id.tabs);
             // Linking the tabs to the pager makes their labels come from
             // ReportsPagerAdapter.getPageTitle each time a new adapter is set.
             tabLayout.setupWithViewPager(viewPager);
@@ -992,12 +992,12 @@ public class ReportsDetailsActivity extends AppCompatActivity {
             if (appType == StatusCodes.LEAD || appType == StatusCodes.CUSTOMER) {
 
 
-                TaskLogFragment tab1 = new TaskLogFragment();
-                tab1.setUserAndType(refId, appType);
-                Bundle args1 = new Bundle();
-                args1.putString("title", "Activity-Log");
-                tab1.setArguments(args1);
-                fragments.add(tab1);
+                TaskLogFragment logTab = new TaskLogFragment();
+                logTab.setUserAndType(refId, appType);
+                Bundle logArgs = new Bundle();
+                logArgs.putString("title", "Activity-Log");
+                logTab.setArguments(logArgs);
+                fragments.add(logTab);
 
                 // A second Activity-Log tab is added only for LEAD when the SHOW_COMMON_POOL
                 // preference is a valid string equal to "N", ignoring case. The validity check
@@ -1007,9 +1007,9 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                         && Preferences.getInstance(getApplicationContext()).getOptionalString("SHOW_COMMON_POOL").equalsIgnoreCase("N")) {
                     TaskLogFragment2 taskLogFragment2 = new TaskLogFragment2();
                     taskLogFragment2.setFilter(refId, appType);
-                    Bundle args2 = new Bundle();
-                    args2.putString("title", "Activity-Log");
-                    taskLogFragment2.setArguments(args2);
+                    Bundle secondLogArgs = new Bundle();
+                    secondLogArgs.putString("title", "Activity-Log");
+                    taskLogFragment2.setArguments(secondLogArgs);
                     fragments.add(taskLogFragment2);
                 }
             } else if (appType == StatusCodes.SECONDARY_LEAD || appType == StatusCodes.TERTIARY_LEAD) {
@@ -1120,7 +1120,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
 
                 String formList = Preferences.getInstance(getApplicationContext()).getString2("lmFormList");
                 String formId = Preferences.getInstance(getApplicationContext()).getString2("form_id");
-                String formId2 = Preferences.getInstance(getApplicationContext()).getString2("cust_id");
+                String customerFormId = Preferences.getInstance(getApplicationContext()).getString2("cust_id");
                 if (AppUtils.isValidString(formList)) {
                     // "a,b" splits into two entries and produces one Forms list tab. "a" gives one
                     // entry and produces a single Form tab whose formId comes from form_id for
@@ -1143,7 +1143,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                         if (appType == StatusCodes.LEAD) {
                             args.putString("formId", formId);
                         } else if (appType == StatusCodes.CUSTOMER) {
-                            args.putString("formId", formId2);
+                            args.putString("formId", customerFormId);
                         }
 
                         args.putString("request", "" + appType);
@@ -1159,7 +1159,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
                     if (appType == StatusCodes.LEAD) {
                         args.putString("formId", formId);
                     } else if (appType == StatusCodes.CUSTOMER) {
-                        args.putString("formId", formId2);
+                        args.putString("formId", customerFormId);
                     }
                     args.putString("leadId", refId);
                     args.putString("request", appType + "");
