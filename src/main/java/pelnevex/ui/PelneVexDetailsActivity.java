@@ -89,9 +89,9 @@ public class PelneVexDetailsActivity extends AppCompatActivity {
 
                                         case ADDED:
                                             try {
-                                                FollowupListT servicePoJoT = documentChange.getDocument().toObject(FollowupListT.class);
-                                                servicePoJoT.setFollowupId("" + documentChange.getDocument().getId());
-                                                dataList.add(servicePoJoT);
+                                                FollowupListT followup = documentChange.getDocument().toObject(FollowupListT.class);
+                                                followup.setFollowupId("" + documentChange.getDocument().getId());
+                                                dataList.add(followup);
                                             } catch (Exception ex) {
                                             }
 
@@ -99,10 +99,10 @@ public class PelneVexDetailsActivity extends AppCompatActivity {
 
                                         case MODIFIED:
                                             try {
-                                                FollowupListT servicePoJoT = documentChange.getDocument().toObject(FollowupListT.class);
-                                                servicePoJoT.setFollowupId("" + documentChange.getDocument().getId());
+                                                FollowupListT followup = documentChange.getDocument().toObject(FollowupListT.class);
+                                                followup.setFollowupId("" + documentChange.getDocument().getId());
 
-                                                getFollowupViewModel(PelneVexDetailsActivity.this).removeFollowup(servicePoJoT);
+                                                getFollowupViewModel(PelneVexDetailsActivity.this).removeFollowup(followup);
                                             } catch (Exception ex) {
                                             }
                                             break;
@@ -187,51 +187,51 @@ public class PelneVexDetailsActivity extends AppCompatActivity {
             ArrayList<Fragment> fragments = new ArrayList<>();
 
             // fragment 1
-            FollowupLogFragment fragment1 = new FollowupLogFragment();
+            FollowupLogFragment logFragment = new FollowupLogFragment();
             if (AppUtils.isValidString(followupId) && !AppUtils.isValidString(filePath) ||
                     !AppUtils.isValidString(followupId) && !AppUtils.isValidString(filePath)
                             && AppUtils.isValidString(getCallType(PelneVexDetailsActivity.this))) {
 
-                fragment1.setFollowupArgs(leadId, followupId, filePath, groupId, getStartTime(PelneVexDetailsActivity.this),
+                logFragment.setFollowupArgs(leadId, followupId, filePath, groupId, getStartTime(PelneVexDetailsActivity.this),
                         getEndTime(PelneVexDetailsActivity.this), getCallType(PelneVexDetailsActivity.this));
 
             } else {
 
-                fragment1.setIds(leadId, groupId);
+                logFragment.setIds(leadId, groupId);
             }
 
             Bundle bundle = new Bundle();
             bundle.putString("title", "Activity-Log");
-            fragment1.setArguments(bundle);
-            fragments.add(fragment1);
+            logFragment.setArguments(bundle);
+            fragments.add(logFragment);
 
             // fragment 2
             List<String> team_profiles = new ArrayList<>();
             team_profiles.add(userSession.getUserId());
 
-            ChatRoomFragment fragment2 = new ChatRoomFragment();
-            fragment2.setupChat(ContactsHelper.getContactName(getApplicationContext(), leadId),
+            ChatRoomFragment chatFragment = new ChatRoomFragment();
+            chatFragment.setupChat(ContactsHelper.getContactName(getApplicationContext(), leadId),
                     StatusCodes.TYPE_CONTACT_MGMT, leadId, userSession.getUserId(), tabLayout, getViewPager(PelneVexDetailsActivity.this), team_profiles, 0);
             bundle = new Bundle();
             bundle.putString("title", "Chat");
-            fragment2.setArguments(bundle);
-            fragments.add(fragment2);
+            chatFragment.setArguments(bundle);
+            fragments.add(chatFragment);
 
             // fragment 3
-            MinutesFragment fragment3 = new MinutesFragment();
-            fragment3.setLeadArgs(leadId, null, StatusCodes.TYPE_CONTACT_MGMT);
+            MinutesFragment minutesFragment = new MinutesFragment();
+            minutesFragment.setLeadArgs(leadId, null, StatusCodes.TYPE_CONTACT_MGMT);
             bundle = new Bundle();
             bundle.putString("title", "Minutes");
-            fragment3.setArguments(bundle);
-            fragments.add(fragment3);
+            minutesFragment.setArguments(bundle);
+            fragments.add(minutesFragment);
 
             // fragment 4
-            NextFollowupFragment fragment4 = new NextFollowupFragment();
-            fragment4.setRefIdAndAppType(leadId, StatusCodes.TYPE_CONTACT_MGMT);
+            NextFollowupFragment nextActionsFragment = new NextFollowupFragment();
+            nextActionsFragment.setRefIdAndAppType(leadId, StatusCodes.TYPE_CONTACT_MGMT);
             bundle = new Bundle();
             bundle.putString("title", "Next Actions");
-            fragment4.setArguments(bundle);
-            fragments.add(fragment4);
+            nextActionsFragment.setArguments(bundle);
+            fragments.add(nextActionsFragment);
 
             return fragments;
         }
