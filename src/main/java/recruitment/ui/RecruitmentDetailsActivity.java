@@ -301,16 +301,16 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
                                 }
                                 // Added documents are collected and saved together once the loop
                                 // ends, so one delivery causes at most one save call.
-                                List<FollowupListT> uList = new ArrayList<>();
+                                List<FollowupListT> followups = new ArrayList<>();
                                 for (DocumentChange documentChange : queryDocumentSnapshots.getDocumentChanges()) {
                                     switch (documentChange.getType()) {
                                         case ADDED:
                                             try {
-                                                FollowupListT d = documentChange.getDocument().toObject(FollowupListT.class);
+                                                FollowupListT followup = documentChange.getDocument().toObject(FollowupListT.class);
                                                 // The document id from i() replaces whatever
                                                 // followupId the stored fields held.
-                                                d.setFollowupId(""+documentChange.getDocument().getId());
-                                                uList.add(d);
+                                                followup.setFollowupId(""+documentChange.getDocument().getId());
+                                                followups.add(followup);
                                             } catch (Exception ex) {
                                             }
                                             break;
@@ -318,9 +318,9 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
                                         // in the save list.
                                         case MODIFIED:
                                             try {
-                                                FollowupListT d = documentChange.getDocument().toObject(FollowupListT.class);
-                                                d.setFollowupId(""+documentChange.getDocument().getId());
-                                                followupViewModel.removeFollowup(d);
+                                                FollowupListT followup = documentChange.getDocument().toObject(FollowupListT.class);
+                                                followup.setFollowupId(""+documentChange.getDocument().getId());
+                                                followupViewModel.removeFollowup(followup);
                                             } catch (Exception ex) {
                                             }
                                             break;
@@ -335,8 +335,8 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
                                 }
                                 // An empty list skips the save, as when a delivery holds only
                                 // modified or removed changes.
-                                if (uList.size() > 0) {
-                                    followupViewModel.saveFollowups(uList);
+                                if (followups.size() > 0) {
+                                    followupViewModel.saveFollowups(followups);
                                 }
                             }
                         });
@@ -368,24 +368,24 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
                                     return;
                                 }
 
-                                List<MemberListT> uList = new ArrayList<>();
+                                List<MemberListT> members = new ArrayList<>();
                                 for (DocumentChange documentChange : queryDocumentSnapshots.getDocumentChanges()) {
                                     switch (documentChange.getType()) {
                                         case ADDED:
                                             try {
-                                                MemberListT d = documentChange.getDocument().toObject(MemberListT.class);
+                                                MemberListT member = documentChange.getDocument().toObject(MemberListT.class);
                                                 // Sets memberId from the document id, so the saved
                                                 // row matches its Firestore document.
-                                                d.setMemberId(""+documentChange.getDocument().getId());
-                                                uList.add(d);
+                                                member.setMemberId(""+documentChange.getDocument().getId());
+                                                members.add(member);
                                             } catch (Exception ex) {
                                             }
                                             break;
                                         case MODIFIED:
                                             try {
-                                                MemberListT d = documentChange.getDocument().toObject(MemberListT.class);
-                                                d.setMemberId(""+documentChange.getDocument().getId());
-                                                memberViewModel.deleteMember(d);
+                                                MemberListT member = documentChange.getDocument().toObject(MemberListT.class);
+                                                member.setMemberId(""+documentChange.getDocument().getId());
+                                                memberViewModel.deleteMember(member);
                                             } catch (Exception ex) {
                                             }
                                             break;
@@ -398,8 +398,8 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
                                     }
                                 }
                                 // Skips the save when a delivery had no added members.
-                                if (uList.size() > 0) {
-                                    memberViewModel.saveMembers(uList);
+                                if (members.size() > 0) {
+                                    memberViewModel.saveMembers(members);
                                 }
                             }
                         });
@@ -474,8 +474,8 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
      * characters start an ACTION_CALL intent, which needs the CALL_PHONE permission asked for in
      * onCreate. Shorter ones, such as 98765 with five characters, only show a toast.
      */
-    public void makeOutboundCall(String fieldResult, String leadId, String stageId) {
-        if (AppUtils.isValidString(fieldResult)) {
+    public void makeOutboundCall(String mobileNumber, String leadId, String stageId) {
+        if (AppUtils.isValidString(mobileNumber)) {
             DocumentReference followupRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
             FollowupListT lead_follow = new FollowupListT();
 
@@ -499,13 +499,13 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
 
             try {
                 Intent callIntent = null;
-                if (AppUtils.isValidString(fieldResult) && fieldResult.length()>=10) {
+                if (AppUtils.isValidString(mobileNumber) && mobileNumber.length()>=10) {
                     followupRef.set(lead_follow);
                     followupViewModel.updateFollowup(lead_follow);
-                    callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + fieldResult));
+                    callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mobileNumber));
                     startActivity(callIntent);
                 }
-                else if (AppUtils.isValidString(fieldResult) && fieldResult.length()<10) {
+                else if (AppUtils.isValidString(mobileNumber) && mobileNumber.length()<10) {
                     AppUtils.showCenterToast(getApplicationContext(), "Please enter 10 digit number.");
                 }
 
@@ -599,9 +599,9 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
             else
             ((LeadLogFragment)log_fragment).setLead(leadId, lead);
             // Every tab stores its label under title, which getPageTitle reads back.
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("title","Activity-Log");
-            log_fragment.setArguments(bundle1);
+            Bundle logArgs = new Bundle();
+            logArgs.putString("title","Activity-Log");
+            log_fragment.setArguments(logArgs);
             fragments.add(log_fragment);
 
             // Read Form ID
@@ -610,12 +610,12 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
             // becomes the second tab.
             if(AppUtils.isValidString(formId)){
                 Fragment form_fragment = new TicketFormBuilderFragment();
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("title","Form");
-                bundle2.putString("leadId",leadId);
-                bundle2.putString("formId",formId);
-                bundle2.putString("request", StatusCodes.FORM_REQUEST);
-                form_fragment.setArguments(bundle2);
+                Bundle formArgs = new Bundle();
+                formArgs.putString("title","Form");
+                formArgs.putString("leadId",leadId);
+                formArgs.putString("formId",formId);
+                formArgs.putString("request", StatusCodes.FORM_REQUEST);
+                form_fragment.setArguments(formArgs);
                 fragments.add(form_fragment);
             }
 
@@ -642,9 +642,9 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
 
             // ADD FOLLOW_UPS FRAGMENT
             Fragment addFollowupFragment = new AddFollowupFragment();
-            Bundle bundle3 = new Bundle();
-            bundle3.putString("title","Follow-up");
-            addFollowupFragment.setArguments(bundle3);
+            Bundle followupArgs = new Bundle();
+            followupArgs.putString("title","Follow-up");
+            addFollowupFragment.setArguments(followupArgs);
             fragments.add(addFollowupFragment);
 
             // LEAD MEMBERS
@@ -658,9 +658,9 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
             // LEAD INFO
             Fragment  leadFragment = new LeadInfoFragment();
             ((LeadInfoFragment)leadFragment).setLead(leadId, lead);
-            Bundle feedbackBundle = new Bundle();
-            feedbackBundle.putString("title","Info");
-            leadFragment.setArguments(feedbackBundle);
+            Bundle infoArgs = new Bundle();
+            infoArgs.putString("title","Info");
+            leadFragment.setArguments(infoArgs);
             fragments.add(leadFragment);
 
             return fragments;
