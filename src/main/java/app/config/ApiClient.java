@@ -194,7 +194,7 @@ public class ApiClient {
      * Fetches a dataset and saves the decrypted body to a cache file chosen by the URL. It returns
      * nothing, and every failure is silent.
      */
-    public void saveDataFile(String url, String encryptedInString) {
+    public void saveDataFile(String url, String inputJson) {
         MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
         // Longer 600-second timeouts than the other calls.
         OkHttpClient defaultHttpClient = new OkHttpClient.Builder()
@@ -202,7 +202,7 @@ public class ApiClient {
                 .readTimeout(600L, TimeUnit.SECONDS)
                 .build();
 
-        RequestBody body = RequestBody.create(MEDIA_TYPE, AppUtils.encryptAes(AppConfig.getInstance().aesKey, encryptedInString));
+        RequestBody body = RequestBody.create(MEDIA_TYPE, AppUtils.encryptAes(AppConfig.getInstance().aesKey, inputJson));
         Request.Builder builder = new Request.Builder();
         builder.url(url);
         builder.post(body);
@@ -274,11 +274,11 @@ public class ApiClient {
 
         OkHttpClient defaultHttpClient = new OkHttpClient.Builder().connectTimeout(180L, TimeUnit.SECONDS).readTimeout(180L, TimeUnit.SECONDS).build();
 
-        Request.Builder builder1 = new Request.Builder();
-        builder1.url(url);
-        builder1.post(request);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.post(request);
 
-        Request okHttpRequest = builder1.build();
+        Request okHttpRequest = requestBuilder.build();
 
 
         ApiResponse stmtRes = null;
@@ -368,11 +368,11 @@ public class ApiClient {
 
         OkHttpClient defaultHttpClient = new OkHttpClient.Builder().connectTimeout(180L, TimeUnit.SECONDS).readTimeout(180L, TimeUnit.SECONDS).build();
 
-        Request.Builder builder1 = new Request.Builder();
-        builder1.url(url);
-        builder1.post(request);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.post(request);
 
-        Request okHttpRequest = builder1.build();
+        Request okHttpRequest = requestBuilder.build();
 
 
         ApiResponse stmtRes = null;
@@ -456,11 +456,11 @@ public class ApiClient {
 
         OkHttpClient defaultHttpClient = new OkHttpClient.Builder().connectTimeout(180L, TimeUnit.SECONDS).readTimeout(180L, TimeUnit.SECONDS).build();
 
-        Request.Builder builder1 = new Request.Builder();
-        builder1.url(url);
-        builder1.post(request);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.post(request);
 
-        Request okHttpRequest = builder1.build();
+        Request okHttpRequest = requestBuilder.build();
 
 
         ApiResponse stmtRes = null;
@@ -533,11 +533,11 @@ public class ApiClient {
 
         OkHttpClient defaultHttpClient = new OkHttpClient.Builder().connectTimeout(180L, TimeUnit.SECONDS).readTimeout(180L, TimeUnit.SECONDS).build();
 
-        Request.Builder builder1 = new Request.Builder();
-        builder1.url(url);
-        builder1.post(request);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.post(request);
 
-        Request okHttpRequest = builder1.build();
+        Request okHttpRequest = requestBuilder.build();
 
 
         ApiResponse stmtRes = null;
