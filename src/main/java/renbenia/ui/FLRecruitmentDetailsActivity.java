@@ -477,9 +477,9 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
             // Nothing more is written when every pick was already a member.
             if (memberIds.size() == 0)
                 return;
-            HashMap<String, HierarchyEmployeT> userIdsList = null;
+            HashMap<String, HierarchyEmployeT> employeeMap = null;
             if (memberIds.size() > 0) {
-                userIdsList = ContentDataStore.getInstance(getApplicationContext()).getEmployeeMapByIds(memberIds);
+                employeeMap = ContentDataStore.getInstance(getApplicationContext()).getEmployeeMapByIds(memberIds);
             }
 
             WriteBatch batch = FirestoreConstants.getInstance().newBatch();
@@ -488,7 +488,7 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
             // exception leaves through the outer catch before the batch commit, so nothing at all
             // is written.
             for (int i = 0; i < memberIds.size(); i++) {
-                hierarchyT = userIdsList.get(memberIds.get(i));
+                hierarchyT = employeeMap.get(memberIds.get(i));
 
                 MemberListT member = new MemberListT();
                 member.setAppType(StatusCodes.APP_TYPE_FL_RECRUITMENT);
@@ -860,29 +860,29 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
             // This log fragment has no attachment mode, so followupId and filePath are not passed on.
             activityLog.setPartner(leadId,partner);
 
-            Bundle bundle0 = new Bundle();
-            bundle0.putString("title", "Activity-Log");
-            activityLog.setArguments(bundle0);
+            Bundle logArgs = new Bundle();
+            logArgs.putString("title", "Activity-Log");
+            activityLog.setArguments(logArgs);
             fragments.add(activityLog);
 
             Fragment nextAction = new LorlaNoFragment();
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("title", "Next Actions");
-            nextAction.setArguments(bundle1);
+            Bundle nextActionsArgs = new Bundle();
+            nextActionsArgs.putString("title", "Next Actions");
+            nextAction.setArguments(nextActionsArgs);
             fragments.add(nextAction);
 
             MembersFragment membersFragment =  new MembersFragment();
             membersFragment.setPartnerDetails(leadId, partner);
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("title", "Members");
-            membersFragment.setArguments(bundle2);
+            Bundle membersArgs = new Bundle();
+            membersArgs.putString("title", "Members");
+            membersFragment.setArguments(membersArgs);
             fragments.add(membersFragment);
 
             InfoFragment infoFragmnet =  new InfoFragment();
             infoFragmnet.setPartner(leadId, partner);
-            Bundle bundle3 = new Bundle();
-            bundle3.putString("title", "Info");
-            infoFragmnet.setArguments(bundle3);
+            Bundle infoArgs = new Bundle();
+            infoArgs.putString("title", "Info");
+            infoFragmnet.setArguments(infoArgs);
             fragments.add(infoFragmnet);
 
             return fragments;
