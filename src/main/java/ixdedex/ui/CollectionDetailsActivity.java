@@ -11,7 +11,6 @@
  */
 package ixdedex.ui;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -325,7 +324,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
 
     /**
      * Same pattern as listenFollowups for invoices, matched by customerId. The document id is
-     * written into fbInvoiceId, and there is no r(500L) call in this chain.
+     * written into fbInvoiceId, and there is no limit(500L) call in this chain.
      */
     public final void listenInvoices(Date date) {
         try {
@@ -511,12 +510,12 @@ public class CollectionDetailsActivity extends AppCompatActivity {
     public final void initViews() {
         try {
             selectedMembers = new ArrayList<>();
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle(" " + title);
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            viewPager = (ViewPager) findViewById(R.id.viewpager);
-            tabLayout = (TabLayout) findViewById(R.id.tabs);
+            viewPager = findViewById(R.id.viewpager);
+            tabLayout = findViewById(R.id.tabs);
             // Binding now lets the tabs refresh from getPageTitle each time observeLead sets a new
             // adapter.
             tabLayout.setupWithViewPager(viewPager);
@@ -660,7 +659,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
         try {
             if (requestCode == ForwardActivity.requestCode) {
                 finish();
-            } else if (resultCode == -1 && requestCode == 1) {
+            } else if (resultCode == RESULT_OK && requestCode == 1) {
                 Bundle extras = data.getExtras();
                 if (extras != null) {
                     String members = extras.getString("members");
@@ -738,7 +737,6 @@ public class CollectionDetailsActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Context applicationContext;
         switch (item.getItemId()) {
             case android.R.id.home:
                 finish();
@@ -750,8 +748,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                     showDeleteDialog();
                     break;
                 }
-                applicationContext = getApplicationContext();
-                AppUtils.showCenterToast(applicationContext, "No internet connection");
+                AppUtils.showCenterToast(getApplicationContext(), "No internet connection");
                 break;
             case R.id.menu_edit:
                 try {
@@ -776,8 +773,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                     startActivityForResult(intent, ForwardActivity.requestCode);
                     break;
                 }
-                applicationContext = getApplicationContext();
-                AppUtils.showCenterToast(applicationContext, "Please Update Current Customer Then Forward... ");
+                AppUtils.showCenterToast(getApplicationContext(), "Please Update Current Customer Then Forward... ");
                 break;
             }
             case R.id.menu_info: {
@@ -785,7 +781,7 @@ public class CollectionDetailsActivity extends AppCompatActivity {
                 // The info screen receives appType under the key "appId".
                 intent.putExtra("appId", appType);
                 intent.putExtra("leadId", leadId);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 break;
             }
