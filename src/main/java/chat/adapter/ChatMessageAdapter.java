@@ -159,8 +159,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(message.getOldRemoteFile())).setResizeOptions(new ResizeOptions(80, 80)).build();
                                 // Passing the old controller lets the drawee reuse it while
                                 // switching to the new request.
-                                DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(((SimpleDraweeView) viewHolder.getReplyImage()).getController()).build();
-                                ((SimpleDraweeView) viewHolder.getReplyImage()).setController(controller);
+                                DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(viewHolder.getReplyImage().getController()).build();
+                                viewHolder.getReplyImage().setController(controller);
                             } else if (message.getReplyChatType() == 2) {
                                 viewHolder.getReplyMessage().setText("Voice message");
                                 viewHolder.getReplyImage().setVisibility(View.GONE);
@@ -170,8 +170,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 viewHolder.getReplyMessage().setVisibility(View.VISIBLE);
                                 viewHolder.getReplyMessage().setText("" + message.getOldMssg());
                                 ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(message.getOldRemoteFile())).setResizeOptions(new ResizeOptions(80, 80)).build();
-                                DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(((SimpleDraweeView) viewHolder.getReplyImage()).getController()).build();
-                                ((SimpleDraweeView) viewHolder.getReplyImage()).setController(controller);
+                                DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(viewHolder.getReplyImage().getController()).build();
+                                viewHolder.getReplyImage().setController(controller);
                             } else if (message.getReplyChatType() == 4) {
                                 viewHolder.getReplyImage().setVisibility(View.VISIBLE);
                                 viewHolder.getReplyMessage().setVisibility(View.VISIBLE);
@@ -216,11 +216,11 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Downsampled to 250x250 so a large photo is not decoded at full size into a
                     // bubble.
                     ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(250, 250)).build();
-                    DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(((SimpleDraweeView) viewHolder.getMainImage()).getController()).build();
-                    ((SimpleDraweeView) viewHolder.getMainImage()).setController(controller);
+                    DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(viewHolder.getMainImage().getController()).build();
+                    viewHolder.getMainImage().setController(controller);
 
-                    ((RelativeLayout) viewHolder.getImageLayout()).setTag(message);
-                    ((RelativeLayout) viewHolder.getImageLayout()).setOnClickListener(new View.OnClickListener() {
+                    viewHolder.getImageLayout().setTag(message);
+                    viewHolder.getImageLayout().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             openAttachment(context, (ChatNT) view.getTag());
@@ -247,8 +247,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         viewHolder.getLoadingLayout().setVisibility(View.VISIBLE);
                     }
 
-                    ((LinearLayout) viewHolder.getFilesLayout()).setTag(message);
-                    ((LinearLayout) viewHolder.getFilesLayout()).setOnClickListener(new View.OnClickListener() {
+                    viewHolder.getFilesLayout().setTag(message);
+                    viewHolder.getFilesLayout().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             openAttachment(context, (ChatNT) view.getTag());
@@ -277,11 +277,11 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         viewHolder.getLoadingLayout().setVisibility(View.VISIBLE);
                     }
                     ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(path)).setResizeOptions(new ResizeOptions(250, 250)).build();
-                    DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(((SimpleDraweeView) viewHolder.getMainImage()).getController()).build();
-                    ((SimpleDraweeView) viewHolder.getMainImage()).setController(controller);
+                    DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setOldController(viewHolder.getMainImage().getController()).build();
+                    viewHolder.getMainImage().setController(controller);
 
-                    ((RelativeLayout) viewHolder.getImageLayout()).setTag(message);
-                    ((RelativeLayout) viewHolder.getImageLayout()).setOnClickListener(new View.OnClickListener() {
+                    viewHolder.getImageLayout().setTag(message);
+                    viewHolder.getImageLayout().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             openAttachment(context, (ChatNT) view.getTag());
@@ -306,8 +306,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         viewHolder.getLoadingLayout().setVisibility(View.VISIBLE);
                     }
 
-                    ((LinearLayout) viewHolder.getFilesLayout()).setTag(message);
-                    ((LinearLayout) viewHolder.getFilesLayout()).setOnClickListener(new View.OnClickListener() {
+                    viewHolder.getFilesLayout().setTag(message);
+                    viewHolder.getFilesLayout().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             openAttachment(context, (ChatNT) view.getTag());
@@ -335,12 +335,12 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder.rootView.setTag(message);
                 viewHolder.rootView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
-                    public boolean onLongClick(View p1) {
+                    public boolean onLongClick(View view) {
 
                         if (getListener() != null) {
                             // Position is always passed as 0; listeners should read the message
                             // from the view's tag instead.
-                            getListener().onMessageAction(p1, 0);
+                            getListener().onMessageAction(view, 0);
                         }
                         // Returning false leaves the long press unconsumed, so the view may still
                         // run its normal long-click behaviour.
@@ -351,9 +351,9 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder.getImageLayout().setTag(message);
                 viewHolder.getImageLayout().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
-                    public boolean onLongClick(View p1) {
+                    public boolean onLongClick(View view) {
                         if (getListener() != null) {
-                            getListener().onMessageAction(p1, 0);
+                            getListener().onMessageAction(view, 0);
                             return true;
                         }
                         return false;
@@ -362,9 +362,9 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder.getFilesLayout().setTag(message);
                 viewHolder.getFilesLayout().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
-                    public boolean onLongClick(View p1) {
+                    public boolean onLongClick(View view) {
                         if (getListener() != null) {
-                            getListener().onMessageAction(p1, 0);
+                            getListener().onMessageAction(view, 0);
                             return true;
                         }
                         return false;
@@ -373,9 +373,9 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder.getMessageText().setTag(message);
                 viewHolder.getMessageText().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
-                    public boolean onLongClick(View p1) {
+                    public boolean onLongClick(View view) {
                         if (getListener() != null) {
-                            getListener().onMessageAction(p1, 0);
+                            getListener().onMessageAction(view, 0);
                         }
                         return false;
                     }
@@ -386,9 +386,9 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder.rootView.setTag(message);
                 viewHolder.rootView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
-                    public boolean onLongClick(View p1) {
+                    public boolean onLongClick(View view) {
                         if (getListener() != null) {
-                            getListener().onMessageAction(p1, 0);
+                            getListener().onMessageAction(view, 0);
                         }
                         return false;
                     }
