@@ -302,7 +302,7 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
      */
     public final void initViews() {
         try {
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle("Forward");
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -310,12 +310,12 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
             txtAssign = findViewById(R.id.txt_assign);
             List<Fragment> fragmentList = new ArrayList<>();
             fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transactionRight = fragmentManager.beginTransaction();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             hierarchyFragment = HierarchyListFragment.newInstance();
             // commit schedules the add asynchronously. The arguments set below are attached to the
             // same fragment instance before the transaction executes.
-            transactionRight.add(R.id.fragment2, hierarchyFragment);
-            transactionRight.commit();
+            transaction.add(R.id.fragment2, hierarchyFragment);
+            transaction.commit();
             Bundle args = new Bundle();
             args.putString("title", "Hierarchy");
             hierarchyFragment.setArguments(args);
