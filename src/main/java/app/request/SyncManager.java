@@ -59,32 +59,32 @@ public class SyncManager {
                     ContentDataStore.getInstance(context).queryObjects(ContentUris2.formSaveDataUri, "isSyn ='0'", new FormSaveDataT());
             for (int i = 0; i < listRequest.size(); i++) {
                 try {
-                FormSaveDataT mRequest = (FormSaveDataT) listRequest.get(i);
+                FormSaveDataT form = (FormSaveDataT) listRequest.get(i);
                 String[] paths = null;
-                if (AppUtils.isValidString(mRequest.getSavePath())) {
+                if (AppUtils.isValidString(form.getSavePath())) {
                     // Save path is a comma-separated list of local files; an empty or invalid path
                     // leaves paths null, which makes postMultipart send the body part alone.
-                    paths = mRequest.getSavePath().split(",");
+                    paths = form.getSavePath().split(",");
                 }
 
-                JSONObject inputJSON = new JSONObject(mRequest.getData());
-                inputJSON.put("provider", mRequest.getProvider());
-                inputJSON.put("lat", mRequest.getLat());
-                inputJSON.put("lang", mRequest.getLang());
+                JSONObject inputJSON = new JSONObject(form.getData());
+                inputJSON.put("provider", form.getProvider());
+                inputJSON.put("lat", form.getLat());
+                inputJSON.put("lang", form.getLang());
 
                 String url = AppConfig.getInstance().formSaveUrl;
                 String param = inputJSON + "";
                 // Every file part shares this one field name, built as "-" + appId + _id, e.g.
                 // appId 7 and _id 12 give "-712".
-                String filePathKey = "-" + mRequest.getAppId() + "" + mRequest.get_id();
+                String filePathKey = "-" + form.getAppId() + "" + form.get_id();
 
 
                 ApiResponse mApiResponse = postMultipart(url, param, paths, filePathKey);
                 if (mApiResponse != null && mApiResponse.isSuccess()) {
-                    mRequest.setIsSyn(1);
+                    form.setIsSyn(1);
                     // Updates only the row with this _id instead of inserting a new one, so the
                     // form is not queued twice.
-                    ContentDataStore.getInstance(context).saveEntity(ContentUris2.formSaveDataUri, mRequest, false, "_id ='" + mRequest.get_id() + "' ");
+                    ContentDataStore.getInstance(context).saveEntity(ContentUris2.formSaveDataUri, form, false, "_id ='" + form.get_id() + "' ");
                 }
                 } catch (Exception e) {
                 }
@@ -106,11 +106,11 @@ public class SyncManager {
             gsonBuilder.setPrettyPrinting();
             Gson gson = gsonBuilder.create();
             for (int i = 0; i < listRequest.size(); i++) {
-                IMSAssetActivityT saveDataT = (IMSAssetActivityT) listRequest.get(i);
-                String inputJSON = gson.toJson(saveDataT);
+                IMSAssetActivityT assetActivity = (IMSAssetActivityT) listRequest.get(i);
+                String inputJSON = gson.toJson(assetActivity);
                 // Strips every backslash so that escaped JSON stored in imgList parses; this also
                 // removes backslashes inside values such as file paths.
-                String imgList = saveDataT.getImgList().replaceAll("\\\\", "");
+                String imgList = assetActivity.getImgList().replaceAll("\\\\", "");
                 ArrayList<ImsImagesT> imsImagesTS = new ArrayList<ImsImagesT>();
                 JSONArray imgListArray = new JSONArray(imgList);
                 for (int j = 0; j < imgListArray.length(); j++) {
@@ -132,7 +132,7 @@ public class SyncManager {
                         // Parsing the data as a JSON array is the real success check: if it fails,
                         // the row is kept and retried later.
                         new JSONArray(apiResponse.getData());
-                        ContentDataStore.getInstance(context).deleteRows(ContentUris2.imsAssetActivityUri, "_id ='" + saveDataT.get_id() + "'");
+                        ContentDataStore.getInstance(context).deleteRows(ContentUris2.imsAssetActivityUri, "_id ='" + assetActivity.get_id() + "'");
                         // Runs once for each deleted row, so several successful uploads trigger
                         // several refresh requests.
                         refreshCampaignFiles();
@@ -158,14 +158,14 @@ public class SyncManager {
                 gsonBuilder.serializeNulls();
                 gsonBuilder.setPrettyPrinting();
                 Gson gson = gsonBuilder.create();
-                GPSGeoDayLogT saveDataT = (GPSGeoDayLogT) listRequest.get(i);
-                Logger.logMessage("INPUT" + gson.toJson(saveDataT));
+                GPSGeoDayLogT dayLog = (GPSGeoDayLogT) listRequest.get(i);
+                Logger.logMessage("INPUT" + gson.toJson(dayLog));
                 String url = AppConfig.getInstance().gpsLogUrl;
-                ApiResponse apiResponse = ApiClient.getInstance(context).uploadAudioFile(url, gson.toJson(saveDataT), "", false, null, 0);
+                ApiResponse apiResponse = ApiClient.getInstance(context).uploadAudioFile(url, gson.toJson(dayLog), "", false, null, 0);
                 Logger.logMessage("RES" + new Gson().toJson(apiResponse));
                 if (apiResponse != null && apiResponse.isSuccess()) {
-                    Logger.logMessage("DELETE" + saveDataT.get_id());
-                    ContentDataStore.getInstance(context).deleteRows(ContentUris2.geoFenceUri, "_id ='" + saveDataT.get_id() + "'");
+                    Logger.logMessage("DELETE" + dayLog.get_id());
+                    ContentDataStore.getInstance(context).deleteRows(ContentUris2.geoFenceUri, "_id ='" + dayLog.get_id() + "'");
                 }
             }
         } catch (Exception ignored) {
