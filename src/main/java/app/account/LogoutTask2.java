@@ -74,15 +74,15 @@ public class LogoutTask2 extends AsyncTask<String, Integer, String> {
     }
 
     @Override
-    public String doInBackground(String... param) {
+    public String doInBackground(String... params) {
         try {
             UserSession userSession = UserSession.getInstance(context);
             RequestJsonBuilder builder = new RequestJsonBuilder(context);
-            String jsonObject = builder.buildUserTypeJson();
+            String requestJson = builder.buildUserTypeJson();
             ApiClient client = ApiClient.getInstance(context);
             // The logout request is fired with a callback and the local wipe below does not wait
             // for its result, so local data is cleared whether or not the server call succeeds.
-            client.postJsonWithCallback(AppConfig.getInstance().logoutUrl,jsonObject, new ServerSyncHandler(), 0);
+            client.postJsonWithCallback(AppConfig.getInstance().logoutUrl,requestJson, new ServerSyncHandler(), 0);
 
             prefs.clearValue(PrefKeys.dateFcmKey);
             prefs.clearValue(PrefKeys.chatIdKey);
@@ -167,9 +167,9 @@ public class LogoutTask2 extends AsyncTask<String, Integer, String> {
             new LabelFileRepository (context).clearLabels();
             new DialerRepository (context).clearDialers();
 
-            ForumRepository mForumRepository = new ForumRepository(context);
-            mForumRepository.clearQuestions();
-            mForumRepository.clearComments();
+            ForumRepository forumRepository = new ForumRepository(context);
+            forumRepository.clearQuestions();
+            forumRepository.clearComments();
 
             TicketRepository ticketRepository = new TicketRepository(context);
             ticketRepository.purgeTickets();
@@ -192,17 +192,17 @@ public class LogoutTask2 extends AsyncTask<String, Integer, String> {
 
             // Several distinct LeadRepository and PartnerRepository classes live in different
             // packages and each keeps its own store, so every one is cleared separately.
-            app.lead.repo.LeadRepository repository5 = new app.lead.repo.LeadRepository(context);
-            repository5.deleteAllLeads();
-            repository5.deleteStaleLeads();
-            repository5.clearLeadCache();
+            app.lead.repo.LeadRepository appLeadRepository = new app.lead.repo.LeadRepository(context);
+            appLeadRepository.deleteAllLeads();
+            appLeadRepository.deleteStaleLeads();
+            appLeadRepository.clearLeadCache();
 
             InvoiceRepository invoiceRepository = new InvoiceRepository(context);
             invoiceRepository.deleteAllInvoices();
             invoiceRepository.deleteAllPayments();
 
-            leads.repository.LeadRepository leadRepository1 = new leads.repository.LeadRepository(context);
-            leadRepository1.clearLeads();
+            leads.repository.LeadRepository leadsRepository = new leads.repository.LeadRepository(context);
+            leadsRepository.clearLeads();
 
             app.lead.repo2.LeadRepository leadRepository2 = new app.lead.repo2.LeadRepository(context);
             leadRepository2.deleteAll();
@@ -450,9 +450,9 @@ public class LogoutTask2 extends AsyncTask<String, Integer, String> {
             Intent broadcastIntent = new Intent();
             broadcastIntent.putExtra("data", "Logout");
             broadcastIntent.setAction("com.norrorex.on.logout");
-            // Flag 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES, letting receivers in stopped apps
-            // receive this logout broadcast.
-            broadcastIntent.addFlags(32);
+            // FLAG_INCLUDE_STOPPED_PACKAGES lets receivers in stopped apps receive this logout
+            // broadcast.
+            broadcastIntent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
             context.sendBroadcast(broadcastIntent);
 
             // The cast to Activity holds only when quiet is false; a ClassCastException would be
