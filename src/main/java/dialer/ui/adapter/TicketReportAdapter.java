@@ -270,8 +270,8 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
                             for (int j = 0; j < users.size(); j++) {
                                 createdTo = users.get(0);
                             }
-                            HierarchyEmployeT item1 = DataRepository.getInstance(context).getEmployeeById(createdTo);
-                            itemHolder.getMemberText().setText(position + 1 + ", Assigned To " + (item1 != null ? item1.getEmpName() : ""));
+                            HierarchyEmployeT assignee = DataRepository.getInstance(context).getEmployeeById(createdTo);
+                            itemHolder.getMemberText().setText(position + 1 + ", Assigned To " + (assignee != null ? assignee.getEmpName() : ""));
                         } else {
                             // Otherwise the first assignee is named and the rest are counted:
                             // three assignees give "Assigned To" plus the first one's name, then
@@ -279,9 +279,9 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
                             for (int j = 0; j < users.size(); j++) {
                                 createdTo = users.get(0);
                             }
-                            HierarchyEmployeT item = DataRepository.getInstance(context).getEmployeeById(createdTo);
+                            HierarchyEmployeT assignee = DataRepository.getInstance(context).getEmployeeById(createdTo);
                             int usersCount = users.size() - 1;
-                            itemHolder.getMemberText().setText(position + 1 + ", Assigned To " + (item != null ? item.getEmpName() : "") + " " + "+" + usersCount + " " + "Member");
+                            itemHolder.getMemberText().setText(position + 1 + ", Assigned To " + (assignee != null ? assignee.getEmpName() : "") + " " + "+" + usersCount + " " + "Member");
                         }
 
                         // Even in assignee mode the avatar is the creator's picture, built the
@@ -377,7 +377,7 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
                     try {
                         // The position is the holder's current one; a failure here or while
                         // starting the activity is caught, and the tap does nothing.
-                        TicketReportT item = (TicketReportT) getItem(holder.getAdapterPosition());
+                        TicketReportT item = getItem(holder.getAdapterPosition());
                         Intent intent = new Intent(context, UserLogDetailsActivity.class);
                         // The details screen receives the app type CODE_7, the ticket id as
                         // taskId, and the name that was given to the adapter.
@@ -420,7 +420,7 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
         private final ImageView imagePriority2;
         private final ImageView imagePriority3;
         private final TextView chatCount;
-        private final TextView Id;
+        private final TextView applicationIdText;
         private final View view;
 
         public TicketViewHolder(View view) {
@@ -428,8 +428,8 @@ public class TicketReportAdapter extends PagedListAdapter<TicketReportT, Recycle
 
             this.view = view;
             sourceText = view.findViewById(R.id.tkt_source);
-            Id = view.findViewById(R.id.txt_applicationId);
-            Id.setVisibility(View.GONE);
+            applicationIdText = view.findViewById(R.id.txt_applicationId);
+            applicationIdText.setVisibility(View.GONE);
             chkBox = view.findViewById(R.id.chk_option);
             chkBox.setVisibility(View.GONE);
 
