@@ -729,8 +729,8 @@ public class CustomerDetailsActivity extends AppCompatActivity implements Status
             toolbar.setTitle(" ");
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            viewPager = (ViewPager) findViewById(R.id.viewpager);
-            tabLayout = (TabLayout) findViewById(R.id.tabs);
+            viewPager = findViewById(R.id.viewpager);
+            tabLayout = findViewById(R.id.tabs);
             // Links the tabs to the pager. Tab labels come from the adapter's getPageTitle once
             // observeLead sets an adapter.
             tabLayout.setupWithViewPager(viewPager);
