@@ -286,9 +286,9 @@ public class AddWifiGpsToAssetActivity extends LocationActivity implements Statu
 							masterList.clear();
 							for (int i = 0; i < list.size(); i++) {
 								MastersT m = new MastersT();
-								AssetDataT rd = (AssetDataT) list.get(i);
-								m.setMasterName(rd.getAssetName());
-								m.setMasterId(rd.getAssetId());
+								AssetDataT asset = (AssetDataT) list.get(i);
+								m.setMasterName(asset.getAssetName());
+								m.setMasterId(asset.getAssetId());
 								masterList.add(m);
 							}
 							FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
