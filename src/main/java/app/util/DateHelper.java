@@ -100,7 +100,7 @@ public class DateHelper {
     public List<String> listDaysBetween(String fromDate, String toDate){
         List<String> dates = new ArrayList<>();
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        SimpleDateFormat fmt2 = new SimpleDateFormat("EEEE", Locale.getDefault());
+        SimpleDateFormat dayNameFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
 
         Date dateFrom = null;
         Date dateTo = null;
@@ -202,7 +202,7 @@ public class DateHelper {
     public List<String> listDatesWithStep(String fromDate, String toDate, int step) {
         List<String> dates = new ArrayList<>();
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        SimpleDateFormat fmt2 = new SimpleDateFormat("EEEE", Locale.getDefault());
+        SimpleDateFormat dayNameFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
 
         Date dateFrom = null;
         Date dateTo = null;
@@ -269,7 +269,7 @@ public class DateHelper {
     public List<String> listFortnightDates(String fromDate, String toDate) {
         List<String> dates = new ArrayList<>();
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        SimpleDateFormat fmt2 = new SimpleDateFormat("EEEE", Locale.getDefault());
+        SimpleDateFormat dayNameFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
 
         Date dateFrom = null;
         Date dateTo = null;
@@ -302,7 +302,7 @@ public class DateHelper {
     public List<String> listMonthlyDates(String fromDate, String toDate) {
         List<String> dates = new ArrayList<>();
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        SimpleDateFormat fmt2 = new SimpleDateFormat("EEEE", Locale.getDefault());
+        SimpleDateFormat dayNameFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
 
         Date dateFrom = null;
         Date dateTo = null;
@@ -401,7 +401,7 @@ public class DateHelper {
     public List<String> listDatesByMonthStep(String fromDate, String toDate, int step) {
         List<String> months = new ArrayList<>();
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        SimpleDateFormat fmt2 = new SimpleDateFormat("EEEE", Locale.getDefault());
+        SimpleDateFormat dayNameFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
 
         Date dateFrom = null;
         Date dateTo = null;
@@ -430,7 +430,7 @@ public class DateHelper {
     public List<String> listWeeklyDates(String fromDate, String toDate) {
         List<String> dates = new ArrayList<>();
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        SimpleDateFormat fmt2 = new SimpleDateFormat("EEEE", Locale.getDefault());
+        SimpleDateFormat dayNameFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
 
         Date dateFrom = null;
         Date dateTo = null;
@@ -463,7 +463,7 @@ public class DateHelper {
     public List<String> listWeekdaysBetween(String fromDate, String toDate) {
         List<String> dates = new ArrayList<>();
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        SimpleDateFormat fmt2 = new SimpleDateFormat("EEEE", Locale.getDefault());
+        SimpleDateFormat dayNameFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
 
         Date dateFrom = null;
         Date dateTo = null;
@@ -481,7 +481,7 @@ public class DateHelper {
 
         while (!calFrom.after(calTo))
         {
-            String thisDay = fmt2.format(calFrom.getTime());
+            String thisDay = dayNameFormat.format(calFrom.getTime());
             if(!(thisDay.contains("Sunday") || thisDay.contains("Saturday"))) {
                 String added = fmt.format(calFrom.getTime());
                 dates.add(added);
