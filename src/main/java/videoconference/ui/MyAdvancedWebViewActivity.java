@@ -171,7 +171,7 @@ public class MyAdvancedWebViewActivity extends AppCompatActivity implements Adva
 
         try {
 
-            webView = (AdvancedWebView) findViewById(R.id.webView);
+            webView = findViewById(R.id.webView);
             loadFrame = findViewById(R.id.loadFrameLayout);
             loadFrame.showLoading();
 
@@ -237,7 +237,7 @@ public class MyAdvancedWebViewActivity extends AppCompatActivity implements Adva
             {
                 return null;
             }
-            return BitmapFactory.decodeResource(getApplicationContext().getResources(),2130837573);
+            return BitmapFactory.decodeResource(getApplicationContext().getResources(),R.drawable.video_poster);
         }
 
         @Override
@@ -422,11 +422,11 @@ public class MyAdvancedWebViewActivity extends AppCompatActivity implements Adva
     }
 
     @Override
-    public void onPageStarted(String s, Bitmap bitmap) {
+    public void onPageStarted(String url, Bitmap favicon) {
 
-        Logger.logMessage("started="+s);
+        Logger.logMessage("started="+url);
         loadFrame.showLoading();
-        if(s.contains("/vcend.php?")){
+        if(url.contains("/vcend.php?")){
             try{
                 finish();
             }catch (Exception e){
@@ -436,28 +436,28 @@ public class MyAdvancedWebViewActivity extends AppCompatActivity implements Adva
     }
 
     @Override
-    public void onDownloadRequested(String s, String s1, String s2, long l, String s3, String s4) {
+    public void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent) {
         try {
             loadFrame.showContent();
-            AdvancedWebView.handleDownload(this, s, s1);
+            AdvancedWebView.handleDownload(this, url, suggestedFilename);
         }catch (Exception e){
             Logger.logException(e);
         }
     }
 
     @Override
-    public void onPageFinished(String s) {
+    public void onPageFinished(String url) {
         loadFrame.showContent();
     }
 
     @Override
-    public void onPageError(int i, String s, String s1) {
+    public void onPageError(int errorCode, String description, String failingUrl) {
         loadFrame.showContent();
     }
 
     @Override
-    public void onExternalPageRequest(String s) {
-        Logger.logMessage("onExternalPageRequest url="+s);
+    public void onExternalPageRequest(String url) {
+        Logger.logMessage("onExternalPageRequest url="+url);
     }
 
     public final void downloadFile(Activity act, String fName){
@@ -475,8 +475,8 @@ public class MyAdvancedWebViewActivity extends AppCompatActivity implements Adva
                     app.download2.FileDownloadTask downloadTask = new app.download2.FileDownloadTask(act,fName);
                     downloadTask.setListener(new app.download2.FileDownloadTask.DownloadListener() {
                         @Override
-                        public void onDownloaded(String s) {
-                            fopener.openFile(s);
+                        public void onDownloaded(String filePath) {
+                            fopener.openFile(filePath);
                         }
                     });
                     downloadTask.execute("");

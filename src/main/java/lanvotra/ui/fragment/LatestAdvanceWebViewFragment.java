@@ -68,8 +68,8 @@ public class LatestAdvanceWebViewFragment extends Fragment implements AdvancedWe
         try {
 
             //[1] Initialize Views
-            webView = (AdvancedWebView) view.findViewById(R.id.webView);
-            loadFrame = (LoadFrameLayout) view.findViewById(R.id.loadFrameLayout);
+            webView = view.findViewById(R.id.webView);
+            loadFrame = view.findViewById(R.id.loadFrameLayout);
             loadFrame.showLoading();
 
 
@@ -484,7 +484,7 @@ public class LatestAdvanceWebViewFragment extends Fragment implements AdvancedWe
             if (mCustomView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(getContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(getContext().getResources(), R.drawable.video_poster);
         }
 
         @Override
