@@ -342,14 +342,14 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
             // activity instance.
             if (memberListener == null) {
 
-                Query query1 = FirestoreConstants.getInstance().getDocument(FirestoreConstants.memberList)
+                Query query = FirestoreConstants.getInstance().getDocument(FirestoreConstants.memberList)
                         .whereEqualTo("ownerId", session.getOwnerId())
                         .whereEqualTo("appType", StatusCodes.APP_TYPE_EMPLOYMENT)
                         .whereEqualTo("refId", leadId)
                         .whereGreaterThan("serverLatestTime", lastDate)
                         .orderBy("serverLatestTime");
 
-                memberListener = query1.addSnapshotListener(new EventListener<QuerySnapshot>() {
+                memberListener = query.addSnapshotListener(new EventListener<QuerySnapshot>() {
 
                     @Override
                     public void onEvent(@Nullable QuerySnapshot value,
@@ -422,14 +422,14 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
             // the query.
             if (followupListener == null) {
 
-                Query query1 = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
+                Query query = FirestoreConstants.getInstance().getDocument(FirestoreConstants.followupList)
                         .whereEqualTo("ownerId", session.getOwnerId())
                         .whereEqualTo("appType", StatusCodes.APP_TYPE_EMPLOYMENT)
                         .whereEqualTo("refId", leadId)
                         .whereGreaterThan("serverLatestTime", lastDate)
                         .orderBy("serverLatestTime");
 
-                followupListener = query1.addSnapshotListener(new EventListener<QuerySnapshot>() {
+                followupListener = query.addSnapshotListener(new EventListener<QuerySnapshot>() {
 
                     @Override
                     public void onEvent(@Nullable QuerySnapshot value,
@@ -498,14 +498,14 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
             // member picker.
             memberIds = new ArrayList<>();
 
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle(" ");
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            viewPager = (ViewPager) findViewById(R.id.viewpager);
+            viewPager = findViewById(R.id.viewpager);
 
-            tabLayout = (TabLayout) findViewById(R.id.tabs);
+            tabLayout = findViewById(R.id.tabs);
             tabLayout.setupWithViewPager(viewPager);
 
 
@@ -578,47 +578,47 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
 
             ArrayList<Fragment> fmtList = new ArrayList<>();
 
-            LeadLogFragment mFrag = new LeadLogFragment();
+            LeadLogFragment logFragment = new LeadLogFragment();
             // Call-followup mode is used when a followupId arrives without a file path, or when
             // only a call type arrives. Every other combination shows the plain lead log.
             if ((AppUtils.isValidString(followupId) && !AppUtils.isValidString(filePath))
                     || (!AppUtils.isValidString(followupId) && !AppUtils.isValidString(filePath) && AppUtils.isValidString(callType))) {
-                mFrag.setFollowupContext(leadId, lead, followupId, filePath, startTime, endTime, callType);
+                logFragment.setFollowupContext(leadId, lead, followupId, filePath, startTime, endTime, callType);
             } else {
-                mFrag.setLeadContext(leadId, lead);
+                logFragment.setLeadContext(leadId, lead);
             }
             // Each fragment carries its tab title in its arguments under "title". getPageTitle
             // reads that key back.
-            Bundle bunle = new Bundle();
-            bunle.putString("title", "Activity-Log");
-            mFrag.setArguments(bunle);
-            fmtList.add(mFrag);
+            Bundle logArgs = new Bundle();
+            logArgs.putString("title", "Activity-Log");
+            logFragment.setArguments(logArgs);
+            fmtList.add(logFragment);
 
-            LorlaNoFragment nrFrag = new LorlaNoFragment();
-            Bundle fbundle = new Bundle();
-            fbundle.putString("title", "Next Actions");
-            nrFrag.setArguments(fbundle);
-            fmtList.add(nrFrag);
+            LorlaNoFragment nextActionsFragment = new LorlaNoFragment();
+            Bundle nextActionsArgs = new Bundle();
+            nextActionsArgs.putString("title", "Next Actions");
+            nextActionsFragment.setArguments(nextActionsArgs);
+            fmtList.add(nextActionsFragment);
 
             MinutesFragment minutesFrag = new MinutesFragment();
             minutesFrag.setLeadArgs(leadId, lead, StatusCodes.APP_TYPE_EMPLOYMENT);
-            Bundle pundle = new Bundle();
-            pundle.putString("title", "Minutes");
-            minutesFrag.setArguments(pundle);
+            Bundle minutesArgs = new Bundle();
+            minutesArgs.putString("title", "Minutes");
+            minutesFrag.setArguments(minutesArgs);
             fmtList.add(minutesFrag);
 
             TaskLogFragment taskLogFrag = new TaskLogFragment();
             taskLogFrag.setLeadRecord(leadId, lead);
-            Bundle tundle = new Bundle();
-            tundle.putString("title", "Members");
-            taskLogFrag.setArguments(tundle);
+            Bundle membersArgs = new Bundle();
+            membersArgs.putString("title", "Members");
+            taskLogFrag.setArguments(membersArgs);
             fmtList.add(taskLogFrag);
 
             EmploymentInfoFragment infoFragment = new EmploymentInfoFragment();
             infoFragment.setLead(leadId, lead);
-            Bundle iundle = new Bundle();
-            iundle.putString("title", "Info");
-            infoFragment.setArguments(iundle);
+            Bundle infoArgs = new Bundle();
+            infoArgs.putString("title", "Info");
+            infoFragment.setArguments(infoArgs);
             fmtList.add(infoFragment);
 
             return fmtList;
@@ -641,9 +641,7 @@ public class EmploymentDetailsActivity extends AppCompatActivity implements Mess
             // Throws if a fragment was added without arguments. Every fragment from
             // createFragments has them.
             Bundle bundle = fragments.get(position).getArguments();
-            String rTitle = bundle.getString("title");
-
-            return rTitle;
+            return bundle.getString("title");
         }
 
     }
