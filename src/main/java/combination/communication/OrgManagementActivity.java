@@ -106,21 +106,21 @@ public class OrgManagementActivity extends AppCompatActivity {
             frags.add(chatListFragment);
 
             BroadcastListFragment broadcastListFragment = new BroadcastListFragment();
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("title","Broadcast");
-            broadcastListFragment.setArguments(bundle1);
+            Bundle broadcastArgs = new Bundle();
+            broadcastArgs.putString("title","Broadcast");
+            broadcastListFragment.setArguments(broadcastArgs);
             frags.add(broadcastListFragment);
 
             ScheduledConferenceFragment scheduledConferenceFragment = new ScheduledConferenceFragment();
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("title","Audio");
-            scheduledConferenceFragment.setArguments(bundle2);
+            Bundle audioArgs = new Bundle();
+            audioArgs.putString("title","Audio");
+            scheduledConferenceFragment.setArguments(audioArgs);
             frags.add(scheduledConferenceFragment);
 
             VideoConferenceDashboardFragment videoConferenceDashboardFragment = new VideoConferenceDashboardFragment();
-            Bundle bundle3 = new Bundle();
-            bundle3.putString("title","Video");
-            videoConferenceDashboardFragment.setArguments(bundle3);
+            Bundle videoArgs = new Bundle();
+            videoArgs.putString("title","Video");
+            videoConferenceDashboardFragment.setArguments(videoArgs);
             frags.add(videoConferenceDashboardFragment);
             return frags;
         }
