@@ -1,7 +1,7 @@
 /*
  * Shows an AttendanceListFragment under a toolbar titled with the "appName" extra. onCreate reads
- * the extras and builds locationClient6 before setupToolbarAndFragment, which needs appName. c()
- * is then called on locationClient6 in onStart.
+ * the extras and builds locationClient before setupToolbarAndFragment, which needs appName.
+ * connect() is then called on locationClient in onStart.
  */
 package attendance.ui;
 
@@ -38,9 +38,9 @@ public class AttendanceHomeActivity extends LocationActivity
 
 	/**
 	 * Built in readExtrasAndBuildLocation from the GoogleApiClient.Builder builder; it stays null if that method
-	 * throws before builder.d().
+	 * throws before builder.build().
 	 */
-	public GoogleApiClient locationClient6;
+	public GoogleApiClient locationClient;
 
 	@Override public void onLocationChanged(Location location)
 	{
@@ -79,7 +79,7 @@ public class AttendanceHomeActivity extends LocationActivity
 			GoogleApiClient.Builder builder=new GoogleApiClient.Builder(this);
 			builder.addApi(Places.GEO_DATA_API);
 			builder.addApi(Places.PLACE_DETECTION_API);
-			locationClient6=builder.build();
+			locationClient=builder.build();
 		}
 		catch(Exception e){}
 	}
@@ -94,12 +94,12 @@ public class AttendanceHomeActivity extends LocationActivity
 	@Override public void onStart()
 	{
 		super.onStart();
-		locationClient6.connect();
+		locationClient.connect();
 	}
 	@Override public void onDestroy()
 	{
 		super.onDestroy();
-		locationClient6.disconnect();
+		locationClient.disconnect();
 	}
 	@Override public boolean onCreateOptionsMenu(Menu menu)
 	{
