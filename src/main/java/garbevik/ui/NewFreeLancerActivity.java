@@ -219,21 +219,21 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
         // Assumes setSupportActionBar has just installed the toolbar, so getSupportActionBar is
         // non-null here.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        labelText = (TextView)findViewById(R.id.txt_label);
-        companyText = (TextView)findViewById(R.id.txt_cmpny);
-        labelEdit = (EditText)findViewById(R.id.edt_label);
-        nameEdit = (EditText)findViewById(R.id.edt_cust_name);
-        contactEdit = (EditText)findViewById(R.id.edt_contact_number);
-        altContactEdit = (EditText)findViewById(R.id.edt_alt_number);
-        companyEdit = (EditText)findViewById(R.id.edt_company);
-        emailEdit = (EditText)findViewById(R.id.edt_email);
-        addressEdit = (EditText)findViewById(R.id.edt_address);
-        appointmentEdit = (EditText)findViewById(R.id.edt_appointment_date);
-        remarksEdit = (EditText)findViewById(R.id.edt_remarks);
-        addMoreButton = (Button) findViewById(R.id.btn_add_more);
+        labelText = findViewById(R.id.txt_label);
+        companyText = findViewById(R.id.txt_cmpny);
+        labelEdit = findViewById(R.id.edt_label);
+        nameEdit = findViewById(R.id.edt_cust_name);
+        contactEdit = findViewById(R.id.edt_contact_number);
+        altContactEdit = findViewById(R.id.edt_alt_number);
+        companyEdit = findViewById(R.id.edt_company);
+        emailEdit = findViewById(R.id.edt_email);
+        addressEdit = findViewById(R.id.edt_address);
+        appointmentEdit = findViewById(R.id.edt_appointment_date);
+        remarksEdit = findViewById(R.id.edt_remarks);
+        addMoreButton = findViewById(R.id.btn_add_more);
         designationEdit = findViewById(R.id.edt_designation);
         addressText = findViewById(R.id.txt_address);
-        loadFrame = (LoadFrameLayout)findViewById(R.id.loadFrameLayout);
+        loadFrame = findViewById(R.id.loadFrameLayout);
         addMoreButton.setVisibility(View.GONE);
         companyText.setVisibility(View.VISIBLE);
         companyEdit.setVisibility(View.VISIBLE);
@@ -954,17 +954,17 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
                 try {
                     List<Address> addressList = geocoder.getFromLocation(lat, lng, 1);
                     if (addressList != null && addressList.size() > 0) {
-                        Address address2 = addressList.get(0);
+                        Address firstAddress = addressList.get(0);
                         StringBuilder stringBuilder = new StringBuilder();
 
                         // Address lines are appended with no separator, followed by locality,
                         // postal code and country, each on its own line.
-                        for (int i =0 ; i <= address2.getMaxAddressLineIndex(); i++) {
-                            stringBuilder.append(address2.getAddressLine(i));
+                        for (int i =0 ; i <= firstAddress.getMaxAddressLineIndex(); i++) {
+                            stringBuilder.append(firstAddress.getAddressLine(i));
                         }
-                        stringBuilder.append(address2.getLocality()).append("\n");
-                        stringBuilder.append(address2.getPostalCode()).append("\n");
-                        stringBuilder.append(address2.getCountryName());
+                        stringBuilder.append(firstAddress.getLocality()).append("\n");
+                        stringBuilder.append(firstAddress.getPostalCode()).append("\n");
+                        stringBuilder.append(firstAddress.getCountryName());
                         address = stringBuilder.toString();
                     }
 
