@@ -469,9 +469,9 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
             // stored.
             if (dispositionMasters.size() > 0) {
                 int selectedDispId = dispositionGroup.getCheckedRadioButtonId();
-                RadioButton radioButton2 = dispositionGroup.findViewById(selectedDispId);
-                disp = radioButton2.getText().toString();
-                dispId = radioButton2.getTag().toString();
+                RadioButton checkedButton = dispositionGroup.findViewById(selectedDispId);
+                disp = checkedButton.getText().toString();
+                dispId = checkedButton.getTag().toString();
             }
 
             int followUpType = -1;
@@ -584,7 +584,7 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
                             // already been removed and deleted.
                             int buildCode = Integer.parseInt(deviceInfo.getVersionCodeString());
                             String buildName = deviceInfo.getVersionName();
-                            String deviceInfo2 = deviceInfo.getDeviceModel() + ", " + deviceInfo.getSdkVersionString();
+                            String deviceDetails = deviceInfo.getDeviceModel() + ", " + deviceInfo.getSdkVersionString();
                             ActivityReportT activityReport = new ActivityReportT();
                             activityReport.setActivityType(StatusCodes.APP_TYPE);
                             activityReport.setUserId(userSession.getUserId());
@@ -592,7 +592,7 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
                             activityReport.setProjectId(userSession.getProjectId());
                             activityReport.setAppVerCode("" + buildCode);
                             activityReport.setAppVerName("" + buildName);
-                            activityReport.setDeviceInfo("" + deviceInfo2);
+                            activityReport.setDeviceInfo("" + deviceDetails);
                             activityReport.setStatus("0");
                             activityReport.setRefId(lead.getLeadId());
                             activityReport.setLastUpdateTime(System.currentTimeMillis());
@@ -942,23 +942,23 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
         try {
 
             attachLabel = view.findViewById(R.id.txt_attach);
-            filePathText = (TextView) view.findViewById(R.id.txt_file);
+            filePathText = view.findViewById(R.id.txt_file);
             attachmentEdit = view.findViewById(R.id.edt_attachment);
             fileNameText = view.findViewById(R.id.file_attachment);
-            fileLayout = (LinearLayout) view.findViewById(R.id.file_lay);
-            closeFileImage = (ImageView) view.findViewById(R.id.img_file_close);
+            fileLayout = view.findViewById(R.id.file_lay);
+            closeFileImage = view.findViewById(R.id.img_file_close);
 
-            titleText = (TextView) view.findViewById(R.id.txt_title);
+            titleText = view.findViewById(R.id.txt_title);
             stageGroup = view.findViewById(R.id.rgp_stages);
             titleText.setVisibility(View.GONE);
             // The stage list is built but hidden, so the user never picks a stage directly. The
             // stage stays the saved one, or the first in the list, and it only controls which
             // dispositions appear.
             stageGroup.setVisibility(View.GONE);
-            dispositionGroup = (RadioGroup) view.findViewById(R.id.rgp_disposition);
-            popupTitleText = (TextView) view.findViewById(R.id.txt_pop_title);
-            dispositionLabel = (TextView) view.findViewById(R.id.txt_disp);
-            appointmentDateLabel = (TextView) view.findViewById(R.id.txt_appointment_date);
+            dispositionGroup = view.findViewById(R.id.rgp_disposition);
+            popupTitleText = view.findViewById(R.id.txt_pop_title);
+            dispositionLabel = view.findViewById(R.id.txt_disp);
+            appointmentDateLabel = view.findViewById(R.id.txt_appointment_date);
             appointmentDateEdit = view.findViewById(R.id.edt_appointment_date);
 
             refreshImage = view.findViewById(R.id.img_refresh);
