@@ -261,7 +261,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
                             List<AttendancePunchListT> fbPunchList = new ArrayList<>();
                             for (QueryDocumentSnapshot doc : task.getResult()) {
                                 AttendancePunchListT fPunch = doc.toObject(AttendancePunchListT.class);
-                                // Each punch takes the document's i() value as its attendance id,
+                                // Each punch takes the document's getId() value as its attendance id,
                                 // replacing whatever the mapped object held.
                                 fPunch.setAttendanceId("" + doc.getId());
                                 fbPunchList.add(fPunch);
@@ -286,11 +286,11 @@ public class QRScanCheckInOutActivity extends LocationActivity {
                         try {
                             List<EltaBexT> fbAssetList = new ArrayList<>();
                             for (QueryDocumentSnapshot doc : task.getResult()) {
-                                EltaBexT fPunch = doc.toObject(EltaBexT.class);
+                                EltaBexT asset = doc.toObject(EltaBexT.class);
                                 // Assets follow the same id rule as punches: the asset id is set
                                 // from doc.getId().
-                                fPunch.setAssetId("" + doc.getId());
-                                fbAssetList.add(fPunch);
+                                asset.setAssetId("" + doc.getId());
+                                fbAssetList.add(asset);
                             }
                             if (fbAssetList.size() > 0) {
                                 eltaBexViewModel.insertAssets(fbAssetList);
@@ -737,16 +737,16 @@ public class QRScanCheckInOutActivity extends LocationActivity {
             prefs = Preferences.getInstance(this);
 
             observeTodayStatus();
-            TextureView textureView = (TextureView) findViewById(R.id.view_finder);
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            TextureView textureView = findViewById(R.id.view_finder);
+            toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle("Attendance");
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-            locationLayout = (LinearLayout) findViewById(R.id.lay_location);
-            assetNameText = (TextView) findViewById(R.id.txt_asset_name);
-            checkInOutText = (TextView) findViewById(R.id.txt_check_in_out);
+            locationLayout = findViewById(R.id.lay_location);
+            assetNameText = findViewById(R.id.txt_asset_name);
+            checkInOutText = findViewById(R.id.txt_check_in_out);
 
             // Replaces the activity-level instance assigned above with the app-level one.
             prefs = Preferences.getInstance(getApplicationContext());
