@@ -104,14 +104,13 @@ public class InvoiceAdapter extends PagedListAdapter<NewInvoiceT, RecyclerView.V
     public final String daysSince(String todate) {
         SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd");
         DateHelper prefs = DateHelper.getInstance(context);
-        String date1 = prefs.formatCurrentDate(DateHelper.isoDatePattern);
-        String date2 = todate;
+        String today = prefs.formatCurrentDate(DateHelper.isoDatePattern);
         long difference;
         float dayCount = 0;
 
         try {
-            Date d1 = myFormat.parse(date2);
-            Date d2 = myFormat.parse(date1);
+            Date d1 = myFormat.parse(todate);
+            Date d2 = myFormat.parse(today);
 
             //in milliseconds
             difference = d2.getTime() - d1.getTime();
