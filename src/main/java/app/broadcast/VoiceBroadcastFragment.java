@@ -139,9 +139,9 @@ public class VoiceBroadcastFragment extends Fragment {
         }
 
 
-        audioFileView = (EditText) view.findViewById(R.id.edt_audio_file);
-        scheduleDateView = (EditText) view.findViewById(R.id.edt_schedule_date);
-        agendaView = (EditText) view.findViewById(R.id.edt_agenda);
+        audioFileView = view.findViewById(R.id.edt_audio_file);
+        scheduleDateView = view.findViewById(R.id.edt_schedule_date);
+        agendaView = view.findViewById(R.id.edt_agenda);
 
         // Listeners are bound only after the three views are found, because bindClickListeners
         // uses them directly. addInitialAudio runs last because updateAudioCountText writes into
@@ -223,8 +223,8 @@ public class VoiceBroadcastFragment extends Fragment {
                 // Display format: abbreviated weekday, day, short month, two-digit year and a
                 // 12-hour clock with an AM/PM marker, in the default locale. This text is only
                 // shown; sendCampaign never reads it.
-                DateFormat formatter5 = new SimpleDateFormat("EEE, d MMM yy, hh:mm aaa");
-                scheduleDateView.setText("" + formatter5.format(date));
+                DateFormat formatter = new SimpleDateFormat("EEE, d MMM yy, hh:mm aaa");
+                scheduleDateView.setText("" + formatter.format(date));
             } catch (Exception e) {}
         }
 
