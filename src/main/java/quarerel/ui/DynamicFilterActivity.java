@@ -283,20 +283,20 @@ public class DynamicFilterActivity extends AppCompatActivity implements StatusLi
 
 
     public final void styleLabel(TextView masterName) {
-        LinearLayout.LayoutParams paramsRrq = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        paramsRrq.setMargins(dpToPx(16), dpToPx(16), 0, 0);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.setMargins(dpToPx(16), dpToPx(16), 0, 0);
 
         masterName.setTextColor(Color.BLACK);
-        masterName.setLayoutParams(paramsRrq);
+        masterName.setLayoutParams(params);
     }
 
     public final void applyEditTextLayout(EditText editText) {
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         int margin = dpToPx(16);
-        params2.setMargins(margin, margin, margin, 0);
+        params.setMargins(margin, margin, margin, 0);
 
-        editText.setLayoutParams(params2);
+        editText.setLayoutParams(params);
     }
 
     /**
@@ -498,7 +498,7 @@ public class DynamicFilterActivity extends AppCompatActivity implements StatusLi
      * Messages passed to this listener are ignored.
      */
     @Override
-    public void onMessage(String s) {
+    public void onMessage(String message) {
 
     }
 }
