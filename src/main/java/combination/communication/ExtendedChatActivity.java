@@ -429,18 +429,18 @@ public class ExtendedChatActivity extends AppCompatActivity implements MessageLi
             chatRoomFragment.setArguments(bundle);
             frags.add(chatRoomFragment);
 
-            MinutesFragment broadcastListFragment = new MinutesFragment();
-            broadcastListFragment.setLeadArgs(toId,null,appType);
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("title", "Minutes");
-            broadcastListFragment.setArguments(bundle1);
-            frags.add(broadcastListFragment);
+            MinutesFragment minutesFragment = new MinutesFragment();
+            minutesFragment.setLeadArgs(toId,null,appType);
+            Bundle minutesArgs = new Bundle();
+            minutesArgs.putString("title", "Minutes");
+            minutesFragment.setArguments(minutesArgs);
+            frags.add(minutesFragment);
 
             NextFollowupFragment nextFollowupFragment = new NextFollowupFragment();
             nextFollowupFragment.setRefIdAndAppType(toId,appType);
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("title", "Next Actions");
-            nextFollowupFragment.setArguments(bundle2);
+            Bundle nextActionsArgs = new Bundle();
+            nextActionsArgs.putString("title", "Next Actions");
+            nextFollowupFragment.setArguments(nextActionsArgs);
             frags.add(nextFollowupFragment);
 
             return frags;
