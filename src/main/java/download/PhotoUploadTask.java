@@ -147,9 +147,9 @@ public class PhotoUploadTask extends AsyncTask<String, Integer, ApiResponse> {
             } catch (OutOfMemoryError exception) {
                 return null;
             }
-            Bitmap bmp2 = null;
+            Bitmap scaledBitmap = null;
             try {
-                bmp2 = Bitmap.createBitmap(destWidth, destHeight,
+                scaledBitmap = Bitmap.createBitmap(destWidth, destHeight,
                         Bitmap.Config.ARGB_8888);
             } catch (OutOfMemoryError exception) {
             }
@@ -165,7 +165,7 @@ public class PhotoUploadTask extends AsyncTask<String, Integer, ApiResponse> {
 
             scaleMatrix.setScale(ratioX, ratioY, middleX, middleY);
 
-            Canvas canvas = new Canvas(bmp2);
+            Canvas canvas = new Canvas(scaledBitmap);
             canvas.setMatrix(scaleMatrix);
             canvas.drawBitmap(bm, middleX - bm.getWidth() / 2,
                     middleY - bm.getHeight() / 2, new Paint(
@@ -186,7 +186,7 @@ public class PhotoUploadTask extends AsyncTask<String, Integer, ApiResponse> {
                 } else if (orientation == 8) {
                     matrix.postRotate(270);
                 }
-                bmp2 = Bitmap.createBitmap(bmp2, 0, 0, bmp2.getWidth(), bmp2.getHeight(),
+                scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(),
                         matrix, true); // rotating bitmap
             } catch (IOException e) {
 
@@ -196,7 +196,7 @@ public class PhotoUploadTask extends AsyncTask<String, Integer, ApiResponse> {
                 out = new FileOutputStream(outPath);
                 int SDK_INT = Build.VERSION.SDK_INT;
                 // The data is written as JPEG even though createImageFile names the file .png.
-                if (!bmp2.compress(Bitmap.CompressFormat.JPEG, 80, out)) {
+                if (!scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)) {
                     return null;
                 }
 
