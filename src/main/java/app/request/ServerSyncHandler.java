@@ -205,8 +205,8 @@ public class ServerSyncHandler extends ApiTask {
                         }
                         repo.insertAll(list);
                     }
-                } catch (Exception e1) {
-                    Logger.logException(e1);
+                } catch (Exception e) {
+                    Logger.logException(e);
                 }
             } else if (apiName.equalsIgnoreCase(AppConfig.getInstance().apiGetModulesList)) {
                 try {
@@ -227,15 +227,15 @@ public class ServerSyncHandler extends ApiTask {
                             DBAppsList resourceModel = gson.fromJson(jObject.toString(), DBAppsList.class);
                             // Modules are upserted by appId with no prior delete, so modules
                             // missing from the response stay stored.
-                            String mSelectionClause1 = "appId =" + quote(resourceModel.getAppId());
-                            int rchkCount = ContentDataStore.getInstance(mContext).saveEntity(ContentUris2.modulesListUri, resourceModel, false, mSelectionClause1);
-                            if (rchkCount <= 0) {
+                            String mSelectionClause = "appId =" + quote(resourceModel.getAppId());
+                            int rCount = ContentDataStore.getInstance(mContext).saveEntity(ContentUris2.modulesListUri, resourceModel, false, mSelectionClause);
+                            if (rCount <= 0) {
                                 ContentDataStore.getInstance(mContext).saveEntity(ContentUris2.modulesListUri, resourceModel, true, null);
                             }
                         }
                     }
-                } catch (Exception e1) {
-                    Logger.logException(e1);
+                } catch (Exception e) {
+                    Logger.logException(e);
                 }
             } else if(apiName.equalsIgnoreCase(AppConfig.getInstance().apiGetChatDeliveryReport)){
                 JSONArray array = new JSONArray(jsonResponse);
