@@ -2,10 +2,10 @@
  * Collects audio file paths, picked from storage or recorded, into a list that goes back to the
  * calling screen, and lets each entry be previewed or deleted. The starting list and the mode come
  * from the launch extras: type 1 keeps at most one file, and any other value allows many. Paths
- * arrive through onMessage and the s and n callbacks, which all pass through isSizeValid and
- * addAudioPath. The inner AudioPreviewAdapter shows the same audioPaths list and plays one entry
- * at a time with a single MediaPlayer. Leaving by back or by the up arrow always returns the list
- * with result code 2.
+ * arrive through onMessage and the onFilesChosen and onAudiosChosen callbacks, which all pass
+ * through isSizeValid and addAudioPath. The inner AudioPreviewAdapter shows the same audioPaths
+ * list and plays one entry at a time with a single MediaPlayer. Leaving by back or by the up arrow
+ * always returns the list with result code 2.
  */
 package telecommunication.ui;
 
@@ -71,7 +71,7 @@ public class FeedbackVoicComposerActivity extends AppCompatActivity implements A
 
 
     public final void setupToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         // Type 1 allows only a single broadcast audio file
         if (type == 1) {
             toolbar.setTitle("Broadcast Audio file");
@@ -86,7 +86,7 @@ public class FeedbackVoicComposerActivity extends AppCompatActivity implements A
         // Created before the buttons are wired, because the browse listener and onActivityResult
         // both use it.
         audioPicker = new ActivityResultRouter(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AudioPreviewAdapter(audioPaths);
         recyclerView.setAdapter(adapter);
@@ -95,8 +95,8 @@ public class FeedbackVoicComposerActivity extends AppCompatActivity implements A
     }
 
     public final void setupButtons() {
-        TextView browseView = (TextView) findViewById(R.id.txt_audio_browse);
-        TextView recordView = (TextView) findViewById(R.id.txt_audio_record);
+        TextView browseView = findViewById(R.id.txt_audio_browse);
+        TextView recordView = findViewById(R.id.txt_audio_record);
 
         browseView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -169,9 +169,9 @@ public class FeedbackVoicComposerActivity extends AppCompatActivity implements A
             } catch (Exception e) {
             }
 
-            // j() supplies the byte length checked against the limit, and h() supplies the path
-            // that is stored. An oversized item is skipped with a toast, and the loop goes on to
-            // the next one.
+            // getSize() supplies the byte length checked against the limit, and getOriginalPath()
+            // supplies the path that is stored. An oversized item is skipped with a toast, and the
+            // loop goes on to the next one.
             if (isSizeValid(audioItem.getSize())) {
                 addAudioPath(audioItem.getOriginalPath());
             }
@@ -181,8 +181,8 @@ public class FeedbackVoicComposerActivity extends AppCompatActivity implements A
 
     @Override
     public void onAudiosChosen(List<ChosenAudio> audioList) {
-        // Applies the same extension and size filtering as s, using the same h() and j() accessors
-        // on the other item type.
+        // Applies the same extension and size filtering as onFilesChosen, using the same
+        // getOriginalPath() and getSize() accessors on the other item type.
         for (int index = 0; index < audioList.size(); index++) {
             ChosenAudio audioItem = audioList.get(index);
             try {
@@ -487,14 +487,14 @@ public class FeedbackVoicComposerActivity extends AppCompatActivity implements A
             public AudioItemHolder(View itemView) {
                 super(itemView);
 
-                playPauseIcon = (ImageView) itemView.findViewById(R.id.ivPlayPause);
+                playPauseIcon = itemView.findViewById(R.id.ivPlayPause);
                 playPauseIcon.setOnClickListener(this);
-                progressBar = (SeekBar) itemView.findViewById(R.id.sbProgress);
+                progressBar = itemView.findViewById(R.id.sbProgress);
                 progressBar.setOnSeekBarChangeListener(this);
 
-                TextView indexView = (TextView) itemView.findViewById(R.id.tvIndex);
+                TextView indexView = itemView.findViewById(R.id.tvIndex);
 
-                deleteIcon = (ImageView) itemView.findViewById(R.id.img_delete);
+                deleteIcon = itemView.findViewById(R.id.img_delete);
 
             }
 
