@@ -306,14 +306,14 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
             // Starts empty so addMembers never sees null unless a later result leaves it unset.
             members = new ArrayList<>();
 
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             // Blank title until observePartner sets the partner's name.
             toolbar.setTitle(" ");
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            viewPager = (ViewPager) findViewById(R.id.viewpager);
-            tabLayout= (TabLayout) findViewById(R.id.tabs);
+            viewPager = findViewById(R.id.viewpager);
+            tabLayout= findViewById(R.id.tabs);
             // The tabs are bound before the pager has an adapter; observePartner sets one, and a
             // new one on every change.
             tabLayout.setupWithViewPager(viewPager);
@@ -355,7 +355,7 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
             objComplete.setStartDate(System.currentTimeMillis());
             objComplete.setLastUpdateTime(System.currentTimeMillis());
 
-            // The id from h() is stored as both followupId and fbFollowUpRefId, so the local row
+            // The id from getId() is stored as both followupId and fbFollowUpRefId, so the local row
             // and the remote copy carry the same key.
             String followupId = followupRef.getId();
             objComplete.setFollowupId(followupId);
@@ -363,7 +363,7 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
 
             followupRef.set(objComplete);
 
-            // Also written to the local store through the view model, separate from the q() write
+            // Also written to the local store through the view model, separate from the set() write
             // above.
             followupViewModel.updateFollowup(objComplete);
 
@@ -696,8 +696,8 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
                             notifyO.setUsers(partner.getUsers());
                             notifyO.setLastUpdateTime(System.currentTimeMillis());
 
-                            // As with follow-ups, the id from h() becomes the notification's own
-                            // id before q() writes it.
+                            // As with follow-ups, the id from getId() becomes the notification's own
+                            // id before set() writes it.
                             String notifyId = notificationsRep.getId();
                             notifyO.setNotifyId(notifyId);
 
@@ -857,13 +857,13 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
                 memberO.setMemberStatus("1");
 
                 memberO.setLastUpdateTime(System.currentTimeMillis());
-                // Each member's own id from h() is stored as both memberId and fbMemberRefId.
+                // Each member's own id from getId() is stored as both memberId and fbMemberRefId.
                 String memberId = memberListRef.getId();
                 memberO.setMemberId(memberId);
                 memberO.setFbMemberRefId(memberId);
 
                 // Each record is added to the batch with its collection reference; the batch is
-                // finished once, after the loop, by a().
+                // finished once, after the loop, by commit().
                 batchWriter.set(memberListRef, memberO);
             }
 
@@ -972,7 +972,7 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
 
     /**
      * Attaches one listener on follow-ups with this owner and refId, constrained on
-     * serverLatestTime with date, with r(500) and u("serverLatestTime") applied. Added follow-ups
+     * serverLatestTime with date, with limit(500) and orderBy("serverLatestTime") applied. Added follow-ups
      * from each snapshot are collected and saved in one call. A snapshot that comes with an error
      * is dropped.
      */
@@ -1010,7 +1010,7 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
                                             try {
 
                                                 // Each added document is converted to FollowupListT
-                                                // and given the document id from i(). A conversion
+                                                // and given the document id from getId(). A conversion
                                                 // failure skips only that change.
                                                 followupListT = change.getDocument().toObject(FollowupListT.class);
                                                 followupListT.setFollowupId("" + change.getDocument().getId());
@@ -1056,7 +1056,7 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
 
     /**
      * Same shape as listenFollowups, for member records, with an extra filter on the app type code
-     * and no r(500) step. Added members are saved together through the MemberViewModel.
+     * and no limit(500) step. Added members are saved together through the MemberViewModel.
      */
     public final void listenMembers(Date date) {
 
@@ -1094,7 +1094,7 @@ public class FreeLancerDetailsActivity extends AppCompatActivity implements Mess
                                             try {
 
                                                 // Each added document becomes a MemberListT whose
-                                                // memberId is set from i(). A failed conversion
+                                                // memberId is set from getId(). A failed conversion
                                                 // skips only that change.
                                                 memberListT = change.getDocument().toObject(MemberListT.class);
                                                 memberListT.setMemberId("" + change.getDocument().getId());
