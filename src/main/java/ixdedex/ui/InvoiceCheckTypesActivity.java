@@ -171,7 +171,7 @@ public class InvoiceCheckTypesActivity extends AppCompatActivity {
         }
     }
     public final void setupToolbarAndFragment() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         // "0" and "1" open payment entry, "2" follow-ups and "3" the activity log; any other value
         // gets the log title but commits an empty transaction.
         if (nameType.equalsIgnoreCase("1"))
