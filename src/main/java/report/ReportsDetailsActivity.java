@@ -142,7 +142,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
 
     /**
      * Registers one Firestore snapshot listener on the members collection. Its query is built from
-     * the owner id, appType, refId and the given time through the chained D, E and u calls. Each
+     * the owner id, appType, refId and the given time through the chained whereEqualTo, whereGreaterThan and orderBy calls. Each
      * remote change is mapped to MemberListT and written through chatViewModel.
      */
     public final void observeMembers(final Date time) {
@@ -241,7 +241,7 @@ public class ReportsDetailsActivity extends AppCompatActivity {
 
 
     /**
-     * Same pattern as observeMembers, aimed at the followups collection with an extra r(100L) step
+     * Same pattern as observeMembers, aimed at the followups collection with an extra limit(100L) step
      * in the chain, storing FollowupListT rows through activityViewModel. observeLiveTimes starts
      * it for every appType.
      */

@@ -567,8 +567,8 @@ public class GpsAssetFragment extends LocationFragment {
             punchListT.setUsers(users);
             punchListT.setLastUpdateTime(System.currentTimeMillis());
             punchListT.setServerLatestTime(null);
-            // Each h() call may return a new id, so attendanceId and fbAttendanceId are not shown
-            // to be equal. The followup refId below comes from a further h() call as well.
+            // Each getId() call may return a new id, so attendanceId and fbAttendanceId are not shown
+            // to be equal. The followup refId below comes from a further getId() call as well.
             punchListT.setAttendanceId(attendanceRepo.getId());
             punchListT.setFbAttendanceId(attendanceRepo.getId());
             attendanceRepo.set(punchListT);

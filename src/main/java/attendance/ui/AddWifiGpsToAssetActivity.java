@@ -71,7 +71,7 @@ public class AddWifiGpsToAssetActivity extends LocationActivity implements Statu
 	public EditText addressEdit,existingAddressEdit;
 	public EditText assetNameEdit;
 	/**
-	 * Built in initData from the GoogleApiClient.Builder builder; c() is called on it in onStart and e() in onStop.
+	 * Built in initData from the GoogleApiClient.Builder builder; connect() is called on it in onStart and disconnect() in onStop.
 	 */
 	public GoogleApiClient apiClient;
 	/**
@@ -525,7 +525,7 @@ public class AddWifiGpsToAssetActivity extends LocationActivity implements Statu
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 		// Both code 21 and RESULT_OK are required; the address becomes the result's name, a
-		// newline, then m().
+		// newline, then getAddress().
 		if(requestCode==placePickerRequest && resultCode==RESULT_OK)
 		{
 			loadFrameLayout.showContent();

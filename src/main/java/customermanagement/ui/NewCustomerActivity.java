@@ -101,7 +101,7 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
     public static int NEW_MODE = 1;
     public static int EDIT_MODE = 2;
     /**
-     * Built at the end of readIntentExtras. onStart calls its c() and onStop calls its e(), so it
+     * Built at the end of readIntentExtras. onStart calls its connect() and onStop calls its disconnect(), so it
      * must exist before the activity is started.
      */
     public GoogleApiClient apiClient;
@@ -940,7 +940,7 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
                 followup.setMDate(DateHelper.getInstance(this).formatCurrentDate(DateHelper.dateTimePattern));
                 followup.setStartDate(System.currentTimeMillis());
                 followup.setLastUpdateTime(System.currentTimeMillis());
-                // followupId and FbFollowUpRefId each take the result of a separate h() call on
+                // followupId and FbFollowUpRefId each take the result of a separate getId() call on
                 // the follow-up collection.
                 followup.setFollowupId(followUpRepository.getId());
                 followup.setFbFollowUpRefId(followUpRepository.getId());
@@ -1056,8 +1056,8 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
             } else {
                 lead.setLastUpdateTime(System.currentTimeMillis());
 
-                // A new lead takes its leadId and fbLeadId from two separate h() calls on the lead
-                // collection. It is then passed to repository.q and inserted locally through the
+                // A new lead takes its leadId and fbLeadId from two separate getId() calls on the lead
+                // collection. It is then passed to repository.set and inserted locally through the
                 // view model.
                 lead.setLeadId(repository.getId());
                 lead.setFbLeadId(repository.getId());
@@ -1096,7 +1096,7 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
             }
         }
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-        // Two entries from b are added to the builder before d() builds apiClient.
+        // Two APIs are added to the builder before build() builds apiClient.
         builder.addApi(Places.GEO_DATA_API);
         builder.addApi(Places.PLACE_DETECTION_API);
         apiClient = builder.build();

@@ -114,8 +114,8 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
     String initialLabelName;
 
     /**
-     * Built at the end of readIntentExtras with Places.GEO_DATA_API and Places.PLACE_DETECTION_API; onStart calls c() and onStop calls
-     * e() on it, so it has to exist before the first onStart.
+     * Built at the end of readIntentExtras with Places.GEO_DATA_API and Places.PLACE_DETECTION_API; onStart calls connect() and onStop calls
+     * disconnect() on it, so it has to exist before the first onStart.
      */
     GoogleApiClient apiClient;
     /**

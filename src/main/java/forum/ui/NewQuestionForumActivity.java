@@ -204,7 +204,7 @@ public class NewQuestionForumActivity extends BaseActivity implements ImagePicke
     }
 
     /**
-     * Each item's j() value is checked by isFileSizeAllowed and its h() value goes to
+     * Each item's getSize() value is checked by isFileSizeAllowed and its getOriginalPath() value goes to
      * setSelectedFile. Because each call replaces the selection, only the last accepted item stays
      * selected, though every accepted one starts an upload.
      */

@@ -606,7 +606,7 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
                 partner.setLeadSource("4");
                 followup =  new FollowupListT();
                 // refId, followupId and the value later stored as fbFollowUpRefId each come from a
-                // separate h() call.
+                // separate getId() call.
                 followup.setRefId(reporistory.getId());
                 // Set set followup type
                 if(AppUtils.isValidString(reminderTime)){
@@ -703,7 +703,7 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
                 AppUtils.showCenterToast(getApplicationContext(), "Updated Successfully");
             } else {
                 // A new record starts with the current user as its only member. Its partnerId and
-                // fbPartnerId come from two separate h() calls on the partner collection.
+                // fbPartnerId come from two separate getId() calls on the partner collection.
                 List<String> ids = new ArrayList<>();
                 ids.add(session.getUserId());
                 partner.setUsers(ids);

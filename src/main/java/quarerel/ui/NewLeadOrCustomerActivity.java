@@ -215,7 +215,7 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
         loadCustomerStage();
         initViews();
         setListeners();
-        // The client must be built here because onStart calls c() on it, and onStart always
+        // The client must be built here because onStart calls connect() on it, and onStart always
         // follows onCreate.
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.addApi(Places.GEO_DATA_API);
@@ -465,7 +465,7 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
     @Override
     public void onStart() {
         super.onStart();
-        // c() here and e() in onStop are paired with the visible lifetime; the client comes from
+        // connect() here and disconnect() in onStop are paired with the visible lifetime; the client comes from
         // onCreate.
         apiClient.connect();
         Preferences.getInstance(getApplicationContext()).putInt("lead_read_view", 0);

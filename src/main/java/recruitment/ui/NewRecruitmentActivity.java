@@ -85,7 +85,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
 
     /**
      * Built at the end of readIntentExtras, which onCreate calls, so it is set before onStart
-     * calls c() on it and before onStop calls e() on it.
+     * calls connect() on it and before onStop calls disconnect() on it.
      */
     GoogleApiClient apiClient;
 

@@ -200,7 +200,7 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
                 new_member.setMemberStatus("1");
                 new_member.setLastUpdateTime(System.currentTimeMillis());
                 DocumentReference member_ref = FirestoreConstants.getInstance().getCollection(FirestoreConstants.memberList);
-                // One h() value from the same reference is stored as both the member id and the
+                // One getId() value from the same reference is stored as both the member id and the
                 // Firestore reference id, and that reference is handed to the batch with the new
                 // member.
                 new_member.setMemberId(member_ref.getId());
@@ -232,8 +232,8 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
             String currentDate = DateHelper.getInstance(getApplicationContext()).formatCurrentDate(DateHelper.dateTimePattern);
             followup.setMDate(currentDate);
             followup.setLastUpdateTime(System.currentTimeMillis());
-            // As with members, one h() value from the new reference fills both id fields before
-            // q() is called with the follow-up.
+            // As with members, one getId() value from the new reference fills both id fields before
+            // set() is called with the follow-up.
             followup.setFollowupId(followupRef.getId());
             followup.setFbFollowUpRefId(followupRef.getId());
             followupRef.set(followup);
@@ -307,7 +307,7 @@ public class RecruitmentDetailsActivity extends AppCompatActivity implements  Me
                                         case ADDED:
                                             try {
                                                 FollowupListT followup = documentChange.getDocument().toObject(FollowupListT.class);
-                                                // The document id from i() replaces whatever
+                                                // The document id from getId() replaces whatever
                                                 // followupId the stored fields held.
                                                 followup.setFollowupId(""+documentChange.getDocument().getId());
                                                 followups.add(followup);

@@ -504,7 +504,7 @@ public class FLRecruitmentDetailsActivity extends AppCompatActivity implements M
                 member.setLastUpdateTime(System.currentTimeMillis());
 
                 DocumentReference memberReference = FirestoreConstants.getInstance().getCollection(FirestoreConstants.MEMBER_LIST);
-                // h() is called once for each of the two id fields on the same reference.
+                // getId() is called once for each of the two id fields on the same reference.
                 member.setMemberId(memberReference.getId());
                 member.setFbMemberRefId(memberReference.getId());
 

@@ -658,7 +658,7 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
                                 followupListT.setRemiderTime(reminderTime);
                                 followupListT.setStageId(lead.getLeadStageId());
                                 followupListT.setFollowupSubType(dispId);
-                                // h() is called twice, so the ref id and the follow-up id each get
+                                // getId() is called twice, so the ref id and the follow-up id each get
                                 // their own new value, not the same one.
                                 followupListT.setFbFollowUpRefId(followupRepository.getId());
                                 followupListT.setFollowupId(followupRepository.getId());
