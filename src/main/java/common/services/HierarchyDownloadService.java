@@ -97,7 +97,7 @@ public class HierarchyDownloadService extends IntentService {
 			activityManager.getMemoryInfo(memoryInfo);
 			// Bytes to whole megabytes, rounded down: 3221225472 bytes gives 3072.
 			value = memoryInfo.totalMem / 1048576L;
-		} catch (Exception es2) {
+		} catch (Exception e) {
 		}
 		return value;
 	}
@@ -108,18 +108,18 @@ public class HierarchyDownloadService extends IntentService {
 	 */
 	public final void importEmployees(Context appContext) {
 		StorageDirs fileVars = null;
-		InputStream workoutsInputStream = null;
+		InputStream jsonInputStream = null;
 		try {
 			// Set to true as soon as the import begins and reset to false on any exception.
 			// onHandleIntent reads it afterwards to choose the stored download state.
 			importSucceeded = true;
 			fileVars = new StorageDirs(appContext);
-			workoutsInputStream = new FileInputStream(new File(fileVars.cacheDir, "hierarchy.json"));
+			jsonInputStream = new FileInputStream(new File(fileVars.cacheDir, "hierarchy.json"));
 			Gson gson = new GsonBuilder().create();
 
 			ContentDataStore.getInstance(appContext).deleteRows(ContentUris2.hierarchyEmployeeUri, null);
 
-			JsonReader reader = new JsonReader(new InputStreamReader(workoutsInputStream, StandardCharsets.UTF_8));
+			JsonReader reader = new JsonReader(new InputStreamReader(jsonInputStream, StandardCharsets.UTF_8));
 			List<ContentValues> vlist = new ArrayList<>();
 			ContentValues valuesRecord;
 			// Expects a top-level object. Only the "Content" key, matched ignoring case, is read
@@ -181,9 +181,9 @@ public class HierarchyDownloadService extends IntentService {
 			// list is empty.
 			ContentDataStore.getInstance(appContext).bulkInsertValues(ContentUris2.hierarchyEmployeeUri, vlist);
 			vlist.clear();
-		} catch (Exception es2) {
+		} catch (Exception e) {
 			importSucceeded = false;
-			try { if (workoutsInputStream != null) workoutsInputStream.close(); } catch (Exception ignored) { }
+			try { if (jsonInputStream != null) jsonInputStream.close(); } catch (Exception ignored) { }
 			// The cache file is kept on failure, because this return skips the delete below.
 			return;
 		}
@@ -199,16 +199,16 @@ public class HierarchyDownloadService extends IntentService {
 	 */
 	public final void importRelationships(Context appContext) {
 		StorageDirs fileVars = null;
-		InputStream workoutsInputStream = null;
+		InputStream jsonInputStream = null;
 		try {
 			importSucceeded = true;
 			fileVars = new StorageDirs(appContext);
-			workoutsInputStream = new FileInputStream(new File(fileVars.cacheDir, "relationship.json"));
+			jsonInputStream = new FileInputStream(new File(fileVars.cacheDir, "relationship.json"));
 			Gson gson = new GsonBuilder().create();
 
 			ContentDataStore.getInstance(appContext).deleteRows(ContentUris2.hierarchyRelationUri, null);
 
-			JsonReader reader = new JsonReader(new InputStreamReader(workoutsInputStream, StandardCharsets.UTF_8));
+			JsonReader reader = new JsonReader(new InputStreamReader(jsonInputStream, StandardCharsets.UTF_8));
 			List<ContentValues> vlist = new ArrayList<>();
 			ContentValues valuesRecord;
 			reader.beginObject();
@@ -241,9 +241,9 @@ public class HierarchyDownloadService extends IntentService {
 
 			ContentDataStore.getInstance(appContext).bulkInsertValues(ContentUris2.hierarchyRelationUri, vlist);
 			vlist.clear();
-		} catch (Exception es2) {
+		} catch (Exception e) {
 			importSucceeded = false;
-			try { if (workoutsInputStream != null) workoutsInputStream.close(); } catch (Exception ignored) { }
+			try { if (jsonInputStream != null) jsonInputStream.close(); } catch (Exception ignored) { }
 			return;
 		}
 		try {
@@ -257,16 +257,16 @@ public class HierarchyDownloadService extends IntentService {
 	 */
 	public final void importDirectory(Context appContext) {
 		StorageDirs fileVars = null;
-		InputStream workoutsInputStream = null;
+		InputStream jsonInputStream = null;
 		try {
 			importSucceeded = true;
 			fileVars = new StorageDirs(appContext);
-			workoutsInputStream = new FileInputStream(new File(fileVars.cacheDir, "directory.json"));
+			jsonInputStream = new FileInputStream(new File(fileVars.cacheDir, "directory.json"));
 			Gson gson = new GsonBuilder().create();
 
 			ContentDataStore.getInstance(appContext).deleteRows(ContentUris2.hierarchyDirectoryUri, null);
 
-			JsonReader reader = new JsonReader(new InputStreamReader(workoutsInputStream, StandardCharsets.UTF_8));
+			JsonReader reader = new JsonReader(new InputStreamReader(jsonInputStream, StandardCharsets.UTF_8));
 			List<ContentValues> vlist = new ArrayList<>();
 			ContentValues valuesRecord;
 			reader.beginObject();
@@ -299,9 +299,9 @@ public class HierarchyDownloadService extends IntentService {
 
 			ContentDataStore.getInstance(appContext).bulkInsertValues(ContentUris2.hierarchyDirectoryUri, vlist);
 			vlist.clear();
-		} catch (Exception es2) {
+		} catch (Exception e) {
 			importSucceeded = false;
-			try { if (workoutsInputStream != null) workoutsInputStream.close(); } catch (Exception ignored) { }
+			try { if (jsonInputStream != null) jsonInputStream.close(); } catch (Exception ignored) { }
 			return;
 		}
 		try {
