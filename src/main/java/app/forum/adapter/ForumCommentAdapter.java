@@ -42,15 +42,15 @@ public class ForumCommentAdapter extends PagedListAdapter<ForumCommentT, Recycle
 
     public static final DiffUtil.ItemCallback<ForumCommentT> diffCallback = new DiffUtil.ItemCallback<ForumCommentT>() {
         @Override
-        public boolean areItemsTheSame(@NonNull ForumCommentT m1, @NonNull ForumCommentT m2) {
+        public boolean areItemsTheSame(@NonNull ForumCommentT oldItem, @NonNull ForumCommentT newItem) {
             // Identity is the comment id alone, so an edited comment with the same id is redrawn
             // in place instead of removed and re-added.
-            return m1.getForumCommentId().equals(m2.getForumCommentId());
+            return oldItem.getForumCommentId().equals(newItem.getForumCommentId());
         }
 
         @Override
-        public boolean areContentsTheSame(@NonNull ForumCommentT m1, @NonNull ForumCommentT m2) {
-            return m1.equals(m2);
+        public boolean areContentsTheSame(@NonNull ForumCommentT oldItem, @NonNull ForumCommentT newItem) {
+            return oldItem.equals(newItem);
         }
     };
 
@@ -106,16 +106,16 @@ public class ForumCommentAdapter extends PagedListAdapter<ForumCommentT, Recycle
             super(view);
             messageText = view.findViewById(R.id.txt_mssg);
             messageText.setMovementMethod(LinkMovementMethod.getInstance());
-            loadingLayout = (LinearLayout) view.findViewById(R.id.lay_loading);
+            loadingLayout = view.findViewById(R.id.lay_loading);
 
             dateText = view.findViewById(R.id.txt_mssg_date);
 
-            filesLayout = (LinearLayout) view.findViewById(R.id.lay_files);
+            filesLayout = view.findViewById(R.id.lay_files);
             fileTypeIcon = view.findViewById(R.id.img_file_type);
-            imageLayout = (RelativeLayout) view.findViewById(R.id.lay_img);
-            mainImage = (SimpleDraweeView) view.findViewById(R.id.img_main);
+            imageLayout = view.findViewById(R.id.lay_img);
+            mainImage = view.findViewById(R.id.img_main);
 
-            playIcon = (ImageView) view.findViewById(R.id.img_play);
+            playIcon = view.findViewById(R.id.img_play);
             fileName = view.findViewById(R.id.txt_file_name);
             groupTitle = view.findViewById(R.id.txt_grp_title);
 
@@ -258,8 +258,8 @@ public class ForumCommentAdapter extends PagedListAdapter<ForumCommentT, Recycle
                     commentViewHolder.imageLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ForumCommentT forumCommentT1 = (ForumCommentT) v.getTag();
-                            openAttachment(context, forumCommentT1);
+                            ForumCommentT taggedComment = (ForumCommentT) v.getTag();
+                            openAttachment(context, taggedComment);
                         }
                     });
                 } else {

@@ -34,13 +34,13 @@ public class QuestionAdapter extends PagedListAdapter<ForumQuestionT, QuestionAd
 
     public static final DiffUtil.ItemCallback<ForumQuestionT> diffCallback = new DiffUtil.ItemCallback<ForumQuestionT>() {
         @Override
-        public boolean areItemsTheSame(@NonNull ForumQuestionT m1, @NonNull ForumQuestionT m2) {
-            return m1.getQuestionId().equals(m2.getQuestionId());
+        public boolean areItemsTheSame(@NonNull ForumQuestionT oldItem, @NonNull ForumQuestionT newItem) {
+            return oldItem.getQuestionId().equals(newItem.getQuestionId());
         }
 
         @Override
-        public boolean areContentsTheSame(@NonNull ForumQuestionT m1, @NonNull ForumQuestionT m2) {
-            return m1.equals(m2);
+        public boolean areContentsTheSame(@NonNull ForumQuestionT oldItem, @NonNull ForumQuestionT newItem) {
+            return oldItem.equals(newItem);
         }
     };
 
