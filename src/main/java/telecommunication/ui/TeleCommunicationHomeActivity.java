@@ -92,15 +92,15 @@ public class TeleCommunicationHomeActivity extends ToolbarActivity {
             ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 
             Fragment completed = new CompletedCampaignsFragment();
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("title", "Campaigns");
-            completed.setArguments(bundle2);
+            Bundle campaignsArgs = new Bundle();
+            campaignsArgs.putString("title", "Campaigns");
+            completed.setArguments(campaignsArgs);
             fragments.add(completed);
 
             Fragment running = new ScheduledCampaignsFragment();
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("title", "Scheduled");
-            running.setArguments(bundle1);
+            Bundle scheduledArgs = new Bundle();
+            scheduledArgs.putString("title", "Scheduled");
+            running.setArguments(scheduledArgs);
             fragments.add(running);
 
             return fragments;
