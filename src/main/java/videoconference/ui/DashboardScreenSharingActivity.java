@@ -35,11 +35,11 @@ public class DashboardScreenSharingActivity extends BaseActivity {
     public UserSession sessionManager;
 
     public final void initViews() {
-        meetingIdInput1 = (EditText) findViewById(R.id.edt_meeting_id1);
-        meetingIdInput2 = (EditText) findViewById(R.id.edt_meeting_id2);
-        startButton = (Button) findViewById(R.id.btn_share_start);
-        stopButton = (Button) findViewById(R.id.btn_share_stop);
-        joinButton = (Button) findViewById(R.id.btn_share_join);
+        meetingIdInput1 = findViewById(R.id.edt_meeting_id1);
+        meetingIdInput2 = findViewById(R.id.edt_meeting_id2);
+        startButton = findViewById(R.id.btn_share_start);
+        stopButton = findViewById(R.id.btn_share_stop);
+        joinButton = findViewById(R.id.btn_share_join);
 
         String mobileNumber = sessionManager.getMobileNumber();
         String name = sessionManager.getDisplayName();
@@ -66,7 +66,7 @@ public class DashboardScreenSharingActivity extends BaseActivity {
     }
 
     public final void bindClickListeners() {
-        Button shareLinkBtn = (Button) findViewById(R.id.btn_share_link);
+        Button shareLinkBtn = findViewById(R.id.btn_share_link);
         shareLinkBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,8 +112,8 @@ public class DashboardScreenSharingActivity extends BaseActivity {
                     if (AppUtils.isValidString(meetingId)) {
                         if (!Settings.canDrawOverlays(DashboardScreenSharingActivity.this)) {//canDrawOverlays
                             AppUtils.showCenterToast(getApplicationContext(), "Allow Permission : Display over other apps");
-                            Intent intent1 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
-                            startActivityForResult(intent1, 0);
+                            Intent overlayIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
+                            startActivityForResult(overlayIntent, 0);
                             AppUtils.showCenterToast(getApplicationContext(), "Allow Permission : Display over other apps");
                         } else {
                             if (!ScreenSharingService.running) startScreenCaptureIntent();
@@ -136,8 +136,8 @@ public class DashboardScreenSharingActivity extends BaseActivity {
                     String mID = meetingIdInput2.getText().toString().toLowerCase();
                     if (!Settings.canDrawOverlays(DashboardScreenSharingActivity.this)) {//canDrawOverlays
                         AppUtils.showCenterToast(getApplicationContext(), message);
-                        Intent intent1 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
-                        startActivityForResult(intent1, 0);
+                        Intent overlayIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
+                        startActivityForResult(overlayIntent, 0);
                         message = "Allow Permission : Display over other apps";
                     } else {
                         if (AppUtils.isValidString(mID)) {
