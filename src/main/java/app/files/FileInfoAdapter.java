@@ -174,10 +174,10 @@ public class FileInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }else{
                 LoadingViewHolder viewHolder = (LoadingViewHolder)holder;
-                View v1 = inflater.inflate(R.layout.view_paginationcircle_progress, null);
+                View progressView = inflater.inflate(R.layout.view_paginationcircle_progress, null);
 
                 viewHolder.getProgressLayout().removeAllViews();
-                viewHolder.getProgressLayout().addView(v1);
+                viewHolder.getProgressLayout().addView(progressView);
             }
     }
 
@@ -189,10 +189,10 @@ public class FileInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public GalleryViewHolder(View view) {
             super(view);
-            playIcon = (ImageView) view.findViewById(R.id.img_play);
-            imageLayout = (RelativeLayout) view.findViewById(R.id.lay_img);
-            mainImage = (SimpleDraweeView) view.findViewById(R.id.img_main);
-            fileNameView = (TextView) view.findViewById(R.id.txt_file_name);
+            playIcon = view.findViewById(R.id.img_play);
+            imageLayout = view.findViewById(R.id.lay_img);
+            mainImage = view.findViewById(R.id.img_main);
+            fileNameView = view.findViewById(R.id.txt_file_name);
 
         }
 
