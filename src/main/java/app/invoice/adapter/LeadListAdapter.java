@@ -350,17 +350,17 @@ public class LeadListAdapter extends PagedListAdapter<LeadListT, RecyclerView.Vi
             super(itemView);
             rootView = itemView;
             View rlLayout = itemView.findViewById(R.id.border_view);
-            callButton = (ImageView) itemView.findViewById(R.id.call);
-            CardView cardView = (CardView) itemView.findViewById(R.id.card_view);
-            colorLayout = (LinearLayout) itemView.findViewById(R.id.viewColorlay);
-            titleText = (TextView) itemView.findViewById(R.id.txt_title);
-            labelText = (TextView) itemView.findViewById(R.id.lead_label_view);
-            createdDateText = (TextView) itemView.findViewById(R.id.txt_created_date);
-            chatCountText = (TextView) itemView.findViewById(R.id.txt_chat_count);
-            stageText = (TextView) itemView.findViewById(R.id.txt_stage);
-            phoneText = (TextView) itemView.findViewById(R.id.txt_phone);
-            lastFollowupText = (TextView) itemView.findViewById(R.id.txt_last_follopup);
-            lastFollowupText2 = (TextView) itemView.findViewById(R.id.txt_last_follopup2);
+            callButton = itemView.findViewById(R.id.call);
+            CardView cardView = itemView.findViewById(R.id.card_view);
+            colorLayout = itemView.findViewById(R.id.viewColorlay);
+            titleText = itemView.findViewById(R.id.txt_title);
+            labelText = itemView.findViewById(R.id.lead_label_view);
+            createdDateText = itemView.findViewById(R.id.txt_created_date);
+            chatCountText = itemView.findViewById(R.id.txt_chat_count);
+            stageText = itemView.findViewById(R.id.txt_stage);
+            phoneText = itemView.findViewById(R.id.txt_phone);
+            lastFollowupText = itemView.findViewById(R.id.txt_last_follopup);
+            lastFollowupText2 = itemView.findViewById(R.id.txt_last_follopup2);
 
             // These two follow-up views are always hidden, since no bind step sets them.
             lastFollowupText.setVisibility(View.GONE);
