@@ -58,11 +58,11 @@ public class DialogHelper {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             try{
-                                Intent i1 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                                Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                                         Uri.parse("package:"+DialogHelper.getActivity(DialogHelper.this).getPackageName())
                                 );
-                                i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                DialogHelper.getActivity(DialogHelper.this).startActivity(i1);
+                                settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                DialogHelper.getActivity(DialogHelper.this).startActivity(settingsIntent);
                             } catch (Exception e){
                                 e.printStackTrace();
                             }
