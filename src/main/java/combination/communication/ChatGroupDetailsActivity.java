@@ -147,7 +147,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity implements Messa
         try {
             if (pendingMembers == null) return;
             List<String> users = group.getUsers();
-            List<LeadContactInfoT> groupContacts1 = group.getGroupContacts();
+            List<LeadContactInfoT> existingContacts = group.getGroupContacts();
             groupContacts = new ArrayList<>();
 
             // Drops ids already in the group and shows a toast for each; users [a, b] with pending
@@ -180,7 +180,7 @@ public class ChatGroupDetailsActivity extends AppCompatActivity implements Messa
 
                 // New contacts go before the existing ones, and the total count is the combined
                 // size; two new plus three existing gives totalCount 5.
-                groupContacts.addAll(groupContacts1);
+                groupContacts.addAll(existingContacts);
                 group.setGroupContacts(groupContacts);
                 group.setTotalCount(groupContacts.size());
 
