@@ -139,15 +139,15 @@ public class AppInstallReportAdapter extends RecyclerView.Adapter implements Rec
 			super(vi);
 
 			this.itemView = vi;
-			this.selfView = (TextView) vi.findViewById(R.id.txt_self);
-			this.installView = (TextView) vi.findViewById(R.id.txt_install);
-			this.notYetInstallView = (TextView) vi.findViewById(R.id.txt_not_yet);
-			this.totalUsersView = (TextView) vi.findViewById(R.id.txt_total);
+			this.selfView = vi.findViewById(R.id.txt_self);
+			this.installView = vi.findViewById(R.id.txt_install);
+			this.notYetInstallView = vi.findViewById(R.id.txt_not_yet);
+			this.totalUsersView = vi.findViewById(R.id.txt_total);
 
-			nameView = (TextView) vi.findViewById(R.id.txt_name);
-			designationView = (TextView) vi.findViewById(R.id.txt_design);
+			nameView = vi.findViewById(R.id.txt_name);
+			designationView = vi.findViewById(R.id.txt_design);
 
-			this.imageView = (SimpleDraweeView) vi.findViewById(R.id.image);
+			this.imageView = vi.findViewById(R.id.image);
 
 			vi.setOnClickListener(this);
 		}
@@ -251,10 +251,10 @@ public class AppInstallReportAdapter extends RecyclerView.Adapter implements Rec
 		} else {
 			// Any holder that is not a report row is taken to be a loading row; the progress view
 			// is inflated again and replaces the old one on each bind.
-			ProgressViewHolder holder2 = (ProgressViewHolder) hold;
+			ProgressViewHolder progressHolder = (ProgressViewHolder) hold;
 			View itemView = inflater.inflate(R.layout.view_paginationcircle_progress, null);
-			holder2.progressLayout.removeAllViews();
-			holder2.progressLayout.addView(itemView);
+			progressHolder.progressLayout.removeAllViews();
+			progressHolder.progressLayout.addView(itemView);
 
 		}
 	}
@@ -289,7 +289,7 @@ public class AppInstallReportAdapter extends RecyclerView.Adapter implements Rec
 		public ProgressViewHolder(View vi) {
 			super(vi);
 
-			progressLayout = (LinearLayout) vi.findViewById(R.id.lay_progress);
+			progressLayout = vi.findViewById(R.id.lay_progress);
 
 		}
 	}

@@ -140,16 +140,16 @@ public class ChatDeliveryReportAdapter extends RecyclerView.Adapter implements R
 			super(vi);
 
 			this.itemView = vi;
-			this.selfImage = (ImageView) vi.findViewById(R.id.img_self);
-			this.undeliveryView = (TextView) vi.findViewById(R.id.txt_undelivery);
-            this.deliveryView = (TextView) vi.findViewById(R.id.txt_delivery);
-            this.readView = (TextView) vi.findViewById(R.id.txt_read);
-			this.totalUsersView = (TextView) vi.findViewById(R.id.txt_total);
+			this.selfImage = vi.findViewById(R.id.img_self);
+			this.undeliveryView = vi.findViewById(R.id.txt_undelivery);
+            this.deliveryView = vi.findViewById(R.id.txt_delivery);
+            this.readView = vi.findViewById(R.id.txt_read);
+			this.totalUsersView = vi.findViewById(R.id.txt_total);
 
-			nameView = (TextView) vi.findViewById(R.id.txt_name);
-			designationView = (TextView) vi.findViewById(R.id.txt_design);
+			nameView = vi.findViewById(R.id.txt_name);
+			designationView = vi.findViewById(R.id.txt_design);
 
-			this.imageView = (SimpleDraweeView) vi.findViewById(R.id.image);
+			this.imageView = vi.findViewById(R.id.image);
 
 			vi.setOnClickListener(this);
 		}
@@ -272,10 +272,10 @@ public class ChatDeliveryReportAdapter extends RecyclerView.Adapter implements R
 		} else {
 			// Any holder that is not a report row is taken to be a loading row; the progress view
 			// is inflated again and replaces the old one on each bind.
-			ProgressViewHolder holder2 = (ProgressViewHolder) hold;
+			ProgressViewHolder progressHolder = (ProgressViewHolder) hold;
 			View itemView = inflater.inflate(R.layout.view_paginationcircle_progress, null);
-			holder2.progressLayout.removeAllViews();
-			holder2.progressLayout.addView(itemView);
+			progressHolder.progressLayout.removeAllViews();
+			progressHolder.progressLayout.addView(itemView);
 
 		}
 	}
@@ -310,7 +310,7 @@ public class ChatDeliveryReportAdapter extends RecyclerView.Adapter implements R
 		public ProgressViewHolder(View vi) {
 			super(vi);
 
-			progressLayout = (LinearLayout) vi.findViewById(R.id.lay_progress);
+			progressLayout = vi.findViewById(R.id.lay_progress);
 
 		}
 	}
