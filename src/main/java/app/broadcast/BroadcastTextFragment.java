@@ -216,15 +216,15 @@ public class BroadcastTextFragment extends Fragment implements ImagePickerCallba
             if (attachedFiles == null)
                 attachedFiles = new ArrayList<>();
 
-            fileNameView = (TextView) view.findViewById(R.id.file_attachment);
-            fileCloseView = (ImageView) view.findViewById(R.id.img_file_close);
-            fileLayout = (LinearLayout) view.findViewById(R.id.file_lay);
-            scheduleDateView = (EditText) view.findViewById(R.id.edt_schedule_date);
-            agendaView = (EditText) view.findViewById(R.id.edt_agenda);
-            attachmentView = (EditText) view.findViewById(R.id.edt_attachment);
-            messageView = (EditText) view.findViewById(R.id.brodcast_edt_mssg);
-            senderIdView = (EditText) view.findViewById(R.id.edt_sender_id);
-            smsCountView = (TextView) view.findViewById(R.id.txt_count_sms);
+            fileNameView = view.findViewById(R.id.file_attachment);
+            fileCloseView = view.findViewById(R.id.img_file_close);
+            fileLayout = view.findViewById(R.id.file_lay);
+            scheduleDateView = view.findViewById(R.id.edt_schedule_date);
+            agendaView = view.findViewById(R.id.edt_agenda);
+            attachmentView = view.findViewById(R.id.edt_attachment);
+            messageView = view.findViewById(R.id.brodcast_edt_mssg);
+            senderIdView = view.findViewById(R.id.edt_sender_id);
+            smsCountView = view.findViewById(R.id.txt_count_sms);
 
             Preferences preferences = Preferences.getInstance(getContext());
             String senderId = preferences.getOptionalString(PrefKeys.senderNameKey);
@@ -247,7 +247,7 @@ public class BroadcastTextFragment extends Fragment implements ImagePickerCallba
     }
 
     public final void setupListeners(View view) {
-        ImageView helpSenderIdView = (ImageView) view.findViewById(R.id.img_help_senderid);
+        ImageView helpSenderIdView = view.findViewById(R.id.img_help_senderid);
         helpSenderIdView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -329,9 +329,9 @@ public class BroadcastTextFragment extends Fragment implements ImagePickerCallba
         // Only sender names with status '1' are offered. The dialog writes the choice into
         // senderIdView.
         ArrayList<Object> list = repository.listSenderNames("status ='1'");
-        RecipientPickerDialog dialogFragment3 = RecipientPickerDialog.newInstance();
-        dialogFragment3.init(getContext(), list, senderIdView);
-        dialogFragment3.show(getChildFragmentManager(), "dialog");
+        RecipientPickerDialog pickerDialog = RecipientPickerDialog.newInstance();
+        pickerDialog.init(getContext(), list, senderIdView);
+        pickerDialog.show(getChildFragmentManager(), "dialog");
     }
 
     /**

@@ -105,11 +105,11 @@ public class NewFeedbackFragment extends Fragment {
             // dropped.
             questions = new ArrayList<>();
 
-            scheduleDateField = (EditText) root.findViewById(R.id.edt_schedule_date);
-            agendaField = (EditText) root.findViewById(R.id.edt_agenda);
-            questionField = (EditText) root.findViewById(R.id.edt_question);
+            scheduleDateField = root.findViewById(R.id.edt_schedule_date);
+            agendaField = root.findViewById(R.id.edt_agenda);
+            questionField = root.findViewById(R.id.edt_question);
 
-            senderIdField = (EditText) root.findViewById(R.id.edt_sender_id);
+            senderIdField = root.findViewById(R.id.edt_sender_id);
             String senderName = Preferences.getInstance(getContext()).getOptionalString(PrefKeys.senderNameKey);
             senderIdField.setText("" + senderName);
 
@@ -203,10 +203,10 @@ public class NewFeedbackFragment extends Fragment {
             {
                 Date date = new Date();
 
-                DateTimePicker3 dateTimePicker2 = DateTimePicker3.newInstance("Date & Time",
+                DateTimePicker3 dateTimePicker = DateTimePicker3.newInstance("Date & Time",
                         date,dateTimeListener,
                         getActivity().getSupportFragmentManager());
-                dateTimePicker2.show();
+                dateTimePicker.show();
 
             }
         });
