@@ -172,7 +172,7 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback, M
     private ItemTouchHelper.SimpleCallback swipeCallback = new ItemTouchHelper.SimpleCallback(0,
             ItemTouchHelper.RIGHT) {
         @Override
-        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             return false;
         }
 
@@ -742,10 +742,10 @@ public class ChatRoomFragment extends Fragment implements ImagePickerCallback, M
         ChatDeliveryStatusRepository checker =
                 new ChatDeliveryStatusRepository(getContext());
         observeAll();
-        Handler hand2 = new Handler();
+        Handler handler = new Handler();
         // The unread count is first watched one second after setup, not at the same time as the
         // other observers.
-        hand2.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 observeUnreadCount();
