@@ -489,7 +489,7 @@ public class NewBroadcastActivity extends BaseRefreshActivity implements ScreenR
     private void setupToolbar() {
         try {
             //Setup Toolbar
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             if (broadcastType == 30) {
                 toolbar.setTitle("New Broadcast");
             } else if (broadcastType == 31) {
@@ -498,8 +498,8 @@ public class NewBroadcastActivity extends BaseRefreshActivity implements ScreenR
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            memberModeText = (TextView) findViewById(R.id.txt_member_mode);
-            screenRecorderText = (TextView) findViewById(R.id.txt_media_screen_recorder);
+            memberModeText = findViewById(R.id.txt_member_mode);
+            screenRecorderText = findViewById(R.id.txt_media_screen_recorder);
             session = UserSession.getInstance(getApplicationContext());
 
             if (screenRecorder.isRecording()) {
@@ -532,18 +532,18 @@ public class NewBroadcastActivity extends BaseRefreshActivity implements ScreenR
     private void bindViews() {
         //choose media
         mediaHelper = new ActivityResultRouter(this);
-        messageEdit = (EditText) findViewById(R.id.edt_mssg);
-        fileNameText = (TextView) findViewById(R.id.txt_file_name);
-        deleteImage = (ImageView) findViewById(R.id.img_delete);
-        filesLayout = (LinearLayout) findViewById(R.id.lay_files);
+        messageEdit = findViewById(R.id.edt_mssg);
+        fileNameText = findViewById(R.id.txt_file_name);
+        deleteImage = findViewById(R.id.img_delete);
+        filesLayout = findViewById(R.id.lay_files);
 
-        pollLayout = (LinearLayout) findViewById(R.id.lay_poll);
-        pollRemoveText = (TextView) findViewById(R.id.txt_poll_remove);
-        EditText pollQue = (EditText) findViewById(R.id.edt_question);
-        EditText pollA = (EditText) findViewById(R.id.edt_a);
-        EditText pollB = (EditText) findViewById(R.id.edt_b);
-        EditText pollC = (EditText) findViewById(R.id.edt_c);
-        EditText pollD = (EditText) findViewById(R.id.edt_d);
+        pollLayout = findViewById(R.id.lay_poll);
+        pollRemoveText = findViewById(R.id.txt_poll_remove);
+        EditText pollQue = findViewById(R.id.edt_question);
+        EditText pollA = findViewById(R.id.edt_a);
+        EditText pollB = findViewById(R.id.edt_b);
+        EditText pollC = findViewById(R.id.edt_c);
+        EditText pollD = findViewById(R.id.edt_d);
 
         pollRemoveText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -552,7 +552,7 @@ public class NewBroadcastActivity extends BaseRefreshActivity implements ScreenR
             }
         });
 
-        TextView pollText = (TextView) findViewById(R.id.txt_poll);
+        TextView pollText = findViewById(R.id.txt_poll);
         pollText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -564,14 +564,14 @@ public class NewBroadcastActivity extends BaseRefreshActivity implements ScreenR
             }
         });
 
-        TextView audios = (TextView) findViewById(R.id.txt_media_audio);
+        TextView audios = findViewById(R.id.txt_media_audio);
         audios.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mediaHelper.createImagePicker();
             }
         });
-        TextView videos = (TextView) findViewById(R.id.txt_media_video);
+        TextView videos = findViewById(R.id.txt_media_video);
         videos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -602,14 +602,14 @@ public class NewBroadcastActivity extends BaseRefreshActivity implements ScreenR
 
             }
         });
-        TextView images = (TextView) findViewById(R.id.txt_media_images);
+        TextView images = findViewById(R.id.txt_media_images);
         images.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mediaHelper.createCameraCapture();
             }
         });
-        TextView camera = (TextView) findViewById(R.id.txt_media_camera);
+        TextView camera = findViewById(R.id.txt_media_camera);
         camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -640,21 +640,21 @@ public class NewBroadcastActivity extends BaseRefreshActivity implements ScreenR
 
             }
         });
-        TextView contacts = (TextView) findViewById(R.id.txt_media_documents);
+        TextView contacts = findViewById(R.id.txt_media_documents);
         contacts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mediaHelper.createContactPicker();
             }
         });
-        TextView audiojs = (TextView) findViewById(R.id.txt_media_audio_recorder);
+        TextView audiojs = findViewById(R.id.txt_media_audio_recorder);
         audiojs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AudioDialog.newInstance(NewBroadcastActivity.this).show(getSupportFragmentManager(), null);
             }
         });
-        TextView screenRecorderView = (TextView) findViewById(R.id.txt_media_screen_recorder);
+        TextView screenRecorderView = findViewById(R.id.txt_media_screen_recorder);
         screenRecorderView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

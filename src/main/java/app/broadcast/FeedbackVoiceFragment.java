@@ -172,9 +172,9 @@ public class FeedbackVoiceFragment extends Fragment {
         if (audioFiles == null)
             audioFiles = new ArrayList<>();
 
-        scheduleDateView = (EditText) view.findViewById(R.id.edt_schedule_date);
-        agendaView = (EditText) view.findViewById(R.id.edt_agenda);
-        questionView = (EditText) view.findViewById(R.id.edt_question);
+        scheduleDateView = view.findViewById(R.id.edt_schedule_date);
+        agendaView = view.findViewById(R.id.edt_agenda);
+        questionView = view.findViewById(R.id.edt_question);
         setupListeners(view);
 
         // Files come from the host's comma-separated path and are appended, not replacing what is

@@ -328,7 +328,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                 // Relies on one button being checked, which populateDispositions ensures through
                 // the index-0 default. With no checked button the lookup returns null and the
                 // submit is dropped by the catch.
-                RadioButton applyButton = (RadioButton) dispositionRadioGroup.findViewById(dispositionRadioGroup.getCheckedRadioButtonId());
+                RadioButton applyButton = dispositionRadioGroup.findViewById(dispositionRadioGroup.getCheckedRadioButtonId());
                 dispositionName = applyButton.getText().toString();
                 // followupType here is the chosen disposition's master id taken from the tag.
                 // Later it is stored as the follow-up sub-type.
@@ -425,7 +425,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int idx) {
                 try {
-                    RadioButton applyButton = (RadioButton) stageRadioGroup.findViewById(stageRadioGroup.getCheckedRadioButtonId());
+                    RadioButton applyButton = stageRadioGroup.findViewById(stageRadioGroup.getCheckedRadioButtonId());
                     stageId = applyButton.getText().toString();
                 } catch (Exception ex) {
                 }
@@ -436,7 +436,7 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int idx) {
                 try {
-                    RadioButton applyButton = (RadioButton) dispositionRadioGroup.findViewById(dispositionRadioGroup.getCheckedRadioButtonId());
+                    RadioButton applyButton = dispositionRadioGroup.findViewById(dispositionRadioGroup.getCheckedRadioButtonId());
                     String disposition = applyButton.getText().toString();
                     if (disposition.equalsIgnoreCase("Callback") || disposition.equalsIgnoreCase("Call back")) {
                         appointmentDateInput.setVisibility(View.VISIBLE);

@@ -442,7 +442,7 @@ public class NextFollowupFragment extends LocationFragment implements MessageLis
                 @Override
                 public void onClick(View v) {
                     String remarks = remarksEdit.getText().toString();
-                    RadioButton checkedRadioButton = (RadioButton) followupTypeGroup.findViewById(followupTypeGroup.getCheckedRadioButtonId());
+                    RadioButton checkedRadioButton = followupTypeGroup.findViewById(followupTypeGroup.getCheckedRadioButtonId());
                     String hrs = hoursEdit.getText().toString();
                     if (scheduleMode == 0 && !AppUtils.isValidString(followupDateTime)) {
                         AppUtils.showCenterToast(getContext(), "Please select Next Follow-up Date & Time");

@@ -103,9 +103,9 @@ public class FileListFragment extends Fragment {
             groupedFiles = new LinkedHashMap<>();
             parentNames = new LinkedHashMap<>();
 
-            recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-            addButton = (FloatingActionButton) view.findViewById(R.id.my_fab);
-            loadFrame = (LoadFrameLayout) view.findViewById(R.id.loadFrameLayout);
+            recyclerView = view.findViewById(R.id.recyclerView);
+            addButton = view.findViewById(R.id.my_fab);
+            loadFrame = view.findViewById(R.id.loadFrameLayout);
 
             loadFrame.showLoading();
             loadFrame.setBackgroundColor(Color.parseColor("#f0f0f0"));
@@ -392,8 +392,8 @@ public class FileListFragment extends Fragment {
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.txt_title);
-            moreText = (TextView) itemView.findViewById(R.id.txt_more);
+            titleText = itemView.findViewById(R.id.txt_title);
+            moreText = itemView.findViewById(R.id.txt_more);
         }
     }
 
@@ -413,15 +413,15 @@ public class FileListFragment extends Fragment {
         public FileViewHolder(View itemView) {
             super(itemView);
 
-            titleText = (TextView) itemView.findViewById(R.id.txt_title);
-            descText = (TextView) itemView.findViewById(R.id.txt_des);
-            membersText = (TextView) itemView.findViewById(R.id.txt_members);
-            htmlWebView = (WebView) itemView.findViewById(R.id.html_webview);
-            podcastWebView = (WebView) itemView.findViewById(R.id.podcast_webview);
-            thumbImage = (SimpleDraweeView) itemView.findViewById(R.id.img);
-            videoIcon = (ImageView) itemView.findViewById(R.id.img_video_icon);
-            videoContainer = (RelativeLayout) itemView.findViewById(R.id.post_body_videImage);
-            bodyLayout = (LinearLayout) itemView.findViewById(R.id.view_lay);
+            titleText = itemView.findViewById(R.id.txt_title);
+            descText = itemView.findViewById(R.id.txt_des);
+            membersText = itemView.findViewById(R.id.txt_members);
+            htmlWebView = itemView.findViewById(R.id.html_webview);
+            podcastWebView = itemView.findViewById(R.id.podcast_webview);
+            thumbImage = itemView.findViewById(R.id.img);
+            videoIcon = itemView.findViewById(R.id.img_video_icon);
+            videoContainer = itemView.findViewById(R.id.post_body_videImage);
+            bodyLayout = itemView.findViewById(R.id.view_lay);
             this.itemView = itemView;
         }
     }

@@ -318,14 +318,14 @@ public class LabelFileAdapter extends PagedListAdapter<LabelFileT, RecyclerView.
 
         public FileViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.txt_title);
-            descriptionView = (TextView) itemView.findViewById(R.id.txt_des);
-            membersView = (TextView) itemView.findViewById(R.id.txt_members);
-            imageView = (SimpleDraweeView) itemView.findViewById(R.id.img);
-            htmlWebView = (WebView) itemView.findViewById(R.id.html_webview);
-            podcastWebView = (WebView) itemView.findViewById(R.id.podcast_webview);
-            videoIconView = (ImageView) itemView.findViewById(R.id.img_video_icon);
-            videoImageLayout = (RelativeLayout) itemView.findViewById(R.id.post_body_videImage);
+            titleView = itemView.findViewById(R.id.txt_title);
+            descriptionView = itemView.findViewById(R.id.txt_des);
+            membersView = itemView.findViewById(R.id.txt_members);
+            imageView = itemView.findViewById(R.id.img);
+            htmlWebView = itemView.findViewById(R.id.html_webview);
+            podcastWebView = itemView.findViewById(R.id.podcast_webview);
+            videoIconView = itemView.findViewById(R.id.img_video_icon);
+            videoImageLayout = itemView.findViewById(R.id.post_body_videImage);
 
             this.itemView = itemView;
         }

@@ -288,7 +288,7 @@ public class FilterActivity extends AppCompatActivity {
     public final void initViews() {
         try {
 
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle("Filter");
             setSupportActionBar(toolbar);
             // Shows the up arrow. Tapping it reaches onOptionsItemSelected as android.R.id.home
@@ -297,12 +297,12 @@ public class FilterActivity extends AppCompatActivity {
 
             // Assigned to the static fields so the picker callbacks, which go through the static
             // getters, update this screen's views.
-            startDateView = (EditText) findViewById(R.id.start_date);
-            endDateView = (EditText) findViewById(R.id.end_date);
+            startDateView = findViewById(R.id.start_date);
+            endDateView = findViewById(R.id.end_date);
 
-            stageLayout = (LinearLayout) findViewById(R.id.lay_stage_options);
-            activityGroup = (RadioGroup) findViewById(R.id.date_activity_group);
-            stageText = (TextView) findViewById(R.id.stage_txt);
+            stageLayout = findViewById(R.id.lay_stage_options);
+            activityGroup = findViewById(R.id.date_activity_group);
+            stageText = findViewById(R.id.stage_txt);
 
             // Each tap opens the picker with the matching callback, so one listener object per
             // field routes results to the right string and view.

@@ -91,18 +91,18 @@ public class KRFileDetailsActivity extends BaseActivity {
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            galleryTitleText = (TextView) findViewById(R.id.txt_gallery);
-            galleryRecyclerView = (RecyclerView) findViewById(R.id.recyclerView_gallery);
-            htmlWebView = (WebView)findViewById(R.id.html_webview);
-            titleText = (TextView) findViewById(R.id.txt_title);
-            descriptionText = (TextView) findViewById(R.id.txt_des);
-            articleWebView = (WebView) findViewById(R.id.web_article);
-            moreDetailsText = (TextView) findViewById(R.id.txt_more);
-            membersText = (TextView) findViewById(R.id.txt_members);
-             thumbnailView = (SimpleDraweeView) findViewById(R.id.img);
-            videoIconView = (ImageView) findViewById(R.id.img_video_icon);
-            videoImageLayout = (RelativeLayout) findViewById(R.id.post_body_videImage);
-           playVideoText = (TextView) findViewById(R.id.txt_paly_video);
+            galleryTitleText = findViewById(R.id.txt_gallery);
+            galleryRecyclerView = findViewById(R.id.recyclerView_gallery);
+            htmlWebView = findViewById(R.id.html_webview);
+            titleText = findViewById(R.id.txt_title);
+            descriptionText = findViewById(R.id.txt_des);
+            articleWebView = findViewById(R.id.web_article);
+            moreDetailsText = findViewById(R.id.txt_more);
+            membersText = findViewById(R.id.txt_members);
+             thumbnailView = findViewById(R.id.img);
+            videoIconView = findViewById(R.id.img_video_icon);
+            videoImageLayout = findViewById(R.id.post_body_videImage);
+           playVideoText = findViewById(R.id.txt_paly_video);
         } catch (Exception e) {
 
         }

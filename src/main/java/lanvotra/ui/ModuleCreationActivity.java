@@ -165,40 +165,40 @@ public class ModuleCreationActivity extends AppCompatActivity {
     public final void initViews() {
         try {
 
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             // The up arrow enabled here is handled as android.R.id.home in onOptionsItemSelected,
             // which closes the screen without saving.
             toolbar.setTitle("Create Module");
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            nameLayout = (TextInputLayout) findViewById(R.id.edt_input_module_name);
-            nameInput = (TextInputEditText) findViewById(R.id.edt_module_name);
-            referenceLayout = (TextInputLayout) findViewById(R.id.edt_input_module_ref);
-            referenceInput = (TextInputEditText) findViewById(R.id.edt_module_reference);
-            membersInput = (TextInputEditText) findViewById(R.id.edt_module_members);
-            typeGroup = (RadioGroup) findViewById(R.id.rgp_module);
-            moduleLabel = (TextView) findViewById(R.id.txt_module);
-            featuresLabel = (TextView) findViewById(R.id.txt_features);
+            nameLayout = findViewById(R.id.edt_input_module_name);
+            nameInput = findViewById(R.id.edt_module_name);
+            referenceLayout = findViewById(R.id.edt_input_module_ref);
+            referenceInput = findViewById(R.id.edt_module_reference);
+            membersInput = findViewById(R.id.edt_module_members);
+            typeGroup = findViewById(R.id.rgp_module);
+            moduleLabel = findViewById(R.id.txt_module);
+            featuresLabel = findViewById(R.id.txt_features);
 
-            dialerLayout = (LinearLayout) findViewById(R.id.dialerLay);
-            chatLayout = (LinearLayout) findViewById(R.id.chatLay);
-            videoLayout = (LinearLayout) findViewById(R.id.videoLay);
-            formLayout = (LinearLayout) findViewById(R.id.formLay);
-            gpsLayout = (LinearLayout) findViewById(R.id.gpsLay);
-            minutesLayout = (LinearLayout) findViewById(R.id.minutesLay);
-            callRecordLayout = (LinearLayout) findViewById(R.id.callRecLay);
-            stageLayout = (LinearLayout) findViewById(R.id.stageLay);
+            dialerLayout = findViewById(R.id.dialerLay);
+            chatLayout = findViewById(R.id.chatLay);
+            videoLayout = findViewById(R.id.videoLay);
+            formLayout = findViewById(R.id.formLay);
+            gpsLayout = findViewById(R.id.gpsLay);
+            minutesLayout = findViewById(R.id.minutesLay);
+            callRecordLayout = findViewById(R.id.callRecLay);
+            stageLayout = findViewById(R.id.stageLay);
 
-            gpsSwitch = (SwitchCompat) findViewById(R.id.gps_configuration);
-            dialerSwitch = (SwitchCompat) findViewById(R.id.autodial_configuration);
-            chatSwitch = (SwitchCompat) findViewById(R.id.chat_configuration);
-            videoSwitch = (SwitchCompat) findViewById(R.id.video_configuration);
-            formSwitch = (SwitchCompat) findViewById(R.id.form_configuration);
-            minutesSwitch = (SwitchCompat) findViewById(R.id.minutes_configuration);
-            callRecordSwitch = (SwitchCompat) findViewById(R.id.callrec_configuration);
-            stageSwitch = (SwitchCompat) findViewById(R.id.stage_configuration);
-            addStageButton = (AppCompatButton) findViewById(R.id.btn_add_more_stages);
+            gpsSwitch = findViewById(R.id.gps_configuration);
+            dialerSwitch = findViewById(R.id.autodial_configuration);
+            chatSwitch = findViewById(R.id.chat_configuration);
+            videoSwitch = findViewById(R.id.video_configuration);
+            formSwitch = findViewById(R.id.form_configuration);
+            minutesSwitch = findViewById(R.id.minutes_configuration);
+            callRecordSwitch = findViewById(R.id.callrec_configuration);
+            stageSwitch = findViewById(R.id.stage_configuration);
+            addStageButton = findViewById(R.id.btn_add_more_stages);
 
             // Matches the default type 1: the name field is shown and the reference field hidden,
             // while the feature rows keep their layout visibility until a type is chosen or a

@@ -296,7 +296,7 @@ public class FaceRecogCheckInOutActivity extends LocationActivity {
             preferences = Preferences.getInstance(this);
             updateCheckInOutButton();
             viewFinder = findViewById(R.id.view_finder);
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle("Attendance");
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

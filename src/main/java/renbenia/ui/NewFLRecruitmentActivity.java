@@ -306,7 +306,7 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
         addMoreButton = findViewById(R.id.btn_add_more);
         designationEdit = findViewById(R.id.edt_designation);
         TextView txtCompName = findViewById(R.id.txt_address);
-        loadFrame = (LoadFrameLayout) findViewById(R.id.loadFrameLayout);
+        loadFrame = findViewById(R.id.loadFrameLayout);
         // The layout is shared with other screens; this one always hides the add-more button and
         // always shows the company label and field.
         addMoreButton.setVisibility(View.GONE);
