@@ -177,10 +177,10 @@ public class TeleCommentsActivity extends AppCompatActivity implements StatusLis
         // are null and this line throws.
         if (this.campaign.getUserId().equals(userSession.getUserId())) {
             // A campaign's owner cannot comment on it: the box shows a notice, is disabled, and
-            // the send button is hidden (8 is View.GONE).
+            // the send button is hidden.
             commentEdit.setText("You can't send comments");
             commentEdit.setEnabled(false);
-            sendButton.setVisibility(8);
+            sendButton.setVisibility(View.GONE);
         }
         loadMoreOnScroll();
     }
