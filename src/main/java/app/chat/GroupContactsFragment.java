@@ -99,7 +99,7 @@ public class GroupContactsFragment extends BaseFragment {
             }
         });
 
-        adapter.setGroupClickListener((view1, position, item) -> {
+        adapter.setGroupClickListener((v, position, item) -> {
 
             try {
 
@@ -116,7 +116,7 @@ public class GroupContactsFragment extends BaseFragment {
 
         });
 
-        adapter.setDeleteListener((view1, position, item) -> {
+        adapter.setDeleteListener((v, position, item) -> {
 
             try{
 
@@ -132,7 +132,7 @@ public class GroupContactsFragment extends BaseFragment {
             }catch (Exception ex){}
 
         });
-        adapter.setEditListener((view1, position, item) -> {
+        adapter.setEditListener((v, position, item) -> {
 
             try {
 
@@ -145,7 +145,7 @@ public class GroupContactsFragment extends BaseFragment {
             }catch (Exception ex){
             }
         });
-        adapter.setInviteListener((view1, position, item) -> {
+        adapter.setInviteListener((v, position, item) -> {
 
             try {
 
@@ -156,7 +156,7 @@ public class GroupContactsFragment extends BaseFragment {
             }catch (Exception ex){
             }
         });
-        adapter.setAddHierarchyListener((view1, position, item) -> {
+        adapter.setAddHierarchyListener((v, position, item) -> {
 
             try {
 
