@@ -124,18 +124,18 @@ public class FaceRecogCheckInOutActivity extends LocationActivity {
                 try {
                     JSONArray imagesArray = jsonObject.getJSONArray("images");
                     for(int i = 0; i < imagesArray.length(); i++){
-                        JSONObject json_data1 = imagesArray.getJSONObject(i);
-                        JSONObject transactionJO = json_data1.getJSONObject("transaction");
+                        JSONObject imageJson = imagesArray.getJSONObject(i);
+                        JSONObject transactionJO = imageJson.getJSONObject("transaction");
                         String status = transactionJO.getString("status");
                         double liveness = transactionJO.getDouble("liveness");
                         if(liveness > 0.2){
                             isLiveness = true;
                         }
                         if(status.equalsIgnoreCase("success")){
-                            JSONArray candidatesArray = json_data1.getJSONArray("candidates");
+                            JSONArray candidatesArray = imageJson.getJSONArray("candidates");
                             for(int j = 0; j < candidatesArray.length(); ++j) {
-                                JSONObject json_data2 = candidatesArray.getJSONObject(j);
-                                String subjectId = json_data2.getString("subject_id");
+                                JSONObject candidateJson = candidatesArray.getJSONObject(j);
+                                String subjectId = candidateJson.getString("subject_id");
                                 mIds.add(subjectId);
                             }
                         } else {
@@ -145,8 +145,8 @@ public class FaceRecogCheckInOutActivity extends LocationActivity {
                 }catch(Exception e1){
                     try{
                         JSONArray errors = jsonObject.getJSONArray("Errors");
-                        JSONObject jsonObject1 = errors.getJSONObject(0);
-                        message = jsonObject1.getString("Message");
+                        JSONObject firstError = errors.getJSONObject(0);
+                        message = firstError.getString("Message");
                     }catch (Exception e ){}
                 }
                 if(AppUtils.isValidString(message)){
