@@ -47,14 +47,14 @@ public class NotificationHelper extends ContextWrapper {
         notificationManager.createNotificationChannel(notificationChannel);
     }
 
-    public void showNotification(String Title, String msg, Class mClass) {
+    public void showNotification(String title, String msg, Class activityClass) {
 
         // Opens the given activity when the notification is tapped
-        Intent notificationDetails = new Intent(this, mClass);
+        Intent notificationDetails = new Intent(this, activityClass);
         // Fixed request code 267 with FLAG_UPDATE_CURRENT means every notification shares one
         // PendingIntent per target activity, so tapping an older notification opens the intent of
         // the newest one.
-        PendingIntent pendINg1 = PendingIntent.getActivity(this, 267, notificationDetails, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 267, notificationDetails, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification notification = new NotificationCompat.Builder(this, "com.norrorex.pallepurogathi.t" + "High priority channel")
                 .setSmallIcon(R.drawable.ic_stat_notification)
@@ -62,9 +62,9 @@ public class NotificationHelper extends ContextWrapper {
                 .setStyle(new NotificationCompat
                         .BigTextStyle()
                         .setSummaryText("summary")
-                        .setBigContentTitle(Title)
+                        .setBigContentTitle(title)
                         .bigText(msg))
-                .setContentIntent(pendINg1)
+                .setContentIntent(pendingIntent)
                 .setAutoCancel(true)
                 .build();
 
