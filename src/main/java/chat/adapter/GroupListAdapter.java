@@ -126,11 +126,11 @@ public class GroupListAdapter extends PagedListAdapter<ChatGroupT, GroupListAdap
             // swallowed.
             GroupViewHolder.getCheckBox(holder).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
                     try {
                         if (contactsAdapter != null) {
-                            contactsAdapter.onCheckedChanged2(compoundButton, b);
+                            contactsAdapter.onCheckedChanged2(compoundButton, isChecked);
                         }
                     } catch (Exception ex) {
                     }
