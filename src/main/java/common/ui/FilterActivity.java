@@ -143,15 +143,15 @@ public class FilterActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onDateTimeSelected(String s) {
+        public void onDateTimeSelected(String dateTime) {
             // Stored as delivered, with no format check here. A value the save pattern can't parse
             // makes the save throw into its catch, and nothing is stored.
-            fromDateString = s;
+            fromDateString = dateTime;
         }
 
         // Free text from the picker is ignored by this callback.
         @Override
-        public void onTextSelected(String s) {
+        public void onTextSelected(String dateTime) {
         }
 
         // Only updates the visible field; the string used for saving comes from
@@ -183,12 +183,12 @@ public class FilterActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onDateTimeSelected(String s) {
-            toDateString = s;
+        public void onDateTimeSelected(String dateTime) {
+            toDateString = dateTime;
         }
 
         @Override
-        public void onTextSelected(String s) {
+        public void onTextSelected(String dateTime) {
         }
 
         @Override
