@@ -116,8 +116,8 @@ public class NewBroadcastActivity extends BaseRefreshActivity implements ScreenR
     }
 
     @Override
-    public void onError(String s) {
-        Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
+    public void onError(String message) {
+        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override
