@@ -261,15 +261,15 @@ public class NewCommentDialog extends DialogFragment implements ImagePickerCallb
     }
 
     @Override
-    public void onMessage(String s) {
+    public void onMessage(String message) {
         try {
 
             // Treats the message as a file path. File.length() is 0 for a missing file, so such a
             // path passes the size check and reaches attachFile.
-            File file = new File(s);
+            File file = new File(message);
 
             if (isWithinSizeLimit(file.length())) {
-                attachFile(s);
+                attachFile(message);
             }
 
         } catch (Exception ignored) {
