@@ -508,8 +508,8 @@ public class NextFollowupFragment extends LocationFragment implements MessageLis
                                 followup.setProvider(provider);
                             }
                             followup.setLastUpdateTime(System.currentTimeMillis());
-                            // Two separate generateId calls, so the follow-up id and the reference
-                            // id differ.
+                            // Both getId() calls return the new document's id, so the follow-up id
+                            // and the reference id are the same value.
                             followup.setFollowupId(followupRepository.getId());
                             followup.setFbFollowUpRefId(followupRepository.getId());
                             followupRepository.set(followup);

@@ -447,8 +447,8 @@ public class EmployeeListFragment extends BaseFragment implements MessageListene
                             followupListT.setMDate(time);
                             followupListT.setStartDate(System.currentTimeMillis());
                             followupListT.setLastUpdateTime(System.currentTimeMillis());
-                            // The followup and its Firestore reference get two separate generated
-                            // ids.
+                            // The followup and its Firestore reference both take the new document's
+                            // id from getId() (the same value).
                             followupListT.setFollowupId(followupRepository.getId());
                             followupListT.setFbFollowUpRefId(followupRepository.getId());
 

@@ -283,8 +283,8 @@ public class GroupMembersFragment extends Fragment implements MessageListener {
                             followupListT.setStartDate(System.currentTimeMillis());
                             followupListT.setLastUpdateTime(System.currentTimeMillis());
 
-                            // Each generateId call is separate, so the followup id and the ref id
-                            // are two distinct values.
+                            // getId() returns the same id on every call, so the followup id and the
+                            // ref id both take the new document's id.
                             followupListT.setFollowupId(followupRepository.getId());
                             followupListT.setFbFollowUpRefId(followupRepository.getId());
 

@@ -202,8 +202,8 @@ public class LeadLogFragment extends Fragment {
                 followup.setModifiedName(userSession.getDisplayName());
                 followup.setStartDate(System.currentTimeMillis());
                 followup.setLastUpdateTime(System.currentTimeMillis());
-                // The follow-up id and the remote ref id come from two separate nextId() calls, so
-                // the two values are distinct.
+                // The follow-up id and the remote ref id both take the new document's id from
+                // getId(), so the two values are the same.
                 followup.setFollowupId(followupRepository.getId());
                 followup.setFbFollowUpRefId(followupRepository.getId());
                 followupRepository.set(followup);
