@@ -339,8 +339,8 @@ public class LeadLogFragment extends Fragment {
             followupListT.setModifiedName(session.getDisplayName());
             followupListT.setStartDate(System.currentTimeMillis());
             followupListT.setLastUpdateTime(System.currentTimeMillis());
-            // Two separate calls to h() may produce different ids, so the Firebase ref id and the
-            // follow-up id are not guaranteed to match.
+            // Both getId() calls return the new document's id, so the Firebase ref id and the
+            // follow-up id hold the same value.
             followupListT.setFbFollowUpRefId(firebaseRepo.getId());
             followupListT.setFollowupId(firebaseRepo.getId());
             firebaseRepo.set(followupListT);

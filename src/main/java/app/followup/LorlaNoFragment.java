@@ -352,8 +352,8 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                 }
 
                 followupListT.setLastUpdateTime(System.currentTimeMillis());
-                // The id and the Firestore reference id each come from a separate call on the
-                // collection.
+                // The id and the Firestore reference id both take the new document's id from
+                // getId() (the same value).
                 followupListT.setFollowupId(taskRep.getId());
                 followupListT.setFbFollowUpRefId(taskRep.getId());
                 taskRep.set(followupListT);

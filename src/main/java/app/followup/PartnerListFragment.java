@@ -163,7 +163,7 @@ public class PartnerListFragment extends BaseFragment {
                     formatCurrentDate(DateHelper.dateTimePattern));
             followupListT.setStartDate(System.currentTimeMillis());
             followupListT.setLastUpdateTime(System.currentTimeMillis());
-            // Each call to h() gives a fresh id, so the followup id and the ref id differ.
+            // getId() gives the new document's id, so the followup id and the ref id match.
             followupListT.setFollowupId(repository.getId());
             followupListT.setFbFollowUpRefId(repository.getId());
 

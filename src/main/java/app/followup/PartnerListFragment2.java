@@ -158,8 +158,8 @@ public class PartnerListFragment2 extends BaseFragment {
             followupT.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
             followupT.setStartDate(System.currentTimeMillis());
             followupT.setLastUpdateTime(System.currentTimeMillis());
-            // h() is called twice, so the followup id and the Fb reference id are two separate
-            // values.
+            // getId() is called twice and returns the new document's id both times, so the followup
+            // id and the Fb reference id are the same value.
             followupT.setFollowupId(followupRepository.getId());
             followupT.setFbFollowUpRefId(followupRepository.getId());
             // The record stays pending because IsComp is "0" and the start time is the moment of
@@ -296,7 +296,7 @@ public class PartnerListFragment2 extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         try {
             // The ViewModel is scoped to the activity, so it is shared with other fragments in the
-            // same activity. The adapter is created in g() and must exist before
+            // same activity. The adapter is created in onViewCreated and must exist before
             // setupClickListeners runs.
             viewModel = ViewModelProviders.of(getActivity()).get(PartnerViewModel.class);
             observeLocalPartners();

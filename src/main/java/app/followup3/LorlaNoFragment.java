@@ -334,8 +334,8 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                                         followupList.setProvider(provider);
                                     }
                                     followupList.setLastUpdateTime(System.currentTimeMillis());
-                                    // The follow-up id and the reference id come from two separate
-                                    // newId calls, so they are two different values.
+                                    // The follow-up id and the reference id both take the new
+                                    // document's id from getId(), so they are the same value.
                                     followupList.setFollowupId(followupRepository.getId());
                                     followupList.setFbFollowUpRefId(followupRepository.getId());
 

@@ -421,8 +421,8 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                     followup.setOwnerId(userSession.getOwnerId());
                     followup.setStartDate(System.currentTimeMillis());
                     followup.setLastUpdateTime(System.currentTimeMillis());
-                    // The follow-up id and the Firestore reference id come from two separate newId
-                    // calls, so they are generally not equal.
+                    // The follow-up id and the Firestore reference id both take the new document's
+                    // id from getId(), so they are equal.
                     followup.setFollowupId(followupRepository.getId());
                     followup.setFbFollowUpRefId(followupRepository.getId());
                     followupRepository.set(followup);

@@ -338,8 +338,8 @@ public  class TaskLogFragment extends Fragment implements MessageListener {
                                 followup.setModifiedName(userSession.getDisplayName());
                                 followup.setStartDate(System.currentTimeMillis());
                                 followup.setLastUpdateTime(System.currentTimeMillis());
-                                // newId is called twice, so followupId and fbFollowUpRefId get two
-                                // different generated ids.
+                                // getId() is called twice, so followupId and fbFollowUpRefId both
+                                // get the new document's id (the same value).
                                 followup.setFollowupId(repository.getId());
                                 followup.setFbFollowUpRefId(repository.getId());
                                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {

@@ -218,8 +218,8 @@ public class AddFollowupFragment extends LocationFragment {
           followupListT.setProvider(locationProvider);
         }
         followupListT.setLastUpdateTime(System.currentTimeMillis());
-        // h() is called twice, so followupId and fbFollowUpRefId can hold two different generated
-        // ids.
+        // getId() is called twice, so followupId and fbFollowUpRefId both take the new document's
+        // id (the same value).
         followupListT.setFollowupId(followupRepository.getId());
         followupListT.setFbFollowUpRefId(followupRepository.getId());
         followupRepository.set(followupListT);

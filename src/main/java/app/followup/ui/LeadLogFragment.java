@@ -538,7 +538,7 @@ public class LeadLogFragment extends Fragment {
                 mFollowupListT.setModifiedName(userSession.getDisplayName());
                 mFollowupListT.setStartDate(System.currentTimeMillis());
                 mFollowupListT.setLastUpdateTime(System.currentTimeMillis());
-                // The followup id and the ref id are two separate generated ids.
+                // The followup id and the ref id both take the new document's id from getId().
                 mFollowupListT.setFollowupId(repository.getId());
                 mFollowupListT.setFbFollowUpRefId(repository.getId());
                 repository.set(mFollowupListT);

@@ -122,7 +122,7 @@ public class InvoiceListFragment extends BaseFragment {
                                     for (QueryDocumentSnapshot dataSnapshot : Objects.requireNonNull(task.getResult())) {
                                         NewInvoiceT invoiceTP = dataSnapshot.toObject(NewInvoiceT.class);
                                         // Each converted record gets its remote id as a string,
-                                        // built by appending an empty string to i(). The click
+                                        // built by appending an empty string to getId(). The click
                                         // handlers later pass this value as "invoiceId".
                                         invoiceTP.setFbInvoiceId(dataSnapshot.getId() + "");
                                         invoiceTS.add(invoiceTP);

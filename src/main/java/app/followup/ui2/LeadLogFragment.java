@@ -186,8 +186,8 @@ public class LeadLogFragment extends LocationFragment {
                         followup.setModifiedName(LeadLogFragment.this.session.getDisplayName());
                         followup.setStartDate(System.currentTimeMillis());
                         followup.setLastUpdateTime(System.currentTimeMillis());
-                        // The sync reference supplies two separate ids here, one for the remote
-                        // reference and one for the followup itself.
+                        // getId() on the new document supplies the same id to both the remote
+                        // reference id and the followup id.
                         followup.setFbFollowUpRefId(followupRef.getId());
                         followup.setFollowupId(followupRef.getId());
 

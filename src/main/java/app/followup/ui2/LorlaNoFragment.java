@@ -329,8 +329,8 @@ public class LorlaNoFragment extends LocationFragment {
                 hrs = "";
             }
 
-            // Both handles point at the same followupList collection. Each record gets its own
-            // generated id from h().
+            // Both handles are separate new documents in the followupList collection, so each
+            // record gets its own id from getId().
             DocumentReference repositoryFollowup = FirestoreConstants.getInstance()
                     .getCollection(FirestoreConstants.followupList);
 
@@ -394,8 +394,8 @@ public class LorlaNoFragment extends LocationFragment {
             invoiceFollowup.setOwnerId(session.getOwnerId());
             invoiceFollowup.setStartDate(System.currentTimeMillis());
             invoiceFollowup.setLastUpdateTime(System.currentTimeMillis());
-            // h() is called twice, so the id and the ref id come from separate calls and may
-            // differ.
+            // getId() is called twice and returns the same id, so the id and the ref id both take
+            // the new document's id.
             invoiceFollowup.setFollowupId(repositoryFollowup.getId());
             invoiceFollowup.setFbFollowUpRefId(repositoryFollowup.getId());
             repositoryFollowup.set(invoiceFollowup);

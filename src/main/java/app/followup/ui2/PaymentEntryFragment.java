@@ -846,8 +846,8 @@ public class PaymentEntryFragment extends LocationFragment implements ImagePicke
                                         followupT.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                                         followupT.setStartDate(System.currentTimeMillis());
                                         followupT.setLastUpdateTime(System.currentTimeMillis());
-                                        // Each h() call is made separately, so FollowupId and
-                                        // FbFollowUpRefId may each receive their own generated id.
+                                        // Both getId() calls return the new document's id, so
+                                        // FollowupId and FbFollowUpRefId receive the same value.
                                         followupT.setFollowupId(followupRepository.getId());
                                         followupT.setFbFollowUpRefId(followupRepository.getId());
                                         followupRepository.set(followupT);
