@@ -404,9 +404,9 @@ public class LeadStageUpdateDialog extends DialogFragment implements StatusListe
                             followUp.setFileName(info.getUrl());
                             followUp.setLocalFile(info.getPath());
                         }
-                        // The reference id and the follow-up id are requested in two separate
-                        // calls, so they are set independently. The follow-up is then saved
-                        // locally first and written remotely second.
+                        // The reference id and the follow-up id both take the new document's id
+                        // from getId(), the same value. The follow-up is then saved locally first
+                        // and written remotely second.
                         followUp.setFbFollowUpRefId(followupRepository.getId());
                         followUp.setFollowupId(followupRepository.getId());
                         followUp.setStartDate(System.currentTimeMillis());

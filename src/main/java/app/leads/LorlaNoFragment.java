@@ -463,8 +463,8 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
                             followup.setProvider(provider);
                         }
                         followup.setLastUpdateTime(System.currentTimeMillis());
-                        // The follow-up id and the reference id come from two separate calls.
-                        // Whether they are equal depends on what h() returns.
+                        // The follow-up id and the reference id both take the new document's id
+                        // from getId(), so they are equal.
                         followup.setFollowupId(followupRepository.getId());
                         followup.setFbFollowUpRefId(followupRepository.getId());
 

@@ -353,8 +353,8 @@ public class TaskLogFragment extends Fragment implements MessageListener {
                                 followupObj.setModifiedName(session.getDisplayName());
                                 followupObj.setStartDate(System.currentTimeMillis());
                                 followupObj.setLastUpdateTime(System.currentTimeMillis());
-                                // generateId() is called twice, so the followup id and the
-                                // reference id are two separate values.
+                                // Both getId() calls return the new document's id, so the followup
+                                // id and the reference id match.
                                 followupObj.setFollowupId(followupManager.getId());
                                 followupObj.setFbFollowUpRefId(followupManager.getId());
                                 if (ContextCompat.checkSelfPermission(getContext(),
