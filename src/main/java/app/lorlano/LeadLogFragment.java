@@ -450,8 +450,8 @@ public class LeadLogFragment extends Fragment {
             f.setLastUpdateTime(System.currentTimeMillis());
 
 
-            // Each h() call is a separate call on the collection. The followup id and the
-            // reference id are set by two separate calls.
+            // Both getId() calls return the new document's id, so the followup id and the reference
+            // id are the same value.
             f.setFbFollowUpRefId(repository.getId());
 
             f.setFollowupId(repository.getId());

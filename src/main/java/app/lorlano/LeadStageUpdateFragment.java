@@ -508,8 +508,8 @@ public class LeadStageUpdateFragment extends DialogFragment
                         followup.setStartDate(System.currentTimeMillis());
                         followup.setLastUpdateTime(System.currentTimeMillis());
                         followup.setServerLatestTime(null);
-                        // A followup with no id yet is new. It is given ids from the collection
-                        // handler, saved locally and pushed through q() instead of being closed.
+                        // A followup with no id is new: both ids take the new document's id from
+                        // getId(), and it is saved locally and written with set(), not closed.
                         followup.setFbFollowUpRefId(firebaseHandler.getId());
                         followup.setFollowupId(firebaseHandler.getId());
                         followupViewModel.updateFollowup(this.followup);
@@ -610,9 +610,8 @@ public class LeadStageUpdateFragment extends DialogFragment
                         reminderFollowup.setRemiderTime(reminderTime);
                         reminderFollowup.setStageId(selectedDisposition.getTag().toString());
                         reminderFollowup.setFollowupSubType(dispositionId);
-                        // Each call to h() is made separately for the ref id and the followup id.
-                        // Whether the two calls return the same value depends on the collection
-                        // handler, not on this code.
+                        // getId() is called separately for the ref id and the followup id, and both
+                        // calls return the new document's id, so the two values are the same.
                         reminderFollowup.setFbFollowUpRefId(firebaseHandler.getId());
                         reminderFollowup.setFollowupId(firebaseHandler.getId());
                         if (uploadInfo != null) {

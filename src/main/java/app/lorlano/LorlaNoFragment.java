@@ -379,8 +379,8 @@ public class LorlaNoFragment extends LocationFragment implements MessageListener
 
                     followup.setLastUpdateTime(System.currentTimeMillis());
 
-                    // The follow-up id and the ref id come from two separate generateId calls, so
-                    // they are not the same value.
+                    // The follow-up id and the ref id both take the new document's id from getId(),
+                    // so they are the same value.
                     followup.setFollowupId(followupRepository.getId());
                     followup.setFbFollowUpRefId(followupRepository.getId());
 

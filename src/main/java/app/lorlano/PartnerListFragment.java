@@ -379,14 +379,14 @@ public class PartnerListFragment extends BaseFragment {
                     .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                            // When s() is false nothing happens, so the empty state shown by
-                            // observeAllPartners remains.
+                            // When isSuccessful() is false nothing happens, so the empty state
+                            // shown by observeAllPartners remains.
                             if (task.isSuccessful()) {
                                 try {
                                     List<PartnerT> partnersToInsert = new ArrayList<PartnerT>();
                                     for (QueryDocumentSnapshot documentSnapshot : task.getResult()) {
                                         // Each result item is mapped to a PartnerT, and its
-                                        // partnerId is overwritten with the text of i().
+                                        // partnerId is overwritten with the text of getId().
                                         PartnerT p = documentSnapshot.toObject(PartnerT.class);
                                         p.setPartnerId("" + documentSnapshot.getId());
                                         partnersToInsert.add(p);

@@ -178,9 +178,9 @@ public class RecruitmentListFragment extends BaseTabFragment implements FilePick
 
     @Override
     public void onFilesChosen(List<ChosenFile> files) {
-        // Each item is handled on its own. The value from j() is checked against the size limit,
-        // and h() supplies the path given to uploadFile. An item that fails only skips itself, and
-        // every other item still starts its own upload task.
+        // Each item is handled on its own. The value from getSize() is checked against the size
+        // limit, and getOriginalPath() supplies the path given to uploadFile. An item that fails
+        // only skips itself, and every other item still starts its own upload task.
         for(ChosenFile item : files){
             if(!isFileSizeAllowed(item.getSize())){
                 continue;
