@@ -361,8 +361,8 @@ public class EditTaskFragment extends Fragment implements MessageListener {
                 followupObj.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                 followupObj.setLastUpdateTime(System.currentTimeMillis());
                 followupObj.setServerLatestTime(null);
-                // The follow-up id and the ref id come from two separate newId() calls, so they
-                // differ.
+                // The follow-up id and the ref id both take getId() of the new follow-up document, so
+                // they hold the same value.
                 followupObj.setFollowupId(followupRepository.getId());
                 followupObj.setFbFollowUpRefId(followupRepository.getId());
                 followupRepository.set(followupObj);

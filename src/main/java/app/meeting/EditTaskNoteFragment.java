@@ -424,7 +424,7 @@ public class EditTaskNoteFragment extends Fragment {
                 followupListT.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                 followupListT.setLastUpdateTime(System.currentTimeMillis());
                 followupListT.setServerLatestTime(null);
-                // Each id comes from its own nextId call on the follow-up repository.
+                // Both ids take getId() of the new follow-up document, the same value.
                 followupListT.setFollowupId(repository.getId());
                 followupListT.setFbFollowUpRefId(repository.getId());
 

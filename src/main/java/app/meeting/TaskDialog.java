@@ -261,7 +261,7 @@ public class TaskDialog extends DialogFragment implements ImagePickerCallback, M
     }
 
     /**
-     * Checks each item's j() value against the size limit and shows its h() value; since
+     * Checks each item's getSize() against the size limit and shows its getOriginalPath(); since
      * showAttachment replaces the attachment, only the last accepted item of the list remains.
      */
     @Override
@@ -662,8 +662,8 @@ public class TaskDialog extends DialogFragment implements ImagePickerCallback, M
                 followup_update.setOwnerId("" + userSession.getOwnerId());
                 followup_update.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                 followup_update.setLastUpdateTime(System.currentTimeMillis());
-                // The follow-up id and the reference id each come from a separate h() call on the
-                // same collection.
+                // The follow-up id and the reference id both take getId() of the same new follow-up
+                // document, so they hold the same value.
                 followup_update.setFollowupId(followupRepository.getId());
                 followup_update.setFbFollowUpRefId(followupRepository.getId());
 

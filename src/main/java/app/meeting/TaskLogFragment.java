@@ -398,8 +398,8 @@ public class TaskLogFragment extends Fragment {
                     startFollowup.setMDate(DateHelper.getInstance(context).formatCurrentDate(DateHelper.dateTimePattern));
                     startFollowup.setStartDate(System.currentTimeMillis());
                     startFollowup.setLastUpdateTime(System.currentTimeMillis());
-                    // Two separate h() calls, so followupId and fbFollowUpRefId are given
-                    // independently generated keys rather than the same value.
+                    // followupId and fbFollowUpRefId both take getId() of the new follow-up document,
+                    // so they hold the same value.
                     startFollowup.setFollowupId(followupRepository.getId());
                     startFollowup.setFbFollowUpRefId(followupRepository.getId());
                     // The followup is written locally and then to the remote collection, in that

@@ -93,8 +93,8 @@ public class PickerLauncher {
         imagePicker.shouldGenerateThumbnails(true);
         imagePicker.ensureMaxSize(400, 600);
         imagePicker.setCacheLocation(200);
-        // The value returned by y() is kept in capturedPath, which onActivityResult later passes
-        // to s() and to the c_2 picker when it has to rebuild them.
+        // The value returned by pickImage() is kept in capturedPath, which onActivityResult later
+        // passes to reinitialize(...) and the CameraVideoPicker when it has to rebuild them.
         capturedPath = imagePicker.pickImage();
     }
 
@@ -149,7 +149,7 @@ public class PickerLauncher {
             imagePicker.submit(data);
         } else if (requestCode == 6444) {
             if (videoPicker == null) {
-                // capturedPath goes both to the constructor and to r(); it is null unless
+                // capturedPath goes both to the constructor and to reinitialize(); it is null unless
                 // openImageCrop ran on this instance.
                 videoPicker = new CameraVideoPicker(fragment, capturedPath);
                 videoPicker.setVideoPickerCallback((VideoPickerCallback) fragment);

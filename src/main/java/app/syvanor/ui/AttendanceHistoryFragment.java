@@ -123,7 +123,7 @@ public class AttendanceHistoryFragment extends LocationFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Any exception here leaves apiClient null, and onStart then fails on apiClient.c().
+        // Any exception here leaves apiClient null, and onStart then fails on apiClient.connect().
         try {
             GoogleApiClient.Builder googleBuilder = new GoogleApiClient.Builder(getContext());
             googleBuilder.addApi(Places.GEO_DATA_API);

@@ -302,8 +302,8 @@ public class TaskLogFragment extends Fragment {
             followup.setOwnerId(userSession.getOwnerId());
             followup.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
             followup.setLastUpdateTime(System.currentTimeMillis());
-            // Two separate calls to h() set the follow-up id and the Firestore ref id, so the two
-            // fields can hold different values.
+            // The follow-up id and the Firestore ref id both take getId() of the new follow-up
+            // document, so the two fields hold the same value.
             followup.setFollowupId(ticketFollowupRepo.getId());
             followup.setFbFollowUpRefId(ticketFollowupRepo.getId());
             ticketFollowupRepo.set(followup);

@@ -141,7 +141,7 @@ public class TaskLogFragment2 extends Fragment implements MessageListener {
                         }
                     }
 
-                    // adapter.g() is called before the sections are added again, and
+                    // adapter.removeAllSections() is called before the sections are added again, and
                     // notifyDataSetChanged is called only after the last one, so the list is
                     // redrawn once per emission with sections in a fixed order: created by, to,
                     // cc, contacts.

@@ -422,8 +422,8 @@ public class TaskLogFragment3 extends Fragment {
                     taskFollowup.setStartDate(System.currentTimeMillis());
                     taskFollowup.setLastUpdateTime(System.currentTimeMillis());
 
-                    // Both the follow-up id and its Firestore ref id come from
-                    // followupDocument.getId(), called twice. The follow-up row is saved locally first
+                    // Both the follow-up id and its Firestore ref id take followupDocument.getId(), the
+                    // new document's id (the same value). The follow-up row is saved locally first
                     // and then written to that Firestore document.
                     taskFollowup.setFollowupId(followupDocument.getId());
                     taskFollowup.setFbFollowUpRefId(followupDocument.getId());

@@ -194,8 +194,8 @@ public class TicketListFragment2 extends BaseFragment {
                                     notifications.setDesc("Ticket deleted by '" + session.getDisplayName() + "'");
                                     notifications.setUsers(item.getUsers());
                                     notifications.setLastUpdateTime(System.currentTimeMillis());
-                                    // The document id that h() returns is stored as notifyId
-                                    // before q() writes the object.
+                                    // The document id that getId() returns is stored as notifyId
+                                    // before set(...) writes the object.
                                     notifications.setNotifyId(notificationsRepository.getId());
                                     notificationsRepository.set(notifications);
                                 } else {
@@ -384,8 +384,8 @@ public class TicketListFragment2 extends BaseFragment {
                 followup.setOwnerId("" + session.getOwnerId());
                 followup.setMDate(DateHelper.getInstance(getContext()).formatCurrentDate(DateHelper.dateTimePattern));
                 followup.setLastUpdateTime(System.currentTimeMillis());
-                // h() is called twice, so followupId and fbFollowUpRefId receive two separate
-                // generated ids.
+                // followupId and fbFollowUpRefId both take getId() of the new follow-up document,
+                // the same id.
                 followup.setFollowupId(followupRepository.getId());
                 followup.setFbFollowUpRefId(followupRepository.getId());
 

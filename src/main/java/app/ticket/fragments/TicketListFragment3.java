@@ -421,7 +421,7 @@ public class TicketListFragment3 extends BaseFragment {
                                 for (DocumentSnapshot child : task.getResult().getDocuments()) {
                                     try {
                                         info = child.toObject(MemberListT.class);
-                                        // memberId is taken from the child's i() value, not from
+                                        // memberId is taken from the child's getId() value, not from
                                         // the mapped object.
                                         info.setMemberId(""+ child.getId());
                                         infos.add(info);
@@ -1072,8 +1072,8 @@ public class TicketListFragment3 extends BaseFragment {
                                     notificationsT.setDesc("Ticket deleted by '" + userSession.getDisplayName() + "'");
                                     notificationsT.setUsers(ticket.getUsers());
                                     notificationsT.setLastUpdateTime(System.currentTimeMillis());
-                                    // The notification's id comes from the same collection object
-                                    // that then receives the record through q().
+                                    // The notification's id comes from getId() of the same new document
+                                    // that then receives the record through set(...).
                                     notificationsT.setNotifyId(notificationsRepository.getId());
                                     notificationsRepository.set(notificationsT);
                                 } else {
@@ -1332,8 +1332,8 @@ public class TicketListFragment3 extends BaseFragment {
     private void addResolveFollowups(List<String>selectedIds, String f_remarks) {
         try {
             for (int i = 0; i < selectedIds.size(); i++) {
-                // A fresh collection object is taken on every pass, and both followup id fields
-                // are filled from separate h() calls on it.
+                // A new follow-up document is taken on every pass, and both followup id fields
+                // take its getId(), the same value.
                 DocumentReference followupRepository = FirestoreConstants.getInstance().getCollection(FirestoreConstants.followupList);
                 FollowupListT followupT = new FollowupListT();
                 followupT.setRemarks(f_remarks);

@@ -229,7 +229,7 @@ public class AttendanceListFragment extends LocationFragment {
         super.onActivityCreated(savedInstanceState);
         try {
 
-            // Built here and connected in onStart. onDestroy calls e() on it, so a failure here
+            // Built here and connected in onStart. onDestroy calls disconnect() on it, so a failure here
             // leaves it null for those calls.
             final GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getContext());
             builder.addApi(Places.GEO_DATA_API);
