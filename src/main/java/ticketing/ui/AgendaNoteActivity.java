@@ -126,7 +126,7 @@ public class AgendaNoteActivity extends AppCompatActivity {
                     followupListT.setModifiedName(session.getDisplayName() + "");
                     followupListT.setStartDate(System.currentTimeMillis());
                     followupListT.setLastUpdateTime(System.currentTimeMillis());
-                    // ref.getId() is called separately for followupId and for fbFollowUpRefId.
+                    // followupId and fbFollowUpRefId both take ref.getId(), the new document's id.
                     followupListT.setFollowupId(ref.getId());
                     followupListT.setFbFollowUpRefId(ref.getId());
                     ref.set(followupListT);
