@@ -535,8 +535,8 @@ public class QRScanCheckInOutActivity extends LocationActivity {
                 punchValue.setLastUpdateTime(System.currentTimeMillis());
                 punchValue.setServerLatestTime(null);
 
-                // Both ids come from firebaseRef.getId(), through two separate calls; the follow-up
-                // reference below makes another.
+                // Both ids take firebaseRef.getId(), the new punch document's id (the same value); the
+                // follow-up reference below has an id of its own.
                 punchValue.setAttendanceId(firebaseRef.getId());
                 punchValue.setFbAttendanceId(firebaseRef.getId());
 
@@ -642,7 +642,7 @@ public class QRScanCheckInOutActivity extends LocationActivity {
             follow.setLastUpdateTime(System.currentTimeMillis());
             follow.setServerLatestTime(null);
 
-            // The follow-up id and its reference id each come from a separate collection.getId() call.
+            // The follow-up id and its reference id both take collection.getId(), the same value.
             follow.setFollowupId(collection.getId());
             follow.setFbFollowUpRefId(collection.getId());
             com.google.gson.Gson json = new com.google.gson.Gson();

@@ -402,8 +402,8 @@ public class ForwardActivity extends AppCompatActivity implements ItemChangeList
                 memberListT.setStatus("1");
                 memberListT.setMemberStatus("1");
                 memberListT.setLastUpdateTime(System.currentTimeMillis());
-                // memberId and fbMemberRefId come from two separate generateId calls, so the two
-                // ids differ.
+                // memberId and fbMemberRefId both take getId() of the new member document, so the
+                // two ids are the same.
                 memberListT.setMemberId(memberRepo.getId());
                 memberListT.setFbMemberRefId(memberRepo.getId());
                 memberRepo.set(memberListT);

@@ -940,8 +940,8 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
                 followup.setMDate(DateHelper.getInstance(this).formatCurrentDate(DateHelper.dateTimePattern));
                 followup.setStartDate(System.currentTimeMillis());
                 followup.setLastUpdateTime(System.currentTimeMillis());
-                // followupId and FbFollowUpRefId each take the result of a separate getId() call on
-                // the follow-up collection.
+                // followupId and FbFollowUpRefId both take getId() of the new follow-up document, so
+                // they hold the same value.
                 followup.setFollowupId(followUpRepository.getId());
                 followup.setFbFollowUpRefId(followUpRepository.getId());
                 followUpRepository.set(followup);
@@ -1056,8 +1056,8 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
             } else {
                 lead.setLastUpdateTime(System.currentTimeMillis());
 
-                // A new lead takes its leadId and fbLeadId from two separate getId() calls on the lead
-                // collection. It is then passed to repository.set and inserted locally through the
+                // A new lead's leadId and fbLeadId both take getId() of the new lead document, the same
+                // value. It is then passed to repository.set and inserted locally through the
                 // view model.
                 lead.setLeadId(repository.getId());
                 lead.setFbLeadId(repository.getId());

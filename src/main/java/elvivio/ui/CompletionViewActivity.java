@@ -399,8 +399,8 @@ public class CompletionViewActivity extends AppCompatActivity
                 // startDate and lastUpdateTime are the same moment as epoch milliseconds.
                 followupListT.setMDate(DateHelper.getInstance(getApplicationContext()).formatCurrentDate(DateHelper.dateTimePattern));
                 followupListT.setLastUpdateTime(System.currentTimeMillis());
-                // followupId and fbFollowUpRefId each take the result of a separate getId() call on
-                // the same collection object.
+                // followupId and fbFollowUpRefId both take getId() of the same new follow-up
+                // document, so they hold the same value.
                 followupListT.setFollowupId(followupRepository.getId());
                 followupListT.setFbFollowUpRefId(followupRepository.getId());
 

@@ -472,7 +472,7 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
     @Override
     protected void onStart() {
         super.onStart();
-        // Paired with apiClient.e() in onStop.
+        // Paired with apiClient.disconnect() in onStop.
         apiClient.connect();
         Preferences preferences = Preferences.getInstance(getApplicationContext());
         // The "employment_read_view" preference is 0 between onStart and onResume, 1 after

@@ -703,7 +703,7 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
                 AppUtils.showCenterToast(getApplicationContext(), "Updated Successfully");
             } else {
                 // A new record starts with the current user as its only member. Its partnerId and
-                // fbPartnerId come from two separate getId() calls on the partner collection.
+                // fbPartnerId both take getId() of the new partner document, the same value.
                 List<String> ids = new ArrayList<>();
                 ids.add(session.getUserId());
                 partner.setUsers(ids);

@@ -211,7 +211,7 @@ public class UserWiseAppsListActivity extends AppCompatActivity implements Statu
                     .formatCurrentDate(DateHelper.dateTimePattern));
             followupListT.setStartDate(System.currentTimeMillis());
             followupListT.setLastUpdateTime(System.currentTimeMillis());
-            // The followup id and the ref id each take their own call to nextId.
+            // The followup id and the ref id both take getId() of the new document, the same id.
             followupListT.setFollowupId(followupRepo.getId());
             followupListT.setFbFollowUpRefId(followupRepo.getId());
 

@@ -357,8 +357,8 @@ public class GroupContactDetailsActivity extends AppCompatActivity {
 
                             followupInfo.setStartDate(System.currentTimeMillis());
                             followupInfo.setLastUpdateTime(System.currentTimeMillis());
-                            // Follow-up id and its reference id come from two separate generateId
-                            // calls, so they are normally different values.
+                            // Follow-up id and its reference id both take getId() of the new
+                            // follow-up document, so they are the same value.
                             followupInfo.setFollowupId(repository.getId());
                             followupInfo.setFbFollowUpRefId(repository.getId());
 

@@ -658,8 +658,8 @@ public class FollowupDialogFragment2 extends DialogFragment implements StatusLis
                                 followupListT.setRemiderTime(reminderTime);
                                 followupListT.setStageId(lead.getLeadStageId());
                                 followupListT.setFollowupSubType(dispId);
-                                // getId() is called twice, so the ref id and the follow-up id each get
-                                // their own new value, not the same one.
+                                // The ref id and the follow-up id both take getId() of the new follow-up
+                                // document, so they hold the same value.
                                 followupListT.setFbFollowUpRefId(followupRepository.getId());
                                 followupListT.setFollowupId(followupRepository.getId());
                                 if (uploadInfo != null) {
