@@ -101,7 +101,8 @@ import com.google.firebase.firestore.DocumentReference;
 
 /**
  * Implements StatusListener to receive the master sync result, MessageListener to receive a single
- * file path, and the four picker callback interfaces whose a, b, e, n and s methods deliver picked
+ * file path, and the four picker callback interfaces whose onImagesChosen, onVideosChosen,
+ * onAudiosChosen, onFilesChosen and onError methods deliver picked
  * files or an error message.
  */
 public class LeadStageUpdateDialog extends DialogFragment implements StatusListener, ImagePickerCallback, MessageListener, VideoPickerCallback, AudioPickerCallback, FilePickerCallback {

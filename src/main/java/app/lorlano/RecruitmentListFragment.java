@@ -2,7 +2,7 @@
  * Hosts two tabs of recruitment lists and turns picked files into uploads. createFragments orders
  * a Persons tab and a Today Actions tab from a stored preference. The plain FAB opens the
  * new-recruitment screen and the bulk FAB opens the media picker. Picked files arrive as a single
- * path through onMessage or as a list through s. Each must pass the 20,000,000-byte check in
+ * path through onMessage or as a list through onFilesChosen. Each must pass the 20,000,000-byte check in
  * isFileSizeAllowed, then goes to uploadFile, which starts a FileProcessTask whose outcome
  * uploadListener only logs. prefs and picker are created in onCreate and must exist before tabs
  * are built or the picker is used.

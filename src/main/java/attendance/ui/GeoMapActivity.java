@@ -1,5 +1,5 @@
 /*
- * Shows a screen that, once an object arrives through x, centres on a point saved in Preferences
+ * Shows a screen that, once the map arrives through onMapReady, centres on a point saved in Preferences
  * under geo_lat and geo_lon. Below API 28, each tap draws a marker and a circle and registers a
  * geofence of the same radius through GeofenceHelper and locationClient. Meanwhile it watches
  * AttendanceViewModel for the user's punches. It takes today's first punch, or the first of all

@@ -67,8 +67,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Besides the options menu, it receives picked files through the overrides p, s, b and e and shows
- * messages through a.
+ * Besides the options menu, it receives picked files through the overrides onMessage, onFilesChosen,
+ * onVideosChosen and onImagesChosen and shows messages through onError.
  */
 public class NewQuestionForumActivity extends BaseActivity implements ImagePickerCallback, MessageListener, VideoPickerCallback, FilePickerCallback {
 

@@ -77,7 +77,8 @@ import java.util.List;
 import taskmanager.roomdb.converters.FirestoreConstants;
 
 /**
- * Acts as the listener for the file picker callbacks (s, e, n, b), the toast callback a and
+ * Acts as the listener for the file picker callbacks (onImagesChosen, onVideosChosen, onAudiosChosen,
+ * onFilesChosen), the toast callback onError and
  * recorded audio paths, so every file source ends up in confirmFile.
  */
 public class ChatCustomerSupportRoomActivity extends AppCompatActivity implements ImagePickerCallback, MessageListener,

@@ -68,7 +68,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The picker callbacks s, b, e and n receive lists of picked items, a shows a message as a long
+ * The picker callbacks onImagesChosen, onVideosChosen, onAudiosChosen and onFilesChosen receive
+ * lists of picked items, onError shows a message as a long
  * toast, and onMessage takes a file path from the attachment dialog.
  */
 public class ChatLiveSupportRoomActivity extends TrackedActivity implements ImagePickerCallback, MessageListener, VideoPickerCallback, AudioPickerCallback, FilePickerCallback {

@@ -103,8 +103,8 @@ public class InvoiceListFragment extends BaseFragment {
     // Loads the user's invoices from the remote collection when the local list is empty
     private void fetchInvoices(){
         try {
-            // The query is keyed by the session's owner id and user id and passed through D, C, u
-            // and h before b attaches the completion callback. Any exception while building it is
+            // The query is keyed by the session's owner id and user id and passed through whereEqualTo,
+            // whereArrayContains, orderBy and get before the completion callback is attached. Any exception while building it is
             // caught, so nothing is fetched and the load frame keeps whatever state it had.
             FirestoreConstants.getInstance().getDocument(FirestoreConstants.newInvoiceList)
                     .whereEqualTo("ownerId", session.getOwnerId())
