@@ -90,8 +90,8 @@ public class ServerSyncHandler extends ApiTask {
 
         try {
             // Key passed to AppUtils.encryptAes for user names and passwords in the two user
-            // branches below. The same key must be used wherever these columns are read back.
-            String key = "REPLACE_WITH_KEY";
+            // branches below: this install's own key, as ManageProfileActivity uses.
+            String key = AppUtils.localAesKey(mContext);
             JSONArray jArray;
             Gson gson;
             GsonBuilder builder = new GsonBuilder();

@@ -319,6 +319,21 @@ public class AppUtils {
             return null;
         }
     }
+    /**
+     * The key for the user rows' names and passwords: made at random on first use and kept in
+     * this install's private preferences, so the app itself holds no copy of it.
+     */
+    public static String localAesKey(Context context) {
+        Preferences prefs = Preferences.getInstance(context);
+        String key = prefs.getOptionalString("LOCAL_AES_KEY");
+        if (!isValidString(key)) {
+            byte[] keyBytes = new byte[12];
+            new SecureRandom().nextBytes(keyBytes);
+            key = Base64.encodeToString(keyBytes, Base64.NO_WRAP);
+            prefs.putString("LOCAL_AES_KEY", key);
+        }
+        return key;
+    }
     public static String stripBrackets(String inputStr) {
         String str = "";
         try {

@@ -615,10 +615,10 @@ public class ManageProfileActivity extends AppCompatActivity implements StatusLi
             String userName = multiUser.getUserName();
             String userPwd = multiUser.getUserPwd();
 
-            // The name and password are stored in the user row encrypted with this fixed key. Any
-            // code that reads them back has to use the same key.
-            user.setUserName(AppUtils.encryptAes("3BPjrGBq45ATVKL0", userName));
-            user.setUserPwd(AppUtils.encryptAes("3BPjrGBq45ATVKL0", userPwd));
+            // The name and password are stored in the user row encrypted with this install's own
+            // key. Any code that reads them back has to use the same key.
+            user.setUserName(AppUtils.encryptAes(AppUtils.localAesKey(context), userName));
+            user.setUserPwd(AppUtils.encryptAes(AppUtils.localAesKey(context), userPwd));
 
             user.set_id(multiUser.get_id());
             user.setCountryCode(multiUser.getCountryCode());
