@@ -47,7 +47,11 @@ public class LevelSelectDialogFragment extends DialogFragment{
     public LevelSelectDialogFragment(String eId, String title) {
         this.eId = eId;
         this.title = title;
-
+        // Kept in the arguments too, so a fragment the system recreates (rotation) gets them back.
+        Bundle args = new Bundle();
+        args.putString("eId", eId);
+        args.putString("title", title);
+        setArguments(args);
     }
 
     public static final LevelSelectDialogFragment newInstance( String eId, String title) {
@@ -133,6 +137,10 @@ public class LevelSelectDialogFragment extends DialogFragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_hierarchy_levels, null, false);
         this.context = getContext();
+        if (getArguments() != null) {
+            this.eId = getArguments().getString("eId", "");
+            this.title = getArguments().getString("title", "");
+        }
 
         try {
             levelContainer = (LinearLayout)rootView.findViewById(R.id.lay_levels);

@@ -127,4 +127,21 @@ public class HierarchyDrillDownTest {
         phone.settle();
         assertEquals(1, redraws[0]);
     }
+
+    /** The member picker's levels dialog (a row's filter icon) still lists the person's levels after a rotation recreates it. */
+    @Test
+    public void theLevelsDialogKeepsItsLevelsAcrossARotation() throws Exception {
+        PhoneSession phone = Phone.dashboard("kiran", "Kiran@123");
+        for (String line : new String[]{"allow", "click Navigate up", "click Master Data Reset", "click Tickets", "click Tickets", "click my_fab",
+                "click type_ticket", "click type_me", "click edt_category", "click Pumps", "click edt_member", "allow", "click img_filter in Kiran Das"}) phone.play(line);
+        assertTrue(phone.current() instanceof app.groupinfo.SelectMembersActivity);
+        java.lang.reflect.Field stack = PhoneSession.class.getDeclaredField("stack");
+        stack.setAccessible(true);
+        ((org.robolectric.android.controller.ActivityController<?>) ((java.util.Deque<?>) stack.get(phone)).peek()).recreate(); // a rotation
+        phone.settle();
+        LevelSelectDialogFragment dialog = (LevelSelectDialogFragment) ((androidx.fragment.app.FragmentActivity) phone.current())
+                .getSupportFragmentManager().findFragmentByTag("dialog");
+        assertEquals("Kiran Das", Phone.text(dialog.getView(), com.norrorex.on.R.id.title));
+        assertEquals(1, ((android.widget.LinearLayout) dialog.getView().findViewById(com.norrorex.on.R.id.lay_levels)).getChildCount());
+    }
 }
