@@ -390,8 +390,8 @@ public class TicketFormBuilderFragment extends LocationFragment {
 			webSettings.setUseWideViewPort(true);
 			webSettings.setAllowFileAccess(true);
 			webSettings.setAllowContentAccess(true);
-			webSettings.setAllowFileAccessFromFileURLs(true);
-			webSettings.setAllowUniversalAccessFromFileURLs(true);
+			webSettings.setAllowFileAccessFromFileURLs(false);
+			webSettings.setAllowUniversalAccessFromFileURLs(false);
 
 
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
