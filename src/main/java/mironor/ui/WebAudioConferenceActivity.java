@@ -85,6 +85,10 @@ public class WebAudioConferenceActivity extends AppCompatActivity implements Adv
         }
 
         public void onPermissionRequest(PermissionRequest request) {
+            if (!isPageOrigin(request.getOrigin())) {
+                request.deny();
+                return;
+            }
             if (Build.VERSION.SDK_INT >= 23) {
                 request.grant(request.getResources());
             } else {
@@ -104,6 +108,16 @@ public class WebAudioConferenceActivity extends AppCompatActivity implements Adv
             frameLayout.addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
         }
     };
+
+    private boolean isPageOrigin(Uri origin) {
+        if (origin == null || url == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        return page.getScheme() != null && page.getHost() != null
+                && page.getScheme().equalsIgnoreCase(origin.getScheme())
+                && page.getHost().equalsIgnoreCase(origin.getHost());
+    }
 
     public class WebAudioBridge {
         public WebAudioBridge(AppCompatActivity activity) {
