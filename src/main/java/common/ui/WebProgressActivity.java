@@ -2,6 +2,8 @@ package common.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.WindowManager;
@@ -34,6 +36,7 @@ public class WebProgressActivity extends BaseActivity {
 
     public WebView webView;
     public String url;
+    public volatile String pageUrl;
     public LoadFrameLayout loadFrameLayout;
 
     public final ArrayList<String> selectedItems = new ArrayList<>();
@@ -60,12 +63,17 @@ public class WebProgressActivity extends BaseActivity {
 
             webSettings.setDomStorageEnabled(true);
 
-            webSettings.setAllowFileAccess(true);
-            webSettings.setAllowContentAccess(true);
+            webSettings.setAllowFileAccess(false);
+            webSettings.setAllowContentAccess(false);
 
             webView.addJavascriptInterface(new WebJsInterface(activity), "android");
 
             webView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                    pageUrl = url;
+                }
+
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     getLoadFrameLayout(WebProgressActivity.this).showContent();
@@ -86,6 +94,9 @@ public class WebProgressActivity extends BaseActivity {
 
         @JavascriptInterface
         public String documentsDownload(String url) {
+            if (!isPageOrigin(pageUrl)) {
+                return "";
+            }
             try {
 
                 runOnUiThread(new Runnable() {
@@ -109,6 +120,9 @@ public class WebProgressActivity extends BaseActivity {
 
         @JavascriptInterface
         public String gotoBroadcastWindow(String list_ids, String group_ids, int type) {
+            if (!isPageOrigin(pageUrl)) {
+                return "";
+            }
             try {
 
                 getSelectedItems(WebProgressActivity.this).clear();
@@ -172,6 +186,17 @@ public class WebProgressActivity extends BaseActivity {
         }
     }
 
+
+    private boolean isPageOrigin(String shown) {
+        if (shown == null || url == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        Uri origin = Uri.parse(shown);
+        return page.getScheme() != null && page.getHost() != null
+                && page.getScheme().equalsIgnoreCase(origin.getScheme())
+                && page.getHost().equalsIgnoreCase(origin.getHost());
+    }
 
     public static LoadFrameLayout getLoadFrameLayout(WebProgressActivity activity) {
         return activity.loadFrameLayout;
