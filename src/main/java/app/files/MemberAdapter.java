@@ -53,9 +53,8 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         // the URI load below fails.
         holder.imageView.setImageResource(R.drawable.nopic);
         try {
-            // The image path is built from the session's owner and user ids, not from ownerT, so
-            // every row shows the same picture.
-            Uri uri=Uri.parse(AppConfig.getInstance().profileImagePath+session.getOwnerId()+"_"+session.getUserId()+".png");
+            // The image path is built from the session's owner id and the bound member's id.
+            Uri uri=Uri.parse(AppConfig.getInstance().profileImagePath+session.getOwnerId()+"_"+ownerT.getEmpId()+".png");
             holder.imageView.setImageURI(uri);
         }catch (Exception e){}
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
