@@ -127,8 +127,8 @@ public class PartnerListFragment extends BaseFragment {
     }
 
     /**
-     * Fills the stage map on a background thread. Anything that reads "stages" before this thread
-     * finishes gets null, and the adapter in initViews may be built at that point.
+     * Fills the stage map on the calling thread, so "stages" is set before the adapter in
+     * initViews reads it.
      */
     public final void loadStages() {
         new Thread(new Runnable() {
@@ -136,7 +136,7 @@ public class PartnerListFragment extends BaseFragment {
             public void run() {
                 stages = DataRepository.getInstance(getContext()).getMasterIdNameMap("masterType ='flrStages'");
             }
-        }).start();
+        }).run();
 
     }
 
@@ -340,8 +340,7 @@ public class PartnerListFragment extends BaseFragment {
         try {
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            // Captures the stage map as it is now, which may still be null if loadStages has not
-            // finished.
+            // loadStages filled the stage map in onCreate.
             adapter = new PartnerHistoryAdapter(getActivity(), getStages(), 1, 1);
             recyclerView.setLayoutManager(layoutManager);
             stateView.showLoading();
