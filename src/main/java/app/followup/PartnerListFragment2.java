@@ -264,8 +264,7 @@ public class PartnerListFragment2 extends BaseFragment {
         super.onViewCreated(view);
         try {
             LinearLayoutManager dividerItemDecoration = new LinearLayoutManager(getContext());
-            // Reads stageMap here, but loadStages fills it on a background thread. It may still be
-            // null when the adapter is built.
+            // loadStages filled stageMap in onCreate.
             adapter = new PartnerHistoryAdapter(getActivity(), getStageMap(), 1, 0);
             recyclerView.setLayoutManager(dividerItemDecoration);
             this.stateView.showLoading();
@@ -395,15 +394,13 @@ public class PartnerListFragment2 extends BaseFragment {
         });
     }
 
-    // Loads the stage id/name map off the main thread
+    // Loads the stage id/name map on the calling thread, before the adapter reads it
     public final void loadStages() {
-        // The thread captures getContext() when it runs. The result is written to stageMap without
-        // synchronisation.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 stageMap = DataRepository.getInstance(getContext()).getMasterIdNameMap("masterType ='flrStages'");
             }
-        }).start();
+        }).run();
     }
 }
