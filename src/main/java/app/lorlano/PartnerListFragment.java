@@ -5,8 +5,8 @@
  * remote store and hands them to the view model for insertion. Tapping a row opens the details
  * screen. The call button first writes an outbound-call follow-up record and then dials, but only
  * if CALL_PHONE is granted. The session is set in onCreate, before the observers and the remote
- * query read its user and owner ids, and a background thread fills filterMap from stored master
- * data.
+ * query read its user and owner ids, and loadFilterStages fills filterMap from stored master
+ * data before the adapter reads it.
  */
 package app.lorlano;
 
@@ -86,8 +86,7 @@ public class PartnerListFragment extends BaseFragment {
      */
     public PartnerT selectedPartner;
     /**
-     * Assigned from the background thread started in onCreate, and handed to the adapter when the
-     * view is created.
+     * Assigned by loadFilterStages in onCreate, and handed to the adapter when the view is created.
      */
     public HashMap<String, String> filterMap;
     public UserSession session;
@@ -409,14 +408,14 @@ public class PartnerListFragment extends BaseFragment {
     }
 
     public final void loadFilterStages() {
-        // Runs off the main thread with a fixed flrStages filter. The result is assigned to
-        // filterMap and nothing else is notified.
+        // Runs on the calling thread with a fixed flrStages filter, so filterMap is set before
+        // the adapter reads it.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 filterMap = DataRepository.getInstance(getContext()).getMasterIdNameMap("masterType ='flrStages'");
             }
-        }).start();
+        }).run();
 
     }
 }
