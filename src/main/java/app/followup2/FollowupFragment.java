@@ -221,7 +221,8 @@ public class FollowupFragment extends BaseFragment {
 
                                 List<FollowupListT> followupListTList = new ArrayList<>();
                                 // Added documents are collected and saved together as one batch.
-                                // Modified documents are removed locally one at a time.
+                                // Modified documents are updated locally one at a time, and
+                                // removed ones (completed, so out of the query) deleted locally.
                                 for (DocumentChange documentChange : value.getDocumentChanges()) {
                                     switch (documentChange.getType()) {
                                         case ADDED:
@@ -244,9 +245,14 @@ public class FollowupFragment extends BaseFragment {
                                                 FollowupListT followupListT = documentChange.getDocument()
                                                         .toObject(FollowupListT.class);
                                                 followupListT.setFollowupId("" + documentChange.getDocument().getId());
-                                                // A modified record is removed locally, not updated,
-                                                // inside this listener.
+                                                // removeFollowup updates the stored row in place.
                                                 followupViewModel.removeFollowup(followupListT);
+                                            } catch (Exception ex) {
+                                            }
+                                            break;
+                                        case REMOVED:
+                                            try {
+                                                followupViewModel.deleteFollowupsByKey(documentChange.getDocument().getId());
                                             } catch (Exception ex) {
                                             }
                                             break;
@@ -307,6 +313,12 @@ public class FollowupFragment extends BaseFragment {
                                                         .toObject(FollowupListT.class);
                                                 followupListT.setFollowupId("" + documentChange.getDocument().getId());
                                                 followupViewModel.removeFollowup(followupListT);
+                                            } catch (Exception ex) {
+                                            }
+                                            break;
+                                        case REMOVED:
+                                            try {
+                                                followupViewModel.deleteFollowupsByKey(documentChange.getDocument().getId());
                                             } catch (Exception ex) {
                                             }
                                             break;
