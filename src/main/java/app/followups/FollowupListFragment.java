@@ -192,7 +192,7 @@ public class FollowupListFragment extends BaseFragment {
                                             break;
                                         case REMOVED:
                                             try {
-                                                dc.getDocument().getId();
+                                                viewModel.deleteFollowupsByKey(dc.getDocument().getId());
                                             } catch (Exception e2) {
                                             }
                                             break;
