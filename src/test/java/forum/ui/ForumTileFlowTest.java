@@ -12,9 +12,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+
 import event.ui.TileFlow;
+import forum.roomdb.tables.ForumCommentT;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
+import taskmanager.roomdb.converters.FirestoreConstants;
 
 /** From the dashboard's Forum tile, as the start command plays it: ask, reply, spam, edit, tag and delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +28,7 @@ public class ForumTileFlowTest {
 
     @After
     public void forget() {
+        System.clearProperty("multipicker.file");
         if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
         Phone.forget();
     }
@@ -78,5 +83,27 @@ public class ForumTileFlowTest {
         Phone.until(phone, () -> !(TileFlow.shown(phone).contains("How do I claim travel?")));
         assertEquals("ForumQuestionsListHomeActivity", phone.current().getClass().getSimpleName());
         assertFalse(TileFlow.shown(phone).contains("How do I claim travel?"));
+    }
+
+    /** The stored reply with that note, or null. */
+    private static ForumCommentT reply(String note) {
+        for (QueryDocumentSnapshot doc : FirestoreConstants.getInstance().getDocument(FirestoreConstants.forumCommentsList).get().getResult()) {
+            ForumCommentT comment = doc.toObject(ForumCommentT.class);
+            if (note.equals(comment.getNote())) return comment;
+        }
+        return null;
+    }
+
+    @Test
+    public void removedAttachmentIsNotSavedWithTheReply() throws Exception {
+        PhoneSession phone = asked();
+        java.io.File picked = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "claim.png");
+        java.nio.file.Files.write(picked.toPath(), "a receipt".getBytes("UTF-8"));
+        System.setProperty("multipicker.file", picked.getPath());
+        TileFlow.play(phone, "click lay_composer", "click txt_gallery");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("claim.png"));
+        TileFlow.play(phone, "click img_delete", "type edt_des Fill the form in Finance", "click btn_save");
+        Phone.until(phone, () -> reply("Fill the form in Finance") != null);
+        assertEquals(null, reply("Fill the form in Finance").getRemotePath());
     }
 }

@@ -78,7 +78,8 @@ public class NewCommentDialog extends DialogFragment implements ImagePickerCallb
     public ForumViewModel viewModel;
     /**
      * Remote file name reported by the last upload. It stays null until an upload reports back,
-     * and saveComment only attaches a file when it holds a valid string.
+     * is cleared when the file is removed, and saveComment only attaches a file when it holds a
+     * valid string.
      */
     public String selectedFilePath;
     public LinearLayout filesLayout;
@@ -231,10 +232,11 @@ public class NewCommentDialog extends DialogFragment implements ImagePickerCallb
         deleteImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Hides the row and empties filePaths. selectedFilePath is left as it was, so
-                // saveComment still sees the last uploaded name.
+                // Hides the row, empties filePaths and forgets the uploaded name, so saveComment
+                // saves no attachment.
                 filesLayout.setVisibility(View.GONE);
                 filePaths.clear();
+                selectedFilePath = null;
             }
         });
 
