@@ -270,8 +270,9 @@ public class FollowupListFragment extends Fragment {
                                 @Override
                                 public void onChanged(FollowupListT item) {
                                     // Each followup emitted for an observed id has its update time
-                                    // stamped, its server time nulled and is then deleted from the
-                                    // local store. A null emission is ignored.
+                                    // stamped, its server time nulled and is then merged into the
+                                    // remote store (deleteFollowup runs updateFollowupRemote). A
+                                    // null emission is ignored.
                                     if (item == null) return;
                                     item.setLastUpdateTime(System.currentTimeMillis());
                                     item.setServerLatestTime(null);

@@ -174,8 +174,8 @@ public class FollowupListFragment extends BaseFragment {
                                         try {
                                             FollowupListT h = change.getDocument().toObject(FollowupListT.class);
                                             h.setFollowupId(change.getDocument().getId() + "");
-                                            // Modified documents are removed locally, not
-                                            // re-saved.
+                                            // Modified documents update their local row
+                                            // (removeFollowup runs updateFollowup).
                                             followupViewModel.removeFollowup(h);
                                         } catch (Exception e2) {
                                         }

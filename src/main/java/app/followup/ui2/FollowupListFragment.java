@@ -254,8 +254,8 @@ public class FollowupListFragment extends BaseFragment
                                                     FollowupListT model = dc.getDocument().toObject(FollowupListT.class);
                                                     model.setFollowupId("" + dc.getDocument().getId());
 
-                                                    // A modified document is removed from the local
-                                                    // store instead of being updated.
+                                                    // A modified document updates its local row
+                                                    // (removeFollowup runs updateFollowup).
                                                     followupViewModel.removeFollowup(model);
 
                                                 }catch (Exception ex)
