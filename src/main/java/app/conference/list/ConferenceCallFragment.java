@@ -197,8 +197,8 @@ public class ConferenceCallFragment extends BaseFragment {
     public final void createConferenceDialer() {
 
         // Builds one dialer of type 'C' owned by the current session's owner, user and project,
-        // with one member row per live member. It then passes the dialer to collection.set, toasts
-        // and finishes the activity. Any exception skips the toast and the finish.
+        // with one member row per live member. It then passes the dialer to collection.set and
+        // toasts; the activity stays open until the end reply. Any exception skips the toast.
         try {
 
             FirestoreConstants constants = FirestoreConstants.getInstance();
@@ -257,7 +257,6 @@ public class ConferenceCallFragment extends BaseFragment {
             collection.set(fbDialerT);
 
             AppUtils.showCenterToast(getActivity(), "ConferenceDialer Created successfully.");
-            getActivity().finish();
 
         } catch (Exception ex) {
         }
