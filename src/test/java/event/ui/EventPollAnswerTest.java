@@ -59,4 +59,21 @@ public class EventPollAnswerTest {
         Phone.until(phone, () -> TileFlow.shown(phone).contains("100%"));
         assertTrue(TileFlow.shown(phone).contains("100%"));
     }
+
+    @Test
+    public void answerKeepsEarlierAnswers() throws Exception {
+        PhoneSession phone = Phone.dashboard("ravi", "Ravi@123");
+        // the running poll, which Meena has already answered Hall A
+        DocumentReference pollRef = FirestoreConstants.getInstance().getCollection(FirestoreConstants.eventPollList);
+        PollT poll = EventTileFlowTest.poll(EventTileFlowTest.event(-600_000L, "5"), "Y");
+        poll.setOption1Result(new java.util.ArrayList<>(Arrays.asList("5003")));
+        pollRef.set(poll);
+
+        TileFlow.play(phone, "click Events", "click Budget meet", "click Polls");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Best venue?"));
+        TileFlow.play(phone, "click Hall A", "click btn_save_poll_answer");
+        Task<DocumentSnapshot> answer = pollRef.get();
+        Phone.waitFor("the answer", answer::isComplete);
+        assertEquals(Arrays.asList("5003", "5002"), answer.getResult().toObject(PollT.class).getOption1Result());
+    }
 }

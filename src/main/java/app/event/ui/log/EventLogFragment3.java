@@ -95,27 +95,26 @@ public class EventLogFragment3 extends Fragment {
                 public void onAnswerSaved(View v, int position, PollT poll, String answer) {
 
                     if (answer.equalsIgnoreCase(poll.getOption1())) {
-                        // Each result list is replaced with a new list that holds only the current
-                        // user, not appended to.
-                        List<String> userIds = new ArrayList<>();
+                        // The current user is added to the option's earlier answers, which stay.
+                        List<String> userIds = poll.getOption1Result() == null ? new ArrayList<>() : new ArrayList<>(poll.getOption1Result());
                         userIds.add(session.getUserId());
                         poll.setOption1Result(userIds);
                     }
 
                     if (answer.equalsIgnoreCase(poll.getOption2())) {
-                        List<String> userIds = new ArrayList<>();
+                        List<String> userIds = poll.getOption2Result() == null ? new ArrayList<>() : new ArrayList<>(poll.getOption2Result());
                         userIds.add(session.getUserId());
                         poll.setOption2Result(userIds);
                     }
 
                     if (answer.equalsIgnoreCase(poll.getOption3())) {
-                        List<String> userIds = new ArrayList<>();
+                        List<String> userIds = poll.getOption3Result() == null ? new ArrayList<>() : new ArrayList<>(poll.getOption3Result());
                         userIds.add(session.getUserId());
                         poll.setOption3Result(userIds);
                     }
 
                     if (answer.equalsIgnoreCase(poll.getOption4())) {
-                        List<String> userIds = new ArrayList<>();
+                        List<String> userIds = poll.getOption4Result() == null ? new ArrayList<>() : new ArrayList<>(poll.getOption4Result());
                         userIds.add(session.getUserId());
                         poll.setOption4Result(userIds);
                     }
