@@ -1,6 +1,8 @@
 package event.ui;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.JavascriptInterface;
@@ -23,6 +25,7 @@ public class EventWebActivity extends AppCompatActivity {
     public WebView webView ;
     public LoadFrameLayout loadFrame;
     public String url ;
+    public volatile String pageUrl;
 
     public final void setupWebView() {
         try {
@@ -38,8 +41,8 @@ public class EventWebActivity extends AppCompatActivity {
             webSettings.setJavaScriptEnabled(true);
             webSettings.setDisplayZoomControls(true);
             webSettings.setUseWideViewPort(true);
-            webSettings.setAllowFileAccess(true);
-            webSettings.setAllowContentAccess(true);
+            webSettings.setAllowFileAccess(false);
+            webSettings.setAllowContentAccess(false);
 
             /* Import java objects to javascript */
             webView.addJavascriptInterface(new JsBridge(getApplicationContext()), "android");
@@ -47,6 +50,11 @@ public class EventWebActivity extends AppCompatActivity {
             webView.setWebChromeClient(new WebChromeClient());
 
             WebViewClient webViewClient = new WebViewClient() {
+
+                @Override
+                public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                    pageUrl = url;
+                }
 
                 @Override
                 public void onPageFinished(WebView view, String url) {
@@ -64,6 +72,17 @@ public class EventWebActivity extends AppCompatActivity {
             url = extras.getString("url");
             extras.getString("title");
         }
+    }
+
+    private boolean isPageOrigin(String shown) {
+        if (shown == null || url == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        Uri origin = Uri.parse(shown);
+        return page.getScheme() != null && page.getHost() != null
+                && page.getScheme().equalsIgnoreCase(origin.getScheme())
+                && page.getHost().equalsIgnoreCase(origin.getHost());
     }
 
     @Override
@@ -93,6 +112,9 @@ public class EventWebActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public String documentsDownload(final String downloadUrl) {
+            if (!isPageOrigin(pageUrl)) {
+                return "";
+            }
             try {
                 runOnUiThread(new Runnable() {
                     public void run() {
