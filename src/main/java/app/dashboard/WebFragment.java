@@ -3,6 +3,8 @@ package app.dashboard;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,6 +40,7 @@ public class WebFragment extends Fragment {
     public WebView webView;
     public LoadFrameLayout loader;
     public String url;
+    public volatile String pageUrl;
     public final ArrayList<String> pageUrls = new ArrayList<>();
     // ================= LIFECYCLE =================
 
@@ -78,13 +81,18 @@ public class WebFragment extends Fragment {
             s.setDisplayZoomControls(true);
             s.setUseWideViewPort(true);
             s.setDomStorageEnabled(true);
-            s.setAllowFileAccess(true);
-            s.setAllowContentAccess(true);
+            s.setAllowFileAccess(false);
+            s.setAllowContentAccess(false);
 
             webView.setWebChromeClient(new WebChromeClient());
             webView.addJavascriptInterface(new JsBridge(getContext()), "android");
 
             webView.setWebViewClient(new WebViewClient(){
+                @Override
+                public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                    pageUrl = url;
+                }
+
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     loader.showContent();
@@ -106,6 +114,9 @@ public class WebFragment extends Fragment {
 
         @JavascriptInterface
         public String documentsDownload(String documentId) {
+            if (!isPageOrigin(pageUrl)) {
+                return "";
+            }
             try {
                 getActivity().runOnUiThread(() -> {
                     try {
@@ -129,6 +140,9 @@ public class WebFragment extends Fragment {
 
         @JavascriptInterface
         public String gotoBroadcastWindow(String ids, String months, int type) {
+            if (!isPageOrigin(pageUrl)) {
+                return "";
+            }
             try {
                 getPageUrls().clear();
                 String str[] = ids.split(",");
@@ -205,6 +219,17 @@ public class WebFragment extends Fragment {
         } catch (Exception ex) {
             AppUtils.showCenterToast(activity, "Unable to open file");
         }
+    }
+
+    private boolean isPageOrigin(String shown) {
+        if (shown == null || url == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        Uri origin = Uri.parse(shown);
+        return page.getScheme() != null && page.getHost() != null
+                && page.getScheme().equalsIgnoreCase(origin.getScheme())
+                && page.getHost().equalsIgnoreCase(origin.getHost());
     }
 
     private ArrayList<String> getPageUrls() {
