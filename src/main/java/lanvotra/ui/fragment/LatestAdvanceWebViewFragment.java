@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -468,6 +469,10 @@ public class LatestAdvanceWebViewFragment extends Fragment implements AdvancedWe
 
         @Override
         public void onPermissionRequest(PermissionRequest request) {
+            if (!isPageOrigin(request.getOrigin())) {
+                request.deny();
+                return;
+            }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 request.grant(request.getResources());
             } else {
@@ -509,6 +514,16 @@ public class LatestAdvanceWebViewFragment extends Fragment implements AdvancedWe
             ((FrameLayout) getActivity().getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
         }
     };
+
+    private boolean isPageOrigin(Uri origin) {
+        if (origin == null || url == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        return page.getScheme() != null && page.getHost() != null
+                && page.getScheme().equalsIgnoreCase(origin.getScheme())
+                && page.getHost().equalsIgnoreCase(origin.getHost());
+    }
 
     public static ArrayList getSelectedFiles(LatestAdvanceWebViewFragment latestAdvanceWebViewFragment) {
         return latestAdvanceWebViewFragment.selectedFiles;
