@@ -3,6 +3,7 @@ package kr.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -70,6 +71,7 @@ public class KRFileDetailsActivity extends BaseActivity {
     public String fileId;
     public String fileName;
     public Context context;
+    public volatile String pageUrl;
 
     public final void resetGallery() {
         try {
@@ -336,8 +338,8 @@ public class KRFileDetailsActivity extends BaseActivity {
                 htmlWebView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
                 htmlWebView.getSettings().setDefaultTextEncodingName("utf-8");
 
-                htmlWebView.getSettings().setAllowContentAccess(true);
-                htmlWebView.getSettings().setAllowFileAccess(true);
+                htmlWebView.getSettings().setAllowContentAccess(false);
+                htmlWebView.getSettings().setAllowFileAccess(false);
                 htmlWebView.getSettings().setAllowFileAccessFromFileURLs(false);
                 htmlWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
                 htmlWebView.getSettings().setUseWideViewPort(true);
@@ -390,7 +392,25 @@ public class KRFileDetailsActivity extends BaseActivity {
         setupClickListeners();
         observeFile();
     }
+
+    private boolean isPageOrigin(String shown) {
+        LabelFileT file = labelFile;
+        if (shown == null || file == null || file.getDownUrl() == null) {
+            return false;
+        }
+        Uri page = Uri.parse(file.getDownUrl());
+        Uri origin = Uri.parse(shown);
+        return page.getScheme() != null && page.getHost() != null
+                && page.getScheme().equalsIgnoreCase(origin.getScheme())
+                && page.getHost().equalsIgnoreCase(origin.getHost());
+    }
+
     public class LinkWebViewClient extends WebViewClient {
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
+        }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -410,6 +430,9 @@ public class KRFileDetailsActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getOutputAndroid(final String output) {
+            if (!isPageOrigin(pageUrl)) {
+                return "";
+            }
             try {
                 runOnUiThread(new Runnable() {
                     @Override
