@@ -95,12 +95,13 @@ public class FeedbackVoiceFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 2 matches the startActivityForResult call in setupListeners. The resultCode
-        // is not checked. When the composer returns no data, the NPE is swallowed and the list has
-        // already been cleared, so a cancel can drop existing questions.
+        // is not checked. The returned list is read before the old one is cleared, so a result
+        // without data throws first and the existing questions stay.
         if (2 == requestCode) {
             try {
+                ArrayList<String> returned = new ArrayList<>(data.getStringArrayListExtra("audio"));
                 audioFiles.clear();
-                audioFiles.addAll(data.getStringArrayListExtra("audio"));
+                audioFiles.addAll(returned);
                 updateQuestionCount();
             } catch (Exception e) {
 
