@@ -42,8 +42,8 @@ public class RecipientPickerDialog extends DialogFragment {
     public Context context;
 
     /**
-     * Must run before the dialog is shown; with a null senders list, onCreateView fails at its
-     * size check.
+     * Must run before the dialog is shown; without it (e.g. the dialog restored after a rotation)
+     * senders is null and onCreateView closes the dialog.
      */
     public void init(Context context, ArrayList<Object> senders, View targetView) {
         this.senders = senders;
@@ -58,6 +58,10 @@ public class RecipientPickerDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (senders == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View v = inflater.inflate(R.layout.common_fragment_poll_templates, null, false);
         ((TextView) v.findViewById(R.id.title)).setText("Select Sender ID");
 

@@ -1,18 +1,26 @@
 package telecommunication.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import com.norrorex.on.R;
 
+import app.broadcast.RecipientPickerDialog;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
@@ -87,5 +95,36 @@ public class SmsCampaignTest {
         assertTrue(phone.current() instanceof TeleCommentsActivity);
         assertEquals("Comment posted.", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) phone.current().findViewById(R.id.recyclerView)).getChildCount());
+    }
+
+    /** The sender picker (RecipientPickerDialog) somewhere under fm, or null. */
+    private static RecipientPickerDialog senderPicker(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof RecipientPickerDialog) return (RecipientPickerDialog) f;
+            RecipientPickerDialog inner = senderPicker(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void senderPickerOpenAtARotationClosesAndOpensAgain() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"scroll recyclerView_apps 29", "click SMS Campaigns", "click my_fab", "allow", "click Numbers", "allow",
+                "type edt_bulk 9000000003,9000000004,", "click btn_ok", "allow"}) {
+            phone.play(line);
+        }
+        assertTrue(phone.current() instanceof TeleNewCampaig2Activity);
+        ActivityController<TeleNewCampaig2Activity> screen =
+                Robolectric.buildActivity(TeleNewCampaig2Activity.class, phone.current().getIntent()).setup();
+        screen.get().findViewById(R.id.edt_sender_id).performClick();
+        phone.settle();
+        assertNotNull(senderPicker(screen.get().getSupportFragmentManager()));
+        screen.recreate(); // a rotation with the picker open
+        phone.settle();
+        assertNull(senderPicker(screen.get().getSupportFragmentManager()));
+        screen.get().findViewById(R.id.edt_sender_id).performClick();
+        phone.settle();
+        assertNotNull(senderPicker(screen.get().getSupportFragmentManager()).getView());
     }
 }
