@@ -116,12 +116,12 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 // items and row 15 visible, 20 <= 20 triggers a load. The loading flag then blocks
                 // repeats.
                 if (!loading && totalItemCount <= (lastVisibleItem + 5)) {
+                    // This is set before the callback runs, so a finishLoading call made inside
+                    // onComplete itself is kept.
+                    loading = true;
                     if (loadMoreListener != null) {
                         loadMoreListener.onComplete();
                     }
-                    // This is set after the callback returns, so a finishLoading call made inside
-                    // onComplete itself is overwritten.
-                    loading = true;
                 }
             }
         });
