@@ -159,7 +159,12 @@ public class ContactsFragment extends BaseFragment {
                     // the UI thread before the adapter is notified.
                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS)
                             != PackageManager.PERMISSION_GRANTED) {
-                        loadingView.showError();
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadingView.showError();
+                            }
+                        });
                         return;
                     }
 

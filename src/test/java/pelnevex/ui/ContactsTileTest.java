@@ -88,6 +88,25 @@ public class ContactsTileTest {
         assertEquals(2, ((GroupContactDetailsActivity) phone.current()).items.size());
     }
 
+    @Test
+    public void searchWithContactsDeniedShowsTheErrorWithoutACrash() throws Exception {
+        System.setProperty("phone.contacts", "Anil+Kumar|98480+12345;Sunita+Rao|99000-11111");
+        // a phone ends the app on an exception no thread catches
+        java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+            // calling allowed, reading contacts denied (back at the phone's dialog), then a search
+            play(phone, "scroll recyclerView_apps 11", "click Contacts", "allow", "back",
+                    "scroll recyclerView_apps 11", "click Contacts", "back", "click menu_search", "type search_src_text An");
+            assertEquals("[]", crashes.toString());
+            assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "Disabled Contact Permission.").isShown());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
     /** The type of the stored follow-up with that remark, as the server's copy holds it. */
     private static String followupType(String remarks) {
         com.google.android.gms.tasks.Task<com.google.firebase.firestore.QuerySnapshot> t = taskmanager.roomdb.converters.FirestoreConstants
