@@ -30,7 +30,8 @@ import app.util.AppUtils;
 
 /**
  * Searchable picker for MastersT built on the same layout and flow as the employee picker. setData
- * must be called before the view is created.
+ * must be called before the view is created; without it (recreated after a rotation) the dialog
+ * closes.
  */
 public class MasterPickerDialog extends DialogFragment {
 
@@ -69,6 +70,10 @@ public class MasterPickerDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (items == null) { // recreated (rotation) without setData: nothing to pick from
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.fragment_country_codes_picker, null, false);
         Context context = getContext();
         TextView txtTitle = view.findViewById(R.id.txt_title);

@@ -144,4 +144,18 @@ public class HierarchyDrillDownTest {
         assertEquals("Kiran Das", Phone.text(dialog.getView(), com.norrorex.on.R.id.title));
         assertEquals(1, ((android.widget.LinearLayout) dialog.getView().findViewById(com.norrorex.on.R.id.lay_levels)).getChildCount());
     }
+
+    /** The ticket form's category picker open at a rotation: the recreated screen closes it instead of crashing, and it opens again. */
+    @Test
+    public void theCategoryPickerClosesAtARotationAndOpensAgain() throws Exception {
+        PhoneSession phone = Phone.dashboard("kiran", "Kiran@123");
+        for (String line : new String[]{"allow", "click Navigate up", "click Master Data Reset", "click Tickets", "click Tickets", "click my_fab",
+                "click type_ticket", "click type_me", "click edt_category"}) phone.play(line);
+        java.lang.reflect.Field stack = PhoneSession.class.getDeclaredField("stack");
+        stack.setAccessible(true);
+        ((org.robolectric.android.controller.ActivityController<?>) ((java.util.Deque<?>) stack.get(phone)).peek()).recreate(); // a rotation
+        phone.settle();
+        for (String line : new String[]{"click edt_category", "click Pumps"}) phone.play(line);
+        assertTrue(String.valueOf(((android.widget.TextView) phone.current().findViewById(com.norrorex.on.R.id.edt_category)).getText()).contains("Pumps"));
+    }
 }
