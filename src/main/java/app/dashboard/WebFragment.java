@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,7 +113,7 @@ public class WebFragment extends Fragment {
 
         @JavascriptInterface
         public String documentsDownload(String documentId) {
-            if (!isPageOrigin(pageUrl)) {
+            if (!AppUtils.isSameOrigin(url, pageUrl)) {
                 return "";
             }
             try {
@@ -140,7 +139,7 @@ public class WebFragment extends Fragment {
 
         @JavascriptInterface
         public String gotoBroadcastWindow(String ids, String months, int type) {
-            if (!isPageOrigin(pageUrl)) {
+            if (!AppUtils.isSameOrigin(url, pageUrl)) {
                 return "";
             }
             try {
@@ -219,17 +218,6 @@ public class WebFragment extends Fragment {
         } catch (Exception ex) {
             AppUtils.showCenterToast(activity, "Unable to open file");
         }
-    }
-
-    private boolean isPageOrigin(String shown) {
-        if (shown == null || url == null) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        Uri origin = Uri.parse(shown);
-        return page.getScheme() != null && page.getHost() != null
-                && page.getScheme().equalsIgnoreCase(origin.getScheme())
-                && page.getHost().equalsIgnoreCase(origin.getHost());
     }
 
     private ArrayList<String> getPageUrls() {

@@ -18,6 +18,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.net.Uri;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Base64;
@@ -319,6 +320,21 @@ public class AppUtils {
             return null;
         }
     }
+    /**
+     * Whether the shown page has the scheme and host of the url the screen opened; false when either
+     * is missing. The web screens trust their bridge and permission requests only for such pages.
+     */
+    public static boolean isSameOrigin(String opened, String shown) {
+        if (opened == null || shown == null) {
+            return false;
+        }
+        Uri page = Uri.parse(opened);
+        Uri origin = Uri.parse(shown);
+        return page.getScheme() != null && page.getHost() != null
+                && page.getScheme().equalsIgnoreCase(origin.getScheme())
+                && page.getHost().equalsIgnoreCase(origin.getHost());
+    }
+
     /**
      * The key for the user rows' names and passwords: made at random on first use and kept in
      * this install's private preferences, so the app itself holds no copy of it.

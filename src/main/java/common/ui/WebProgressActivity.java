@@ -3,7 +3,6 @@ package common.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.WindowManager;
@@ -94,7 +93,7 @@ public class WebProgressActivity extends BaseActivity {
 
         @JavascriptInterface
         public String documentsDownload(String url) {
-            if (!isPageOrigin(pageUrl)) {
+            if (!AppUtils.isSameOrigin(url, pageUrl)) {
                 return "";
             }
             try {
@@ -120,7 +119,7 @@ public class WebProgressActivity extends BaseActivity {
 
         @JavascriptInterface
         public String gotoBroadcastWindow(String list_ids, String group_ids, int type) {
-            if (!isPageOrigin(pageUrl)) {
+            if (!AppUtils.isSameOrigin(url, pageUrl)) {
                 return "";
             }
             try {
@@ -186,17 +185,6 @@ public class WebProgressActivity extends BaseActivity {
         }
     }
 
-
-    private boolean isPageOrigin(String shown) {
-        if (shown == null || url == null) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        Uri origin = Uri.parse(shown);
-        return page.getScheme() != null && page.getHost() != null
-                && page.getScheme().equalsIgnoreCase(origin.getScheme())
-                && page.getHost().equalsIgnoreCase(origin.getHost());
-    }
 
     public static LoadFrameLayout getLoadFrameLayout(WebProgressActivity activity) {
         return activity.loadFrameLayout;

@@ -2,7 +2,6 @@ package event.ui;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.JavascriptInterface;
@@ -18,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.norrorex.on.R;
 import com.product.views.LoadFrameLayout;
 
+import app.util.AppUtils;
 import app.util.CustomTabsLauncher;
 
 public class EventWebActivity extends AppCompatActivity {
@@ -74,17 +74,6 @@ public class EventWebActivity extends AppCompatActivity {
         }
     }
 
-    private boolean isPageOrigin(String shown) {
-        if (shown == null || url == null) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        Uri origin = Uri.parse(shown);
-        return page.getScheme() != null && page.getHost() != null
-                && page.getScheme().equalsIgnoreCase(origin.getScheme())
-                && page.getHost().equalsIgnoreCase(origin.getHost());
-    }
-
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -112,7 +101,7 @@ public class EventWebActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public String documentsDownload(final String downloadUrl) {
-            if (!isPageOrigin(pageUrl)) {
+            if (!AppUtils.isSameOrigin(url, pageUrl)) {
                 return "";
             }
             try {

@@ -395,14 +395,7 @@ public class KRFileDetailsActivity extends BaseActivity {
 
     private boolean isPageOrigin(String shown) {
         LabelFileT file = labelFile;
-        if (shown == null || file == null || file.getDownUrl() == null) {
-            return false;
-        }
-        Uri page = Uri.parse(file.getDownUrl());
-        Uri origin = Uri.parse(shown);
-        return page.getScheme() != null && page.getHost() != null
-                && page.getScheme().equalsIgnoreCase(origin.getScheme())
-                && page.getHost().equalsIgnoreCase(origin.getHost());
+        return file != null && AppUtils.isSameOrigin(file.getDownUrl(), shown);
     }
 
     public class LinkWebViewClient extends WebViewClient {

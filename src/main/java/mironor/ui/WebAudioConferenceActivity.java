@@ -85,7 +85,7 @@ public class WebAudioConferenceActivity extends AppCompatActivity implements Adv
         }
 
         public void onPermissionRequest(PermissionRequest request) {
-            if (!isPageOrigin(request.getOrigin())) {
+            if (!AppUtils.isSameOrigin(url, String.valueOf(request.getOrigin()))) {
                 request.deny();
                 return;
             }
@@ -108,16 +108,6 @@ public class WebAudioConferenceActivity extends AppCompatActivity implements Adv
             frameLayout.addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
         }
     };
-
-    private boolean isPageOrigin(Uri origin) {
-        if (origin == null || url == null) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        return page.getScheme() != null && page.getHost() != null
-                && page.getScheme().equalsIgnoreCase(origin.getScheme())
-                && page.getHost().equalsIgnoreCase(origin.getHost());
-    }
 
     public class WebAudioBridge {
         public WebAudioBridge(AppCompatActivity activity) {

@@ -252,7 +252,7 @@ public class MyAdvancedWebViewActivity extends AppCompatActivity implements Adva
 
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            if (!isPageOrigin(request.getOrigin())) {
+            if (!AppUtils.isSameOrigin(url, String.valueOf(request.getOrigin()))) {
                 request.deny();
                 return;
             }
@@ -286,16 +286,6 @@ public class MyAdvancedWebViewActivity extends AppCompatActivity implements Adva
 
 
     };
-
-    private boolean isPageOrigin(Uri origin) {
-        if (origin == null || url == null) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        return page.getScheme() != null && page.getHost() != null
-                && page.getScheme().equalsIgnoreCase(origin.getScheme())
-                && page.getHost().equalsIgnoreCase(origin.getHost());
-    }
 
     public final void requestPermissionsAndLoad(final String urlToLoad){
 

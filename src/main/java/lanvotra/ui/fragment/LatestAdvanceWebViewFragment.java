@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -469,7 +468,7 @@ public class LatestAdvanceWebViewFragment extends Fragment implements AdvancedWe
 
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            if (!isPageOrigin(request.getOrigin())) {
+            if (!AppUtils.isSameOrigin(url, String.valueOf(request.getOrigin()))) {
                 request.deny();
                 return;
             }
@@ -514,16 +513,6 @@ public class LatestAdvanceWebViewFragment extends Fragment implements AdvancedWe
             ((FrameLayout) getActivity().getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
         }
     };
-
-    private boolean isPageOrigin(Uri origin) {
-        if (origin == null || url == null) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        return page.getScheme() != null && page.getHost() != null
-                && page.getScheme().equalsIgnoreCase(origin.getScheme())
-                && page.getHost().equalsIgnoreCase(origin.getHost());
-    }
 
     public static ArrayList getSelectedFiles(LatestAdvanceWebViewFragment latestAdvanceWebViewFragment) {
         return latestAdvanceWebViewFragment.selectedFiles;
