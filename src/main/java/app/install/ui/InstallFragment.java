@@ -56,23 +56,6 @@ public class InstallFragment extends Fragment {
 
              appName = ""+getArguments().getString("appName");
              apkLink = ""+getArguments().getString("appLink");
-
-            if (appName.equalsIgnoreCase("Tracker")) {
-                logoView.setBackgroundResource(R.drawable.ic_tracker);
-
-
-            } else if (appName.equalsIgnoreCase("BPO")) {
-                logoView.setBackgroundResource(R.drawable.ic_bpo);
-
-            } else if (appName.equalsIgnoreCase("Call Center")) {
-                logoView.setBackgroundResource(R.drawable.ic_callcenter);
-
-
-            } else {
-                logoView.setBackgroundResource(R.drawable.ic_launcher);
-
-
-            }
         } catch (Exception e) {
 
         }
@@ -109,6 +92,22 @@ public class InstallFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         try {
             logoView = view.findViewById(R.id.app_logo);
+            if (appName.equalsIgnoreCase("Tracker")) {
+                logoView.setBackgroundResource(R.drawable.ic_tracker);
+
+
+            } else if (appName.equalsIgnoreCase("BPO")) {
+                logoView.setBackgroundResource(R.drawable.ic_bpo);
+
+            } else if (appName.equalsIgnoreCase("Call Center")) {
+                logoView.setBackgroundResource(R.drawable.ic_callcenter);
+
+
+            } else {
+                logoView.setBackgroundResource(R.drawable.ic_launcher);
+
+
+            }
             addTaskButton = view.findViewById(R.id.add_task);
             initProgressDialog();
             DownloadConfig.Builder builder = DownloadConfig.init(getContext());

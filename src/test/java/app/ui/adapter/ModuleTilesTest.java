@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import android.widget.ImageView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrorex.on.R;
@@ -21,11 +23,14 @@ import org.robolectric.shadows.ShadowApplication;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.product.download.installapk.InstallationActivity;
+
 import jalvilia.roomdb.tables.AppsListT;
 import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +97,34 @@ public class ModuleTilesTest {
             opened.append(top).append('\n');
         }
         assertEquals(expected.toString(), opened.toString());
+    }
+
+    /** The BPO tile, with that app not on the phone, opens the install screen showing the BPO logo. */
+    @Test
+    public void aMissingAppsTileOpensItsInstallScreenWithItsLogo() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        Application phone = RuntimeEnvironment.getApplication();
+        shadowOf(phone).checkActivities(true);
+        AppsListT bpo = new AppsListT();
+        bpo.setAppId("4");
+        bpo.setAppType(3);
+        bpo.setIsActive("1");
+        bpo.setAppName("BPO");
+        bpo.setPackageName("com.norrorex.bpo");
+        NewDashboardNavigationActivity1 dashboard = Robolectric.buildActivity(NewDashboardNavigationActivity1.class).setup().get();
+        RecyclerView grid = dashboard.findViewById(R.id.recyclerView_apps);
+        AppsAdapter tiles = new AppsAdapter(dashboard, java.util.Collections.singletonList(bpo), new HashMap<>());
+        RecyclerView.ViewHolder tile = tiles.createViewHolder(grid, 0);
+        tiles.bindViewHolder(tile, 0);
+        tile.itemView.performClick();
+
+        Intent next = shadowOf(phone).getNextStartedActivity();
+        assertEquals(InstallationActivity.class.getName(), next.getComponent().getClassName());
+        InstallationActivity install = Robolectric.buildActivity(InstallationActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView logo = install.findViewById(R.id.app_logo);
+        assertNotNull(logo.getBackground());
+        assertEquals(R.drawable.ic_bpo, shadowOf(logo.getBackground()).getCreatedFromResId());
     }
 }
