@@ -414,8 +414,8 @@ public class LeadLogFragment extends Fragment {
                 partner.setServerLatestTime(null);
                 partner.setLastUpdateTime(System.currentTimeMillis());
 
-                partnerViewModel.updatePartner(partner);
                 partnerViewModel.deletePartner(partner);
+                partnerViewModel.updatePartner(partner);
 
                 geoTagButton.setVisibility(View.GONE);
 
