@@ -125,8 +125,8 @@ public class HistoryFragment extends Fragment{
      */
     private void loadData() {
         try {
-            // Only the ticket and follow-up lists are cleared. sortedItems is never cleared, so
-            // each reload adds duplicates to it.
+            // Only the ticket and follow-up lists are cleared here; the follow-up observer clears
+            // the task, sorted and shown lists on each run.
             ticketItems.clear();
             followupItems.clear();
 
@@ -205,13 +205,16 @@ public class HistoryFragment extends Fragment{
             items.clear();
             taskItems.clear();
             loadFrame.showLoading();
-            // The observer runs again on every change to the follow-up data, and each run adds to
-            // sortedItems and items again.
+            // The observer runs again on every change to the follow-up data, so each run starts
+            // from empty task, sorted and shown lists.
             followupViewModel.loadFollowupList(activity.userId, StatusCodes.APP_TYPE_TASK, StatusCodes.APP_TYPE_TICKET, StatusCodes.APP_TYPE_LEAD, StatusCodes.APP_TYPE_ASSET).observe(HistoryFragment.this, new Observer<List<FollowupListT>>() {
                 @Override
                 public void onChanged(List<FollowupListT> followupListTS) {
                     if (followupListTS == null)
                         return;
+                    taskItems.clear();
+                    getSortedItems().clear();
+                    getItems().clear();
 
                     for (int i = 0; i < followupListTS.size(); i++) {
                         FollowupListT obj = followupListTS.get(i);
