@@ -284,9 +284,9 @@ public class EmployeeListAdapter extends RecyclerView.Adapter implements Recycle
      */
     public final void attachScrollListener() {
         // Fires when the last visible position is within 10 of the count, e.g. 50 items with
-        // position 40 visible gives 50 <= 50. isLoading is set to true after the callback returns,
-        // so a resetLoading() made inside the callback is overwritten. After that, nothing more
-        // fires until resetLoading() is called.
+        // position 40 visible gives 50 <= 50. isLoading is set to true before the callback runs,
+        // so a resetLoading() made inside the callback is kept. Otherwise nothing more fires until
+        // resetLoading() is called.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -296,10 +296,10 @@ public class EmployeeListAdapter extends RecyclerView.Adapter implements Recycle
                 // so a short or empty list triggers a load on any scroll event.
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 if (!isLoading && totalItemCount <= (lastVisiblePosition + 10)) {
+                    isLoading = true;
                     if (loadMoreListener != null) {
                         loadMoreListener.onComplete();
                     }
-                    isLoading = true;
                 }
             }
         });
