@@ -33,9 +33,10 @@ public class FileFinalizer implements TaskStep {
         // A zero total never counts as finished, even though progress equals it.
         if (totalLength != 0 && progress == totalLength) {   //下载完成
             File[] files = tempDir.listFiles();
+            boolean merged = true;
             // With no part files the merge is skipped and the task is still marked finished.
             if (files != null && files.length > 0) {
-                FileUtils.mergeFiles(files, target);   //合并目标文件
+                merged = FileUtils.mergeFiles(files, target);   //合并目标文件
                 FileUtils.deleteRecursively(tempDir);  //删除临时分块文件
             }
             //resume
@@ -43,7 +44,8 @@ public class FileFinalizer implements TaskStep {
             task.setProgress(progress);
             downloader.returnToPool(task);
 
-            state = TaskBase.Status2.FINISHED;
+            // A merge that failed leaves no target, so the task fails.
+            state = merged ? TaskBase.Status2.FINISHED : TaskBase.Status2.FAILED;
         } else {
             state = TaskBase.Status2.FAILED;
         }

@@ -63,9 +63,9 @@ public class FileUtils {
 
     /**
      * Orders parts by the number after the last "-" in each name, so names must be indexed 0 to
-     * n-1 with no gaps.
+     * n-1 with no gaps. Returns false when the parts could not be merged into the destination.
      */
-    public static void mergeFiles(File[] sourceFiles, File destFile) {
+    public static boolean mergeFiles(File[] sourceFiles, File destFile) {
         File[] files = new File[sourceFiles.length];
         for (int j = 0; j < sourceFiles.length; j++) {
             File source = sourceFiles[j];
@@ -91,14 +91,13 @@ public class FileUtils {
         }  catch (IOException e) {
             closeQuietly(bw);
             closeQuietly(bs);
-            // Even after a read or write error, part 0 is still moved to the destination.
-            replaceFile(files[0], destFile);
-            return;
+            // After a read or write error part 0 is incomplete, so it is not moved to the destination.
+            return false;
         } finally {
             closeQuietly(bw);
             closeQuietly(bs);
         }
-        replaceFile(files[0], destFile);
+        return replaceFile(files[0], destFile);
     }
 
 
