@@ -153,8 +153,8 @@ public class TaskListFragment2 extends BaseFragment {
                             // start_task_id. A null task also reaches the "Please end the task"
                             // toast, while a null task id throws into the catch.
                             if(taskListT!=null && !taskListT.getTaskId().equalsIgnoreCase(Preferences.getInstance(getContext()).getOptionalString("start_task_id"))) {
-                                // Stamps the current user as modifier and saves the task through
-                                // insertTask.
+                                // Stamps the current user as modifier and marks the task deleted
+                                // (status "0") through insertTask.
                                 taskListT.setModifiedBy(userSession.getUserId());
                                 taskListT.setModifiedName(userSession.getDisplayName());
                                 taskViewModel.insertTask(taskListT);

@@ -122,8 +122,8 @@ public class AttendanceRepository {
     }
 
     /**
-     * Queued like the inserts, so a delete submitted after an insert of the same row runs after
-     * it.
+     * Updates the row (the check-out writes its logout time through it), queued like the inserts,
+     * so an update submitted after an insert of the same row runs after it.
      */
     public void deletePunch(AttendancePunchListT punchListT) {
         executor.execute(() -> dao.updatePunch(punchListT));

@@ -101,7 +101,8 @@ public class LeadLogFragment extends Fragment {
         try {
             LiveData<PagedList<LorlaNoReportT>> list;
 
-            // Every log type other than FOLLOWUP is looked up by agent, using leadId as the key.
+            // FOLLOWUP is looked up by lead and log type (observeFollowupsByAgent's query matches
+            // refId to leadId); every other log type by lead alone.
             if (logType == StatusCodes.LOG_TYPE_FOLLOWUP)
                 list = viewModel.observeFollowupsByAgent(leadId, logType);
             else

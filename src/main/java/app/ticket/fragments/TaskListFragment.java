@@ -349,8 +349,8 @@ public class TaskListFragment extends BaseFragment {
             }
         });
 
-        // Delete asks for confirmation. It then saves the ticket with the current user as modifier
-        // and posts a remote notification to the ticket's users.
+        // Delete asks for confirmation. It then marks the ticket deleted (status "0") with the
+        // current user as modifier and posts a remote notification to the ticket's users.
         adapter.setDeleteListener(new TicketListAdapter2.DeleteListener() {
             @Override
             public void onDeleteClick(final View v, final int position, final TicketListT ticketListT) {

@@ -187,8 +187,8 @@ public class TicketListFragment4 extends BaseFragment {
                                       &&!ticket.getTicketId().equalsIgnoreCase(Preferences.getInstance(getContext()).getOptionalString("start_task_id"))) {
 
 
-                                  // The acting user is stamped on the ticket before it is written
-                                  // back through the view model.
+                                  // The acting user is stamped on the ticket before insertTicket
+                                  // marks it deleted (status "0").
                                   ticket.setModifiedBy(getUserSession(TicketListFragment4.this).getUserId());
                                   ticket.setModifiedName(getUserSession(TicketListFragment4.this).getDisplayName());
 
