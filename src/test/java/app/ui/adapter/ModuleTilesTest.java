@@ -114,6 +114,7 @@ public class ModuleTilesTest {
         bpo.setPackageName("com.norrorex.bpo");
         NewDashboardNavigationActivity1 dashboard = Robolectric.buildActivity(NewDashboardNavigationActivity1.class).setup().get();
         RecyclerView grid = dashboard.findViewById(R.id.recyclerView_apps);
+        Phone.waitFor("the tiles", () -> grid.getAdapter() != null);
         AppsAdapter tiles = new AppsAdapter(dashboard, java.util.Collections.singletonList(bpo), new HashMap<>());
         RecyclerView.ViewHolder tile = tiles.createViewHolder(grid, 0);
         tiles.bindViewHolder(tile, 0);
