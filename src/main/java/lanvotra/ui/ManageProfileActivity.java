@@ -455,8 +455,8 @@ public class ManageProfileActivity extends AppCompatActivity implements StatusLi
 
             // The session is reset last, after every store it could reload from has been cleared.
             UserSession.getInstance(getApplicationContext()).setUserId(null);
-            UserSession.instance = null;
             UserSession.instance.updateFrom(null);
+            UserSession.instance = null;
             UserSession.loadFromDb(getApplicationContext());
         } catch (Exception e) {
         }
