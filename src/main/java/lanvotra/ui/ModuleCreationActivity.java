@@ -396,9 +396,11 @@ public class ModuleCreationActivity extends AppCompatActivity {
                                     module.setIsVideo("Y");
                                 }
                             }
-                            // This branch updates the loaded object and logs it as JSON before the
-                            // screen finishes.
+                            // This branch updates the loaded object, logs it as JSON and stores it
+                            // over its row before the screen finishes.
                             Logger.logMessage("edit dbDynamicModuleT = " + new Gson().toJson(module));
+                            ContentDataStore.getInstance(getApplicationContext()).saveEntity(
+                                    ContentUris2.dynamicModuleUri, module, false, "moduleId=" + DatabaseUtils.sqlEscapeString(moduleId));
                         } else {
                             // A new record gets the session's user, owner and project ids and the
                             // current type before any type-specific fields are set.
