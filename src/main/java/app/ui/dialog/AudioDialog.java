@@ -197,9 +197,13 @@ public class AudioDialog extends DialogFragment {
 
     public final void finishRecording(boolean deleteFile) {
         try {
-            // Any exception, including one from stop, skips the remaining steps. Nothing is
-            // reported and the dialog stays open.
-            myAudioRecorder.stop();
+            // stop throws when it comes too soon after start (no audio received yet); the file
+            // is then unusable, so it is dropped and the recorder is still reset and released.
+            try {
+                myAudioRecorder.stop();
+            } catch (RuntimeException e) {
+                deleteFile = true;
+            }
             myAudioRecorder.reset();
             myAudioRecorder.release();
             timer.stop();
