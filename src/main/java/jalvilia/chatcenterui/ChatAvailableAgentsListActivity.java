@@ -52,8 +52,8 @@ public class ChatAvailableAgentsListActivity extends AppCompatActivity {
     public ArrayList<ChatLiveAgentsT> agents;
     public LoadFrameLayout loadFrameLayout;
     /**
-     * Kept so that onDestroy can remove the listener; each subscribeAgents call overwrites it with
-     * the newest registration.
+     * Kept so that onDestroy and the next subscribeAgents call can remove the listener; each
+     * subscribeAgents call replaces it with the newest registration.
      */
     public ListenerRegistration listenerRegistration;
 
@@ -70,6 +70,11 @@ public class ChatAvailableAgentsListActivity extends AppCompatActivity {
 
 
     public final void subscribeAgents(){
+        // onStart runs again after a stop; the listener of the previous start is removed so that
+        // only one listener fills the list.
+        if(listenerRegistration != null){
+            listenerRegistration.remove();
+        }
         // Cleared first because a new listener's first snapshot reports every matching document as
         // ADDED.
         agents.clear();
