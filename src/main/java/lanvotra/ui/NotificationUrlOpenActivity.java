@@ -190,6 +190,9 @@ public class NotificationUrlOpenActivity extends AppCompatActivity {
         super.onStop();
         if (ringtonePlayer != null) {
             ringtonePlayer.stop();
+            // onStart creates a new player, so this one is released here.
+            ringtonePlayer.release();
+            ringtonePlayer = null;
         }
     }
 }
