@@ -23,8 +23,9 @@ public class WorkManagementTaskActivity extends AppCompatActivity {
     public CreateTaskFragment workFragment;
 
     /**
-     * Uses replace, so after each call the container holds only this CreateTaskFragment. userId
-     * and leadId must already be read; null values are passed on unchanged.
+     * Adds the CreateTaskFragment only when the container holds none; a fragment restored after
+     * a recreation (a rotation) is kept with what the user entered. userId and leadId must
+     * already be read; null values are passed on unchanged.
      */
     public final void setupViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -33,6 +34,10 @@ public class WorkManagementTaskActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
+        workFragment = (CreateTaskFragment) fragmentManager.findFragmentById(R.id.fragment);
+        if (workFragment != null) {
+            return;
+        }
         FragmentTransaction ft = fragmentManager.beginTransaction();
         workFragment = new CreateTaskFragment();
         Bundle bundle = new Bundle();

@@ -164,4 +164,16 @@ public class TaskTileFlowTest {
         Phone.until(phone, () -> org.robolectric.shadows.ShadowToast.showedToast("Task Edited Successfully."));
         assertTrue("the edit keeping the note length recorded no change", org.robolectric.shadows.ShadowToast.showedToast("Task Edited Successfully."));
     }
+
+    /** The new-task form keeps the title the user typed when a rotation recreates the screen. */
+    @Test
+    public void theTaskFormKeepsItsTitleAcrossARotation() throws Exception {
+        PhoneSession phone = taskHome();
+        phone.play("type edt_title Call the bank");
+        java.lang.reflect.Field stack = PhoneSession.class.getDeclaredField("stack");
+        stack.setAccessible(true);
+        ((org.robolectric.android.controller.ActivityController<?>) ((java.util.Deque<?>) stack.get(phone)).peek()).recreate(); // a rotation
+        phone.settle();
+        assertEquals("Call the bank", shown(phone, "edt_title"));
+    }
 }
