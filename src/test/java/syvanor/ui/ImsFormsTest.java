@@ -80,4 +80,23 @@ public class ImsFormsTest {
         }
         return rows.toString();
     }
+
+    /** A file input's chooser on the form page: the page's callback is answered once, by the chooser's result. */
+    @Test
+    public void theFileChooserAnswersThePageOnce() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        for (String line : new String[]{"click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 18", "click Inventory",
+                "click Site Inspection", "allow", "allow"}) phone.play(line);
+        android.webkit.WebView web = ((TicketFormBuilderFragment) ((GenericWithToolBarActivity) phone.current())
+                .getSupportFragmentManager().findFragmentById(R.id.container)).webView;
+        int[] answers = {0};
+        org.robolectric.Shadows.shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> answers[0]++, null); // the page's file input
+        phone.settle(); // the phone's chooser answers
+        assertEquals(1, answers[0]);
+    }
 }

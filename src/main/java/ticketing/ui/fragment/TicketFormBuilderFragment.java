@@ -462,8 +462,8 @@ public class TicketFormBuilderFragment extends LocationFragment {
 
 				@Override
 				public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-					if (filePathCallback != null) {
-						filePathCallback.onReceiveValue(null);
+					if (TicketFormBuilderFragment.this.filePathCallback != null) {
+						TicketFormBuilderFragment.this.filePathCallback.onReceiveValue(null);
 					}
 					TicketFormBuilderFragment.this.filePathCallback = filePathCallback;
 
