@@ -274,11 +274,10 @@ public class VideoConferenceDashboardFragment extends Fragment implements Status
     public AppsListViewModel contactAppViewModel;
     public final void observeContactApp() {
         try {
-            // The observer is tied to the activity lifecycle, not the fragment's. It may keep
-            // updating contactAppStatus while the activity lives, and it is added again each time
-            // the fragment's activity is created.
+            // The observer is tied to the fragment's view lifecycle, so it is removed with the
+            // view and does not outlive the fragment.
             contactAppViewModel.getAppByName("com.norrorex.contact")
-                    .observe(getActivity(), new Observer<AppsListT>() {
+                    .observe(getViewLifecycleOwner(), new Observer<AppsListT>() {
                         @Override
                         public void onChanged(AppsListT appsListT) {
                             // A non-null row means the contacts app is present (0); null means
@@ -431,7 +430,7 @@ public class VideoConferenceDashboardFragment extends Fragment implements Status
     }
 
     public final void observeMeetings() {
-        viewModel.getAllPaged().observe(this, new Observer<PagedList<VideoConferenceT>>() {
+        viewModel.getAllPaged().observe(getViewLifecycleOwner(), new Observer<PagedList<VideoConferenceT>>() {
             @Override
             public void onChanged(@Nullable PagedList<VideoConferenceT> tT) {
                 getAdapter(VideoConferenceDashboardFragment.this).submitList(tT);
