@@ -80,9 +80,8 @@ public class ReportBottomSheet extends BottomSheetDialogFragment {
     private TextView taskReportButton, ticketReportButton, leadReportButton, customerReportButton;
 
     /**
-     * Each listener is kept so onDestroy can remove it. loadTasks and loadTickets reassign their
-     * field on every tap without removing the earlier registration, so only the latest one is
-     * removed in onDestroy.
+     * Each listener is kept so onDestroy can remove it. loadTasks and loadTickets remove the
+     * earlier registration before they attach a new one on a tap, so only one of each is live.
      */
     private ListenerRegistration ticketListener = null, taskListener = null;
     private ListenerRegistration nextActionListener = null, followupListener = null;
@@ -277,10 +276,12 @@ public class ReportBottomSheet extends BottomSheetDialogFragment {
         try{
             AppUtils.showCenterToast(getContext(),"Please wait loading tasks...");
             Date date = new Date(0);
-            // There is no null check here, so every tap on the task title attaches a new listener
-            // and the older one can no longer be removed. The query uses greaterThanOrEqualTo with
-            // date 0, so any serverLatestTime from the epoch onward matches, and there is no
-            // limit.
+            // Every tap on the task title attaches a new listener, after removing the older one.
+            // The query uses greaterThanOrEqualTo with date 0, so any serverLatestTime from the
+            // epoch onward matches, and there is no limit.
+            if(taskListener!=null){
+                taskListener.remove();
+            }
             taskListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.taskList).whereEqualTo("ownerId",session.getOwnerId()).whereArrayContains("users",userId).whereGreaterThanOrEqualTo("serverLatestTime",date)
                     .orderBy("serverLatestTime")
                     .addSnapshotListener(new EventListener<QuerySnapshot>() {
@@ -351,8 +352,11 @@ public class ReportBottomSheet extends BottomSheetDialogFragment {
 
             AppUtils.showCenterToast(getContext(),"Please wait loading tickets...");
             Date date = new Date(0);
-            // Same pattern as loadTasks: a new listener on every tap, matched by the users array,
-            // with no limit.
+            // Same pattern as loadTasks: a new listener on every tap, the older one removed,
+            // matched by the users array, with no limit.
+            if(ticketListener!=null){
+                ticketListener.remove();
+            }
             ticketListener = FirestoreConstants.getInstance().getDocument(FirestoreConstants.ticketList).whereEqualTo("ownerId",session.getOwnerId()).whereArrayContains("users",userId).whereGreaterThanOrEqualTo("serverLatestTime",date)
                     .orderBy("serverLatestTime")
                     .addSnapshotListener(new EventListener<QuerySnapshot>() {
@@ -576,7 +580,7 @@ public class ReportBottomSheet extends BottomSheetDialogFragment {
             taskTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Every tap attaches another Firestore listener; see the note on taskListener.
+                    // Every tap replaces the Firestore listener; see the note on taskListener.
                     loadTasks();
                 }
             });
