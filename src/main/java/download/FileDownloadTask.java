@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import app.callbacks.MessageListener;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,9 +113,13 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
     public void onPostExecute(String result) {
         try {
             progressDialog.dismiss();
+            // After an HTTP error or an exception the error text is shown and the listener gets no
+            // path, as the file is missing or incomplete.
+            if (result != null) {
+                AppUtils.showCenterToast(activity, result);
+                return;
+            }
             if (listener != null) {
-                // Called with filePath whatever the result, so the listener also fires after an
-                // HTTP error, an exception or a cancel and must check the file itself.
                 listener.onMessage(filePath);
             }
         } catch (Exception e) {

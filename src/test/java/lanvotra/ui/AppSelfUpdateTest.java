@@ -96,4 +96,36 @@ public class AppSelfUpdateTest {
         File apk = new File(new StorageDirs(Phone.app()).appDir, "app_update.apk");
         assertArrayEquals(bytes, Files.readAllBytes(apk.toPath()));
     }
+
+    @Test
+    public void updateWhosePackageTheServerLacksShowsTheErrorAndOffersNoInstaller() throws Exception {
+        forgetStaticState();
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(Phone.app(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        phone.play("click btn_cancel");
+
+        Map<String, Object> update = new HashMap<>();
+        update.put("packName", Phone.app().getPackageName());
+        update.put("versionCount", 900L);
+        update.put("versionName", "9.0");
+        update.put("apkURL", AppConfig.getInstance().serverBase + "files/missing.apk");
+        update.put("notes", "Faster sync");
+        FirestoreConstants.getInstance().getDocument(FirestoreConstants.appsSelfUpdaterList).add(update);
+        phone.settle();
+
+        PrintStream out = System.out;
+        ByteArrayOutputStream seen = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(seen, true));
+        try {
+            phone.play("click Update");
+            phone.play("allow");
+        } finally {
+            System.setOut(out);
+        }
+        String said = seen.toString();
+        assertTrue(said, said.contains("toast: Server returned HTTP 404") && !said.contains("android.intent.action.VIEW"));
+    }
 }
