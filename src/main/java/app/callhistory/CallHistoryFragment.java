@@ -1,12 +1,12 @@
 /*
  * Shows a paged list of recurrence records, read from the local DataRepository, in a RecyclerView,
  * with search, a server refresh action and a button that opens the creation screen. onViewCreated
- * builds the shared items list and adapter. loadRecords refills that list with the first 20 rows
- * on a worker thread, and the load-more callback set by loadNextPage appends further 20-row pages
- * using the page counter. Tapping a row checks usage-stats access and then runtime permissions
- * before opening a web view screen for that meeting id. onResume registers a broadcast receiver
- * and reloads, and onPause unregisters it, so broadcast-driven reloads happen only while the
- * fragment is resumed.
+ * builds the shared items list and adapter. loadRecords queries the first 20 rows on a worker
+ * thread and refills that list with them, and the load-more callback set by loadNextPage appends
+ * further 20-row pages of the same clause using the page counter. Tapping a row checks
+ * usage-stats access and then runtime permissions before opening a web view screen for that
+ * meeting id. onResume registers a broadcast receiver and reloads, and onPause unregisters it, so
+ * broadcast-driven reloads happen only while the fragment is resumed.
  */
 package app.callhistory;
 
@@ -62,10 +62,14 @@ public class CallHistoryFragment extends BaseFragment {
     public RecurrenceAdapter adapter;
     public ArrayList<Object> items;
     /**
-     * Where clause used for normal loads and for paging; it is empty by default, and the search
-     * box only passes its own clause to loadRecords, never assigning to this field.
+     * Where clause used for normal loads; it is empty by default, and the search box only passes
+     * its own clause to loadRecords, never assigning to this field.
      */
     public String filterClause = "";
+    /**
+     * Where clause of the rows shown, filterClause or the search's clause, which paging goes on with.
+     */
+    public String pageClause = "";
     /**
      * Number of 20-row pages already shown; it grows by one after each appended page and is reset
      * when loadRecords reloads the first page.
@@ -140,9 +144,9 @@ public class CallHistoryFragment extends BaseFragment {
                                 // load; page 2 gives "40,20".
                                 String rows = currentPage + "," + itemsCount;
 
-                                // Paging always uses filterClause, not any search clause typed in
-                                // the menu.
-                                final ArrayList<Object> moreItems = DataRepository.getInstance(getContext()).listRecurrences(filterClause, rows + "");
+                                // Paging goes on with the clause of the rows shown, a search's
+                                // clause included.
+                                final ArrayList<Object> moreItems = DataRepository.getInstance(getContext()).listRecurrences(pageClause, rows + "");
 
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
@@ -236,6 +240,7 @@ public class CallHistoryFragment extends BaseFragment {
                                 items.clear();
                                 items.addAll(mIdItems);
                                 page = 1;
+                                pageClause = whereClause;
                                 // An empty result shows the empty state instead of the list.
                                 if (items.size() <= 0) {
                                     loadingView.showEmpty();

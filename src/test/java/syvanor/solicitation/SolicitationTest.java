@@ -1,6 +1,7 @@
 package syvanor.solicitation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,5 +44,25 @@ public class SolicitationTest {
         RecurrenceVCT stored = (RecurrenceVCT) list.items.get(0);
         assertEquals("Asha Rao", stored.getCustName());
         assertEquals("2030-05-06 11:15:00", stored.getScheduleDate());
+    }
+
+    @Test
+    public void searchPagesOnlyThroughMatchingSolicitations() throws Exception {
+        PhoneSession phone = Phone.dashboard("kiran", "Kiran@123");
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        for (int i = 1; i <= 25; i++) { // 19 of Asha's, then 6 older of Ravi's
+            RecurrenceVCT r = new RecurrenceVCT();
+            r.setmId("m" + i);
+            r.setCustName((i <= 19 ? "Asha " : "Ravi ") + i);
+            r.setCreatedDate(now.minusMinutes(i).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            app.data.ContentDataStore.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+                    .saveEntity(app.data.ContentUris2.recurrenceVideoConferenceUri, r, true, null);
+        }
+        TileFlow.play(phone, "allow", "click Leads", "allow", "click Leads", "click Video", "click solicitation_lay",
+                "click menu_search", "type search_src_text Asha", "scroll recyclerView 18");
+        CallHistoryFragment list = (CallHistoryFragment) ((SolicitationModuleActivity) phone.current())
+                .getSupportFragmentManager().findFragmentById(R.id.fragment);
+        Phone.waitFor("the next page", () -> list.page > 1); // the end of the 19 found asks for the next page
+        for (Object row : list.items) assertTrue(((RecurrenceVCT) row).getCustName(), ((RecurrenceVCT) row).getCustName().startsWith("Asha"));
     }
 }
