@@ -70,10 +70,14 @@ public class ContactsFragment extends BaseFragment {
     public ContactsAdapter adapter;
     public app.util.UserSession session;
     /**
-     * Always null, so the first load and every load-more page are unfiltered; search passes its
-     * own filter straight to loadContacts.
+     * Always null, so the first load is unfiltered; search passes its own filter straight to
+     * loadContacts.
      */
     public final String filter = null;
+    /**
+     * Filter of the contacts shown, null or the search's, which load-more pages go on with.
+     */
+    public String pageFilter = null;
     public int page = 1;
     public ContactsHelper contactHelper;
     public AppsListViewModel viewModel;
@@ -103,8 +107,8 @@ public class ContactsFragment extends BaseFragment {
 
         contacts = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        // contacts must be created before loadContacts fills it, since the background thread
-        // clears and refills this same list.
+        // contacts must be created before loadContacts fills it, since each load clears and
+        // refills this same list on the UI thread.
         adapter = new ContactsAdapter(getActivity(), contacts, recyclerView, layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
@@ -176,6 +180,7 @@ public class ContactsFragment extends BaseFragment {
                                 contacts.clear();
                                 contacts.addAll(list);
                                 page = 1;
+                                pageFilter = filter;
                                 if (contacts.size() <= 0) {
                                     loadingView.showEmpty();
                                 } else {
@@ -230,9 +235,9 @@ public class ContactsFragment extends BaseFragment {
                                 // Offset and count for the query, so page 1 gives "100,100", rows
                                 // 101 to 200, right after the first load of 100.
                                 String limit = (page * 100) + ",100";
-                                // The search filter is not used here, so scrolling during a search
-                                // appends unfiltered contacts.
-                                ArrayList<Object> more = app.copy.DataRepository.getInstance(getContext()).listPhoneContacts(filter, limit + "");
+                                // Pages go on with the filter of the contacts shown, a search's
+                                // filter included.
+                                ArrayList<Object> more = app.copy.DataRepository.getInstance(getContext()).listPhoneContacts(pageFilter, limit + "");
                                 recyclerView.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -396,8 +401,8 @@ public class ContactsFragment extends BaseFragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Every keystroke starts a new full load thread, so several loads can overlap on
-                // the shared list.
+                // Every keystroke starts a new full load thread; each refills the shared list on
+                // the UI thread.
                 if (AppUtils.isValidString(newText)) {
                     String escaped = newText.replace("'", "''");
                     loadContacts(null, "contactNumber like '%" + escaped + "%' or empName like '%" + escaped + "%'");

@@ -107,6 +107,23 @@ public class ContactsTileTest {
         }
     }
 
+    @Test
+    public void searchPagesOnlyThroughMatchingContacts() throws Exception {
+        StringBuilder people = new StringBuilder(); // 30 Anils, then 100 others: more than the first page of 100
+        for (int i = 1; i <= 130; i++) people.append(i <= 30 ? "Anil+" : "Ravi+").append(i).append("|98480+").append(10000 + i).append(';');
+        System.setProperty("phone.contacts", people.toString());
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        play(phone, "scroll recyclerView_apps 11", "click Contacts", "allow", "back",
+                "scroll recyclerView_apps 11", "click Contacts", "allow", "back", "scroll recyclerView_apps 11", "click Contacts");
+        Phone.waitFor("the phone's contacts", () -> Phone.findText(phone.current().getWindow().getDecorView(), "Anil 1") != null);
+        play(phone, "click menu_search", "type search_src_text Anil", "scroll recyclerView 29");
+        app.chat.ContactsFragment list = (app.chat.ContactsFragment) ((androidx.fragment.app.FragmentActivity) phone.current())
+                .getSupportFragmentManager().findFragmentById(com.norrorex.on.R.id.fragment).getChildFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof app.chat.ContactsFragment).findFirst().get();
+        Phone.waitFor("the next page", () -> list.page > 1); // the end of the 30 found asks for the next page
+        assertEquals(30, list.contacts.size());
+    }
+
     /** The type of the stored follow-up with that remark, as the server's copy holds it. */
     private static String followupType(String remarks) {
         com.google.android.gms.tasks.Task<com.google.firebase.firestore.QuerySnapshot> t = taskmanager.roomdb.converters.FirestoreConstants
