@@ -125,7 +125,7 @@ public class FollowupAdapter extends PagedListAdapter<FollowupListT, RecyclerVie
                         }
                         v.getDeleteView().setVisibility(View.GONE);
                     } else if (task.getIsComp().equalsIgnoreCase("0")) {
-                        v.getStatusView().setText("  COMPLETED  ");
+                        v.getStatusView().setText("  OVERDUE  ");
                         v.getStatusView().setBackground(
                                 activity.getResources().getDrawable(R.drawable.rounded_stop_task));
                         v.getStatusView().setVisibility(View.VISIBLE);

@@ -77,4 +77,21 @@ public class RecruitmentNextActionsTest {
         assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).stream().anyMatch(s -> s.startsWith("Call - "))
                 && TileFlow.shown(phone).stream().noneMatch(s -> s.startsWith("Visit - ")));
     }
+
+    @Test
+    public void followupWhoseTimeHasPassedIsOverdue() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        TileFlow.play(phone, "scroll recyclerView_apps 27", "click Recruitment", "allow", "click my_fab", "allow",
+                "type edt_cust_name Meera Pillai", "type edt_contact_number 9876500036", "click menu_save", "click Persons",
+                "click Meera Pillai", "click Follow-up", "click type_call", "type edt_remarks Reference check");
+        while (java.time.LocalTime.now().getSecond() > 40) Thread.sleep(1000);
+        java.time.LocalDateTime due = java.time.LocalDateTime.now().plusMinutes(1).withSecond(0).withNano(0);   // the next minute
+        TileFlow.play(phone, "click edt_appointment_date", "pick date_picker " + due.toLocalDate(), "pick time_picker " + due.toLocalTime(),
+                "click Set", "click btn_Submit", "click Next Actions");
+        assertTrue(TileFlow.shown(phone).contains("Name : Meera Pillai\nReference check"));
+        while (!java.time.LocalDateTime.now().isAfter(due)) Thread.sleep(1000);
+        TileFlow.play(phone, "back", "scroll recyclerView_apps 27", "click Recruitment", "click Next Actions");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("OVERDUE"));
+        assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).contains("OVERDUE"));
+    }
 }
