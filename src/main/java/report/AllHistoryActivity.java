@@ -821,6 +821,17 @@ public class AllHistoryActivity extends AppCompatActivity {
     }
 
     /**
+     * Back on the screen: the listeners onStop removed are registered again, as onCreate does.
+     */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        loadTicketReports();
+        loadTaskReports();
+        setupObservers();
+    }
+
+    /**
      * Removing each registration stops its Firestore updates; setting the field to null matters
      * because the follow-up loaders register only while their field is null, so a later observer
      * emission can start them again.

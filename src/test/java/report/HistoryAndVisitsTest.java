@@ -47,6 +47,31 @@ public class HistoryAndVisitsTest {
         assertTrue(TileFlow.shown(phone).contains("Type - Next Visit \nRemarks : Check the new ward"));
     }
 
+    /** Away from the history (a notification's screen on top) and back: a task Ravi added meanwhile is listed. */
+    @Test
+    public void aTaskAddedWhileAwayIsListedOnReturn() throws Exception {
+        PhoneSession phone = Phone.dashboard("ravi", "Ravi@123");
+        TileFlow.play(phone, "scroll recyclerView_apps 32", "click Task Manager", "click my_fab", "type edt_title Visit the depot",
+                "type edt_note Stock check", "click txt_recurrence", "click Daily",
+                "type edt_serv_end_date " + java.time.LocalDate.now().plusDays(3), "type edt_serv_end_time 20:00",
+                "click btn_Submit", "click menu_save", "back", "click Navigate up", "click Logout", "click yes", "click Sign in", "type edt_username asha", "type edt_password Asha@123", "click btn_submit", "click btn_next",
+                "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 26", "click Organisation", "allow", "scroll recyclerView 2", "click txt_assettype in Ravi Kumar");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Stock check"));
+        TileFlow.play(phone, "push topic=conference payload={\"campaignId\":\"c78\",\"servType\":1,\"postMssg\":\"Town hall at 5\",\"sType\":\"N\",\"cTitle\":\"Town hall\",\"pName\":\"Asha Rao\",\"moderator\":\"91-9000000001\",\"cCount\":\"12\",\"timeStamp\":\"2026-12-20 17:00:00\"}",
+                "tap Town hall");
+        com.google.firebase.firestore.CollectionReference tasks = com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("taskList");
+        for (com.google.firebase.firestore.DocumentSnapshot d : tasks.whereEqualTo("note", "Stock check").get().getResult().getDocuments()) {
+            java.util.Map<String, Object> task = d.getData();   // meanwhile Ravi adds another task on his phone
+            task.put("title", "Load the van");
+            task.put("note", "Van check");
+            tasks.add(task);
+        }
+        TileFlow.play(phone, "back");
+        Phone.until(phone, () -> TileFlow.shown(phone).contains("Van check"));
+        assertEquals(AllHistoryActivity.class, phone.current().getClass());
+        assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).contains("Van check"));
+    }
+
     /** A next visit submitted before any location fix is stored without coordinates, not at 0.0/0.0. */
     @Test
     public void aNextVisitWithoutAFixStoresNoLocation() throws Exception {
