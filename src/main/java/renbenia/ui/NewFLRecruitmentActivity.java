@@ -746,7 +746,7 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
              if(AppUtils.isValidString(lat) && AppUtils.isValidString(lng)) {
                  partner.setAddress(""+address);
                  partner.setLat(lat);
-                 partner.setLat(lng);
+                 partner.setLon(lng);
                  partner.setIsGeoTag(1);
              }
 
