@@ -683,7 +683,7 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
             partner.setAddress("" + address);
             if (AppUtils.isValidString(latitude) && AppUtils.isValidString(longitude)) {
                 partner.setLat(latitude);
-                partner.setLat(longitude);
+                partner.setLon(longitude);
                 partner.setIsGeoTag(1);
             }
             partner.setDesignation(""+designation);
