@@ -182,7 +182,7 @@ public class FaceRecogTrainingActivity extends AppCompatActivity {
     };
 
     /**
-     * Rotates the preview about its centre to undo the view's rotation. The switch maps the
+     * Rotates the preview about its centre to undo the display's rotation. The switch maps the
      * Surface.ROTATION_* constants (0 to 3) to degrees, for example ROTATION_90 (1) becomes 90.
      */
     public final void updatePreviewTransform() {
@@ -208,7 +208,7 @@ public class FaceRecogTrainingActivity extends AppCompatActivity {
             default:
                 return;
         }
-        matrix.postRotate(rotationDgr, centerX, centerY);
+        matrix.postRotate(-rotationDgr, centerX, centerY);
         viewFinder.setTransform(matrix);
     }
 

@@ -77,4 +77,20 @@ public class FaceCheckInTest {
             assertEquals(dir.getPath(), 0, left == null ? 0 : left.length);
         }
     }
+
+    /** The phone held in landscape: the registration preview is turned back by the display's rotation (CameraX's -degrees). */
+    @Test
+    public void theRegistrationPreviewIsTurnedBackInLandscape() throws Exception {
+        android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
+        front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, front);   // the phone's front camera
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay()).setRotation(android.view.Surface.ROTATION_90);
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"click Attendance", "allow", "allow"}) phone.play(line);   // not enrolled: registration
+        assertEquals(FaceRecogTrainingActivity.class, phone.current().getClass());
+        float[] p = {0, 0, 1, 0};
+        ((FaceRecogTrainingActivity) phone.current()).viewFinder.getTransform(null).mapPoints(p);
+        assertEquals(0f, p[2] - p[0], 0.001f);
+        assertEquals(-1f, p[3] - p[1], 0.001f);   // turned by -90 degrees
+    }
 }
