@@ -870,7 +870,7 @@ public class FaceRecogCheckInOutActivity extends LocationActivity {
             default:
                 return;
         }
-        matrix.postRotate((float)rotationDgr, centerX, centerY);
+        matrix.postRotate((float)-rotationDgr, centerX, centerY);
         viewFinder.setTransform(matrix);
     }
 }

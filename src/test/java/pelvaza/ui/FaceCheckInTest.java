@@ -78,7 +78,7 @@ public class FaceCheckInTest {
         }
     }
 
-    /** The phone held in landscape: the registration preview is turned back by the display's rotation (CameraX's -degrees). */
+    /** The phone held in landscape: the registration and check-in previews are turned back by the display's rotation (CameraX's -degrees). */
     @Test
     public void theRegistrationPreviewIsTurnedBackInLandscape() throws Exception {
         android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
@@ -92,5 +92,14 @@ public class FaceCheckInTest {
         ((FaceRecogTrainingActivity) phone.current()).viewFinder.getTransform(null).mapPoints(p);
         assertEquals(0f, p[2] - p[0], 0.001f);
         assertEquals(-1f, p[3] - p[1], 0.001f);   // turned by -90 degrees
+        File face = File.createTempFile("face", ".png");
+        Files.write(face.toPath(), new byte[]{1, 2, 3, 4});
+        System.setProperty("camerax.picture", face.getPath());
+        phone.play("click txt_check_in_out");   // registered: the check-in screen's preview the same
+        Phone.until(phone, () -> phone.current() instanceof FaceRecogCheckInOutActivity);
+        float[] q = {0, 0, 1, 0};
+        ((FaceRecogCheckInOutActivity) phone.current()).viewFinder.getTransform(null).mapPoints(q);
+        assertEquals(0f, q[2] - q[0], 0.001f);
+        assertEquals(-1f, q[3] - q[1], 0.001f);
     }
 }
