@@ -459,7 +459,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
                 try {
                     popup.dismiss();
                     member.setsId(CallEventJson.ACTION_CODE_1);
-                    String action = CallEventJson.ACTION_MUTE;
+                    String action = CallEventJson.ACTION_UNMUTE;
                     member.setSortId(CallEventJson.mapStatusCode(member.getsId()));
                     ContentDataStore.getInstance(getApplicationContext()).saveEntity(ContentUris2.conferenceMembersUri, member, false, "mtId ='" + member.getMtId() + "'");
                     reloadMembers(null);
@@ -478,7 +478,7 @@ public class ConferenceRunningMembersActivity extends AppCompatActivity implemen
             public void onClick(View v) {
                 try {
                     popup.dismiss();
-                    String action = CallEventJson.ACTION_UNMUTE;
+                    String action = CallEventJson.ACTION_MUTE;
                     member.setsId(CallEventJson.ACTION_CODE_2);
                     member.setSortId(CallEventJson.mapStatusCode(member.getsId()));
                     ContentDataStore.getInstance(getApplicationContext()).saveEntity(ContentUris2.conferenceMembersUri, member, false, "mtId ='" + member.getMtId() + "'");
