@@ -29,11 +29,7 @@ public class HistoryAndVisitsTest {
     @Test
     public void historyShowsRavisTaskAndAVisitIsLogged() throws Exception {
         PhoneSession phone = Phone.dashboard("ravi", "Ravi@123");
-        TileFlow.play(phone, "scroll recyclerView_apps 32", "click Task Manager", "click my_fab", "type edt_title Visit the depot",
-                "type edt_note Stock check", "click txt_recurrence", "click Daily",
-                "type edt_serv_end_date " + java.time.LocalDate.now().plusDays(3), "type edt_serv_end_time 20:00",
-                "click btn_Submit", "click menu_save", "back", "click Navigate up", "click Logout", "click yes", "click Sign in", "type edt_username asha", "type edt_password Asha@123", "click btn_submit", "click btn_next",
-                "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 26", "click Organisation", "allow", "scroll recyclerView 2", "click txt_assettype in Ravi Kumar");
+        ravisTaskThenAshasHistoryOfRavi(phone);
         Phone.until(phone, () -> java.util.Objects.equals(AllHistoryActivity.class, phone.current().getClass()));
         Phone.until(phone, () -> TileFlow.shown(phone).contains("Created by : Ravi Kumar"));
         assertEquals(AllHistoryActivity.class, phone.current().getClass());
@@ -51,11 +47,7 @@ public class HistoryAndVisitsTest {
     @Test
     public void aTaskAddedWhileAwayIsListedOnReturn() throws Exception {
         PhoneSession phone = Phone.dashboard("ravi", "Ravi@123");
-        TileFlow.play(phone, "scroll recyclerView_apps 32", "click Task Manager", "click my_fab", "type edt_title Visit the depot",
-                "type edt_note Stock check", "click txt_recurrence", "click Daily",
-                "type edt_serv_end_date " + java.time.LocalDate.now().plusDays(3), "type edt_serv_end_time 20:00",
-                "click btn_Submit", "click menu_save", "back", "click Navigate up", "click Logout", "click yes", "click Sign in", "type edt_username asha", "type edt_password Asha@123", "click btn_submit", "click btn_next",
-                "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 26", "click Organisation", "allow", "scroll recyclerView 2", "click txt_assettype in Ravi Kumar");
+        ravisTaskThenAshasHistoryOfRavi(phone);
         Phone.until(phone, () -> TileFlow.shown(phone).contains("Stock check"));
         TileFlow.play(phone, "push topic=conference payload={\"campaignId\":\"c78\",\"servType\":1,\"postMssg\":\"Town hall at 5\",\"sType\":\"N\",\"cTitle\":\"Town hall\",\"pName\":\"Asha Rao\",\"moderator\":\"91-9000000001\",\"cCount\":\"12\",\"timeStamp\":\"2026-12-20 17:00:00\"}",
                 "tap Town hall");
@@ -70,6 +62,15 @@ public class HistoryAndVisitsTest {
         Phone.until(phone, () -> TileFlow.shown(phone).contains("Van check"));
         assertEquals(AllHistoryActivity.class, phone.current().getClass());
         assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).contains("Van check"));
+    }
+
+    /** Ravi adds a daily task "Visit the depot" / "Stock check" and logs out; Asha signs in and opens Ravi Kumar's history. */
+    static void ravisTaskThenAshasHistoryOfRavi(PhoneSession phone) throws Exception {
+        TileFlow.play(phone, "scroll recyclerView_apps 32", "click Task Manager", "click my_fab", "type edt_title Visit the depot",
+                "type edt_note Stock check", "click txt_recurrence", "click Daily",
+                "type edt_serv_end_date " + java.time.LocalDate.now().plusDays(3), "type edt_serv_end_time 20:00",
+                "click btn_Submit", "click menu_save", "back", "click Navigate up", "click Logout", "click yes", "click Sign in", "type edt_username asha", "type edt_password Asha@123", "click btn_submit", "click btn_next",
+                "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 26", "click Organisation", "allow", "scroll recyclerView 2", "click txt_assettype in Ravi Kumar");
     }
 
     /** A next visit submitted before any location fix is stored without coordinates, not at 0.0/0.0. */

@@ -56,13 +56,7 @@ public class AppSelfUpdateTest {
 
     @Test
     public void updateDocumentOpensTheDialogAndUpdateHandsThePackageToTheInstaller() throws Exception {
-        forgetStaticState();
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(Phone.app(), NewDashboardNavigationActivity1.class));
-        phone.settle();
-        phone.play("click btn_cancel");
+        PhoneSession phone = ashasDashboard();
 
         // the back office puts the new package on the server (through the app's own upload call)
         File source = new File(Phone.app().getCacheDir(), "build.apk");
@@ -73,25 +67,7 @@ public class AppSelfUpdateTest {
                 new ContactJsonBuilder(Phone.app()).buildDateJson(), source.getPath(), false, null, 0);
         String url = new JSONArray(uploaded.getData()).getJSONObject(0).getString("url");
 
-        Map<String, Object> update = new HashMap<>();
-        update.put("packName", Phone.app().getPackageName());
-        update.put("versionCount", 900L);
-        update.put("versionName", "9.0");
-        update.put("apkURL", url);
-        update.put("notes", "Faster sync");
-        FirestoreConstants.getInstance().getDocument(FirestoreConstants.appsSelfUpdaterList).add(update);
-        phone.settle();
-
-        PrintStream out = System.out;
-        ByteArrayOutputStream seen = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(seen, true));
-        try {
-            phone.play("click Update");
-            phone.play("allow");
-        } finally {
-            System.setOut(out);
-        }
-        String said = seen.toString();
+        String said = tapUpdateTo(phone, url);
         assertTrue(said, said.contains("host: android.intent.action.VIEW content://com.norrorex.on.Spearon/"));
         File apk = new File(new StorageDirs(Phone.app()).appDir, "app_update.apk");
         assertArrayEquals(bytes, Files.readAllBytes(apk.toPath()));
@@ -99,6 +75,14 @@ public class AppSelfUpdateTest {
 
     @Test
     public void updateWhosePackageTheServerLacksShowsTheErrorAndOffersNoInstaller() throws Exception {
+        PhoneSession phone = ashasDashboard();
+
+        String said = tapUpdateTo(phone, AppConfig.getInstance().serverBase + "files/missing.apk");
+        assertTrue(said, said.contains("toast: Server returned HTTP 404") && !said.contains("android.intent.action.VIEW"));
+    }
+
+    /** Asha signed in on the dashboard, its first dialog closed. */
+    private static PhoneSession ashasDashboard() throws Exception {
         forgetStaticState();
         Phone.fresh();
         Phone.signedIn("asha", "Asha@123");
@@ -106,12 +90,16 @@ public class AppSelfUpdateTest {
         phone.start(new Intent(Phone.app(), NewDashboardNavigationActivity1.class));
         phone.settle();
         phone.play("click btn_cancel");
+        return phone;
+    }
 
+    /** The back office offers version 9.0 at apkUrl; the user taps Update and allows. Returns what the phone printed meanwhile. */
+    private static String tapUpdateTo(PhoneSession phone, String apkUrl) throws Exception {
         Map<String, Object> update = new HashMap<>();
         update.put("packName", Phone.app().getPackageName());
         update.put("versionCount", 900L);
         update.put("versionName", "9.0");
-        update.put("apkURL", AppConfig.getInstance().serverBase + "files/missing.apk");
+        update.put("apkURL", apkUrl);
         update.put("notes", "Faster sync");
         FirestoreConstants.getInstance().getDocument(FirestoreConstants.appsSelfUpdaterList).add(update);
         phone.settle();
@@ -125,7 +113,6 @@ public class AppSelfUpdateTest {
         } finally {
             System.setOut(out);
         }
-        String said = seen.toString();
-        assertTrue(said, said.contains("toast: Server returned HTTP 404") && !said.contains("android.intent.action.VIEW"));
+        return seen.toString();
     }
 }

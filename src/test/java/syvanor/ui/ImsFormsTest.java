@@ -41,19 +41,7 @@ public class ImsFormsTest {
 
     @Test
     public void aFilledFormIsSavedAndListedUnderItsForm() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
-        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
-        phone.settle();
-        phone.play("click btn_cancel");
-        phone.play("click btn_cancel");
-        phone.play("scroll recyclerView_apps 18");
-        phone.play("click Inventory");
-        phone.play("click Site Inspection");
-        phone.play("allow");
-        phone.play("allow");
+        PhoneSession phone = siteInspectionForm();
         GenericWithToolBarActivity form = (GenericWithToolBarActivity) phone.current();
         assertTrue(form.getSupportFragmentManager().findFragmentById(R.id.container) instanceof TicketFormBuilderFragment);
 
@@ -72,6 +60,24 @@ public class ImsFormsTest {
         assertEquals(expected, rows(phone));
     }
 
+    /** Asha signed in opens Inventory -> Site Inspection, allowing what it asks. */
+    private static PhoneSession siteInspectionForm() throws Exception {
+        Phone.fresh();
+        Phone.signedIn("asha", "Asha@123");
+        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
+        PhoneSession phone = new PhoneSession();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
+        phone.settle();
+        phone.play("click btn_cancel");
+        phone.play("click btn_cancel");
+        phone.play("scroll recyclerView_apps 18");
+        phone.play("click Inventory");
+        phone.play("click Site Inspection");
+        phone.play("allow");
+        phone.play("allow");
+        return phone;
+    }
+
     private static String rows(PhoneSession phone) {
         RecyclerView list = phone.current().findViewById(R.id.recyclerView);
         StringBuilder rows = new StringBuilder();
@@ -84,14 +90,7 @@ public class ImsFormsTest {
     /** A file input's chooser on the form page: the page's callback is answered once, by the chooser's result. */
     @Test
     public void theFileChooserAnswersThePageOnce() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
-        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
-        phone.settle();
-        for (String line : new String[]{"click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 18", "click Inventory",
-                "click Site Inspection", "allow", "allow"}) phone.play(line);
+        PhoneSession phone = siteInspectionForm();
         android.webkit.WebView web = ((TicketFormBuilderFragment) ((GenericWithToolBarActivity) phone.current())
                 .getSupportFragmentManager().findFragmentById(R.id.container)).webView;
         int[] answers = {0};
