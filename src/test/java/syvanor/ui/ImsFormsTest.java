@@ -3,7 +3,6 @@ package syvanor.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,14 +13,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import app.data.ContentDataStore;
 import app.data.ContentUris2;
 import common.db.tables.FormSaveDataT;
-import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 import ticketing.ui.fragment.TicketFormBuilderFragment;
@@ -62,14 +59,7 @@ public class ImsFormsTest {
 
     /** Asha signed in opens Inventory -> Site Inspection, allowing what it asks. */
     private static PhoneSession siteInspectionForm() throws Exception {
-        Phone.fresh();
-        Phone.signedIn("asha", "Asha@123");
-        common.services.HierarchyDownloadService.start(RuntimeEnvironment.getApplication());
-        PhoneSession phone = new PhoneSession();
-        phone.start(new Intent(RuntimeEnvironment.getApplication(), NewDashboardNavigationActivity1.class));
-        phone.settle();
-        phone.play("click btn_cancel");
-        phone.play("click btn_cancel");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
         phone.play("scroll recyclerView_apps 18");
         phone.play("click Inventory");
         phone.play("click Site Inspection");
