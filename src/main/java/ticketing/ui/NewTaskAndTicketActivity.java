@@ -3531,15 +3531,15 @@ public final void bindListeners() {
                             if(memberTicketList.size()>0) {
                                 batch.commit();
                             }
-                            // The parent is saved both locally through insertTicket and through
-                            // fbTicketRepo.set, after its users, count, group flag 3 and ticket id
-                            // are set.
+                            // The parent is saved both locally through deleteTicket (a Room insert,
+                            // TicketRepository.saveTicket) and through fbTicketRepo.set, after its
+                            // users, count, group flag 3 and ticket id are set.
                             getTicket(NewTaskAndTicketActivity.this).setUsers(getUsersList(NewTaskAndTicketActivity.this));
                             getTicket(NewTaskAndTicketActivity.this).setCount(getUsersList(NewTaskAndTicketActivity.this).size());
                             getTicket(NewTaskAndTicketActivity.this).setIsGrpTask(3);
                             getTicket(NewTaskAndTicketActivity.this).setLastUpdateTime(System.currentTimeMillis());
                             getTicket(NewTaskAndTicketActivity.this).setTicketId(fbTicketRepo.getId());
-                            getConferenceRepository(NewTaskAndTicketActivity.this).insertTicket(getTicket(NewTaskAndTicketActivity.this));
+                            getConferenceRepository(NewTaskAndTicketActivity.this).deleteTicket(getTicket(NewTaskAndTicketActivity.this));
                             fbTicketRepo.set(getTicket(NewTaskAndTicketActivity.this));
 
                             // The meeting reference is set from the parent's id before the child
@@ -3720,7 +3720,7 @@ public final void bindListeners() {
                             getTicket(NewTaskAndTicketActivity.this).setCmpUsersList(cmpUsersList);
                             getTicket(NewTaskAndTicketActivity.this).setTicketId(fbTicketRepo.getId());
                             setMeetingRef(NewTaskAndTicketActivity.this, fbTicketRepo.getId());
-                            getConferenceRepository(NewTaskAndTicketActivity.this).insertTicket(getTicket(NewTaskAndTicketActivity.this));
+                            getConferenceRepository(NewTaskAndTicketActivity.this).deleteTicket(getTicket(NewTaskAndTicketActivity.this));
                             fbTicketRepo.set(getTicket(NewTaskAndTicketActivity.this));
 
                             // This success toast appears only for the single-ticket save; the
@@ -4414,7 +4414,7 @@ public final void bindListeners() {
                             // The parent is inserted locally and then passed to set with its fields
                             // as they stand now, before the loop rewrites them for the
                             // sub-tickets.
-                            getTicketRepo(NewTaskAndTicketActivity.this).insertTicket(getTicket(NewTaskAndTicketActivity.this));
+                            getTicketRepo(NewTaskAndTicketActivity.this).deleteTicket(getTicket(NewTaskAndTicketActivity.this));
                             ticketRepo.set(getTicket(NewTaskAndTicketActivity.this));
 
                             // This batch gathers the per-assignee sub-tickets, not follow-ups, and
@@ -4690,7 +4690,7 @@ public final void bindListeners() {
 
                             // The parent is stored locally and passed to set before the loop
                             // rewrites the ticket's start date, ids and role for each child.
-                            getTicketRepo(NewTaskAndTicketActivity.this).insertTicket(getTicket(NewTaskAndTicketActivity.this));
+                            getTicketRepo(NewTaskAndTicketActivity.this).deleteTicket(getTicket(NewTaskAndTicketActivity.this));
                             ticketRepo.set(getTicket(NewTaskAndTicketActivity.this));
 
                             // Every per-CC sub-ticket is queued on this one batch, which is sent
@@ -4948,7 +4948,7 @@ public final void bindListeners() {
 
                             // As on the other paths, the local insert happens before the ticket is
                             // passed to set.
-                            getTicketRepo(NewTaskAndTicketActivity.this).insertTicket(getTicket(NewTaskAndTicketActivity.this));
+                            getTicketRepo(NewTaskAndTicketActivity.this).deleteTicket(getTicket(NewTaskAndTicketActivity.this));
                             ticketRepo.set(getTicket(NewTaskAndTicketActivity.this));
                         }
 
