@@ -356,8 +356,8 @@ public class ModuleCreationActivity extends AppCompatActivity {
                     } else {
                         // Editing an existing module
                         if (AppUtils.isValidString(moduleId)) {
-                            // Only flags that are 1 write "Y"; a flag at 0 leaves the loaded
-                            // module's value as it was. The stage list is copied only with an
+                            // A flag at 1 writes "Y" and a flag at 0 writes "N", so a feature
+                            // switched off is stored off. The stage list is copied only with an
                             // enabled stage flag.
                             module.setModuleName(modName);
                             module.setUsers(tagMembers);
@@ -365,35 +365,51 @@ public class ModuleCreationActivity extends AppCompatActivity {
 
                                 if (dialerFlag == 1) {
                                     module.setIsAutoDialer("Y");
+                                } else {
+                                    module.setIsAutoDialer("N");
                                 }
 
                                 if (callRecordFlag == 1) {
                                     module.setIsCallRecord("Y");
+                                } else {
+                                    module.setIsCallRecord("N");
                                 }
 
                                 if (chatFlag == 1) {
                                     module.setIsChat("Y");
+                                } else {
+                                    module.setIsChat("N");
                                 }
 
                                 if (formFlag == 1) {
                                     module.setIsForm("Y");
+                                } else {
+                                    module.setIsForm("N");
                                 }
 
                                 if (gpsFlag == 1) {
                                     module.setIsGps("Y");
+                                } else {
+                                    module.setIsGps("N");
                                 }
 
                                 if (minutesFlag == 1) {
                                     module.setIsMeetingMinutes("Y");
+                                } else {
+                                    module.setIsMeetingMinutes("N");
                                 }
 
                                 if (stageFlag == 1) {
                                     module.setIsStages("Y");
                                     module.setStages(stages);
+                                } else {
+                                    module.setIsStages("N");
                                 }
 
                                 if (videoFlag == 1) {
                                     module.setIsVideo("Y");
+                                } else {
+                                    module.setIsVideo("N");
                                 }
                             }
                             // This branch updates the loaded object, logs it as JSON and stores it
