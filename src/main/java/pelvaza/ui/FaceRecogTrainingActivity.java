@@ -226,7 +226,13 @@ public class FaceRecogTrainingActivity extends AppCompatActivity {
         sessionHelper = UserSession.getInstance(getApplicationContext());
         TextView  txtCheckInOut = findViewById(R.id.txt_check_in_out);
         if (hasPermissions()) {
-            startCamera();
+            // Started once the preview is laid out, so its width and height are known.
+            viewFinder.post(new Runnable() {
+                @Override
+                public void run() {
+                    startCamera();
+                }
+            });
         } else {
             // The result is handled by onRequestPermissionsResult, which checks the same request
             // code 101.
