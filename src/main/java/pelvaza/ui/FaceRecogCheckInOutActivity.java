@@ -735,7 +735,13 @@ public class FaceRecogCheckInOutActivity extends LocationActivity {
         CalendarUtils.requestCalendarPermissions(this);
 
         if (hasAllPermissions()) {
-            startCamera();
+            // Started once the preview is laid out, so its width and height are known.
+            viewFinder.post(new Runnable() {
+                @Override
+                public void run() {
+                    startCamera();
+                }
+            });
         } else {
             ActivityCompat.requestPermissions(this,
                     permissions,
