@@ -78,7 +78,7 @@ public class FaceCheckInTest {
         }
     }
 
-    /** The phone held in landscape: the registration and check-in previews are turned back by the display's rotation (CameraX's -degrees). */
+    /** The phone held in landscape, the camera already allowed: the registration screen starts it from onCreate, the check-in screen on its first resume; each preview is turned back by the display's rotation (CameraX's -degrees) about its laid-out centre. */
     @Test
     public void theRegistrationPreviewIsTurnedBackInLandscape() throws Exception {
         android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
@@ -86,20 +86,26 @@ public class FaceCheckInTest {
         org.robolectric.shadows.ShadowCamera.addCameraInfo(0, front);   // the phone's front camera
         org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay()).setRotation(android.view.Surface.ROTATION_90);
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
-        for (String line : new String[]{"click Attendance", "allow", "allow"}) phone.play(line);   // not enrolled: registration
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (String line : new String[]{"click Attendance", "allow"}) phone.play(line);   // not enrolled: registration
         assertEquals(FaceRecogTrainingActivity.class, phone.current().getClass());
-        float[] p = {0, 0, 1, 0};
-        ((FaceRecogTrainingActivity) phone.current()).viewFinder.getTransform(null).mapPoints(p);
-        assertEquals(0f, p[2] - p[0], 0.001f);
-        assertEquals(-1f, p[3] - p[1], 0.001f);   // turned by -90 degrees
+        assertTurnedBackAboutItsCentre(((FaceRecogTrainingActivity) phone.current()).viewFinder);
         File face = File.createTempFile("face", ".png");
         Files.write(face.toPath(), new byte[]{1, 2, 3, 4});
         System.setProperty("camerax.picture", face.getPath());
         phone.play("click txt_check_in_out");   // registered: the check-in screen's preview the same
         Phone.until(phone, () -> phone.current() instanceof FaceRecogCheckInOutActivity);
-        float[] q = {0, 0, 1, 0};
-        ((FaceRecogCheckInOutActivity) phone.current()).viewFinder.getTransform(null).mapPoints(q);
-        assertEquals(0f, q[2] - q[0], 0.001f);
-        assertEquals(-1f, q[3] - q[1], 0.001f);
+        assertTurnedBackAboutItsCentre(((FaceRecogCheckInOutActivity) phone.current()).viewFinder);
+    }
+
+    private static void assertTurnedBackAboutItsCentre(android.view.TextureView finder) {
+        float cx = finder.getWidth() / 2f, cy = finder.getHeight() / 2f;
+        float[] p = {cx, cy, cx + 1, cy};
+        finder.getTransform(null).mapPoints(p);
+        assertEquals(cx, p[0], 0.001f);
+        assertEquals(cy, p[1], 0.001f);
+        assertEquals(0f, p[2] - p[0], 0.001f);
+        assertEquals(-1f, p[3] - p[1], 0.001f);   // turned by -90 degrees
     }
 }
