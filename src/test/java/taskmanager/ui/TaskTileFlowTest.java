@@ -134,6 +134,18 @@ public class TaskTileFlowTest {
         assertEquals("Asha Rao", shown(phone, "task_member"));
     }
 
+    /** A group task whose members were ticked with their teams, one of them (Meena) with nobody below, is saved. */
+    @Test
+    public void aGroupTaskWithAMemberWithoutATeamIsSaved() throws Exception {
+        PhoneSession phone = taskHome();
+        for (String line : new String[]{"type edt_title Check the pumps", "type edt_note Site two", "click txt_tap_tomember", "allow",
+                "click Asha Rao", "scroll recyclerView 1", "click checkbox in Meena Iyer", "scroll recyclerView 2", "click checkbox in Ravi Kumar", "click btn_ok"}) {
+            phone.play(line);
+        }
+        phone.play("click menu_save");
+        assertEquals(TaskHomeActivity.class, phone.current().getClass());
+    }
+
     @Test
     public void deletedTaskLeavesTheInbox() throws Exception {
         PhoneSession phone = taskHome();

@@ -621,7 +621,10 @@ public class HierarchyEmployeeListFragment extends KeyValueOption implements Sta
                     if (action.equalsIgnoreCase("add")) {
                         String[] queued = obj.getcIds().split(",");
                         for (int j = 0; j < queued.length; j++) {
-                            SelectionCache.designations.add(queued[j]);
+                            // a person with nobody below has an empty cIds, whose one empty piece is no member
+                            if (AppUtils.isValidString(queued[j])) {
+                                SelectionCache.designations.add(queued[j]);
+                            }
                         }
                     } else {
                         // drop the range from the first to the last child id
