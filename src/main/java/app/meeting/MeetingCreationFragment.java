@@ -653,8 +653,8 @@ public class MeetingCreationFragment extends Fragment implements ImagePickerCall
                         }
 
                         if (AppUtils.isValidString(meetingDateTime)) {
-                            // The reminder keeps the exact meeting time. It is set before the
-                            // five-minute shift below rewrites meetingDateTime.
+                            // The reminder is the meeting time; with notify checked the shift
+                            // below moves it five minutes earlier.
                             task.setReminderDate(meetingDateTime);
                         }
 
@@ -673,19 +673,12 @@ public class MeetingCreationFragment extends Fragment implements ImagePickerCall
                         }
                         task.setStatus("1");
 
-                        // With notify checked, five minutes are taken from the minute field only.
-                        // For example "2024-05-02 10:30:00" becomes "2024-05-02 10:25:00". The
-                        // hour and date are not adjusted.
+                        // With notify checked, the reminder is five minutes before the meeting.
+                        // For example "2024-05-02 10:03:00" becomes "2024-05-02 09:58:00".
                         if (AppUtils.isValidString(meetingDateTime)) {
                             if (notifyCheck.isChecked()) {
-                                String[] strArr = meetingDateTime.split(" ");
-                                Date sDate = dateFormat.parse(strArr[0]);
-                                long t = timeFormat.parse(strArr[1]).getTime();
-                                String timeStr = DateTimeUtils.formatTime(t);
-                                String[] timeArr = timeStr.split(":");
-                                int minute = Integer.parseInt(timeArr[1]);
-                                minute -= 5;
-                                meetingDateTime = strArr[0] + " " + timeArr[0] + ":" + minute + ":00";
+                                meetingDateTime = DateTimeUtils.formatDateTime(DateTimeUtils.parseDateToMillis(meetingDateTime) - 5 * 60 * 1000);
+                                task.setReminderDate(meetingDateTime);
                             }
                         }
 
