@@ -41,7 +41,8 @@ public class EstimateHoursDialog extends DialogFragment {
     private FollowupListT followup;
     private UserSession session;
 
-    public void onItemSelected(Context context, TaskListT followup, String actionType, MessageListener listener) {
+    public void onItemSelected(Context context, FollowupListT followup, String actionType, MessageListener listener) {
+        this.followup = followup;
     }
 
 
