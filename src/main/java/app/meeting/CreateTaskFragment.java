@@ -552,8 +552,8 @@ public class CreateTaskFragment extends Fragment implements ImagePickerCallback,
                             String memberId = allMembers.get(i);
                             if (!addedMembers.contains(memberId)) {
                                 // The lookup map comes from the local employee table; a member id
-                                // missing there gives a null employee and stops the whole save
-                                // inside the outer catch.
+                                // missing there gives a null employee, which this posted Runnable,
+                                // outside the outer try, does not catch.
                                 HierarchyEmployeT employee = employees.get(memberId);
                                 MemberListT member = new MemberListT();
                                 member.setAppType(StatusCodes.TASK_APP_TYPE);
