@@ -3,7 +3,7 @@
  * designation, appointment and label fields. The launching intent decides new or edit mode, and in
  * edit mode the stored lead is loaded through LeadViewModel and bound into the form. The save menu
  * item runs validateAndSave, which checks the fields, starts LiveData lookups for leads sharing
- * the contact number, alternate number or appointment text, and after 200 ms calls saveLead only
+ * the contact number, alternate number or appointment text, and once they have answered calls saveLead only
  * when every result list is empty. saveLead writes a FollowupListT and the lead through the DocumentReference
  * collection objects and LeadViewModel, adds a calendar event when a reminder is set, and finishes
  * the activity. The label dialog, contact picker and date-time picker fill shared fields (labelId,
@@ -215,9 +215,9 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
      */
     String reminderTime;
     /**
-     * Results of the duplicate lookups. They start empty so the delayed check sees size 0 when a
-     * lookup was skipped or has not delivered yet; each observer replaces its list with the
-     * LiveData value.
+     * Results of the duplicate lookups. Each save tap sets a list it looks up to null (a skipped
+     * lookup's to empty), and the delayed check waits until each observer has replaced its list
+     * with the LiveData value.
      */
     List<LeadListT> newLeadsByPhone = new ArrayList<>();
     List<LeadListT> newLeadsByAltPhone = new ArrayList<>();
@@ -631,6 +631,9 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
             if(TYPE_NEW == type)
             {
                 Logger.logMessage("NEW LEAD CHECK");
+                newLeadsByPhone = null;
+                newLeadsByAltPhone = AppUtils.isValidString(alternateNumber) ? null : new ArrayList<LeadListT>();
+                newLeadsByAppointment = AppUtils.isValidString(appointmentDate) ? null : new ArrayList<LeadListT>();
                 if(AppUtils.isValidString(contactNumber))
                     viewModel.findByMobileNumber(contactNumber).observe(this, new Observer<List<LeadListT>>() {
                         @Override
@@ -660,13 +663,17 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
                         }
                     });
 
-                // Wait briefly so the duplicate lookups above can deliver their results
+                // Checks once the duplicate lookups above have delivered their results
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Runs on the main thread 200 ms later; a lookup that has not delivered by
-                        // then counts as no duplicate. The contact check needs no isValidString
+                        // Runs on the main thread, again every 200 ms while a lookup has not
+                        // delivered. The contact check needs no isValidString
                         // guard because validation already required the number.
+                        if (newLeadsByPhone == null || newLeadsByAltPhone == null || newLeadsByAppointment == null) {
+                            if (!isDestroyed()) new Handler().postDelayed(this, 200);
+                            return;
+                        }
                         Logger.logMessage("1.leadListTS1 - "+newLeadsByPhone.size());
                         Logger.logMessage("1.leadListTS2 - "+newLeadsByAltPhone.size());
                         Logger.logMessage("1.leadListTS3 - "+newLeadsByAppointment.size());
@@ -687,7 +694,7 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
                         }
                         else {
                             // The values passed are those read before the delay, so edits made
-                            // during the 200 ms are not saved.
+                            // during the wait are not saved.
                             saveLead(remarks, customerName, alternateNumber, contactNumber, email,address,designation,appointmentDate);
                         }
                     }
@@ -698,6 +705,9 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
             {
 
                 Logger.logMessage("EDIT LEAD CHECK");
+                editLeadsByPhone = null;
+                editLeadsByAltPhone = AppUtils.isValidString(alternateNumber) ? null : new ArrayList<LeadListT>();
+                editLeadsByAppointment = AppUtils.isValidString(appointmentDate) ? null : new ArrayList<LeadListT>();
                 if(AppUtils.isValidString(contactNumber))
                     viewModel.findByMobileExcluding(contactNumber, leadId).observe(this, new Observer<List<LeadListT>>() {
                         @Override
@@ -725,10 +735,14 @@ public class NewEmploymentActivity extends AppCompatActivity implements StatusLi
                     });
 
 
-                // Wait briefly so the duplicate lookups above can deliver their results
+                // Checks once the duplicate lookups above have delivered their results
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (editLeadsByPhone == null || editLeadsByAltPhone == null || editLeadsByAppointment == null) {
+                            if (!isDestroyed()) new Handler().postDelayed(this, 200);
+                            return;
+                        }
                         Logger.logMessage("2.leadListTS4 - "+editLeadsByPhone.size());
                         Logger.logMessage("2.leadListTS5 - "+editLeadsByAltPhone.size());
                         Logger.logMessage("2.leadListTS6 - "+editLeadsByAppointment.size());

@@ -3,12 +3,16 @@ package employment.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import common.roomdb.CommonRoomDBManager;
 import event.ui.TileFlow;
@@ -24,6 +28,7 @@ public class EmploymentNextActionsTest {
 
     @After
     public void forget() {
+        ArchTaskExecutor.getInstance().setDelegate(null);
         if (CommonRoomDBManager.instance != null) CommonRoomDBManager.instance.close();
         Phone.forget();
     }
@@ -42,5 +47,30 @@ public class EmploymentNextActionsTest {
         Phone.until(phone, () -> TileFlow.shown(phone).contains("Name : Kavya Rao\nInterview call\nType - Call"));
         assertTrue(TileFlow.shown(phone).toString(), TileFlow.shown(phone).contains("Name : Kavya Rao\nInterview call\nType - Call")
                 && TileFlow.shown(phone).contains("Employee"));
+    }
+
+    /** A busy phone whose database reads take a second: a second person with the same number is still refused. */
+    @Test
+    public void slowDuplicateLookupStillRefusesTheSameNumber() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        TileFlow.play(phone, "scroll recyclerView_apps 13", "click Employment", "allow", "click my_fab", "allow",
+                "type edt_cust_name Kavya Rao", "type edt_contact_number 9876500022", "click menu_save", "click my_fab",
+                "type edt_cust_name Kavya Iyer", "type edt_contact_number 9876500022");
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable read) {
+                super.executeOnDiskIO(() -> {
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException ignored) {
+                    }
+                    read.run();
+                });
+            }
+        });
+        int toasts = ShadowToast.shownToastCount();
+        phone.play("click menu_save");
+        Phone.until(phone, () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("1.Contact Number already existed.", ShadowToast.getTextOfLatestToast());
     }
 }
