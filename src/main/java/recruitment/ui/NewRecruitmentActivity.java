@@ -3,7 +3,7 @@
  * follow-up record. onCreate reads the intent extras, loads the default stage and wires the views,
  * and in edit mode it observes the stored lead to fill the form. The fields can be filled by hand
  * or from a picked contact, a label dialog or a date-time picker. Saving first validates the form
- * in order, then starts duplicate lookups and checks their results 200 ms later. Only if no
+ * in order, then starts duplicate lookups and checks their results once they have answered. Only if no
  * duplicate is found does saveLead write the follow-up and the lead and close the screen.
  */
 package recruitment.ui;
@@ -635,8 +635,8 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
 
     /**
      * Filled asynchronously by the observers registered in validateAndSave and read by the delayed
-     * check. They are fields, so results from an earlier save attempt remain until an observer
-     * replaces them.
+     * check. Each save attempt sets a list it looks up to null (a skipped lookup's to empty), and
+     * the check waits until an observer has replaced it.
      */
     List<LeadListT> phoneDuplicates=new ArrayList<>();
     List<LeadListT> altDuplicates=new ArrayList<>();
@@ -749,6 +749,9 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
             if (NewRecruitmentActivity.newMode==mode){
 
                 Logger.logMessage("NEW LEAD CHECK");
+                phoneDuplicates = null;
+                altDuplicates = AppUtils.isValidString(altNumber) ? null : new ArrayList<LeadListT>();
+                appointmentDuplicates = AppUtils.isValidString(appointmentDate) ? null : new ArrayList<LeadListT>();
 
                 if (AppUtils.isValidString(phoneNumber)){
 
@@ -798,10 +801,14 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
 
                 Handler handler=new Handler();
 
-                // Checks the duplicate lookups after a short delay so their results have arrived
+                // Checks the duplicate lookups once their results have arrived
                 Runnable runnable=new Runnable() {
                     @Override
                     public void run() {
+                        if (phoneDuplicates == null || altDuplicates == null || appointmentDuplicates == null) {
+                            if (!isDestroyed()) handler.postDelayed(this, 200);
+                            return;
+                        }
                         Logger.logMessage("1.leadListTS1 - "+ phoneDuplicates.size());
                         Logger.logMessage("1.leadListTS2 - "+ altDuplicates.size());
                         Logger.logMessage("1.leadListTS3 - "+ appointmentDuplicates.size());
@@ -824,7 +831,7 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
                         } else {
 
                             // The values captured when save was tapped are used, not what the
-                            // fields hold 200 ms later.
+                            // fields hold after the wait.
                             saveLead(remarks, name, altNumber, phoneNumber, email, address, designation, appointmentDate);
                         }
                     }
@@ -838,6 +845,9 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
             } else if (NewRecruitmentActivity.editMode==mode){
 
                 Logger.logMessage("EDIT LEAD CHECK");
+                editPhoneDuplicates = null;
+                editAltDuplicates = AppUtils.isValidString(altNumber) ? null : new ArrayList<LeadListT>();
+                editAppointmentDuplicates = AppUtils.isValidString(appointmentDate) ? null : new ArrayList<LeadListT>();
 
                 if (AppUtils.isValidString(phoneNumber)){
 
@@ -886,6 +896,10 @@ public class NewRecruitmentActivity extends AppCompatActivity implements StatusL
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (editPhoneDuplicates == null || editAltDuplicates == null || editAppointmentDuplicates == null) {
+                            if (!isDestroyed()) handler.postDelayed(this, 200);
+                            return;
+                        }
 
                         Logger.logMessage("2.leadListTS4 - "+ editPhoneDuplicates.size());
                         Logger.logMessage("2.leadListTS5 - "+ editAltDuplicates.size());

@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,7 @@ public class RecruitmentTileTest {
 
     @After
     public void forget() {
+        ArchTaskExecutor.getInstance().setDelegate(null);
         System.clearProperty("gps.fix");
         if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
         Phone.forget();
@@ -57,6 +61,31 @@ public class RecruitmentTileTest {
         Phone.until(phone, () -> texts(phone.current().getWindow().getDecorView()).contains("txt_stage|Interviewed, App"));
         assertEquals("Visit updated", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(phone.current().getWindow().getDecorView()).contains("txt_stage|Interviewed, App"));
+    }
+
+    /** A busy phone whose database reads take a second: a second person with the same number is still refused. */
+    @Test
+    public void slowDuplicateLookupStillRefusesTheSameNumber() throws Exception {
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"scroll recyclerView_apps 27", "click Recruitment", "allow", "click my_fab", "allow",
+                "type edt_cust_name Arjun Das", "type edt_contact_number 9876500033", "click menu_save", "click my_fab",
+                "type edt_cust_name Arjun Rao", "type edt_contact_number 9876500033"}) phone.play(line);
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable read) {
+                super.executeOnDiskIO(() -> {
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException ignored) {
+                    }
+                    read.run();
+                });
+            }
+        });
+        int toasts = ShadowToast.shownToastCount();
+        phone.play("click menu_save");
+        Phone.until(phone, () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("1.Contact Number already existed.", ShadowToast.getTextOfLatestToast());
     }
 
     /** Each text view's id name and text ("id|text"); a label row is told by the count view beside its title. */
