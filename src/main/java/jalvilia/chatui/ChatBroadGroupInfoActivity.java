@@ -207,6 +207,7 @@ public class ChatBroadGroupInfoActivity extends AppCompatActivity {
                     // Computed after the reload has started; the background thread does not read
                     // isAdmin.
                     isAdmin = group.getAdminsList().contains(userSession.getUserId());
+                    invalidateOptionsMenu();
 
                     // changePicButton can still be null if initViews failed before finding it.
                     if (changePicButton != null && isAdmin) {
@@ -509,7 +510,7 @@ public class ChatBroadGroupInfoActivity extends AppCompatActivity {
 
     /**
      * Hides add-member and delete for non-admins, using isAdmin as it stands when the menu is
-     * built.
+     * built; the group observer rebuilds the menu each time it sets isAdmin.
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
