@@ -3,9 +3,6 @@ package employment.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.DefaultTaskExecutor;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +25,6 @@ public class EmploymentNextActionsTest {
 
     @After
     public void forget() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
         if (CommonRoomDBManager.instance != null) CommonRoomDBManager.instance.close();
         Phone.forget();
     }
@@ -56,18 +52,7 @@ public class EmploymentNextActionsTest {
         TileFlow.play(phone, "scroll recyclerView_apps 13", "click Employment", "allow", "click my_fab", "allow",
                 "type edt_cust_name Kavya Rao", "type edt_contact_number 9876500022", "click menu_save", "click my_fab",
                 "type edt_cust_name Kavya Iyer", "type edt_contact_number 9876500022");
-        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
-            @Override
-            public void executeOnDiskIO(Runnable read) {
-                super.executeOnDiskIO(() -> {
-                    try {
-                        Thread.sleep(1000);
-                    } catch (InterruptedException ignored) {
-                    }
-                    read.run();
-                });
-            }
-        });
+        Phone.slowReads();
         int toasts = ShadowToast.shownToastCount();
         phone.play("click menu_save");
         Phone.until(phone, () -> ShadowToast.shownToastCount() > toasts);

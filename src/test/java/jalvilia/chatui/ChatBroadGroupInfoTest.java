@@ -3,8 +3,6 @@ package jalvilia.chatui;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.DefaultTaskExecutor;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +25,6 @@ public class ChatBroadGroupInfoTest {
 
     @After
     public void forget() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
         if (CommonRoomDBManager.instance != null) CommonRoomDBManager.instance.close();
         Phone.forget();
     }
@@ -39,18 +36,7 @@ public class ChatBroadGroupInfoTest {
         for (String line : new String[]{"scroll recyclerView_apps 23", "click Call Lists", "allow", "click Groups", "click my_fab",
                 "click Numbers", "allow", "type edt_bulk 9000000003,", "click btn_ok", "type edt_dialer Monday calls",
                 "click txt_dialer_save", "click img_create_chat in Monday calls"}) phone.play(line);
-        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
-            @Override
-            public void executeOnDiskIO(Runnable read) {
-                super.executeOnDiskIO(() -> {
-                    try {
-                        Thread.sleep(1000);
-                    } catch (InterruptedException ignored) {
-                    }
-                    read.run();
-                });
-            }
-        });
+        Phone.slowReads();
         phone.play("click Tap here to group info");
         Phone.until(phone, () -> phone.current() instanceof ChatBroadGroupInfoActivity && addMember(phone));
         assertTrue(String.valueOf(phone.current()), phone.current() instanceof ChatBroadGroupInfoActivity && addMember(phone));

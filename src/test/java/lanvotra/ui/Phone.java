@@ -45,6 +45,7 @@ public final class Phone {
 
     /** Drops the app's singletons, which would otherwise carry one test's databases into the next. */
     public static void forget() {
+        androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null);
         SpearOnDatabase.instance = null;
         ContentDataStore.instance = null;
         CommonRoomDBManager.instance = null;
@@ -82,6 +83,22 @@ public final class Phone {
         Backend backend = Backend.start();
         backend.reload();
         return backend;
+    }
+
+    /** A busy phone: each database read on Room's disk executor starts a second late (forget() puts the executor back). */
+    public static void slowReads() {
+        androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(new androidx.arch.core.executor.DefaultTaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable read) {
+                super.executeOnDiskIO(() -> {
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException ignored) {
+                    }
+                    read.run();
+                });
+            }
+        });
     }
 
     /** Runs the main looper (its clock too) and lets background work go on until cond holds. */

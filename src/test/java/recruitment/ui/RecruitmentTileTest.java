@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.DefaultTaskExecutor;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +30,6 @@ public class RecruitmentTileTest {
 
     @After
     public void forget() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
         System.clearProperty("gps.fix");
         if (common.roomdb.CommonRoomDBManager.instance != null) common.roomdb.CommonRoomDBManager.instance.close();
         Phone.forget();
@@ -70,18 +67,7 @@ public class RecruitmentTileTest {
         for (String line : new String[]{"scroll recyclerView_apps 27", "click Recruitment", "allow", "click my_fab", "allow",
                 "type edt_cust_name Arjun Das", "type edt_contact_number 9876500033", "click menu_save", "click my_fab",
                 "type edt_cust_name Arjun Rao", "type edt_contact_number 9876500033"}) phone.play(line);
-        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
-            @Override
-            public void executeOnDiskIO(Runnable read) {
-                super.executeOnDiskIO(() -> {
-                    try {
-                        Thread.sleep(1000);
-                    } catch (InterruptedException ignored) {
-                    }
-                    read.run();
-                });
-            }
-        });
+        Phone.slowReads();
         int toasts = ShadowToast.shownToastCount();
         phone.play("click menu_save");
         Phone.until(phone, () -> ShadowToast.shownToastCount() > toasts);
