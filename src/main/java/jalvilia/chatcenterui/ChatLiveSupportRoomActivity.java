@@ -120,8 +120,8 @@ public class ChatLiveSupportRoomActivity extends TrackedActivity implements Imag
         setupListeners();
 
         chatViewModel = ViewModelProviders.of(this).get(ChatLiveMssgViewModel.class);
-        // Clears this room's live messages before the observers attach, so the first emitted page
-        // reflects the cleared state.
+        // Marks this room's live messages read (they stay listed) before the observers attach, so
+        // the first emitted page reflects the read state.
         chatViewModel.clearLiveMessagesFor(toId);
         observeMessages();
         observeDownloads();
