@@ -802,11 +802,13 @@ public class FollowupListFragment extends Fragment {
     }
 
     /**
-     * The host activity is kept as a context for the session and the chat dialog.
+     * The host activity is kept as a context for the session and the chat dialog. The tab has
+     * an options menu (the search).
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         try{
             hostContext = getActivity();
             loginSession = UserSession.getInstance(hostContext);

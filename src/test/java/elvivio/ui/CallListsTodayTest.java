@@ -27,8 +27,8 @@ public class CallListsTodayTest {
         Phone.forget();
     }
 
-    @Test
-    public void teamMembersCallDueTodayIsListed() throws Exception {
+    /** ravi plans a call for today on his new lead Meera Nair; asha, whom he reports to, opens Call Lists. */
+    private static PhoneSession ravisCallOpenedByAsha() throws Exception {
         String day = Phone.today(); // 23:59 still ahead when the form is sent
         PhoneSession phone = Phone.dashboard("ravi", "Ravi@123");
         for (String line : new String[]{"click Leads", "allow", "click my_fab", "type edt_cust_name Meera Nair",
@@ -38,12 +38,28 @@ public class CallListsTodayTest {
                 "back", "click Navigate up", "click Logout", "click yes"}) phone.play(line);
         for (String line : new String[]{"click Sign in", "type edt_username asha", "type edt_password Asha@123", "click btn_submit",
                 "click btn_next", "click btn_cancel", "click btn_cancel", "scroll recyclerView_apps 23", "click Call Lists"}) phone.play(line);
+        return phone;
+    }
 
+    @Test
+    public void teamMembersCallDueTodayIsListed() throws Exception {
+        PhoneSession phone = ravisCallOpenedByAsha();
         Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Name : Meera Nair\nCall about the quote") != null);
         assertNotNull(Phone.findText(phone.current().getWindow().getDecorView(), "Name : Meera Nair\nCall about the quote"));
         DialerHistoryActivity calls = (DialerHistoryActivity) phone.current();
         FollowupListFragment today = (FollowupListFragment) calls.tabsFragment.pagerAdapter.pages.get(0);
         assertEquals(1, today.recyclerView.getAdapter().getItemCount());
         assertTrue(today.multiSelectCheck.isShown());   // the selection bar shows while the tab has rows
+    }
+
+    /** The Today tab's search (its options menu) narrows the list: a text no call matches leaves it empty. */
+    @Test
+    public void todayTabSearchNarrowsTheList() throws Exception {
+        PhoneSession phone = ravisCallOpenedByAsha();
+        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Name : Meera Nair\nCall about the quote") != null);
+        for (String line : new String[]{"click menu_search", "type search_src_text Zzz"}) phone.play(line);
+        FollowupListFragment today = (FollowupListFragment) ((DialerHistoryActivity) phone.current()).tabsFragment.pagerAdapter.pages.get(0);
+        Phone.until(phone, () -> today.recyclerView.getAdapter().getItemCount() == 0);
+        assertEquals(0, today.recyclerView.getAdapter().getItemCount());
     }
 }
