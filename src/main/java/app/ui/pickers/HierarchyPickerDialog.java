@@ -48,7 +48,8 @@ public class HierarchyPickerDialog extends DialogFragment {
     /**
      * The adapter shares the caller's list, so searching clears and refills that list in place.
      * allItems is a private copy of the full set, used to restore and filter. This must be called
-     * before the view is created, because onCreateView passes items to the adapter.
+     * before the view is created, because onCreateView passes items to the adapter; without it
+     * (recreated after a rotation) the dialog closes.
      */
     public void setData(String title, ArrayList<Object> items) {
         this.title = title;
@@ -73,6 +74,10 @@ public class HierarchyPickerDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (items == null) { // recreated (rotation) without setData: nothing to pick from
+            dismissAllowingStateLoss();
+            return null;
+        }
         // The layout is inflated with no parent. The dialog window sets its size in onStart.
         View view = inflater.inflate(R.layout.fragment_country_codes_picker, null,false);
         Context context = getContext();
