@@ -66,8 +66,7 @@ public class EmploymentListFragment extends BaseFragment {
 
     private LeadListAdapter adapter;
     /**
-     * Filled on a background thread by loadStages, so it can still be null when the adapter is
-     * built in g.
+     * Filled by loadStages in onCreate, before the adapter is built in setupViews.
      */
     HashMap<String, String> stages;
     private ChatNtViewModel stageViewModel;
@@ -151,8 +150,7 @@ public class EmploymentListFragment extends BaseFragment {
         }
     }
     /**
-     * Runs off the main thread because the repository reads the database. The adapter receives the
-     * map reference as it is at creation time, which may still be null.
+     * Runs on the calling thread, so the map is loaded before the adapter receives its reference.
      */
     private void loadStages() {
         new Thread(new Runnable() {
@@ -161,7 +159,7 @@ public class EmploymentListFragment extends BaseFragment {
                 stages = DataRepository.getInstance(getContext())
                         .getMasterIdNameMap("masterType ='empStages'");
             }
-        }).start();
+        }).run();
     }
 
     /**
@@ -619,8 +617,8 @@ public class EmploymentListFragment extends BaseFragment {
     }
 
     /**
-     * The view setup hook of the base class. The adapter is built before loadStages has finished,
-     * so getStages() may return null.
+     * The view setup hook of the base class. The adapter gets the stage map loadStages filled in
+     * onCreate.
      */
     @Override
     public void setupViews(View v) {
