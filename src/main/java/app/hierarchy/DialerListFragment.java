@@ -911,6 +911,7 @@ public class DialerListFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        setHasOptionsMenu(true);   // the tab's search
         return inflater.inflate(R.layout.fragment_dialers_view, container, false);
     }
 

@@ -61,7 +61,7 @@ public class DialerCreationTest {
         assertEquals(1, notes());
     }
 
-    /** A second call list made right after the first lists beside it (the live sync stores it; the first came from the empty table's fetch). */
+    /** A second call list made right after the first lists beside it (the live sync stores it; the first came from the empty table's fetch); the tab's search narrows to it. */
     @Test
     public void secondDialerListsBesideTheFirst() throws Exception {
         PhoneSession phone = Phone.dashboard("asha", "Asha@123");
@@ -73,6 +73,10 @@ public class DialerCreationTest {
         Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Store team") != null);
         assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "Store team") != null);
         assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "Field team") != null);
+        for (String line : new String[]{"click menu_search", "type search_src_text Store"}) phone.play(line);
+        Phone.until(phone, () -> Phone.findText(phone.current().getWindow().getDecorView(), "Field team") == null);
+        assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "Field team") == null);
+        assertTrue(Phone.findText(phone.current().getWindow().getDecorView(), "Store team") != null);
     }
 
     /** A number pasted in a comma list with spaces leaves the picker when its row's delete is tapped. */
