@@ -4,7 +4,7 @@
  * onCreate reads the intent extras, which decide between creating a lead and editing a stored one.
  * It then loads the default lead stage, binds the views and attaches the listeners; in edit mode
  * the stored lead is observed and copied into the form. Saving goes through validateAndSave, which
- * checks the fields, starts duplicate lookups and, after a 200 ms delay, calls saveLead when no
+ * checks the fields, starts duplicate lookups and, once they have answered, calls saveLead when no
  * lookup reported a match. The contact picker, the place picker with reverse geocoding, the
  * date-time picker and the label picker each fill part of the form through callbacks that share
  * the activity's fields.
@@ -232,8 +232,9 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
     };
 
     /**
-     * Results of the duplicate lookups that validateAndSave starts for a new lead. They start
-     * empty, so a lookup that has not reported before the delayed check counts as no duplicate.
+     * Results of the duplicate lookups that validateAndSave starts for a new lead. Each save tap
+     * sets a list it looks up to null (a skipped lookup's to empty), and the delayed check waits
+     * until each observer has replaced its list.
      */
     public List<LeadListT> phoneMatches = new ArrayList<>();
     public List<LeadListT> alternateMatches = new ArrayList<>();
@@ -984,6 +985,9 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
             // activity's lifecycle, so earlier registrations keep writing into the same match
             // lists.
             if (typeNew == leadType) {
+                phoneMatches = null;
+                alternateMatches = AppUtils.isValidString(alternateNumber) ? null : new ArrayList<LeadListT>();
+                appointmentMatches = AppUtils.isValidString(appoint) ? null : new ArrayList<LeadListT>();
                 if (AppUtils.isValidString(contactNumber)) {
                     leadViewModel.observeLeadsByFilter(contactNumber).observe(this, new Observer<List<LeadListT>>() {
                         @Override
@@ -1024,13 +1028,17 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
                 final String finalDesignation = designation;
                 final String finalContactNumber = contactNumber;
 
-                // duplicate checks run after the lookups above have had time to report
+                // duplicate checks run once the lookups above have reported
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Only lists filled by the time this runs count. The first non-empty list
-                        // stops the save with its toast, and only when all are empty is saveLead
-                        // called, with an empty prefix and lead id.
+                        // Runs again every 200 ms while a lookup has not reported. The first
+                        // non-empty list stops the save with its toast, and only when all are
+                        // empty is saveLead called, with an empty prefix and lead id.
+                        if (phoneMatches == null || alternateMatches == null || appointmentMatches == null) {
+                            if (!isDestroyed()) new Handler().postDelayed(this, 200);
+                            return;
+                        }
                         if (typeNew == leadType && phoneMatches.size() > 0) {
                             AppUtils.showCenterToast(getApplicationContext(), "1.Contact Number already existed.");
                         } else if (AppUtils.isValidString(alternateNumber) && typeNew == leadType && alternateMatches.size() > 0) {
@@ -1046,6 +1054,9 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
                     }
                 }, 200);
             } else if (typeExisting == leadType) {
+                secondaryPhoneMatches = null;
+                secondaryAlternateMatches = AppUtils.isValidString(alternateNumber) ? null : new ArrayList<LeadListT>();
+                secondaryAppointmentMatches = AppUtils.isValidString(appoint) ? null : new ArrayList<LeadListT>();
 
 
                 // Existing-lead lookups use differently named view-model queries and also pass
@@ -1089,7 +1100,11 @@ public class NewLeadActivity extends AppCompatActivity implements StatusListener
                     @Override
                     public void run() {
                         // Same order of checks as the new-lead path, read from the secondary match
-                        // lists.
+                        // lists once they have reported.
+                        if (secondaryPhoneMatches == null || secondaryAlternateMatches == null || secondaryAppointmentMatches == null) {
+                            if (!isDestroyed()) new Handler().postDelayed(this, 200);
+                            return;
+                        }
                         if (typeExisting == leadType && secondaryPhoneMatches.size() > 0) {
                             AppUtils.showCenterToast(getApplicationContext(), "2.Contact Number already existed.");
                         } else if (AppUtils.isValidString(alternateNumber) && typeExisting == leadType && secondaryAlternateMatches.size() > 0) {
