@@ -3,8 +3,8 @@
  * numbers, email, company, designation, address, label, remarks and an optional appointment.
  * onCreate reads the intent extras, which pick new or edit mode and the calling app, then binds
  * views, wires listeners and loads a default lead stage. Saving runs validateAndSave, which checks
- * the fields in a fixed order and starts duplicate lookups through LeadViewModel. After a 200 ms
- * delay it reads the match lists those lookups filled and, if none matched, calls saveLead.
+ * the fields in a fixed order and starts duplicate lookups through LeadViewModel. Once they have
+ * answered it reads the match lists those lookups filled and, if none matched, calls saveLead.
  * saveLead writes a follow-up and the lead to remote collections and the local store, then
  * finishes the activity.
  */
@@ -613,8 +613,8 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
 
     /**
      * The first three lists hold new-mode duplicate matches and the edit lists hold edit-mode
-     * matches. Observers fill them asynchronously and the delayed runnable reads them. They start
-     * empty, so a lookup that has not delivered yet counts as no match.
+     * matches. Observers fill them asynchronously and the delayed runnable reads them. Each save
+     * tap sets the lists it looks up to null, and the runnable waits until each has been filled.
      */
     public List<LeadListT> contactMatches = new ArrayList<>();
     public List<LeadListT> alternateMatches = new ArrayList<>();
@@ -671,6 +671,7 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
 
                 if(NEW_MODE == entryType){
                     Logger.logMessage("NEW CUSTOMER CHECK");
+                    contactMatches = alternateMatches = appointmentMatches = null;
                     // The expense caller uses one set of three lookups; the collections caller and
                     // any other caller use the same other set.
                     if (AppUtils.isValidString(callingPackage) && callingPackage.equalsIgnoreCase("com.norrorex.expense")) {
@@ -744,7 +745,7 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
                     }
 
 
-                    // Give the duplicate lookups time to deliver before checking their results.
+                    // Checks the duplicate lookups' results once they have delivered.
                     Handler handler = new Handler();
                     // Checks the contact match first, then the alternate number only if one was
                     // entered, then the appointment only if the displayed date is non-empty. The
@@ -752,6 +753,10 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
                     // the values captured when the save was tapped.
                     Runnable runnable = new Runnable() {
                         public void run() {
+                            if (contactMatches == null || alternateMatches == null || appointmentMatches == null) {
+                                if (!isDestroyed()) handler.postDelayed(this, 200);
+                                return;
+                            }
                             if (NEW_MODE == entryType && contactMatches.size() > 0) {
                                 AppUtils.showCenterToast(getApplicationContext(), "1.Contact Number already existed.");
                             } else if (AppUtils.isValidString(altNumber)&& NEW_MODE == entryType && alternateMatches.size() > 0) {
@@ -764,12 +769,13 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
                         }
                     };
                     // The Handler is created on the main thread, so the check and saveLead run
-                    // there 200 ms after the observers were registered.
+                    // there, again every 200 ms until the observers have delivered.
                     handler.postDelayed(runnable, 200);
 
                 } else if(EDIT_MODE == entryType)
                 {
                     Logger.logMessage("EDIT CUSTOMER CHECK");
+                    editContactMatches = editAlternateMatches = editAppointmentMatches = null;
                     if (AppUtils.isValidString(callingPackage) && callingPackage.equalsIgnoreCase("com.norrorex.expense")) {
 
                         // Edit-mode lookups also pass customerId alongside the value, and their
@@ -843,12 +849,16 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
                     }
 
 
-                    // Give the duplicate lookups time to deliver before checking their results.
+                    // Checks the duplicate lookups' results once they have delivered.
                     Handler handler = new Handler();
                     // Same ordered checks as in new mode, read from the edit lists, with messages
                     // prefixed "2." instead of "1.".
                     Runnable runnable = new Runnable() {
                         public void run() {
+                            if (editContactMatches == null || editAlternateMatches == null || editAppointmentMatches == null) {
+                                if (!isDestroyed()) handler.postDelayed(this, 200);
+                                return;
+                            }
                             if (EDIT_MODE == entryType && editContactMatches.size() > 0) {
                                 AppUtils.showCenterToast(getApplicationContext(), "2.Contact Number already existed.");
                             } else if (AppUtils.isValidString(altNumber) && EDIT_MODE == entryType && editAlternateMatches.size() > 0) {
@@ -860,8 +870,8 @@ public class NewCustomerActivity extends AppCompatActivity implements StatusList
                             }
                         }
                     };
-                    // Delayed by the same 200 ms on the main thread before the edit lists are
-                    // read.
+                    // Checked the same way on the main thread until the edit lists have been
+                    // delivered.
                     handler.postDelayed(runnable, 200);
                 }
 
