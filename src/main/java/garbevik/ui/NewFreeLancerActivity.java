@@ -2,7 +2,7 @@
  * Adds or edits a freelancer partner record through a form and saves it together with a follow-up
  * entry. Intent extras switch the screen into edit mode, which loads the stored partner through
  * PartnerViewModel LiveData and fills the form. Saving goes through validateAndSave: field checks
- * come first, then duplicate lookups whose observers fill list fields, which a delayed runnable
+ * come first, then duplicate lookups whose observers fill list fields, which a runnable awaits and
  * reads before calling savePartnerFromForm. A contact picker fills the name and number. A
  * reverse-geocoding thread posts an address back to LocationHandler, which fills the address field
  * on the thread that created it.
@@ -388,8 +388,9 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
     }
 
     /**
-     * Each list holds the latest result from one duplicate lookup. Starting them empty lets size()
-     * work when a lookup is skipped, for example when no alternate number is entered.
+     * Each list holds the latest result from one duplicate lookup. Each save tap sets a list it
+     * looks up to null, and a skipped lookup's (for example when no alternate number is entered)
+     * to empty, so the delayed check waits only for the lookups that run.
      */
     private java.util.List<PartnerT> phonePartners = new ArrayList<>();
     private java.util.List<PartnerT> altPartners = new ArrayList<>();
@@ -468,6 +469,9 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
             // decide later in the delayed runnable.
             if (TYPE_NEW == mode) {
                 Logger.logMessage("NEW Partner CHECK");
+                phonePartners = null;
+                altPartners = AppUtils.isValidString(altphone) ? null : new ArrayList<PartnerT>();
+                appointmentPartners = AppUtils.isValidString(appointmentDate) ? null : new ArrayList<PartnerT>();
                 if (AppUtils.isValidString(phone)) {
                     viewModel.getByMobileNumber(phone).observe(this, new Observer<List<PartnerT>>() {
                         @Override
@@ -493,12 +497,16 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
                     });
                 }
 
-                // The decision runs 200 ms later on the main thread and reads whatever the
-                // observers have stored in the list fields by then.
+                // The decision runs on the main thread, again every 200 ms until each observer
+                // has stored its result in its list field.
                 Handler mHandler = new Handler();
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (phonePartners == null || altPartners == null || appointmentPartners == null) {
+                            if (!isDestroyed()) mHandler.postDelayed(this, 200);
+                            return;
+                        }
                         Logger.logMessage("1.partnerTS1 - " + phonePartners.size());
                         Logger.logMessage("1.partnerTS2 - " + altPartners.size());
                         Logger.logMessage("1.partnerTS3 - " + appointmentPartners.size());
@@ -524,6 +532,9 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
 
             } else if (TYPE_EDIT == mode) {
                 Logger.logMessage("EDIT partner CHECK");
+                editPhonePartners = null;
+                editAltPartners = AppUtils.isValidString(altphone) ? null : new ArrayList<PartnerT>();
+                editAppointmentPartners = AppUtils.isValidString(appointmentDate) ? null : new ArrayList<PartnerT>();
 
                 if (AppUtils.isValidString(phone)) {
                     viewModel.getByMobileExcludingId(phone, partnerId).observe(this, new Observer<List<PartnerT>>() {
@@ -556,6 +567,10 @@ public class NewFreeLancerActivity extends AppCompatActivity implements StatusLi
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (editPhonePartners == null || editAltPartners == null || editAppointmentPartners == null) {
+                            if (!isDestroyed()) mHandler.postDelayed(this, 200);
+                            return;
+                        }
                         Logger.logMessage("2.partnerTS4 - " + editPhonePartners.size());
                         Logger.logMessage("2.partnerTS5 - " + editAltPartners.size());
                         Logger.logMessage("2.partnerTS6 - " + editAppointmentPartners.size());
