@@ -3,7 +3,7 @@
  * label, contact pick and geocoded address. onCreate reads the intent extras to choose new or edit
  * mode, and in edit mode starts observing the stored partner. It then loads the default stage,
  * binds the views and wires the listeners. The save menu item runs validateAndSave, which checks
- * the fields and starts duplicate queries whose observers fill the match lists. After 200 ms it
+ * the fields and starts duplicate queries whose observers fill the match lists. Once filled it
  * reads those lists and, if no match is found, calls persistPartner, which writes a follow-up
  * record and the partner and then finishes the activity. Shared state set by callbacks
  * (appointmentDateTime, labelId/labelName, lat/lng, partner) is read at save time.
@@ -218,8 +218,9 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
 
 
     /**
-     * Filled by the new-mode observers in validateAndSave and read by its delayed runnable. They
-     * start empty, so a query that was never started counts as zero matches.
+     * Filled by the new-mode observers in validateAndSave and read by its delayed runnable. Each
+     * save tap sets a list it queries to null and one it does not query to empty (zero matches),
+     * and the runnable waits until each observer has filled its list.
      */
     public List<PartnerT> contactMatches = new ArrayList<>();
     public List<PartnerT> altNumberMatches = new ArrayList<>();
@@ -845,9 +846,12 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
             // Perform duplicate checks based on current mode
             if (MODE_NEW == mode) {
                 Logger.logMessage("NEW partnerT CHECK");
+                contactMatches = null;
+                altNumberMatches = AppUtils.isValidString(alternatenumber) ? null : new ArrayList<PartnerT>();
+                appointmentMatches = AppUtils.isValidString(appointmentDate) ? null : new ArrayList<PartnerT>();
                 if (AppUtils.isValidString(contactNumber)) {
                     // Each query's observer stores its latest result in the matching list; the
-                    // runnable below reads whatever is stored by then.
+                    // runnable below waits for it.
                     viewModel.getPartnersByCompany(contactNumber).observe(this, new Observer<List<PartnerT>>() {
                         @Override
                         public void onChanged(List<PartnerT> partnerTS) {
@@ -873,10 +877,14 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
                         }
                     });
                 }
-                // Check the query results after a short delay
+                // Check the query results once they have arrived
                 Handler handler = new Handler();
                 Runnable r = new Runnable() {
                     public void run() {
+                        if (contactMatches == null || altNumberMatches == null || appointmentMatches == null) {
+                            if (!isDestroyed()) handler.postDelayed(this, 200);
+                            return;
+                        }
                         Logger.logMessage("1.partnerTS1 - " + contactMatches.size());
                         Logger.logMessage("1.partnerTS2 - " + altNumberMatches.size());
                         Logger.logMessage("1.partnerTS3 - " + appointmentMatches.size());
@@ -900,6 +908,9 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
 
             } else if (MODE_EDIT == mode) {
                 Logger.logMessage("EDIT Partner CHECK");
+                editContactMatches = null;
+                editAltNumberMatches = AppUtils.isValidString(alternatenumber) ? null : new ArrayList<PartnerT>();
+                editAppointmentMatches = AppUtils.isValidString(appointmentDate) ? null : new ArrayList<PartnerT>();
                 if (AppUtils.isValidString(contactNumber)) {
                     // Edit-mode queries also pass partnerId alongside each value.
                     viewModel.getPartnersByTypeAndStatus(contactNumber, partnerId).observe(this, new Observer<List<PartnerT>>() {
@@ -925,10 +936,14 @@ public class NewFLRecruitmentActivity extends AppCompatActivity implements Statu
                         }
                     });
                 }
-                // Check the query results after a short delay
+                // Check the query results once they have arrived
                 Handler handler = new Handler();
                 Runnable r = new Runnable() {
                     public void run() {
+                        if (editContactMatches == null || editAltNumberMatches == null || editAppointmentMatches == null) {
+                            if (!isDestroyed()) handler.postDelayed(this, 200);
+                            return;
+                        }
                         Logger.logMessage("2.partnerTS4 - " + editContactMatches.size());
                         Logger.logMessage("2.partnerTS5 - " + editAltNumberMatches.size());
                         Logger.logMessage("2.partnerTS6 - " + editAppointmentMatches.size());
