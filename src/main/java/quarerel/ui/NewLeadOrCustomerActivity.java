@@ -6,7 +6,7 @@
  * and the isCustomer flag. Contact-picker and place-pick results arrive in onActivityResult; place
  * coordinates are reverse-geocoded on a worker thread and handed back to AddressHandler to fill
  * the address field. Saving runs validateAndSave, which starts lookups that fill the match-list
- * fields, checks those lists 200 ms later, and only then calls saveLead.
+ * fields, checks those lists once they are filled, and only then calls saveLead.
  */
 package quarerel.ui;
 
@@ -539,6 +539,12 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
             // Each lookup returns LiveData observed with this activity's lifecycle; its callback
             // replaces the matching list field. Every save attempt registers new observers. The
             // appointment lookups use the displayed text rather than appointmentDate.
+            contactMatches = leadType == 1 ? null : new ArrayList<LeadListT>();
+            alternateMatches = leadType == 1 && AppUtils.isValidString(altNumber) ? null : new ArrayList<LeadListT>();
+            appointmentMatches = leadType == 1 && AppUtils.isValidString(appointment) ? null : new ArrayList<LeadListT>();
+            customerContactMatches = leadType == 2 ? null : new ArrayList<LeadListT>();
+            customerAlternateMatches = leadType == 2 && AppUtils.isValidString(altNumber) ? null : new ArrayList<LeadListT>();
+            customerAppointmentMatches = leadType == 2 && AppUtils.isValidString(appointment) ? null : new ArrayList<LeadListT>();
             if (leadType == 1 && AppUtils.isValidString(contactNumber)) {
                 leadViewModel.observeLeadsByFilter(contactNumber).observe(this, new Observer<List<LeadListT>>() {
                     @Override
@@ -591,12 +597,17 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
                 });
             }
 
-            // Give the duplicate lookups a moment to deliver before saving
+            // Check the duplicate lookups once they have delivered, before saving
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // This runs 200 ms after the observers are registered. A lookup that has not
-                    // delivered by then still holds its list's previous value, which starts empty.
+                    // This runs again every 200 ms while a lookup started above has not delivered
+                    // (its list is null; a list not looked up was set empty).
+                    if (contactMatches == null || alternateMatches == null || appointmentMatches == null
+                            || customerContactMatches == null || customerAlternateMatches == null || customerAppointmentMatches == null) {
+                        if (!isDestroyed()) new Handler().postDelayed(this, 200);
+                        return;
+                    }
                     // The first match in the chain wins: with leadType 2 and a contact match, only
                     // "2.Contact Number already existed." is shown and nothing is saved. The "1."
                     // and "2." prefixes tell lead and customer messages apart.
@@ -879,8 +890,9 @@ public class NewLeadOrCustomerActivity extends AppCompatActivity implements Stat
 
 
     /**
-     * Filled by the observers that validateAndSave registers and read by its delayed check; all
-     * start empty, so a lookup that has not delivered yet counts as having no match.
+     * Filled by the observers that validateAndSave registers and read by its delayed check; each
+     * save attempt sets a list it looks up to null and the others to empty, and the check waits
+     * until each looked-up list has been filled.
      */
     public List<LeadListT> contactMatches = new ArrayList<>(), alternateMatches = new ArrayList<>(),
     appointmentMatches = new ArrayList<>(),
