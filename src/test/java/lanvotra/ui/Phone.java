@@ -101,6 +101,14 @@ public final class Phone {
         });
     }
 
+    /** A rotation: the top screen is recreated as the phone recreates it, then the app settles. */
+    public static void rotate(PhoneSession phone) throws Exception {
+        java.lang.reflect.Field stack = PhoneSession.class.getDeclaredField("stack");
+        stack.setAccessible(true);
+        ((org.robolectric.android.controller.ActivityController<?>) ((java.util.Deque<?>) stack.get(phone)).peek()).recreate();
+        phone.settle();
+    }
+
     /** Runs the main looper (its clock too) and lets background work go on until cond holds. */
     public static void waitFor(String what, BooleanSupplier cond) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {

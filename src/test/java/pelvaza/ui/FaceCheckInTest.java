@@ -18,7 +18,7 @@ import lanvotra.ui.NewDashboardNavigationActivity1;
 import lanvotra.ui.Phone;
 import start.PhoneSession;
 
-/** From the Attendance tile, as the README plays it: face enrolment first, then check-in at the office picked near the fix, check-out, and the History row. */
+/** From the Attendance tile, as the README plays it: face enrolment first, then check-in at the office picked near the fix, check-out, the History row, and the place picker's Add GPS tagging screen. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = {PhoneSession.HostContext.class, PhoneSession.HostGeocoder.class})
@@ -107,5 +107,20 @@ public class FaceCheckInTest {
         assertEquals(cy, p[1], 0.001f);
         assertEquals(0f, p[2] - p[0], 0.001f);
         assertEquals(-1f, p[3] - p[1], 0.001f);   // turned by -90 degrees
+    }
+
+    /** The hierarchy picker open at a rotation: the recreated screen closes it instead of crashing, and it opens again. */
+    @Test
+    public void theHierarchyPickerClosesAtARotationAndOpensAgain() throws Exception {
+        File face = File.createTempFile("face", ".png");
+        Files.write(face.toPath(), new byte[]{1, 2, 3, 4});
+        System.setProperty("camerax.picture", face.getPath());
+        System.setProperty("gps.fix", "17.4475,78.3763");
+        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        for (String line : new String[]{"click Attendance", "allow", "allow", "click txt_check_in_out", "click btn_AddGps", "click Proceed",
+                "click edt_asert_name2"}) phone.play(line);
+        Phone.rotate(phone);
+        for (String line : new String[]{"click edt_asert_name2", "click Sunrise Clinic (Visit place)"}) phone.play(line);
+        assertEquals("Sunrise Clinic", Phone.text(phone.current().getWindow().getDecorView(), com.norrorex.on.R.id.edt_asert_name2));
     }
 }

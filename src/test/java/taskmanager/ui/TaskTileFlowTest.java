@@ -182,10 +182,7 @@ public class TaskTileFlowTest {
     public void theTaskFormKeepsItsTitleAcrossARotation() throws Exception {
         PhoneSession phone = taskHome();
         phone.play("type edt_title Call the bank");
-        java.lang.reflect.Field stack = PhoneSession.class.getDeclaredField("stack");
-        stack.setAccessible(true);
-        ((org.robolectric.android.controller.ActivityController<?>) ((java.util.Deque<?>) stack.get(phone)).peek()).recreate(); // a rotation
-        phone.settle();
+        Phone.rotate(phone);
         assertEquals("Call the bank", shown(phone, "edt_title"));
     }
 }

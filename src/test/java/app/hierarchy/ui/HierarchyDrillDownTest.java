@@ -135,10 +135,7 @@ public class HierarchyDrillDownTest {
         for (String line : new String[]{"allow", "click Navigate up", "click Master Data Reset", "click Tickets", "click Tickets", "click my_fab",
                 "click type_ticket", "click type_me", "click edt_category", "click Pumps", "click edt_member", "allow", "click img_filter in Kiran Das"}) phone.play(line);
         assertTrue(phone.current() instanceof app.groupinfo.SelectMembersActivity);
-        java.lang.reflect.Field stack = PhoneSession.class.getDeclaredField("stack");
-        stack.setAccessible(true);
-        ((org.robolectric.android.controller.ActivityController<?>) ((java.util.Deque<?>) stack.get(phone)).peek()).recreate(); // a rotation
-        phone.settle();
+        Phone.rotate(phone);
         LevelSelectDialogFragment dialog = (LevelSelectDialogFragment) ((androidx.fragment.app.FragmentActivity) phone.current())
                 .getSupportFragmentManager().findFragmentByTag("dialog");
         assertEquals("Kiran Das", Phone.text(dialog.getView(), com.norrorex.on.R.id.title));
@@ -151,10 +148,7 @@ public class HierarchyDrillDownTest {
         PhoneSession phone = Phone.dashboard("kiran", "Kiran@123");
         for (String line : new String[]{"allow", "click Navigate up", "click Master Data Reset", "click Tickets", "click Tickets", "click my_fab",
                 "click type_ticket", "click type_me", "click edt_category"}) phone.play(line);
-        java.lang.reflect.Field stack = PhoneSession.class.getDeclaredField("stack");
-        stack.setAccessible(true);
-        ((org.robolectric.android.controller.ActivityController<?>) ((java.util.Deque<?>) stack.get(phone)).peek()).recreate(); // a rotation
-        phone.settle();
+        Phone.rotate(phone);
         for (String line : new String[]{"click edt_category", "click Pumps"}) phone.play(line);
         assertTrue(String.valueOf(((android.widget.TextView) phone.current().findViewById(com.norrorex.on.R.id.edt_category)).getText()).contains("Pumps"));
     }
