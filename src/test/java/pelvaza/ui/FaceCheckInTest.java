@@ -31,13 +31,18 @@ public class FaceCheckInTest {
         Phone.forget();
     }
 
-    @Test
-    public void enrolledFaceChecksInAtTheNearbyOffice() throws Exception {
+    /** The camera's picture and a fix near Head Office, then asha's dashboard. */
+    private static PhoneSession ashaNearTheOffice() throws Exception {
         File face = File.createTempFile("face", ".png");
         Files.write(face.toPath(), new byte[]{1, 2, 3, 4});
         System.setProperty("camerax.picture", face.getPath());
         System.setProperty("gps.fix", "17.4475,78.3763");
-        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        return Phone.dashboard("asha", "Asha@123");
+    }
+
+    @Test
+    public void enrolledFaceChecksInAtTheNearbyOffice() throws Exception {
+        PhoneSession phone = ashaNearTheOffice();
         for (String line : new String[]{"click Attendance", "allow", "allow", "click txt_check_in_out"}) phone.play(line);   // not enrolled: registration comes first
         assertEquals("Registered", ShadowToast.getTextOfLatestToast());
         for (String line : new String[]{"click Head Office", "click txt_check_in_out"}) phone.play(line);
@@ -64,11 +69,7 @@ public class FaceCheckInTest {
 
     @Test
     public void theFacePhotoIsNotLeftInSharedStorage() throws Exception {
-        File face = File.createTempFile("face", ".png");
-        Files.write(face.toPath(), new byte[]{1, 2, 3, 4});
-        System.setProperty("camerax.picture", face.getPath());
-        System.setProperty("gps.fix", "17.4475,78.3763");
-        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        PhoneSession phone = ashaNearTheOffice();
         for (String line : new String[]{"click Attendance", "allow", "allow", "click txt_check_in_out"}) phone.play(line);
         for (String line : new String[]{"click Head Office", "click txt_check_in_out"}) phone.play(line);
         assertEquals("Check-In Successfully", ShadowToast.getTextOfLatestToast());
@@ -112,11 +113,7 @@ public class FaceCheckInTest {
     /** The hierarchy picker open at a rotation: the recreated screen closes it instead of crashing, and it opens again. */
     @Test
     public void theHierarchyPickerClosesAtARotationAndOpensAgain() throws Exception {
-        File face = File.createTempFile("face", ".png");
-        Files.write(face.toPath(), new byte[]{1, 2, 3, 4});
-        System.setProperty("camerax.picture", face.getPath());
-        System.setProperty("gps.fix", "17.4475,78.3763");
-        PhoneSession phone = Phone.dashboard("asha", "Asha@123");
+        PhoneSession phone = ashaNearTheOffice();
         for (String line : new String[]{"click Attendance", "allow", "allow", "click txt_check_in_out", "click btn_AddGps", "click Proceed",
                 "click edt_asert_name2"}) phone.play(line);
         Phone.rotate(phone);
